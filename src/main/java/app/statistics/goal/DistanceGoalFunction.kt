@@ -1,0 +1,26 @@
+package app.statistics.goal
+
+import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.features.statistics.models.StatisticsDailyGoalPeriodItem
+
+class DistanceGoalFunction(
+    @JvmField val distance: StatisticsDailyGoalPeriodItem.Distance,
+    @JvmField val kind: Int,
+) : Function0<Any> {
+    /**
+     * Kind 0 converts distance, any other kind distanceGoal, into the item's own units; the units
+     * when has no else, so new Units values need a branch.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> when (distance.units) {
+            Units.Imperial -> distance.distance.inImperialUnits()
+            Units.Metric -> distance.distance.inMetricUnits()
+        }
+
+        else -> when (distance.units) {
+            Units.Imperial -> distance.distanceGoal.inImperialUnits()
+            Units.Metric -> distance.distanceGoal.inMetricUnits()
+        }
+    }
+
+}

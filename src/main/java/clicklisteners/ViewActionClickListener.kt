@@ -1,0 +1,73 @@
+package clicklisteners
+
+import android.app.Dialog
+import android.view.View
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.mediarouter.app.MediaRouteChooserDialog
+import com.google.android.material.datepicker.MaterialDatePicker
+import tech.torravel.fitapps_debugmenu.DebugMenuDialog
+import tech.torravel.fitapps_debugmenu.sections.base.elements.ButtonSectionElement
+import tech.torravel.fitapps_debugmenu.sections.base.elements.InfoSectionElement
+import tech.torravel.fitapps_debugmenu.widget.ExpandableView
+import tech.torravel.walkfit.ui.music_apps.adapter.MusicAppViewHolder
+import tech.torravel.walkfit.ui.widgets.SwitchView
+
+/**
+ * Mode picks the branch, and target must have the type that branch casts to, or the click throws
+ * ClassCastException.
+ */
+class ViewActionClickListener(
+    private val mode: Int,
+    private val target: Any
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(mode) {
+            0 -> (target as ExpandableView).run {
+                // onHeaderClick runs before the toggle, so it sees the old visibility.
+                onHeaderClick.invoke()
+                // Toggle the content and rotate the arrow to match the new state
+                contentView.visibility =
+                    if (contentView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                // The callback gets the state after the toggle, so true means the content is now
+                // shown.
+                onExpandChanged?.invoke(contentView.visibility == View.VISIBLE)
+                val isExpanded = contentView.visibility == View.VISIBLE
+                // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, over
+                // 200 ms.
+                arrowView.animate().rotation(if (isExpanded) 180.0f else 0.0f).setDuration(200L).start()
+            }
+            1 -> (target as MediaRouteChooserDialog).run { dismiss() }
+            2 -> (target as MaterialDatePicker<*>).run {
+                v0().c2().let { j1.isEnabled = it }
+                h1.toggle()
+                // Switch between the two input modes
+                W0 = when (W0) {
+                    1 -> 0
+                    else -> 1
+                }
+                z0(h1)
+                y0()
+            }
+            3 -> (target as MusicAppViewHolder).run {
+                clickListener(item)
+            }
+            4 -> (target as DebugMenuDialog).run {
+                val dialog: Dialog? = E0
+                // E0 may be null, and then nothing is dismissed.
+                dialog?.dismiss()
+            }
+            5 -> (target as ButtonSectionElement).run {
+                onClick()
+            }
+            6 -> (target as InfoSectionElement).run {
+                this.clickAction.execute()
+            }
+            7 -> (target as ListPopupWindow).run {
+                a()
+            }
+            else -> (target as SwitchView).run {
+                binding.switcher.run { isChecked = !isChecked }
+            }
+        }
+    }
+}

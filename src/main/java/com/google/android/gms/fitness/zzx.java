@@ -1,0 +1,15 @@
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.fitness.result.SessionStopResult;
+
+public final class zzx implements PendingResultUtil.ResultConverter {
+
+    @Override
+    public final Object a(Result result) {
+        // Converter returning field e of a SessionStopResult; other result types throw
+        // ClassCastException.
+        return ((SessionStopResult)result).e;
+    }
+}

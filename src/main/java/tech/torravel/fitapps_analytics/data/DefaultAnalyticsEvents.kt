@@ -1,0 +1,3 @@
+package tech.torravel.fitapps_analytics.data
+
+class DefaultAnalyticsEvents

@@ -1,0 +1,3 @@
+package tech.torravel.fitapps_analytics.features.billing
+
+class BillingAnalyticParams

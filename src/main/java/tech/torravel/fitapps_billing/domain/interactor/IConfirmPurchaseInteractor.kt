@@ -1,0 +1,10 @@
+/*
+ * Contract for a suspending step that confirms a single Purchase.
+ */
+package tech.torravel.fitapps_billing.domain.interactor
+
+import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+
+interface IConfirmPurchaseInteractor {
+    suspend fun confirmPurchase(purchase: Purchase)
+}

@@ -1,0 +1,34 @@
+/*
+ * Restores purchases by converting domain purchases to API models with PurchaseApiModelMapper and
+ * passing them to the billing repository. The IRestorePurchaseInteractor entry point and the
+ * direct method run the same path.
+ */
+package tech.torravel.fitapps_billing2.domain.interactor
+
+import tech.torravel.fitapps_billing.domain.interactor.IRestorePurchaseInteractor
+import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+import tech.torravel.fitapps_billing2.data.repository.BillingRepository
+import tech.torravel.fitapps_billing2.domain.mapper.PurchaseApiModelMapper
+import tech.torravel.walkfit.data.user.repository.BillingRepositoryImpl
+
+class RestorePurchasesInteractor(
+    repository: BillingRepositoryImpl
+) : IRestorePurchaseInteractor {
+
+    /**
+     * Typed as the interface so only the BillingRepository contract is used here, even though
+     * construction requires the concrete implementation.
+     */
+    private val repository: BillingRepository = repository
+
+    private val mapper: PurchaseApiModelMapper = PurchaseApiModelMapper()
+
+    override suspend fun restore(purchases: ArrayList<Purchase>) {
+        restorePurchases(purchases)
+    }
+
+    suspend fun restorePurchases(purchases: ArrayList<Purchase>) {
+        val purchasesApiModel = mapper.mapList(purchases)
+        repository.restorePurchases(purchasesApiModel)
+    }
+}

@@ -1,0 +1,1 @@
+package tech.torravel.fitapps_compose_material2.provider

@@ -1,0 +1,80 @@
+package tech.torravel.fitapps_compose_material2.state
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Immutable
+@OptIn(ExperimentalMaterialApi::class)
+internal class MultiTypeModalBottomSheetStateImpl<T>(
+    override val sheetState: ModalBottomSheetState,
+    private val bottomSheetTypeState: MutableState<T?>,
+    private val contentTypeState: MutableState<T?>,
+    private val coroutineScope: CoroutineScope,
+) : MultiTypeModalBottomSheetState<T> {
+
+    /**
+     * This stays Swipe until hide() records another reason. Nothing else here resets it.
+     */
+    private var hideReason: MultiTypeModalBottomSheetState.HideReason = MultiTypeModalBottomSheetState.HideReason.Swipe
+
+    // No content while the sheet is hidden and not moving towards another value
+    private val visibleContentType: State<T?> = derivedStateOf {
+        if (sheetState.currentValue == ModalBottomSheetValue.Hidden
+            && sheetState.targetValue == ModalBottomSheetValue.Hidden
+        ) {
+            null
+        } else {
+            contentTypeState.value
+        }
+    }
+
+    override val contentType: T?
+        get() = visibleContentType.value
+
+    override fun show(bottomSheetType: T?, onComplete: (suspend () -> Unit)?) {
+        updateType(bottomSheetType, onComplete)
+    }
+
+    override fun hide(reason: MultiTypeModalBottomSheetState.HideReason, onComplete: (suspend () -> Unit)?) {
+        hideReason = reason
+        updateType(null, onComplete)
+    }
+
+    private fun updateType(type: T?, onComplete: (suspend () -> Unit)?) {
+        // The sheet animates only when moving between no type and some type. Swapping one non-null
+        // type for another just changes the type while the sheet stays open.
+        val changeVisibility = if (type == null && contentType != null) {
+            true
+        } else if (type != null && contentType == null) {
+            true
+        } else if (type == null && contentType == null) {
+            false
+        } else {
+            false
+        }
+
+        // This is set before the coroutine launches, so the new type is in place before any
+        // animation starts.
+        bottomSheetTypeState.value = type
+
+        coroutineScope.launch {
+            if (changeVisibility) {
+                if (type == null) {
+                    sheetState.hide()
+                } else {
+                    sheetState.show()
+                }
+            }
+            // show() and hide() suspend, so this waits for the animation to end. If the coroutine
+            // is cancelled first, onComplete is skipped.
+            onComplete?.invoke()
+        }
+    }
+}

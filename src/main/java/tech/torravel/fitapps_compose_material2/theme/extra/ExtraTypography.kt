@@ -1,0 +1,6 @@
+package tech.torravel.fitapps_compose_material2.theme.extra
+
+/**
+ * This is an empty marker. Themes supply their own implementation through LocalExtraTypography.
+ */
+interface ExtraTypography

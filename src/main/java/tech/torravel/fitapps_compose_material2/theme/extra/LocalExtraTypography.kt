@@ -1,0 +1,10 @@
+package tech.torravel.fitapps_compose_material2.theme.extra
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * This is null unless ExtendedMaterialTheme got extraTypography, so readers must handle null.
+ */
+val LocalExtraTypography: ProvidableCompositionLocal<ExtraTypography?> =
+    compositionLocalOf { null }

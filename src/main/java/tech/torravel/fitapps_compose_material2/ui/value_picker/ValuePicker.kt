@@ -1,0 +1,60 @@
+package tech.torravel.fitapps_compose_material2.ui.value_picker
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import tech.torravel.fitapps_compose_foundation.value_picker.BasicValuePicker
+import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerPostfix
+import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerState
+
+/**
+ * Material wrapper that forwards every argument unchanged to BasicValuePicker. It only supplies
+ * Material defaults: body1 from the theme for text and LocalContentColor for the selected item.
+ * Unspecified colors are passed through as they are. modifier and prefixContent have no default,
+ * so callers must pass them, even as an empty slot.
+ */
+@Composable
+fun ValuePicker(
+    state: ValuePickerState,
+    modifier: Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    textStyle: TextStyle = MaterialTheme.typography.body1,
+    selectedTextColor: Color = LocalContentColor.current,
+    unselectedTextColor: Color = Color.Unspecified,
+    dividerColor: Color = Color.Unspecified,
+    itemHeight: TextUnit = 16.sp,
+    fadingFraction: Float = 0.15f,
+    postfix: ValuePickerPostfix? = null,
+    horizontalAlignment: Alignment.Horizontal? = Alignment.CenterHorizontally,
+    prefixContent: @Composable (
+        state: ValuePickerState,
+    ) -> Unit,
+    postfixContent: (@Composable (
+        state: ValuePickerState,
+    ) -> Unit)? = null
+) {
+    BasicValuePicker(
+        state = state,
+        modifier = modifier,
+        contentPadding = contentPadding,
+        textStyle = textStyle,
+        selectedTextColor = selectedTextColor,
+        unselectedTextColor = unselectedTextColor,
+        dividerColor = dividerColor,
+        itemHeight = itemHeight,
+        fadingFraction = fadingFraction,
+        postfix = postfix,
+        horizontalAlignment = horizontalAlignment,
+        prefixContent = prefixContent,
+        postfixContent = postfixContent
+    )
+}

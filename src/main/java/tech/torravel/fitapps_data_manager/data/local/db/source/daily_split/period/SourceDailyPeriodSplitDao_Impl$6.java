@@ -1,0 +1,33 @@
+/*
+ * Callable behind insert: calls f on the insertion adapter between db.c() and db.h(), calling
+ * db.r() only once f returns. h sits in finally, so it runs even when f throws; f's Long is
+ * returned.
+ */
+package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+class SourceDailyPeriodSplitDao_Impl$6 implements Callable {
+    public final SourceDailyPeriodSplitDao_Impl dao;
+    public final SourceDailyPeriodSplitEntity entity;
+
+    public SourceDailyPeriodSplitDao_Impl$6(SourceDailyPeriodSplitDao_Impl dao, SourceDailyPeriodSplitEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase db = dao.db;
+        db.c();
+        try {
+            final Long _result = dao.__insertionAdapterOfSourceDailyPeriodSplitEntity.f(entity);
+            db.r();
+            return _result;
+        } finally {
+            db.h();
+        }
+    }
+}

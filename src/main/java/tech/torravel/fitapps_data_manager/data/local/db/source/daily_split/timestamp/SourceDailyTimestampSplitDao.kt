@@ -1,0 +1,18 @@
+/*
+ * Deletes timestamp split rows by timestamp alone. Every source's row at that exact Long value is
+ * removed at once.
+ */
+package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.timestamp
+
+import androidx.room.Dao
+import androidx.room.Query
+import tech.torravel.fitapps_database_helper.dao.BaseDao
+
+@Dao
+internal abstract class SourceDailyTimestampSplitDao : BaseDao<SourceDailyTimestampSplitEntity>() {
+
+    @Query("""
+		DELETE FROM SourceDailyTimestampSplitEntity WHERE timestamp = :timestamp
+	""")
+    abstract suspend fun deleteByTimestamp(timestamp: Long)
+}

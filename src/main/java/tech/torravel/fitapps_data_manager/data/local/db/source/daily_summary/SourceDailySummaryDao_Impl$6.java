@@ -1,0 +1,40 @@
+/*
+ * Inserts a list of summaries through the ignore adapter in one call and returns the ListBuilder
+ * that the adapter's g produces.
+ */
+package tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.collections.builders.ListBuilder;
+
+class SourceDailySummaryDao_Impl$6 implements Callable {
+
+    public final SourceDailySummaryDao_Impl dao;
+    public final List items;
+
+    public SourceDailySummaryDao_Impl$6(SourceDailySummaryDao_Impl dao, List items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() {
+        ListBuilder listBuilder;
+        SourceDailySummaryDao_Impl dao = this.dao;
+        RoomDatabase roomDatabase = dao.database;
+        roomDatabase.c();
+        try {
+            // r() follows only a successful g, and h() in the finally runs whether g returns or
+            // throws; the list is returned once the finally completes.
+            listBuilder = dao.insertIgnoreAdapter.g((List) items);
+            roomDatabase.r();
+            return listBuilder;
+        } finally {
+            roomDatabase.h();
+        }
+    }
+}

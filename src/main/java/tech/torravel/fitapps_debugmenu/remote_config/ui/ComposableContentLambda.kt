@@ -1,0 +1,169 @@
+package tech.torravel.fitapps_debugmenu.remote_config.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import tech.torravel.walkfit.components_compose.WalkButton
+import tech.torravel.walkfit.features.free_walk.ui.tracker.components.FreeWalkControls
+import tech.torravel.walkfit.features.free_walk.ui.tracker.model.TrackerScreenType
+
+/**
+ * The slots are shared by all three cases and mean different things in each. The public
+ * constructors fix which argument lands in which slot.
+ */
+class ComposableContentLambda private constructor(
+    private val caseIndex: Int,
+    private val payload: Any?,
+    private val onPrimaryAction: Any?,
+    private val enabled: Boolean,
+    private val modifier: Modifier,
+    private val secondary: Any?,
+    private val onSecondAction: Any?,
+    private val onThirdAction: Any?,
+    private val onFourthAction: Any?,
+    private val changedFlags: Int,
+) : Function2<Composer, Int, Any> {
+    /**
+     * The changed argument is ignored. Each call passes on the changedFlags stored when this
+     * object was built.
+     */
+    public override operator fun invoke(composer: Composer, changed: Int): Any {
+        // Bit 0 is always set, which marks the call as forced. For example, stored flags of 6
+        // become 7 before updateChangedFlags.
+        val changedMask = updateChangedFlags(changedFlags or 1)
+        // caseIndex is set only by the constructors: 0 is the list, 1 is the button, and any other
+        // value is the controls.
+        when (caseIndex) {
+            // The argument order must mirror the case 0 constructor, where onSecondAction holds
+            // onRemove and onThirdAction holds onAddNewElementRequest. A mismatched slot fails at
+            // its cast.
+            0 -> EditableContentList(
+                payload as String,
+                secondary as List<*>,
+                enabled,
+                onPrimaryAction as () -> Unit,
+                onThirdAction as (Any?) -> Unit,
+                onSecondAction as () -> Unit,
+                onFourthAction as (String, RemoteConfigUiModel) -> Unit,
+                modifier,
+                composer,
+                changedMask,
+            )
+            // In this case the action slots carry styling objects, not callbacks, so a wrong
+            // argument type throws ClassCastException here.
+            1 -> WalkButton(
+                payload as String,
+                onPrimaryAction as () -> Unit,
+                enabled,
+                modifier,
+                secondary as Shape,
+                onSecondAction as TextStyle,
+                onThirdAction as ButtonColors,
+                onFourthAction as PaddingValues,
+                composer,
+                changedMask,
+            )
+            else -> FreeWalkControls(
+                enabled,
+                payload as TrackerScreenType,
+                onPrimaryAction as () -> Unit,
+                onSecondAction as () -> Unit,
+                secondary as () -> Unit,
+                onThirdAction as () -> Unit,
+                onFourthAction as () -> Unit,
+                modifier,
+                composer,
+                changedMask,
+            )
+        }
+        return Unit
+    }
+
+    /**
+     * Restart lambda for [FreeWalkControls].
+     *
+     * @param changedFlags the combined state mask represented as an [Int].
+     */
+    public constructor(
+        enabled: Boolean,
+        trackerScreenType: TrackerScreenType,
+        onResumeClick: () -> Unit,
+        onPauseClick: () -> Unit,
+        onStopClick: () -> Unit,
+        onShowMapClick: () -> Unit,
+        onShowStatisticsClick: () -> Unit,
+        modifier: Modifier,
+        changedFlags: Int,
+    ) : this(
+        2,
+        trackerScreenType,
+        onResumeClick,
+        enabled,
+        modifier,
+        onStopClick,
+        onPauseClick,
+        onShowMapClick,
+        onShowStatisticsClick,
+        changedFlags,
+    )
+
+    /**
+     * Restart lambda for [WalkButton].
+     *
+     * @param changedFlags the combined state mask represented as an [Int].
+     */
+    public constructor(
+        payload: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+        modifier: Modifier,
+        shape: Shape,
+        textStyle: TextStyle,
+        colors: ButtonColors,
+        values: PaddingValues,
+        changedFlags: Int,
+    ) : this(
+        1,
+        payload,
+        onClick,
+        enabled,
+        modifier,
+        shape,
+        textStyle,
+        colors,
+        values,
+        changedFlags,
+    )
+
+    /**
+     * Restart lambda for [EditableContentList].
+     *
+     * @param changedFlags the combined state mask represented as an [Int].
+     */
+    public constructor(
+        payload: String,
+        secondary: List<*>,
+        enabled: Boolean,
+        onExpand: () -> Unit,
+        onAddNewElementRequest: (Any?) -> Unit,
+        onRemove: () -> Unit,
+        onRemoveContent: (String, RemoteConfigUiModel) -> Unit,
+        modifier: Modifier,
+        changedFlags: Int,
+    ) : this(
+        0,
+        payload,
+        onExpand,
+        enabled,
+        modifier,
+        secondary,
+        onRemove,
+        onAddNewElementRequest,
+        onRemoveContent,
+        changedFlags,
+    )
+}

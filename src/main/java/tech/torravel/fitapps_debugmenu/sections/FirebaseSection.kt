@@ -1,0 +1,78 @@
+package tech.torravel.fitapps_debugmenu.sections
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tech.torravel.fitapps_core_android.extention.showToast
+import tech.torravel.fitapps_debugmenu.sections.base.Section
+import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
+import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
+
+@StabilityInferred(parameters = 1)
+class FirebaseSection(
+    messagingModel: DebugMenuViewModel?,
+    installationsModel: DebugMenuViewModel?,
+) : Section(
+    key = "firebase",
+    title = "Firebase",
+) {
+    private val messagingModel: DebugMenuViewModel?
+    private val installationsModel: DebugMenuViewModel?
+
+    init {
+        // With both models null the section would have no buttons, so at least one model is
+        // required.
+        require(messagingModel != null || installationsModel != null) { "At least one of the features should be enabled" }
+        this.messagingModel = messagingModel
+        this.installationsModel = installationsModel
+    }
+
+    private fun addCopyTokenToClipboard(
+        builder: SectionBuilder,
+        context: Context,
+        tokenName: String,
+        getToken: suspend () -> String,
+    ) {
+        // Each call makes its own variable, so a tap cancels only the earlier copy for the same
+        // token button.
+        var copyJob: Job? = null
+        builder.addButton(
+            title = "Copy $tokenName token",
+            action = {
+                // A new tap replaces a copy that is still running
+                copyJob?.cancel()
+                copyJob = CoroutineScope(Dispatchers.IO).launch {
+                    // The token is fetched and written to the clipboard on the IO dispatcher, off
+                    // the main thread.
+                    val token = getToken()
+                    val clipboardManager = context.getSystemService(ClipboardManager::class.java)
+                    val clipData = ClipData.newPlainText("Firebase $tokenName Token", token)
+                    // When getSystemService returns null, nothing is copied, but the token is
+                    // still logged.
+                    clipboardManager?.setPrimaryClip(clipData)
+                    Log.i("TorraVel", "Firebase $tokenName Token: $token")
+                    // Toasts must be shown on the main thread.
+                    withContext(Dispatchers.Main) {
+                        context.showToast("Firebase $tokenName Token copied ot Clipboard")
+                    }
+                }
+            }
+        )
+    }
+
+    override suspend fun setUp(builder: SectionBuilder, context: Context) {
+        // A button is added only for each non-null model.
+        messagingModel?.let { this.addCopyTokenToClipboard(builder, context, "Messaging") { messagingModel.getMessagingToken() } }
+        installationsModel?.let { this.addCopyTokenToClipboard(builder, context, "Installations") { installationsModel.getInstallationsToken() } }
+    }
+
+    interface FirebaseMessagingActions
+    interface FirebaseInstallationsActions
+}

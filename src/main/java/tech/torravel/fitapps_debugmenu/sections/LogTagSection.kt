@@ -1,0 +1,20 @@
+package tech.torravel.fitapps_debugmenu.sections
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import tech.torravel.fitapps_debugmenu.sections.base.Section
+import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
+
+@StabilityInferred(parameters = 0)
+class LogTagSection protected constructor() : Section() {
+
+    override suspend fun setUp(builder: SectionBuilder, context: Context) {
+        builder.run {
+            // The analytic and network rows are shown with no value. Only non-fatal errors have a
+            // tag.
+            addInfo("Analytic Tag", null)
+            addInfo("Network Tag", null)
+            addInfo("Non-fatals error Tag", "FitApps")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package tech.torravel.fitapps_debugmenu.sections
+
+/**
+ * Kind 0 resets NPS to default; any other kind shows a test NPS.
+ */
+class NpsAction(private val section: NpsSection, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            section.viewModel.resetNpsToDefault()
+            Unit
+        }
+        else -> {
+            section.viewModel.testPresentNps()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package tech.torravel.fitapps_debugmenu.sections
+
+/**
+ * Kind 0 resets Rate Us to default; any other kind shows a test prompt.
+ */
+class RateUsAction(private val section: RateUsSection, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            section.viewModel.resetRateUsToDefault()
+            Unit
+        }
+        else -> {
+            section.viewModel.testPresentRateUs()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package tech.torravel.fitapps_debugmenu.sections
+
+import android.content.Context
+import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
+import tech.torravel.fitapps_debugmenu.sections.base.Section
+import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
+import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
+
+class RemoteConfigSection(
+    private val debugPrefsManager: DebugPrefsManager,
+    private val actions: DebugMenuViewModel,
+) : Section(
+    id = "remote_config",
+    title = "Remote config"
+) {
+
+    interface Actions {
+        fun openDebugConfigActivity()
+        fun updateConfigValue(key: String, newValue: String)
+        suspend fun getConfigValue(key: String): List<String>?
+    }
+
+    override suspend fun setUp(builder: SectionBuilder, context: Context) {
+        // The switch reads its state from the prefs flow and writes back through the setter, so
+        // the prefs value stays the single source.
+        builder.addSwitch(
+            title = "enable debug config",
+            checkedFlow = debugPrefsManager.forceRemoteConfig2,
+            onCheck = debugPrefsManager::setForceRemoteConfig2
+        )
+
+        builder.addButton(
+            title = "Show config",
+            onClick = actions::openDebugConfigActivity
+        )
+
+        // The element gets both a writer and a reader, and getConfigValue may return null for a
+        // key.
+        builder.add(
+            UpdateConfigValueElement(
+            actions::updateConfigValue,
+            actions::getConfigValue
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package tech.torravel.fitapps_nps.domain.interactor
+
+import tech.torravel.fitapps_nps.data.local.prefs.NpsPrefsManager
+
+class DeleteLocalNpsDataInteractor(
+    val npsPrefsManager: NpsPrefsManager
+) {
+
+}

@@ -1,0 +1,3 @@
+package tech.torravel.fitapps_nps.domain.interactor
+
+class GetCurrentActiveDayInteractor

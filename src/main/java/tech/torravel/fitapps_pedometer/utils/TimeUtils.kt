@@ -1,0 +1,6 @@
+package tech.torravel.fitapps_pedometer.utils
+
+/**
+ * Declares no members; being public, anything added here becomes module API.
+ */
+object TimeUtils

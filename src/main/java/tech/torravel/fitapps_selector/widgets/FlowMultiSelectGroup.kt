@@ -1,0 +1,54 @@
+/*
+ * ConstraintLayout for multi-selection whose added children are also registered with its Flow
+ * helper, which lays them out; selection is read from each child's isSelected flag.
+ */
+package tech.torravel.fitapps_selector.widgets
+
+import android.view.View
+
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+
+/**
+ * Группа для реализации логики мультивыбора с отображением в Flow
+ */
+class FlowMultiSelectGroup protected constructor() : ConstraintLayout(null, null), Flowable {
+
+    /**
+     * Requires a Flow child, since first() throws when none exists.
+     */
+    override val flow: Flow
+        get() = children.filterIsInstance<Flow>().first()
+
+    /**
+     * Keeps child order: with children 3, 5, 7 and 3 and 7 selected, the result is [3, 7].
+     */
+    val selectedIds: List<Int>
+        get() = children.filter { view -> view.isSelected }.map { it.id }.toList()
+
+    private var selectedChangeListener: ((List<Int>) -> Unit)? = null
+
+    fun setOnSelectedChangeListener(listener: ((List<Int>) -> Unit)?) {
+        selectedChangeListener = listener
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        children.forEach { it.setOnClickListener(null) }
+    }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        // Registering the child with the Flow places it in the Flow's layout.
+        flow.addView(child)
+        child.setOnClickListener(null)
+    }
+
+    override fun onViewRemoved(child: View?) {
+        // Unregistered from the Flow before the base removal runs.
+        flow.removeView(child)
+        super.onViewRemoved(child)
+        child?.setOnClickListener(null)
+    }
+}

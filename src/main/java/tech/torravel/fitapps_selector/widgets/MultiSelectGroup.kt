@@ -1,0 +1,44 @@
+/*
+ * LinearLayout for multi-selection that reports selection as the ids of the children whose
+ * isSelected flag is set.
+ */
+package tech.torravel.fitapps_selector.widgets
+
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.core.view.children
+
+/**
+ * Группа для реализации логики мультивыбора
+ */
+class MultiSelectGroup protected constructor() : LinearLayout(null) {
+
+    /**
+     * Keeps child order: with children 3, 5, 7 and 3 and 7 selected, the result is [3, 7]; it is
+     * empty when nothing is selected.
+     */
+    val selectedIds: List<Int>
+        get() = children.filter { view -> view.isSelected }.map { it.id }.toList()
+
+    private var selectedChangeListener: ((List<Int>) -> Unit)? = null
+
+    fun setOnSelectedChangeListener(listener: ((List<Int>) -> Unit)?) {
+        selectedChangeListener = listener
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        children.forEach { it.setOnClickListener(null) }
+    }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        child.setOnClickListener(null)
+    }
+
+    override fun onViewRemoved(child: View?) {
+        super.onViewRemoved(child)
+        child?.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,4 @@
+package tech.torravel.fitapps_watch;
+
+public final class BuildConfig {
+}

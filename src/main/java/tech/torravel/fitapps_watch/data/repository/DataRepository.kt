@@ -1,0 +1,10 @@
+/*
+ * Wraps a DataApiService in a class that declares no members of its own.
+ */
+package tech.torravel.fitapps_watch.data.repository
+
+import tech.torravel.fitapps_watch.data.network.service.DataApiService
+
+class DataRepository(
+    private val apiService: DataApiService
+)

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit;
+
+public final class BuildConfig {
+}

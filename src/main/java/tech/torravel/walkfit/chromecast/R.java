@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.chromecast;
+
+public final class R {
+}

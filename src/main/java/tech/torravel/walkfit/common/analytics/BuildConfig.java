@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.common.analytics;
+
+public final class R {
+
+    public static final class raw {
+    }
+}

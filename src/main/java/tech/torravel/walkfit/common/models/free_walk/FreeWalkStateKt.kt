@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.common.models.free_walk

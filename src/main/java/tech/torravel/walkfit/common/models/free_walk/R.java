@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.models.free_walk;
+
+public final class R {
+}

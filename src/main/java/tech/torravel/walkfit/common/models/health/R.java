@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.models.health;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.models.user;
+
+public final class R {
+}

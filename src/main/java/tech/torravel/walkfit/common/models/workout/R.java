@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.models.workout;
+
+public final class R {
+}

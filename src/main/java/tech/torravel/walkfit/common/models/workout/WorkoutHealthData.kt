@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.common.models.workout
+
+import kotlinx.collections.immutable.PersistentMap
+
+/**
+ * Health totals per exercise, keyed by string, plus whether they came from the pedometer or the
+ * watch.
+ */
+data class WorkoutHealthData(
+    val exercises: PersistentMap<String, WorkoutExerciseHealthData>,
+    val source: Source
+) {
+
+    data class WorkoutExerciseHealthData(
+        val distance: Double,
+        val calories: Double,
+        val steps: Int,
+    )
+
+    enum class Source {
+        PEDOMETER, WEAR_OS
+    }
+}

@@ -1,0 +1,43 @@
+package tech.torravel.walkfit.common.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import tech.torravel.fitapps_compose_core.navigation.NavRoute
+import tech.torravel.walkfit.core.extensions.requireNotNullValue
+
+/**
+ * Deep links are always empty, so arguments arrive only through navigateWithArgs.
+ */
+abstract class NavRouteArgs<T>(
+    path: String,
+) : NavRoute.WithArgs(
+    path = path,
+    deepLinks = emptyList(),
+) {
+
+    abstract fun fromBundle(bundle: Bundle): T
+    /**
+     * Keys produced here must match the ones fromBundle reads back.
+     */
+    abstract fun toPairs(args: T): Array<Pair<String, Any>>
+
+    @Composable
+    fun NavBackStackEntry.rememberArgs(): T {
+        // Parsed once per entry, and recompositions reuse the remembered value.
+        return remember {
+            fromBundle(arguments.requireNotNullValue())
+        }
+    }
+
+    fun navigateWithArgs(
+        navController: NavController,
+        args: T,
+        builder: NavOptionsBuilder.() -> Unit = {}
+    ) {
+        navigate(navController, *toPairs(args), builder = builder)
+    }
+}

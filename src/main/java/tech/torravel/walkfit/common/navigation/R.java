@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.common.navigation;
+
+public final class R {
+}

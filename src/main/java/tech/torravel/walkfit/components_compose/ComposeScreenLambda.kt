@@ -1,0 +1,83 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.PersistentList
+import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.features.free_walk.ui.tracker.components.MapScreen
+import tech.torravel.walkfit.features.free_walk.ui.tracker.model.FreeWalkTrackerState
+
+// Restart lambda shared by WorkoutInfoList (mode 0) and MapScreen (mode 1).
+class ComposeScreenLambda private constructor(
+    val mode: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val modifier: Modifier,
+    val fourth: Any?,
+    val content: Function2<*, *, *>,
+    val changed: Int
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Mode 0 slots: items go to first, itemKey to second, units to third, contentPadding to fourth
+     * and itemContent to content. invoke casts each slot back by this layout.
+     */
+    constructor(
+        items: PersistentList<*>,
+        itemKey: Function1<*, *>,
+        units: Units,
+        modifier: Modifier,
+        contentPadding: PaddingValues?,
+        itemContent: ComposableLambdaImpl,
+        changed: Int
+    ) : this(0, items, itemKey, units, modifier, contentPadding, itemContent, changed)
+
+    /**
+     * Mode 1 slots: data goes to first, paddings to second, onProvideLocationClick to third,
+     * onCurrentPositionClick to fourth and onCameraInteract to content.
+     */
+    constructor(
+        data: FreeWalkTrackerState.Data.Screen.MapScreen,
+        mainGoalContentPaddings: PaddingValuesImpl,
+        onProvideLocationClick: Function0<Unit>,
+        onCurrentPositionClick: Function0<Unit>,
+        onCameraInteract: Function2<*, *, *>,
+        modifier: Modifier,
+        changed: Int
+    ) : this(1, data, mainGoalContentPaddings, onProvideLocationClick, modifier, onCurrentPositionClick, onCameraInteract, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) {
+        // p2 is ignored. Any mode other than 0 goes to MapScreen.
+        when (mode) {
+            // OR-ing 1 into changed sets bit 0, which makes the restarted call run instead of
+            // skipping.
+            0 -> WorkoutInfoList(
+                first as PersistentList<Any?>,
+                second as Function1<Any?, Any?>,
+                third as Units,
+                modifier,
+                fourth as PaddingValues?,
+                content as ComposableLambdaImpl,
+                p1,
+                updateChangedFlags(changed or 1)
+            )
+
+            else -> MapScreen(
+                first as FreeWalkTrackerState.Data.Screen.MapScreen,
+                second as PaddingValuesImpl,
+                third as Function0<Unit>,
+                fourth as Function0<Unit>,
+                content as Function2<Any?, Any?, Unit>,
+                modifier,
+                p1,
+                updateChangedFlags(changed or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import java.time.LocalDate
+import kotlinx.collections.immutable.PersistentList
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+
+/**
+ * The type of state depends on mode: MutableEmailInputState for 0, PersistentList for 1, and
+ * StreakDayInfoItem otherwise.
+ */
+class ModeCallbackLambda(val mode: Int, val state: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val newEmail = p1 as String
+                val state2 = state as MutableEmailInputState
+                state2.email.value = newEmail
+                // Every edit clears the previous error along with storing the new email.
+                state2.error.value = null
+                return Unit
+            }
+
+            1 -> {
+                val index = p1 as Int
+                // getOrNull turns an out-of-range index into null instead of throwing.
+                val holder = (state as PersistentList<*>).getOrNull(index) as ImmutableHolder<*>?
+                if (holder != null) {
+                    val date = holder.value as LocalDate?
+                    if (date != null) {
+                        return date
+                    }
+                }
+                // A missing holder and a null date both end here, so callers get either a
+                // LocalDate or a String.
+                return ""
+            }
+
+            else -> {
+                // Any mode other than 0 or 1 lands here and sets the item's selection flag on the
+                // semantics.
+                val semantics2 = p1 as SemanticsPropertyReceiver
+                val item = state as StreakDayInfoItem
+                semantics2.set(SemanticsProperties.A, item.isSelected)
+                return Unit
+            }
+        }
+    }
+}

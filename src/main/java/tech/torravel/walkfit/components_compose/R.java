@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.components_compose;
+
+public final class R {
+}

@@ -1,0 +1,32 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import java.time.LocalDate
+
+@Preview
+@Composable
+private fun StreakCalendarDayPreview4() {
+    // Compared with StreakCalendarDayPreview3, the second, fifth and sixth flags are true here,
+    // while the value stays 0.5f.
+    StreakCalendarDay(
+        modifier = Modifier
+            .padding(8.dp)
+            .size(50.dp),
+        dayInfo = StreakDayInfoItem(
+            LocalDate.parse("2023-01-01"),
+            0.5f,
+            true,
+            true,
+            true,
+            false,
+            true,
+            true
+        ),
+        isToday = true
+    )
+}

@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+val tallDividersSurfaceLambda: @Composable () -> Unit = {
+    Surface {
+        // Hosted in a Surface to get the theme's background behind the divider.
+        tallDividersLambda()
+    }
+}

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds only a back button, with no title or actions around it.
+ */
+private val topAppBarContent18: @Composable () -> Unit = {
+    BackButton()
+}

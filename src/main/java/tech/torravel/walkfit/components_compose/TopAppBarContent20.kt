@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Base bar using the empty topAppBarContent6 as actions and topAppBarContent7 as title3.
+ */
+private val topAppBarContent20: @Composable () -> Unit = {
+    BaseTopAppBar(
+        actions = topAppBarContent6,
+        title3 = topAppBarContent7,
+    )
+}

@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Internal because topAppBarContent20 passes it as title3; its body is empty.
+ */
+internal val topAppBarContent7: @Composable () -> Unit = {
+}

@@ -1,0 +1,43 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
+import tech.torravel.fitapps_compose_material2.ui.WormHorizontalPagerIndicator
+import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
+
+/**
+ * currentPage defaults to the pager's page and can be passed separately from pagerState.
+ */
+@Composable
+public fun WalkHorizontalPagerIndicator(
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+    currentPage: Int = pagerState.currentPage
+) {
+
+    val color = MaterialTheme.colors.primary
+
+    // Throws IllegalStateException outside a theme that provides WalkExtraColors.
+    val colors = LocalExtraColors.current as? WalkExtraColors
+        ?: throw IllegalStateException(
+            "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
+        )
+    // This one value sets both indicatorSize and indicatorPadding, so changing it changes both.
+    val first = 6f
+    val scrollDistanceSelector = colors.indicatorInactive
+
+    // pagerCount is fixed at 8, whatever page count pagerState has.
+    WormHorizontalPagerIndicator(
+        pagerState = pagerState,
+        currentPage = currentPage,
+        currentPageColor = color,
+        modifier = modifier,
+        indicatorColor = scrollDistanceSelector,
+        indicatorSize = first,
+        pagerCount = 8,
+        indicatorPadding = first
+    )
+}

@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+internal fun WeeklyCalendarContent2() {
+    // Same as WeeklyCalendarContent1 except for 8.dp of horizontal padding around the days.
+    WeeklyCalendar(
+        items = StreakDayInfoItem.previewItems(),
+        modifier = Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(horizontal = 8.dp),
+        onItemClick = {},
+    )
+}

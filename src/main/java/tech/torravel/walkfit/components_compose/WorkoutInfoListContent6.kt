@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun WorkoutInfoListContent6() {
+    // Wraps WorkoutInfoListContent5 in a Surface so the list has a background.
+    Surface(color = MaterialTheme.colors.a()) {
+        WorkoutInfoListContent5()
+    }
+}

@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.components_compose
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * A private singleton, so only this file can create or pass this scope.
+ */
+@Immutable
+private data object WorkoutInfoListItemsScopeImpl : WorkoutInfoListItemsScope

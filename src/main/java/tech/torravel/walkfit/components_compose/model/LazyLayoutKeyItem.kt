@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.components_compose.model
+
+import androidx.compose.runtime.Stable
+
+@Stable
+interface LazyLayoutKeyItem

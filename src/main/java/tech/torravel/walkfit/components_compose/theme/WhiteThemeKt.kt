@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.components_compose.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import tech.torravel.walkfit.components_compose.R
+import tech.torravel.walkfit.components_compose.theme.base.WalkTheme
+
+@Composable
+fun WhiteTheme(
+    content: @Composable () -> Unit
+) {
+    // Here background and surface resolve to the same white resource.
+    WalkTheme(
+        background = colorResource(id = R.color.compose_white_background),
+        content = content
+    )
+}

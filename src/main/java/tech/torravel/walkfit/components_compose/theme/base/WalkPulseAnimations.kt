@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.components_compose.theme.base
+
+object WalkPulseAnimations

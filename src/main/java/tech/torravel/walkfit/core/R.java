@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.core;
+
+public final class R {
+}

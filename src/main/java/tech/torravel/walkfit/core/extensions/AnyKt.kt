@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.core.extensions
+
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
+/**
+ * Throws IllegalArgument exception if the specified [value] is null.
+ */
+@OptIn(ExperimentalContracts::class)
+fun requireNotNullValue(value: Any?) {
+    // The contract lets callers treat value as non-null once this returns.
+    contract {
+        returns() implies (value is Any)
+    }
+    requireNotNull(value)
+}

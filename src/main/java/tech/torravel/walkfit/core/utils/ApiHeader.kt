@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.core.utils
+
+class ApiHeader

@@ -1,0 +1,6 @@
+/*
+ * Declares TimeUtils as a singleton object that holds no members.
+ */
+package tech.torravel.walkfit.core.utils
+
+object TimeUtils

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.core_android;
+
+public final class BuildConfig {
+}

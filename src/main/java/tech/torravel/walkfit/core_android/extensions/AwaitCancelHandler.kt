@@ -1,0 +1,15 @@
+/*
+ * Calls cancel(true) on the future whatever the cause, so a cancelled await also stops the pending
+ * future.
+ */
+package tech.torravel.walkfit.core_android.extensions
+
+import tech.torravel.walkfit.core_android.extensions.ListenableFuture
+
+internal class AwaitCancelHandler<T>(
+    private val himself: ListenableFuture<T>
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        himself.cancel(true)
+    }
+}

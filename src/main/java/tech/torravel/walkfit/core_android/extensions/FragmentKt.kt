@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.core_android.extensions

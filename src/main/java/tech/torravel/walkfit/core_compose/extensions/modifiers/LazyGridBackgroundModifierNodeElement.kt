@@ -1,0 +1,95 @@
+package tech.torravel.walkfit.core_compose.extensions.modifiers
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateDraw
+import kotlinx.collections.immutable.PersistentList
+import java.util.Objects
+
+/**
+ * Equality and hashCode use backgroundConfigs and lazyGridState.i().e(), not the state object, so
+ * elements with equal values count as equal.
+ */
+internal class LazyGridBackgroundModifierNodeElement(
+    val lazyGridState: LazyGridState,
+    val configs: PersistentList<ItemsBackgroundConfig>
+) : ModifierNodeElement<ItemsBackgroundModifierNode>() {
+
+    /**
+     * Built once per element. Configs that fail the check are dropped, so the list may be empty.
+     */
+    val backgroundConfigs = ArrayList<InnerItemsBackgroundConfig>().apply {
+        for (config in configs) {
+            val visibleItems = lazyGridState.i().h()
+            val totalItemsCount = visibleItems.size
+            // With g() = 10 and 5 visible items, a config passes when firstItemIndex is 0..14 and
+            // lastItemIndex >= 10. With no visible items, none pass.
+            val viewportTopInset = lazyGridState.g()
+            // Only ranges that may overlap the visible items get a background
+            val backgroundConfig = if (
+                ((config.firstItemIndex in 0..(viewportTopInset + totalItemsCount - 1)) &&
+                    (config.lastItemIndex >= viewportTopInset)) &&
+                (config.firstItemIndex >= 0 && config.lastItemIndex >= 0) &&
+                totalItemsCount != 0
+            ) {
+                // Either info is null when no visible item has that index.
+                InnerItemsBackgroundConfig(
+                    firstItemInfo = visibleItems.firstOrNull {
+                        it.index == config.firstItemIndex
+                    }?.let {
+                        InnerItemsBackgroundConfig.ItemInfo(
+                            offset = it.e().toInt(),
+                            size = it.a().toInt()
+                        )
+                    },
+                    lastItemInfo = visibleItems.firstOrNull {
+                        it.index == config.lastItemIndex
+                    }?.let {
+                        InnerItemsBackgroundConfig.ItemInfo(
+                            offset = it.e().toInt(),
+                            size = it.a().toInt()
+                        )
+                    },
+                    config = config
+                )
+            } else {
+                null
+            }
+            if (backgroundConfig != null) add(backgroundConfig)
+        }
+    }
+
+    override fun create(): ItemsBackgroundModifierNode = ItemsBackgroundModifierNode().also {
+        it.items = backgroundConfigs
+        it.topInset = lazyGridState.i().e()
+    }
+
+    /**
+     * Redraw only when the list or the top inset changed.
+     */
+    override fun update(node: ItemsBackgroundModifierNode) {
+        val topInset = lazyGridState.i().e()
+        if (
+            node.items != backgroundConfigs ||
+            node.topInset != topInset
+        ) {
+            node.items = backgroundConfigs
+            node.topInset = topInset
+            node.invalidateDraw()
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return (other is LazyGridBackgroundModifierNodeElement) &&
+            (this.backgroundConfigs == other.backgroundConfigs) &&
+            (this.lazyGridState.i().e() == other.lazyGridState.i().e())
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(
+            backgroundConfigs,
+            lazyGridState.i().e()
+        )
+    }
+
+}

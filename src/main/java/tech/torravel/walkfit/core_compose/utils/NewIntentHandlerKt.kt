@@ -1,0 +1,27 @@
+package tech.torravel.walkfit.core_compose.utils
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.util.Consumer
+
+/**
+ * Passes every new intent delivered to the hosting activity to [onNewIntent]
+ * while this composable is in the composition.
+ */
+@Composable
+fun NewIntentHandler(
+    onNewIntent: (Intent) -> Unit
+) {
+    val context = LocalContext.current
+    // Keyed on Unit, so the listener keeps the onNewIntent from the first composition. The context
+    // must be a ComponentActivity, or the cast throws.
+    DisposableEffect(Unit) {
+        val listener = Consumer<Intent> { intent -> onNewIntent(intent) }
+        (context as ComponentActivity).addOnNewIntentListener(listener)
+        // Removes this same listener when the effect leaves the composition.
+        NewIntentDisposable(context, listener)
+    }
+}

@@ -1,0 +1,657 @@
+package tech.torravel.walkfit.data.awards.db
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+
+/**
+ * Room DAO for the awards table, whose rows are keyed by type and category. Every write below runs
+ * between __db.c() and __db.l().
+ */
+class AwardDao_Impl(
+  __db: PersistenceDatabase_Impl,
+) : AwardDao() {
+  private val __db: PersistenceDatabase_Impl
+
+  private val __insertIgnoreAdapterOfAwardEntity: EntityInsertionAdapter<AwardEntity>
+
+  private val __insertReplaceAdapterOfAwardEntity: EntityInsertionAdapter<AwardEntity>
+
+  private val __updateAdapterOfAwardEntity: EntityDeletionOrUpdateAdapter<AwardEntity>
+
+  private val __preparedStmtOfAcknowledgeAllStatement: SharedSQLiteStatement
+
+  private val __preparedStmtOfAcknowledgeStatement: SharedSQLiteStatement
+
+  private val __preparedStmtOfMarkShownStatement: SharedSQLiteStatement
+
+  private val __preparedStmtOfMarkAllShownStatement: SharedSQLiteStatement
+
+  init {
+    this.__db = __db
+    this.__insertIgnoreAdapterOfAwardEntity = object : EntityInsertionAdapter<AwardEntity>(__db) {
+      override fun b(): String {
+        // OR IGNORE leaves an existing row with the same key untouched. A repeated insert
+        // therefore keeps the earlier dates, counts and flags.
+        return "INSERT OR IGNORE INTO `awards` (`type`,`category`,`first_achieved_at`,`last_achieved_at`,`times_achieved`,`acknowledged`,`was_shown`) VALUES (?,?,?,?,?,?,?)"
+      }
+
+      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.d1(1, entity.awardType)
+        statement.d1(2, entity.category)
+        statement.d1(3, entity.firstAchievedAt)
+        statement.d1(4, entity.lastAchievedAt)
+        statement.D1(5, entity.timesAchieved.toLong())
+        // Booleans are stored as 1 or 0. The reads below treat any nonzero value as true.
+        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        statement.D1(6, _tmp.toLong())
+        val _tmp_1: Int = if (entity.wasShown) 1 else 0
+        statement.D1(7, _tmp_1.toLong())
+      }
+    }
+    this.__insertReplaceAdapterOfAwardEntity = object : EntityInsertionAdapter<AwardEntity>(__db) {
+      override fun b(): String {
+        // OR REPLACE drops the clashing row and writes this one whole. Every column, including
+        // acknowledged and was_shown, takes the entity's values.
+        return "INSERT OR REPLACE INTO `awards` (`type`,`category`,`first_achieved_at`,`last_achieved_at`,`times_achieved`,`acknowledged`,`was_shown`) VALUES (?,?,?,?,?,?,?)"
+      }
+
+      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.d1(1, entity.awardType)
+        statement.d1(2, entity.category)
+        statement.d1(3, entity.firstAchievedAt)
+        statement.d1(4, entity.lastAchievedAt)
+        statement.D1(5, entity.timesAchieved.toLong())
+        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        statement.D1(6, _tmp.toLong())
+        val _tmp_1: Int = if (entity.wasShown) 1 else 0
+        statement.D1(7, _tmp_1.toLong())
+      }
+    }
+    this.__updateAdapterOfAwardEntity = object : EntityDeletionOrUpdateAdapter<AwardEntity>(__db) {
+      override fun b(): String {
+        // The row is matched by the entity's own type and category, bound again at 8 and 9. So an
+        // update never moves a row to a new key, and if no row has that pair, nothing changes. OR
+        // ABORT means a constraint failure stops only this statement.
+        return "UPDATE OR ABORT `awards` SET `type` = ?,`category` = ?,`first_achieved_at` = ?,`last_achieved_at` = ?,`times_achieved` = ?,`acknowledged` = ?,`was_shown` = ? WHERE `type` = ? AND `category` = ?"
+      }
+
+      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.d1(1, entity.awardType)
+        statement.d1(2, entity.category)
+        statement.d1(3, entity.firstAchievedAt)
+        statement.d1(4, entity.lastAchievedAt)
+        statement.D1(5, entity.timesAchieved.toLong())
+        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        statement.D1(6, _tmp.toLong())
+        val _tmp_1: Int = if (entity.wasShown) 1 else 0
+        statement.D1(7, _tmp_1.toLong())
+        // Indexes 8 and 9 fill the WHERE clause. They must stay the same fields as 1 and 2, or the
+        // update would write one row's values while targeting another.
+        statement.d1(8, entity.awardType)
+        statement.d1(9, entity.category)
+      }
+    }
+    this.__preparedStmtOfAcknowledgeAllStatement = object : SharedSQLiteStatement(__db) {
+      public override fun b(): String {
+        val _query: String =
+            "\n            UPDATE awards\n            SET acknowledged = 1\n        "
+        return _query
+      }
+    }
+    this.__preparedStmtOfAcknowledgeStatement = object : SharedSQLiteStatement(__db) {
+      public override fun b(): String {
+        val _query: String =
+            "\n            UPDATE awards\n            SET acknowledged = 1\n            WHERE category = ? AND type = ?\n        "
+        return _query
+      }
+    }
+    this.__preparedStmtOfMarkShownStatement = object : SharedSQLiteStatement(__db) {
+      public override fun b(): String {
+        val _query: String =
+            "\n            UPDATE awards\n            SET was_shown = 1\n            WHERE category = ? AND type = ?\n        "
+        return _query
+      }
+    }
+    this.__preparedStmtOfMarkAllShownStatement = object : SharedSQLiteStatement(__db) {
+      public override fun b(): String {
+        val _query: String =
+            "\n            UPDATE awards\n            SET was_shown = 1\n        "
+        return _query
+      }
+    }
+  }
+
+  override suspend fun insert(entity: AwardEntity): Long = CoroutinesRoom.b(__db,
+      object : Callable<Long> {
+    override fun call(): Long {
+      __db.c()
+      // q() is reached only after the insert returns, so an exception skips it. l() sits in
+      // finally and runs either way.
+      try {
+        val _result: Long = __insertIgnoreAdapterOfAwardEntity.f(entity)
+        __db.q()
+        return _result
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override suspend fun insertAll(list: MutableList<AwardEntity>): List<Long> =
+      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+    override fun call(): List<Long> {
+      __db.c()
+      try {
+        val _result: List<Long> = __insertIgnoreAdapterOfAwardEntity.g(list)
+        __db.q()
+        return _result
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override suspend fun upsert(entity: AwardEntity): Long = CoroutinesRoom.b(__db,
+      object : Callable<Long> {
+    override fun call(): Long {
+      __db.c()
+      try {
+        val _result: Long = __insertReplaceAdapterOfAwardEntity.f(entity)
+        __db.q()
+        return _result
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override suspend fun upsertAll(list: MutableList<AwardEntity>): List<Long> =
+      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+    override fun call(): List<Long> {
+      __db.c()
+      try {
+        val _result: List<Long> = __insertReplaceAdapterOfAwardEntity.g(list)
+        __db.q()
+        return _result
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override suspend fun update(entity: AwardEntity) {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        __db.c()
+        try {
+          __updateAdapterOfAwardEntity.e(entity)
+          __db.q()
+          return Unit
+        } finally {
+          __db.l()
+        }
+      }
+    })
+  }
+
+  override suspend fun updateAll(list: ArrayList<AwardEntity>) {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        __db.c()
+        try {
+          __updateAdapterOfAwardEntity.f(list)
+          __db.q()
+          return Unit
+        } finally {
+          __db.l()
+        }
+      }
+    })
+  }
+
+  override suspend fun deleteAll() {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        // Sets acknowledged = 1 on every row; no row is removed.
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeAllStatement.a()
+        // The outer finally hands _stmt to c() even when the inner block throws. The inner finally
+        // runs first, so __db.l() always comes before c().
+        try {
+          __db.c()
+          try {
+            _stmt.f0()
+            __db.q()
+            return Unit
+          } finally {
+            __db.l()
+          }
+        } finally {
+          __preparedStmtOfAcknowledgeAllStatement.c(_stmt)
+        }
+      }
+    })
+  }
+
+  /**
+   * Sets acknowledged = 1 for one category and type pair. A pair with no row leaves the table
+   * unchanged.
+   */
+  override suspend fun findAward(type: String, category: String) {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeStatement.a()
+        var _argIndex: Int = 1
+        // The WHERE clause names category before type, so category binds to 1 and type to 2.
+        // Swapping them matches no row rather than raising an error.
+        _stmt.d1(_argIndex, category)
+        _argIndex = 2
+        _stmt.d1(_argIndex, type)
+        try {
+          __db.c()
+          try {
+            _stmt.f0()
+            __db.q()
+            return Unit
+          } finally {
+            __db.l()
+          }
+        } finally {
+          __preparedStmtOfAcknowledgeStatement.c(_stmt)
+        }
+      }
+    })
+  }
+
+  /**
+   * Reads at most one row matching category and type, and returns null when none matches. Nothing
+   * is deleted.
+   */
+  override suspend fun deleteAward(type: String, category: String): AwardEntity? {
+    val _sql: String =
+        "\n            SELECT *\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    var _argIndex: Int = 1
+    _statement.d1(_argIndex, category)
+    _argIndex = 2
+    _statement.d1(_argIndex, type)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<AwardEntity?> {
+      override fun call(): AwardEntity? {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
+          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
+          val _cursorIndexOfFirstAchievedAt: Int =
+              CursorUtil.b(_cursor, "first_achieved_at")
+          val _cursorIndexOfLastAchievedAt: Int =
+              CursorUtil.b(_cursor, "last_achieved_at")
+          val _cursorIndexOfTimesAchieved: Int =
+              CursorUtil.b(_cursor, "times_achieved")
+          val _cursorIndexOfAcknowledged: Int =
+              CursorUtil.b(_cursor, "acknowledged")
+          val _cursorIndexOfWasShown: Int =
+              CursorUtil.b(_cursor, "was_shown")
+          val _result: AwardEntity?
+          if (_cursor.moveToFirst()) {
+            val _tmpAwardType: String
+            _tmpAwardType = _cursor.getString(_cursorIndexOfType)
+            val _tmpCategory: String
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory)
+            val _tmpFirstAchievedAt: String
+            _tmpFirstAchievedAt = _cursor.getString(_cursorIndexOfFirstAchievedAt)
+            val _tmpLastAchievedAt: String
+            _tmpLastAchievedAt = _cursor.getString(_cursorIndexOfLastAchievedAt)
+            val _tmpTimesAchieved: Int
+            _tmpTimesAchieved = _cursor.getInt(_cursorIndexOfTimesAchieved)
+            val _tmpAcknowledged: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_cursorIndexOfAcknowledged)
+            _tmpAcknowledged = _tmp != 0
+            val _tmpWasShown: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_cursorIndexOfWasShown)
+            _tmpWasShown = _tmp_1 != 0
+            _result = AwardEntity(_tmpAwardType, _tmpCategory, _tmpFirstAchievedAt,
+                _tmpLastAchievedAt, _tmpTimesAchieved, _tmpAcknowledged, _tmpWasShown)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.e()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns the type of every row in the category, or an empty list when there are none. There is
+   * no ORDER BY, so the order is not fixed.
+   */
+  override suspend fun getAwardsByType(category: String): MutableList<String> {
+    val _sql: String =
+        "\n            SELECT type\n            FROM awards\n            where category = ?\n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    var _argIndex: Int = 1
+    _statement.d1(_argIndex, category)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<MutableList<String>> {
+      override fun call(): MutableList<String> {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _result: MutableList<String> = ArrayList<String>(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _item: String
+            _item = _cursor.getString(0)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.e()
+        }
+      }
+    })
+  }
+
+  /**
+   * Returns times_achieved of the matching row, or 0 when no row matches. A missing award and a
+   * stored count of 0 therefore look the same to the caller.
+   */
+  override suspend fun markAcknowledged(type: String, category: String): Int {
+    val _sql: String =
+        "\n            SELECT times_achieved\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    var _argIndex: Int = 1
+    _statement.d1(_argIndex, category)
+    _argIndex = 2
+    _statement.d1(_argIndex, type)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<Int> {
+      override fun call(): Int {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _result: Int
+          if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0)
+          } else {
+            _result = 0
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.e()
+        }
+      }
+    })
+  }
+
+  override fun observeAwards(category: String): Flow<MutableList<AwardEntity>> {
+    val _sql: String =
+        "\n            SELECT *\n            FROM awards\n            WHERE category = ?\n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    var _argIndex: Int = 1
+    _statement.d1(_argIndex, category)
+    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+        Callable<MutableList<AwardEntity>> {
+      public override fun call(): MutableList<AwardEntity> {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
+          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
+          val _cursorIndexOfFirstAchievedAt: Int = CursorUtil.b(_cursor,
+              "first_achieved_at")
+          val _cursorIndexOfLastAchievedAt: Int = CursorUtil.b(_cursor,
+              "last_achieved_at")
+          val _cursorIndexOfTimesAchieved: Int = CursorUtil.b(_cursor,
+              "times_achieved")
+          val _cursorIndexOfAcknowledged: Int = CursorUtil.b(_cursor, "acknowledged")
+          val _cursorIndexOfWasShown: Int = CursorUtil.b(_cursor, "was_shown")
+          // _cursor.count only sizes the list up front. No matching rows gives an empty list,
+          // never null.
+          val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _item: AwardEntity
+            val _tmpAwardType: String
+            _tmpAwardType = _cursor.getString(_cursorIndexOfType)
+            val _tmpCategory: String
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory)
+            val _tmpFirstAchievedAt: String
+            _tmpFirstAchievedAt = _cursor.getString(_cursorIndexOfFirstAchievedAt)
+            val _tmpLastAchievedAt: String
+            _tmpLastAchievedAt = _cursor.getString(_cursorIndexOfLastAchievedAt)
+            val _tmpTimesAchieved: Int
+            _tmpTimesAchieved = _cursor.getInt(_cursorIndexOfTimesAchieved)
+            val _tmpAcknowledged: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_cursorIndexOfAcknowledged)
+            _tmpAcknowledged = _tmp != 0
+            val _tmpWasShown: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_cursorIndexOfWasShown)
+            _tmpWasShown = _tmp_1 != 0
+            _item = AwardEntity(_tmpAwardType, _tmpCategory, _tmpFirstAchievedAt,
+                _tmpLastAchievedAt, _tmpTimesAchieved, _tmpAcknowledged, _tmpWasShown)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      // call() leaves _statement alone so that it can run more than once. The statement reaches
+      // e() only when this object is finalized.
+      protected fun finalize() {
+        _statement.e()
+      }
+    })
+  }
+
+  override fun observeAward(
+    start: String,
+    end: String,
+    category: String,
+  ): Flow<MutableList<AwardEntity>> {
+    val _sql: String =
+        "\n            SELECT * \n            FROM awards\n            WHERE category = ? AND first_achieved_at BETWEEN ? AND ?\n            ORDER BY first_achieved_at ASC\n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(3, _sql)
+    var _argIndex: Int = 1
+    _statement.d1(_argIndex, category)
+    _argIndex = 2
+    _statement.d1(_argIndex, start)
+    _argIndex = 3
+    _statement.d1(_argIndex, end)
+    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+        Callable<MutableList<AwardEntity>> {
+      public override fun call(): MutableList<AwardEntity> {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
+          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
+          val _cursorIndexOfFirstAchievedAt: Int = CursorUtil.b(_cursor,
+              "first_achieved_at")
+          val _cursorIndexOfLastAchievedAt: Int = CursorUtil.b(_cursor,
+              "last_achieved_at")
+          val _cursorIndexOfTimesAchieved: Int = CursorUtil.b(_cursor,
+              "times_achieved")
+          val _cursorIndexOfAcknowledged: Int = CursorUtil.b(_cursor, "acknowledged")
+          val _cursorIndexOfWasShown: Int = CursorUtil.b(_cursor, "was_shown")
+          val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _item: AwardEntity
+            val _tmpAwardType: String
+            _tmpAwardType = _cursor.getString(_cursorIndexOfType)
+            val _tmpCategory: String
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory)
+            val _tmpFirstAchievedAt: String
+            _tmpFirstAchievedAt = _cursor.getString(_cursorIndexOfFirstAchievedAt)
+            val _tmpLastAchievedAt: String
+            _tmpLastAchievedAt = _cursor.getString(_cursorIndexOfLastAchievedAt)
+            val _tmpTimesAchieved: Int
+            _tmpTimesAchieved = _cursor.getInt(_cursorIndexOfTimesAchieved)
+            val _tmpAcknowledged: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_cursorIndexOfAcknowledged)
+            _tmpAcknowledged = _tmp != 0
+            val _tmpWasShown: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_cursorIndexOfWasShown)
+            _tmpWasShown = _tmp_1 != 0
+            _item = AwardEntity(_tmpAwardType, _tmpCategory, _tmpFirstAchievedAt,
+                _tmpLastAchievedAt, _tmpTimesAchieved, _tmpAcknowledged, _tmpWasShown)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.e()
+      }
+    })
+  }
+
+  override suspend fun getAllAwards(): Int {
+    val _sql: String =
+        "\n            SELECT COUNT()\n            FROM awards\n            WHERE acknowledged = 0 AND times_achieved = 1 \n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<Int> {
+      override fun call(): Int {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _result: Int
+          if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0)
+          } else {
+            _result = 0
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.e()
+        }
+      }
+    })
+  }
+
+  /**
+   * Emits only awards whose was_shown is still 0.
+   */
+  override fun observeAllAwards(): Flow<MutableList<AwardEntity>> {
+    val _sql: String =
+        "\n            SELECT `awards`.`type` AS `type`, `awards`.`category` AS `category`, `awards`.`first_achieved_at` AS `first_achieved_at`, `awards`.`last_achieved_at` AS `last_achieved_at`, `awards`.`times_achieved` AS `times_achieved`, `awards`.`acknowledged` AS `acknowledged`, `awards`.`was_shown` AS `was_shown`\n            FROM awards\n            WHERE was_shown = 0  \n        "
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+        Callable<MutableList<AwardEntity>> {
+      public override fun call(): MutableList<AwardEntity> {
+        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        try {
+          val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _item: AwardEntity
+            val _tmpAwardType: String
+            // Positions follow the SELECT list: 0 type, 1 category, 2 first_achieved_at, 3
+            // last_achieved_at, 4 times_achieved, 5 acknowledged, 6 was_shown.
+            _tmpAwardType = _cursor.getString(0)
+            val _tmpCategory: String
+            _tmpCategory = _cursor.getString(1)
+            val _tmpFirstAchievedAt: String
+            _tmpFirstAchievedAt = _cursor.getString(2)
+            val _tmpLastAchievedAt: String
+            _tmpLastAchievedAt = _cursor.getString(3)
+            val _tmpTimesAchieved: Int
+            _tmpTimesAchieved = _cursor.getInt(4)
+            val _tmpAcknowledged: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(5)
+            _tmpAcknowledged = _tmp != 0
+            val _tmpWasShown: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(6)
+            _tmpWasShown = _tmp_1 != 0
+            _item = AwardEntity(_tmpAwardType, _tmpCategory, _tmpFirstAchievedAt,
+                _tmpLastAchievedAt, _tmpTimesAchieved, _tmpAcknowledged, _tmpWasShown)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.e()
+      }
+    })
+  }
+
+  /**
+   * Sets was_shown = 1 on every row.
+   */
+  override suspend fun getAllAwardsOnce() {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAllShownStatement.a()
+        try {
+          __db.c()
+          try {
+            _stmt.f0()
+            __db.q()
+            return Unit
+          } finally {
+            __db.l()
+          }
+        } finally {
+          __preparedStmtOfMarkAllShownStatement.c(_stmt)
+        }
+      }
+    })
+  }
+
+  /**
+   * Sets was_shown = 1 for one category and type pair only.
+   */
+  override suspend fun updateAward(type: String, category: String) {
+    CoroutinesRoom.b(__db, object : Callable<Unit> {
+      override fun call(): Unit {
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkShownStatement.a()
+        var _argIndex: Int = 1
+        _stmt.d1(_argIndex, category)
+        _argIndex = 2
+        _stmt.d1(_argIndex, type)
+        try {
+          __db.c()
+          try {
+            _stmt.f0()
+            __db.q()
+            return Unit
+          } finally {
+            __db.l()
+          }
+        } finally {
+          __preparedStmtOfMarkShownStatement.c(_stmt)
+        }
+      }
+    })
+  }
+
+  public companion object {
+    const val UNSET: Int = 0
+  }
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.data.challenges.network.models.response
+
+import kotlinx.serialization.Serializable
+import tech.torravel.walkfit.data.challenges.network.models.ChallengeApiModel
+
+/**
+ * The server wraps the challenge list in a top-level data field.
+ */
+@Serializable
+internal data class ChallengesResponse(
+    val data: List<ChallengeApiModel>,
+)

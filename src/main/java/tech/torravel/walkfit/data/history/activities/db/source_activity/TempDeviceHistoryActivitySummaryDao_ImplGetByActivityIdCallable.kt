@@ -1,0 +1,62 @@
+/*
+ * Turns the first row of the bound lookup query into an entity, or returns null for an empty
+ * cursor. activity_periods is decoded with AppJson as a list of string pairs and passed to
+ * parsePeriods, while exercise_periods goes through the DAO's exercise converter, with SQL NULL
+ * handed over as null.
+ */
+package tech.torravel.walkfit.data.history.activities.db.source_activity
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.serializer
+import tech.torravel.walkfit.serialization.AppJson
+import tech.torravel.walkfit.shared.utils.extention.parsePeriods
+import java.util.concurrent.Callable
+
+internal class TempDeviceHistoryActivitySummaryDao_ImplGetByActivityIdCallable(
+  private val dao: TempDeviceHistoryActivitySummaryDao_Impl,
+  private val _statement: RoomSQLiteQuery,
+) : Callable<TempDeviceHistoryActivitySummaryEntity?> {
+  public override fun call(): TempDeviceHistoryActivitySummaryEntity? {
+    val _cursor: Cursor = DBUtil.query(dao.__db, _statement, false)
+    try {
+      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
+      val _cursorIndexOfActivityPeriods: Int = CursorUtil.b(_cursor, "activity_periods")
+      val _cursorIndexOfExercisePeriods: Int = CursorUtil.b(_cursor, "exercise_periods")
+      val _result: TempDeviceHistoryActivitySummaryEntity?
+      if (_cursor.moveToFirst()) {
+        val _tmpUid: String
+        _tmpUid = _cursor.getString(_cursorIndexOfId)
+        val _tmpActivityPeriods: List<Pair<String, String>>
+        val _tmp: String
+        _tmp = _cursor.getString(_cursorIndexOfActivityPeriods)
+        // Text that does not decode as a list of string pairs throws out of call, and finally
+        // still closes the cursor.
+        _tmpActivityPeriods =
+            parsePeriods(AppJson.decodeFromString(ListSerializer(PairSerializer(String.serializer(), String.serializer())), _tmp))
+        val _tmpExercisePeriods: Map<String, String>
+        val _tmp_1: String?
+        if (_cursor.isNull(_cursorIndexOfExercisePeriods)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExercisePeriods)
+        }
+        _tmpExercisePeriods =
+            dao.__exercisePeriodsConverter.deserializePeriods(_tmp_1)
+        _result =
+            TempDeviceHistoryActivitySummaryEntity(_tmpUid,_tmpActivityPeriods,_tmpExercisePeriods)
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      // The query is released here as well, so this callable runs only once.
+      _cursor.close()
+      _statement.release()
+    }
+  }
+}

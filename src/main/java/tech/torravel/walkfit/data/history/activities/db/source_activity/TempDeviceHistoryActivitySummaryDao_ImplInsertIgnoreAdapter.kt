@@ -1,0 +1,33 @@
+/*
+ * Binds one entity to an INSERT OR IGNORE on temp_device_history_activity_summary. The id, the
+ * serialized activity periods and the serialized exercise periods fill the three placeholders in
+ * column order, and a row whose id already exists is left untouched.
+ */
+package tech.torravel.walkfit.data.history.activities.db.source_activity
+
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import tech.torravel.walkfit.data.main.db.PersistenceDatabase
+
+internal class TempDeviceHistoryActivitySummaryDao_ImplInsertIgnoreAdapter(
+  private val dao: TempDeviceHistoryActivitySummaryDao_Impl,
+  db: PersistenceDatabase,
+) : EntityInsertionAdapter<TempDeviceHistoryActivitySummaryEntity>(db) {
+  protected override fun createQuery(): String =
+      "INSERT OR IGNORE INTO `temp_device_history_activity_summary` (`id`,`activity_periods`,`exercise_periods`) VALUES (?,?,?)"
+
+  protected override fun bind(statement: SupportSQLiteStatement,
+      entity: TempDeviceHistoryActivitySummaryEntity) {
+    statement.bindString(1, entity.id)
+    val _tmp: String = dao.__activityPeriodsConverter.serializePeriods(entity.activityPeriods)
+    statement.bindString(2, _tmp)
+    val _tmp_1: String? = dao.__exercisePeriodsConverter.serializePeriods(entity.exercisePeriods)
+    // A null from the exercise converter is bound as SQL NULL, because the column may be null
+    // while bindString needs text.
+    if (_tmp_1 == null) {
+      statement.bindNull(3)
+    } else {
+      statement.bindString(3, _tmp_1)
+    }
+  }
+}

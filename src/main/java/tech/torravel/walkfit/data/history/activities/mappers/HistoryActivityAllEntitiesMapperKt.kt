@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.data.history.activities.mappers

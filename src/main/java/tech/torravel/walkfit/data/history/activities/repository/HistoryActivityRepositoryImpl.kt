@@ -1,0 +1,71 @@
+package tech.torravel.walkfit.data.history.activities.repository
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.fitapps_core.extention.toDateTimeString
+import tech.torravel.fitapps_core.extention.toZonedDateTime
+import tech.torravel.walkfit.data.history.activities.db.HistoryActivityDao
+import tech.torravel.walkfit.data.history.activities.db.HistoryActivityEntity
+import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
+import tech.torravel.walkfit.data.history.activities.network.response.HistoryInsightsResponse
+import tech.torravel.walkfit.domain_impl.history.activities.repository.HistoryActivityRepository
+import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
+import tech.torravel.walkfit.models.history.activities.HistoryInsights
+import tech.torravel.walkfit.models.history.activities.HourSplit
+
+@Bound
+internal class HistoryActivityRepositoryImpl(
+    private val activityDao: HistoryActivityDao,
+    private val apiService: HistoryActivityApiService,
+) : HistoryActivityRepository {
+
+    override suspend fun getHistoryInsights(): HistoryInsights {
+        // Nothing is cached or caught here, so every call goes to the network and any failure
+        // reaches the caller.
+        val result = apiService.fetchInsights()
+
+        return HistoryInsights(
+            hourlyComparisonToday = result.hourlyComparison.today.map { it.toHourSplit() },
+            hourlyComparisonAverage = result.hourlyComparison.average.map { it.toHourSplit() },
+        )
+    }
+
+    override suspend fun saveActivity(record: HistoryActivityRecord) {
+        // Arguments mix named and positional values, and Kotlin only accepts a positional value
+        // that sits at its own parameter's slot. So the two nulls and the false depend on the
+        // entity's constructor order, and reordering those parameters silently shifts them. A goal
+        // whose string form is not numeric is stored as null.
+        val activityEntity = HistoryActivityEntity(
+            id = record.id,
+            type = record.type.key,
+            createdAt = record.createdAt.toZonedDateTime().toDateTimeString(),
+            name = record.name,
+            distance = record.distanceMeters,
+            calories = record.calories,
+            steps = record.steps,
+            time = record.time.inWholeMilliseconds,
+            null,
+            null,
+            goalType = record.goalType?.key,
+            // The goal is passed through its string form before being stored
+            goal = record.goal?.toString()?.toDoubleOrNull(),
+            workoutInfo = record.workoutInfo?.let {
+                HistoryActivityEntity.WorkoutInfo(
+                    workoutPosition = it.workoutPosition,
+                    planId = it.planId,
+                    workoutId = it.workoutId,
+                    isTreadmillEnabled = it.isTreadmillEnabled,
+                )
+            },
+            false,
+            isSynced = record.isSynced,
+        )
+        activityDao.insert(activityEntity)
+    }
+
+    /**
+     * Values are passed by position, so this order must match the HourSplit constructor's
+     * parameter order.
+     */
+    private fun HistoryInsightsResponse.HourlyComparison.HourSplitApiModel.toHourSplit(): HourSplit =
+        HourSplit(hour, steps, distance, calories, duration)
+}

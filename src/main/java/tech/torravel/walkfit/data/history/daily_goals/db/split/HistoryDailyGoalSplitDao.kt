@@ -1,0 +1,36 @@
+/*
+ * A Room DAO for timestamped daily-goal splits that does bulk replace-inserts and a full wipe. Two
+ * Flow queries select rows whose dateTime string starts with the given prefix.
+ */
+package tech.torravel.walkfit.data.history.daily_goals.db.split
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fitapps_database_helper.dao.BaseDao
+
+@Dao
+abstract class HistoryDailyGoalSplitDao : BaseDao<HistoryDailyGoalSplitEntity>() {
+
+    /**
+     * REPLACE overwrites rows that collide on a key instead of failing the whole batch.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(items: List<HistoryDailyGoalSplitEntity>)
+
+    @Query("DELETE FROM HistoryDailyGoalSplitEntity")
+    abstract suspend fun deleteAll()
+
+    /**
+     * Groups rows by the part of dateTime taken from character 12 onward, with ':00' appended, and
+     * sums each metric per group. For a value shaped like yyyy-MM-ddTHH:mm, '09:15' becomes
+     * '09:15:00'.
+     */
+    @Query("SELECT SUM(steps) as steps, SUM(calories) as calories, SUM(distance) as distance, SUM(activeTime) as activeTime, substr(dateTime, 12, 16) || ':00' as time FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') GROUP BY time ORDER BY time")
+    abstract fun observeTimeSplits(dateTime: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
+
+    @Query("SELECT * FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') ORDER BY dateTime")
+    abstract fun observeSplits(dateTime: String): Flow<List<HistoryDailyGoalSplitEntity>>
+}

@@ -1,0 +1,45 @@
+package tech.torravel.walkfit.data.main.db
+
+import android.content.ContentValues
+import android.database.Cursor
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import java.time.LocalDate
+import java.time.LocalTime
+import tech.torravel.fitapps_core.extention.toTimestamp
+
+/**
+ * Runs once per cursor row. The kind chooses which table gets updated: 0 updates challenges and
+ * anything else updates daily_goals. Column 0 is always the match key.
+ */
+internal class ChallengeGoalUpdater(
+    private val database: FrameworkSQLiteDatabase,
+    private val kind: Int,
+) : (Cursor) -> Unit {
+
+    override operator fun invoke(cursor: Cursor) {
+        when (kind) {
+            0 -> {
+                // Conflict flag 4 is SQLiteDatabase.CONFLICT_IGNORE. Column 1 must be an ISO
+                // yyyy-MM-dd date, or parse throws.
+                val uid = cursor.getString(0)
+                val date = cursor.getString(1)
+                val contentValues = ContentValues()
+                contentValues.put(
+                    "last_attempt_start_date",
+                    LocalDate.parse(date).atTime(LocalTime.MIN).toTimestamp(),
+                )
+                database.update("challenges", 4, contentValues, "type=?", arrayOf(uid))
+            }
+
+            else -> {
+                val uid = cursor.getString(0)
+                val contentValues = ContentValues()
+                contentValues.put(
+                    "goal_achieved_showed",
+                    true,
+                )
+                database.update("daily_goals", 4, contentValues, "date=?", arrayOf(uid))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package tech.torravel.walkfit.data.main.db
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+
+import java.time.LocalDate
+
+import tech.torravel.fitapps_database_helper.extenstion.forEachRow
+
+internal class ChallengeStartDateMigration constructor(
+    startVersion: Int,
+    endVersion: Int,
+) : Migration(startVersion, endVersion) {
+
+    override fun migrate(db: FrameworkSQLiteDatabase) {
+        // Reapplies each challenge's stored start date through ChallengeGoalUpdater. Rows whose
+        // type code has no GoalType are skipped, and an unparseable date throws and fails the
+        // migration.
+        db.forEachRow(
+            sql = "SELECT type, last_attempt_start_date FROM challenges",
+            readRow = { cursor ->
+                ChallengeGoalUpdater(db).invoke(
+                    type = GoalType.getByCode(cursor.getString(cursor.getColumnIndex("type"))) ?: return@forEachRow,
+                    date = LocalDate.parse(cursor.getString(cursor.getColumnIndex("last_attempt_start_date")))
+                )
+            }
+        )
+    }
+}

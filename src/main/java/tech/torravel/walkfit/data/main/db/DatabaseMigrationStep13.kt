@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.data.main.db
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import tech.torravel.fitapps_database_helper.extenstion.addIntegerColumn
+import tech.torravel.fitapps_database_helper.extenstion.addTextColumn
+
+internal class DatabaseMigrationStep13(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(db: FrameworkSQLiteDatabase) {
+        // Columns are appended to users in place, so existing rows and their data are kept.
+        db.addTextColumn("users", "email")
+        db.addIntegerColumn("users", "consent_marketing")
+    }
+}

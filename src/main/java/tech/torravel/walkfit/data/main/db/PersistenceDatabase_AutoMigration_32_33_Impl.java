@@ -1,0 +1,42 @@
+package tech.torravel.walkfit.data.main.db;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+/**
+ * Moves the schema from version 32 to 33 by adding problem_zones to users. The same drop and
+ * recreate of all six views wraps the change.
+ */
+final class PersistenceDatabase_AutoMigration_32_33_Impl extends Migration {
+    public PersistenceDatabase_AutoMigration_32_33_Impl(final int startVersion, final int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(FrameworkSQLiteDatabase db) {
+        // Without IF EXISTS, each DROP VIEW throws if that view is absent, so version 32 must hold
+        // all six views before the column is added.
+        db.execSQL("DROP VIEW workout_block_with_exercises_view");
+        db.execSQL("DROP VIEW workout_block_exercise_full_view");
+        db.execSQL("DROP VIEW workout_external_view");
+        db.execSQL("DROP VIEW training_plan_to_workout_join_with_completion_view");
+        db.execSQL("DROP VIEW history_activity_view");
+        db.execSQL("DROP VIEW progress_daily_goal_view");
+        // There is no NOT NULL here, so existing users get NULL, and later rows may store NULL
+        // too.
+        db.execSQL("ALTER TABLE `users` ADD COLUMN `problem_zones` TEXT DEFAULT NULL");
+        db.execSQL("CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        ORDER BY position");
+        db.execSQL("CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.*,\n            workout_blocks.type as block_type \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id\n        INNER JOIN workout_blocks \n            ON workout_blocks.id = block_id  \n        ORDER BY position");
+        // There is one row per training_plan_to_workout_join row. History matches only when plan
+        // id, workout id and position all agree, so a workout placed at two positions keeps
+        // separate times. created_at_utc is the latest match: entries at 09:00 and 18:00 give
+        // 18:00. It is NULL when nothing matches.
+        db.execSQL("CREATE VIEW `workout_external_view` AS SELECT \n            workouts.*,\n            training_plan_to_workout_join.id as join_id, \n            training_plan_to_workout_join.workout_id as join_workout_id, \n            training_plan_to_workout_join.training_plan_id as join_training_plan_id, \n            training_plan_to_workout_join.position as join_position,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        INNER JOIN workouts \n            ON workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id");
+        db.execSQL("CREATE VIEW `training_plan_to_workout_join_with_completion_view` AS SELECT \n            training_plan_to_workout_join.*,\n            MAX(history_activity.created_at_utc) as created_at_utc,\n            workouts.activity_type as workout_activity_type\n        FROM training_plan_to_workout_join\n        LEFT JOIN workouts\n            on workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id\n        ORDER BY training_plan_to_workout_join.position");
+        // Only 'free_walk' and 'workout' rows appear. created_at shifts created_at_utc to local
+        // time through SQLite's datetime 'localtime'. For free walks, only splits whose units are
+        // 'metric' are summed.
+        db.execSQL("CREATE VIEW `history_activity_view` AS SELECT \n            history_activity.*, \n            workouts.name as workout_name,\n            workouts.activity_type as workout_activity_type,\n            datetime(history_activity.created_at_utc, 'localtime') as created_at,\n            \n            CASE history_activity.type \n                WHEN 'workout' THEN (SELECT SUM(round(calories)) FROM history_workout_detail WHERE history_workout_detail.activity_id = history_activity.id)\n                WHEN 'free_walk' THEN (SELECT SUM(round(calories)) FROM history_split WHERE history_split.activity_id = history_activity.id AND history_split.units == 'metric')\n                ELSE 0\n            END calories_sum\n        \n        FROM history_activity\n        LEFT JOIN workouts ON workouts.id = history_activity.workout_id\n        WHERE history_activity.type in ('free_walk', 'workout')");
+        db.execSQL("CREATE VIEW `progress_daily_goal_view` AS SELECT \n            daily_goals.date,\n            daily_goals.steps,\n            daily_goals.calories,\n            daily_goals.distance,\n            daily_goals.time,\n            personal_plan_goals.calories as calories_goal,\n            personal_plan_goals.distance as distance_goal,\n            personal_plan_goals.steps as steps_goal,\n            personal_plan_goals.time as time_goal\n        FROM daily_goals\n        INNER JOIN personal_plan_goals \n            ON daily_goals.date >= personal_plan_goals.start_date\n        GROUP BY daily_goals.date\n            HAVING MAX(personal_plan_goals.start_date)\n        ORDER BY daily_goals.date");
+    }
+}

@@ -1,0 +1,44 @@
+package tech.torravel.walkfit.data.main.db;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+/**
+ * Migration from schema 44 to 45. It adds streak_rest_days and makes daily_goal_steaks_view
+ * subtract rest days from a streak's duration. progress_daily_goal_view now also exposes
+ * goal_achieved_showed.
+ */
+final class PersistenceDatabase_AutoMigration_44_45_Impl extends Migration {
+    public PersistenceDatabase_AutoMigration_44_45_Impl(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(final FrameworkSQLiteDatabase db) {
+        // awards_view is not dropped here, so it keeps its current definition. Only these seven
+        // views are rebuilt, and each must exist at version 44.
+        db.d0("DROP VIEW workout_block_with_exercises_view");
+        db.d0("DROP VIEW workout_block_exercise_full_view");
+        db.d0("DROP VIEW workout_external_view");
+        db.d0("DROP VIEW training_plan_to_workout_join_with_completion_view");
+        db.d0("DROP VIEW history_activity_view");
+        db.d0("DROP VIEW progress_daily_goal_view");
+        db.d0("DROP VIEW daily_goal_steaks_view");
+        // Keyed by date, so a day is stored as a rest day at most once and is subtracted at most
+        // once per streak.
+        db.d0("CREATE TABLE IF NOT EXISTS `streak_rest_days` (`date` TEXT NOT NULL, PRIMARY KEY(`date`))");
+        db.d0("CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        ORDER BY position");
+        db.d0("CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.*,\n            workout_blocks.type as block_type \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id\n        INNER JOIN workout_blocks \n            ON workout_blocks.id = block_id  \n        ORDER BY position");
+        db.d0("CREATE VIEW `workout_external_view` AS SELECT \n            workouts.*,\n            training_plan_to_workout_join.id as join_id, \n            training_plan_to_workout_join.workout_id as join_workout_id, \n            training_plan_to_workout_join.training_plan_id as join_training_plan_id, \n            training_plan_to_workout_join.position as join_position,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        INNER JOIN workouts \n            ON workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id");
+        db.d0("CREATE VIEW `training_plan_to_workout_join_with_completion_view` AS SELECT \n            training_plan_to_workout_join.*,\n            MAX(history_activity.created_at_utc) as created_at_utc,\n            workouts.activity_type as workout_activity_type\n        FROM training_plan_to_workout_join\n        LEFT JOIN workouts\n            on workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id\n        ORDER BY training_plan_to_workout_join.position");
+        db.d0("CREATE VIEW `history_activity_view` AS SELECT \n            history_activity.*, \n            workouts.name as workout_name,\n            workouts.activity_type as workout_activity_type,\n            datetime(history_activity.created_at_utc, 'localtime') as created_at,\n            \n            CASE history_activity.type \n                WHEN 'workout' THEN (SELECT SUM(round(calories)) FROM history_workout_detail WHERE history_workout_detail.activity_id = history_activity.id)\n                WHEN 'free_walk' THEN (SELECT SUM(round(calories)) FROM history_split WHERE history_split.activity_id = history_activity.id AND history_split.units == 'metric')\n                ELSE 0\n            END calories_sum\n        \n        FROM history_activity\n        LEFT JOIN workouts ON workouts.id = history_activity.workout_id\n        WHERE history_activity.type in ('free_walk', 'workout')");
+        // goal_achieved_showed is read from daily_goals, so that column must exist there when this
+        // view is created.
+        db.d0("CREATE VIEW `progress_daily_goal_view` AS SELECT \n            daily_goals.date,\n            daily_goals.steps,\n            daily_goals.calories,\n            daily_goals.distance,\n            daily_goals.time,\n            daily_goals.goal_achieved_showed,\n            personal_plan_goals.calories as calories_goal,\n            personal_plan_goals.distance as distance_goal,\n            personal_plan_goals.steps as steps_goal,\n            personal_plan_goals.time as time_goal\n        FROM daily_goals\n        INNER JOIN personal_plan_goals \n            ON daily_goals.date >= personal_plan_goals.start_date\n        GROUP BY daily_goals.date\n            HAVING MAX(personal_plan_goals.start_date)\n        ORDER BY daily_goals.date");
+        // A rest day counts when it falls between start_date and end_date inclusive. Dates are
+        // compared as text, so both tables need the same date format. Example: a streak spanning 5
+        // calendar days with 2 rest days inside gives 5 - 2 = 3. A rest day outside every streak
+        // changes nothing.
+        db.d0("CREATE VIEW `daily_goal_steaks_view` AS SELECT \n            daily_goal_steaks.*,\n            CAST(JULIANDAY(daily_goal_steaks.end_date) - JULIANDAY(daily_goal_steaks.start_date) + 1 AS INTEGER) - (\n                SELECT COUNT(*) \n                FROM streak_rest_days \n                 WHERE daily_goal_steaks.start_date <= streak_rest_days.date\n                    AND daily_goal_steaks.end_date >= streak_rest_days.date\n            ) AS duration\n        FROM daily_goal_steaks");
+    }
+}

@@ -1,0 +1,45 @@
+package tech.torravel.walkfit.data.main.db;
+
+import androidx.fragment.app.g;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+/**
+ * Moves the schema from version 49 to 50 by adding users.internal_purchase_project. The seven
+ * views are dropped and recreated with text identical to the 48 to 49 step.
+ */
+final class PersistenceDatabase_AutoMigration_49_50_Impl extends Migration {
+    /**
+     * The two ints are the start and end versions for Migration, expected here as 49 and 50.
+     */
+    public PersistenceDatabase_AutoMigration_49_50_Impl(int i, int i2) {
+        super(i, i2);
+    }
+
+    /**
+     * Each DROP VIEW lacks IF EXISTS, so a view missing at version 49 makes the migration fail.
+     */
+    @Override // androidx.room.migration.Migration
+    public final void migrate(FrameworkSQLiteDatabase db) {
+        // Views are dropped before the schema change and recreated afterwards.
+        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view", "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view");
+        // The new column is nullable with DEFAULT NULL, so existing users rows hold NULL until it
+        // is written.
+        g.w(db, "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view", "DROP VIEW daily_goal_steaks_view", "ALTER TABLE `users` ADD COLUMN `internal_purchase_project` TEXT DEFAULT NULL");
+        // workout_external_view reports the latest created_at_utc among history rows matching
+        // plan, workout and position together, or NULL when there is none. Its INNER JOIN hides
+        // plan entries without a workout row. The completion view uses a LEFT JOIN, keeps such
+        // entries and orders them by position.
+        g.w(db, "CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        ORDER BY position", "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.*,\n            workout_blocks.type as block_type \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id\n        INNER JOIN workout_blocks \n            ON workout_blocks.id = block_id  \n        ORDER BY position", "CREATE VIEW `workout_external_view` AS SELECT \n            workouts.*,\n            training_plan_to_workout_join.id as join_id, \n            training_plan_to_workout_join.workout_id as join_workout_id, \n            training_plan_to_workout_join.training_plan_id as join_training_plan_id, \n            training_plan_to_workout_join.position as join_position,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        INNER JOIN workouts \n            ON workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id", "CREATE VIEW `training_plan_to_workout_join_with_completion_view` AS SELECT \n            training_plan_to_workout_join.*,\n            MAX(history_activity.created_at_utc) as created_at_utc,\n            workouts.activity_type as workout_activity_type\n        FROM training_plan_to_workout_join\n        LEFT JOIN workouts\n            on workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.workout_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id\n        ORDER BY training_plan_to_workout_join.position");
+        // Per-row rounding happens before SUM: 1.4 and 1.4 sum to 2, not 3. A workout with no
+        // detail rows gets NULL, not 0. For free walks only 'metric' splits are added. created_at
+        // shifts created_at_utc into device local time.
+        db.execSQL("CREATE VIEW `history_activity_view` AS SELECT \n            history_activity.*, \n            workouts.name as workout_name,\n            workouts.activity_type as workout_activity_type,\n            datetime(history_activity.created_at_utc, 'localtime') as created_at,\n            \n            CASE history_activity.type \n                WHEN 'workout' THEN (SELECT SUM(round(calories)) FROM history_workout_detail WHERE history_workout_detail.activity_id = history_activity.id)\n                WHEN 'free_walk' THEN (SELECT SUM(round(calories)) FROM history_split WHERE history_split.activity_id = history_activity.id AND history_split.units == 'metric')\n                ELSE 0\n            END calories_sum\n        \n        FROM history_activity\n        LEFT JOIN workouts ON workouts.id = history_activity.workout_id\n        WHERE history_activity.type in ('free_walk', 'workout')");
+        // Dates before the earliest personal_plan_goals start_date have no partner in the INNER
+        // JOIN and are left out.
+        db.execSQL("CREATE VIEW `progress_daily_goal_view` AS SELECT \n            daily_goals.date,\n            daily_goals.steps,\n            daily_goals.calories,\n            daily_goals.distance,\n            daily_goals.time,\n            daily_goals.goal_achieved_showed,\n            personal_plan_goals.calories as calories_goal,\n            personal_plan_goals.distance as distance_goal,\n            personal_plan_goals.steps as steps_goal,\n            personal_plan_goals.time as time_goal\n        FROM daily_goals\n        INNER JOIN personal_plan_goals \n            ON daily_goals.date >= personal_plan_goals.start_date\n        GROUP BY daily_goals.date\n            HAVING MAX(personal_plan_goals.start_date)\n        ORDER BY daily_goals.date");
+        // Inclusive day span minus rest days within it. From day 1 to day 5 with one rest day
+        // gives 5 - 1 = 4.
+        db.execSQL("CREATE VIEW `daily_goal_steaks_view` AS SELECT \n            daily_goal_steaks.*,\n            CAST(JULIANDAY(daily_goal_steaks.end_date) - JULIANDAY(daily_goal_steaks.start_date) + 1 AS INTEGER) - (\n                SELECT COUNT(*) \n                FROM streak_rest_days \n                 WHERE daily_goal_steaks.start_date <= streak_rest_days.date\n                    AND daily_goal_steaks.end_date >= streak_rest_days.date\n            ) AS duration\n        FROM daily_goal_steaks");
+    }
+}

@@ -1,0 +1,58 @@
+package tech.torravel.walkfit.data.main.di
+
+import android.content.Context
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import tech.torravel.walkfit.core.extensions.isDebug
+import tech.torravel.walkfit.data.main.network.interceptors.ErrorInterceptor
+import tech.torravel.walkfit.data.main.network.interceptors.SentryLoggingInterceptor
+import tech.torravel.walkfit.serialization.appJson
+
+@Module
+@InstallIn(SingletonComponent::class)
+class DataSourceModule {
+    /**
+     * Returns the builder rather than a client, so callers can add to it before build().
+     */
+    @Provides
+    fun createHttpClientBuilder(
+        @ApplicationContext context: Context,
+        errorInterceptor: ErrorInterceptor,
+    ) = OkHttpClient.Builder().apply {
+        // The call timeout caps the whole call, including redirects and reading the body.
+        callTimeout(1, TimeUnit.MINUTES)
+        connectTimeout(1, TimeUnit.MINUTES)
+        readTimeout(1, TimeUnit.MINUTES)
+        // Application interceptors run in the order added, so errorInterceptor wraps the Sentry
+        // interceptor and sees its result.
+        addInterceptor(errorInterceptor)
+        addInterceptor(SentryLoggingInterceptor())
+        if (context.isDebug) {
+            // Logs full bodies as sent on the wire, only in debug builds.
+            addNetworkInterceptor(
+                HttpLoggingInterceptor().apply {
+                    level = HttpLoggingInterceptor.Level.BODY
+                },
+            )
+        }
+    }
+
+    /**
+     * Retrofit rejects a base URL whose path lacks a trailing slash.
+     */
+    @Provides
+    fun createRetrofit(client: OkHttpClient) = Retrofit.Builder()
+        .baseUrl("https://api.example/prod/")
+        .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
+        .client(client)
+        .build()
+}

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.data.main.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier separating the API base URL binding from same-typed ones.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiBaseUrlField

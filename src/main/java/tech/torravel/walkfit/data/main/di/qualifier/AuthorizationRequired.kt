@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.data.main.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier separating this binding from others of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AuthorizationRequired

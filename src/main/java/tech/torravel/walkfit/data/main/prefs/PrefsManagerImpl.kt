@@ -1,0 +1,256 @@
+package tech.torravel.walkfit.data.main.prefs
+
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import it.czerwinski.android.hilt.annotations.BoundTo
+import javax.inject.Singleton
+import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
+import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
+import tech.torravel.fitapps_core_android.data_store.get
+import tech.torravel.fitapps_core_android.data_store.mappedValue
+import tech.torravel.fitapps_core_android.data_store.nullableValue
+import tech.torravel.fitapps_core_android.data_store.set
+import tech.torravel.fitapps_core_android.data_store.value
+import tech.torravel.walkfit.data.main.mapper.InstantMapper
+import tech.torravel.walkfit.data.user.prefs.mappers.MutableUserDataStoreMapper
+import tech.torravel.walkfit.domain_impl.battery.prefs.BatteryPrefsManager
+import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
+import tech.torravel.walkfit.domain_impl.free_walk.prefs.FreeWalkPrefsManager
+import tech.torravel.walkfit.domain_impl.history.activities.prefs.HistoryActivitiesPrefsManager
+import tech.torravel.walkfit.domain_impl.history.daily_goals.prefs.HistoryDailyGoalsPrefsManager
+import tech.torravel.walkfit.domain_impl.history.reports.prefs.ReportsPrefsManager
+import tech.torravel.walkfit.domain_impl.integrations.prefs.IntegrationsPrefsManager
+import tech.torravel.walkfit.domain_impl.legal.prefs.LegalPrefsManager
+import tech.torravel.walkfit.domain_impl.motivation.prefs.MotivationPrefsManager
+import tech.torravel.walkfit.domain_impl.personal_plan.prefs.PersonalPlanPrefsManager
+import tech.torravel.walkfit.domain_impl.rate_us.prefs.RateUsPrefsManager
+import tech.torravel.walkfit.domain_impl.remote_configs.prefs.RemoteConfigPrefsManager
+import tech.torravel.walkfit.domain_impl.streaks.prefs.StreaksPrefsManager
+import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaPrefsManager
+import tech.torravel.walkfit.domain_impl.tools.prefs.ToolsPrefsManager
+import tech.torravel.walkfit.domain_impl.user.prefs.UserPrefsManager
+import tech.torravel.walkfit.domain_impl.widgets.prefs.WidgetsPrefsManager
+import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
+
+/**
+ * A single singleton backs every feature's prefs interface, so all keys below share one DataStore
+ * file and need distinct names. The corruption handler replaces that whole file with empty
+ * preferences. This resets every feature's keys at once, and reads then return their defaults or
+ * null.
+ */
+@Singleton
+@BoundTo(supertype = PrefsManager::class)
+class PrefsManagerImpl(
+    context: Context,
+) : BaseDataStoreManager(
+    context,
+    // A corrupted preferences file is replaced with empty preferences
+    ReplaceFileCorruptionHandler { emptyPreferences() },
+),
+    PrefsManager,
+    UserPrefsManager,
+    PersonalPlanPrefsManager,
+    HistoryDailyGoalsPrefsManager,
+    HistoryActivitiesPrefsManager,
+    WorkoutPrefsManager,
+    MotivationPrefsManager,
+    LegalPrefsManager,
+    StreaksPrefsManager,
+    RemoteConfigPrefsManager,
+    TestaniaPrefsManager,
+    ChallengesPrefsManager,
+    IntegrationsPrefsManager,
+    ReportsPrefsManager,
+    WidgetsPrefsManager,
+    FreeWalkPrefsManager,
+    BatteryPrefsManager,
+    RateUsPrefsManager,
+    ToolsPrefsManager {
+
+    // The string given to each key builder is the name stored on disk. Changing it, even its
+    // spelling or casing, leaves the old entry unread, and the value goes back to its default. Two
+    // keys with the same name but different types would clash in the one file.
+    companion object {
+        val wasAppRatingSet = booleanPreferencesKey("was_app_rating_set")
+        val isUserPastGuidesPaymentScreen = booleanPreferencesKey("is_user_past_guides_payment_screen")
+        val lastSessionTimestamp = longPreferencesKey("last_session_timestamp")
+        val todaySessionNumber = intPreferencesKey("today_session_number")
+        val activeSessionDaysAmount = intPreferencesKey("active_session_days_amount")
+        val lastRateUsAttemptDate = longPreferencesKey("last_rate_us_attempt_date")
+        val wasBatteryOptimizationDialogShown = booleanPreferencesKey("was_battery_optimization_dialog_shown")
+        val needToShowStartUpBatteryOptimisationDialog =
+            booleanPreferencesKey("need_to_show_start_up_battery_optimisation_dialog")
+        val amountRateUsAttempts = intPreferencesKey("amount_rate_us_attempts")
+        val isNeedToShowSwipeGoalsHint = booleanPreferencesKey("is_need_to_show_swipe_goals_hint")
+        val lastDateGoalAchievedNotificationWasShowed =
+            longPreferencesKey("last_date_goal_achieved_notification_was_showed")
+        val isWorkoutAudioGuidanceEnabled = booleanPreferencesKey("is_workout_audio_guidance_enabled")
+        val needToLoadDailyGoals = booleanPreferencesKey("need_to_load_daily_goals")
+        val lastUpgradePlanAttemptDate = longPreferencesKey("last_upgrade_plan_attempt_date")
+        val wasIntegrationsScreenDisplayed = booleanPreferencesKey("was_integrations_screen_displayed")
+        val wasFitbitIntegrationNotificationDisplayed =
+            booleanPreferencesKey("was_fitbit_integration_notification_displayed")
+        val isWorkoutCompletesLoaded = booleanPreferencesKey("is_workout_completes_loaded")
+        val wasWorkoutTooltipShown = booleanPreferencesKey("was_workout_tooltip_shown")
+        val userCurrencyCode = stringPreferencesKey("user_currency_code")
+        val wasWearAppSetupNotificationShown = booleanPreferencesKey("was_wear_app_setup_notification_shown")
+        val isPersonalPlanButtonAnimationShown = booleanPreferencesKey("is_personal_plan_button_animation_shown")
+        val needToShowGoalAchievedScreenDate = longPreferencesKey("need_to_show_goal_achieved_screen_date")
+        val appVersionNameBeforeUpdate = stringPreferencesKey("APP_VERSION_NAME_BEFORE_UPDATE")
+        val planUpdateCount = intPreferencesKey("plan_update_count")
+        val lastDateDailyGoalStatusSent = longPreferencesKey("last_date_daily_goal_status_sent")
+        val onboardingUserData = stringPreferencesKey("onboading_user_data")
+        val alreadyTrackedUserFeatures = stringPreferencesKey("already_tracked_user_features")
+        val lastUserFeaturesSyncDate = longPreferencesKey("last_user_features_sync_date")
+        val authToken = stringPreferencesKey("auth_token")
+        val lastSeenOnboardingScreenId = stringPreferencesKey("last_seen_onboarding_screen_id")
+        val isTreadmillEnabled = booleanPreferencesKey("is_treadmill_enabled")
+        val needShowCongratsReachedLevel = booleanPreferencesKey("need_show_congrats_reached_level")
+        val lastMotivationShownDate = longPreferencesKey("last_motivation_shown_date")
+        val lastLegalAgreedDate = longPreferencesKey("last_legal_agreed_date")
+        val lastNewYearChallengeShownDate = longPreferencesKey("last_new_year_challenge_shown_date")
+        val lastSeenStreaksMessageType = stringPreferencesKey("last_seen_streaks_message_type")
+        val wasStreaksScreenOpened = booleanPreferencesKey("was_streaks_screen_opened")
+        val wasStreaksBadgeAnimationShown = booleanPreferencesKey("was_streaks_badge_animation_shown")
+        val prefRemoteConfig = stringPreferencesKey("pref_remote_config")
+        val needShowWidgetsIntro = booleanPreferencesKey("need_show_widgets_intro")
+        val isUserSawWidgetsScreen = booleanPreferencesKey("is_user_saw_widgets_screen")
+        val widgetsEnableDate = longPreferencesKey("widgets_enable_date")
+        val lastTrainingPlansSyncDate = longPreferencesKey("last_training_plans_sync_date")
+        val lastWeeklyReportShownDate = longPreferencesKey("last_weekly_report_shown_date")
+        val isNeedToShowFreeWalkNewBadge = booleanPreferencesKey("is_need_to_show_free_walk_new_badge")
+    }
+
+    // Every value below was written under this store name, so it has to stay fixed for existing
+    // data to keep being found.
+    override val storeName = "prefs_walkfit"
+
+    override val appRatingSetValue = store.value(wasAppRatingSet, defaultValue = false)
+    // Defaults to true, so the hint counts as pending until something stores false.
+    private val shouldShowSwipeGoalsHintValue = store.value(isNeedToShowSwipeGoalsHint, defaultValue = true)
+    override val todaySessionNumberValue = store.value(todaySessionNumber, defaultValue = 0)
+    override val activeSessionDaysValue = store.value(activeSessionDaysAmount, defaultValue = 0)
+    override val lastSessionTimestampValue = store.mappedValue(lastSessionTimestamp, DataStoreMapper.date())
+    override val lastRateUsAttemptValue = store.mappedValue(lastRateUsAttemptDate, DataStoreMapper.date())
+    override val amountRateUsAttemptsValue = store.value(amountRateUsAttempts, defaultValue = 0)
+    override val lastGoalAchievedNotificationValue = store.mappedValue(
+        lastDateGoalAchievedNotificationWasShowed,
+        DataStoreMapper.date(),
+    )
+    // True by default: daily goals count as needing a load until the flag is cleared.
+    private val needToLoadDailyGoalsValue = store.value(needToLoadDailyGoals, defaultValue = true)
+    override val workoutAudioGuidanceValue = store.value(isWorkoutAudioGuidanceEnabled, defaultValue = true)
+    private val isWorkoutCompletesLoadedValue = store.value(isWorkoutCompletesLoaded, defaultValue = false)
+    override val lastUpgradePlanAttemptValue = store.mappedValue(lastUpgradePlanAttemptDate, DataStoreMapper.date())
+    override val integrationsScreenDisplayedValue = store.value(wasIntegrationsScreenDisplayed, defaultValue = false)
+    override val fitbitNotificationDisplayedValue = store.value(
+        wasFitbitIntegrationNotificationDisplayed,
+        defaultValue = false,
+    )
+    // No default here, so null means the flag was never written, which callers can tell apart from
+    // an explicit false.
+    override val pastGuidesPaymentScreenValue = store.nullableValue(isUserPastGuidesPaymentScreen)
+    override val batteryOptimizationDialogShownValue = store.value(
+        wasBatteryOptimizationDialogShown,
+        defaultValue = false,
+    )
+    override val startUpBatteryOptimisationDialogValue = store.value(
+        needToShowStartUpBatteryOptimisationDialog,
+        defaultValue = false,
+    )
+    override val workoutTooltipShownValue = store.value(wasWorkoutTooltipShown, defaultValue = false)
+    override val wearAppSetupNotificationShownValue = store.value(
+        wasWearAppSetupNotificationShown,
+        defaultValue = false,
+    )
+    // With nothing stored, reads return "0.0.0" rather than null.
+    override val appVersionNameValue = store.value(appVersionNameBeforeUpdate, defaultValue = "0.0.0")
+    override val userCurrencyCodeValue = store.nullableValue(userCurrencyCode)
+    // This key is built inline instead of in the companion, but its name still must not collide
+    // with any other key in this store.
+    override val integrationSourceSelectionTimestampValue = store.nullableValue(
+        key = longPreferencesKey("integration_source_selection_timestamp"),
+    )
+    override val isPersonalPlanButtonAnimationShownValue = store.value(
+        isPersonalPlanButtonAnimationShown,
+        defaultValue = false,
+    )
+    override val planUpdateCountValue = store.value(planUpdateCount, defaultValue = 0)
+    override val goalAchievedScreenDateValue = store.mappedValue(needToShowGoalAchievedScreenDate, DataStoreMapper.date())
+    // Uses InstantMapper over a Long key, unlike the entries using DataStoreMapper.date().
+    // Existing longs are read back through whichever mapper is set here, so swapping it changes
+    // how saved values are read.
+    override val dailyGoalsLoadTimestampValue = store.mappedValue(
+        key = longPreferencesKey("last_daily_goals_load_timestamp"),
+        mapper = InstantMapper(),
+    )
+    override val dailyGoalIntradaysSendTimestampValue = store.mappedValue(
+        key = longPreferencesKey("last_daily_goal_intradays_send_timestamp"),
+        mapper = InstantMapper(),
+    )
+    override val lastDailyGoalStatusSentValue = store.mappedValue(lastDateDailyGoalStatusSent, DataStoreMapper.date())
+    override val onboardingUserDataValue = store.mappedValue(onboardingUserData, MutableUserDataStoreMapper())
+    // Stored as a JSON string. Saved text that no longer fits the serializer makes fromStore
+    // throw, so the web analytics and remote config mappers below share this rule: model changes
+    // must still decode values already on disk.
+    override val alreadyTrackedUserFeaturesValue = store.mappedValue(alreadyTrackedUserFeatures, StringSetJsonMapper())
+    override val lastUserFeaturesSyncDateValue = store.mappedValue(lastUserFeaturesSyncDate, DataStoreMapper.date())
+    override val authTokenValue = store.nullableValue(authToken)
+    override val lastMotivationShownDateValue = store.mappedValue(
+        key = lastMotivationShownDate,
+        mapper = DataStoreMapper.date(),
+    )
+    override val lastSeenOnboardingScreenIdValue = store.nullableValue(lastSeenOnboardingScreenId)
+    override val treadmillEnabledValue = store.value(isTreadmillEnabled, defaultValue = false)
+    override val congratsReachedLevelValue = store.value(needShowCongratsReachedLevel, defaultValue = false)
+    override val lastTrainingPlansSyncDateValue = store.mappedValue(lastTrainingPlansSyncDate, DataStoreMapper.date())
+    override val lastSeenStreaksMessageTypeValue = store.nullableValue(lastSeenStreaksMessageType)
+    override val webUserAnalyticsValue = store.mappedValue(
+        key = stringPreferencesKey("web_user_analytics"),
+        mapper = WebUserAnalyticsJsonMapper(),
+    )
+    override val widgetsIntroValue = store.value(needShowWidgetsIntro, defaultValue = false)
+    override val isUserSawWidgetsScreenValue = store.value(isUserSawWidgetsScreen, defaultValue = false)
+    override val widgetsEnableDateValue = store.mappedValue(widgetsEnableDate, DataStoreMapper.date())
+    override val wasStreaksScreenOpenedValue = store.value(wasStreaksScreenOpened, defaultValue = false)
+    override val streaksBadgeAnimationShownValue = store.value(
+        wasStreaksBadgeAnimationShown,
+        defaultValue = false,
+    )
+    // Uses dateTime() where the other Long date keys use date(). Stored values are read back
+    // through this mapper, so changing it reinterprets what is already saved.
+    override val lastLegalAgreedDateValue = store.mappedValue(lastLegalAgreedDate, DataStoreMapper.dateTime())
+    override val lastNewYearChallengeShownDateValue = store.mappedValue(
+        lastNewYearChallengeShownDate,
+        DataStoreMapper.date(),
+    )
+    override val lastWeeklyReportShownDateValue = store.mappedValue(lastWeeklyReportShownDate, DataStoreMapper.date())
+    override val remoteConfigValue = store.mappedValue(
+        prefRemoteConfig,
+        CachedRemoteConfigJsonMapper(),
+    )
+    override val needToShowFreeWalkNewBadgeValue = store.value(isNeedToShowFreeWalkNewBadge, defaultValue = false)
+    override val notificationPermissionRequestedValue = store.value(
+        key = booleanPreferencesKey("was_notification_permission_requested"),
+        defaultValue = false,
+    )
+
+    // There is one Int key per guide and section, made on demand. For example, guideId "g1" and
+    // sectionId "s2" give "guide_last_seen_page_g1_s2". A pair that was never saved reads as 0.
+    override suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int {
+        val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
+        return store.value(intPreferencesKey(key), defaultValue = 0).get()
+    }
+
+    // Must build the key with the same format as getGuideLastSeenPage, or the read will miss this
+    // write. A stored 0 reads the same as no saved page.
+    override suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int) {
+        val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
+        store.nullableValue(intPreferencesKey(key)).set(page)
+    }
+}

@@ -1,0 +1,27 @@
+package tech.torravel.walkfit.data.main.prefs
+
+import android.content.Context
+import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
+
+/**
+ * This is the debug surface behind WalkDebugPrefManagerImpl. DebugPrefFlowSelector reads
+ * getDebugSet and isDebugFlagEnabled through the implementation.
+ */
+internal abstract class WalkDebugPrefManager(context: Context) : DebugPrefsManager(context) {
+    abstract fun isMockEnabled(): Boolean
+    abstract fun isDebugMenuEnabled(): Boolean
+    abstract fun getBaseUrl(): String
+    abstract fun isDebugFlagEnabled(): Boolean
+
+    abstract fun setDebugFlag(flag: Boolean)
+
+    abstract fun setDebugOption(flag: Boolean)
+
+    abstract fun setDebugSwitch(flag: Boolean)
+
+    abstract fun getDebugSet(): MutableSet<String>
+
+    abstract fun setDebugSet(list: MutableSet<String>)
+
+    abstract fun setDebugText(string: String)
+}

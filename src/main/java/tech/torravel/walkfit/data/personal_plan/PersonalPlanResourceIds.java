@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.data.personal_plan;
+
+public final class PersonalPlanResourceIds {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.data.reminder;
+
+public final class ReminderResourceIds {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.data.streaks;
+
+public final class StreaksResourceIds {
+}

@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.data.streaks.network.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name is used as the JSON key "date".
+ */
+@Serializable
+internal data class StreakRestDayApiModel(
+    val date: String,
+)

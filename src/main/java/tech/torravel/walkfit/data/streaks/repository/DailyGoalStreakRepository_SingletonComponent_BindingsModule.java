@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.data.streaks.repository;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt installs this module into SingletonComponent, the application-wide component.
+ */
+@Module
+@InstallIn(
+    value = {
+        SingletonComponent.class
+    }
+)
+public interface DailyGoalStreakRepository_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.data.streaks.repository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The empty ScopeMetadata marks this binding as unscoped, so the component does not cache
+ * instances.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StreakRestDayRepositoryImpl_Factory implements Factory<StreakRestDayRepositoryImpl> {
+  @Override
+  public StreakRestDayRepositoryImpl get() {
+    throw null;
+  }
+}

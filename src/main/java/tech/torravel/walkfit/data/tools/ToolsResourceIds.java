@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.data.tools;
+
+public final class ToolsResourceIds {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.data.user;
+
+public final class UserResourceIds {
+}

@@ -1,0 +1,33 @@
+package tech.torravel.walkfit.data.user.controller
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.fitapps_billing.subs_manager.UserController
+import tech.torravel.fitapps_core_android.data_store.updateValue
+import tech.torravel.walkfit.domain_impl.user.prefs.UserPrefsManager
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+
+@Bound
+class AppUserController(
+    private val userRepository: UserRepository,
+    private val userPrefsManager: UserPrefsManager
+) : UserController() {
+
+    /**
+     * Passes the remote user fetch result straight through, including null, to the billing
+     * UserController.
+     */
+    override suspend fun checkUserToken(): Boolean? {
+        return userRepository.fetchUserRemote()
+    }
+
+    /**
+     * Writes the given string to the videoPreviewWasShown preference.
+     */
+    suspend fun saveStringPref(value: String) {
+        userPrefsManager.videoPreviewWasShown.updateValue(value)
+    }
+
+    suspend fun clearUserData() {
+        userRepository.syncUserProfile()
+    }
+}

@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.data.user.mappers

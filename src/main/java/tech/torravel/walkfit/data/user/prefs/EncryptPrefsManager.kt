@@ -1,0 +1,33 @@
+package tech.torravel.walkfit.data.user.prefs
+
+import android.content.Context
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import javax.inject.Singleton
+
+@Singleton
+@Deprecated("use preference datastore")
+internal class EncryptPrefsManager(context: Context) {
+    /**
+     * Lazy, so the keystore and file work runs on first use of preferences rather than when the
+     * manager is built.
+     */
+    private val preferences by lazy { createEncryptedPrefs(context) }
+
+    companion object {
+        /**
+         * File name and both schemes must stay fixed, or values already stored become unreadable.
+         */
+        fun createEncryptedPrefs(context: Context): EncryptedSharedPreferences {
+            // Master key lives in the Android keystore; keys use AES-SIV, values AES-GCM.
+            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+            return EncryptedSharedPreferences.create(
+                "prefs_encrypt_walkfit",
+                masterKeyAlias,
+                context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            ) as EncryptedSharedPreferences
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.data.workout.db.training_plan
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+internal class TrainingPlanWithWorkoutJoinsProjection {
+    @Embedded
+    lateinit var plan: TrainingPlanEntity
+
+    /**
+     * Loads the workout_training_plan rows whose training_plan_id equals the embedded plan's
+     * plan_id.
+     */
+    @Relation(
+        parentColumn = "plan_id",
+        entityColumn = "training_plan_id",
+        entity = WorkoutTrainingPlanEntity::class
+    )
+    lateinit var workoutJoins: ArrayList<*>
+}

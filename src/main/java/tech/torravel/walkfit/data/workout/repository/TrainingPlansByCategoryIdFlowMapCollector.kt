@@ -1,0 +1,34 @@
+package tech.torravel.walkfit.data.workout.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import tech.torravel.walkfit.data.workout.db.training_plan.TrainingPlanWithWorkoutJoinsProjection
+import tech.torravel.walkfit.data.workout.mapper.toTrainingPlan
+import tech.torravel.walkfit.data.workout.mapper.toWorkoutData
+import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+
+// Maps List<TrainingPlanWithWorkoutJoinsProjection> to List<TrainingPlanWithWorkoutsIds>.
+internal class TrainingPlansByCategoryIdFlowMapCollector (
+    private val downstream: FlowCollector<List<TrainingPlanWithWorkoutsIds>>,
+    private val imagesConfigUrlProvider: ImagesConfigUrlProvider,
+    private val imagesBaseUrl: String,
+) : FlowCollector<List<TrainingPlanWithWorkoutJoinsProjection>> {
+    /**
+     * Exactly one list is emitted per upstream list. An empty list maps to an empty list and is
+     * still emitted.
+     */
+    override suspend fun emit(value: List<TrainingPlanWithWorkoutJoinsProjection>) {
+        // Output keeps upstream order, and each plan's workouts keep the projection's order.
+        val new = value.map { item ->
+            TrainingPlanWithWorkoutsIds(
+                item.trainingPlanEntity.toTrainingPlan(
+                    imagesConfigUrlProvider,
+                    imagesBaseUrl,
+                ),
+                item.trainingPlanDataList.map { it.toWorkoutData() },
+            )
+        }
+        // The whole list is mapped first, so downstream never sees a partial list.
+        downstream.emit(new)
+    }
+}

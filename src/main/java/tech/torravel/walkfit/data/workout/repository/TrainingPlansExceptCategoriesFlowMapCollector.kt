@@ -1,0 +1,34 @@
+package tech.torravel.walkfit.data.workout.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import tech.torravel.walkfit.data.workout.db.training_plan.TrainingPlanWithWorkoutJoinsProjection
+import tech.torravel.walkfit.data.workout.mapper.toTrainingPlan
+import tech.torravel.walkfit.data.workout.mapper.toWorkoutData
+import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+
+// Maps List<TrainingPlanWithWorkoutJoinsProjection> to List<TrainingPlanWithWorkoutsIds>.
+internal class TrainingPlansExceptCategoriesFlowMapCollector (
+    private val downstream: FlowCollector<List<TrainingPlanWithWorkoutsIds>>,
+    private val imagesConfigUrlProvider: ImagesConfigUrlProvider,
+    private val imagesBaseUrl: String,
+) : FlowCollector<List<TrainingPlanWithWorkoutJoinsProjection>> {
+    /**
+     * Emits one list per upstream list, in order. Empty input still produces an emitted empty
+     * list.
+     */
+    override suspend fun emit(value: List<TrainingPlanWithWorkoutJoinsProjection>) {
+        // Plan order and each plan's workout order follow the projection.
+        val new = value.map { item ->
+            TrainingPlanWithWorkoutsIds(
+                item.trainingPlanEntity.toTrainingPlan(
+                    imagesConfigUrlProvider,
+                    imagesBaseUrl,
+                ),
+                item.trainingPlanDataList.map { it.toWorkoutData() },
+            )
+        }
+        // If a mapper throws, nothing from this list is emitted and the collection ends.
+        downstream.emit(new)
+    }
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.data.workout.repository;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent, so any binding declared here lives as long as the application
+ * component.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public interface WorkoutRepository_SingletonComponent_BindingsModule {
+}

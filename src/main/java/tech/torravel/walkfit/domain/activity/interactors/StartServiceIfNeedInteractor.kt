@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.activity.interactors
+
+/**
+ * Start the service
+ */
+interface StartServiceIfNeedInteractor

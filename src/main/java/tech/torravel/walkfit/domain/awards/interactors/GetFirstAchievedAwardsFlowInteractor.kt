@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.awards.interactors
+
+/**
+ * Declares no members and serves only as an injectable type.
+ */
+interface GetFirstAchievedAwardsFlowInteractor

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.awards.interactors
+
+/**
+ * Declares no functions, so it acts purely as a type.
+ */
+interface GetStreakAwardTypeInteractor

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.awards.interactors
+
+/**
+ * Empty contract; any "if need" check lives in the implementation.
+ */
+interface ShowAwardNotificationIfNeedInteractor

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.awards.provider
+
+/**
+ * No functions declared; any file paths come from the implementation.
+ */
+interface AwardsFilePathProvider

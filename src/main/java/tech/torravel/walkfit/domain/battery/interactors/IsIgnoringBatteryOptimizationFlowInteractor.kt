@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.battery.interactors
+
+/**
+ * Empty interface, usable only as an injectable type, with no flow declared.
+ */
+interface IsIgnoringBatteryOptimizationFlowInteractor

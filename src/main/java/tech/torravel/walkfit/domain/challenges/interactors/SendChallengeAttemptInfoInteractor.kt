@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.challenges.interactors
+
+import tech.torravel.walkfit.models.challenges.ChallengeAttemptInfo
+
+interface SendChallengeAttemptInfoInteractor {
+    suspend fun sendChallengeAttemptInfo(info: ChallengeAttemptInfo): Boolean
+}

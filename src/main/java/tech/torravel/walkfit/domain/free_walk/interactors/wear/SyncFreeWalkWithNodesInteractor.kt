@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.free_walk.interactors.wear
+
+interface SyncFreeWalkWithNodesInteractor

@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.history.activities.interactors
+
+interface GetCompletesAmountByTypeAndTimeRangeInteractor

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain.history.activities.interactors
+
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.activities.HistoryActivity
+
+interface GetHistoryActivityInteractor {
+    /**
+     * The element type is nullable, so collectors must handle null emissions for the given
+     * activityId.
+     */
+    operator fun invoke(activityId: String): Flow<HistoryActivity?>
+}

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.history.activities.interactors.api.load
+
+@Suppress("unused")
+interface IsHistoryActivitiesLoadingInteractor {
+
+}

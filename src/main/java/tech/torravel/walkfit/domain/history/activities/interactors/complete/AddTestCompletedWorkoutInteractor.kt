@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain.history.activities.interactors.complete
+
+@Suppress("unused")
+interface AddTestCompletedWorkoutInteractor

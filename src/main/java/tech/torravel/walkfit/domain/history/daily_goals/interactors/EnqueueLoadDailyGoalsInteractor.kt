@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain.history.daily_goals.interactors
+
+import java.time.LocalDate
+
+import tech.torravel.walkfit.models.other.Order
+
+interface EnqueueLoadDailyGoalsInteractor {
+    /**
+     * Not suspend and returns Unit, so the caller gets no loaded data back; the parameters mirror
+     * LoadDailyGoalsInteractor.
+     */
+    operator fun invoke(
+        date: LocalDate,
+        order: Order,
+        isForceLoad: Boolean,
+        reason: String
+    )
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain.history.daily_goals.interactors
+
+@Suppress("unused")
+interface GetDailyGoalsPeriodInteractor

@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.history.daily_goals.interactors
+
+interface HasValidProgressDailyGoalsDataInteractor

@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday
+
+import tech.torravel.fitapps_core.enums.EnumWithKey
+import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
+
+interface SyncHistoryDailyGoalsInteractor {
+    /**
+     * Suspends until done; every call must supply both a trigger and a Strategy.
+     */
+    suspend fun sync(trigger: SendIntradayTrigger, strategy: Strategy)
+
+    /**
+     * Each key is a separate string, so renaming a constant does not change its key.
+     */
+    enum class Strategy(override val key: String): EnumWithKey {
+        DEFAULT("default"),
+        PERIODIC("periodic")
+    }
+}

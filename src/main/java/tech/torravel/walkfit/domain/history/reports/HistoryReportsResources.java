@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.history.reports;
+
+/**
+ * Declares nothing, and final keeps it closed to subclasses.
+ */
+public final class HistoryReportsResources {
+}

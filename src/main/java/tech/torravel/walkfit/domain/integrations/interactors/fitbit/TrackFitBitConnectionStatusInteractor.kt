@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.domain.integrations.interactors.fitbit
+
+interface TrackFitBitConnectionStatusInteractor {
+    /**
+     * Suspends the calling coroutine until tracking returns.
+     */
+    suspend fun track()
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain.interactor
+
+import tech.torravel.walkfit.domain.workout.interactors.audio_track.EnqueueLoadWorkoutUniversalAudioTracksInteractor
+import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl
+
+/**
+ * Holds both enqueue interactors; the intraday one is typed as the concrete Impl class.
+ */
+class EnqueuePeriodWorkersInteractor(
+    private val enqueueLoadWorkoutUniversalAudioTracksInteractor: EnqueueLoadWorkoutUniversalAudioTracksInteractor,
+    private val enqueuePeriodicSyncHistoryDailyGoalIntradaysInteractor: EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl,
+)

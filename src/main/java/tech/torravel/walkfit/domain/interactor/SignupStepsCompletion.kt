@@ -1,0 +1,15 @@
+/*
+ * Asks getGoalCompletionInteractor for the Steps goal type on the signup date and passes its
+ * nullable Float result straight back.
+ */
+package tech.torravel.walkfit.domain.interactor
+
+import java.time.LocalDate
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetGoalCompletionInteractor
+
+suspend fun SendGoalStatusDailyIfNeedInteractor.signupStepsCompletion(signUpDate: LocalDate): Float? {
+    return getGoalCompletionInteractor(
+        selectDay = signUpDate,
+        goalType = GetGoalCompletionInteractor.GoalType.Steps,
+    )
+}

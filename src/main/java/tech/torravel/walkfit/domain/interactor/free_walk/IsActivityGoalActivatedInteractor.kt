@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain.interactor.free_walk
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+/**
+ * Checks if Activity Goal feature is activated.
+ *
+ * @see [PrefsManager]
+ */
+class IsActivityGoalActivatedInteractor(
+    private val prefsManager: PrefsManager
+)

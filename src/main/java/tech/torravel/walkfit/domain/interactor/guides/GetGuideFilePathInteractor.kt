@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain.interactor.guides
+
+import tech.torravel.fitapps_core_android.file.FileManager
+import tech.torravel.walkfit.domain.providers.FilePathProvider
+
+/**
+ * Exposes filePathProvider publicly; fileManager is only a constructor parameter, never stored.
+ */
+class GetGuideFilePathInteractor(
+    val filePathProvider: FilePathProvider,
+    fileManager: FileManager,
+)

@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.domain.interactor.guides
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+class GetGuideLastSeenPageInteractor(
+    private val prefsManager: PrefsManager,
+) {
+
+    /**
+     * A last-seen page is identified by both locale and file name.
+     */
+    data class Params(
+        val locale: String,
+        val fileName: String,
+    )
+
+}

@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.domain.interactor.guides
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+class SetGuideLastSeenPageInteractor(
+    private val prefsManager: PrefsManager,
+) {
+    /**
+     * Locale and file name identify the guide; page is the value written.
+     */
+    data class Params(
+        val locale: String,
+        val fileName: String,
+        val page: Int,
+    )
+}

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.domain.interactor.watch.wear
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+/**
+ * Takes a PrefsManager and declares no members of its own.
+ */
+class SetWearAppSetupNotificationShownInteractor(
+    private val prefsManager: PrefsManager,
+)

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain.interactor.workout
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.fitapps_notification.NotificationScheduler
+import tech.torravel.walkfit.domain.workout.interactors.workout.ScheduleStartWorkoutNotificationInteractor
+import tech.torravel.walkfit.notifications.strategy.StartWorkoutScheduleStrategy
+
+@Bound
+class ScheduleStartWorkoutNotificationInteractorImpl(
+    private val notificationScheduler: NotificationScheduler,
+    private val startWorkoutScheduleStrategy: StartWorkoutScheduleStrategy
+) : ScheduleStartWorkoutNotificationInteractor

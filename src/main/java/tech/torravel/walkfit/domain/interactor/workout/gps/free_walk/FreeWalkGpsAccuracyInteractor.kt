@@ -1,0 +1,10 @@
+/*
+ * Keeps a private PrefsManager but declares no methods or properties of its own.
+ */
+package tech.torravel.walkfit.domain.interactor.workout.gps.free_walk
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+class FreeWalkGpsAccuracyInteractor(
+    private val prefsManager: PrefsManager
+)

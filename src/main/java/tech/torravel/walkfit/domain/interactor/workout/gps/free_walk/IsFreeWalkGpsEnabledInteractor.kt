@@ -1,0 +1,10 @@
+/*
+ * Stores a private PrefsManager and offers no functions or values on top of it.
+ */
+package tech.torravel.walkfit.domain.interactor.workout.gps.free_walk
+
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
+
+class IsFreeWalkGpsEnabledInteractor(
+    private val prefsManager: PrefsManager
+)

@@ -1,0 +1,21 @@
+package tech.torravel.walkfit.domain.manager
+
+import android.content.Context
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.activity.manager.PedometerServiceManager
+import tech.torravel.walkfit.domain.providers.PedometerServiceHolder
+import tech.torravel.walkfit.ui.pedometer.PedometerService
+
+@Bound
+class PedometerServiceManagerImpl(
+    private val context: Context,
+    private val pedometerServiceHolder: PedometerServiceHolder
+) : PedometerServiceManager {
+    /**
+     * Delegates to PedometerService.start with the injected context, so callers need no Context of
+     * their own.
+     */
+    override fun startPedometerService() {
+        PedometerService.start(context)
+    }
+}

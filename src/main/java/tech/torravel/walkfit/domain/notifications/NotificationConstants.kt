@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.notifications
+
+class NotificationConstants

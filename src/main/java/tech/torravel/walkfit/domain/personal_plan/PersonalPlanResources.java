@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.personal_plan;
+
+/**
+ * Declared final, so it cannot be subclassed; it has no members.
+ */
+public final class PersonalPlanResources {
+}

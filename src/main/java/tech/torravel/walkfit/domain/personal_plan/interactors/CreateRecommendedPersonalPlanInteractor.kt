@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.personal_plan.interactors
+
+interface CreateRecommendedPersonalPlanInteractor

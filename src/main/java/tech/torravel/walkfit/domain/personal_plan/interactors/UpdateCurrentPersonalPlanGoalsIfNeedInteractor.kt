@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.personal_plan.interactors
+
+interface UpdateCurrentPersonalPlanGoalsIfNeedInteractor {
+
+    suspend fun updateIfNeeded()
+
+}

@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.domain.providers
+
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import javax.inject.Provider
+import tech.torravel.walkfit.data.main.providers.LogoutUserProvider
+
+/**
+ * Hilt binds this as LogoutUserProvider, so callers reach logout without depending on
+ * LogOutInteractor.
+ */
+@Bound
+internal class LogoutUserProviderImpl @Inject constructor(
+    // Provider breaks a dependency cycle through LogoutUserProvider.
+    private val logOutInteractorProvider: Provider<LogOutInteractor>
+) : LogoutUserProvider

@@ -1,0 +1,45 @@
+package tech.torravel.walkfit.domain.providers
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.domain_impl.tools.interactors.EnqueuePreloadRemoteConfigImagesInteractorImpl
+import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
+import tech.torravel.walkfit.domain_impl.widgets.interactors.ToggleWidgetsInteractorImpl
+import tech.torravel.walkfit.remote_config.models.RemoteConfigs
+import tech.torravel.walkfit.remote_config.provider.RemoteConfigUpdatesProvider
+
+@Bound
+class RemoteConfigUpdatesProviderImpl(
+    private val analyticsTracker: AppAnalyticsTracker,
+    private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
+    private val enqueuePreloadRemoteConfigImagesInteractor: EnqueuePreloadRemoteConfigImagesInteractorImpl,
+    private val toggleWidgetsInteractor: ToggleWidgetsInteractorImpl,
+) : RemoteConfigUpdatesProvider {
+
+    override suspend fun invoke(oldConfigs: RemoteConfigs?, newConfigs: RemoteConfigs?) {
+        // Updates that arrive while the user is unauthorized are dropped, and nothing here records
+        // them for later.
+        if (!isUserAuthorizedInteractor()) return
+
+        // Comparisons are null-safe. With no old configs, any non-null new value counts as a
+        // change, so a first load runs each branch.
+        if (oldConfigs?.newImagesConfig != newConfigs?.newImagesConfig) {
+            enqueuePreloadRemoteConfigImagesInteractor()
+        }
+        if (oldConfigs?.inAppAbTestVariant != newConfigs?.inAppAbTestVariant) {
+            // This is null when newConfigs is null, and that null is then logged and set as the
+            // property.
+            val inAppAbTestVariant = newConfigs?.inAppAbTestVariant
+            analyticsTracker.logEvent(
+                name = "in_app_ab_test",
+                "variant" to inAppAbTestVariant,
+            )
+            analyticsTracker.setUserProperties(
+                "variant" to inAppAbTestVariant,
+            )
+        }
+        if (oldConfigs?.widgetsConfig != newConfigs?.widgetsConfig) {
+            toggleWidgetsInteractor()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.domain.providers.reminders.condition
+
+import androidx.compose.runtime.internal.StabilityInferred
+import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
+import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
+
+@StabilityInferred(parameters = 0)
+class AppNotRunningNowCondition(private val activeActivityObserver: ActiveActivityObserver) :
+    ReminderConditionProvider {
+
+    /**
+     * Holds the reminder back while the observer reports an active activity.
+     */
+    override suspend fun canShow(): Boolean {
+        return !activeActivityObserver.isActivityActive
+    }
+}

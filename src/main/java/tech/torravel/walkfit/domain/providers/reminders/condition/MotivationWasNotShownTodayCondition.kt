@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain.providers.reminders.condition
+
+import androidx.compose.runtime.internal.StabilityInferred
+import java.time.LocalDate
+import tech.torravel.fitapps_core_android.data_store.get
+import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
+import tech.torravel.walkfit.domain_impl.motivation.interactor.GetLastMotivationShownDateInteractorImpl
+
+@StabilityInferred(parameters = 0)
+class MotivationWasNotShownTodayCondition(
+    private val getLastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
+) : ReminderConditionProvider {
+
+    override suspend fun canShow(): Boolean {
+        // A missing date never equals today, so the check passes when motivation was never shown.
+        return getLastMotivationShownDateInteractor().get() != LocalDate.now()
+    }
+}

@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.rate_us.interactors
+
+interface RegisterRateUsAttemptInteractor

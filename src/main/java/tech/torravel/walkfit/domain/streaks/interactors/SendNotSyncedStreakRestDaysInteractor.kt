@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.domain.streaks.interactors
+
+interface SendNotSyncedStreakRestDaysInteractor {
+    /**
+     * It returns Unit, so a caller cannot tell from the result what was sent.
+     */
+    suspend fun sendNotSyncedStreakRestDays()
+}

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.streaks.utils
+
+/**
+ * Empty class with no members, constructed with no arguments.
+ */
+class RestDayConfig

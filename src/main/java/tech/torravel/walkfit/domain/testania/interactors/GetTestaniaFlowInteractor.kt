@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.domain.testania.interactors
+
+/**
+ * Being a fun interface, a suspending lambda can implement it directly.
+ */
+fun interface GetTestaniaFlowInteractor {
+
+    suspend operator fun invoke(paramsChanged: Boolean)
+
+}

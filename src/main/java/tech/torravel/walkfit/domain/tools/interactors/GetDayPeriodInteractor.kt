@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.tools.interactors
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+interface GetDayPeriodInteractor

@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.domain.tools.interactors
+
+/**
+ * Being a fun interface, a suspending lambda can implement it directly.
+ */
+fun interface PreloadRemoteConfigImagesInteractor {
+
+    suspend operator fun invoke()
+}

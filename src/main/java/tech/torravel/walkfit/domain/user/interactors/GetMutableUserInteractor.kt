@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.user.interactors
+
+/**
+ * Declares no members, so implementations can only be used through this type.
+ */
+interface GetMutableUserInteractor

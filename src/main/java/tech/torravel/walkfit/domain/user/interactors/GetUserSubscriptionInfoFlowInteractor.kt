@@ -1,0 +1,10 @@
+/*
+ * Declares an invoke operator returning a Flow of non-null UserSubscriptionInfo.
+ */
+package tech.torravel.walkfit.domain.user.interactors
+
+import kotlinx.coroutines.flow.Flow
+
+interface GetUserSubscriptionInfoFlowInteractor {
+    operator fun invoke(): Flow<UserSubscriptionInfo>
+}

@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.domain.user.interactors
+
+interface GetUserUnitsInteractor

@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.domain.user.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import interactor.SyncUserIfNotSyncedTodayInteractor
+import logging.ErrorReporter
+
+class SyncUserWorker(
+    appContext: Context,
+    params: WorkerParameters,
+    private val syncUserIfNotSyncedTodayInteractor: SyncUserIfNotSyncedTodayInteractor,
+) : CoroutineWorker(appContext, params) {
+
+    /**
+     * Any exception is reported and ends the work as failed, so WorkManager does not retry this
+     * run.
+     */
+    override suspend fun doWork() = try {
+        syncUserIfNotSyncedTodayInteractor()
+        Result.success()
+    } catch (e: Exception) {
+        ErrorReporter.exceptionHandler?.invoke(e)
+        Result.failure()
+    }
+}

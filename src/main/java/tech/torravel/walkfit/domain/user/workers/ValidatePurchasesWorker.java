@@ -1,0 +1,40 @@
+package tech.torravel.walkfit.domain.user.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import purchases.PurchaseRepository;
+
+import billing.BillingManager;
+
+import tech.torravel.fitapps_billing2.ui.worker.BaseValidatePurchasesWorker;
+
+/**
+ * Hands the base worker its billing manager and purchase repository through the overridden
+ * getters. Because its constructor takes four arguments, WorkManager's default factory cannot
+ * build it; a custom WorkerFactory must.
+ */
+public final class ValidatePurchasesWorker extends BaseValidatePurchasesWorker {
+    public final BillingManager billingManager;
+    public final PurchaseRepository validateSubscriptionsInteractor;
+
+    public ValidatePurchasesWorker(final Context appContext,
+                                   final WorkerParameters params,
+                                   final BillingManager billingManager,
+                                   final PurchaseRepository validateSubscriptionsInteractor) {
+        super(appContext, params);
+        this.billingManager = billingManager;
+        this.validateSubscriptionsInteractor = validateSubscriptionsInteractor;
+    }
+
+    @Override
+    public PurchaseRepository getPurchaseRepository() {
+        return validateSubscriptionsInteractor;
+    }
+
+    @Override
+    public BillingManager getBillingClient() {
+        return billingManager;
+    }
+}

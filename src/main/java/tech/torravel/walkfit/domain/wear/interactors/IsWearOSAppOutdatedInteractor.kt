@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.wear.interactors
+
+/**
+ * This interface declares no members, so it offers nothing to call.
+ */
+interface IsWearOSAppOutdatedInteractor

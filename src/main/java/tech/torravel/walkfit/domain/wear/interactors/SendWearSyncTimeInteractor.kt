@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.domain.wear.interactors
+
+/**
+ * This is a suspend function, so it can only be called from a coroutine.
+ */
+interface SendWearSyncTimeInteractor {
+    suspend fun sendSyncTime()
+}

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.widgets.interactors.streak
+
+/**
+ * This interface declares no members, so it offers nothing to call.
+ */
+interface GetStreakWidgetPreviewDataInteractor

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.widgets.providers
+
+/**
+ * Declares no members, so implementing it requires no overrides.
+ */
+interface StartActivityClassProvider {
+}

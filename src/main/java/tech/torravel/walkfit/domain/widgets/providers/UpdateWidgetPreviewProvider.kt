@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.widgets.providers
+
+/**
+ * Empty interface; implementers inherit nothing and must override nothing.
+ */
+interface UpdateWidgetPreviewProvider {
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.workout.interactors.tracking
+
+/**
+ * Declares no members, so any class can implement it freely.
+ */
+interface SyncWorkoutWithNodesInteractor {
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain.workout.interactors.training_plan
+
+/**
+ * Empty contract; it adds no methods an implementer must supply.
+ */
+interface GetPlansOutsideProgramInteractor {
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares a suspending invoke operator taking a nullable Long planId.
+ */
+package tech.torravel.walkfit.domain.workout.interactors.training_plan
+
+interface SelectTrainingPlanInteractor {
+    suspend operator fun invoke(planId: Long?)
+}

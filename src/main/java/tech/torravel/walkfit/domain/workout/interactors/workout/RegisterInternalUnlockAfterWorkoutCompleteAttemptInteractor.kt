@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.domain.workout.interactors.workout
+
+/**
+ * Declares no members, so this type exposes no callable operations.
+ */
+interface RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor

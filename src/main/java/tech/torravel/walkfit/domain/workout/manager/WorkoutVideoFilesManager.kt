@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.domain.workout.manager
+
+import kotlinx.coroutines.Job
+import tech.torravel.walkfit.chromecast.server.ChromeCastVideoFileProvider
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
+
+interface WorkoutVideoFilesManager : ChromeCastVideoFileProvider {
+    fun getVideoPath(
+        exercise: WorkoutExercise,
+    ): String
+    
+    /**
+     * The returned Job lets the caller cancel or wait on this one exercise's download.
+     */
+    fun downloadExerciseVideo(
+        workoutId: Long,
+        exercise: WorkoutExercise,
+    ): Job
+
+    fun cancel()
+    fun clear()
+    fun reset()
+}

@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.domain_impl.awards.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.awards.interactors.GetStreakAwardTypeInteractor
+
+/**
+ * Bound to GetStreakAwardTypeInteractor and takes no constructor dependencies.
+ */
+@Bound
+internal class GetStreakAwardTypeInteractorImpl :
+    GetStreakAwardTypeInteractor

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.awards.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.data.awards.repository.AwardsRepositoryImpl
+import tech.torravel.walkfit.domain.awards.interactors.SendAwardsInteractor
+import tech.torravel.walkfit.models.awards.Award
+
+@Bound
+internal class SendAwardsInteractorImpl(
+    private val repository: AwardsRepositoryImpl
+) : SendAwardsInteractor {
+
+    /**
+     * Delegates the list unchanged to the repository, and any exception it throws reaches the
+     * caller.
+     */
+    override suspend fun sendAwards(awards: List<Award>) {
+        repository.sendAwards(awards)
+    }
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.awards.interactors.animations;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for EnqueueDownloadAwardsAnimationsInteractorImpl. The empty scope and qualifier
+ * metadata means an unscoped, unqualified binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EnqueueDownloadAwardsAnimationsInteractorImpl_Factory implements Factory<EnqueueDownloadAwardsAnimationsInteractorImpl> {
+  @Override
+  public EnqueueDownloadAwardsAnimationsInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.awards.interactors.animations;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent, so any bindings here live as long as the application.
+ */
+@Module
+@InstallIn({SingletonComponent.class})
+public interface EnqueueDownloadAwardsAnimationsInteractor_SingletonComponent_BindingsModule {
+}

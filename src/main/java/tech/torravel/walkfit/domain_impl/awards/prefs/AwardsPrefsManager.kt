@@ -1,0 +1,13 @@
+/*
+ * Abstracts the awards preferences: a nullable stored list of pending award requests and a
+ * non-null flag for showing the awards intro.
+ */
+package tech.torravel.walkfit.domain_impl.awards.prefs
+
+import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+
+interface AwardsPrefsManager {
+    fun getPendingAwards(): DataStoreValue<List<SendAwardRequestDto>>
+    fun getNeedShowAwardsIntro(): DataStoreNonNullValue<Boolean>
+}

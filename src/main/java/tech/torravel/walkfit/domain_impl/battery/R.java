@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.battery;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.battery.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for IsIgnoringBatteryOptimizationFlowInteractorImpl. The empty scope and
+ * qualifier metadata means an unscoped, unqualified binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IsIgnoringBatteryOptimizationFlowInteractorImpl_Factory implements Factory<IsIgnoringBatteryOptimizationFlowInteractorImpl> {
+  @Override
+  public IsIgnoringBatteryOptimizationFlowInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.battery.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for IsNeedToShowBatteryOptimizationDialogInteractorImpl. The empty scope and
+ * qualifier metadata means an unscoped, unqualified binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IsNeedToShowBatteryOptimizationDialogInteractorImpl_Factory implements Factory<IsNeedToShowBatteryOptimizationDialogInteractorImpl> {
+  @Override
+  public IsNeedToShowBatteryOptimizationDialogInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.challenges.interactors
+
+import android.content.Context
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.domain.challenges.interactors.EnqueueLoadChallengesInteractor
+
+@Bound
+class EnqueueLoadChallengesInteractorImpl @Inject constructor(
+    private val context: Context
+) : EnqueueLoadChallengesInteractor {
+}

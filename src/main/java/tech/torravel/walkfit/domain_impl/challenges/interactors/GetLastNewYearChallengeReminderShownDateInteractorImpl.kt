@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.challenges.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.domain.challenges.interactors.GetLastNewYearChallengeReminderShownDateInteractor
+import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
+
+@Bound
+class GetLastNewYearChallengeReminderShownDateInteractorImpl @Inject constructor(
+    private val prefsManager: ChallengesPrefsManager,
+) : GetLastNewYearChallengeReminderShownDateInteractor {
+
+}

@@ -1,0 +1,15 @@
+package tech.torravel.walkfit.domain_impl.challenges.workers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Carries Dagger scope and qualifier metadata for SendChallengeAttemptWorker and declares no
+ * members of its own.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SendChallengeAttemptWorker_Factory {
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.free_walk.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for GetLastKnownLocationInteractorImpl. ScopeMetadata names no scope, so this
+ * binding is unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetLastKnownLocationInteractorImpl_Factory implements Factory<GetLastKnownLocationInteractorImpl> {
+  @Override
+  public final GetLastKnownLocationInteractorImpl get() {
+    throw null;
+  }
+}

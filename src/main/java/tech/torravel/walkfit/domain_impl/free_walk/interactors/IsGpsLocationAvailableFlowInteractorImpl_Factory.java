@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.free_walk.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for IsGpsLocationAvailableFlowInteractorImpl. ScopeMetadata names no scope, so
+ * this binding is unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IsGpsLocationAvailableFlowInteractorImpl_Factory implements Factory<IsGpsLocationAvailableFlowInteractorImpl> {
+  @Override
+  public final IsGpsLocationAvailableFlowInteractorImpl get() {
+    throw null;
+  }
+}

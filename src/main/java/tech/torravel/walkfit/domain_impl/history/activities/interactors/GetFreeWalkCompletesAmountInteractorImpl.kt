@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.history.activities.interactors.GetFreeWalkCompletesAmountInteractor
+
+@Bound
+public class GetFreeWalkCompletesAmountInteractorImpl : GetFreeWalkCompletesAmountInteractor

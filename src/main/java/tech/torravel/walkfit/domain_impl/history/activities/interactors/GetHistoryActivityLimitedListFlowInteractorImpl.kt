@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
+import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivityLimitedListFlowInteractor
+
+/**
+ * Keeps the repository but adds nothing beyond its interface binding.
+ */
+@Bound
+public class GetHistoryActivityLimitedListFlowInteractorImpl (
+    public val repository: HistoryActivityRepositoryImpl
+) : GetHistoryActivityLimitedListFlowInteractor

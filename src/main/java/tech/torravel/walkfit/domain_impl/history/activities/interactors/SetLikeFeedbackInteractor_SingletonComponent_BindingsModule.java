@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent, so any binding here is visible application-wide; as shown it
+ * declares none.
+ */
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+public interface SetLikeFeedbackInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,19 @@
+/*
+ * Fetches every source history summary using the "*" key and hands each one to
+ * UpdateHistoryActivityInteractor, awaiting each update before starting the next.
+ */
+package tech.torravel.walkfit.domain_impl.history.activities.interactors
+
+import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
+
+class UpdatePendingHistoryActivitiesInteractor(
+    private val sourceHistorySummaryDataClient: SourceHistorySummaryDataClient,
+    private val updateHistoryActivityInteractor: UpdateHistoryActivityInteractor
+) {
+
+    suspend fun invoke() {
+        sourceHistorySummaryDataClient.fetch("*").D().forEach {
+            updateHistoryActivityInteractor.invoke(it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent, so any binding here is visible application-wide; as shown it
+ * declares none.
+ */
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+public interface IsHistoryActivitiesLoadingInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send
+
+import it.czerwinski.android.hilt.annotations.Bound
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.torravel.walkfit.data.history.activities.data_managers.UploadHistoryDataManagerImpl
+import tech.torravel.walkfit.domain.history.activities.interactors.api.send.SendHistoryActivityInteractor
+import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
+
+@Bound
+class SendHistoryActivityInteractorImpl(
+    private val uploadHistoryDataManager: UploadHistoryDataManagerImpl,
+) : SendHistoryActivityInteractor {
+    /**
+     * Uploads the whole list in one call on the IO dispatcher, so the main thread can call this.
+     * Upload exceptions propagate to the caller.
+     */
+    override suspend fun sendActivities(activities: List<HistoryActivityRecord>) {
+        withContext(Dispatchers.IO) {
+            uploadHistoryDataManager(activities)
+        }
+    }
+}

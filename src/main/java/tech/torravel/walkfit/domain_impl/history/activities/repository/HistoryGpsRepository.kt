@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.domain_impl.history.activities.repository
+
+/**
+ * Declares no members, so implementations have nothing to override.
+ */
+public interface HistoryGpsRepository {
+
+}

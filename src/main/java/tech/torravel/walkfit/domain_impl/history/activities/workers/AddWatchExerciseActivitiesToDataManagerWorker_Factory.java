@@ -1,0 +1,15 @@
+/*
+ * Dagger factory type for AddWatchExerciseActivitiesToDataManagerWorker; it declares no members
+ * and carries only Dagger's metadata annotations.
+ */
+package tech.torravel.walkfit.domain_impl.history.activities.workers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AddWatchExerciseActivitiesToDataManagerWorker_Factory {
+}

@@ -1,0 +1,17 @@
+/*
+ * Hilt module installed in SingletonComponent. OriginatingElement ties it to
+ * UpdateHistoryActivitiesWorker as its source class, and it declares no bindings.
+ */
+package tech.torravel.walkfit.domain_impl.history.activities.workers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = UpdateHistoryActivitiesWorker.class
+)
+public interface UpdateHistoryActivitiesWorker_HiltModule {
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.AddDailyGoalsInteractor
+import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
+
+/**
+ * Hilt binds this as the AddDailyGoalsInteractor implementation, with the repository as its only
+ * dependency.
+ */
+@Bound
+class AddDailyGoalsInteractorImpl(
+    private val repository: HistoryDailyGoalsRepository,
+) : AddDailyGoalsInteractor

@@ -1,0 +1,13 @@
+/*
+ * Dagger module installed in Hilt's application-wide SingletonComponent; the interface is empty
+ * and binds nothing itself.
+ */
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface EnqueueDailySendDailyGoalsInteractor_SingletonComponent_BindingsModule {
+}

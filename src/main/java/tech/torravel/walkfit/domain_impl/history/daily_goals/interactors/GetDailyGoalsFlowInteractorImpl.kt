@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetDailyGoalsFlowInteractor
+import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
+
+@Bound
+class GetDailyGoalsFlowInteractorImpl(
+    private val repository: HistoryDailyGoalsRepository,
+) : GetDailyGoalsFlowInteractor

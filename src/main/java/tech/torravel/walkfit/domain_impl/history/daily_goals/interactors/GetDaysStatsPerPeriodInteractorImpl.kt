@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetDaysStatsPerPeriodFlowInteractor
+import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
+
+/**
+ * This class is bound as GetDaysStatsPerPeriodFlowInteractor, whose name differs from this class
+ * name.
+ */
+@Bound
+class GetDaysStatsPerPeriodInteractorImpl(
+    private val repository: HistoryDailyGoalsRepository,
+) : GetDaysStatsPerPeriodFlowInteractor

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.IsNeedToShowSwipeGoalsHintInteractor
+
+/**
+ * Takes no dependencies; Hilt binds it as IsNeedToShowSwipeGoalsHintInteractor.
+ */
+@Bound
+class IsNeedToShowSwipeGoalsHintInteractorImpl @Inject constructor(
+
+) : IsNeedToShowSwipeGoalsHintInteractor

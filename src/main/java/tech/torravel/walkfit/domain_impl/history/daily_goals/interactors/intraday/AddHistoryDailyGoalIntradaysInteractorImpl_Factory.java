@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for AddHistoryDailyGoalIntradaysInteractorImpl; the empty scope metadata marks
+ * it unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AddHistoryDailyGoalIntradaysInteractorImpl_Factory implements Factory<AddHistoryDailyGoalIntradaysInteractorImpl> {
+  @Override
+  public final AddHistoryDailyGoalIntradaysInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in the application-wide singleton component; declares no binding methods itself.
+ */
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+public interface AddHistoryDailyGoalIntradaysInteractor_SingletonComponent_BindingsModule {
+}

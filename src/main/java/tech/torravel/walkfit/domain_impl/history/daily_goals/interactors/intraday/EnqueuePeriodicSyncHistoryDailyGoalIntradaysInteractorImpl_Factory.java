@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl; the empty scope
+ * and qualifier metadata mark an unqualified, unscoped binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl_Factory implements Factory<EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl> {
+  @Override
+  public final EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl; the empty scope metadata
+ * marks the binding unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl_Factory implements Factory<EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl> {
+  @Override
+  public final EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.domain_impl.history.daily_goals.observer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger provider for PedometerStepsObserverImpl; the empty scope metadata marks it unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PedometerStepsObserverImpl_Factory implements Factory<PedometerStepsObserverImpl> {
+  @Override
+  public final PedometerStepsObserverImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package tech.torravel.walkfit.domain_impl.integrations.worker;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * OriginatingElement ties this module to MigrateToSingleSourceOfHealthDataWorker so Hilt
+ * regenerates it whenever that worker changes.
+ */
+@OriginatingElement(
+    topLevelClass = MigrateToSingleSourceOfHealthDataWorker.class
+)
+@Module
+@InstallIn(SingletonComponent.class)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public interface MigrateToSingleSourceOfHealthDataWorker_HiltModule {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.legal;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.legal.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.legal.GetLastLegalAgreedInteractor
+import tech.torravel.walkfit.domain_impl.legal.prefs.LegalPrefsManager
+
+/**
+ * IsNeedToShowLegalPopupInteractorImpl reads the stored time through this public prefsManager.
+ */
+@Bound
+class GetLastLegalAgreedInteractorImpl(
+    val prefsManager: LegalPrefsManager
+) : GetLastLegalAgreedInteractor

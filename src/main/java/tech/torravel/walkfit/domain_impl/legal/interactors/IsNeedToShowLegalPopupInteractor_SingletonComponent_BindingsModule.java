@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.domain_impl.legal.interactors;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Binding module for the legal popup check, installed in the application-wide SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public interface IsNeedToShowLegalPopupInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.domain_impl.legal.prefs
+
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+
+/**
+ * Exposes the stored legal preferences as a DataStoreValue.
+ */
+interface LegalPrefsManager {
+    val legalPrefs: DataStoreValue
+}

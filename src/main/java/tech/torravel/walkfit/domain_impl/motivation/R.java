@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.motivation;
+
+public final class R {
+}

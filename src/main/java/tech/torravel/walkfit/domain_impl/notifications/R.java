@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.notifications;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.notifications.helper;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Binding module for the pedometer notification helper, installed in the application-wide
+ * SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public interface PedometerNotificationHelper_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,11 @@
+/*
+ * Dagger module interface marked for Hilt installation, declaring no bindings in its body.
+ */
+package tech.torravel.walkfit.domain_impl.personal_plan.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface WasPersonalPlanIntroDisplayedInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.rate_us;
+
+public final class R {
+}

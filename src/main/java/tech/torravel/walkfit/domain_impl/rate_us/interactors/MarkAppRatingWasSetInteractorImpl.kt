@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.domain_impl.rate_us.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.domain.rate_us.interactors.MarkAppRatingWasSetInteractor
+import tech.torravel.walkfit.domain_impl.rate_us.prefs.RateUsPrefsManager
+
+@Bound
+class MarkAppRatingWasSetInteractorImpl @Inject constructor(
+    private val prefsManager: RateUsPrefsManager,
+) : MarkAppRatingWasSetInteractor

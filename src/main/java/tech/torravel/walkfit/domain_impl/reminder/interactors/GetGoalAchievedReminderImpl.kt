@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.reminder.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.torravel.walkfit.domain.reminder.interactors.GetGoalAchievedReminder
+import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
+
+@Bound
+class GetGoalAchievedReminderImpl(
+    private val remindersRepository: RemindersRepository
+) : GetGoalAchievedReminder {
+
+    /**
+     * The result type is inferred from clearReminders, and the call runs on Dispatchers.Default.
+     */
+    override suspend fun invoke() = withContext(Dispatchers.Default) {
+        remindersRepository.clearReminders()
+    }
+}

@@ -1,0 +1,34 @@
+package tech.torravel.walkfit.domain_impl.reminder.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.reminder.interactors.SendNotSyncedRemindersInteractor
+import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
+import tech.torravel.walkfit.models.reminder.RemoteReminder
+
+@Bound
+class SendNotSyncedRemindersInteractorImpl(
+    private val remindersRepository: RemindersRepository,
+) : SendNotSyncedRemindersInteractor {
+
+    override suspend operator fun invoke() {
+        // Returns the reminder list mapped below. When it is empty, nothing is deleted or
+        // replaced.
+        val localReminders = remindersRepository.getRemindersCount()
+        if (localReminders.isEmpty()) return
+
+        val remindersToRemove: List<RemoteReminder> = localReminders.map { localReminder ->
+            RemoteReminder(
+                type = localReminder.type,
+                isEnabled = localReminder.isEnabled,
+                days = localReminder.days,
+                reminderTime = localReminder.time,
+            )
+        }
+
+        // Deletion runs first, so replaceReminders is called only after the matching entries are
+        // removed.
+        remindersRepository.deleteReminders(reminders = remindersToRemove)
+        remindersRepository.replaceReminders(reminders = localReminders)
+    }
+
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.reminder.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Lets Hilt's worker factory build this worker from the Context and WorkerParameters that
+ * WorkManager passes in.
+ */
+@AssistedFactory
+public interface CreateDefaultRemindersWorker_AssistedFactory extends WorkerAssistedFactory<CreateDefaultRemindersWorker> {
+}

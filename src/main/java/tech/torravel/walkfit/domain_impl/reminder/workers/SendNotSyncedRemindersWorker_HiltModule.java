@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.domain_impl.reminder.workers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Tied to the worker class and installed app-wide, so the worker factory can be found everywhere.
+ */
+@dagger.Module
+@OriginatingElement(
+    topLevelClass = SendNotSyncedRemindersWorker.class
+)
+@InstallIn(SingletonComponent.class)
+public interface SendNotSyncedRemindersWorker_HiltModule {
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.domain_impl.remote_configs;
+
+/**
+ * Final and memberless: it carries no state and cannot be subclassed.
+ */
+public final class R_2 {
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.remote_configs.interactor;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in the root SingletonComponent, so this binding is visible to every Hilt component.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface EnqueueActualizeRemoteConfigInteractor_SingletonComponent_BindingsModule {
+}

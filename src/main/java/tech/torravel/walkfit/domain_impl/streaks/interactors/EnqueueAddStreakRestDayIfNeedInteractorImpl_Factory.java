@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory for EnqueueAddStreakRestDayIfNeedInteractorImpl. Dagger calls get, which takes no
+ * arguments, each time this interactor is requested, and the class keeps no state.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EnqueueAddStreakRestDayIfNeedInteractorImpl_Factory implements Factory<EnqueueAddStreakRestDayIfNeedInteractorImpl> {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Dagger module interface marked for Hilt installation; its body declares no bindings.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface EnqueueAddStreakRestDayIfNeedInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,11 @@
+/*
+ * Hilt-installable Dagger module interface with no binding methods in its body.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface EnqueueSendCurrentDailyGoalStreaksInteractor_SingletonComponent_BindingsModule {
+}

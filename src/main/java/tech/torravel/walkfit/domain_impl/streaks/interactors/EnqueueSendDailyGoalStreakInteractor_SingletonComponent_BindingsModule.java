@@ -1,0 +1,11 @@
+/*
+ * Dagger module interface marked for Hilt installation, declaring no bindings itself.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface EnqueueSendDailyGoalStreakInteractor_SingletonComponent_BindingsModule {
+}

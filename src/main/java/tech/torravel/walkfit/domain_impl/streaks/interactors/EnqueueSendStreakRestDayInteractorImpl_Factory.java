@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory for EnqueueSendStreakRestDayInteractorImpl. Dagger reaches the interactor only
+ * through the parameterless get method, and the class stores no providers.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EnqueueSendStreakRestDayInteractorImpl_Factory implements Factory<EnqueueSendStreakRestDayInteractorImpl> {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

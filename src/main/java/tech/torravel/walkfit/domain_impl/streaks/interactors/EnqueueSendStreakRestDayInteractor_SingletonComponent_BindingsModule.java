@@ -1,0 +1,11 @@
+/*
+ * Empty Dagger module interface flagged for Hilt installation, with no binding methods.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface EnqueueSendStreakRestDayInteractor_SingletonComponent_BindingsModule {
+}

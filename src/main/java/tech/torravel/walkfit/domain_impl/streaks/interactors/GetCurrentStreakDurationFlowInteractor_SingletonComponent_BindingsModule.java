@@ -1,0 +1,11 @@
+/*
+ * Dagger module interface marked for Hilt installation; no bindings are declared inside it.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface GetCurrentStreakDurationFlowInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,11 @@
+/*
+ * Hilt-installable Dagger module interface whose body declares no binding methods.
+ */
+package tech.torravel.walkfit.domain_impl.streaks.interactors;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface GetWeaklyProgressInteractor_SingletonComponent_BindingsModule {
+}

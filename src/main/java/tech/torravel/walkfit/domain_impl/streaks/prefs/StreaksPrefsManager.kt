@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.streaks.prefs
+
+import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+
+interface StreaksPrefsManager {
+    fun getStreakPref(): DataStoreNonNullValue<Int>
+    fun getStreakRestDayPref(): DataStoreNonNullValue<String>
+    /**
+     * Nullable counterpart of getStreakPref, able to hold no value.
+     */
+    fun getStreakNullablePref(): DataStoreValue<Int>
+}

@@ -1,0 +1,33 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers
+
+import android.content.Context
+import androidx.hilt.work.HiltWorker
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import tech.torravel.walkfit.core.extensions.withRetry
+import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
+import tech.torravel.walkfit.domain.streaks.interactors.LoadStreakRestDaysInteractor
+
+/**
+ * Hilt builds this worker: WorkManager passes the context and parameters at creation, and Hilt
+ * injects the interactor.
+ */
+@HiltWorker
+class LoadStreakRestDaysWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+    private val loadStreakRestDaysInteractor: LoadStreakRestDaysInteractor,
+) : BaseCoroutineWorker(appContext, params) {
+
+    override suspend fun performWork(): Result {
+        // Result.success() is returned only after loadStreakRestDays returns; a throw goes to
+        // withRetry(3).
+        return withRetry(3) {
+            loadStreakRestDaysInteractor.loadStreakRestDays()
+            Result.success()
+        }
+    }
+
+    companion object
+}

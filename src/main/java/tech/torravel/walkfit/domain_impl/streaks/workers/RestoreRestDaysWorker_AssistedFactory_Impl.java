@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Context and parameters arrive per run from WorkManager, not from the graph.
+ */
+@DaggerGenerated
+public final class RestoreRestDaysWorker_AssistedFactory_Impl implements RestoreRestDaysWorker_AssistedFactory {
+    @Override
+    public final RestoreRestDaysWorker create(Context context, WorkerParameters parameters) {
+        throw null;
+    }
+}

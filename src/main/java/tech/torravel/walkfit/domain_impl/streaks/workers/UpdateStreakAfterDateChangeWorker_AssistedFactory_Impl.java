@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Context and parameters arrive per run from WorkManager, so each work run gets its own pair.
+ */
+@DaggerGenerated
+public final class UpdateStreakAfterDateChangeWorker_AssistedFactory_Impl implements UpdateStreakAfterDateChangeWorker_AssistedFactory {
+    @Override
+    public final UpdateStreakAfterDateChangeWorker create(Context context, WorkerParameters parameters) {
+        throw null;
+    }
+}

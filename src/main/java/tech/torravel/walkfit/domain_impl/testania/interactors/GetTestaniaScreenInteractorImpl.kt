@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.domain_impl.testania.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.fitapps_testania.client.Testania
+import tech.torravel.walkfit.domain.testania.interactors.GetTestaniaScreenInteractor
+import tech.torravel.walkfit.domain_impl.testania.mapping.toScreenData
+import tech.torravel.walkfit.models.testania.ScreenData
+
+@Bound
+class GetTestaniaScreenInteractorImpl(
+    private val testania: Testania,
+) : GetTestaniaScreenInteractor {
+    /**
+     * Both arguments may be null and go unchanged to the Testania client; its result is mapped
+     * with toScreenData.
+     */
+    override suspend operator fun invoke(screenName: String?, version: Int?): ScreenData {
+        return testania.getScreenData(screenName, version).toScreenData()
+    }
+}

@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.domain_impl.testania.mapping

@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain_impl.testania.prefs
+
+/**
+ * Read-only debug settings, plus setters for the cached and actual Testania flow names.
+ */
+interface TestaniaDebugPrefsManager {
+
+    val baseUrl: String
+    val isMockEnabled: Boolean
+    val isDebugMenuEnabled: Boolean
+
+
+    fun setCachedTestaniaFlowName(flowName: String)
+    fun setActualTestaniaFlowName(flowName: String)
+    fun isDefaultTestaniaFlow(): Boolean
+    fun needToValidateProducts(): Boolean
+
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.user;
+
+public final class R_2 {
+}

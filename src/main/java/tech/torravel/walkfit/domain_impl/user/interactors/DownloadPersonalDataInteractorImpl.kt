@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.user.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.user.interactors.DownloadPersonalDataInteractor
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+
+/**
+ * Declares no members here and only holds the user repository.
+ */
+@Bound
+class DownloadPersonalDataInteractorImpl(private val userRepository: UserRepository) :
+    DownloadPersonalDataInteractor

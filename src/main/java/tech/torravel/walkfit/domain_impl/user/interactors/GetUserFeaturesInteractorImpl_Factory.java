@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.domain_impl.user.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger calls get() per request for this interactor; caching, if any, happens outside.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetUserFeaturesInteractorImpl_Factory implements Factory<GetUserFeaturesInteractorImpl> {
+  @Override
+  public GetUserFeaturesInteractorImpl get() {
+    throw null;
+  }
+}

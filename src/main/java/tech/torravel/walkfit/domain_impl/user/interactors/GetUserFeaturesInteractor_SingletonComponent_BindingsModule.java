@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.user.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Bindings declared here go into SingletonComponent for the whole application lifetime.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface GetUserFeaturesInteractor_SingletonComponent_BindingsModule {
+}

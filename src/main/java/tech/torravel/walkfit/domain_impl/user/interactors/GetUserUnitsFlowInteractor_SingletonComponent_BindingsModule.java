@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.user.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent, so bindings here share the application-wide component lifetime.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface GetUserUnitsFlowInteractor_SingletonComponent_BindingsModule {
+}

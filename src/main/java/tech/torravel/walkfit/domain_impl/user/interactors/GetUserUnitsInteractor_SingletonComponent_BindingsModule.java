@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.user.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Bindings declared here live in SingletonComponent and last as long as the application.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface GetUserUnitsInteractor_SingletonComponent_BindingsModule {
+}

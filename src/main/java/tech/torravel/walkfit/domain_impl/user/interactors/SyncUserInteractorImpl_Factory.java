@@ -1,0 +1,24 @@
+package tech.torravel.walkfit.domain_impl.user.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped and unqualified, so Dagger calls get() for each place that injects
+ * SyncUserInteractorImpl.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class SyncUserInteractorImpl_Factory implements Factory<SyncUserInteractorImpl> {
+  @Override
+  public SyncUserInteractorImpl get() {
+    throw null;
+  }
+}

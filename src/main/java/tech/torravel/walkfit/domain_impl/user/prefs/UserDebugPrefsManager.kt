@@ -1,0 +1,15 @@
+package tech.torravel.walkfit.domain_impl.user.prefs
+
+import kotlinx.coroutines.flow.Flow
+
+interface UserDebugPrefsManager {
+
+    /**
+     * Read as a single current value, unlike the flag flows below.
+     */
+    val isMockEnabled: Boolean
+    val userForcePaidFlow: Flow<Boolean>
+    fun observeDebugFlagA(): Flow<Boolean>
+    fun observeDebugFlagB(): Flow<Boolean>
+
+}

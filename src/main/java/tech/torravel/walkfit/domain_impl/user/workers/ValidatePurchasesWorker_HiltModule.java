@@ -1,0 +1,17 @@
+/*
+ * Empty Dagger module installed in SingletonComponent and tied by OriginatingElement to
+ * ValidatePurchasesWorker, so Hilt associates it with that worker class.
+ */
+package tech.torravel.walkfit.domain_impl.user.workers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = ValidatePurchasesWorker.class
+)
+public abstract interface ValidatePurchasesWorker_HiltModule {
+}

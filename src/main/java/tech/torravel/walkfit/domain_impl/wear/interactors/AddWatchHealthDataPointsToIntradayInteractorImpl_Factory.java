@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.domain_impl.wear.interactors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger's provider for this interactor. The class holds no fields, so it keeps no instance
+ * between calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AddWatchHealthDataPointsToIntradayInteractorImpl_Factory implements Factory<AddWatchHealthDataPointsToIntradayInteractorImpl> {
+  /**
+   * Dagger calls get() each time the binding is requested. Nothing here reuses a previous result.
+   */
+  @Override
+  public final AddWatchHealthDataPointsToIntradayInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.domain_impl.wear.interactors;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+
+/**
+ * Declares no methods, so installing this module adds no bindings of its own to the component.
+ */
+@Module
+@InstallIn
+public interface EnqueueStartWearAppInteractor_SingletonComponent_BindingsModule {}

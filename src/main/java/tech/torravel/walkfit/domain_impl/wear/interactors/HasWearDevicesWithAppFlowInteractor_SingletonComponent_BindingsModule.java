@@ -1,0 +1,13 @@
+/*
+ * Hilt module installed in SingletonComponent for application-wide visibility; its body declares
+ * no methods.
+ */
+package tech.torravel.walkfit.domain_impl.wear.interactors;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public abstract interface HasWearDevicesWithAppFlowInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain_impl.widgets.interactors
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
+import tech.torravel.walkfit.domain.widgets.interactors.IsNeedToShowWidgetsIntroInteractor
+import tech.torravel.walkfit.domain_impl.widgets.prefs.WidgetsPrefsManager
+
+@Bound
+internal class IsNeedToShowWidgetsIntroInteractorImpl(
+    private val prefsManager: WidgetsPrefsManager,
+) : IsNeedToShowWidgetsIntroInteractor {
+
+    /**
+     * Hands back the WidgetsPrefsManager value wrapper itself, so callers choose how to read or
+     * observe it.
+     */
+    override operator fun invoke(): DataStoreNonNullValue<Boolean> = prefsManager.needToShowWidgetsIntro()
+}

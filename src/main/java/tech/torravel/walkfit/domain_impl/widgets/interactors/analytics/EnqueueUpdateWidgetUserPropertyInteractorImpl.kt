@@ -1,0 +1,28 @@
+package tech.torravel.walkfit.domain_impl.widgets.interactors.analytics
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.widgets.interactors.analytics.EnqueueUpdateWidgetUserPropertyInteractor
+import tech.torravel.walkfit.domain_impl.widgets.workers.UpdateWidgetUserPropertyWorker
+
+@Bound
+internal class EnqueueUpdateWidgetUserPropertyInteractorImpl(
+    private val context: Context,
+) : EnqueueUpdateWidgetUserPropertyInteractor {
+
+    override fun enqueue() {
+        val worker = OneTimeWorkRequest.Builder(UpdateWidgetUserPropertyWorker::class.java)
+            .build()
+
+        // REPLACE cancels any pending or running job under this name, so repeated calls leave one
+        // job queued.
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            "update_widget_user_property_worker",
+            ExistingWorkPolicy.REPLACE,
+            worker
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.widgets.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Hilt's worker factory builds RefreshDailyGoalsWidgetWorker through this, passing WorkManager's
+ * context and parameters.
+ */
+@AssistedFactory
+public interface RefreshDailyGoalsWidgetWorker_AssistedFactory extends WorkerAssistedFactory<RefreshDailyGoalsWidgetWorker> {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.domain_impl.workout;
+
+public final class R {
+}

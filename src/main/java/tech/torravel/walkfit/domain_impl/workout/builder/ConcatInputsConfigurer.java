@@ -1,0 +1,81 @@
+package tech.torravel.walkfit.domain_impl.workout.builder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import tech.torravel.walkfit.ffmpeg.scope.InputsScope;
+
+/**
+ * Adds the ffmpeg inputs for a workout video. The main clip list is always added. When an intro
+ * offset is set, an intro list and two tiny solid-colour sources are added too.
+ */
+public final class ConcatInputsConfigurer implements Function1 {
+
+    public final WorkoutVideoBuilder this$0;
+
+    public final double $startOffset;
+
+    public final double $endOffset;
+
+    public final File $outputDir;
+
+    public final ArrayList $clips;
+
+    public final Double $introOffset;
+
+    public final int $width;
+
+    public ConcatInputsConfigurer(WorkoutVideoBuilder workoutVideoBuilder, double d, double d2, File file, ArrayList list, Double d3, int i) {
+        this.this$0 = workoutVideoBuilder;
+        this.$startOffset = d;
+        this.$endOffset = d2;
+        this.$outputDir = file;
+        this.$clips = list;
+        this.$introOffset = d3;
+        this.$width = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InputsScope inputsScope = (InputsScope) obj;
+
+        File file = WorkoutVideoBuilder.writeConcatList(this.this$0, this.this$0, this.$startOffset, this.$endOffset, this.$outputDir, this.$clips);
+        // ffmpeg needs "-safe 0" before the concat demuxer will accept absolute paths in the list
+        // file.
+        List listW = CollectionsKt.W(new String[]{"-f concat", "-safe 0"});
+        StringBuilder sb = new StringBuilder("concat:");
+        sb.append(file);
+        String string = sb.toString();
+        // VIDEO is always added first. Input order fixes the ffmpeg input indices the filters
+        // refer to.
+        InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.VIDEO, string, listW);
+        // With a null intro offset, only the VIDEO input is added.
+        if (this.$introOffset != null) {
+            // Uses the same clips and end offset, but the list starts at the intro offset instead
+            // of the start offset.
+            File file2 = WorkoutVideoBuilder.writeConcatList(this.this$0, this.this$0, this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
+            List listW2 = CollectionsKt.W(new String[]{"-f concat", "-safe 0"});
+            StringBuilder sb2 = new StringBuilder("concat:");
+            sb2.append(file2);
+            String string2 = sb2.toString();
+            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, string2, listW2);
+            int i = this.$width;
+            // Height is fixed at 720 and only the width varies. For example, width 1280 gives a
+            // 1280x720 source lasting 0.001 seconds.
+            String strI = androidx.compose.foundation.layout.a_2.i(i, "x720:duration=0.001", new StringBuilder("color=c=#0a0a0a:size="));
+            List listV = CollectionsKt.V("-f lavfi");
+            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.DIM, strI, listV);
+            String strI2 = androidx.compose.foundation.layout.a_2.i(i, "x720:duration=0.001", new StringBuilder("color=c=#0a0a0a:size="));
+            List listV2 = CollectionsKt.V("-f lavfi");
+            // PROGRESS gets its own identical source rather than sharing DIM's, so each type maps
+            // to a separate input.
+            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.PROGRESS, strI2, listV2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.audio_guider
+
+import it.czerwinski.android.hilt.annotations.Bound
+
+import javax.inject.Inject
+
+import tech.torravel.walkfit.domain.workout.interactors.audio_guider.IsWorkoutAudioGuidanceEnabledInteractor
+import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
+
+@Bound
+class IsWorkoutAudioGuidanceEnabledInteractorImpl @Inject constructor(
+    private val workoutPrefsManager: WorkoutPrefsManager
+) : IsWorkoutAudioGuidanceEnabledInteractor

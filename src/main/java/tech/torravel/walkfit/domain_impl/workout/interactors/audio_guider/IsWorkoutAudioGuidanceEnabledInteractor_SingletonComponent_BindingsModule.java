@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.audio_guider;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt module installed in the singleton component. It declares no binding methods.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface IsWorkoutAudioGuidanceEnabledInteractor_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,13 @@
+/*
+ * Hilt module installed in SingletonComponent, so any binding it declared would be visible
+ * application-wide; it declares no methods.
+ */
+package tech.torravel.walkfit.domain_impl.workout.interactors.audio_track;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public abstract interface DownloadExerciseAudioFilesInteractor_SingletonComponent_BindingsModule {
+}

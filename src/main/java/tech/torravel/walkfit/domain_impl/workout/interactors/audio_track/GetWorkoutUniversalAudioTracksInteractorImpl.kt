@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.audio_track
+
+import it.czerwinski.android.hilt.annotations.Bound
+
+import javax.inject.Inject
+
+import tech.torravel.walkfit.data.workout.repository.AudioTrackRepositoryImpl
+import tech.torravel.walkfit.domain.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractor
+
+/**
+ * repository is public because DownloadUniversalAudioFilesInteractorImpl reads it directly.
+ */
+@Bound
+class GetWorkoutUniversalAudioTracksInteractorImpl @Inject constructor(
+    val repository: AudioTrackRepositoryImpl,
+) : GetWorkoutUniversalAudioTracksInteractor

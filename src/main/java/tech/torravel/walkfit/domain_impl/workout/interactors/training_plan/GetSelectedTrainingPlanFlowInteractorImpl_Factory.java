@@ -1,0 +1,25 @@
+/*
+ * Declares the Dagger Factory for GetSelectedTrainingPlanFlowInteractorImpl, the object the
+ * dependency graph calls get() on when that type is requested; it holds no injected dependencies
+ * of its own.
+ */
+package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class GetSelectedTrainingPlanFlowInteractorImpl_Factory implements Factory<GetSelectedTrainingPlanFlowInteractorImpl> {
+  @Override
+  public final GetSelectedTrainingPlanFlowInteractorImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
+
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.domain.workout.interactors.training_plan.GetTrainingPlanNameInteractor
+
+@Bound
+class GetTrainingPlanNameInteractorImpl @Inject constructor() : GetTrainingPlanNameInteractor

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
+
+import it.czerwinski.android.hilt.annotations.Bound
+import tech.torravel.walkfit.domain.workout.interactors.training_plan.IsNeedToShowCongratsReachedLevelInteractor
+import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
+
+/**
+ * Bound by Hilt as the injected IsNeedToShowCongratsReachedLevelInteractor.
+ */
+@Bound
+class IsNeedToShowCongratsReachedLevelInteractorImpl(
+    private val prefsManager: WorkoutPrefsManager
+) : IsNeedToShowCongratsReachedLevelInteractor {
+}

@@ -1,0 +1,62 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.workout
+
+import it.czerwinski.android.hilt.annotations.Bound
+import kotlin.math.roundToInt
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.torravel.walkfit.domain.workout.interactors.workout.GetWorkoutsLimitsDataInteractor
+import tech.torravel.walkfit.domain.workout.model.WorkoutLimitsData
+import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
+import tech.torravel.walkfit.models.workout.WorkoutExternal
+
+@Bound
+class GetWorkoutsLimitsDataInteractorImpl(
+    private val workoutRepository: WorkoutRepository,
+    private val getUserInteractor: GetUserInteractorImpl,
+) : GetWorkoutsLimitsDataInteractor {
+
+    override suspend fun getLimitsData(
+        workoutList: ArrayList<WorkoutExternal>
+    ): WorkoutLimitsData? = withContext(Dispatchers.IO) {
+        // Returns null when no user is stored.
+        val user = getUserInteractor.userRepository.getUser() ?: return@withContext null
+        val mappedWorkout = workoutRepository.mapWorkoutsForUser(workoutList.toList(), user)
+
+        // minOf and maxOf throw NoSuchElementException when the mapped list is empty.
+        val minDistance = mappedWorkout.minOf { it.totalDistance }
+        val maxDistance = mappedWorkout.maxOf { it.totalDistance }
+        val minDuration = mappedWorkout.minOf { it.totalDuration }
+        val maxDuration = mappedWorkout.maxOf { it.totalDuration }
+        WorkoutLimitsData(
+            minDistance = minDistance.roundMinutes(),
+            maxDistance = maxDistance.roundMinutes(),
+            minDuration = minDuration.clampDuration(),
+            maxDuration = maxDuration.clampDuration()
+        )
+    }
+
+    /**
+     * Durations over 10 minutes are rounded to the nearest ten minutes, so 34 minutes becomes 30.
+     * Shorter ones are kept exactly, seconds included.
+     */
+    private fun Duration.clampDuration(): Duration {
+        return if (this > 10.minutes) {
+            this.toDouble(DurationUnit.MINUTES).roundMinutes().minutes
+        } else {
+            this
+        }
+    }
+
+    // Values up to 10 are truncated, larger ones are rounded to the nearest ten.
+    private fun Double.roundMinutes(): Int {
+        return if (this <= 10.0) {
+            this.toInt()
+        } else {
+            ((this / 10).roundToInt()) * 10
+        }
+    }
+}

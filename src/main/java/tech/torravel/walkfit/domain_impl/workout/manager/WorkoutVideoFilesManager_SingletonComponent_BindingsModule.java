@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.workout.manager;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent. Being empty, it adds no bindings of its own.
+ */
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+public interface WorkoutVideoFilesManager_SingletonComponent_BindingsModule {
+}

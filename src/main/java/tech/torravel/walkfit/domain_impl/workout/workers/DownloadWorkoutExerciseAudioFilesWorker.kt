@@ -1,0 +1,33 @@
+/*
+ * Runs as a Hilt-built background worker that downloads exercise audio files through the injected
+ * interactor and reports success once that download returns.
+ */
+package tech.torravel.walkfit.domain_impl.workout.workers
+
+import android.content.Context
+import androidx.hilt.work.HiltWorker
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import tech.torravel.walkfit.core.extensions.runWithRetries
+import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
+import tech.torravel.walkfit.domain.workout.interactors.audio_track.DownloadExerciseAudioFilesInteractor
+
+@HiltWorker
+internal class DownloadWorkoutExerciseAudioFilesWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+    private val downloadExerciseAudioFilesInteractor: DownloadExerciseAudioFilesInteractor,
+) : BaseCoroutineWorker(appContext, params) {
+
+    /**
+     * The download and the success result both run inside the runWithRetries(10) block, so
+     * Result.success() is reached only after download() returns without throwing.
+     */
+    override suspend fun doWork(): Result = runWithRetries(10) {
+        downloadExerciseAudioFilesInteractor.download()
+        Result.success()
+    }
+
+    internal companion object
+}

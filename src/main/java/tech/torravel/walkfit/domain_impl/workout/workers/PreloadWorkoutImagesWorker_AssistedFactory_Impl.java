@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.domain_impl.workout.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * WorkManager supplies both create arguments at run time, not the Dagger graph.
+ */
+@DaggerGenerated
+public final class PreloadWorkoutImagesWorker_AssistedFactory_Impl implements PreloadWorkoutImagesWorker_AssistedFactory {
+  @Override
+  public PreloadWorkoutImagesWorker create(Context appContext, WorkerParameters params) {
+    throw null;
+  }
+}

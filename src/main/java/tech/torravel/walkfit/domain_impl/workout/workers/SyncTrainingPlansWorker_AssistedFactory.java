@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.domain_impl.workout.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Hilt's worker factory uses this to build the worker from a context and WorkerParameters.
+ */
+@AssistedFactory
+public interface SyncTrainingPlansWorker_AssistedFactory extends WorkerAssistedFactory<SyncTrainingPlansWorker> {
+}

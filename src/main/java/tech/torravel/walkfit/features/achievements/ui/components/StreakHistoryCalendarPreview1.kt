@@ -1,0 +1,30 @@
+package tech.torravel.walkfit.features.achievements.ui.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.time.LocalDate
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.flowOf
+import tech.torravel.walkfit.components_compose.StreakDayInfoItem
+import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.items.MonthDataItem
+import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.items.StreaksDetailsItem
+
+@Composable
+internal fun StreakHistoryCalendarPreview1() {
+    // One month starting 2023-01-01, whose days come from flowOf, which emits the preview items
+    // once and completes. A null restDayInfo covers the calendar without rest-day info.
+    StreakHistoryCalendar(
+        streakHistory = StreaksDetailsItem.StreaksHistory(
+            months = arrayOf(
+                MonthDataItem(
+                    monthDate = LocalDate.parse("2023-01-01"),
+                    daysInfoFlow = flowOf(StreakDayInfoItem.previewItems()),
+                )
+            ).toPersistentList(),
+            restDayInfo = null,
+        ),
+        modifier = Modifier.padding(8.dp)
+    )
+}

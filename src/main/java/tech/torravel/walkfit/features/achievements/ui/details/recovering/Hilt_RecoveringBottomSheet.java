@@ -1,0 +1,116 @@
+package tech.torravel.walkfit.features.achievements.ui.details.recovering;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetDialogFragment;
+
+/**
+ * Hooks this sheet into Hilt: it creates the component on demand, injects once, and wraps the
+ * context and inflater around this fragment.
+ */
+public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSheetDialogFragment
+        implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasContextFix;
+    /**
+     * Volatile so that the unlocked read in m() sees a fully built manager set by another thread.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Whichever of J or K runs first sets this, so the second one skips injection.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void J(Activity activity) {
+        this.Y = true;
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // This holds whenever no wrapper exists yet, so only a later attach is compared with this
+        // activity.
+        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            // The cast fails at runtime if the component from m() does not implement the injector
+            // interface.
+            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) m();
+            RecoveringBottomSheet sheet = (RecoveringBottomSheet) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void K(Context context) {
+        super.K(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) m();
+            RecoveringBottomSheet sheet = (RecoveringBottomSheet) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater R(Bundle bundle) {
+        LayoutInflater inflater = super.R(bundle);
+        // Clones the inflater instead of reusing it, so views inflated here use a wrapper bound to
+        // this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object m() {
+        // Double-checked: the lock is taken only while the manager is null, so at most one manager
+        // is created.
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.m();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.b(this, super.o());
+    }
+
+    public final void ensureContext() {
+        // Builds the wrapper once. Later calls keep it even if super.r() then returns a different
+        // context.
+        if (contextWrapper == null) {
+            Context context = super.r();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasContextFix = FragmentGetContextFix.a(super.r());
+        }
+    }
+
+    @Override
+    public final Context r() {
+        // hasContextFix stays false until a wrapper is built, so a null base context returns null
+        // here. After that, the cached wrapper is returned even when super.r() is null.
+        if (super.r() == null && !hasContextFix) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+}

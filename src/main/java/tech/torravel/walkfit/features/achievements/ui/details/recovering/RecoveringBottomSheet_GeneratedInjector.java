@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.achievements.ui.details.recovering;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Has no members. m() results are cast to this type, so the component must implement it.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface RecoveringBottomSheet_GeneratedInjector {
+}

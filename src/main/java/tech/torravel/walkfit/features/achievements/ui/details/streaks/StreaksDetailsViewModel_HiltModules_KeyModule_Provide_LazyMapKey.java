@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.features.achievements.ui.details.streaks;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class StreaksDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * A compile-time constant that dependents inline, so changing it requires recompiling them.
+     */
+    public static final int lazyKey = 0;
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.achievements.ui.goal_achievement;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Has no members. The result of m() is cast to this type, so the component must implement it.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface GoalAchievementFragment_GeneratedInjector {
+}

@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.features.auth.di

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.auth.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Declares nothing itself; everything it exposes comes from LoginEntryPoint.
+ */
+@EntryPoint
+@InstallIn
+@OriginatingElement
+public interface HiltWrapper_LoginEntryPoint extends LoginEntryPoint {
+}

@@ -1,0 +1,15 @@
+package tech.torravel.walkfit.features.auth.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Declares nothing itself; everything it exposes comes from ViewModelFactoryEntryPoint.
+ */
+@EntryPoint
+@InstallIn
+@OriginatingElement
+public interface HiltWrapper_ViewModelFactoryEntryPoint
+        extends ViewModelFactoryEntryPoint {
+}

@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.features.auth.ui.check_mail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_CheckTempPasswordMailFragment casts its component to this type, so the component must
+ * implement it.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface CheckTempPasswordMailFragment_GeneratedInjector {
+
+}

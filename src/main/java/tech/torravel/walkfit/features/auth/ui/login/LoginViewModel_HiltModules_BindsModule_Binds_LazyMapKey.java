@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.features.auth.ui.login;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Lazy map key holder for the BindsModule Binds entry of LoginViewModel.
+   */
+  public static final int lazyMapKey = 0;
+}

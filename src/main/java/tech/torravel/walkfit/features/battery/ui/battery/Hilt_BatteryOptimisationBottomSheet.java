@@ -1,0 +1,118 @@
+package tech.torravel.walkfit.features.battery.ui.battery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetDialogFragment;
+
+/**
+ * Hilt base for the bottom sheet: it supplies the wrapped context, the component and the ViewModel
+ * factory.
+ */
+public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpandedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  /**
+   * Set once by FragmentGetContextFix; when true, r() keeps returning the wrapper even if
+   * super.r() is null.
+   */
+  public boolean contextFixApplied;
+
+  /**
+   * volatile so the double-checked creation in m() publishes a fully built manager to other
+   * threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Both J and K reach the injection block, so this flag keeps it to a single run.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    this.Y = true;
+    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+    // A repeated attach must come from the same activity; a fragment reattached to another one
+    // fails here.
+    Preconditions.a(
+      fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((BatteryOptimisationBottomSheet_GeneratedInjector) m()).getClass();
+      BatteryOptimisationBottomSheet batteryOptimisationBottomSheet = (BatteryOptimisationBottomSheet) this;
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((BatteryOptimisationBottomSheet_GeneratedInjector) m()).getClass();
+      BatteryOptimisationBottomSheet batteryOptimisationBottomSheet = (BatteryOptimisationBottomSheet) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.R(savedInstanceState);
+    // Views inflated from here see a wrapper tied to this fragment rather than the plain inflater
+    // context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    // Double-checked locking: the manager is built at most once even under concurrent callers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    // Wraps the default factory so Hilt ViewModels resolve here and other ViewModels fall back to
+    // it.
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  @Override
+  public final Context r() {
+    // With no base context and the fix off, return null; with the fix on, the wrapper built
+    // earlier stays visible.
+    if (super.r() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void ensureContextWrapper() {
+    // Built only once; later calls keep the first wrapper and the first flag value.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.r());
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.features.challenges;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ChallengesResourceIds {
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.challenges.ui.previous
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PreviousChallengesFragment : ComposeFragment() {
+
+    @Composable
+    override fun Content() {
+        // The screen gets its view model from Hilt through its default argument.
+        PreviousChallengesScreen()
+    }
+}

@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.features.challenges.ui.previous.model
+
+import androidx.compose.runtime.Immutable
+import tech.torravel.fitapps_arch.mvi.MviEvent
+
+@Immutable
+sealed interface PreviousChallengesEvent : MviEvent {
+
+    @Immutable
+    data object SetUp : PreviousChallengesEvent
+
+    /**
+     * Carries a plain List, while the screen state holds a PersistentList.
+     */
+    @Immutable
+    data class DataUpdated(val completedChallenges: List<CompletedChallengeItem>) : PreviousChallengesEvent
+
+}

@@ -1,0 +1,417 @@
+package tech.torravel.walkfit.features.free_walk.controller
+
+import dagger.hilt.android.scopes.ServiceScoped
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.datetime.Clock
+import java.util.UUID
+import kotlin.math.roundToInt
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import tech.torravel.fitapps_core.extention.roundTo
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
+import tech.torravel.fitapps_core_android.utils.VibrationManager
+import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkPayload
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
+import tech.torravel.walkfit.core_android.PedometerController
+import tech.torravel.walkfit.domain.free_walk.models.FreeWalkParams
+import tech.torravel.walkfit.domain.tools.interactors.IsFineLocationPermissionGrantedInteractor
+import tech.torravel.walkfit.domain_impl.activity.manager.interactors.StopServiceIfNeedInteractorImpl
+import tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.GetWearFreeWalkPayloadFlowInteractorImpl
+import tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkPayloadInteractorImpl
+import tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkWithNodesInteractorImpl
+import tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveLocallyFreeWalkActivityInteractorImpl
+import tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteFreeWalkInteractorImpl
+import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
+import tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueStartWearAppInteractorImpl
+import tech.torravel.walkfit.domain_impl.wear.interactors.SendWearSyncTimeInteractorImpl
+import tech.torravel.walkfit.gps.tracker.GpsRoutesTracker
+import tech.torravel.walkfit.gps.tracker.GpsTracker
+import tech.torravel.walkfit.shared.WearScreenType
+import tech.torravel.walkfit.shared.data.client.FreeWalkConfigDataClient
+import tech.torravel.walkfit.shared.tracker.PeriodsTracker
+import tech.torravel.walkfit.shared.tracker.ReadOnlyPeriodsTracker
+
+@ServiceScoped
+class FreeWalkController @Inject constructor(
+    getUserFlowInteractor: GetUserFlowInteractorImpl,
+    private val notificationHelper: FreeWalkNotificationHelper,
+    private val analyticsTracker: AppAnalyticsTracker,
+    private val completeFreeWalkInteractor: CompleteFreeWalkInteractorImpl,
+    private val gpsRoutesTracker: GpsRoutesTracker,
+    private val periodsTracker: PeriodsTracker,
+    readOnlyPeriodsTrackerFactory: ReadOnlyPeriodsTracker.Factory,
+    getWearFreeWalkPayloadFlowInteractor: GetWearFreeWalkPayloadFlowInteractorImpl,
+    private val syncFreeWalkPayloadInteractor: SyncFreeWalkPayloadInteractorImpl,
+    private val syncFreeWalkWithNodesInteractor: SyncFreeWalkWithNodesInteractorImpl,
+    private val freeWalkConfigDataClient: FreeWalkConfigDataClient,
+    private val enqueueStartWearAppInteractor: EnqueueStartWearAppInteractorImpl,
+    private val vibrationManager: VibrationManager,
+    private val freeWalkMediaHelper: FreeWalkMediaHelper,
+    healthDataManagerFactory: FreeWalkHealthDataManager.AssistedFactory,
+    private val sendWearSyncTimeInteractor: SendWearSyncTimeInteractorImpl,
+    private val saveLocallyFreeWalkActivityInteractor: SaveLocallyFreeWalkActivityInteractorImpl,
+    private val stopServiceIfNeedInteractor: StopServiceIfNeedInteractorImpl,
+    private val isFineLocationPermissionGrantedInteractor: IsFineLocationPermissionGrantedInteractor,
+) : PedometerController() {
+
+    /**
+     * Starts on first use and holds null until the first user arrives.
+     */
+    private val userFlow = getUserFlowInteractor()
+        .stateIn(scope, SharingStarted.Lazily, null)
+
+    /**
+     * Keeps the upstream alive for 5 seconds after the last subscriber leaves, so a quick
+     * resubscribe does not restart it.
+     */
+    val userStateFlow = userFlow
+        .map { it?.freeWalkPayload }
+        .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), null)
+
+    private val sessionIdFlow = MutableStateFlow<String?>(null)
+    private val readOnlySessionIdFlow = sessionIdFlow.asStateFlow()
+
+    private val payloadFlow = MutableStateFlow(FreeWalkPayload.DEFAULT)
+
+    // Wear payload is only taken into account while it belongs to the current session
+    private val wearPayloadFlow = getWearFreeWalkPayloadFlowInteractor()
+        .flowOn(Dispatchers.Default)
+        .combine(readOnlySessionIdFlow) { payload, sessionId -> payload?.takeIf { it.activityId == sessionId } }
+        .map { it ?: FreeWalkPayload.DEFAULT }
+        .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
+
+    /**
+     * Only the local payload is passed on. The wear payload and session id just trigger
+     * recomputation, and stateIn drops a re-emitted equal value.
+     */
+    private val mergedPayloadFlow = combine(payloadFlow, wearPayloadFlow, readOnlySessionIdFlow) { local, _, _ -> local }
+        .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
+
+    private val healthDataManager = healthDataManagerFactory(
+        sessionIdFlow = readOnlySessionIdFlow,
+        remotePayloadFlow = wearPayloadFlow,
+    )
+
+    /**
+     * With no replay and one buffered slot that drops the oldest, emit never suspends the timer.
+     * Ticks sent with no subscriber are lost.
+     */
+    private val sharedEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    private val readOnlyPeriodsTracker = readOnlyPeriodsTrackerFactory(
+        payloadFlow = mergedPayloadFlow,
+        now = { Clock.System.now() },
+    )
+
+    /**
+     * Period changes are conflated so only the latest is handled. The one-second ticks keep
+     * elapsed time moving while periods stay unchanged. The value is always re-read from
+     * getElapsedTime(), never taken from the emission.
+     */
+    val elapsedTime = merge(readOnlyPeriodsTracker.observePeriods().buffer(0, BufferOverflow.DROP_OLDEST), sharedEvents)
+        .map { readOnlyPeriodsTracker.getElapsedTime() }
+        .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), Duration.ZERO)
+
+    /**
+     * Calories are collected only while RUNNING or PAUSED, and read 0.0 otherwise. The second
+     * distinctUntilChanged keeps a switch between RUNNING and PAUSED from restarting the inner
+     * flow.
+     */
+    val calories = mergedPayloadFlow
+        .map { it.state }
+        .distinctUntilChanged()
+        .map { it == FreeWalkState.RUNNING || it == FreeWalkState.PAUSED }
+        .distinctUntilChanged()
+        .flatMapLatest { isActive -> if (isActive) caloriesFlow() else flowOf(0.0) }
+        .stateIn(scope, SharingStarted.Eagerly, 0.0)
+
+    val steps = caloriesFlow()
+        .map { it.roundToInt() }
+        .stateIn(scope, SharingStarted.Eagerly, 0)
+
+    private val paramsState = MutableStateFlow<FreeWalkParams?>(null)
+    private val paramsFlow = paramsState.asStateFlow()
+
+    val routes = gpsRoutesTracker.locationFlow
+        .map { tracks -> tracks.map { it.routes } }
+        .flowOn(Dispatchers.Default)
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Stays 0 until params are set, then follows the health data distance.
+     */
+    private val distanceFlow = paramsFlow
+        .flatMapLatest { params -> if (params == null) flowOf(0f) else distanceFlow().map { it.toFloat() } }
+        .stateIn(scope, SharingStarted.Eagerly, 0f)
+
+    private val lastActionState = MutableStateFlow<FreeWalkLastAction?>(null)
+    val lastActionFlow = lastActionState.asStateFlow()
+
+    private var timerJob: Job? = null
+    private var trackingJob: Job? = null
+    private var syncJob: Job? = null
+
+    override fun onCreate() {
+        launch {
+            // distinctUntilChanged makes each state transition handled once, not on every payload
+            // update.
+            mergedPayloadFlow
+                .map { it.state }
+                .distinctUntilChanged()
+                .collect { handleFreeWalkState(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        // Listeners are detached before stop so no location or error callback arrives during
+        // teardown.
+        val gpsTracker: GpsTracker = gpsRoutesTracker.gpsTracker
+        gpsTracker.locationListener = null
+        gpsTracker.errorListener = null
+        gpsTracker.stop()
+
+        // Cancelling the scope ends the eagerly shared flows and any running timer.
+        scope.cancel()
+    }
+
+    private suspend fun handleFreeWalkState(state: FreeWalkState?) {
+        when (state) {
+            FreeWalkState.RUNNING -> {
+                // Any earlier timer is cancelled first so two tickers never run at once.
+                gpsRoutesTracker.startTracking()
+                timerJob?.cancel()
+                timerJob = startTimer()
+            }
+
+            FreeWalkState.PAUSED -> {
+                timerJob?.cancel()
+                timerJob = null
+
+                gpsRoutesTracker.stopTracking()
+            }
+
+            // completeFreeWalk runs first because it reads params, elapsed time and calories. The
+            // config is cleared and the service stop requested only afterwards.
+            FreeWalkState.FINISHED -> {
+                timerJob?.cancel()
+                timerJob = null
+
+                completeFreeWalk()
+
+                freeWalkConfigDataClient.write(null)
+                gpsRoutesTracker.stopTracking()
+                stopServiceIfNeedInteractor()
+            }
+
+            FreeWalkState.NOT_INITIALIZED, null -> Unit
+        }
+    }
+
+    private suspend fun completeFreeWalk() = supervisorScope {
+        val params = paramsFlow.value
+        val data = healthDataManager.completeSession()
+
+        // Nothing is saved or notified if params or the completed session data is null. Completion
+        // analytics are still tracked.
+        if (params != null && data != null) {
+            saveLocallyFreeWalkActivityInteractor(
+                params = params,
+                totalDuration = elapsedTime.value,
+                activityData = data,
+            )
+            val completeData = completeFreeWalkInteractor(
+                time = elapsedTime.value,
+                calories = calories.value,
+                routes = routes.value,
+            )
+
+            notificationHelper.sendCompleteNotification(completeData)
+        }
+
+        trackComplete()
+    }
+
+    private suspend fun trackComplete() {
+        val properties = mutableMapOf(
+            "time" to elapsedTime.value.inWholeSeconds,
+            "calories" to roundTo(1, caloriesFlow().first()),
+            "distance" to roundTo(1, distanceFlow().first()),
+            "steps" to stepsFlow().first(),
+        )
+
+        // Launched so sending analytics does not hold up completion.
+        launch { analyticsTracker.trackFreeWalkCompleted(properties) }
+    }
+
+    private fun startTimer() = launch {
+        while (true) {
+            // Emits before the first delay so elapsed time refreshes as soon as running starts.
+            // The loop ends only when the job is cancelled at delay.
+            sharedEvents.emit(Unit)
+            kotlinx.coroutines.delay(1.seconds)
+        }
+    }
+
+    // region [notifications]
+    override fun handleNotificationAction(action: String) {
+        // Unknown action keys are ignored.
+        FreeWalkNotificationHelper.NotificationAction.entries
+            .find { it.key == action }
+            ?.let { notificationAction ->
+                when (notificationAction) {
+                    FreeWalkNotificationHelper.NotificationAction.PauseAction -> pause()
+                    FreeWalkNotificationHelper.NotificationAction.ResumeAction -> resume()
+                    FreeWalkNotificationHelper.NotificationAction.StopAction -> {
+                        // Stop only finishes a RUNNING or PAUSED walk, so a repeated stop, or one
+                        // before start, changes nothing.
+                        val state = getState()
+                        if (state == FreeWalkState.RUNNING || state == FreeWalkState.PAUSED) {
+                            updatePayload { it.copy(state = FreeWalkState.FINISHED) }
+                        }
+                    }
+                }
+            }
+    }
+
+    override suspend fun updateNotification() {
+        notificationHelper.updateNotification(this)
+    }
+    // endregion
+
+    // region [calculations]
+    private fun caloriesFlow() = healthDataManager.healthDataFlow.map { it.calories }
+
+    private fun stepsFlow() = healthDataManager.healthDataFlow.map { it.steps }
+
+    private fun distanceFlow() = healthDataManager.healthDataFlow.map { it.distance }
+    // endregion
+
+    // region [actions]
+    fun start(params: FreeWalkParams) {
+        // A running or paused session is never replaced by a new start.
+        if (isActive()) return
+
+        scope.launch { freeWalkMediaHelper.preparePlayers() }
+
+        // reset clears the session id, so it must run before the new id is assigned.
+        reset()
+
+        // The id is set before the state change so updatePayload stamps it onto the RUNNING
+        // payload.
+        sessionIdFlow.value = UUID.randomUUID().toString()
+        updatePayload { it.copy(state = FreeWalkState.RUNNING) }
+
+        paramsState.value = params
+        enqueueStartWearAppInteractor(WearScreenType.AwaitWorkout, null)
+
+        launch { sendWearSyncTimeInteractor() }
+    }
+
+    fun pause() {
+        val currentState = getState()
+        // Only valid during a session. Pausing an already paused walk rewrites the same state.
+        if (currentState == FreeWalkState.RUNNING || currentState == FreeWalkState.PAUSED) {
+            updatePayload { it.copy(state = FreeWalkState.PAUSED) }
+        }
+    }
+
+    fun resume() {
+        val currentState = getState()
+        // Only valid during a session. Resuming from RUNNING leaves the state unchanged.
+        if (currentState == FreeWalkState.RUNNING || currentState == FreeWalkState.PAUSED) {
+            updatePayload { it.copy(state = FreeWalkState.RUNNING) }
+        }
+    }
+
+    /**
+     * No-op while a session is active, so live session data is never wiped.
+     */
+    private fun reset() {
+        if (isActive()) return
+
+        // Snapshots and the step counter are cleared so the new session counts from zero.
+        healthDataManager.startSnapshot.value = null
+        healthDataManager.lastSnapshot.value = null
+        healthDataManager.stepCounter.reset()
+
+        sessionIdFlow.value = null
+        paramsState.value = null
+        payloadFlow.value = FreeWalkPayload.DEFAULT
+
+        periodsTracker.periods.value = emptyList()
+        gpsRoutesTracker.clear()
+
+        syncJob = null
+
+        lastActionState.value = null
+
+        // Player release failures are logged rather than thrown, so start still goes on.
+        try {
+            freeWalkMediaHelper.mediaPlayer?.stop()
+            freeWalkMediaHelper.mediaPlayer?.release()
+            freeWalkMediaHelper.mediaPlayer = null
+        } catch (e: Exception) {
+            GlobalExceptionLogger.log(FreeWalkMediaHelperException("FreeWalkMediaHelper release error: $e"))
+        }
+    }
+
+    /**
+     * True for every state except null, FINISHED and NOT_INITIALIZED.
+     */
+    fun isActive() = !when (getState()) {
+        null,
+        FreeWalkState.FINISHED,
+        FreeWalkState.NOT_INITIALIZED,
+        -> true
+
+        else -> false
+    }
+
+    private fun getState() = mergedPayloadFlow.value.state
+
+    /**
+     * Stamps the current session id onto every new payload, so wear payloads with that activityId
+     * stay accepted. With no session, the activityId is left as the transform produced it. update
+     * may run transform more than once under contention, so transform should have no side effects.
+     */
+    private fun updatePayload(transform: (FreeWalkPayload) -> FreeWalkPayload) {
+        payloadFlow.update { payload ->
+            transform(payload)
+                .let { newPayload ->
+                    val sessionId = readOnlySessionIdFlow.value
+                    if (newPayload.activityId != sessionId && sessionId != null) {
+                        newPayload.copy(activityId = sessionId)
+                    } else {
+                        newPayload
+                    }
+                }
+        }
+    }
+    // endregion
+}

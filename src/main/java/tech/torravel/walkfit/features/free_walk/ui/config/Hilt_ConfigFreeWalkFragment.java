@@ -1,0 +1,119 @@
+package tech.torravel.walkfit.features.free_walk.ui.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Base for ConfigFreeWalkFragment that builds its component lazily and wraps its context.
+ */
+public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean getContextFix;
+
+  /**
+   * Volatile, so the unlocked read in m sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Shared by J and K so the injection block runs at most once for each instance.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    Y = true;
+    // Read before injectIfNeeded, so the check sees only a wrapper left by an earlier attach.
+    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+    // Passes only when no wrapper exists yet or the wrapper belongs to this same activity.
+    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+    if (!injected) {
+      // Set before m is called, so if m throws, neither J nor K repeats the block.
+      injected = true;
+      ConfigFreeWalkFragment_GeneratedInjector injector = (ConfigFreeWalkFragment_GeneratedInjector) m();
+      ConfigFreeWalkFragment fragment = (ConfigFreeWalkFragment) this;
+      // only the null check on the injector is left of the injection
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(final Context context) {
+    super.K(context);
+    // Whichever of J or K runs first creates the wrapper and performs the injection.
+    injectIfNeeded();
+    if (!injected) {
+      injected = true;
+      ConfigFreeWalkFragment_GeneratedInjector injector = (ConfigFreeWalkFragment_GeneratedInjector) m();
+      ConfigFreeWalkFragment fragment = (ConfigFreeWalkFragment) this;
+      // only the null check on the injector is left of the injection
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.R(savedInstanceState);
+    // Views inflated through this inflater get the fragment's wrapper as their context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    // Double-checked locking: at most one manager is created, even when threads race on the first
+    // call.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    // The default factory from super.o is wrapped, not replaced.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.o());
+  }
+
+  public final void injectIfNeeded() {
+    // The wrapper and the flag are set together, once; later calls change neither.
+    if (componentContext == null) {
+      componentContext =
+          new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      // True when FragmentGetContextFix reports the fix disabled.
+      getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // getContextFix can only be true after injectIfNeeded built the wrapper, so this path returns
+    // the stored one.
+    if (super.r() == null && !getContextFix) {
+      // No wrapper is created while super.r is null and the flag is false.
+      return null;
+    }
+    injectIfNeeded();
+    return componentContext;
+  }
+}

@@ -1,0 +1,36 @@
+package tech.torravel.walkfit.features.free_walk.ui.open_settings
+
+import androidx.compose.runtime.Stable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import tech.torravel.fitapps_arch.mvi.MviViewModel
+import tech.torravel.fitapps_arch.mvi.UiState
+import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsEffect
+import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsEvent
+import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsState
+
+@Stable
+@HiltViewModel
+class OpenSettingsViewModel @Inject constructor(
+    initialState: UiState,
+    uiDispatcher: CoroutineDispatcher,
+    flags: Int,
+) : MviViewModel<OpenSettingsState, OpenSettingsEvent, OpenSettingsEffect>(initialState, uiDispatcher, flags) {
+
+    /**
+     * Events never modify state. Each click maps to exactly one effect, and the screen carries out
+     * the navigation and the settings launch itself.
+     */
+    override fun reduceEvent(scope: ModificationScope) {
+        when (scope.event) {
+            OpenSettingsEvent.CancelClick -> {
+                scope.sendEffect(OpenSettingsEffect.CloseBottomSheet)
+            }
+
+            OpenSettingsEvent.OpenSettingsClick -> {
+                scope.sendEffect(OpenSettingsEffect.OpenSettings)
+            }
+        }
+    }
+}

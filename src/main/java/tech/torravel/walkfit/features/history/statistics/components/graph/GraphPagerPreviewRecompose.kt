@@ -1,0 +1,18 @@
+/*
+ * Renders GraphPagerPreview inside ThemedSurface each time this function object is invoked.
+ */
+package tech.torravel.walkfit.features.history.statistics.components.graph
+
+import androidx.compose.runtime.Composer
+import tech.torravel.walkfit.components_compose.ThemedSurface
+
+private class GraphPagerPreviewRecompose(
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(p1: Composer, p2: Int) {
+        ThemedSurface {
+            GraphPagerPreview()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Groups two Hilt modules for ActivityViewModel. BindsModule belongs to ViewModelComponent and
+ * KeyModule to ActivityRetainedComponent, and neither declares any binding here.
+ */
+package tech.torravel.walkfit.features.history.statistics.ui.activity;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = ActivityViewModel.class
+)
+public final class ActivityViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,132 @@
+/*
+ * Base class for InsightsIntroBottomSheet that hooks Hilt injection into attachment of a bottom
+ * sheet dialog fragment. Both attach overrides, M and N, obtain the injector from e(), which
+ * creates one FragmentComponentManager on demand under componentManagerLock. They then call
+ * inject() once, guarded by the shared injected flag. Contexts handed out by u() and inflaters
+ * from U() are wrapped in FragmentContextWrapper objects referring to this sheet, so view and
+ * lookup code sees the wrapper instead of the raw context.
+ */
+package tech.torravel.walkfit.features.history.statistics.ui.insights_intro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_material2.base.ComposeBottomSheetDialogFragment;
+
+public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+  /**
+   * Created lazily on the first attach or the first u() call, then reused for the life of this
+   * instance.
+   */
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  /**
+   * Sampled once with the wrapper. When false, u() yields null instead of a wrapper while
+   * super.u() is null.
+   */
+  public boolean contextFixEnabled;
+
+  /**
+   * Declared volatile because e() reads it outside the lock and must not see a partly constructed
+   * manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * One flag covers both attach paths, so inject() runs no more than once per sheet instance.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void M(final Activity activity) {
+    Z = true;
+    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+
+    if (!injected) {
+      // The flag is set before the injector call, so any nested attach triggered during inject()
+      // does not inject a second time.
+      injected = true;
+      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.e();
+      // Ensures this instance is an InsightsIntroBottomSheet before injecting
+      InsightsIntroBottomSheet sheet = (InsightsIntroBottomSheet) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final void N(final Context context) {
+    super.N(context);
+    ensureContextWrapper();
+
+    if (!injected) {
+      injected = true;
+      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.e();
+      // Ensures this instance is an InsightsIntroBottomSheet before injecting
+      InsightsIntroBottomSheet sheet = (InsightsIntroBottomSheet) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final LayoutInflater U(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.U(savedInstanceState);
+    // Returns a clone of the inflater whose context is a FragmentContextWrapper built from the
+    // inflater and this sheet.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    // Runs its body only while contextWrapper is null, so repeated calls from M, N and u() are
+    // harmless.
+    if (this.contextWrapper == null) {
+      Context context = super.u();
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.contextFixEnabled = FragmentGetContextFix.a(super.u());
+    }
+  }
+
+  @Override
+  public final Context u() {
+    // Because contextFixEnabled becomes true only inside ensureContextWrapper, a true flag means
+    // the wrapper already exists and is returned unchanged.
+    if (super.u() == null && !contextFixEnabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object e() {
+    // The first check avoids locking after creation, and the second check inside the lock keeps
+    // two racing threads from building separate managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory h() {
+    return DefaultViewModelFactories.b(this, super.h());
+  }
+}

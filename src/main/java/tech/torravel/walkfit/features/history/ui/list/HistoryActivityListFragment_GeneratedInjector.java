@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.history.ui.list;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point looked up through generatedComponent() when this fragment first attaches.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface HistoryActivityListFragment_GeneratedInjector {
+}

@@ -1,0 +1,45 @@
+package tech.torravel.walkfit.features.home.navigation
+
+import java.time.LocalDate
+import tech.torravel.walkfit.models.awards.AwardType
+import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.models.motivation.MotivationQuote
+
+/**
+ * Navigation contract for the home feature; HomeEntryPoint supplies HomeNavigatorImpl as its
+ * implementation.
+ */
+internal interface HomeNavigator {
+    /**
+     * Suspending like shareAward, so callers must invoke it from a coroutine.
+     */
+    suspend fun showChallengeDetails(
+        challengeId: String,
+        navHoldTag: ArrayList<Long>
+    )
+    fun navigateToHome()
+    fun navigateToMain()
+    fun navigateBack()
+    fun navigateToNotifications()
+    fun openStreakAward(type: AwardType.StreakAwardType)
+    fun navigateToAwards()
+    /**
+     * Must be called from a coroutine.
+     */
+    suspend fun shareAward(
+        awardType: AwardType,
+        subtitle: String,
+        date: LocalDate,
+        isShared: Boolean
+    )
+
+    fun navigateToChallenges()
+    fun openChallengeDetails(type: ChallengeType)
+    fun navigateToStepsHistory(timeFrom: Long, timeTo: Long, page: Int)
+
+    fun onBackClick()
+    fun navigateToProfile()
+
+    fun shareMotivationQuote(quote: MotivationQuote)
+    fun openMotivationQuoteDetails(quote: MotivationQuote)
+}

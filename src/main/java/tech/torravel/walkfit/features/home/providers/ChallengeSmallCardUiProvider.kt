@@ -1,0 +1,28 @@
+package tech.torravel.walkfit.features.home.providers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
+
+/**
+ * Stable lets Compose skip recomposing callers when the same provider instance is passed again.
+ */
+@Stable
+interface ChallengeSmallCardUiProvider {
+
+    /**
+     * Marker type whose implementations Compose treats as never changing.
+     */
+    @Immutable
+    interface ChallengeSmallCardData
+
+    @Composable
+    fun ChallengeSmallCard(
+        item: HomeScreenItem.ChallengeItem,
+        onClick: () -> Unit,
+        modifier: Modifier
+    )
+
+}

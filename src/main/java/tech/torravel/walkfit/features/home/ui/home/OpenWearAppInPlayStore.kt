@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.features.home.ui.home
+
+internal suspend fun HomeViewModel.openWearAppInPlayStore() {
+    // Suspends until the interactor finishes.
+    openWearAppInPlayStoreInteractor()
+}

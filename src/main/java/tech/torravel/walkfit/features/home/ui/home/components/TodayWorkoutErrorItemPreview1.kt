@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.features.home.ui.home.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem.TodayWorkout.Error
+
+@Composable
+private fun TodayWorkoutErrorItemPreview1() {
+    // Network error in the idle state, so the chevron is shown.
+    TodayWorkoutErrorItem(
+        today = Error(
+            isLoading = false,
+            type = Error.Type.NetworkError,
+        ),
+        listItemCallback = {},
+        modifier = Modifier.padding(8.dp),
+    )
+}

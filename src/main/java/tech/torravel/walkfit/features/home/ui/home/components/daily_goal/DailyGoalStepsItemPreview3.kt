@@ -1,0 +1,35 @@
+package tech.torravel.walkfit.features.home.ui.home.components.daily_goal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import tech.torravel.walkfit.common.models.health.HealthSource
+import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
+import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
+import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
+import tech.torravel.walkfit.models.awards.AwardType
+
+/**
+ * Exactly at goal: 1,000 of 1,000 steps is 100%. It shows the DAY_3 streak award with both flags
+ * true, the opposite of the zero-step preview, with Google Fit as the source.
+ */
+internal val dailyGoalStepsItemPreview3 = @Composable {
+    Box(modifier = Modifier
+        .background(Color.h, RectangleShape)
+        .padding(32.dp)) {
+        dailyGoalStepsItem(
+            steps = 1_000,
+            stepsGoal = 1_000,
+            badgeState = DailyGoalBadgeState.StreakAward(AwardType.StreakAwardType.DAY_3, true, true),
+            onClick = remember<(Long) -> Unit> { HomeItemProjector(18) },
+            dataSource = HealthSource.GOOGLE_FIT,
+            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(26) },
+        )
+    }
+}

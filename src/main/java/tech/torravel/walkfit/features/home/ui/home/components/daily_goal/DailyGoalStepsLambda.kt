@@ -1,0 +1,41 @@
+package tech.torravel.walkfit.features.home.ui.home.components.daily_goal
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.common.models.health.HealthSource
+import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
+
+// Restarts the daily goal steps composable when its recompose scope is invalidated.
+class DailyGoalStepsLambda(
+    private val currentSteps: Int,
+    private val targetSteps: Int,
+    private val badgeState: DailyGoalBadgeState,
+    private val onBadgeClick: (badgeState: DailyGoalBadgeState) -> Unit,
+    private val source: HealthSource,
+    private val onSourceClick: () -> Unit,
+    private val modifier: Modifier,
+    private val enabled: Boolean,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The restart reuses every argument captured at construction. Only changedFlags is altered,
+     * with bit 1 set, and defaultFlags pass through unchanged.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        dailyGoalStepsItem(
+            currentSteps,
+            targetSteps,
+            badgeState,
+            onBadgeClick,
+            source,
+            onSourceClick,
+            modifier,
+            enabled,
+            composer,
+            updateChangedFlags(changedFlags or 1),
+            defaultFlags,
+        )
+    }
+}

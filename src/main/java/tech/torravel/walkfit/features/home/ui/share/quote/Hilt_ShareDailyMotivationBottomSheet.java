@@ -1,0 +1,121 @@
+/*
+ * Gives the bottom sheet its Hilt wiring: a context wrapper tied to this fragment, a component
+ * built on first use, and a single injection when it attaches. M and N share contextWrapper and
+ * the injected flag, so whichever runs first builds the wrapper and injects, and the other adds
+ * nothing. Injection casts the result of e to ShareDailyMotivationBottomSheet_GeneratedInjector
+ * and calls inject.
+ */
+package tech.torravel.walkfit.features.home.ui.share.quote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetDialogFragment;
+
+public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpandedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * Volatile so that the unlocked null check in e sees a manager that another thread published
+     * under componentLock.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    // Guards against injecting more than once.
+    public boolean injected = false;
+
+    public boolean contextNeedsFix;
+
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), /* fragment = */ this);
+            contextNeedsFix = FragmentGetContextFix.a(super.u());
+        }
+    }
+
+    @Override
+    public final void M(Activity activity) {
+        this.Z = true;
+        final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // The condition holds when no wrapper exists yet, or when FragmentComponentManager.b of
+        // the existing wrapper is this same activity. A second attach with a different activity
+        // fails the check before the wrapper is reused.
+        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) e();
+            // The cast checks that this instance is the type the injector serves.
+            ShareDailyMotivationBottomSheet sheet = (ShareDailyMotivationBottomSheet) this;
+            // Runs at most once per instance because injected is set before the call, and N shares
+            // that flag.
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) e();
+            // The cast checks that this instance is the type the injector serves.
+            ShareDailyMotivationBottomSheet sheet = (ShareDailyMotivationBottomSheet) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater U(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.U(savedInstanceState);
+        // Each call wraps the inflater in a fresh FragmentContextWrapper instead of reusing
+        // contextWrapper.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment = */ this));
+    }
+
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The second check inside the lock stops two threads that both saw null from
+                // creating two managers.
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(/* fragment = */ this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory h() {
+        return DefaultViewModelFactories.b(this, super.h());
+    }
+
+    @Override
+    public final Context u() {
+        // Example: before any attach, contextNeedsFix is still false, so a null super.u() returns
+        // null. If the wrapper was built while contextNeedsFix came out true, a later null
+        // super.u() still returns that wrapper.
+        if (super.u() == null && !contextNeedsFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.legal;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.nps;
+
+public final class R {
+}

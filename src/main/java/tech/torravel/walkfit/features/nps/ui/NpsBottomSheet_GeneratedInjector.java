@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.nps.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for NpsBottomSheet; it declares no injection method of its own.
+ */
+@OriginatingElement(topLevelClass = NpsBottomSheet.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface NpsBottomSheet_GeneratedInjector {
+}

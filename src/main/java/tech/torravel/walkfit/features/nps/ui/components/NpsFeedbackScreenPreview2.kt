@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.features.nps.ui.components
+
+import androidx.compose.runtime.Composable
+
+// Preview
+private class NpsFeedbackScreenPreview2 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Partial feedback text while loading shows the busy state with existing input kept.
+        NpsFeedbackScreen(
+            feedbackText = "I want",
+            isLoading = true,
+            onVmEvent = {},
+            updateFeedbackText = {},
+            openRateScreen = {}
+        )
+    }
+}

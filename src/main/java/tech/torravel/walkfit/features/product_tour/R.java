@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.product_tour;
+
+public final class R {
+}

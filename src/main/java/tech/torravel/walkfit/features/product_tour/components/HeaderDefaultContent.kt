@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.features.product_tour.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders Header with fixed arguments and a close handler that does nothing.
+ */
+private class HeaderDefaultContent {
+    @Composable
+    operator fun invoke() {
+        Header(
+            titleResId = 5,
+            iconResId = 1,
+            height = 1f,
+            onCloseClick = {}
+        )
+    }
+}

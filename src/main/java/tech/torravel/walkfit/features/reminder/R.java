@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.reminder;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.features.reminder.create
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import java.time.LocalTime
+import kotlinx.collections.immutable.persistentSetOf
+import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
+
+/**
+ * Default state with no days selected and an empty message. LocalTime.now() means the shown time
+ * differs between preview renders.
+ */
+@Composable
+@Preview
+private fun CreateReminderScreenDefaultPreview() {
+    CreateReminderScreenContent(
+        state = EditableReminderState.Default,
+        time = rememberImmutableHolder(LocalTime.now()),
+        days = persistentSetOf(),
+        message = "",
+        onMessageChange = {},
+        onTimeClick = {},
+        onSaveClick = {},
+        onDayToggle = {},
+    )
+}

@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.features.reminder.edit;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * No state or dependencies; every call returns the same Boolean.TRUE.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EditReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.settings.advanced;
+
+public final class AdvancedResources {
+}

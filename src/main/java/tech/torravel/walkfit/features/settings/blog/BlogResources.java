@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.settings.blog;
+
+public final class BlogResources {
+}

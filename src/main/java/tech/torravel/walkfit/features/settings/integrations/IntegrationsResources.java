@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.settings.integrations;
+
+public final class IntegrationsResources {
+}

@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.features.settings.integrations.di
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import tech.torravel.walkfit.domain.activity.helper.BindServiceHelper
+import tech.torravel.walkfit.navigation.IntegrationsNavigatorImpl
+
+/**
+ * Lets code outside Hilt injection, such as composables, pull these bindings from the singleton
+ * component.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface IntegrationsEntryPoint {
+    fun getBindServiceHelper(): BindServiceHelper
+    fun getIntegrationsNavigatorImpl(): IntegrationsNavigatorImpl
+}

@@ -1,0 +1,93 @@
+/*
+ * Runs the Google Fit settings screen as an MVI view model. The screen sends events, and
+ * handleEvent turns each one into analytics calls, state changes or one-shot effects for the
+ * screen to consume. Only the disconnect flow changes state. DisconnectClick opens a confirm
+ * dialog through an effect, and confirming calls googleFitClient.disconnect while isLoading is
+ * true. The result is then reported through success or error effects.
+ */
+package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration
+
+import androidx.compose.runtime.Stable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.scheduling.DefaultScheduler
+import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.fitapps_arch.mvi.MviViewModel
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
+import tech.torravel.walkfit.domain.integrations.GoogleFitClient
+import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.model.GoogleFitConfigurationEffect
+import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.model.GoogleFitConfigurationEvent
+import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.model.GoogleFitConfigurationState
+
+@Stable
+@HiltViewModel
+class GoogleFitConfigurationViewModel @Inject constructor(
+    private val analyticsTracker: AnalyticsTracker,
+    private val googleFitClient: GoogleFitClient,
+    defaultDispatcher: DefaultScheduler,
+) : MviViewModel<GoogleFitConfigurationState, GoogleFitConfigurationEvent, GoogleFitConfigurationEffect>(
+    initialState = GoogleFitConfigurationState(
+        isLoading = false
+    ),
+    defaultDispatcher = defaultDispatcher,
+) {
+
+    override fun ModificationScope.handleEvent() {
+        when (event) {
+            GoogleFitConfigurationEvent.ScreenLoaded -> {
+                analyticsTracker.trackEvent("googlefit__screen__load")
+            }
+
+            GoogleFitConfigurationEvent.BackPressed -> {
+                analyticsTracker.trackEvent("googlefit__back__click")
+                emitEffect(GoogleFitConfigurationEffect.NavigateUp)
+            }
+
+            // No analytics is sent here; tracking waits until the dialog is answered with cancel
+            // or confirm.
+            GoogleFitConfigurationEvent.DisconnectClick -> {
+                emitEffect(GoogleFitConfigurationEffect.OpenConfirmDialog)
+            }
+
+            GoogleFitConfigurationEvent.CancelClick -> {
+                trackDisconnect("cancel")
+                emitEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
+            }
+
+            // Work runs inside launchJob. The dialog closes first, so it is not left open while
+            // the screen shows loading.
+            GoogleFitConfigurationEvent.DisconnectConfirmClick -> launchJob {
+                emitEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
+                try {
+                    // isLoading is true only while disconnect is running. The finally block resets
+                    // it whether the call succeeds or throws.
+                    changeState { GoogleFitConfigurationState(isLoading = true) }
+                    googleFitClient.disconnect()
+
+                    emitEffect(GoogleFitConfigurationEffect.ShowSuccess)
+
+                    trackDisconnect("disconnect")
+                    // NavigateUp comes only after a successful disconnect, so after an error the
+                    // user stays on this screen.
+                    emitEffect(GoogleFitConfigurationEffect.NavigateUp)
+                } catch (ex: Exception) {
+                    trackDisconnect("error")
+                    emitEffect(GoogleFitConfigurationEffect.ShowError)
+                    GlobalExceptionLogger.report(ex)
+                } finally {
+                    changeState { GoogleFitConfigurationState(isLoading = false) }
+                }
+            }
+        }
+    }
+
+    /**
+     * All three outcomes share one event name and differ only in the action parameter: "cancel",
+     * "disconnect" or "error".
+     */
+    private fun trackDisconnect(action: String) {
+        analyticsTracker.trackEventWithParams(
+            name = "googlefit__disconnect__click", "action" to action,
+        )
+    }
+}

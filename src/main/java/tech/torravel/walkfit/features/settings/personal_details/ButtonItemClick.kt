@@ -1,0 +1,17 @@
+/*
+ * Adapts a button press into a no-argument function that sends OnItemClick with the button row's
+ * data to the given event handler.
+ */
+package tech.torravel.walkfit.features.settings.personal_details
+
+import tech.torravel.walkfit.features.settings.personal_details.compose.items.PersonalDetailItemData
+import tech.torravel.walkfit.features.settings.personal_details.model.PersonalDetailsEvent
+
+internal class ButtonItemClick(
+    private val onEvent: (PersonalDetailsEvent) -> Unit,
+    private val item: PersonalDetailItemData
+) : Function0<Unit> {
+    override fun invoke() {
+        onEvent( PersonalDetailsEvent.OnItemClick(item))
+    }
+}

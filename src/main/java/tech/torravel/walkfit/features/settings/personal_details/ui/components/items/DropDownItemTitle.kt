@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.features.settings.personal_details.ui.components.items
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
+import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+
+@Composable
+private fun DropDownItemTitle() {
+    // Fails at composition with error() when the theme provides no WalkExtraTypography, because
+    // subtitleLarge is read from that type.
+    val typography = LocalExtraTypography.current as? WalkExtraTypography
+        ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+
+    Text(
+        text = stringResource(2132018738),
+        style = typography.subtitleLarge
+    )
+}

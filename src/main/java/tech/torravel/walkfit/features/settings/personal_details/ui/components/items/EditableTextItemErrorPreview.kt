@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.settings.personal_details.ui.components.items
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+private fun EditableTextItemErrorPreview() {
+    EditableTextItem(
+        editableTextData = PersonalDetailItemData.EditableTextData(
+            value = "U",
+            type = PersonalDetailsItemType.Name,
+            errorRes = R.string.personal_details_text_field_error
+        ),
+        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+    )
+}

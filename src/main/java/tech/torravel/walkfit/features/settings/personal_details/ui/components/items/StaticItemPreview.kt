@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.settings.personal_details.ui.components.items
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+private fun StaticItemPreview() {
+    StaticItem(
+        staticData = PersonalDetailItemData.StaticData(
+            PersonalDetailsItemType.PersonalGoals,
+            "10000",
+            errorRes = R.string.goal_validation_error
+        ),
+        action = remember { { Log.i("PersonalDetailsScreenPreview", "action") } }
+    )
+}

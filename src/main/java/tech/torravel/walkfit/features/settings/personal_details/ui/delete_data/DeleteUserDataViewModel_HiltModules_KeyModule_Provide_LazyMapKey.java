@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.features.settings.personal_details.ui.delete_data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class DeleteUserDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int provideKey = 0;
+}

@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * get() always yields Boolean.TRUE, so every request for this key gets the same value.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PersonalGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

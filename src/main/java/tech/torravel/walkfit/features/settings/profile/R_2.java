@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.settings.profile;
+
+public final class R_2 {
+}

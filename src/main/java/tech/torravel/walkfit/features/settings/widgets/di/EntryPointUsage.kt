@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.settings.widgets.di
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import dagger.hilt.EntryPoints
+import tech.torravel.fitapps_core_android.extention.findActivity
+import tech.torravel.walkfit.features.settings.widgets.navigator.SettingsWidgetsNavigator
+
+@Composable
+fun provideSettingsWidgetsNavigator(): SettingsWidgetsNavigator {
+    val entryPoint: WidgetsEntryPoint =
+        EntryPoints.a(WidgetsEntryPoint::class.java, LocalContext.current.findActivity())
+    // remember keeps the first navigator, so getNavigator runs once; the activity entry point
+    // lookup above still repeats on every recomposition.
+    return remember { entryPoint.getNavigator() }
+}

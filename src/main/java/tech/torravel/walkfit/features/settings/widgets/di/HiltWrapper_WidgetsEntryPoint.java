@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.settings.widgets.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Adds nothing to WidgetsEntryPoint; it only carries the Hilt annotations for it.
+ */
+@InstallIn
+@OriginatingElement
+@EntryPoint
+public interface HiltWrapper_WidgetsEntryPoint extends WidgetsEntryPoint {
+}

@@ -1,0 +1,15 @@
+package tech.torravel.walkfit.features.settings.widgets.di
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import tech.torravel.walkfit.navigation.SettingsWidgetsNavigatorImpl
+
+@EntryPoint
+@InstallIn
+interface WidgetsEntryPoint {
+    /**
+     * Returns the concrete implementation, which callers receive typed as
+     * SettingsWidgetsNavigator.
+     */
+    fun getNavigator(): SettingsWidgetsNavigatorImpl
+}

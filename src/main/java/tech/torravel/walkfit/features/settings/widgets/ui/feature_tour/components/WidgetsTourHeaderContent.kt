@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.components
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun WidgetsTourHeaderContent() {
+    // Fixed page values and a no-op back click; no real tour state is read.
+    WidgetsFeatureTourHeader(
+        currentPage = 5,
+        totalPageCount = 1,
+        progress = 1f,
+        onBackClick = {}
+    )
+}

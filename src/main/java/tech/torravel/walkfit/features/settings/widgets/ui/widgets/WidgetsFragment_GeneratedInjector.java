@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.settings.widgets.ui.widgets;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Declares no members; onAttach only casts the component to this type.
+ */
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface WidgetsFragment_GeneratedInjector {
+}

@@ -1,0 +1,42 @@
+package tech.torravel.walkfit.features.statistics.components.best_results
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.toPersistentList
+import java.time.LocalDate
+import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.features.statistics.models.enums.GoalType
+import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
+import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsItem
+
+/**
+ * Twelve monthly points starting in the first month, so all of them fall within one calendar year.
+ * This is the case without a boundary, next to the mid-year and last-month starts.
+ */
+@Composable
+@Preview(showBackground = true)
+private fun BestResultsChartPreview5() {
+    // As in the other year previews, only index 11 is completed and times run 0 to 1100.
+    BestResultChart(
+        InsightsItem.BestResults(
+            periodData = remember {
+                (0..11L).map { index ->
+                    InsightsItem.BestResults.PeriodData(
+                        time = index.toFloat() * 100,
+                        date = LocalDate.parse("2023-01-01").plusMonths(index),
+                        isGoalCompleted = index == 11L,
+                    )
+                }.toPersistentList()
+            },
+            periodRange = PeriodRange.Year,
+            goalType = GoalType.Distance,
+            units = Units.METRIC,
+            showInMinutes = false,
+        ),
+        modifier = Modifier.padding(8.dp),
+    )
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.statistics.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Inherits every method from StatisticEntryPoint and declares none of its own.
+ */
+@OriginatingElement
+@EntryPoint
+@InstallIn
+public interface HiltWrapper_StatisticEntryPoint extends StatisticEntryPoint {
+}

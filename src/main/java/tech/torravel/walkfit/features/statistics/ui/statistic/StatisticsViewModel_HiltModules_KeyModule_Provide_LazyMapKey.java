@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.features.statistics.ui.statistic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class StatisticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fixed at 0, the same as in the other view models' key holders.
+   */
+  public static final int key = 0;
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.widgets.providers;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Module installed in the singleton component for UpdateWidgetPreviewProvider. It declares no
+ * bindings of its own.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public interface UpdateWidgetPreviewProvider_SingletonComponent_BindingsModule {
+}

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.features.widgets.utils
+
+import javax.inject.Inject
+import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+
+class WidgetIntentHelper @Inject constructor(
+    private val analyticsTracker: AppAnalyticsTracker,
+) {
+
+}

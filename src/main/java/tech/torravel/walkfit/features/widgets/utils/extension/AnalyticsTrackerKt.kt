@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.features.widgets.utils.extension

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.features.workout;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.features.workout.audio;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated provider for PhraseFabric; the graph calls get() whenever that type is
+ * requested.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PhraseFabric_Factory implements Factory<PhraseFabric> {
+  @Override
+  public final PhraseFabric get() {
+    throw null;
+  }
+}

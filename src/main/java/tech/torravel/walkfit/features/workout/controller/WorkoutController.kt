@@ -1,0 +1,715 @@
+package tech.torravel.walkfit.features.workout.controller
+
+import android.os.CountDownTimer
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.android.gms.cast.framework.Session
+import dagger.hilt.android.scopes.ServiceScoped
+import java.util.UUID
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
+import tech.torravel.fitapps_core_android.data_store.get
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
+import tech.torravel.walkfit.common.models.workout.WorkoutPayload
+import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
+import tech.torravel.walkfit.core.extensions.awaitNotNull
+import tech.torravel.walkfit.core.extensions.mapItems
+import tech.torravel.walkfit.core.extensions.mapOrNull
+import tech.torravel.walkfit.core_android.PedometerController
+import tech.torravel.walkfit.domain.tools.interactors.IsFineLocationPermissionGrantedInteractor
+import tech.torravel.walkfit.domain_impl.activity.manager.interactors.StopServiceIfNeedInteractorImpl
+import tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteWorkoutInteractorImpl
+import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
+import tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueStartWearAppInteractorImpl
+import tech.torravel.walkfit.domain_impl.wear.interactors.SendWearSyncTimeInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.audio_guider.IsWorkoutAudioGuidanceEnabledInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsTreadmillEnabledInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsWorkoutShouldBeTreadmillInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.SyncWorkoutWithNodesInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetTrainingPlanSystemNameInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.workout.EnqueueWorkoutMediaCleanupInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutActivityTypeInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutWithEnabledExercisesInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.workers.WorkoutMediaCleanupWorker
+import tech.torravel.walkfit.features.workout.analytics.WorkoutAnalyticsTracker
+import tech.torravel.walkfit.features.workout.audio.AudioGuider
+import tech.torravel.walkfit.features.workout.audio.PhraseId
+import tech.torravel.walkfit.features.workout.cast.WorkoutVideoCaster
+import tech.torravel.walkfit.features.workout.models.WorkoutAnalyticsCompleteType
+import tech.torravel.walkfit.gps.tracker.GpsRoutesTracker
+import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.shared.WearScreenType
+import tech.torravel.walkfit.shared.data.client.WorkoutConfigDataClient
+
+@ServiceScoped
+class WorkoutController(
+    getUserFlowInteractor: GetUserFlowInteractorImpl,
+    private val getWorkoutWithExercisesInteractor: GetWorkoutWithEnabledExercisesInteractorImpl,
+    private val completeWorkoutInteractor: CompleteWorkoutInteractorImpl,
+    private val enqueueWorkoutMediaCleanupInteractor: EnqueueWorkoutMediaCleanupInteractorImpl,
+    notificationHelperFactory: WorkoutNotificationHelper.AssistedFactory,
+    workoutAnalyticsTrackerFactory: WorkoutAnalyticsTracker.AssistedFactory,
+    workoutVideoCasterFactory: WorkoutVideoCaster.AssistedFactory,
+    private val gpsRoutesTracker: GpsRoutesTracker,
+    private val isWorkoutAudioGuidanceEnabledInteractor: IsWorkoutAudioGuidanceEnabledInteractorImpl,
+    private val isTreadmillEnabledInteractor: IsTreadmillEnabledInteractorImpl,
+    private val getTrainingPlanSystemNameInteractor: GetTrainingPlanSystemNameInteractorImpl,
+    private val syncWorkoutWithNodesInteractor: SyncWorkoutWithNodesInteractorImpl,
+    private val workoutPayloadManager: WorkoutPayloadManager,
+    private val workoutConfigDataClient: WorkoutConfigDataClient,
+    private val audioGuider: AudioGuider,
+    private val workoutPeriodsManagerFactory: WorkoutPeriodsManager.Factory,
+    private val workoutDetailsManagerFactory: WorkoutDetailsManager.Factory,
+    private val enqueueStartWearAppInteractor: EnqueueStartWearAppInteractorImpl,
+    workoutHealthDataManagerFactory: WorkoutHealthDataManager.AssistedFactory,
+    private val sendWearSyncTimeInteractor: SendWearSyncTimeInteractorImpl,
+    private val isWorkoutShouldBeTreadmillInteractor: IsWorkoutShouldBeTreadmillInteractorImpl,
+    private val getWorkoutActivityTypeInteractor: GetWorkoutActivityTypeInteractorImpl,
+    private val stopServiceIfNeedInteractor: StopServiceIfNeedInteractorImpl,
+    private val isFineLocationPermissionGrantedInteractor: IsFineLocationPermissionGrantedInteractor,
+) : PedometerController() {
+
+    private var startJob: Job? = null
+    private var saveCompletionJob: Job? = null
+    private var introTimer: CountDownTimer? = null
+    private var exerciseTimer: CountDownTimer? = null
+
+    private val videoCaster = workoutVideoCasterFactory.create(this)
+    private val notificationHelper = notificationHelperFactory.create(this)
+    private val analyticsTracker = workoutAnalyticsTrackerFactory.create(this)
+
+    val periodsManager: WorkoutPeriodsManager by lazy {
+        workoutPeriodsManagerFactory.create(this)
+    }
+    val detailsManager: WorkoutDetailsManager by lazy {
+        workoutDetailsManagerFactory.create(this)
+    }
+
+    private val startInfoFlow = MutableStateFlow<StartWorkoutInfo?>(null)
+
+    val startInfoState: StateFlow<StartWorkoutInfo?> = startInfoFlow.asStateFlow()
+
+    // Eager sharing keeps .value current from construction, which healthDataManager relies on as
+    // it gets this flow directly.
+    val activityIdFlow: StateFlow<String?> = this.startInfoState.mapOrNull { it.activityId }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
+
+    private val healthDataManager = workoutHealthDataManagerFactory.create(
+        this.activityIdFlow,
+        periodsManager.workoutTime,
+        workoutPayloadManager.activityState,
+    )
+
+    private val workoutWithExercisesFlow = MutableStateFlow<WorkoutWithExercises?>(null)
+    val workoutWithExercises: StateFlow<WorkoutWithExercises?> = workoutWithExercisesFlow.asStateFlow()
+
+    val activityTypeState = workoutWithExercises.map { it?.activityType }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
+
+    val timeFlow = periodsManager.timeFlow
+    val durationFlow = periodsManager.durationFlow
+
+    val durationMinutesState = durationFlow.mapOrNull { it.inWholeMinutes }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
+
+    // Recalculated on every period change, time change or tick; only the latest update is kept
+    val workoutDuration: StateFlow<Duration> = merge(durationFlow, timeFlow, periodsManager.timeProvider.ticks())
+        .buffer(0, BufferOverflow.DROP_OLDEST)
+        .map { periodsManager.calculateWorkoutDuration() }
+        .flowOn(Dispatchers.Default)
+        .stateIn(
+            scope = executor.scope,
+            started = SharingStarted.Eagerly,
+            initialValue = Duration.ZERO,
+        )
+
+    private var exerciseStartTime: Duration = Duration.ZERO
+
+    val workoutProgress = detailsManager.progress
+
+    val distanceState = detailsManager.details.map { it.distance }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
+
+    val caloriesState = detailsManager.details.map { it.calories }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
+
+    // Shows the target speed only while RUNNING; flatMapLatest drops it for 0.0 as soon as the
+    // state changes.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val speedState = isWorkoutRunningFlow()
+        .flatMapLatest { isRunning -> if (isRunning) targetSpeedState else flowOf(0.0) }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
+
+    // Minutes per unit of distance from speed per hour, e.g. 5.0 gives 60 / 5.0 = 12.0. Zero speed
+    // yields 0.0 instead of infinity.
+    val paceState = speedState.map { speed -> if (speed > 0.0) 60 / speed else 0.0 }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
+
+    val stepsState = detailsManager.details.map { it.steps }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0)
+
+    val exercisesFlow = workoutWithExercises.filterNotNull().map { it.exercises }
+
+    private val targetSpeedState = MutableStateFlow(0.0)
+
+    val targetSpeedFlow = targetSpeedState.map { it.toInt() }
+
+    // Null while no workout is loaded or the index is out of range. Only index changes are passed
+    // on from the payload, so other payload updates don't re-emit.
+    val currentExerciseFlow: Flow<WorkoutExercise?> = combine(
+        workoutWithExercises,
+        workoutPayloadManager.statePayloadFlow.map { it.exerciseIndex }.distinctUntilChanged(),
+    ) { workout, index ->
+        workout?.exercises?.getOrNull(index)
+    }
+
+    // Distance times 1000, truncated toward zero: 1.2345 becomes 1234.
+    val distanceMetersState = distanceState.map { (it * 1000).toInt() }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0)
+
+    val routePoints = gpsRoutesTracker.routes.mapItems { it.toLatLng() }
+        .flowOn(Dispatchers.Default)
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = emptyList())
+
+    private val completedActivityIdState = MutableStateFlow<String?>(null)
+
+    // A completion counts only while its id matches the current activityId, so a save from an
+    // earlier run reads as null once a new StartWorkoutInfo with a fresh UUID is set.
+    private val completedActivityId: Flow<String?> = combine(
+        completedActivityIdState,
+        activityIdFlow,
+    ) { completedId, activityId ->
+        completedId?.takeIf { it == activityId }
+    }.distinctUntilChanged()
+
+    private val pendingActions = LinkedHashMap<String, Duration>()
+    val pendingActionsView: Map<String, Duration> = pendingActions.toMap()
+
+    val userFlow: StateFlow<User?> = getUserFlowInteractor.userRepository.observeUser()
+        .stateIn(
+            scope = executor.scope,
+            started = SharingStarted.Lazily,
+            initialValue = null,
+        )
+
+    val userUnitsFlow = userFlow.map { it?.units }
+
+    // The workout check is read only when startInfoFlow emits, so it reflects whether a workout
+    // was loaded at that moment.
+    private val validStartInfoFlow = startInfoFlow
+        .mapOrNull { info -> info.takeIf { workoutWithExercises.value != null } }
+        .filterNotNull()
+
+    val analyticsStates = analyticsTracker.exerciseStates
+
+    // Null until durationFlow yields a value; upstream runs only while subscribed.
+    val treadmillState = durationFlow.mapOrNull { isWorkoutTreadmill() }
+        .stateIn(scope = executor.scope, started = SharingStarted.WhileSubscribed(), initialValue = null)
+
+    private val startMutex = Mutex()
+    private val stopMutex = Mutex()
+
+    data class StartWorkoutInfo(
+        val workoutId: Long,
+        val trainingPlanId: Long,
+        val workoutPosition: Int,
+        val isWarmUpEnabled: Boolean,
+        val isCoolDownEnabled: Boolean,
+        val isBroadcastEnabled: Boolean,
+        val activityId: String,
+    )
+
+    override fun onCreate() {
+        workoutPayloadManager.setup(this)
+        // The exercise timer exists only while RUNNING; any other state cancels it, so pause and
+        // stop need no timer handling of their own.
+        executor.scope.launch {
+            isWorkoutRunningFlow().collect { isRunning ->
+                if (isRunning) {
+                    startExerciseTimer()
+                } else {
+                    cancelTimers()
+                }
+            }
+        }
+        launch {
+            // Each new current exercise starts a period at the workout duration reached so far, in
+            // milliseconds.
+            currentExerciseFlow.filterNotNull().collect { exercise ->
+                initExercise(exercise, workoutDuration.value.inWholeMilliseconds, true)
+            }
+        }
+        executor.scope.launch {
+            // distinctUntilChangedBy keeps payload updates that only change exerciseIndex from
+            // running the state handler again.
+            workoutPayloadManager.statePayloadFlow
+                .distinctUntilChangedBy { it.state }
+                .collect { payload ->
+                    handleWorkoutState(payload.state, System.currentTimeMillis())
+                }
+        }
+    }
+
+    // Clears the same period state as resetWorkout, but unconditionally, since the service is
+    // going away.
+    override fun onDestroy() {
+        cancel()
+        launch {
+            stopServiceIfNeedInteractor()
+        }
+
+        val gpsTracker = gpsRoutesTracker.gpsTracker
+        gpsTracker.locationListener = null
+        gpsTracker.locationCallback = null
+        gpsTracker.stop()
+
+        workoutPayloadManager.cancel()
+
+        val periodsManager = periodsManager
+        periodsManager.exerciseDurations.value = emptyMap()
+        periodsManager.exerciseStartTimes.value = emptyMap()
+        periodsManager.currentExerciseProgress.value = null
+        periodsManager.periodsTracker.periods.value = emptyList()
+
+        detailsManager.cancel()
+
+        // Detaches the cast callbacks before cancelling the caster job, so no remote media event
+        // reaches a torn-down caster.
+        val chromeCastHelper = videoCaster.chromeCastHelper
+        val callback = videoCaster.remoteMediaCallback
+        chromeCastHelper.callbacks.remove(callback)
+        chromeCastHelper.getRemoteMediaClient()?.unregisterCallback(callback)
+        chromeCastHelper.castContext?.sessionManager
+            ?.removeSessionManagerListener(chromeCastHelper.sessionManagerListener, Session::class.java)
+        videoCaster.job.cancel()
+    }
+
+    override fun receiveAction(action: String) {
+        launch {
+            notificationHelper.handleAction(action)
+        }
+    }
+
+    override suspend fun updateNotification() {
+        notificationHelper.updateNotification()
+    }
+
+    private suspend fun handleWorkoutState(state: WorkoutState?, timestamp: Long) {
+        when (state) {
+            null, WorkoutState.NOT_INITIALIZED -> Unit
+
+            WorkoutState.PAUSED -> {
+                audioGuider.phrases[PhraseId.WORKOUT_PAUSED]?.let { audioGuider.play(it.audio) }
+                gpsRoutesTracker.pause()
+            }
+
+            WorkoutState.RUNNING -> {
+                gpsRoutesTracker.isTracking = true
+                gpsRoutesTracker.resume()
+                periodsManager.periodsTracker.resume(timestamp)
+                audioGuider.phrases[PhraseId.WORKOUT_RESUMED]?.let { audioGuider.play(it.audio) }
+            }
+
+            WorkoutState.STOPPED -> {
+                analyticsTracker.trackWorkoutComplete(WorkoutAnalyticsCompleteType.CLOSE, isWorkoutTreadmill())
+                // A unique name with REPLACE keeps at most one queued cleanup; a STOPPED or
+                // FINISHED that comes later replaces a pending request.
+                val request = OneTimeWorkRequest.Builder(WorkoutMediaCleanupWorker::class.java).build()
+                WorkManager.getInstance(enqueueWorkoutMediaCleanupInteractor.context)
+                    .enqueueUniqueWork("workout_media_cleanup_worker", ExistingWorkPolicy.REPLACE, request)
+                stopServiceIfNeedInteractor()
+            }
+
+            WorkoutState.EXERCISES_FINISHED -> {
+                // On an empty exercise list this sets the progress to null instead of a pair.
+                periodsManager.currentExerciseProgress.value = workoutWithExercises.value?.exercises
+                    ?.lastOrNull()
+                    ?.let { exercise -> exercise to Duration.ZERO }
+                gpsRoutesTracker.pause()
+                saveWorkoutCompletion()
+            }
+
+            WorkoutState.FINISHED -> {
+                // Completion is saved at most once per activity: skip it if already recorded for
+                // the current activityId, wait for an in-flight save, or else save now before
+                // cleanup runs.
+                if (completedActivityId.first() == null) {
+                    val job = saveCompletionJob
+                    if (job != null && job.isActive) {
+                        job.join()
+                    } else {
+                        saveWorkoutCompletion()
+                    }
+                }
+                val request = OneTimeWorkRequest.Builder(WorkoutMediaCleanupWorker::class.java).build()
+                WorkManager.getInstance(enqueueWorkoutMediaCleanupInteractor.context)
+                    .enqueueUniqueWork("workout_media_cleanup_worker", ExistingWorkPolicy.REPLACE, request)
+                stopServiceIfNeedInteractor()
+            }
+        }
+
+        // Every state other than RUNNING stops both timers and closes the open period at this
+        // timestamp. This runs after the per-state branch, so FINISHED saves completion before the
+        // tracker pauses.
+        if (state != WorkoutState.RUNNING) {
+            cancelTimers()
+            periodsManager.periodsTracker.pause(timestamp)
+        }
+        // Only terminal states clear the config sent through workoutConfigDataClient; PAUSED and
+        // EXERCISES_FINISHED keep it.
+        if (state == WorkoutState.STOPPED || state == WorkoutState.FINISHED) {
+            workoutConfigDataClient.send(null)
+        }
+    }
+
+    private suspend fun saveWorkoutCompletion() {
+        supervisorScope {
+            // Without start info, nothing is saved and completedActivityIdState stays null.
+            val startInfo = startInfoState.value ?: return@supervisorScope
+            completeWorkoutInteractor(startInfo.activityId)
+            // Set only after the interactor returns normally; if it throws, the activity still
+            // counts as not completed.
+            completedActivityIdState.value = startInfo.activityId
+        }
+    }
+
+    private suspend fun initExercise(exercise: WorkoutExercise, startTime: Long, withIntro: Boolean) {
+        if (exercise.isRest) {
+            periodsManager.startRest(exercise.id, startTime)
+        } else {
+            periodsManager.startExercise(exercise.id, startTime)
+        }
+        audioGuider.onExerciseStarted(exercise, withIntro)
+
+        // Captured after the period has started, so it matches the duration at which this exercise
+        // began.
+        exerciseStartTime = workoutDuration.value
+        // A period opened while paused is marked paused at once, so it doesn't accrue time until
+        // resumed.
+        if (getWorkoutState() == WorkoutState.PAUSED) {
+            periodsManager.setPaused(true)
+        }
+
+        // Suspends until a user is loaded; the target speed stays at its previous value until
+        // then.
+        val user: User = userFlow.awaitNotNull()
+        val stepsPerMinute = exercise.pace.stepsPerMinute
+        // Step length in meters from the height in cm, converted to km/h
+        targetSpeedState.value = (user.heightCm / 400 + 0.37) * stepsPerMinute * 60 / 1000
+    }
+
+    private suspend fun startExerciseTimer() {
+        try {
+            // The timeout only bounds waiting for a current exercise; a timeout or any other
+            // failure is logged rather than rethrown.
+            withTimeout(TIMER_START_TIMEOUT) {
+                val exercise = currentExerciseFlow.filterNotNull().first()
+                // CountDownTimer calls back on the looper of the thread that creates it, so it is
+                // built on Main.
+                withContext(Dispatchers.Main) {
+                    exerciseTimer?.cancel()
+                    val millis = exercise.duration.inWholeMilliseconds
+                    // The tick interval equals the whole duration, so only onFinish matters and it
+                    // advances to the next exercise.
+                    exerciseTimer = object : CountDownTimer(millis, millis) {
+                        override fun onTick(millisUntilFinished: Long) = Unit
+
+                        override fun onFinish() {
+                            startNextExercise()
+                        }
+                    }.start()
+                }
+            }
+        } catch (e: Exception) {
+            GlobalExceptionLogger.log(ExerciseTimerException(e))
+        }
+    }
+
+    private suspend fun startIntroTimer() {
+        try {
+            withTimeout(TIMER_START_TIMEOUT) {
+                withContext(Dispatchers.Main) {
+                    introTimer?.cancel()
+                    val millis = INTRO_DURATION.inWholeMilliseconds
+                    introTimer = object : CountDownTimer(millis, millis) {
+                        override fun onTick(millisUntilFinished: Long) = Unit
+
+                        // The intro ends the same way an exercise does, by advancing the exercise
+                        // index.
+                        override fun onFinish() {
+                            startNextExercise()
+                        }
+                    }.start()
+                }
+            }
+        } catch (e: Exception) {
+            GlobalExceptionLogger.log(IntroTimerException(e))
+        }
+    }
+
+    fun saveActionDuration(duration: Duration, key: String) {
+        analyticsTracker.actionDurations[key] = duration
+    }
+
+    suspend fun isWorkoutTreadmill(): Boolean {
+        val isTreadmillEnabled = isTreadmillEnabledInteractor.preferences.treadmillEnabled().get()
+        // False until the workout is loaded, and false for any activity type other than WALKING,
+        // even with the preference on.
+        return isTreadmillEnabled && workoutWithExercises.value?.activityType == WorkoutActivityType.WALKING
+    }
+
+    fun startWorkout(
+        workoutPosition: Int,
+        workoutId: Long,
+        trainingPlanId: Long,
+        isWarmUpEnabled: Boolean,
+        isCoolDownEnabled: Boolean,
+        isBroadcastEnabled: Boolean,
+    ) {
+        // A second start while RUNNING, PAUSED or EXERCISES_FINISHED is ignored, so the current
+        // run's start info is never replaced.
+        if (isWorkoutInProgress()) {
+            return
+        }
+
+        resetWorkout()
+        enqueueStartWearAppInteractor(WearScreenType.AwaitWorkout, null)
+        executor.scope.launch {
+            syncWorkoutWithNodesInteractor()
+        }
+        // Each start gets a new random activityId, which is what completedActivityId compares
+        // against.
+        startInfoFlow.value = StartWorkoutInfo(
+            workoutId = workoutId,
+            trainingPlanId = trainingPlanId,
+            workoutPosition = workoutPosition,
+            isWarmUpEnabled = isWarmUpEnabled,
+            isCoolDownEnabled = isCoolDownEnabled,
+            isBroadcastEnabled = isBroadcastEnabled,
+            activityId = UUID.randomUUID().toString(),
+        )
+
+        // The state becomes RUNNING before the workout has loaded; currentExerciseFlow stays
+        // silent until workoutWithExercisesFlow is set.
+        workoutPayloadManager.updateState(WorkoutState.RUNNING)
+        launch {
+            workoutWithExercisesFlow.value = getWorkoutWithExercisesInteractor(
+                workoutId,
+                isWarmUpEnabled,
+                isCoolDownEnabled,
+            )
+        }
+
+        launch {
+            // The intro timer waits for start info while a workout is loaded.
+            validStartInfoFlow.first()
+            startIntroTimer()
+        }
+    }
+
+    fun cancelTimers() {
+        introTimer?.cancel()
+        introTimer = null
+        exerciseTimer?.cancel()
+        exerciseTimer = null
+    }
+
+    fun resetWorkout() {
+        // Reset is skipped during a live workout, so calling it from startWorkout or elsewhere
+        // can't wipe a running session.
+        if (isWorkoutInProgress()) {
+            return
+        }
+        healthDataManager.healthData.value = null
+        healthDataManager.latestHealthData.value = null
+        healthDataManager.healthDataCollector.reset()
+        startInfoFlow.value = null
+        exerciseStartTime = Duration.ZERO
+        // The payload goes back to INITIAL, which also resets exerciseIndex.
+        workoutPayloadManager.mutablePayload.value = WorkoutPayload.INITIAL
+
+        val periodsManager = periodsManager
+        periodsManager.exerciseDurations.value = emptyMap()
+        periodsManager.exerciseStartTimes.value = emptyMap()
+        periodsManager.currentExerciseProgress.value = null
+        periodsManager.periodsTracker.periods.value = emptyList()
+
+        analyticsTracker.actionDurations.clear()
+        saveCompletionJob = null
+        workoutWithExercisesFlow.value = null
+        gpsRoutesTracker.reset()
+        pendingActions.clear()
+        completedActivityIdState.value = null
+    }
+
+    fun resumeWorkout() {
+        val workoutState = getWorkoutState()
+        // Resume and pause act only from RUNNING or PAUSED; writing the same state again is
+        // allowed.
+        if (workoutState == WorkoutState.RUNNING ||
+            workoutState == WorkoutState.PAUSED
+        ) {
+            workoutPayloadManager.updateState(WorkoutState.RUNNING)
+        }
+    }
+
+    fun pauseWorkout() {
+        val workoutState = getWorkoutState()
+        if (workoutState == WorkoutState.RUNNING ||
+            workoutState == WorkoutState.PAUSED
+        ) {
+            workoutPayloadManager.updateState(WorkoutState.PAUSED)
+        }
+    }
+
+    fun stopWorkout() {
+        when (getWorkoutState()) {
+            WorkoutState.RUNNING,
+            WorkoutState.PAUSED,
+            -> workoutPayloadManager.updateState(WorkoutState.STOPPED)
+
+            // Stop after all exercises ends as FINISHED, not STOPPED, so completion is still
+            // saved.
+            WorkoutState.EXERCISES_FINISHED -> workoutPayloadManager.updateState(WorkoutState.FINISHED)
+            else -> { /* do nothing */ }
+        }
+    }
+
+    fun finishWorkout() {
+        val state = getWorkoutState()
+        // This also moves NOT_INITIALIZED to FINISHED; only the two terminal states are left as
+        // they are.
+        if (state != WorkoutState.STOPPED && state != WorkoutState.FINISHED) {
+            workoutPayloadManager.updateState(WorkoutState.FINISHED)
+        }
+    }
+
+    fun startNextExercise() {
+        when (getWorkoutState()) {
+            WorkoutState.RUNNING,
+            WorkoutState.PAUSED,
+            -> {
+                launch {
+                    analyticsTracker.trackExerciseCompleted()
+                }
+                val nextIndex = workoutPayloadManager.statePayloadFlow.value.exerciseIndex + 1
+                val exercises = workoutWithExercises.value?.exercises ?: emptyList()
+                // Example: with 5 exercises at index 4, nextIndex 5 exceeds lastIndex 4 and the
+                // workout becomes EXERCISES_FINISHED. An empty list has lastIndex -1, so it
+                // finishes at once.
+                if (nextIndex > exercises.lastIndex) {
+                    workoutPayloadManager.updateState(WorkoutState.EXERCISES_FINISHED)
+                } else {
+                    workoutPayloadManager.updatePayload { it.copy(exerciseIndex = nextIndex) }
+                }
+            }
+
+            else -> {/* do nothing*/
+            }
+        }
+    }
+
+    fun startNextExerciseClick() {
+        launch {
+            analyticsTracker.trackChangeExerciseClick()
+        }
+        startNextExercise()
+    }
+
+    fun startPreviousExercise() {
+        when (getWorkoutState()) {
+            WorkoutState.RUNNING,
+            WorkoutState.PAUSED,
+            -> {
+                // Clamped so the index never drops below 0; at the first exercise this rewrites
+                // index 0.
+                val previousIndex = (workoutPayloadManager.statePayloadFlow.value.exerciseIndex - 1)
+                    .coerceAtLeast(0)
+                workoutPayloadManager.updatePayload { it.copy(exerciseIndex = previousIndex) }
+            }
+
+            else -> {/* do nothing*/
+            }
+        }
+    }
+
+    fun startPreviousExerciseClick() {
+        launch {
+            analyticsTracker.trackChangeExerciseClick()
+        }
+        startPreviousExercise()
+    }
+
+    fun pauseWorkoutClick() {
+        launch {
+            analyticsTracker.trackPauseClick()
+        }
+        pauseWorkout()
+    }
+
+    fun skipPreview() {
+        launch {
+            analyticsTracker.trackSkipPreviewClick()
+            detailsManager.skipPreview()
+        }
+    }
+
+    fun trackExitClick() {
+        launch {
+            analyticsTracker.trackExitClick()
+        }
+    }
+
+    fun getWorkoutState(): WorkoutState = workoutPayloadManager.statePayloadFlow.value.state
+
+    fun workoutStateFlow(): Flow<WorkoutState> = workoutPayloadManager.statePayloadFlow
+        .map { it.state }
+        .distinctUntilChanged()
+
+    fun isWorkoutRunningFlow(): Flow<Boolean> = workoutStateFlow()
+        .map { it == WorkoutState.RUNNING }
+        .distinctUntilChanged()
+
+    suspend fun getTrainingPlanSystemName(): String? {
+        val startInfo = startInfoState.first() ?: return null
+        return getTrainingPlanSystemNameInteractor(startInfo.trainingPlanId)
+    }
+
+    fun isWorkoutInProgress() = getWorkoutState() == WorkoutState.RUNNING ||
+        getWorkoutState() == WorkoutState.PAUSED ||
+        getWorkoutState() == WorkoutState.EXERCISES_FINISHED
+
+    companion object {
+        private val INTRO_DURATION = 15.seconds
+    }
+}

@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.features.workout.controller;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated provider for WorkoutController; the graph calls get() whenever that type is
+ * requested.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WorkoutController_Factory implements Factory<WorkoutController> {
+  @Override
+  public final WorkoutController get() {
+    throw null;
+  }
+}

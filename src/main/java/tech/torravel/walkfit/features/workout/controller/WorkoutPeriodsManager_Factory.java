@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.controller;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Has no members, because instances are built through WorkoutPeriodsManager_Factory_Impl.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WorkoutPeriodsManager_Factory {
+}

@@ -1,0 +1,17 @@
+/*
+ * Forwards each workout's name downstream as a plain string, sending an empty string when the
+ * workout is null.
+ */
+package tech.torravel.walkfit.features.workout.preview
+
+import kotlinx.coroutines.flow.FlowCollector
+import tech.torravel.walkfit.models.workout.Workout
+
+class WorkoutNameCollector(
+    private val downstream: FlowCollector<String>,
+) : FlowCollector<Workout?> {
+
+    override suspend fun emit(value: Workout?) {
+        downstream.emit(value?.name.orEmpty())
+    }
+}

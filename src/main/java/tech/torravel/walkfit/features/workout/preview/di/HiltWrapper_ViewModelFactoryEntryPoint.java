@@ -1,0 +1,15 @@
+/*
+ * Hilt entry point exposing ViewModelFactoryEntryPoint for the workout preview feature, adding no
+ * members of its own.
+ */
+package tech.torravel.walkfit.features.workout.preview.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@EntryPoint
+@InstallIn
+@OriginatingElement
+public interface HiltWrapper_ViewModelFactoryEntryPoint extends ViewModelFactoryEntryPoint {
+}

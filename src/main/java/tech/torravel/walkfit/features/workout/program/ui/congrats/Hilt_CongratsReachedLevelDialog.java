@@ -1,0 +1,128 @@
+/*
+ * Hilt base for CongratsReachedLevelDialog on top of ComposeBottomSheetDialogFragment. It follows
+ * the same pattern as the fragment bases: one FragmentComponentManager built on demand, one cached
+ * FragmentContextWrapper around the inherited context, and a single injection guarded by a flag. M
+ * and N both call initContextWrapper before checking injected, so the first of them to run
+ * injects. u returns the cached wrapper, U gives the inflater a fresh wrapper, and h layers Hilt's
+ * fragment factory over the inherited view-model factory.
+ */
+package tech.torravel.walkfit.features.workout.program.ui.congrats;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_material2.base.ComposeBottomSheetDialogFragment;
+
+public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile so that a manager published under the lock is visible to the unlocked read in
+     * generatedComponent.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * Assigned once in initContextWrapper. It decides whether u returns null when the inherited
+     * context is absent.
+     */
+    public boolean contextFixEnabled;
+
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        // The null guard makes this idempotent: the wrapper and flag are set on the first call
+        // only, and M, N and u may each call it.
+        if (contextWrapper == null) {
+            Context context = super.u();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+        }
+    }
+
+    @Override
+    public final void M(Activity activity) {
+        super.M(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // The condition holds when no wrapper exists yet, or when the existing wrapper's activity
+        // is the one passed in now. Reattaching to a different activity breaks it.
+        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            // Marking injected first means the second of M and N never reinjects, and a failed
+            // injection is not retried.
+            injected = true;
+            CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) this.generatedComponent();
+            CongratsReachedLevelDialog dialog = (CongratsReachedLevelDialog) this;
+            injector.inject();
+        }
+
+    }
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) this.generatedComponent();
+            CongratsReachedLevelDialog dialog = (CongratsReachedLevelDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater U(Bundle bundle) {
+        LayoutInflater inflater = super.U(bundle);
+        // Each call wraps the inflater in a new FragmentContextWrapper, separate from the cached
+        // contextWrapper, before cloning it.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentManagerLock, so concurrent first callers share a
+        // single FragmentComponentManager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory h() {
+        // The inherited factory becomes the delegate for view models that Hilt's factory does not
+        // supply.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    }
+
+    @Override
+    public final Context u() {
+        // Example: with no inherited context and contextFixEnabled false, the result is null and
+        // no wrapper is created.
+        if (super.u() == null && !contextFixEnabled) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+}

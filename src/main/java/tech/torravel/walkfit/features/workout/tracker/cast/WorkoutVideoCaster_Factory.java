@@ -1,0 +1,15 @@
+/*
+ * Empty Dagger-generated factory holder for WorkoutVideoCaster that carries only scope, qualifier
+ * and generation metadata annotations.
+ */
+package tech.torravel.walkfit.features.workout.tracker.cast;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WorkoutVideoCaster_Factory {
+}

@@ -1,0 +1,16 @@
+/*
+ * Hilt wrapper that installs ActivityToolsEntryPoint as an entry point and adds no members of its
+ * own.
+ */
+package tech.torravel.walkfit.features.workout.tracker.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@EntryPoint
+@InstallIn
+@OriginatingElement
+public interface HiltWrapper_ActivityToolsEntryPoint extends ActivityToolsEntryPoint {
+
+}

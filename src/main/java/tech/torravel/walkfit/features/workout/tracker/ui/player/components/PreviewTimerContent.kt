@@ -1,0 +1,27 @@
+/*
+ * Keeps the arguments of one PreviewTimer call, including the video and the nullable count and
+ * start time, so that exactly that call can run again with whatever Composer is supplied.
+ */
+package tech.torravel.walkfit.features.workout.tracker.ui.player.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.components_compose.video.VideoFile
+
+// Restarts PreviewTimer with the captured arguments on recomposition.
+internal class PreviewTimerContent(
+    private val timeMs: Long,
+    private val video: VideoFile,
+    private val count: Int?,
+    private val startTime: Long?,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val defaults: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        // The force argument is ignored; or 1 sets the lowest changed bit, which Compose reads as
+        // a forced recomposition, and the nullable values pass through unchanged.
+        PreviewTimer(timeMs, video, count, startTime, modifier, composer, updateChangedFlags(changed or 1), defaults)
+    }
+}

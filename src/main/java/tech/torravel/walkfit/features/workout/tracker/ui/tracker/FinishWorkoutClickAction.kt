@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.features.workout.tracker.ui.tracker
+
+import tech.torravel.walkfit.features.workout.tracker.ui.tracker.model.WorkoutTrackerEvent
+
+/**
+ * Turns an event callback into a no-argument action that sends FinishWorkoutClick whenever it
+ * runs.
+ */
+internal val ((WorkoutTrackerEvent) -> Unit).finishWorkoutClickAction: () -> Unit get() = fun() {
+    invoke(WorkoutTrackerEvent.FinishWorkoutClick)
+}

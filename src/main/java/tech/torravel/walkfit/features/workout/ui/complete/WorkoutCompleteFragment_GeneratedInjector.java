@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.workout.ui.complete;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * onAttach casts the fragment component to this; it declares no members, so nothing is injected.
+ */
+@OriginatingElement(
+    topLevelClass = WorkoutCompleteFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface WorkoutCompleteFragment_GeneratedInjector {
+}

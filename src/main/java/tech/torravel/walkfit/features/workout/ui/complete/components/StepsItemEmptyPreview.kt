@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.workout.ui.complete.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Preview of the zero state, showing how StepsItem renders 0 steps and 0 calories.
+ */
+private val StepsItemEmptyPreview: @Composable () -> Unit = {
+    StepsItem(
+        steps = 0,
+        calories = 0,
+        modifier = Modifier.padding(16.dp),
+    )
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.ui.player;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point the component is cast to in onAttach.
+ */
+@OriginatingElement(topLevelClass = WorkoutPlayerFragment.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface WorkoutPlayerFragment_GeneratedInjector {
+}

@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.features.workout.ui.preview
+
+/**
+ * Unchecked, so callers are not forced to declare or catch it.
+ */
+private class StartWorkoutServiceException(
+    message: String
+) : RuntimeException(message)

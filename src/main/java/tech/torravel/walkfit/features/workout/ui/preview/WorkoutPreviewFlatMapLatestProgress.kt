@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.features.workout.ui.preview
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+
+class WorkoutPreviewFlatMapLatestProgress(
+    private val viewModel: WorkoutPreviewViewModel,
+) {
+    suspend fun FlowCollector<Int>.emitProgress(isRepeatingMode: Boolean) {
+        if (isRepeatingMode) {
+            emitAll(
+                viewModel.workoutFlow.flatMapLatest(WorkoutPreviewDailyProgressIncrease(viewModel))
+            )
+        } else {
+            // Outside repeating mode a single Int.MIN_VALUE is emitted and the flow then
+            // completes, so collectors always get one value.
+            emitAll(flowOf(Int.MIN_VALUE))
+        }
+    }
+}

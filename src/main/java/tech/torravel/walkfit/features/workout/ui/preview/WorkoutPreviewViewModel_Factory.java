@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.ui.preview;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Carries only metadata annotations; it has no fields or methods.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class WorkoutPreviewViewModel_Factory {
+}

@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.features.workout.ui.preview.components
+
+import androidx.compose.runtime.Composable
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
+
+/**
+ * Partly downloaded state: 4 of 10 done. Both actions are no-ops, so taps do nothing.
+ */
+private val DownloadFailedBottomSheetPreview1: @Composable () -> Unit = {
+    DownloadFailedBottomSheetContent(
+        downloadedCount = 4,
+        totalCount = 10,
+        downloadWorkoutAudioAction = {},
+        useWithoutAudioAction = { },
+        activityType = WorkoutActivityType.WALKING,
+    )
+}

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.features.workout.ui.preview.components
+
+import androidx.compose.runtime.Composable
+
+// Empty content slot.
+internal val TreadmillSelectorPreview1: @Composable () -> Unit = {}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.ui.preview.components
+
+import androidx.compose.runtime.Composable
+import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
+
+/**
+ * Outdoor is preset as the last type. The selection callback is ignored.
+ */
+private val TreadmillSelectorPreview5: @Composable () -> Unit = {
+    TreadmillSelector(
+        lastTreadmill = WorkoutTreadmillData.Type.Outdoor,
+        onTypeSelect = {},
+    )
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.features.workout.ui.preview.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Label and value are passed as ready-made strings, here "Distance" and "15 km".
+ */
+private val WorkoutPreviewSummaryPreview3: @Composable () -> Unit = {
+    SummaryLabel(
+        text = "Distance",
+        value = "15 km",
+    )
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.ui.tracker;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty; the fragment base casts its component to this type.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface WorkoutTrackerFragment_GeneratedInjector {
+}

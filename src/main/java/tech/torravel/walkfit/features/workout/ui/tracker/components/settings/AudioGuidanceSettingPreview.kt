@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.features.workout.ui.tracker.components.settings
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@SystemModePreviews
+private class AudioGuidanceSettingPreview : BasePreviewParameter<Nothing> {
+    @Composable
+    override fun Content(parameter: Nothing?) {
+        // The preview holds the state a real caller would own; remember keeps it across
+        // recompositions so toggling sticks.
+        var checked by remember { mutableStateOf(true) }
+
+        WalkFitThemeWrapper {
+            AudioGuidanceSetting(
+                checked = checked,
+                onCheckedChange = { checked = it },
+                modifier = Modifier.padding(16.dp),
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.features.workout_plan.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Declares no methods of its own; it only exposes ToolsEntryPoint under the Hilt annotations.
+ */
+@EntryPoint
+@InstallIn
+@OriginatingElement
+public interface HiltWrapper_ToolsEntryPoint extends ToolsEntryPoint {}

@@ -1,0 +1,108 @@
+package tech.torravel.walkfit.features.workout_plan.ui.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Gives TrainingPlanFragment its component, Hilt view-model factory and wrapped context.
+ */
+public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean usesFragmentGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    Y = true;
+    // Attaching again to another activity trips this check, so the fragment must not be kept
+    // across activities.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    // The injected flag stops a second injection when both attach overloads run.
+    if (!injected) {
+      injected = true;
+      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) m();
+      TrainingPlanFragment fragment = (TrainingPlanFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    initContext();
+    if (!injected) {
+      injected = true;
+      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) m();
+      TrainingPlanFragment fragment = (TrainingPlanFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(
+      Bundle savedInstanceState) {
+    LayoutInflater inflater = super.R(savedInstanceState);
+    // The cloned inflater hands the fragment's wrapper to every inflated view as its context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    // The first check avoids locking once built. The second check stops two threads from each
+    // creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    // Passes the superclass factory through DefaultViewModelFactories instead of returning it
+    // directly.
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  public final void initContext() {
+    // Only the first call builds the wrapper. Its flag is read from that same base context.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      usesFragmentGetContextFix = FragmentGetContextFix.a(super.r());
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // Returns null before attach unless the flag is set. Otherwise it always returns the single
+    // wrapper.
+    if (super.r() == null && !usesFragmentGetContextFix) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+}

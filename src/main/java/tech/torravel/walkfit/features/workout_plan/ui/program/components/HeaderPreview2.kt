@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.features.workout_plan.ui.program.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import tech.torravel.walkfit.components_compose.theme.Dimens
+
+@Composable
+internal fun HeaderPreview2() {
+    // Expanded state: progress 0 at the full 194.dp image height, so the image is not shifted.
+    Header(
+        imageUrl = null,
+        offsetFraction = 0f,
+        topInset = Dimens.AppBar.height,
+        imageHeight = 194.dp,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(194.dp),
+    )
+}

@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.features.workout_plan.ui.program.components
+
+/**
+ * Inactive, Active and Done each appear in one LevelIndicator preview.
+ */
+internal enum class IndicatorState {
+    Inactive, Active, Done
+}

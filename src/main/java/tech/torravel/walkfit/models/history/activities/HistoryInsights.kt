@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.models.history.activities
+
+import java.util.ArrayList
+
+/**
+ * Entries may be null, so each slot can be empty and must be checked.
+ */
+data class HistoryInsights(
+    val today: ArrayList<HistoryInsight?>,
+    val average: ArrayList<HistoryInsight?>,
+)

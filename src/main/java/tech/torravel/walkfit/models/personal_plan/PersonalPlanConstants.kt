@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.models.personal_plan
+
+class PersonalPlanConstants

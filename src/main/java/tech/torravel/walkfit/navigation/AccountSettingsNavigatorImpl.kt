@@ -1,0 +1,44 @@
+package tech.torravel.walkfit.navigation
+
+import android.app.Activity
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.R
+import tech.torravel.walkfit.core.utils.lazyNone
+import tech.torravel.walkfit.core_android.extensions.navigateIfExists
+import tech.torravel.walkfit.features.settings.account.navigation.AccountSettingsNavigator
+
+@Bound
+@StabilityInferred(parameters = 0)
+class AccountSettingsNavigatorImpl @Inject constructor(
+    private val activity: Activity,
+) : AccountSettingsNavigator {
+
+    /**
+     * Lazy, so the nav host is looked up on first navigation rather than when this object is
+     * constructed.
+     */
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+
+    override fun navigateBack() {
+        // Goes back by navigating to the account settings destination id, not by popping.
+        navControllerLazy.value.navigateIfExists(R.id.accountSettingFragment)
+    }
+
+    override fun showMessage(email: String) {
+        navControllerLazy.value.navigateIfExists(
+            id = R.id.action_to_change_password_email,
+            args = bundleOf(
+                "email" to email,
+                "screen_name" to "change_password_email",
+            )
+        )
+    }
+
+    override fun navigateToHome() {
+        navControllerLazy.value.navigateIfExists(R.id.action_to_home)
+    }
+}

@@ -1,0 +1,15 @@
+package tech.torravel.walkfit.navigation;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+/**
+ * Installed in ActivityComponent, so its bindings are available only per activity.
+ */
+@Module
+@InstallIn(
+    value = ActivityComponent.class
+)
+public interface BlogNavigator_ActivityComponent_BindingsModule {
+}

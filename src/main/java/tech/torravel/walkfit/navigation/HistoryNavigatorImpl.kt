@@ -1,0 +1,51 @@
+package tech.torravel.walkfit.navigation
+
+import android.app.Activity
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.R
+import tech.torravel.walkfit.core.utils.lazyNone
+import tech.torravel.walkfit.core_android.extensions.navigateIfExists
+import tech.torravel.walkfit.features.history.navigation.HistoryNavigator
+
+@Bound
+@StabilityInferred(parameters = 0)
+class HistoryNavigatorImpl @Inject constructor(
+    private val activity: Activity
+) : HistoryNavigator {
+
+    /**
+     * Uses nav_host_home, not nav_host_main, so every id below must exist in the home host's
+     * graph.
+     */
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_home) }
+
+    override fun navigateToDetails(activityId: String) {
+        navControllerLazy.value.navigateIfExists(
+            id = R.id.activityDetailsFragment,
+            args = bundleOf("key_activity_id" to activityId)
+        )
+    }
+
+    override fun navigateToDate(activityId: String) {
+        navControllerLazy.value.navigateIfExists(
+            id = R.id.action_history_to_by_date_activity_fragment,
+            args = bundleOf("key_activity_id" to activityId)
+        )
+    }
+
+    override fun navigateToWorkout(activityId: String) {
+        navControllerLazy.value.navigateIfExists(
+            id = R.id.action_history_to_workout,
+            args = bundleOf("id" to activityId)
+        )
+    }
+
+    override fun navigateBack() {
+        // Back means navigating to navigationHome by id, not popping.
+        navControllerLazy.value.navigateIfExists(id = R.id.navigationHome)
+    }
+}

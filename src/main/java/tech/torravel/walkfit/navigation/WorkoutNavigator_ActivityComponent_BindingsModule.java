@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.navigation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+/**
+ * Empty Dagger module installed in ActivityComponent. It declares no bindings itself.
+ */
+@dagger.Module
+@InstallIn({ActivityComponent.class})
+public interface WorkoutNavigator_ActivityComponent_BindingsModule {}

@@ -1,0 +1,20 @@
+/*
+ * Dagger Factory registered for WorkoutTrackerNavigatorImpl; the generated graph calls its get
+ * method when it needs that navigator from this binding.
+ */
+package tech.torravel.walkfit.navigation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WorkoutTrackerNavigatorImpl_Factory implements Factory<WorkoutTrackerNavigatorImpl> {
+  @Override
+  public final WorkoutTrackerNavigatorImpl get() {
+    throw null;
+  }
+}

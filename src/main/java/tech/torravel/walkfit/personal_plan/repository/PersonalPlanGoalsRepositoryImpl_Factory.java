@@ -1,0 +1,20 @@
+package tech.torravel.walkfit.personal_plan.repository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PersonalPlanGoalsRepositoryImpl. The empty metadata annotations mean it has
+ * no qualifier and no scope.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PersonalPlanGoalsRepositoryImpl_Factory implements Factory<PersonalPlanGoalsRepositoryImpl> {
+  @Override
+  public PersonalPlanGoalsRepositoryImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.provider
+
+import android.content.Context
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+
+class CastOptionsProvider : OptionsProvider {
+
+    override fun getCastOptions(context: Context): CastOptions {
+        return CastOptions.Builder()
+            .setReceiverApplicationId("CAST_RECEIVER_APP_ID")
+            .build()
+    }
+
+    /**
+     * Returning null adds no session providers beyond the default Cast session.
+     */
+    override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
+        return null
+    }
+}

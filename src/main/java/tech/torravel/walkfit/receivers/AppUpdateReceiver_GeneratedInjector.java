@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.receivers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_AppUpdateReceiver casts the singleton component to this entry point to inject the receiver.
+ */
+@OriginatingElement(
+     topLevelClass = AppUpdateReceiver.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface AppUpdateReceiver_GeneratedInjector {
+  void inject(AppUpdateReceiver receiver);
+}

@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.receivers;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class DateTimeChangedReceiver_MembersInjector implements MembersInjector<DateTimeChangedReceiver> {
+  /**
+   * injectMembers leaves the instance unchanged, so calling it sets no fields on the receiver.
+   */
+  @Override
+  public void injectMembers(DateTimeChangedReceiver instance) {
+  }
+}

@@ -1,0 +1,33 @@
+package tech.torravel.walkfit.remote_config.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
+import tech.torravel.fitapps_debugmenu.remote_config.source.ConfigSourceMediator
+import tech.torravel.fitapps_debugmenu.remote_config.source.DebugConfigSource
+import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
+import tech.torravel.walkfit.remote_config.source.RealConfigSource
+
+@Module
+@InstallIn(SingletonComponent::class)
+class DataSourceModule {
+
+    @Provides
+    @Singleton
+    fun provideRemoteConfigSource(
+        debugPrefManager: DebugPrefsManager,
+        realConfigSource: RealConfigSource,
+    ): RemoteConfigSource {
+        // The debug source reads raw JSON through a reference bound to this same realConfigSource
+        // instance. Both wrappers therefore share one real source, and the mediator is also given
+        // the debug prefs.
+        return ConfigSourceMediator(
+            realConfigSource,
+            DebugConfigSource(debugPrefManager, realConfigSource::getRawJson),
+            debugPrefManager,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.remote_config.interactor
+
+/**
+ * Declares no members, so enqueue is reachable only through the implementation class.
+ */
+interface EnqueueSyncRemoteConfigInteractor {
+}

@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.remote_config.interactor
+
+/**
+ * Declares no members; implementations add no callable behaviour.
+ */
+interface UpdateCachedRemoteConfigByBranchInteractor {
+}

@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.remote_config.interactor
+
+import it.czerwinski.android.hilt.annotations.Bound
+
+/**
+ * Has no members; injecting the interface yields an object with nothing to call.
+ */
+@Bound
+class UpdateCachedRemoteConfigByBranchInteractorImpl :
+    UpdateCachedRemoteConfigByBranchInteractor {
+}

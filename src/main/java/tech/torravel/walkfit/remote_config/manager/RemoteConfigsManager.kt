@@ -1,0 +1,11 @@
+package tech.torravel.walkfit.remote_config.manager
+
+import tech.torravel.walkfit.remote_config.models.enums.RemoteConfigKey
+
+interface RemoteConfigsManager {
+    suspend fun syncAllConfigs()
+    /**
+     * Suspending; call from a coroutine. It is the single-key counterpart of syncAllConfigs.
+     */
+    suspend fun syncConfig(remoteConfigKey: RemoteConfigKey)
+}

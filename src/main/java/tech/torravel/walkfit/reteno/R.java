@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.reteno;
+
+public final class R {
+}

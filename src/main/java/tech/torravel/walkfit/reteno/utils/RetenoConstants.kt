@@ -1,0 +1,5 @@
+package tech.torravel.walkfit.reteno.utils
+
+internal object RetenoConstants {
+
+}

@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.serialization;
+
+public final class R {
+}

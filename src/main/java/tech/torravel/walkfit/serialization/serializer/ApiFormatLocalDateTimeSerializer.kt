@@ -1,0 +1,31 @@
+package tech.torravel.walkfit.serialization.serializer
+
+import java.time.LocalDateTime
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import tech.torravel.fitapps_core.extention.dateTimeFormat
+
+object ApiFormatLocalDateTimeSerializer : KSerializer<LocalDateTime> {
+
+    /**
+     * Encoded as a plain JSON string.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        serialName = "kotlinx.serialization.LocalDateTimeSerializer",
+        kind = PrimitiveKind.STRING,
+    )
+
+    override fun deserialize(decoder: Decoder): LocalDateTime {
+        // The input must match the shared dateTimeFormat pattern, otherwise parse throws
+        // DateTimeParseException.
+        return LocalDateTime.parse(decoder.decodeString(), dateTimeFormat)
+    }
+
+    override fun serialize(encoder: Encoder, value: LocalDateTime) {
+        encoder.encodeString(value.toString())
+    }
+}

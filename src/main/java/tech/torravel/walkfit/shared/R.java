@@ -1,0 +1,4 @@
+package tech.torravel.walkfit.shared;
+
+public final class R {
+}

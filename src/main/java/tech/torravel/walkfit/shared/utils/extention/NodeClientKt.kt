@@ -1,0 +1,21 @@
+package tech.torravel.walkfit.shared.utils.extention
+
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeClient
+import kotlinx.coroutines.tasks.await
+import tech.torravel.walkfit.core.extensions.isDebugBuild
+
+suspend fun NodeClient.getAllConnectedNodes(): List<Node> {
+    return try {
+        this@getAllConnectedNodes.connectedNodes.await()
+    } catch (e: Exception) {
+        applicationContext.apply {
+            if (isDebugBuild) {
+                e.printStackTrace()
+            }
+        }
+        // Any exception yields an empty list, which looks the same to callers as having no
+        // connected nodes.
+        emptyList()
+    }
+}

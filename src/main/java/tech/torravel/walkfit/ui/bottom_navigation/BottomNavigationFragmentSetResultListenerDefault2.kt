@@ -1,0 +1,8 @@
+package tech.torravel.walkfit.ui.bottom_navigation
+
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun BottomNavigationFragment.collectTabs(flow: Flow<BottomNavigationTab>) =
+    flow.collect(BottomNavigationFragmentSetResultListenerDefault2Collector(this))

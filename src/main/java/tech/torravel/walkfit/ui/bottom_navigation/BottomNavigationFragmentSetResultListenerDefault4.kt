@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.ui.bottom_navigation
+
+import kotlinx.coroutines.flow.Flow
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun BottomNavigationFragment.collectRateUsKeys(flow: Flow<String>) =
+    flow.collect(BottomNavigationFragmentSetResultListenerDefault4Collector(this))

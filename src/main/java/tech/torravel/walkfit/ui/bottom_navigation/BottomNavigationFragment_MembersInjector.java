@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.ui.bottom_navigation;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger-generated injector type for BottomNavigationFragment; its body declares nothing.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class BottomNavigationFragment_MembersInjector implements MembersInjector<BottomNavigationFragment> {
+}

@@ -1,0 +1,116 @@
+package tech.torravel.walkfit.ui.bottom_navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.walkfit.ui.base.BaseBindToServiceFragment;
+
+/**
+ * Hilt base for BottomNavigationFragment. It wraps the fragment's context, creates its component
+ * lazily, supplies Hilt's view model factory and injects once on first attach.
+ */
+public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> extends BaseBindToServiceFragment<VB> implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean contextFixApplied;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Both onAttach overloads can run for one attach. This flag makes only the first one inject.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // The wrapper is built once and reused. A retained fragment reattached to another activity
+        // would keep a wrapper bound to the old one, so that case fails here.
+        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment_GeneratedInjector)generatedComponent()).inject((BottomNavigationFragment) this);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((BottomNavigationFragment_GeneratedInjector)generatedComponent()).inject((BottomNavigationFragment) this);
+        }
+    }
+
+    @NonNull
+    @Override
+    public final LayoutInflater R(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.R(savedInstanceState);
+        // Views inflated with this inflater get a context that wraps this fragment, not the bare
+        // activity.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the unlocked null check sound, and the
+        // lock ensures only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, the base context is null. The wrapper is returned then only when
+        // contextFixApplied is true. After detach, that same stale wrapper is returned.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        // Created only on the first call. Later attaches keep it, which is why onAttach(Activity)
+        // checks that it belongs to the same activity.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tech.torravel.walkfit.ui.bottom_navigation
+
+/**
+ * The interactor alone decides. This wrapper adds no conditions.
+ */
+suspend fun BottomNavigationFragment.npsCanBeShown(): Boolean = rootViewModel.npsInteractor.canBeShown()

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.ui.bottom_navigation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Generated holder for the lazy map key of RootViewModel's binds module.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class RootViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

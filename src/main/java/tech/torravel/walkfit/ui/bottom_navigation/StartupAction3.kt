@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.ui.bottom_navigation
+
+/**
+ * Result of the legal popup check
+ */
+@JvmSuppressWildcards
+private val startupAction3: suspend BottomNavigationFragment.() -> Boolean? = {
+    rootViewModel.legalPopupInteractor()
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.ui.cancellation.amazon.gift;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for AmazonGiftFragment. It declares no inject method.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface AmazonGiftFragment_GeneratedInjector {
+}

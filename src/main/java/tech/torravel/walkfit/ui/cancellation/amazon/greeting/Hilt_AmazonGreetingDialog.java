@@ -1,0 +1,108 @@
+package tech.torravel.walkfit.ui.cancellation.amazon.greeting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_material2.base.ComposeBottomSheetDialogFragment;
+
+/**
+ * Injection base for AmazonGreetingDialog. The dialog casts itself from this class, so it must
+ * extend it.
+ */
+public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean needsContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    super.J(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // Fails when the dialog is attached again to a different activity, because the cached wrapper
+    // still holds the first one.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both attach overloads can run, and this flag makes injection happen only once.
+    if (!injected) {
+      injected = true;
+      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) m();
+      AmazonGreetingDialog injectedDialog = (AmazonGreetingDialog) this;
+      generatedInjector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) m();
+      AmazonGreetingDialog injectedDialog = (AmazonGreetingDialog) this;
+      generatedInjector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater oldLayoutInflater = super.R(savedInstanceState);
+    // Inflated views get the fragment-aware wrapper instead of the plain inflater context.
+    return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+    // and the lock stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      // Read once, with the wrapper. It decides whether r() keeps returning the wrapper when
+      // super.r() is null.
+      needsContextFix = FragmentGetContextFix.a(super.r());
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // Gives null while super.r() is null, unless needsContextFix is set. In every other case it
+    // gives the same cached wrapper.
+    if (super.r() == null && !needsContextFix) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+}

@@ -1,0 +1,108 @@
+package tech.torravel.walkfit.ui.cancellation.reason;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Injection base for CancellationReasonFragment. The fragment casts itself from this class, so it
+ * must extend it.
+ */
+public abstract class Hilt_CancellationReasonFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean needsContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    super.J(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // Fails when the fragment is attached again to a different activity, because the cached
+    // wrapper still holds the first one.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both attach overloads can run, and this flag makes injection happen only once.
+    if (!injected) {
+      injected = true;
+      CancellationReasonFragment_GeneratedInjector generatedInjector = (CancellationReasonFragment_GeneratedInjector) m();
+      CancellationReasonFragment injectedFragment = (CancellationReasonFragment) this;
+      generatedInjector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      CancellationReasonFragment_GeneratedInjector generatedInjector = (CancellationReasonFragment_GeneratedInjector) m();
+      CancellationReasonFragment injectedFragment = (CancellationReasonFragment) this;
+      generatedInjector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater oldLayoutInflater = super.R(savedInstanceState);
+    // Views inflated here get the fragment-aware wrapper instead of the plain inflater context.
+    return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    // Double-checked locking. The volatile field makes the unlocked read safe, and the lock
+    // ensures only one manager is built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      // Set once, with the wrapper. It decides whether r() keeps returning the wrapper when
+      // super.r() is null.
+      needsContextFix = FragmentGetContextFix.a(super.r());
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // Null while super.r() is null, unless needsContextFix is set. Otherwise it is always the same
+    // cached wrapper.
+    if (super.r() == null && !needsContextFix) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+}

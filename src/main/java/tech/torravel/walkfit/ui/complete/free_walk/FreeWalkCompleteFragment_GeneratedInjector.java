@@ -1,0 +1,15 @@
+/*
+ * Entry point that the fragment's Hilt component is cast to when the fragment is first attached.
+ */
+package tech.torravel.walkfit.ui.complete.free_walk;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface FreeWalkCompleteFragment_GeneratedInjector {
+  void inject();
+}

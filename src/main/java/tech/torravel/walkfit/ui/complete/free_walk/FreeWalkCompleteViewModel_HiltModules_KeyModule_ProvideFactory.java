@@ -1,0 +1,27 @@
+/*
+ * Dagger Factory of String whose get returns the fully qualified class name of
+ * FreeWalkCompleteViewModel, used as that view model's key; every call returns the same constant.
+ */
+package tech.torravel.walkfit.ui.complete.free_walk;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public final String get() {
+    return "tech.torravel.walkfit.ui.complete.free_walk.FreeWalkCompleteViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

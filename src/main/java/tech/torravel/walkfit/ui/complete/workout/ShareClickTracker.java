@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.ui.complete.workout;
+
+import ic.a_2;
+
+import jc.l_2;
+
+import wb.y_2;
+
+/**
+ * Logs the share click with no parameters, using the same event name as the free walk screen.
+ */
+public final class ShareClickTracker extends l_2 implements a_2 {
+
+    public final WorkoutCompleteViewModel viewModel;
+
+    public ShareClickTracker(WorkoutCompleteViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.analytics.logEvent("gps_summary__share__click", null);
+        return y_2.a;
+    }
+}

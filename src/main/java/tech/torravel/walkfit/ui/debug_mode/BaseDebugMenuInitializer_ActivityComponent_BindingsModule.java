@@ -1,0 +1,7 @@
+package tech.torravel.walkfit.ui.debug_mode;
+
+import dagger.hilt.InstallIn;
+
+@dagger.Module
+@InstallIn
+public interface BaseDebugMenuInitializer_ActivityComponent_BindingsModule{}

@@ -1,0 +1,15 @@
+/*
+ * Declares the members injector type for FreeWalkActivitySplitsFragment; its body declares no
+ * members of its own.
+ */
+package tech.torravel.walkfit.ui.free_walk.tracker.adapter.splits;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FreeWalkActivitySplitsFragment_MembersInjector implements MembersInjector<FreeWalkActivitySplitsFragment> {
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Draws composableLambda7, the navigation buttons, on a Surface whose color is Color.c.
+ */
+package tech.torravel.walkfit.ui.history.calendar
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+val ComposableSingletonsHistoryCalendarDialogKt8: @Composable () -> Unit = {
+    Surface(color = Color.c, content = composableLambda7)
+}

@@ -1,0 +1,120 @@
+/*
+ * Adds Hilt injection and context wrapping on top of ComposeFragment for
+ * HistoryActivityListFragment. M and N each build the shared FragmentContextWrapper, then get the
+ * component from generatedComponent, cast it to the generated injector and inject. The injected
+ * flag lets only the first of them inject. u and U hand out wrappers bound to this fragment, and h
+ * routes view model creation through Hilt's default fragment factory.
+ */
+package tech.torravel.walkfit.ui.history.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled only when the wrapper is
+     * built; u returns null only when this is false and the inherited u gives null.
+     */
+    public boolean contextFixApplied;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Set true before the injector call, so a later M or N on the same instance skips injection.
+     */
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only on the first call, from the inherited u at that moment; later calls
+     * keep it even if that value changes.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+        }
+    }
+
+    @Override
+    public final void M(Activity activity) {
+        // Same effect as the base onAttach(Activity) call.
+        Z = true;
+        // The condition holds when no wrapper exists yet, or when the wrapper's activity is this
+        // same activity; a second attach to another activity breaks it.
+        Preconditions.a(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            HistoryActivityListFragment_GeneratedInjector injector = (HistoryActivityListFragment_GeneratedInjector) generatedComponent();
+            HistoryActivityListFragment fragment = (HistoryActivityListFragment) this;
+            injector.injectListFragment();
+        }
+    }
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            HistoryActivityListFragment_GeneratedInjector injector = (HistoryActivityListFragment_GeneratedInjector) generatedComponent();
+            HistoryActivityListFragment fragment = (HistoryActivityListFragment) this;
+            injector.injectListFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.U(savedInstanceState);
+        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // Double-checked locking: two threads that both see null enter one at a time, and the
+            // second finds the manager already set, so only one is ever made.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory h() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    }
+
+    @Override
+    public final Context u() {
+        if (super.u() == null && !contextFixApplied) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+}

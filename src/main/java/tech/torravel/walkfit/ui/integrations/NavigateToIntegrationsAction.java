@@ -1,0 +1,32 @@
+package tech.torravel.walkfit.ui.integrations;
+
+import com.walkfit.weightloss.steptracker.pedometer.R;
+
+import ic.Function0;
+
+import jc.Lambda;
+
+import q4.NavController;
+
+import tech.torravel.walkfit.core_android.extensions.NavControllerKt;
+
+import wb.Unit;
+
+/**
+ * Click handler that moves the given controller along the promo-to-integrations action. It holds
+ * no other state and always returns Unit.
+ */
+public final class NavigateToIntegrationsAction extends Lambda implements Function0 {
+    public final NavController navController;
+
+    public NavigateToIntegrationsAction(NavController navController) {
+        super(0);
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        NavControllerKt.navigate(this.navController, R.id.action_integrations_promo_to_integrations, null, null, 14);
+        return Unit.a;
+    }
+}

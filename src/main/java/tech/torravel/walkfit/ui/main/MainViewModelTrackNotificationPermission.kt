@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.ui.main
+
+internal suspend fun MainViewModel.trackNotificationPermissionRequestResult(isGranted: Boolean) {
+    // Runs for both outcomes, and the client is initialised before either event is tracked.
+    retenoClient.initialize()
+    analyticsTracker.trackEvent(
+        "notifications_enabled" to isGranted
+    )
+    analyticsTracker.trackEventWithParams(
+        eventName = if (isGranted) {
+            "notifications__allow__click"
+        } else {
+            "notifications__deny__click"
+        }
+    )
+}

@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.ui.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for MainViewModel. The empty scope metadata marks it as unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
+  @Override
+  public final MainViewModel get() {
+    throw null;
+  }
+
+}

@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.ui.main
+
+/**
+ * Both message and cause may be null; they pass to RuntimeException unchanged.
+ */
+class UnableToLoadUserFeaturesException(
+    message: String?,
+    cause: Throwable?
+) : RuntimeException(message, cause)

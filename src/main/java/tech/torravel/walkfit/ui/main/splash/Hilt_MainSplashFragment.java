@@ -1,0 +1,121 @@
+package tech.torravel.walkfit.ui.main.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Base for MainSplashFragment. It wraps the fragment's context and resolves its Hilt component on
+ * first attach.
+ */
+public abstract class Hilt_MainSplashFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+  /**
+   * Null until the first attach or r() call; after that the same wrapper is reused.
+   */
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean usesContextFix;
+  /**
+   * Volatile so the double-checked creation in m() never exposes a partly built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  /**
+   * Shared by both attach paths, so the component is resolved at most once even if both run.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final Object m() {
+    // Builds at most one manager per fragment. The inner check stops two racing threads from each
+    // creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  /**
+   * Only the first call builds the wrapper, so usesContextFix is read from super.r() just once and
+   * keeps that value.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      usesContextFix = FragmentGetContextFix.a(super.r());
+    }
+  }
+
+  @Override
+  public final void J(Activity activity) {
+    this.Y = true;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // The first attach passes because the wrapper is still null. Re-attaching to the same activity
+    // passes; a different activity throws.
+    Preconditions.a(
+        contextWrapper == null
+            || FragmentComponentManager.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // The entry point has no members to inject; only the component is resolved.
+      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) m();
+      // Only touches the injector, so a null component fails here with NullPointerException. A
+      // component of the wrong type already failed at the cast.
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // The entry point has no members to inject; only the component is resolved.
+      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) m();
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // Example: super.r() null and usesContextFix false gives null. Super.r() null and
+    // usesContextFix true still gives the wrapper.
+    if (super.r() == null && !usesContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    // Wraps the inherited factory, so the superclass default is still passed on.
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.R(savedInstanceState);
+    // Each call wraps the inflater in a new context wrapper instead of reusing the cached one, so
+    // inflated views still resolve through this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

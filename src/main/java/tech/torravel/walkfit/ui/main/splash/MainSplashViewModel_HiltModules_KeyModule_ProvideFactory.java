@@ -1,0 +1,30 @@
+package tech.torravel.walkfit.ui.main.splash;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key-module factory for MainSplashViewModel. It holds no state, so every call gives the same
+ * answer.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainSplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    // Always returns the shared Boolean.TRUE constant, never a new object.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

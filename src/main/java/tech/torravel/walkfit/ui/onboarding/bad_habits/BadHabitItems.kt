@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.ui.onboarding.bad_habits

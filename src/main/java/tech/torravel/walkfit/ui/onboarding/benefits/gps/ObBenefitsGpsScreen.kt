@@ -1,0 +1,28 @@
+package tech.torravel.walkfit.ui.onboarding.benefits.gps
+
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import tech.torravel.fitapps_compose_core.utils.rememberDebounceAction
+import tech.torravel.walkfit.R
+import tech.torravel.walkfit.ui.onboarding.benefits.BaseBenefitsScreenContent
+import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
+
+/**
+ * Only the GPS title, subtitle and image set this screen apart. Continue calls next on the
+ * onboarding delegate through rememberDebounceAction. System bar padding goes after the caller's
+ * modifier.
+ */
+@Composable
+fun ObBenefitsGpsScreen(
+    modifier: Modifier = Modifier,
+) {
+    val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
+    BaseBenefitsScreenContent(
+        titleRes = R.string.ob_benefits_gps_title,
+        subtitleRes = R.string.ob_benefits_gps_subtitle,
+        imageRes = R.drawable.on_boarding_benefits_gps,
+        modifier = modifier.systemBarsPadding(),
+        onContinue = rememberDebounceAction(onBoardingActionDelegate::next)
+    )
+}

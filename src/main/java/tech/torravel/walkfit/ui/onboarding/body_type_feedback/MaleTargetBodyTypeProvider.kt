@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.ui.onboarding.body_type_feedback
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import kotlin.sequences.Sequence
+import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType
+
+/**
+ * Supplies no values, so previews using this provider get no instances.
+ */
+private class MaleTargetBodyTypeProvider : PreviewParameterProvider<TargetBodyType> {
+    override val values: Sequence<TargetBodyType>
+        get() = emptySequence()
+}

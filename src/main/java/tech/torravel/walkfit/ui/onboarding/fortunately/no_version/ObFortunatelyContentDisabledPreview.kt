@@ -1,0 +1,18 @@
+package tech.torravel.walkfit.ui.onboarding.fortunately.no_version
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Renders the screen with the female image.
+ */
+@WalkAppPreview
+@Composable
+private fun ObFortunatelyContentDisabledPreview() {
+    ObFortunatelyContent(
+        modifier = Modifier.fillMaxSize(),
+        navigateNext = {},
+        isKnownGender = false,
+    )
+}

@@ -1,0 +1,40 @@
+package tech.torravel.walkfit.ui.onboarding.intensity.a;
+
+import android.graphics.Canvas;
+
+import i.d0.b.l;
+import i.d0.c.j;
+import i.d0.c.k;
+import i.w_2;
+
+/**
+ * Draws the fire icon centred horizontally, with its bottom iconGap above the top padding edge.
+ */
+public final class FireIconDrawer extends k implements l<Canvas, w_2> {
+    public final IntensityASeekBar bar;
+    public final float fireY;
+    public final Canvas drawCanvas;
+
+    public FireIconDrawer(float f, IntensityASeekBar intensityASeekBar, Canvas canvas) {
+        super(1);
+        this.fireY = f;
+        this.bar = intensityASeekBar;
+        this.drawCanvas = canvas;
+    }
+
+    @Override // i.d0.b.l
+    public w_2 invoke(Canvas canvas) {
+        j.g(canvas, "$this$withSaving");
+        float f2 = this.fireY;
+        float f3 = 0.0f;
+        // Keep the icon clear of the thumb when it is near the top
+        if (f2 < this.bar.thumbRadius) {
+            // fireY is measured from the padding top. For example, thumbRadius 18 and fireY 4 lift
+            // the icon a further 14.
+            f3 = this.bar.thumbRadius - f2;
+        }
+        canvas.translate((((float) canvas.getWidth()) - this.bar.fireIcon.getBounds().width()) / 2.0f, ((((float) this.bar.getPaddingTop()) - this.bar.fireIcon.getBounds().height()) - this.bar.iconGap) - f3);
+        this.bar.fireIcon.draw(this.drawCanvas);
+        return w_2.a;
+    }
+}

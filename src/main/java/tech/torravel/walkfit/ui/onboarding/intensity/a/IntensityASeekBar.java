@@ -1,0 +1,313 @@
+package tech.torravel.walkfit.ui.onboarding.intensity.a;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Insets;
+import android.graphics.Paint;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.model.progress.ProgressLimits;
+import app.core.screens.ui.onboarding.intensity.seekbar.GlowUpdateListener;
+import app.core.screens.ui.onboarding.intensity.seekbar.ReadinessLevel;
+import app.core.utils.ViewExtensions;
+import app.core.utils.resources.ColorResolver;
+
+import com.walkfit.weightloss.steptracker.pedometer.R;
+
+import i.a.a.a.v0.m.p1.c_2;
+import i.d0.b.l;
+import i.d0.c.f;
+import i.d0.c.j;
+import i.d0.c.k;
+import i.w_2;
+
+import s.c0.a.a.d;
+
+public final class IntensityASeekBar extends View {
+    public static final int DEFAULT_STATE = 0;
+    public ValueAnimator animator;
+    public AnimatorSet pressAnimator;
+    public l<? super Float, w_2> progressCallback;
+    public final float thumbInnerRadius;
+    public final d fireIcon;
+    public final Paint capPaint;
+    public final float capSize;
+    public final Paint thumbBorderPaint;
+    public final float iconGap;
+    public final Paint shadowPaint;
+    public final float thumbRadius;
+    public float animatedValue;
+    public final Paint dimTrackPaint;
+    public final Paint trackPaint;
+    public final float pressedValue;
+    public final float trackOffset;
+    public final Paint thumbPaint;
+    public float progress;
+    public final Paint glowPaint;
+
+    /**
+     * Top of the drawable area maps to progress 1 and bottom to 0. Down, move and up all move the
+     * thumb, while cancel only shrinks the glow.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        j.g(event, "event");
+        int action = event.getAction();
+        float epsilon = 0.0f;
+        // 0 is down, 1 up and 3 cancel; up and cancel ease the glow back to 0.
+        if (action != 0) {
+            if (action == 1 || action == 3) {
+                animateTo(epsilon);
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= 29) {
+                // Let touches inside the system gesture areas fall through
+                Insets systemGestureInsets = getRootWindowInsets().getSystemGestureInsets();
+                j.f(systemGestureInsets, "rootWindowInsets.systemGestureInsets");
+                float rawX = event.getRawX();
+                if (rawX < systemGestureInsets.left || rawX > ((float) getWidth() - systemGestureInsets.right)) {
+                    return super.onTouchEvent(event);
+                }
+            }
+            AnimatorSet animatorSet = pressAnimator;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+            }
+            epsilon = pressedValue;
+            animateTo(epsilon);
+        }
+        int action2 = event.getAction();
+        // Example: paddingTop 10, draw height 200 and y 60 give 1 - 50/200 = 0.75; values outside
+        // the limits are clamped in setProgress.
+        if (action2 == 0 || action2 == 1 || action2 == 2) {
+            updateProgress(1 - ((event.getY() - ((float) getPaddingTop())) / getDrawHeight()), true);
+        }
+        // Returning true keeps the rest of the gesture coming to this view.
+        return true;
+    }
+
+    public IntensityASeekBar(Context context) {
+        // Mask 6 sets bits 2 and 4, so both attributeSet and style use their defaults.
+        this(context, null, 0, 6, null);
+    }
+
+    public IntensityASeekBar(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Paint paint = new Paint();
+        Number color = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        if (color != null) {
+            paint.setColor(color.intValue());
+        }
+        paint.setStrokeWidth(c_2.V(4.0f));
+        paint.setStyle(Paint.Style.STROKE);
+        this.trackPaint = paint;
+        Paint paint2 = new Paint(paint);
+        // Set after copying the colour, so the dim track is about half as opaque as the main one.
+        paint2.setAlpha(127);
+        this.dimTrackPaint = paint2;
+        Paint paint3 = new Paint(1);
+        Number color2 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        if (color2 != null) {
+            paint3.setColor(color2.intValue());
+        }
+        paint3.setStyle(Paint.Style.STROKE);
+        paint3.setStrokeWidth(c_2.V(2.0f));
+        this.capPaint = paint3;
+        Paint paint4 = new Paint(1);
+        Number color3 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        if (color3 != null) {
+            paint4.setColor(color3.intValue());
+        }
+        paint4.setStyle(Paint.Style.FILL);
+        this.thumbPaint = paint4;
+        Paint paint5 = new Paint(1);
+        Number color4 = ViewExtensions.resolveColorAttr(context, R.attr.backgroundColor);
+        if (color4 != null) {
+            paint5.setColor(color4.intValue());
+        }
+        paint5.setStyle(Paint.Style.STROKE);
+        paint5.setStrokeWidth(c_2.V(2.0f));
+        this.thumbBorderPaint = paint5;
+        Paint paint6 = new Paint(1);
+        paint6.setShadowLayer(c_2.V(6.0f), 0.0f, c_2.V(4.0f), ColorResolver.getColor(this, R.color.black_a30));
+        this.shadowPaint = paint6;
+        Paint paint7 = new Paint(1);
+        Number color5 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        if (color5 != null) {
+            paint7.setColor(color5.intValue());
+        }
+        // Alpha must follow setColor, which would otherwise overwrite it; 25 of 255 is about 10%
+        // opacity.
+        paint7.setAlpha(25);
+        paint7.setStyle(Paint.Style.FILL);
+        this.glowPaint = paint7;
+        this.capSize = c_2.V(8.0f);
+        // Track lines stop this far from each end, so they end inside the caps.
+        this.trackOffset = this.capSize - this.capPaint.getStrokeWidth();
+        d drawable = d.a(context.getResources(), R.drawable.ic_fire, null);
+        j.e(drawable);
+        this.fireIcon = drawable;
+        this.iconGap = c_2.V(4.0f);
+        this.thumbRadius = c_2.V(18.0f);
+        // Inset by half the border stroke so the stroke's outer edge lands exactly on thumbRadius.
+        this.thumbInnerRadius = this.thumbRadius - (this.thumbBorderPaint.getStrokeWidth() / 2);
+        this.pressedValue = c_2.V(10.0f);
+        // Sets icon size and alpha for the starting progress; setProgress refreshes them only on a
+        // change, so without this the icon keeps empty bounds until the first move.
+        updateIconState();
+    }
+
+    // Accessor for the private draw height
+    public static final float drawHeightOf(IntensityASeekBar intensityASeekBar) {
+        return intensityASeekBar.getDrawHeight();
+    }
+
+    private final float getDrawHeight() {
+        return (((float) getHeight()) - ((float) getPaddingTop())) - ((float) getPaddingBottom());
+    }
+
+    private final void setProgress(float f) {
+        Float c2 = ProgressLimits.range.clamp(f);
+        if (!j.b(c2, this.progress)) {
+            j.f(c2, "newValue");
+            this.progress = c2;
+            updateIconState();
+            invalidate();
+        }
+    }
+
+    /**
+     * The listener fires only when z is true and the stored progress actually changed after
+     * clamping.
+     */
+    public final void updateProgress(float f, boolean z) {
+        float f2 = this.progress;
+        setProgress(f);
+        if (z && this.progress != f2) {
+            l<? super Float, w_2> lVar = this.progressCallback;
+            if (lVar != null) {
+                lVar.invoke(Float.valueOf(this.progress));
+            }
+        }
+    }
+
+    public final void animateTo(float f) {
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        // Starts from the current animatedValue, so reversing mid-animation continues from the
+        // glow's present size.
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.animatedValue, f);
+        // Duration scales with distance: a full swing between 0 and pressedValue takes 200 ms and
+        // half of it 100 ms, keeping the speed constant.
+        ofFloat.setDuration((long) (200L * (Math.abs(this.animatedValue - f) / this.pressedValue)));
+        ofFloat.addUpdateListener(new GlowUpdateListener(this));
+        ofFloat.start();
+        this.animator = ofFloat;
+    }
+
+    public final void updateIconState() {
+        float f = this.progress;
+        ReadinessLevel readinessLevel = ReadinessLevel.EXTREMELY_READY;
+        float f2 = 0.0f;
+        // The icon grows and becomes more opaque above 66% progress
+        if (f >= 0.66f) {
+            // Maps 0.66..1 onto 0..1. Example: progress 0.83 gives about 0.5, so alpha is (0.25 +
+            // 0.5) * 255 = 191 and size is V(18) + 0.5 * V(6).
+            f2 = (f - 0.66f) / (1 - 0.66f);
+        }
+        float V = c_2.V(6.0f) * f2;
+        int V2 = (int) (c_2.V(18.0f) + V);
+        // Alpha runs from 127 at or below 66% up to 255 at full progress.
+        this.fireIcon.setAlpha((int) (((f2 * 0.5f) + 0.5f) * 255.0f));
+        this.fireIcon.setBounds(0, 0, V2, V2);
+    }
+
+    @Override // android.view.View
+    public void onDraw(Canvas canvas) {
+        j.g(canvas, "canvas");
+        super.onDraw(canvas);
+        float f2 = 2;
+        float f3 = this.capSize / f2;
+        // Cap radius keeps the stroke's outer edge within capSize / 2. Example: capSize 8 and
+        // stroke 2 give radius 3, with the outer edge at 4.
+        float strokeWidth = (this.capSize - this.capPaint.getStrokeWidth()) / f2;
+        float f4 = this.trackOffset;
+        float drawHeight = getDrawHeight() - (f4 * f2);
+        // Thumb top. The centre f5 then runs from capSize / 2 at progress 1 to drawHeight -
+        // capSize / 2 at progress 0, always between the two cap centres.
+        float drawHeight2 = (getDrawHeight() - this.capSize) - (this.progress * (getDrawHeight() - this.capSize));
+        float f5 = drawHeight2 + f3;
+        final class TrackDrawer extends k implements l<Canvas, w_2> {
+            public TrackDrawer() {
+                super(1);
+            }
+
+            @Override // i.d0.b.l
+            public w_2 invoke(Canvas canvas) {
+                Canvas canvas2 = canvas;
+                j.g(canvas2, "$this$withSaving");
+                canvas2.translate(0.0f, (float) IntensityASeekBar.this.getPaddingTop());
+                float width = ((float) canvas2.getWidth()) / 2.0f;
+                // Dim above the thumb and full colour below it, so the filled part grows from the
+                // bottom.
+                canvas2.drawLine(width, IntensityASeekBar.this.trackOffset, width, f5, IntensityASeekBar.this.dimTrackPaint);
+                canvas2.drawLine(width, f5, width, IntensityASeekBar.this.trackOffset + drawHeight, IntensityASeekBar.this.trackPaint);
+                canvas2.drawCircle(width, f3, strokeWidth, IntensityASeekBar.this.capPaint);
+                canvas2.drawCircle(width, IntensityASeekBar.drawHeightOf(IntensityASeekBar.this) - f3, strokeWidth, IntensityASeekBar.this.capPaint);
+                IntensityASeekBar intensityASeekBar = IntensityASeekBar.this;
+                float f = intensityASeekBar.animatedValue;
+                // Drawn only while pressed or easing back; the glow extends past the thumb by
+                // animatedValue, at most pressedValue.
+                if (f > 0.0f) {
+                    canvas2.drawCircle(width, f5, intensityASeekBar.thumbRadius + f, intensityASeekBar.glowPaint);
+                }
+                // Shadow layers need software rendering
+                IntensityASeekBar.this.setLayerType(1, null);
+                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.shadowPaint);
+                // Switches back to a hardware layer before the fill and border, which carry no
+                // shadow.
+                IntensityASeekBar.this.setLayerType(2, null);
+                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbPaint);
+                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbBorderPaint);
+                return w_2.a;
+            }
+        }
+        ViewExtensions.withSaving(canvas, new TrackDrawer());
+        ViewExtensions.withSaving(canvas, new FireIconDrawer(f5, this, canvas));
+    }
+
+    public static final class Companion {
+        public Companion(f fVar) {
+        }
+
+        public Companion() {
+        }
+    }
+
+    public final void setProgressListener(l<? super Float, w_2> lVar) {
+        this.progressCallback = lVar;
+    }
+
+    // Default-arguments constructor: bits of i2 mark which arguments use their defaults
+    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i, int i2, f fVar) {
+        // Example: mask 4 keeps attributeSet and sets the style to 0.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    static {
+        new Companion(null);
+    }
+}

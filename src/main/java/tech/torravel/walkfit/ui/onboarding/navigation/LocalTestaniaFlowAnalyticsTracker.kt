@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.ui.onboarding.navigation
+
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * Has no default. Reading it without a provider throws IllegalStateException.
+ */
+val LocalTestaniaFlowAnalyticsTracker = compositionLocalOf<TestaniaFlowAnalyticsTracker> {
+    error("Empty LocalTestaniaFlowAnalyticsTracker value")
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.ui.onboarding.navigation.destinations
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import tech.torravel.walkfit.ui.onboarding.weight.current.d.ObWeightDScreen
+
+/**
+ * The entry parameter is unused, so this route carries no arguments.
+ */
+internal val obWeightDScreenLambda: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+    { ObWeightDScreen() }

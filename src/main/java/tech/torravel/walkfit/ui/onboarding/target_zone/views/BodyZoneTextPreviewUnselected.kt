@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.ui.onboarding.target_zone.views
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import tech.torravel.walkfit.R
+import tech.torravel.walkfit.components_compose.theme.WalkMaterialTheme
+
+/**
+ * Shows the unselected chip inside WalkMaterialTheme, since BodyZoneText throws without the Walk
+ * extra colors and typography.
+ */
+@Preview
+@Composable
+fun BodyZoneTextPreviewUnselected() {
+    WalkMaterialTheme {
+        BodyZoneText(
+            text = stringResource(R.string.onb_target_zone_belly),
+            selected = false,
+            onClick = {}
+        )
+    }
+}

@@ -1,0 +1,195 @@
+package tech.torravel.walkfit.ui.onboarding.user_field;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.walkfit.weightloss.steptracker.pedometer.R;
+import com.weigan.wheelview.WheelView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m.Unit;
+import m.b0.b.p_2;
+import m.b0.c.DefaultConstructorMarker;
+import m.b0.c.Intrinsics;
+import m.f0.IntProgressionIterator;
+import m.f0.IntRange;
+import m.x.IntIterator;
+import m.x.n_2;
+import m.x.u;
+
+import walkfit.main.databinding.ViewUserFieldWheelsBinding;
+import walkfit.picker.model.ValuePickerData;
+
+/**
+ * An integer wheel plus an optional decimal wheel, reporting the pair (integer, decimal) to
+ * valueListener.
+ */
+public final class UserFieldWheelsView extends ConstraintLayout {
+
+    public final ViewUserFieldWheelsBinding binding;
+
+    public p_2<? super Integer, ? super Integer, Unit> valueListener;
+
+    public final WheelView.e scrollListener;
+
+    public UserFieldWheelsView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public UserFieldWheelsView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public UserFieldWheelsView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
+        Intrinsics.f(context, "context");
+        LayoutInflater.from(context).inflate(R.layout.view_user_field_wheels, this);
+
+        // missingId follows the lookup in progress, so the exception names the first view not
+        // found.
+        int missingId = R.id.number_picker;
+        WheelView wheelView = (WheelView) findViewById(R.id.number_picker);
+        if (wheelView != null) {
+            missingId = R.id.number_picker_decimal;
+            WheelView wheelView2 = (WheelView) findViewById(R.id.number_picker_decimal);
+            if (wheelView2 != null) {
+                missingId = R.id.txt_dot;
+                TextView textView = (TextView) findViewById(R.id.txt_dot);
+                if (textView != null) {
+                    ViewUserFieldWheelsBinding viewUserFieldWheelsBinding = new ViewUserFieldWheelsBinding(this, wheelView, wheelView2, textView);
+                    Intrinsics.e(viewUserFieldWheelsBinding, "ViewUserFieldWheelsBindi…ater.from(context), this)");
+                    this.binding = viewUserFieldWheelsBinding;
+                    this.scrollListener = new WheelView.e() {
+                        @Override
+                        public final void a(int num, String str) {
+                            UserFieldWheelsView userFieldWheelsView = UserFieldWheelsView.this;
+                            // With no listener, as after clearListeners, scroll events are
+                            // ignored.
+                            p_2 listener = userFieldWheelsView.valueListener;
+                            if (listener != null) {
+                                WheelView numberPicker = userFieldWheelsView.binding.numberPicker;
+                                Intrinsics.e(numberPicker, "binding.numberPicker");
+                                String selectedItem = numberPicker.getSelectedItem();
+                                // An empty selection is reported as 0. Items are String.valueOf
+                                // ints, so parseInt reads them back.
+                                Integer number = selectedItem != null ? Integer.parseInt(selectedItem) : 0;
+                                WheelView numberPickerDecimal = UserFieldWheelsView.this.binding.numberPickerDecimal;
+                                Intrinsics.e(numberPickerDecimal, "binding.numberPickerDecimal");
+                                String selectedItem2 = numberPickerDecimal.getSelectedItem();
+                                Unit unit = (Unit) listener.i(number, selectedItem2 != null ? Integer.parseInt(selectedItem2) : 0);
+                            }
+                        }
+                    };
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+    }
+
+    public final void clearListeners() {
+        this.valueListener = null;
+        // A wheel never touched keeps its touch-down hook and can add scrollListener again. Its
+        // events are dropped while valueListener is null.
+        this.binding.numberPicker.k.remove(this.scrollListener);
+        this.binding.numberPickerDecimal.k.remove(this.scrollListener);
+    }
+
+    public final void setUpUiState(ValuePickerData valuePickerData) {
+        Intrinsics.f(valuePickerData, "valuePickerData");
+        // IntRange is inclusive. For example, min 30 and max 200 give 171 items, "30" to "200". If
+        // max is below min, the list is empty.
+        IntRange range = new IntRange(valuePickerData.minValue, valuePickerData.maxValue);
+        ArrayList arrayList2 = new ArrayList(n_2.k(range, 10));
+        Iterator iterator = range.iterator();
+        while (true) {
+            IntIterator intIterator = (IntIterator) iterator;
+            if (!((IntProgressionIterator) intIterator).hasNext) {
+                break;
+            } else {
+                arrayList2.add(String.valueOf(intIterator.nextInt()));
+            }
+        }
+        List items = u.T(arrayList2);
+        this.binding.numberPicker.setItems(items);
+        // indexOf yields -1 when value is outside the range, and that -1 is passed on unchanged.
+        this.binding.numberPicker.setInitPosition(items.indexOf(String.valueOf(valuePickerData.value)));
+        // The decimal wheel and dot appear only when decimalMax > 0. Otherwise both are hidden and
+        // the integer wheel is centred.
+        if (valuePickerData.decimalMax > 0) {
+            IntRange decimalRange = new IntRange(valuePickerData.decimalMin, valuePickerData.decimalMax);
+            ArrayList arrayList3 = new ArrayList(n_2.k(decimalRange, 10));
+            Iterator iterator2 = decimalRange.iterator();
+            while (true) {
+                IntIterator intIterator2 = (IntIterator) iterator2;
+                if (!((IntProgressionIterator) intIterator2).hasNext) {
+                    break;
+                } else {
+                    arrayList3.add(String.valueOf(intIterator2.nextInt()));
+                }
+            }
+            List decimalItems = u.T(arrayList3);
+            this.binding.numberPickerDecimal.setItems(decimalItems);
+            View view = this.binding.numberPickerDecimal;
+            Intrinsics.e(view, "binding.numberPickerDecimal");
+            // 0 is View.VISIBLE.
+            view.setVisibility(0);
+            this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.decimalValue)));
+            View view2 = this.binding.txtDot;
+            Intrinsics.e(view2, "binding.txtDot");
+            view2.setVisibility(0);
+            WheelView wheelView = this.binding.numberPicker;
+            // Right-aligned so the integer sits against the dot.
+            wheelView.setAlign(WheelView.c_2.RIGHT);
+            return;
+        }
+        View view3 = this.binding.numberPickerDecimal;
+        Intrinsics.e(view3, "binding.numberPickerDecimal");
+        // 8 is View.GONE, so the hidden wheel takes no layout space.
+        view3.setVisibility(8);
+        View view4 = this.binding.txtDot;
+        Intrinsics.e(view4, "binding.txtDot");
+        view4.setVisibility(8);
+        WheelView wheelView2 = this.binding.numberPicker;
+        wheelView2.setAlign(WheelView.c_2.CENTER);
+    }
+
+    /**
+     * The scroll listener is not attached here, so scrolling before the first touch on a wheel is
+     * not reported.
+     */
+    public final void setValueUpdateListener(p_2<? super Integer, ? super Integer, Unit> listener) {
+        Intrinsics.f(listener, "listener");
+        this.valueListener = listener;
+        WheelView wheelView = this.binding.numberPicker;
+        Intrinsics.e(wheelView, "binding.numberPicker");
+        setUpScrollListener(wheelView);
+        WheelView wheelView2 = this.binding.numberPickerDecimal;
+        Intrinsics.e(wheelView2, "binding.numberPickerDecimal");
+        setUpScrollListener(wheelView2);
+    }
+
+    public UserFieldWheelsView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
+    }
+
+    // Attaches the scroll listener on the first touch, then removes the touch-down listener
+    private final void setUpScrollListener(final WheelView wheelView) {
+        wheelView.setOnTouchDownListener(new WheelView.h_2() {
+            @Override
+            public final void a() {
+                wheelView.k.add(UserFieldWheelsView.this.scrollListener);
+                // Clearing the hook stops later touches from adding scrollListener more than once.
+                wheelView.setOnTouchDownListener(null);
+            }
+        });
+    }
+}

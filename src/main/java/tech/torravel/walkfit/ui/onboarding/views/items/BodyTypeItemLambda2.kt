@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.ui.onboarding.views.items
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+private fun BodyTypeItemPreview() {
+    val data = BodyTypeItemData(2131232181, 2132017264)
+    // Fixed to false so this preview shows only the unselected appearance.
+    val isSelected = false
+    val onClick = {}
+
+    AppTheme {
+        OnBoardingBodyTypeItem(data, isSelected, onClick, null)
+    }
+}

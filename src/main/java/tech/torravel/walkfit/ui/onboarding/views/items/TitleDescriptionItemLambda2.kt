@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.ui.onboarding.views.items
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+private fun OnBoardingTitleDescriptionItemPreview() {
+    val data = TitleDescriptionItemData(2132017895, 2132017896)
+    // Fixed to false so this preview shows the unselected appearance with both texts set.
+    val isSelected = false
+    val onClick = {}
+
+    AppTheme {
+        OnBoardingTitleDescriptionItem(
+            data,
+            isSelected,
+            onClick,
+            null,
+        )
+    }
+}

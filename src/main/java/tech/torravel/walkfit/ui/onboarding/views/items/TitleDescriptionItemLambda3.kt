@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.ui.onboarding.views.items
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+private fun OnBoardingTitleDescriptionItemPreview() {
+    // The named argument sets only description, so title falls back to its declared default.
+    val data = TitleDescriptionItemData(description = 2132017896)
+    val isSelected = false
+    val onClick = {}
+
+    AppTheme {
+        OnBoardingTitleDescriptionItem(
+            data,
+            isSelected,
+            onClick,
+            null,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.ui.onboarding.views.items
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+private fun OnBoardingTitleDescriptionItemPreview() {
+    // Only title is set, reusing the description ID, so description falls back to its default.
+    val data = TitleDescriptionItemData(title = 2132017896)
+    val isSelected = false
+    val onClick = {}
+
+    AppTheme {
+        OnBoardingTitleDescriptionItem(
+            data,
+            isSelected,
+            onClick,
+            null,
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package tech.torravel.walkfit.ui.onboarding.weight.base
+
+import kotlin.math.floor
+import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
+import tech.torravel.fitapps_core.extention.toFirstDecimal
+import tech.torravel.walkfit.common.models.tools.Units
+
+class SyncWeightPickersEffect(
+    val state: WeightValuePickerStateImpl,
+    val unitsState: ValuePickerStateImpl<Units>,
+    val lbState: ValuePickerStateImpl<Int>,
+    val kgState: ValuePickerStateImpl<Int>,
+    val kgDecimalState: ValuePickerStateImpl<Int>
+) : () -> Unit {
+    override fun invoke() {
+        // Updates the pickers of the unit not currently shown. For example, 70 kg selected in
+        // Metric gives 70 / 0.45359236 ≈ 154.3, so the pound index becomes 154.
+        state.valueState.value?.let { weight ->
+            when (unitsState.currentValue) {
+                Units.Metric -> {
+                    // 0.45359236 kg per pound
+                    lbState.selectedIndex = (weight / 0.45359236f).toInt()
+                }
+
+                Units.Imperial -> {
+                    // floor drops the fraction, so 70.5 gives 70.
+                    kgState.selectedIndex = floor(weight).toInt()
+                    kgDecimalState.selectedIndex = weight.toFirstDecimal()
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

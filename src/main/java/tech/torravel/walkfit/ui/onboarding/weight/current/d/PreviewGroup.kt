@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.ui.onboarding.weight.current.d
+
+private class PreviewGroup

@@ -1,0 +1,10 @@
+package tech.torravel.walkfit.ui.onboarding.weight.target.d
+
+/**
+ * Private, so these three states can be used only within this file.
+ */
+private enum class ScreenState {
+  EMPTY,
+  ERROR,
+  VALID_VALUE
+}

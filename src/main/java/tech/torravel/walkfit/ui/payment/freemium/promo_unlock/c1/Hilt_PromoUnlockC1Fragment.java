@@ -1,0 +1,107 @@
+package tech.torravel.walkfit.ui.payment.freemium.promo_unlock.c1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Holds one component manager and one context wrapper per fragment; the injected flag keeps
+ * injection to a single pass.
+ */
+public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextFixNeeded;
+    public boolean injected = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Context r() {
+        // Null is returned only when the base gives null and no fix is flagged; otherwise the
+        // wrapper is built if needed and returned.
+        if (super.r() == null && !this.contextFixNeeded) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater R(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.R(savedInstanceState);
+        // The clone uses a wrapper tied to this fragment, so views inflated through it get that
+        // wrapper as their context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object m() {
+        // Lazily create the component manager with double-checked locking
+        if (this.componentManager == null) {
+            // The lock plus the volatile field ensure only one manager is created under concurrent
+            // calls.
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.m();
+    }
+
+    @Override
+    public final void K(Context context) {
+        super.K(context);
+        initContextWrapper();
+        // Both attach paths can run, so the flag makes the second one skip injection.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The injector declares no members; only its presence is checked
+        ((PromoUnlockC1Fragment_GeneratedInjector) m()).getClass();
+    }
+
+    @Override
+    public final void J(Activity activity) {
+        this.Y = true;
+        ViewComponentManager.FragmentContextWrapper parentContext = this.contextWrapper;
+        // A second attach is allowed only with the same activity the existing wrapper was built
+        // on.
+        Preconditions.a(parentContext == null || FragmentComponentManager.b(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PromoUnlockC1Fragment_GeneratedInjector) m()).getClass();
+    }
+
+    public final void initContextWrapper() {
+        // Built once, so later calls keep the first wrapper and fix flag.
+        if (this.contextWrapper == null) {
+            Context context = super.r();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextFixNeeded = FragmentGetContextFix.a(super.r());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.b(this, super.o());
+    }
+
+}

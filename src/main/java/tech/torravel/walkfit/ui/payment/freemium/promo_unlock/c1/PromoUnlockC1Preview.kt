@@ -1,0 +1,30 @@
+package tech.torravel.walkfit.ui.payment.freemium.promo_unlock.c1
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import kotlinx.collections.immutable.persistentListOf
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+
+@Preview
+@Composable
+private fun PromoUnlockC1Preview() {
+    // Shows the state after the enter animation has finished. Both entries are annual
+    // subscriptions, the second priced at 999.99, so two different prices appear. The callbacks do
+    // nothing.
+    PromoUnlockC1ScreenContent(
+        products = persistentListOf(
+            ImmutableHolder(Product.Subscription.annualSubscription()),
+            ImmutableHolder(Product.Subscription.annualSubscription(price = 999.99)),
+        ),
+        onClickMonthly = {},
+        onClickAnnual = {},
+        onClickContinue = {},
+        isContentLoading = false,
+        isButtonLoading = false,
+        isPromoWasShown = true,
+        modifier = Modifier.fillMaxSize()
+    )
+}

@@ -1,0 +1,40 @@
+package tech.torravel.walkfit.ui.payment.guides.discount
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+
+// Recomposition callback for paymentScreenContent
+class PaymentScreenComposable(
+    val isLoading: Boolean,
+    val isDiscounted: Boolean,
+    val oldPriceProduct: ImmutableHolder<Product.InAppProduct?>?,
+    val product: ImmutableHolder<Product.InAppProduct?>?,
+    val onSkipClick: () -> Unit,
+    val onBuyNowClick: () -> Unit,
+    val onPlusIconClick: () -> Unit,
+    val isTrialAvailable: Boolean,
+    val modifier: Modifier,
+    val changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * Replays with the captured values; both holders may be null and are passed on as they are.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        paymentScreenContent(
+            isLoading,
+            isDiscounted,
+            oldPriceProduct,
+            product,
+            onSkipClick,
+            onBuyNowClick,
+            onPlusIconClick,
+            isTrialAvailable,
+            modifier,
+            composer,
+            updateChangedFlags(changedFlags or 1),
+        )
+    }
+}

@@ -1,0 +1,116 @@
+package tech.torravel.walkfit.ui.payment.guides.no_version;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
+
+/**
+ * Base for GuidesPaymentNewFragment: creates its component on first use and wraps its context so
+ * views and ViewModels see that component.
+ */
+public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
+    implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * J and K both attempt injection; this flag lets only the first one proceed.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void J(Activity activity) {
+    Y = true;
+    // The wrapper is never replaced after creation, so reattaching under a different activity is
+    // rejected here.
+    Preconditions.a(
+        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) m();
+      GuidesPaymentNewFragment fragment = (GuidesPaymentNewFragment) this;
+      // The injector has no members to inject; it is only checked for null.
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void K(Context context) {
+    super.K(context);
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) m();
+      GuidesPaymentNewFragment fragment = (GuidesPaymentNewFragment) this;
+      // The injector has no members to inject; it is only checked for null.
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater R(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.R(savedInstanceState);
+    // The cloned inflater holds a wrapper around this fragment, so inflated views can reach its
+    // component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object m() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Second check under the lock stops two threads from each building a manager; volatile
+        // makes the result visible.
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.m();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory o() {
+    return DefaultViewModelFactories.b(this, super.o());
+  }
+
+  /**
+   * Sets both fields only on the first call; afterwards the first base context is kept.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      disableGetContextFix = FragmentGetContextFix.a(super.r());
+    }
+  }
+
+  @Override
+  public final Context r() {
+    // A missing base context yields null unless the flag read at first setup is set, in which case
+    // the existing wrapper is returned.
+    if (super.r() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+}

@@ -1,0 +1,429 @@
+package tech.torravel.walkfit.ui.payment.state.app_payment
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import tech.torravel.fitapps_analytics.events.marketing.CustomMarketingEvent
+import tech.torravel.fitapps_analytics.events.marketing.InitiateCheckoutMarketingEvent
+import tech.torravel.fitapps_analytics.events.marketing.PurchaseMarketingEvent
+import tech.torravel.fitapps_analytics.events.product.billing.PurchaseFailedEvent
+import tech.torravel.fitapps_analytics.events.product.billing.PurchaseProductsEvent
+import tech.torravel.fitapps_analytics.events.product.billing.RestoreProductsEvent
+import tech.torravel.fitapps_analytics.events.product.billing.UnlockScreenLoadEvent
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
+import tech.torravel.fitapps_billing.domain.model.restore.RestoreError
+import tech.torravel.fitapps_billing.domain.model.restore.RestoreResult
+import tech.torravel.fitapps_core.data.AppError
+import tech.torravel.fitapps_core.data.NoNetworkError
+import tech.torravel.fitapps_core_android.extention.showToast
+import tech.torravel.fitapps_core_android.utils.NetworkUtils
+import tech.torravel.walkfit.R
+import tech.torravel.walkfit.common.models.user.AppUserFields
+import tech.torravel.walkfit.components.AlertDialogs
+import tech.torravel.walkfit.core.utils.ErrorLogger
+import tech.torravel.walkfit.domain.mapper.analytics.toAnalyticBillingProduct
+import tech.torravel.walkfit.domain.mapper.analytics.toAnalyticsPurchase
+import tech.torravel.walkfit.domain.mapper.analytics.toAnalyticsUser
+import tech.torravel.walkfit.models.testania.ScreenConfig
+import tech.torravel.walkfit.models.testania.ScreenData
+import tech.torravel.walkfit.reteno.events.RetenoEventParamsGenerator
+import tech.torravel.walkfit.ui.onboarding.utils.TestaniaFlowAnalyticsTracker
+import tech.torravel.walkfit.ui.payment.state.payment.PaymentScreenState
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Payment screen state.
+ * @param screen App configurable screen data.
+ * @param extraParams Additional params for analytics events.
+ */
+@Stable
+internal class MutableWalkPaymentScreenState(
+    private val errorLogger: ErrorLogger,
+    private val analyticsTracker: TestaniaFlowAnalyticsTracker,
+    private val retenoEventParamsGenerator: RetenoEventParamsGenerator,
+    private val paymentScreenState: PaymentScreenState,
+    private val context: Context,
+    private val coroutineScope: CoroutineScope,
+    private val screen: ScreenData,
+    private val isMaleFlowState: MutableState<Boolean>,
+    private val extraParams: PersistentMap<String, Any?>? = null,
+    private val abTestName: String? = null,
+    private val user: AppUserFields? = null,
+    private val flowFlag: Boolean,
+) : WalkPaymentScreenState, PaymentScreenState by paymentScreenState {
+
+    /**
+     * Used for skip only when setOnBackPressListener receives a null listener.
+     */
+    var fallbackSkipAction: (() -> Unit)? = null
+    var skipHandler: (() -> Unit)? = null
+    private var selectedProduct: Product? = null
+    private var retryAction: (() -> Unit)? = null
+
+    private val pendingDialog = mutableStateOf<(() -> Unit)?>(null)
+    /**
+     * System back is allowed only when nothing is loading and no dialog is pending. Compose
+     * recomputes this when either state changes.
+     */
+    override val isBackPressEnabled: Boolean by derivedStateOf {
+        !isLoading && pendingDialog.value == null
+    }
+
+    var isLoading: Boolean by mutableStateOf(false)
+        private set
+
+    private var isPurchaseBlocked: Boolean by mutableStateOf(false)
+
+    /**
+     * True while loading or blocked; both are snapshot state, so readers recompose when either
+     * flips.
+     */
+    override val isPurchaseInProgress: Boolean by derivedStateOf {
+        isLoading || isPurchaseBlocked
+    }
+
+    /**
+     * Unchecked cast: construction throws ClassCastException unless the screen's paymentConfig is
+     * a ScreenConfig.Payment.
+     */
+    private val paymentConfig: ScreenConfig.Payment = screen.paymentConfig as ScreenConfig.Payment
+    val isLeftSkipPosition = paymentConfig.skipPosition == ScreenConfig.Payment.SkipPosition.LEFT
+
+    init {
+        // Sent once per instance, when the state object is created.
+        analyticsTracker.trackEvent(
+            UnlockScreenLoadEvent(
+                screen.source.id,
+                abTestName,
+                flowFlag,
+                buildMap { extraParams?.let { putAll(it) } }
+            )
+        )
+        // Errors are collected for the whole lifetime of coroutineScope.
+        handleErrors(paymentScreenState.billingViewModel.errors)
+
+        coroutineScope.launch {
+            paymentScreenState.billingViewModel.loadProducts(screen.products.orEmpty())
+        }
+        // EmptyCoroutineContext adds nothing, so the collector runs in the scope's own context and
+        // stops when the scope is cancelled.
+        coroutineScope.launch(EmptyCoroutineContext) {
+            paymentScreenState.purchaseResults.collect { result ->
+                currentCoroutineContext().ensureActive()
+                when (result) {
+                    is PurchaseResult.Success -> {
+                        val purchase = result.purchase
+                        val subscription = purchase.product as? Product.Subscription
+                        analyticsTracker.sendPairs(
+                            "product" to purchase.product.id,
+                            "isTrial" to subscription?.isTrial
+                        )
+                        analyticsTracker.trackEvent(
+                            PurchaseProductsEvent(
+                                screen.source.id,
+                                flowFlag,
+                                abTestName,
+                                purchase.toAnalyticsPurchase(),
+                                user?.toAnalyticsUser(),
+                                buildMap {
+                                    extraParams?.let { putAll(it) }
+                                    // Billing params are merged after extraParams and override any
+                                    // shared keys. Non-subscription products get none.
+                                    if (subscription != null) {
+                                        putAll(retenoEventParamsGenerator.buildBillingParams(subscription.period.key))
+                                    }
+                                },
+                            )
+                        )
+                        // A null abTestName is sent as an empty string.
+                        analyticsTracker.trackEvent(
+                            PurchaseMarketingEvent(
+                                abTestName ?: "",
+                                purchase.toAnalyticsPurchase(),
+                                user.toAnalyticsUser()
+                            )
+                        )
+                    }
+
+                    is PurchaseResult.Failure -> {
+                        val errorCode = result.errorCode
+                        if (errorCode != null) {
+                            // Refers to the last product passed to buyProduct or
+                            // selectSubscription, or null if neither was called on this instance.
+                            val billingProduct = selectedProduct?.let {
+                                paymentScreenState.billingViewModel.getProduct(it.id)
+                            }
+                            // Descriptions of the billing response codes
+                            val description = when (errorCode) {
+                                12 -> "Network error"
+                                -2 -> "feature not supported"
+                                -1 -> "Service disconnected"
+                                0 -> "Ok"
+                                1 -> "User canceled"
+                                2 -> "service unavailable"
+                                3 -> "Billing unavailable"
+                                4 -> "Item unavailable"
+                                5 -> "Developer error"
+                                6 -> "Error"
+                                7 -> "Item already owned"
+                                8 -> "Item not owned"
+                                else -> ""
+                            }
+                            analyticsTracker.trackEvent(
+                                PurchaseFailedEvent(
+                                    screen.source.id,
+                                    flowFlag,
+                                    abTestName,
+                                    errorCode,
+                                    billingProduct?.toAnalyticBillingProduct(),
+                                    buildMap {
+                                        extraParams?.let { putAll(it) }
+                                        // Example: code 1 gives "User canceled (1)"; an unlisted
+                                        // code such as 42 gives " (42)", because the description
+                                        // is empty.
+                                        put("error_description", "$description ($errorCode)")
+                                    }
+                                )
+                            )
+                            errorLogger.log(
+                                throwable = PurchaseFailedException(
+                                    "Purchase on ${screen.source.id} screen failed with error $errorCode " +
+                                            "\"$description\". Product: $billingProduct"
+                                ),
+                                domain = ErrorLogger.Domain.Billing,
+                                params = mapOf(
+                                    "screen" to screen.source.id,
+                                    "error_code" to errorCode,
+                                    "product_id" to billingProduct?.id,
+                                )
+                            )
+                        }
+                        // Code 7 ("Item already owned" in the table above) gets its own toast. A
+                        // null code is not 7, so it takes the generic failure path, though no
+                        // failure event or log is sent for it.
+                        if (result.errorCode != 7) {
+                            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
+                            if (isNetworkAvailable) {
+                                context.showToast(R.string.payment_purchase_failed)
+                            } else {
+                                AlertDialogs.showNoConnection(context) {
+                                    // Retries the last buy or select. If none happened yet,
+                                    // retryAction is null and the dialog's retry does nothing.
+                                    retryAction?.invoke()
+                                }
+                            }
+                        } else {
+                            context.showToast(R.string.payment_purchase_active)
+                        }
+                    }
+                }
+            }
+        }
+        coroutineScope.launch(EmptyCoroutineContext) {
+            paymentScreenState.restoreResults.collect { result ->
+                currentCoroutineContext().ensureActive()
+                when (val restoreResult = result.result) {
+                    is RestoreResult.Failure -> when (restoreResult.error) {
+                        RestoreError.NO_PURCHASES -> context.showToast(R.string.payment_restore_failed_no_purchases)
+                        RestoreError.OTHER -> {
+                            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
+                            if (isNetworkAvailable) {
+                                context.showToast(R.string.payment_restore_failed)
+                            } else {
+                                AlertDialogs.showNoConnection(context) {
+                                    // Retry calls the delegate directly, skipping the
+                                    // isActionAllowed check and the "restore" click event.
+                                    paymentScreenState.restorePurchases()
+                                }
+                            }
+                        }
+
+                        // A user conflict shows no toast or dialog here.
+                        RestoreError.USER_CONFLICT -> Unit
+                    }
+
+                    is RestoreResult.Success -> {
+                        // One RestoreProductsEvent per restored purchase; an empty list sends
+                        // nothing.
+                        result.purchases.forEach { purchase ->
+                            analyticsTracker.trackEvent(
+                                RestoreProductsEvent(
+                                    screen.source.id,
+                                    flowFlag,
+                                    abTestName,
+                                    purchase.toAnalyticsPurchase(),
+                                    buildMap {
+                                        extraParams?.let { putAll(it) }
+                                        put("screen_name", screen.source.id)
+                                    })
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Skip order: skipHandler runs first, then the given listener, or fallbackSkipAction only when
+     * the listener is null.
+     */
+    override fun setOnBackPressListener(listener: (() -> Unit)?) {
+        if (!isActionAllowed) {
+            return
+        }
+        trackButtonClick("skip")
+
+        skipHandler?.invoke()
+        (listener ?: fallbackSkipAction)?.invoke()
+    }
+
+    @Composable
+    fun composeBackHandler() {
+        BackHandler {
+            // A non-null listener is always passed here, so system back never reaches
+            // fallbackSkipAction.
+            setOnBackPressListener { dismiss() }
+        }
+    }
+
+    private fun handleErrors(errors: SharedFlow<AppError>) {
+        coroutineScope.launch(EmptyCoroutineContext) {
+            errors.collect { error ->
+                currentCoroutineContext().ensureActive()
+                handleError(error)
+            }
+        }
+    }
+
+    private fun handleError(error: AppError) {
+        // A NoNetworkError always leads to the no-connection dialog without checking connectivity;
+        // other errors show it only when the device reports no network.
+        val isNetworkAvailable = error !is NoNetworkError && NetworkUtils.isNetworkAvailable(context)
+        if (isNetworkAvailable) {
+            context.showToast(R.string.general_error)
+        } else {
+            AlertDialogs.showNoConnection(context) {
+                retryAction?.invoke()
+            }
+        }
+    }
+
+    override val paymentConfiguration: ScreenConfig.Payment
+        /**
+         * Gives compositions the same config instance across recompositions.
+         */
+        @Composable get() = remember { paymentConfig }
+
+    /**
+     * Backed by a MutableState, so composables reading it recompose when the flow flag changes.
+     */
+    override val isPaymentAvailable: Boolean
+        get() = isMaleFlowState.value
+
+    override fun addAnalyticsParams(vararg params: Pair<String, Any?>) {
+        trackEvent(
+            eventName = "%s__plus__button__click",
+            params = mapOf(*params),
+        )
+    }
+
+    override fun buyProduct(product: Product) {
+        if (!isActionAllowed) {
+            return
+        }
+        selectedProduct = product
+        // The retry repeats this exact call, so it re-checks isActionAllowed and tracks another
+        // "continue" click. Each new buy or select replaces the retry.
+        retryAction = { buyProduct(product) }
+        trackButtonClick(
+            buttonName = "continue",
+            "product" to product.id,
+        )
+        paymentScreenState.buyProduct(product)
+        analyticsTracker.trackEvent(
+            InitiateCheckoutMarketingEvent(
+                product.toAnalyticBillingProduct(),
+                user.toAnalyticsUser()
+            )
+        )
+    }
+
+    override fun selectSubscription(subscription: Product.Subscription, index: Int) {
+        if (!isActionAllowed) {
+            return
+        }
+        selectedProduct = subscription
+        retryAction = { selectSubscription(subscription, index) }
+        trackButtonClick(
+            buttonName = "continue",
+            "product" to subscription.id,
+        )
+        paymentScreenState.selectSubscription(subscription, index)
+    }
+
+    override fun restorePurchases() {
+        if (!isActionAllowed) {
+            return
+        }
+        trackButtonClick("restore")
+        paymentScreenState.restorePurchases()
+    }
+
+    private fun trackButtonClick(buttonName: String, vararg params: Pair<String, Any?>) {
+        trackEvent(
+            eventName = "unlock__any_button__click",
+            params = linkedMapOf<String, Any?>(
+                "screen_name" to screen.source.id,
+                "screen" to screen.source.id,
+                "action" to buttonName,
+            ).apply {
+                // Caller params go in after the fixed keys, so a caller passing "action" or
+                // "screen" replaces them.
+                putAll(params)
+            }
+        )
+        analyticsTracker.trackEvent(
+            CustomMarketingEvent("unlock__any_button__click")
+        )
+    }
+
+    /**
+     * The name is formatted with the screen id, e.g. "%s__plus__button__click" with id "x" becomes
+     * "x__plus__button__click". Names without "%s" are unchanged, since extra format arguments are
+     * ignored. Keys are written in order ab_test_name, extraParams, params, so later entries
+     * override earlier ones with the same key.
+     */
+    private fun trackEvent(eventName: String, params: Map<String, Any?>) {
+        analyticsTracker.trackEvent(
+            eventName.format(screen.source.id),
+            buildMap<String, Any?> {
+                put("ab_test_name", abTestName)
+                extraParams?.let { putAll(it) }
+                putAll(params)
+            }
+        )
+    }
+
+    /**
+     * Every user action (buy, select, restore, skip) is ignored while loading or while purchases
+     * are blocked, so taps during a pending operation fire no analytics and no billing call.
+     */
+    private val isActionAllowed: Boolean
+        get() = !isLoading && !isPurchaseBlocked
+
+}

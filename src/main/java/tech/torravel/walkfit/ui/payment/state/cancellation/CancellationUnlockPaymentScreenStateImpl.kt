@@ -1,0 +1,98 @@
+package tech.torravel.walkfit.ui.payment.state.cancellation
+
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
+import tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel
+import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
+import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
+
+@Stable
+private class CancellationUnlockPaymentScreenStateImpl(
+    private val navController: NavController,
+    private val paymentViewModel: InAppPaymentViewModel,
+    private val paymentScreenState: MutableWalkPaymentScreenState,
+    private val formattedTargetWeightState: State<String>
+) : CancellationUnlockPaymentScreenState, WalkPaymentScreenState by paymentScreenState {
+
+    /**
+     * Runs once per instance; the collectors share the remembered coroutine scope, so they are
+     * cancelled when it leaves composition.
+     */
+    init {
+        with(paymentScreenState.paymentScreenState) {
+            // Billing is initialized before its processing state is read.
+            billingViewModel.initialize()
+            val processingFlow = billingViewModel.processingState()
+            paymentScreenState.coroutineScope.launch {
+                processingFlow.collect {
+                    // Drops an item that arrives after cancellation.
+                    currentCoroutineContext().ensureActive()
+                    paymentScreenState.isProcessing.value = it
+                }
+            }
+            val purchaseEvents = events
+            paymentScreenState.coroutineScope.launch {
+                purchaseEvents.collect {
+                    currentCoroutineContext().ensureActive()
+                    // Only successful purchases are passed on; other results are ignored here.
+                    if (it is PurchaseResult.Success)
+                        billingViewModel.onPurchaseSuccess()
+                }
+            }
+            val validationEvents = navigationEvents
+            paymentScreenState.coroutineScope.launch {
+                validationEvents.collect {
+                    currentCoroutineContext().ensureActive()
+                    // Navigation waits for a successful validation, not just a successful
+                    // purchase.
+                    if (it is PurchaseValidationResult.Success) {
+                        paymentViewModel.handleNewPayment()
+                        navController.t()
+                    }
+                }
+            }
+            // A non-null value makes the kind 0 check report a pending dialog.
+            paymentScreenState.pendingDialog.value = {
+                paymentScreenState.trackButtonClick("back")
+                paymentScreenState.skipHandler?.invoke()
+            }
+            // A non-null value lets the kind 1 check report skipping as possible when the screen
+            // allows it.
+            paymentScreenState.fallbackSkipAction = {
+                paymentScreenState.trackButtonClick("back")
+                paymentScreenState.skipHandler?.invoke()
+            }
+        }
+    }
+
+    override val formattedTargetWeight: String
+        get() = formattedTargetWeightState.value
+
+    override val subscriptionOptions: PersistentList<Product.Subscription>
+        get() = paymentScreenState.paymentScreenState.allowedSubscriptions
+
+    override val isTrialAvailable: Boolean
+        get() = paymentScreenState.isLoading
+
+    override fun setOnBackPressListener(listener: () -> Unit) {
+        paymentScreenState.setOnBackPressListener(listener)
+    }
+
+    override fun selectSubscription(subscription: Product.Subscription) {
+        // With no existing purchases the product is bought directly; otherwise it goes through
+        // selectSubscription.
+        if (paymentScreenState.paymentScreenState.purchases.isEmpty()) {
+            paymentScreenState.buyProduct(subscription)
+        } else {
+            paymentScreenState.selectSubscription(subscription, 5)
+        }
+    }
+}

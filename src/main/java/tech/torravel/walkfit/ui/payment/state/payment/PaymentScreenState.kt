@@ -1,0 +1,45 @@
+package tech.torravel.walkfit.ui.payment.state.payment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.navigation.NavController
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.flow.SharedFlow
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
+
+/**
+ * Interface for managing the state and actions related to the payment screen.
+ */
+@Stable
+interface PaymentScreenState {
+
+    val events: SharedFlow<PaymentScreenOneTimeEvent>
+
+    val navigationEvents: SharedFlow<PaymentNavigationEvent>
+
+    val products: PersistentList<Product>
+
+    val subscriptions: PersistentList<Product.Subscription>
+
+    val purchases: PersistentList<Product>
+
+    val errors: SharedFlow<PaymentScreenError>
+
+    val billingViewModel: WalkBillingViewModel
+
+    fun buyProduct(product: Product)
+
+    fun selectSubscription(subscription: Product.Subscription, position: Int)
+
+    fun dismiss()
+
+    fun restorePurchases()
+
+    /**
+     * Must be called from composition. Callers must handle a null result.
+     */
+    @Composable
+    fun rememberNavController(): ImmutableHolder<NavController>?
+}

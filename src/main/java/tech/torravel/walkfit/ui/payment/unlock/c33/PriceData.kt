@@ -1,0 +1,9 @@
+package tech.torravel.walkfit.ui.payment.unlock.c33
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+private data class PriceData(
+    val price: Double,
+    val pricePeriod: String
+)

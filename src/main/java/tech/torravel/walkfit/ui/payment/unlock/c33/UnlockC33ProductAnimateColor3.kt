@@ -1,0 +1,22 @@
+package tech.torravel.walkfit.ui.payment.unlock.c33
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same default color spring for every segment; switching states either way animates with identical
+ * damping and stiffness.
+ */
+object UnlockC33ProductAnimateColor3 : Lambda<FiniteAnimationSpec<Color>>(3),
+    Function3<Transition.Segment<Boolean>, Composer, Int, FiniteAnimationSpec<Color>> {
+    override fun invoke(p1: Transition.Segment<Boolean>, p2: Composer, p3: Int): FiniteAnimationSpec<Color> {
+        p2.N(-1457805428)
+        val result = spring<Color>()
+        p2.H()
+        return result
+    }
+}

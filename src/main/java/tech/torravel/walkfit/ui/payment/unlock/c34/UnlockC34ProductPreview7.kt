@@ -1,0 +1,23 @@
+package tech.torravel.walkfit.ui.payment.unlock.c34
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import tech.torravel.walkfit.R
+
+@Preview
+@Composable
+private fun UnlockC34ProductPreview7() {
+    // Footer drawn on the same 100dp coloured square as the feature row, so the two compare
+    // directly.
+    ProductFooter(
+        modifier = Modifier
+            .size(100.dp)
+            .background(colorResource(id = R.color.d_500), RectangleShape),
+    )
+}

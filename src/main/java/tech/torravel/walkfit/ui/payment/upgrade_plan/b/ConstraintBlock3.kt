@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.ui.payment.upgrade_plan.b
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+
+internal class ConstraintBlock3(
+    val anchorRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        // The 8 dp margin keeps a fixed gap from anchorRef.e.
+        scope.g.linkTo(anchorRef.e, margin = 8.dp)
+        scope.d.linkTo(scope.parent.d)
+        // Only the parent is linked here; anchorRef plays no part in this link.
+        ComposeHelpers.linkVertical(scope.f, scope.parent.f, 0f, 6, scope)
+    }
+
+}

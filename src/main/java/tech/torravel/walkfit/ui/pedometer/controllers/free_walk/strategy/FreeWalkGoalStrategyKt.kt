@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.ui.pedometer.controllers.free_walk.strategy

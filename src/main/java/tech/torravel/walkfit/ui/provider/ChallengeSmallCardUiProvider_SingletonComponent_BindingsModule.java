@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.ui.provider;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt module in the singleton component for ChallengeSmallCardUiProvider bindings.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule {
+}

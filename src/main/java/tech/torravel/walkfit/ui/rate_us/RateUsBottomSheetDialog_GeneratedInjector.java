@@ -1,0 +1,16 @@
+/*
+ * Injector entry point that Hilt_RateUsBottomSheetDialog gets by casting the object from e; its
+ * inject runs at most once.
+ */
+package tech.torravel.walkfit.ui.rate_us;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface RateUsBottomSheetDialog_GeneratedInjector {
+  void inject();
+}

@@ -1,0 +1,12 @@
+package tech.torravel.walkfit.ui.settings.guide_preview
+
+internal class ViewModelInitializer(
+    private val activity: GuidePreviewActivity
+) : Function0<GuidePreviewViewModelFactory> {
+    /**
+     * Each call builds a new factory bound to this activity.
+     */
+    override fun invoke(): GuidePreviewViewModelFactory {
+        return GuidePreviewViewModelFactory(activity)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Injector interface reached by casting Hilt_SettingsFragment's component; its inject is called at
+ * most once per fragment.
+ */
+package tech.torravel.walkfit.ui.settings.main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface SettingsFragment_GeneratedInjector {
+  void inject();
+}

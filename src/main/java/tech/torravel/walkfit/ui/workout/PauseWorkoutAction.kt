@@ -1,0 +1,14 @@
+/*
+ * Wraps the controller's pause click handling as a no-argument callback for the screen.
+ */
+package tech.torravel.walkfit.ui.workout
+
+import tech.torravel.walkfit.features.workout.tracker.controller.WorkoutController
+
+internal class PauseWorkoutAction(
+    private val controller: WorkoutController,
+) : () -> Unit {
+    override fun invoke() {
+        controller.onPauseWorkoutClick()
+    }
+}

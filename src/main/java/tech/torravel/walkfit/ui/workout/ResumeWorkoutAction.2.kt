@@ -1,0 +1,14 @@
+/*
+ * Wraps resuming the workout on the controller as a no-argument callback for the screen.
+ */
+package tech.torravel.walkfit.ui.workout
+
+import tech.torravel.walkfit.features.workout.tracker.controller.WorkoutController
+
+internal class ResumeWorkoutAction(
+    private val controller: WorkoutController,
+) : () -> Unit {
+    override fun invoke() {
+        controller.resumeWorkout()
+    }
+}

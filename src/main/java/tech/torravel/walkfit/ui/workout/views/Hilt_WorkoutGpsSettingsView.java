@@ -1,0 +1,37 @@
+/*
+ * A LinearLayout base that builds one ViewComponentManager for itself on first request and then
+ * returns that manager's component, so the view's dependencies can be reached through the
+ * GeneratedComponentManagerHolder interface.
+ */
+package tech.torravel.walkfit.ui.workout.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_WorkoutGpsSettingsView extends LinearLayout implements GeneratedComponentManagerHolder {
+
+    /**
+     * Null until generatedComponent() first runs; every later call reuses this same manager
+     * instead of building a new one.
+     */
+    public ViewComponentManager componentManager;
+
+    public boolean injected;
+
+    // Creates the component manager on first use
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public Hilt_WorkoutGpsSettingsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+}

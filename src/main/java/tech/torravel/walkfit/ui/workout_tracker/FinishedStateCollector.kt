@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.ui.workout_tracker
+
+import kotlinx.coroutines.flow.FlowCollector
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
+
+class FinishedStateCollector(
+    private val collector: FlowCollector<WorkoutState>,
+) : FlowCollector<WorkoutState> {
+
+    override suspend fun emit(value: WorkoutState) {
+        // Other states are dropped; repeated FINISHED values are each forwarded.
+        if (value == WorkoutState.FINISHED) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package tech.torravel.walkfit.utils
+
+class BlurUtils

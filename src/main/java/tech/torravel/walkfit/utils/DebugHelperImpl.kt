@@ -1,0 +1,16 @@
+package tech.torravel.walkfit.utils
+
+import android.content.Context
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.fitapps_debugmenu.utils.DebugUtils
+import tech.torravel.walkfit.domain.tools.helpers.DebugHelper
+
+/**
+ * Each check reads DebugUtils with the injected context on every call. Nothing is cached.
+ */
+@Bound
+class DebugHelperImpl @Inject constructor(private val context: Context) : DebugHelper {
+    override fun isDebugMenuEnabled(): Boolean = DebugUtils.isDebugMenuEnabled(context)
+    override fun isDebugOverlayEnabled(): Boolean = DebugUtils.isDebugOverlayEnabled(context)
+}

@@ -1,0 +1,1 @@
+package tech.torravel.walkfit.utils.extension

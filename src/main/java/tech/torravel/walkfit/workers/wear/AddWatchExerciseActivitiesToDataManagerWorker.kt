@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.workers.wear
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import watchsync.AddWatchExerciseActivitiesToDataManagerInteractor
+
+class AddWatchExerciseActivitiesToDataManagerWorker(
+    private val addWatchExerciseActivitiesToDataManagerInteractor:
+        AddWatchExerciseActivitiesToDataManagerInteractor,
+    appContext: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(appContext, params) {
+    override suspend fun doWork(): Result {
+        // An exception from sync escapes doWork, and WorkManager records it as failure, not retry.
+        addWatchExerciseActivitiesToDataManagerInteractor.sync()
+        return Result.success()
+    }
+}

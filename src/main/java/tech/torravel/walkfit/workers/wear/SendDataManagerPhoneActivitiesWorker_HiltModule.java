@@ -1,0 +1,14 @@
+/*
+ * Dagger module for SendDataManagerPhoneActivitiesWorker, installed by Hilt, declaring no bindings
+ * of its own.
+ */
+package tech.torravel.walkfit.workers.wear;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@dagger.Module
+@InstallIn
+@OriginatingElement
+public interface SendDataManagerPhoneActivitiesWorker_HiltModule {
+}
