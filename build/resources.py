@@ -29,14 +29,15 @@ MANIFEST = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(BASE, 'src', 'main', 'res')
 APP_PACKAGE = 'com.walkfit.weightloss.steptracker.pedometer'
 SRC = os.path.join(BASE, 'src', 'main', 'java')
-OWN_PREFIXES = ('tech.torravel.', 'com.walkfit.')
+OWN_PREFIXES = ('tech.torravel.', 'com.walkfit.', 'it.unicator.')
 
 
 def own_r_packages():
     """This project's packages whose R class the code reads: those it imports R from, and those with
     a checked-in (empty) R.java, which the build leaves out for the one made here."""
     found = set()
-    imports = re.compile(r'^import\s+([\w.]+)\.R;?\s*$', re.M)
+    qualified = re.compile(r'\b([a-z][\w.]*)\.R\.[a-z]+\.')
+    imports = re.compile(r'^import\s+([\w.]+)\.R(?:\s+as\s+\w+)?;?\s*$', re.M)
     for d, _, files in os.walk(SRC):
         for f in files:
             path = os.path.join(d, f)
@@ -46,7 +47,7 @@ def own_r_packages():
                 with open(path, encoding='utf-8', errors='replace') as src:
                     text = src.read()
                 if '.R' in text:
-                    found.update(p for p in imports.findall(text) if p.startswith(OWN_PREFIXES))
+                    found.update(p for p in imports.findall(text) + qualified.findall(text) if p.startswith(OWN_PREFIXES))
     return sorted(found - {APP_PACKAGE})
 
 
@@ -292,10 +293,22 @@ def main():
     unpack_classes(os.path.join(TARGET, 'aars'), os.path.join(TARGET, 'classes'))
     unpack_classes(os.path.join(TARGET, 'aars-test'), os.path.join(TARGET, 'test-classes'))
 
+    # aapt v1 has no navigation type: the graphs go in as xml, and R.navigation names the same ids
+    app_res = os.path.join(TARGET, 'app-res')
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(APP_RES, app_res, ignore=lambda d, names: ['navigation'] if d == APP_RES else [])
+    nav_dir = os.path.join(APP_RES, 'navigation')
+    nav_names = []
+    if os.path.isdir(nav_dir):
+        os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+        for f in sorted(os.listdir(nav_dir)):
+            shutil.copy(os.path.join(nav_dir, f), os.path.join(app_res, 'xml', f))
+            nav_names.append(os.path.splitext(f)[0])
+
     aar_res_root = os.path.join(TARGET, 'aar-res')
     shutil.rmtree(aar_res_root, ignore_errors=True)
     libraries = []  # (package, R.txt)
-    res_dirs = [APP_RES] if os.path.isdir(APP_RES) else []
+    res_dirs = [app_res]
     aar_dir = os.path.join(TARGET, 'aars')
     known = framework_attrs(args.framework)
     defined = set()
@@ -324,6 +337,8 @@ def main():
 
     table = parse_r_txt(open(os.path.join(symbols_dir, 'R.txt')).read())
     put_back_lstar(table)
+    for name in nav_names:
+        table[('navigation', name)] = table[('xml', name)]
     rows = [(t, n, k, v) for (t, n), (k, v) in table.items()]
     r_dir = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(r_dir, ignore_errors=True)

@@ -33,7 +33,7 @@ class DispatchFunction0(@JvmField val `$this$Saver`: MutableState<Any?>, @JvmFie
       10 -> { `$this$Saver`.value=false }
       11 -> { `$this$Saver`.value=true }
       12 ->(`$this$Saver`.value as Function0<Unit>).invoke()
-      13 -> (`$this$Saver`.value as NavController).s()
+      13 -> (`$this$Saver`.value as NavController).navigateUp()
       14 -> { `$this$Saver`.value=true }
       15 -> { `$this$Saver`.value=false }
       16 ->(`$this$Saver`.value as Function0<Unit>).invoke()

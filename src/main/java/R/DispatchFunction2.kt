@@ -15,10 +15,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.coroutines.CopyableThreadContextElement
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.b
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.modules.SerializersModuleKt
+import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.features.achievements.ui.details.awards.model.AwardItem
 import tech.torravel.walkfit.features.challenges.ui.list.model.ChallengeItem
@@ -108,18 +108,18 @@ continuation.resumeWith(Result.failure(it))
        val kc1 = p1 as KClass<Any>
         val pp = p2 as List<KType>
         // The `!!` makes a null result throw here instead of passing null on.
-        val serializers = SerializersKt.f(SerializersModuleKt.a, pp, true)!!
-        return@invoke SerializersKt.a(kc1, serializers, b(0, pp))
+        val serializers = EmptySerializersModule().serializersForParameters(pp, true)!!
+        return@invoke kc1.parametrizedSerializerOrNull(serializers) { pp[0].classifier }
       }
       14 -> {
                 val kclass = p1 as KClass<Any>
                 val args = p2 as List<KType>
-                val serializer =  SerializersKt.a(kclass, SerializersKt.f(SerializersModuleKt.a, args, true)!!, b(1, args))
-                // A null serializer gives null without calling BuiltinSerializersKt.c.
-                return serializer?.let { BuiltinSerializersKt.c(it) }
+                val serializer =  kclass.parametrizedSerializerOrNull(EmptySerializersModule().serializersForParameters(args, true)!!) { args[0].classifier }
+                // A null serializer gives null without asking for its nullable form.
+                return serializer?.let { it.nullable }
             }
       15 -> {
-          (p2 as NavHostController).D()
+          (p2 as NavHostController).saveState()
       }
       // p1 is ignored and p2 is returned unchanged.
       16 -> p2

@@ -5,10 +5,10 @@ import android.content.Context
 import android.database.Cursor
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import kotlin.ranges.RangesKt
+import kotlin.ranges.coerceAtLeast
 import tech.torravel.fitapps_core_android.extention.requireActivity
 import tech.torravel.walkfit.core_compose.utils.NavBarColorDisposable
 import tech.torravel.walkfit.core_compose.utils.NavBarColorObserver
@@ -30,7 +30,7 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
                 val window = context.requireActivity().window
                 // The current bar color is read before the observer is added and passed to it.
                 val navigationBarColor = window.navigationBarColor
-                val observer = NavBarColorObserver(window, this.intervalMillis, navigationBarColor)
+                val observer = NavBarColorObserver(window, androidx.compose.ui.graphics.Color(this.intervalMillis.toULong()), navigationBarColor)
                 lifecycle.addObserver(observer)
                 return NavBarColorDisposable(lifecycle, observer)
             }
@@ -49,7 +49,7 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
             }
             else -> {
                 val cursor = target as Cursor
-                val database = this.owner as FrameworkSQLiteDatabase
+                val database = this.owner as SupportSQLiteDatabase
                 val deviceId = this.holder as String
                 // Columns are read by index, so the query must return start first, value second.
                 val long = cursor.getLong(0)
@@ -57,7 +57,7 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
                 // nearest whole count, e.g. 12.5 becomes 13.
                 val roundToInt = cursor.getDouble(1).roundToInt()
                 val long2 = cursor.getLong(2)
-                val endTime = RangesKt.f(long2, this.intervalMillis) * 1000 + long
+                val endTime = long2.coerceAtLeast(this.intervalMillis) * 1000 + long
                 val values = ContentValues()
                 values.put("start", long)
                 values.put("end", endTime)
@@ -65,7 +65,7 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
                 values.put("type", "steps")
                 values.put("source", "pedometer")
                 values.put("source_id", deviceId)
-                database.w1("daily_goal_intradays", values)
+                database.insert("daily_goal_intradays", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, values)
                 return Unit
             }
         }
@@ -77,5 +77,5 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
      */
     constructor(owner: Context, holder: Lifecycle, intervalMillis: Long) : this(0, intervalMillis, owner, holder)
     constructor(owner: Ref.LongRef, intervalMillis: Long, holder: MutableState<*>) : this(1, intervalMillis, owner, holder)
-    constructor(intervalMillis: Long, owner: FrameworkSQLiteDatabase, holder: String) : this(2, intervalMillis, owner, holder)
+    constructor(intervalMillis: Long, owner: SupportSQLiteDatabase, holder: String) : this(2, intervalMillis, owner, holder)
 }

@@ -33,7 +33,8 @@ class ClipDrawLambda(
             drawContext.transform.clipRect(start, top, end, bottom, ClipOp.Intersect)
             contentDrawScope.drawContent()
         } finally {
-            android.support.v4.media.a_2.D(drawContext, size)
+            drawContext.canvas.restore()
+            drawContext.size = size
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -90,10 +91,10 @@ class GlowDrawLambda(
                 val frameworkPaint = outerCircle.asFrameworkPaint()
                 val blurMaskFilter = BlurMaskFilter(with(drawScope2) { 4.dp.toPx() }, BlurMaskFilter.Blur.NORMAL)
                 frameworkPaint.maskFilter = blurMaskFilter
-                outerCircle.q(with(drawScope2) { 1.dp.toPx() })
-                outerCircle.color = Color.b
-                outerCircle.r(1)
-                canvas.p(Rect(center = Offset(rotationX, rotationY), radius = triggerRadius), outerCircle)
+                outerCircle.strokeWidth = with(drawScope2) { 1.dp.toPx() }
+                outerCircle.color = Color.DarkGray
+                outerCircle.style = PaintingStyle.Stroke
+                canvas.drawOval(Rect(center = Offset(rotationX, rotationY), radius = triggerRadius), outerCircle)
                 // The solid circle is drawn after the blurred one, so the glow shows only around
                 // its edge.
                 drawScope2.drawCircle(this.color, triggerRadius, Offset(rotationX, rotationY))

@@ -28,12 +28,12 @@ class GradientDrawLambda(val height: Dp, val kind: Int, val color: Color) : Func
                 drawScope.drawContent()
                 val gradientHeight = with(drawScope) { this@GradientDrawLambda.height.toPx() }
                 val gradientSize = Size(drawScope.size.width, gradientHeight)
-                val translucentColor = Color.b(0.75f, this.color)
+                val translucentColor = this.color.copy(alpha = 0.75f)
 
                 // The three stops are spread evenly over gradientHeight, so translucentColor sits
                 // at half the height.
                 val gradient = Brush.verticalGradient(
-                    colors = listOf(this.color, translucentColor, Color.l),
+                    colors = listOf(this.color, translucentColor, Color.Transparent),
                     endY = gradientHeight
                 )
                 // Only a band of the top gradientHeight pixels, across the full width, is painted

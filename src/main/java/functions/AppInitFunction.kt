@@ -43,7 +43,7 @@ class AppInitFunction(private val mode: Int) : Function1<Any?, Any?> {
                 type = NavType.StringType
             }
             7 -> with(p1 as NavArgumentBuilder) {
-                type = NavType.l
+                type = NavType.BoolType
             }
             8 -> with(p1 as NavArgumentBuilder) {
                 type = NavType.StringType
@@ -64,7 +64,7 @@ class AppInitFunction(private val mode: Int) : Function1<Any?, Any?> {
                 type = NavType.StringType
             }
             14 -> with(p1 as NavArgumentBuilder) {
-                type = NavType.b
+                type = NavType.IntType
             }
             15 -> with(p1 as NavArgumentBuilder) {
                 type = NavType.StringType
@@ -91,10 +91,10 @@ class AppInitFunction(private val mode: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val json: JsonBuilder = p1 as JsonBuilder
-                json.c = true
-                json.b = false
-                json.a = true
-                json.q = true
+                json.ignoreUnknownKeys = true
+                json.explicitNulls = false
+                json.encodeDefaults = true
+                json.useArrayPolymorphism = true
             }
             23 -> with(p1 as NotificationChannel) {
                 // Sound, vibration and badge are all turned off. This must happen before the

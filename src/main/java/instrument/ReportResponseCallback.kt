@@ -10,7 +10,7 @@ import org.json.JSONException
 
 /**
  * kind picks the branch in onCompleted, and validReports are the items passed to
- * InstrumentUtility.a when the response qualifies.
+ * cleared (their files deleted) when the response qualifies.
  */
 class ReportResponseCallback(val kind: Int,
                              val validReports: List<InstrumentData>) :
@@ -20,24 +20,24 @@ class ReportResponseCallback(val kind: Int,
         // Kind 0 runs under the crash shield of ANRHandler; every other kind runs unguarded.
         when (kind) {
             0 -> {
-                val enabled = ANRHandler.a
+                val enabled = ANRHandler
                 // When b returns true, the whole branch is skipped and no report is processed.
-                if (!CrashShieldHandler.b(ANRHandler::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                     try {
                         try {
                             // Acts only when c is null and d yields "success" as true. A null d
                             // skips the loop, and a JSONException from the lookup is swallowed,
                             // leaving every report untouched.
-                            if (response.c == null && response.d?.getBoolean("success") == true) {
+                            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                                 for (report in validReports) {
-                                    InstrumentUtility.a(report.a)
+                                    report.clear()
                                 }
                             }
                         } catch (e: JSONException) {
                         }
                         return
                     } catch (t: Throwable) {
-                        CrashShieldHandler.a(ANRHandler::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, ANRHandler::class.java)
                     }
                 }
             }
@@ -45,9 +45,9 @@ class ReportResponseCallback(val kind: Int,
                 // This branch has no outer catch, so any exception other than JSONException
                 // propagates to the caller.
                 try {
-                    if (response.c == null && response.d?.getBoolean("success") == true) {
+                    if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                         for (report in validReports) {
-                            InstrumentUtility.a(report.a)
+                            report.clear()
                         }
                     }
                 } catch (e: JSONException) {

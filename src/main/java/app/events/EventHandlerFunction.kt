@@ -69,7 +69,7 @@ class EventHandlerFunction(@JvmField val kind: Int, @JvmField val handler: Funct
         4 -> {
             val builder = it as NavOptionsBuilder
             // Set before handler runs, so handler can still change it.
-            builder.b = true
+            builder.launchSingleTop = true
             handler(builder)
             Unit
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import dev.chrisbanes.haze.HazeArea
 import dev.chrisbanes.haze.Log_androidKt
 import io.ktor.http.ContentType
@@ -238,14 +238,14 @@ class MultiLambda(
 
         // The top gradient covers the band from 0 to the current top shadow height.
         val topShadow = Brush.verticalGradient(
-            colors = listOf(Color.Transparent, Color.l),
+            colors = listOf(Color.Transparent, Color.Transparent),
             startY = 0.0f,
             endY = topShadowHeightPx.value
         )
         // The bottom gradient runs upward from the bottom edge. With a height of 800 and a shadow
         // of 24, it spans 800 down to 776.
         val bottomShadow = Brush.verticalGradient(
-            colors = listOf(Color.Transparent, Color.l),
+            colors = listOf(Color.Transparent, Color.Transparent),
             startY = drawResult.size.height,
             endY = drawResult.size.height - bottomShadowHeightPx.value
         )
@@ -421,7 +421,7 @@ class MultiLambda(
 
         val allStreakAwards: EnumEntries<AwardType.StreakAwardType> =
             left as EnumEntries<AwardType.StreakAwardType>
-        val sqLiteDatabase: FrameworkSQLiteDatabase = right as FrameworkSQLiteDatabase
+        val sqLiteDatabase: SupportSQLiteDatabase = right as SupportSQLiteDatabase
 
         // Column 0 must hold an ISO local date such as "yyyy-MM-dd", or parse throws. Column 1
         // holds the streak length in days.
@@ -452,7 +452,7 @@ class MultiLambda(
     private fun migrateNewAwards(p0: Any?): Any {
         val cursor: Cursor = p0 as Cursor
 
-        val db: FrameworkSQLiteDatabase = left as FrameworkSQLiteDatabase
+        val db: SupportSQLiteDatabase = left as SupportSQLiteDatabase
         val seenUnlockedAwardInfoScreenTypes: Set<AwardType> = right as Set<AwardType>
 
         // Columns are read by position: 0 type, 1 category, 2 first date, 3 last date, 4 count, 5
@@ -478,7 +478,7 @@ class MultiLambda(
             // Booleans are stored by ContentValues as 1 or 0 in SQLite.
             put("acknowledged", acknowledged)
             put("was_shown", wasShown)
-            db.w1("new_awards", this)
+            db.insert("new_awards", SQLiteDatabase.CONFLICT_REPLACE, this)
         }
 
         return Unit
@@ -486,7 +486,7 @@ class MultiLambda(
 
     private fun convertTimestamps(p0: Any?): Any {
         val cursor: Cursor = p0 as Cursor
-        val db: FrameworkSQLiteDatabase = left as FrameworkSQLiteDatabase
+        val db: SupportSQLiteDatabase = left as SupportSQLiteDatabase
         val toTable: String = right as String
 
         // Columns are read by position: 0 id, 1 creation millis, 2 nullable update millis.

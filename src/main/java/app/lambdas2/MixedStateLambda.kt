@@ -49,9 +49,9 @@ class MixedStateLambda : Function1<Any?, Any?> {
                 val fragment = input as BottomSheetDialogFragment
                 @Suppress("UNCHECKED_CAST")
                 val onRetryClick = payload as Function1<Any?, Any?>
-                // With flag set, o0 runs on the fragment before onRetryClick receives it.
+                // With flag set, dismiss runs on the fragment before onRetryClick receives it.
                 if (flag) {
-                    fragment.o0()
+                    fragment.dismiss()
                 }
                 onRetryClick.invoke(fragment)
                 return Unit

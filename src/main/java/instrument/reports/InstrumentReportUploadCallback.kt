@@ -34,10 +34,10 @@ class InstrumentReportUploadCallback(
                 response.jsonObject?.getBoolean("success") == true
             ) {
                 if (instrumentData != null) {
-                    InstrumentUtility.deleteFile(instrumentData.filename)
+                    instrumentData.clear()
                 } else if (errorReportData != null) {
                     for (errorReport in errorReportData) {
-                        InstrumentUtility.deleteFile((errorReport as ErrorReportData).filename)
+                        (errorReport as ErrorReportData).clear()
                     }
                 }
             }

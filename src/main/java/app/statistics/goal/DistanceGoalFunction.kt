@@ -13,13 +13,13 @@ class DistanceGoalFunction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> when (distance.units) {
-            Units.Imperial -> distance.distance.inImperialUnits()
-            Units.Metric -> distance.distance.inMetricUnits()
+            Units.IMPERIAL -> distance.distance.inImperialUnits()
+            Units.METRIC -> distance.distance.inMetricUnits()
         }
 
         else -> when (distance.units) {
-            Units.Imperial -> distance.distanceGoal.inImperialUnits()
-            Units.Metric -> distance.distanceGoal.inMetricUnits()
+            Units.IMPERIAL -> distance.distanceGoal.inImperialUnits()
+            Units.METRIC -> distance.distanceGoal.inMetricUnits()
         }
     }
 

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.ui.widgets.glow.GlowCircleContainerView
  * Applies an animated value to the glow paint: mode 0 sets the outer blur radius,
  * any other mode sets the paint color.
  */
-class GlowCircleUpdater(
+internal class GlowCircleUpdater(
     val glowContainer: GlowCircleContainerView,
     val mode: Int,
 ) : (Any) -> Unit {

@@ -1,5 +1,6 @@
 package tech.torravel.exoplayer_compose
 
+import tech.torravel.walkfit.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout

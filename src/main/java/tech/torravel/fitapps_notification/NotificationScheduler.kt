@@ -12,8 +12,8 @@ import android.util.Log
 import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
-import debugmenu.DiscardOrExitAction
 import debugmenu.actions.ExactScheduleAdder
+import debugmenu.actions.MultiCaseFunction2
 import debugmenu.actions.RangeScheduleAdder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,14 +27,14 @@ import tech.torravel.fitapps_notification.strategy.NotificationStrategy
 import tech.torravel.fitapps_notification.strategy.management_support.DayTimeNotificationStrategy
 import tech.torravel.fitapps_notification.utils.DataNotificationBuilder
 import tech.torravel.fitapps_notification.utils.NotificationChannelUtils
-import tech.torravel.walkfit.domain.providers.WalkNotificationsStrategyProvider
+import tech.torravel.fitapps_notification.utils.NotificationsStrategyProvider
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 
 class NotificationScheduler(
     private val alarmReceiverClazz: KClass<*>,
     context: Context,
-    private val notificationsProvider: WalkNotificationsStrategyProvider,
+    private val notificationsProvider: NotificationsStrategyProvider,
     coroutineContext: CoroutineContext,
     private val listener: ScheduleNotificationListener?,
 ) {
@@ -121,7 +121,7 @@ class NotificationScheduler(
                         // off.
                         when (strategy) {
                             is DayTimeNotificationStrategy -> {
-                                if (strategy.repeatOnNextDay) {
+                                if (strategy.shouldReschedule) {
                                     reSchedule(strategy)
                                 }
                             }
@@ -172,7 +172,7 @@ class NotificationScheduler(
             val tag = strategy.tag
             // Debug-menu failures are swallowed so the cancel still completes and is logged.
             runCatching {
-                debugPrefsManager.editNotificationsScheduleInfo(DiscardOrExitAction(0, tag))
+                debugPrefsManager.editNotificationsScheduleInfo { MultiCaseFunction2(0, tag)(this, it) }
             }
         }
 
@@ -184,8 +184,8 @@ class NotificationScheduler(
      * The channel is created before the alarm is set so it exists when the notification fires.
      */
     private suspend fun schedule(strategy: NotificationStrategy) {
-        val data = strategy.getChannelData()
-        NotificationChannelUtils.createNotificationChannel(appContext, data, null)
+        val data = strategy.channelData
+        NotificationChannelUtils.createChannel(appContext, data, null)
 
         val scheduleInfo = strategy.scheduleAlarm(alarmManager, createPendingIntent(strategy))
 
@@ -199,24 +199,24 @@ class NotificationScheduler(
                 runCatching {
                     when (scheduleInfo) {
                         is ScheduleInfo.Exact -> {
-                            debugPrefsManager.editNotificationsScheduleInfo(
+                            debugPrefsManager.editNotificationsScheduleInfo {
                                 ExactScheduleAdder(
-                                    tag = scheduleInfo.id,
+                                    id = scheduleInfo.id,
                                     enabled = scheduleInfo.enabled,
-                                    dateInMilliseconds = scheduleInfo.timeMillis
-                                )
-                            )
+                                    timeMillis = scheduleInfo.timeMillis
+                                )(this, it)
+                            }
                         }
 
                         is ScheduleInfo.Range -> {
-                            debugPrefsManager.editNotificationsScheduleInfo(
+                            debugPrefsManager.editNotificationsScheduleInfo {
                                 RangeScheduleAdder(
-                                    tag = scheduleInfo.id,
+                                    id = scheduleInfo.id,
                                     enabled = scheduleInfo.enabled,
-                                    startDateInMilliseconds = scheduleInfo.startMillis,
-                                    endDateInMilliseconds = scheduleInfo.endMillis
-                                )
-                            )
+                                    startMillis = scheduleInfo.startMillis,
+                                    endMillis = scheduleInfo.endMillis
+                                )(this, it)
+                            }
                         }
                     }
                 }
@@ -247,7 +247,7 @@ class NotificationScheduler(
 
     private suspend fun showNotification(strategy: NotificationStrategy, intent: Intent) {
         // Disabled strategies post nothing, although their alarm still fired.
-        if (!strategy.isEnabled()) return
+        if (!strategy.canShowNotification()) return
         notificationManager.notify(
             strategy.notificationId + NOTIFICATION_IDS_WITH,
             createNotification(
@@ -307,7 +307,7 @@ class NotificationScheduler(
 
         return DataNotificationBuilder.buildDataNotification(
             appContext,
-            channelId = notificationStrategy.getChannelData().channelId,
+            channelId = notificationStrategy.channelData.id,
             title = notificationStrategy.prepare(appContext),
             contentText = notificationStrategy.createNotification(appContext),
             mainPendingIntent = pendingIntent,

@@ -1,5 +1,6 @@
 package tech.torravel.fitapps_valuepicker
 
+import tech.torravel.walkfit.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -21,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import drawing.saveAndDraw
 
-import extensions.resolveColorAttribute
+import tech.torravel.fitapps_core_android.extention.resolveColorAttribute
 
 import gesture.FlingHandler
 import gesture.FlingListener

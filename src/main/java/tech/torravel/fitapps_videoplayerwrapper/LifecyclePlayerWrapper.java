@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import playerbase.PlayerWrapper;
+import tech.torravel.fitapps_videoplayerwrapper.PlayerWrapper;
 
 /**
  * Player wrapper driven by a lifecycle: it builds the player on ON_START and releases it on

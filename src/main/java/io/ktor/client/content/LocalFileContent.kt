@@ -1,9 +1,9 @@
 package io.ktor.client.content
 
 import java.io.File
-import ya.ContentType
-import ya.fromFileExtension
-import ya.selectDefault
+import io.ktor.http.ContentType
+import io.ktor.http.fromFileExtension
+import io.ktor.http.selectDefault
 
 /**
  * Local file content body representation of a local file.

@@ -25,13 +25,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tech.torravel.fitapps_billing.billing_manager.listeners.BillingConnectionListener
 import tech.torravel.fitapps_billing.billing_manager.models.exceptions.ConnectBillingException
-import tech.torravel.fitapps_billing.billing_manager.models.exceptions.ConsumePurchaseException
-import tech.torravel.fitapps_billing.billing_manager.models.exceptions.LoadProductsException
+import tech.torravel.fitapps_billing.data.exceptions.ConsumePurchaseException
+import tech.torravel.fitapps_billing.data.exceptions.LoadProductsException
 import tech.torravel.fitapps_billing.domain.mapper.InAppProductMapper
 import tech.torravel.fitapps_billing.domain.mapper.SubscriptionMapper
 import tech.torravel.fitapps_billing.domain.mapper.toInAppProductPurchase
 import tech.torravel.fitapps_billing.domain.mapper.toSubscriptionPurchase
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.product.ProductValidationResult
 import tech.torravel.fitapps_billing.domain.model.purchase.InAppProductPurchase

@@ -3,11 +3,12 @@ package tech.torravel.fitapps_compose_core.utils
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -27,23 +28,22 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object ComposeHelpers {
 
-    fun rememberMutableState(value: Unit, composer: ComposerImpl) =
-        SnapshotStateKt.g(value, SnapshotStateKt.i()).also { composer.r(it) }
+    fun rememberMutableState(value: Unit, composer: Composer) =
+        mutableStateOf(value).also { composer.updateRememberedValue(it) }
 
     fun changedFunction(key: Int, composer: Composer, function: Function1<*, *>): Boolean {
-        composer.H()
-        composer.N(key)
-        return composer.M(function)
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(key)
+        return composer.changed(function)
     }
 
     /**
-     * themeColorF, D, G and J share the same call order and differ only in which colour is read
-     * from the theme.
+     * themeColorF, D, G and J differ only in which colour is read from the theme: onSurface,
+     * onPrimary, primary and surface.
      */
-    fun themeColorF(groupComposer: ComposerImpl, key: Int, themeComposer: ComposerImpl, f: Boolean): Long {
-        groupComposer.N(key)
-        val color = MaterialTheme.a(themeComposer).f()
-        groupComposer.V(f)
+    @Composable
+    fun themeColorF(groupComposer: Composer, key: Int, themeComposer: Composer, f: Boolean): Color {
+        val color = MaterialTheme.colors.onSurface
         return color
     }
 
@@ -52,30 +52,29 @@ object ComposeHelpers {
      */
     fun checkedIntToDouble(i: Int, s: String) = i.toDouble()
 
+    fun toDoubleValue(i: Int, s: String) = i.toDouble()
+
     /**
      * The exception is returned, not thrown; the caller has to throw it.
      */
-    fun noWhenBranchException(key: Int, composer: ComposerImpl, j: Boolean): NoWhenBranchMatchedException {
-        composer.N(key)
-        composer.V(j)
+    fun noWhenBranchException(key: Int, composer: Composer, j: Boolean): NoWhenBranchMatchedException {
+        composer.startReplaceableGroup(key)
+        composer.endReplaceableGroup()
         return NoWhenBranchMatchedException()
     }
 
     /**
-     * The debounced wrapper is built between the two composer calls; moving it changes where it
-     * sits relative to them.
+     * The debounced wrapper is remembered in the calling composition.
      */
+    @Composable
     fun rememberDebouncedAction(composer: Composer, action: () -> Unit, groupComposer: Composer, key: Int): () -> Unit {
-        composer.H()
-        val debouncedAction = DebounceActionKt.debounce(action, groupComposer)
-        composer.N(key)
+        val debouncedAction = debounce(action)
         return debouncedAction
     }
 
-    fun rememberDebouncedActionWithKey(groupComposer: ComposerImpl, f: Boolean, action: () -> Unit, composer: ComposerImpl, key: Int): () -> Unit {
-        groupComposer.V(f)
-        val debouncedAction = DebounceActionKt.debounce(action, composer)
-        groupComposer.N(key)
+    @Composable
+    fun rememberDebouncedActionWithKey(groupComposer: Composer, f: Boolean, action: () -> Unit, composer: Composer, key: Int): () -> Unit {
+        val debouncedAction = debounce(action)
         return debouncedAction
     }
 
@@ -94,10 +93,10 @@ object ComposeHelpers {
         goneMargin: Int,
         receiver2: ConstrainScope,
     ) {
-        HorizontalAnchorable.a(receiver, other, margin, goneMargin)
+        receiver.linkTo(other, margin.dp)
         // Both anchor helpers apply the same Dimension to receiver2 after linking, so the pair
         // must stay in this order.
-        receiver2.h(Dimension.Companion.a())
+        receiver2.height = Dimension.fillToConstraints
     }
 
     fun linkVerticalAnchor(
@@ -107,14 +106,13 @@ object ComposeHelpers {
         goneMargin: Int,
         receiver2: ConstrainScope,
     ) {
-        VerticalAnchorable.a(receiver, other, margin, goneMargin)
-        receiver2.h(Dimension.Companion.a())
+        receiver.linkTo(other, margin.dp)
+        receiver2.width = Dimension.fillToConstraints
     }
 
     fun createConstrainedReferences(receiver: ConstraintLayoutScope, composer: Composer, key: Int): ConstraintLayoutScope.ConstrainedLayoutReferences {
-        receiver.k()
-        composer.N(key)
-        return receiver.j()
+        composer.startReplaceableGroup(key)
+        return receiver.createRefs()
     }
 
     /**
@@ -122,31 +120,25 @@ object ComposeHelpers {
      * sequence the composer sees.
      */
     fun rememberedValueAt(first: Int, second: Int, composer: Composer): Any? {
-        composer.N(first)
-        composer.N(second)
-        return composer.y()
+        composer.startReplaceableGroup(first)
+        composer.startReplaceableGroup(second)
+        return composer.rememberedValue()
     }
 
     fun updateNode(composer: Composer, modifier: Modifier, function: Function2<Any?, Modifier, Unit>, key: Int): Any? {
-        Updater.b(composer, modifier, function)
-        composer.N(key)
-        return composer.y()
+        Updater<Any?>(composer).set(modifier) { function.invoke(this, it) }
+        composer.startReplaceableGroup(key)
+        return composer.rememberedValue()
     }
 
+    @Composable
     fun stringResource(composer: Composer, key: Int, resource: Int, groupComposer: Composer): String {
-        composer.N(key)
-        // The closing composer call runs in also, after the string is resolved, so the lookup
-        // stays between the two calls.
-        return StringResources_androidKt.c(groupComposer, resource).also {
-            composer.H()
-        }
+        return androidx.compose.ui.res.stringResource(resource)
     }
 
-    fun stringResourceWithGroup(groupComposer: ComposerImpl, key: Int, resource: Int, composer: ComposerImpl, f: Boolean): String {
-        groupComposer.N(key)
-        return StringResources_androidKt.c(composer, resource).also {
-            groupComposer.V(f)
-        }
+    @Composable
+    fun stringResourceWithGroup(groupComposer: Composer, key: Int, resource: Int, composer: Composer, f: Boolean): String {
+        return androidx.compose.ui.res.stringResource(resource)
     }
 
     fun requireAnimatedEntry(
@@ -163,29 +155,26 @@ object ComposeHelpers {
      * Returned rather than thrown, as in noWhenBranchException.
      */
     fun noWhenBranchFailure(composer: Composer, key: Int): NoWhenBranchMatchedException {
-        composer.N(key)
-        composer.H()
+        composer.startReplaceableGroup(key)
+        composer.endReplaceableGroup()
         return NoWhenBranchMatchedException()
     }
 
-    fun themeColorD(groupComposer: ComposerImpl, key: Int, themeComposer: ComposerImpl, f: Boolean): Long {
-        groupComposer.N(key)
-        val color = MaterialTheme.a(themeComposer).d()
-        groupComposer.V(f)
+    @Composable
+    fun themeColorD(groupComposer: Composer, key: Int, themeComposer: Composer, f: Boolean): Color {
+        val color = MaterialTheme.colors.onPrimary
         return color
     }
 
-    fun themeColorG(groupComposer: ComposerImpl, key: Int, themeComposer: ComposerImpl, f: Boolean): Long {
-        groupComposer.N(key)
-        val color = MaterialTheme.a(themeComposer).g()
-        groupComposer.V(f)
+    @Composable
+    fun themeColorG(groupComposer: Composer, key: Int, themeComposer: Composer, f: Boolean): Color {
+        val color = MaterialTheme.colors.primary
         return color
     }
 
-    fun themeColorJ(groupComposer: ComposerImpl, key: Int, themeComposer: ComposerImpl, f: Boolean): Long {
-        groupComposer.N(key)
-        val color = MaterialTheme.a(themeComposer).j()
-        groupComposer.V(f)
+    @Composable
+    fun themeColorJ(groupComposer: Composer, key: Int, themeComposer: Composer, f: Boolean): Color {
+        val color = MaterialTheme.colors.surface
         return color
     }
 }

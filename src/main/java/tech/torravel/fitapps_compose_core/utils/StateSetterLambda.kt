@@ -3,7 +3,7 @@ package tech.torravel.fitapps_compose_core.utils
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInRoot
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
@@ -41,17 +41,17 @@ class StateSetterLambda(
                 state.value = p1 as Boolean
             }
             3 -> {
-                (state.value as NavController).i()?.let { destination ->
-                    (p1 as NavOptionsBuilder).a(destination.x, MultiActionLambda(19))
+                (state.value as NavController).currentDestination?.route?.let { route ->
+                    (p1 as NavOptionsBuilder).popUpTo(route) { MultiActionLambda(19).invoke(this) }
                 }
             }
             4 -> {
-                (state.value as NavController).i()?.let { destination ->
-                    (p1 as NavOptionsBuilder).a(destination.x, MultiActionLambda(20))
+                (state.value as NavController).currentDestination?.route?.let { route ->
+                    (p1 as NavOptionsBuilder).popUpTo(route) { MultiActionLambda(20).invoke(this) }
                 }
             }
             5 -> {
-                state.value = Offset(LayoutCoordinatesKt.a(p1 as LayoutCoordinates).d())
+                state.value = (p1 as LayoutCoordinates).positionInRoot()
             }
             6 -> {
                 // Only Error and Success set the flag. Empty and Loading leave it as it was, so
@@ -108,10 +108,10 @@ class StateSetterLambda(
                 state.value = (p1 as String).trim().toString()
             }
             20 -> {
-                val parentCoordinates = (p1 as LayoutCoordinates).f0()
+                val parentCoordinates = (p1 as LayoutCoordinates).parentLayoutCoordinates
                 // Position of the parent inside its own parent, or null when detached
                 state.value = parentCoordinates?.let { parent ->
-                    Offset(parent.f0()?.f(parent, 0L) ?: 0L)
+                    parent.parentLayoutCoordinates?.localPositionOf(parent, Offset.Zero) ?: Offset.Zero
                 }
             }
             21 -> {

@@ -34,7 +34,7 @@ import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 
 @Composable
 public fun BasicValuePicker(
-    state: ValuePickerState,
+    state: ValuePickerState<*>,
     textStyle: TextStyle,
     modifier: Modifier,
     contentPadding: PaddingValues,
@@ -83,12 +83,12 @@ public fun BasicValuePicker(
 
     // The state must be a ValuePickerStateImpl; any other ValuePickerState implementation throws
     // ClassCastException here.
-    val valueState = remember(state) { state as ValuePickerStateImpl }
+    val valueState = remember(state) { state as ValuePickerStateImpl<*> }
 
     BoxWithConstraints(
         modifier = modifier
             .semantics {
-                this.ValuePickerSemanticsHandler(valueState = valueState)
+                ValuePickerSemanticsHandler(valueState, 0).invoke(this)
             }
     ) {
         val maxWidthPx = maxWidth.toPx()
@@ -103,15 +103,17 @@ public fun BasicValuePicker(
             maxWidthPx,
             valueState
         ) {
+            // Text inside the selection band takes the selected colour, outside it the item colour;
+            // items the validator rejects take highlightColor.
             ValuePickerDrawInfoProvider(
                 context,
-                maxHeightPx,
                 maxWidthPx,
-                resultTextStyle,
+                maxHeightPx,
+                resultTextStyle.copy(color = resultSelectedTextColor),
                 resultTextColor,
-                resultSelectedTextColor,
-                density,
                 highlightColor,
+                density,
+                resultTextStyle.fontSize,
                 highlightSpacing,
                 horizontalAlignment,
                 contentPadding,
@@ -127,7 +129,7 @@ public fun BasicValuePicker(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(valueState.itemHeight)
+                    .height(with(density) { valueState.itemHeight.toDp() })
                     .align(Alignment.Center)
             ) {
                 content()
@@ -138,52 +140,42 @@ public fun BasicValuePicker(
         // Keyed on isScrollInProgress, so the snap action is re-run with the same scrollable state
         // the Canvas scrolls whenever scrolling starts or stops.
         SideKeyEffect(scrollableState.isScrollInProgress) {
-            tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerSnapToItemAction(
-                scrollableState = scrollableState
-            )
+            ValuePickerSnapToItemAction(
+                scrollableState = scrollableState,
+                state = valueState,
+            ).invoke()
         }
 
         // In inspection mode the text layout is computed up front so previews render without the producer.
         val isInspectionMode = LocalInspectionMode.current
         val initialDrawTextInfoList = remember(isInspectionMode) {
-            if (isInspectionMode) drawInfoProvider.calculateDrawTextInfoList() else emptyList()
+            if (isInspectionMode) drawInfoProvider.createTextDrawInfoList() else emptyList()
         }
         // Text layout is recomputed whenever the scroll offset or the provider changes. Outside
         // inspection mode, nothing is drawn until the first computation finishes.
         val drawTextInfoListState = produceState(
             initialValue = initialDrawTextInfoList,
-            key1 = drawInfoProvider.state.scrollOffset,
+            key1 = valueState.scrollOffset,
             key2 = drawInfoProvider
         ) {
-            value = drawInfoProvider.calculateDrawTextInfoList()
+            value = drawInfoProvider.createTextDrawInfoList()
         }
 
-        // calculatePostfixDrawInfo depends on maxItemInfoState, so in inspection mode it is seeded
-        // from the current label's bounds first. A null label is measured as an empty string.
+        // In inspection mode the postfix is placed at once when the item sizes are already
+        // measured; otherwise the producer below places it.
         val initialPostfixDrawInfo = remember(isInspectionMode) {
-            if (isInspectionMode) {
-                val pickerState = drawInfoProvider.state
-                val label = pickerState.getLabel(pickerState.currentIndex)
-                val bounds = ValuePickerDrawInfoProvider.measureTextBounds(label ?: "", drawInfoProvider.textPaint)
-                drawInfoProvider.maxItemInfoState.value = ValuePickerDrawInfoProvider.MaxItemInfo(
-                    Size(bounds.width(), bounds.height()),
-                    bounds.bottom
-                )
-                drawInfoProvider.calculatePostfixDrawInfo()
-            } else {
-                null
-            }
+            if (isInspectionMode) drawInfoProvider.postfixDrawInfo() else null
         }
         // Reading the state here makes a change in the widest item measurement restart the postfix
         // producer below.
-        val maxItemInfo = drawInfoProvider.maxItemInfoState.value
+        val maxItemInfo = drawInfoProvider.maxItemInfo.value
         val postfixDrawInfoState = produceState(
             initialValue = initialPostfixDrawInfo,
-            key1 = drawInfoProvider.postfix,
+            key1 = resultPostfix,
             key2 = maxItemInfo,
             key3 = drawInfoProvider
         ) {
-            value = drawInfoProvider.calculatePostfixDrawInfo()
+            value = drawInfoProvider.postfixDrawInfo()
         }
 
         val tapCoroutineScope = rememberCoroutineScope()
@@ -237,7 +229,7 @@ public fun BasicValuePicker(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(valueState.itemHeight)
+                    .height(with(density) { valueState.itemHeight.toDp() })
                     .align(Alignment.Center)
             ) {
                 content()

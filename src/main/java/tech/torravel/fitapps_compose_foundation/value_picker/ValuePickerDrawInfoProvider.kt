@@ -17,6 +17,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -58,7 +61,7 @@ internal class ValuePickerDrawInfoProvider(
     private val unselectedScale: Float,
     private val horizontalAlignment: Alignment.Horizontal,
     private val contentPadding: PaddingValues,
-    private val state: ValuePickerStateImpl,
+    private val state: ValuePickerStateImpl<*>,
     coroutineScope: CoroutineScope,
     private val postfix: ValuePickerPostfix?,
 ) {
@@ -76,7 +79,7 @@ internal class ValuePickerDrawInfoProvider(
     private val textX: Float
     private val formattedItems: Array<String?>
     private var formatJob: Job? = null
-    private val maxItemInfo = mutableStateOf<MaxItemInfo?>(null)
+    val maxItemInfo = mutableStateOf<MaxItemInfo?>(null)
 
     val selectedTop: Float
     val selectedBottom: Float
@@ -539,6 +542,35 @@ internal class ValuePickerDrawInfoProvider(
             val px: Float,
             val py: Float,
         )
+    }
+
+    /** Draws [items] and then [postfix] onto [scope]'s canvas. */
+    fun draw(scope: DrawScope, items: List<ValuePickerItemDrawInfo>, postfix: PostfixDrawInfo?) {
+        scope.drawIntoCanvas { canvas ->
+            val native = canvas.nativeCanvas
+            items.forEach { info ->
+                native.save()
+                native.translate(info.clipRectOffset.x, info.clipRectOffset.y)
+                native.clipRect(info.clipRect)
+                native.scale(info.scale.sx, info.scale.sy, info.scale.px, info.scale.py)
+                when (val textInfo = info.textDrawInfo) {
+                    is ValuePickerItemDrawInfo.TextDrawInfo.SingleText ->
+                        native.drawText(info.text, info.offset.x, info.offset.y, textInfo.paint)
+                    is ValuePickerItemDrawInfo.TextDrawInfo.SplitColorText -> {
+                        native.save()
+                        native.clipRect(textInfo.topTextClipRect)
+                        native.drawText(info.text, info.offset.x, info.offset.y, textInfo.topPaint)
+                        native.restore()
+                        native.save()
+                        native.clipRect(textInfo.bottomTextClipRect)
+                        native.drawText(info.text, info.offset.x, info.offset.y, textInfo.bottomPaint)
+                        native.restore()
+                    }
+                }
+                native.restore()
+            }
+            postfix?.let { native.drawText(it.text, it.offset.x, it.offset.y, it.paint) }
+        }
     }
 
     companion object {

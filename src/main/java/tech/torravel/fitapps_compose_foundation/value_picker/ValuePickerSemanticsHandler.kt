@@ -10,8 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
  * services, select the item named by substituted text and consume scroll deltas.
  */
 @Suppress("unused", "unchecked_cast")
-private class ValuePickerSemanticsHandler<T>(
-    private val state: ValuePickerStateImpl<T>,
+internal class ValuePickerSemanticsHandler(
+    private val state: ValuePickerStateImpl<*>,
     private val mode: Int
 ) : (Any?) -> Any? {
 
@@ -26,7 +26,7 @@ private class ValuePickerSemanticsHandler<T>(
                 // The substitution action is a mode 1 handler on the same state, so substituted
                 // text selects an item through the lookup below.
                 semantics.setTextSubstitution(
-                    action = ValuePickerSemanticsHandler<T>(state, 1) as (AnnotatedString) -> Boolean
+                    action = ValuePickerSemanticsHandler(state, 1) as (AnnotatedString) -> Boolean
                 )
                 Unit
             }

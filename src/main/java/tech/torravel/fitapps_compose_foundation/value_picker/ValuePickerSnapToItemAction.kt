@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  * snap while it scrolls.
  */
 @Suppress("unused", "unchecked_cast")
-private class ValuePickerSnapToItemAction<T>(
+internal class ValuePickerSnapToItemAction(
     private val scrollableState: ScrollableState,
-    private val state: ValuePickerStateImpl<T>
+    private val state: ValuePickerStateImpl<*>
 ) : () -> Unit {
 
     override fun invoke() {

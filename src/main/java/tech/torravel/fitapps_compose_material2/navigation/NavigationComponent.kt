@@ -1,5 +1,6 @@
 package tech.torravel.fitapps_compose_material2.navigation
 
+import android.net.Uri
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -29,13 +30,13 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fitapps_compose_core.navigation.AnimatedNavGraphBuilder
 import tech.torravel.fitapps_compose_core.navigation.LocalNavController
+import tech.torravel.fitapps_compose_core.navigation.NavRoute
 import tech.torravel.fitapps_compose_core.navigation.NavTransitions
-import tech.torravel.fitapps_compose_core.navigation.invoke
 
 @Composable
 @ExperimentalMaterialApi
 fun NavigationComponent(
-    startDestination: String,
+    startDestination: NavRoute,
     modifier: Modifier = Modifier,
     alignment: Alignment = Alignment.Center,
     initialDeepLink: String? = null,
@@ -53,7 +54,7 @@ fun NavigationComponent(
     scrimColor: Color = Color.Black.copy(alpha = 0.5f),
     sheetElevation: Dp = ModalBottomSheetDefaults.Elevation,
     sheetContentColor: Color = contentColorFor(backgroundColor = sheetBackgroundColor),
-    content: (suspend CoroutineScope.(NavHostController) -> Unit)? = null,
+    onNavControllerReady: (suspend CoroutineScope.(NavHostController) -> Unit)? = null,
     builder: AnimatedNavGraphBuilder.() -> Unit,
 ) {
     // With half-expanded skipped, the sheet only moves between hidden and fully expanded.
@@ -77,16 +78,16 @@ fun NavigationComponent(
         val navGraphBuilder = remember(initialDeepLink, startDestination) {
             AnimatedNavGraphBuilder(
                 navController.navigatorProvider,
-                startDestination,
+                startDestination.route,
                 initialDeepLink,
             )
         }
 
-        content?.let {
-            // Holding the latest lambda lets the effect call the current `content` without
+        onNavControllerReady?.let {
+            // Holding the latest lambda lets the effect call the current one without
             // restarting when the caller passes a new lambda.
             val currentContent by rememberUpdatedState(it)
-            // Keyed on the controller, so `content` runs once per controller rather than on every
+            // Keyed on the controller, so it runs once per controller rather than on every
             // recomposition.
             LaunchedEffect(navController) {
                 currentContent(navController)
@@ -109,6 +110,10 @@ fun NavigationComponent(
                     .build()
             }
 
+            // A deep link given at start opens once the graph is set.
+            LaunchedEffect(navGraphBuilder) {
+                navGraphBuilder.initialDeepLink?.let { navController.navigate(Uri.parse(it)) }
+            }
             NavHost(
                 navController = navController,
                 graph = graph,

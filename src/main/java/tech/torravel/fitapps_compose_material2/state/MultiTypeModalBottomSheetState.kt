@@ -4,11 +4,11 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Immutable
 
 @Immutable
-interface MultiTypeModalBottomSheetState<T> {
+interface MultiTypeModalBottomSheetState {
     val sheetState: ModalBottomSheetState
-    val contentType: T?
+    val contentType: Any?
 
-    fun show(bottomSheetType: T?, onComplete: (suspend () -> Unit)?)
+    fun show(bottomSheetType: Any?, onComplete: (suspend () -> Unit)? = null)
     fun hide(reason: HideReason = HideReason.Unknown, onComplete: (suspend () -> Unit)? = null)
 
     enum class HideReason { Swipe, Unknown, BackClick }

@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 
 @Immutable
 @OptIn(ExperimentalMaterialApi::class)
-internal class MultiTypeModalBottomSheetStateImpl<T>(
+internal class MultiTypeModalBottomSheetStateImpl(
     override val sheetState: ModalBottomSheetState,
-    private val bottomSheetTypeState: MutableState<T?>,
-    private val contentTypeState: MutableState<T?>,
+    private val bottomSheetTypeState: MutableState<Any?>,
+    private val contentTypeState: State<Any?>,
     private val coroutineScope: CoroutineScope,
-) : MultiTypeModalBottomSheetState<T> {
+) : MultiTypeModalBottomSheetState {
 
     /**
      * This stays Swipe until hide() records another reason. Nothing else here resets it.
      */
-    private var hideReason: MultiTypeModalBottomSheetState.HideReason = MultiTypeModalBottomSheetState.HideReason.Swipe
+    var hideReason: MultiTypeModalBottomSheetState.HideReason = MultiTypeModalBottomSheetState.HideReason.Swipe
 
     // No content while the sheet is hidden and not moving towards another value
-    private val visibleContentType: State<T?> = derivedStateOf {
+    private val visibleContentType: State<Any?> = derivedStateOf {
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden
             && sheetState.targetValue == ModalBottomSheetValue.Hidden
         ) {
@@ -35,10 +35,10 @@ internal class MultiTypeModalBottomSheetStateImpl<T>(
         }
     }
 
-    override val contentType: T?
+    override val contentType: Any?
         get() = visibleContentType.value
 
-    override fun show(bottomSheetType: T?, onComplete: (suspend () -> Unit)?) {
+    override fun show(bottomSheetType: Any?, onComplete: (suspend () -> Unit)?) {
         updateType(bottomSheetType, onComplete)
     }
 
@@ -47,7 +47,7 @@ internal class MultiTypeModalBottomSheetStateImpl<T>(
         updateType(null, onComplete)
     }
 
-    private fun updateType(type: T?, onComplete: (suspend () -> Unit)?) {
+    private fun updateType(type: Any?, onComplete: (suspend () -> Unit)?) {
         // The sheet animates only when moving between no type and some type. Swapping one non-null
         // type for another just changes the type while the sheet stays open.
         val changeVisibility = if (type == null && contentType != null) {

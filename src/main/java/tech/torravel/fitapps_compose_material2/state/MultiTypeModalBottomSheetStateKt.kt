@@ -50,9 +50,9 @@ public fun rememberMultiTypeModalBottomSheetState(
     // This is remembered without keys, so it keeps the state objects from the first composition.
     val multiTypeModalBottomSheetState = remember {
         MultiTypeModalBottomSheetStateImpl(
-            modalBottomSheetState = modalBottomSheetState,
-            contentType = contentType,
-            flow = flow,
+            sheetState = modalBottomSheetState,
+            bottomSheetTypeState = contentType,
+            contentTypeState = flow,
             coroutineScope = scope,
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 internal class ShowSheetAction(
     private val coroutineScope: CoroutineScope,
-    private val state: MultiTypeModalBottomSheetStateImpl<*>,
+    private val state: MultiTypeModalBottomSheetStateImpl,
     private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package tech.torravel.fitapps_core.coroutines
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.EmptyCoroutineContext
 
 abstract class BaseCoroutineController {
@@ -17,10 +17,10 @@ abstract class BaseCoroutineController {
 
     fun launch(
         block: suspend CoroutineScope.() -> Unit
-    ): Job = executor.launch(EmptyCoroutineContext, false, null, block)
+    ): Job = executor.launch(EmptyCoroutineContext, block)
 
     fun cancel() {
-        JobKt.c(executor.scope.coroutineContext)
+        executor.scope.coroutineContext.cancelChildren()
         // Runs after the scope's context is handled, so overrides see that state.
         onCancel()
     }

@@ -1,12 +1,12 @@
 package tech.torravel.fitapps_core_compose.extensions;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class NavControllerKt$OnResume$1$observer$1 implements d_2 {
+public final class NavControllerKt$OnResume$1$observer$1 implements DefaultLifecycleObserver {
 
     @Override
-    public final void b(y_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
 
         throw null;
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tech.torravel.fitapps_debugmenu.R;
+import com.walkfit.weightloss.steptracker.pedometer.R;
 
 /**
  * Typed handles to the views of the dialog_debug_menu layout; root is that layout's top-level

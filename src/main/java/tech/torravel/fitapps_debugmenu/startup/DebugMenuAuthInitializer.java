@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import appstartup.Initializer;
+import androidx.startup.Initializer;
 
-import collectionsupport.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coretypes.Unit;
+import kotlin.Unit;
 
 import debugauth.DebugAuthState;
 
 import java.util.List;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App Startup initializer that, when this app is not yet authorized for the debug menu, sends a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import tech.torravel.fitapps_dialog.R;
+import com.walkfit.weightloss.steptracker.pedometer.R;
 
 /**
  * Typed handles to the three buttons and two texts of the dialog_alert_bottom_dialog layout.

@@ -1,10 +1,10 @@
 package tech.torravel.fitapps_notification.strategy
 
 import android.app.AlarmManager
-import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import tech.torravel.fitapps_notification.data.NotificationAction
 import tech.torravel.fitapps_notification.data.NotificationChannelData
 import tech.torravel.fitapps_notification.data.PendingIntentType
 import tech.torravel.fitapps_notification.data.ScheduleInfo
@@ -20,6 +20,7 @@ abstract class NotificationStrategy {
      */
     open val isExact: Boolean get() = false
     open val shouldReschedule: Boolean get() = true
+    open val isSchedulable: Boolean get() = true
     open val pendingIntentType: PendingIntentType = PendingIntentType.Activity
 
     abstract val tag: String
@@ -30,9 +31,25 @@ abstract class NotificationStrategy {
 
     open suspend fun isEnabled(): Boolean = true
 
-    abstract suspend fun prepare(context: Context): Any?
+    /**
+     * Asked before the notification is posted; subclasses add their own conditions to this one.
+     */
+    open suspend fun canShowNotification(): Boolean = isEnabled()
 
-    abstract suspend fun createNotification(context: Context): Notification?
+    /**
+     * The title.
+     */
+    abstract suspend fun prepare(context: Context): String?
+
+    /**
+     * The text.
+     */
+    abstract suspend fun createNotification(context: Context): String?
+
+    /**
+     * Buttons of the notification, none by default.
+     */
+    open suspend fun getActions(context: Context): List<NotificationAction>? = null
 
     abstract suspend fun scheduleAlarm(
         alarmManager: AlarmManager,

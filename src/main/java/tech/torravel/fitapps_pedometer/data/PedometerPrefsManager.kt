@@ -17,7 +17,7 @@ internal class PedometerPrefsManager(context: Context) :
              * Corruption is logged rather than thrown, and the store is then replaced.
              */
             GlobalExceptionLogger.log(
-                exception = PedometerDataStoreCorruptionException(
+                throwable = PedometerDataStoreCorruptionException(
                     message = "Pedometer library's data store corrupted",
                     cause = it,
                 ),

@@ -10,28 +10,28 @@ internal object PedometerComputeUtils {
      * (Amount of calories on each minute the body is spending to maintain physical state).
      *
      * Computes the daily value as 6.25 * height + 10 * weight - 5 * age, adjusted by -161 or +5
-     * depending on [isMale], and divides it by 24 and by 60 to get the rate per minute.
+     * depending on [isFemale], and divides it by 24 and by 60 to get the rate per minute.
      *
-     * @param weightKg the user's weight in kilograms
-     * @param heightCm the user's height in centimeters
+     * @param weight the user's weight in kilograms
+     * @param height the user's height in centimeters
      * @param age the user's age
-     * @param isMale the user's gender
+     * @param isFemale the user's gender
      *
      * @return basal metabolism (calories) required by the user for one minute in the completely
      * relaxed state.
      * */
-    fun computeBmr(heightCm: Double, weightKg: Double, age: Int, isMale: Boolean): Double {
-        require(heightCm > 0) {
-            "Can't compute BMR. Passed user height should be more than zero (0;+). Current user height: $heightCm cm"
+    fun computeBmr(height: Double, weight: Double, age: Int, isFemale: Boolean): Double {
+        require(height > 0) {
+            "Can't compute BMR. Passed user height should be more than zero (0;+). Current user height: $height cm"
         }
-        require(weightKg > 0) {
-            "Can't compute BMR. Passed user weight should be more than zero (0;+). Current user weight: $weightKg kg"
+        require(weight > 0) {
+            "Can't compute BMR. Passed user weight should be more than zero (0;+). Current user weight: $weight kg"
         }
         require(age > 0) { "Can't compute BMR. Passed user age should be more than zero (0;+). Current user age: $age" }
 
         // Dividing by 24 and 60 spreads the daily value over 1440 minutes. For 180 cm, 80 kg, age
-        // 30 and isMale true: (1125 + 800 - 150 - 161) / 1440 ≈ 1.12.
-        return (if (isMale) 6.25 * heightCm + 10 * weightKg - 5 * age - 161 else 6.25 * heightCm + 10 * weightKg - 5 * age + 5) / 24.toDouble() / 60
+        // 30 and isFemale true: (1125 + 800 - 150 - 161) / 1440 ≈ 1.12.
+        return (if (isFemale) 6.25 * height + 10 * weight - 5 * age - 161 else 6.25 * height + 10 * weight - 5 * age + 5) / 24.toDouble() / 60
     }
 
     /**

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import coretypes.Unit;
+import kotlin.Unit;
 
-import functionsupport.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selectlisteners.ChildClickListener;
 

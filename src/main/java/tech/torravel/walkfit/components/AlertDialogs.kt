@@ -31,7 +31,7 @@ object AlertDialogs {
             val activity = context.findActivity() as FragmentActivity
             if (removePreviousDialogs) {
                 // Only the topmost alert is dismissed before the new one is shown
-                (activity.supportFragmentManager.fragments.lastOrNull() as? AlertBottomDialog)?.o0()
+                (activity.supportFragmentManager.fragments.lastOrNull() as? AlertBottomDialog)?.dismiss()
             }
             // A new dialog may stack only when requested and no previous dialogs were removed.
             AlertBottomDialog.show(activity, allowNewDialog && !removePreviousDialogs, config)
@@ -66,7 +66,7 @@ object AlertDialogs {
         hasRetryButton: Boolean = true,
     ) {
         // This error instance exists only to read isConnectionError for the dialog.
-        val error = NoNetworkError(Throwable(null as String?), 0)
+        val error = NoNetworkError(Throwable(null as String?))
         show(
             context = context,
             isConnectionError = error.isConnectionError,

@@ -19,7 +19,7 @@ fun BackButton(
 ) {
     // Captured during composition so the click lambda uses the dispatcher of this composition.
     val onBackPressedDispatcher = currentOnBackPressedDispatcher()
-    WalkIconButton(
+    WalkIconButtonResource(
         { onBackPressedDispatcher.onBackPressed() },
         // drawable resource id of the icon
         2131231756,

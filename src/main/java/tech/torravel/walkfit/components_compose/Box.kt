@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.Box
@@ -5,7 +7,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import tech.torravel.walkfit.components_compose.theme.GreyTheme
 import tech.torravel.walkfit.components_compose.theme.WhiteTheme
@@ -21,7 +23,7 @@ fun GreyThemeBox(
 ) {
     GreyTheme {
         Box(
-            modifier = modifier.semantics { hideFromAccessibility() },
+            modifier = modifier.semantics { invisibleToUser() },
             contentAlignment = alignment,
             content = content
         )
@@ -39,7 +41,7 @@ fun WhiteThemeBox(
 ) {
     WhiteTheme {
         Box(
-            modifier = modifier.semantics { hideFromAccessibility() },
+            modifier = modifier.semantics { invisibleToUser() },
             contentAlignment = alignment,
             content = content
         )

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
+import java.time.LocalDate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
@@ -12,6 +13,6 @@ fun interface CalendarMonthDayDrawer {
 
     @Composable
     fun draw(
-        data: ImmutableHolder<CalendarMonthDayData>
+        data: ImmutableHolder<LocalDate>
     )
 }

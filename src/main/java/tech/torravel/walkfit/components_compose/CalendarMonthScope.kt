@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
+import java.time.LocalDate
 import androidx.compose.runtime.Composable
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 
@@ -11,7 +12,7 @@ object CalendarMonthScope {
      */
     fun monthDay(): CalendarMonthDayDrawer = object : CalendarMonthDayDrawer {
         @Composable
-        override fun draw(data: ImmutableHolder<CalendarMonthDayData>) {
+        override fun draw(data: ImmutableHolder<LocalDate>) {
             throw NullPointerException()
         }
     }

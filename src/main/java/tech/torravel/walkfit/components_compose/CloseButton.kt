@@ -29,9 +29,9 @@ fun CloseButton(
     val currentOnClick by rememberUpdatedState(newValue = onClick)
     val dispatcher = currentOnBackPressedDispatcher()
     WalkIconButtonResource(
-        iconId = iconId,
+        iconRes = iconId,
         modifier = modifier,
-        color = color,
+        contentColor = color,
         onClick = debounceAction {
             // Without a click handler the button closes the screen via back press
             if (currentOnClick != null) {

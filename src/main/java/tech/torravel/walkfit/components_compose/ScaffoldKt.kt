@@ -75,3 +75,43 @@ fun WhiteScaffold(
         )
     }
 }
+
+/**
+ * Material scaffold in the white theme with a [topBar]; the padding given to [content] leaves
+ * room for it.
+ */
+@Composable
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = WhiteScaffold(modifier = modifier, overlay = topBar, content = content)
+
+@Composable
+fun whiteScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = WhiteScaffold(modifier = modifier, overlay = topBar, content = content)
+
+@Composable
+fun greyScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = GreyScaffold(modifier = modifier, overlay = topBar, content = content)
+
+@Composable
+fun appScaffold(
+    themeType: ThemeType,
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = AppScaffold(themeType = themeType, modifier = modifier, overlay = topBar, content = content)
+
+@Composable
+fun ScaffoldWhite(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = WhiteScaffold(modifier = modifier, overlay = topBar, content = content)

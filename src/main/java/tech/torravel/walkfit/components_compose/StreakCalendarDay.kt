@@ -36,6 +36,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import java.time.LocalDate
 import java.util.Locale
 
@@ -67,8 +69,8 @@ fun EmptyCalendarDay(
             val representedDay = remember { date.value.dayOfMonth.toString() }
             Text(
                 text = representedDay,
-                color = walkExtraColors().p,
-                style = walkExtraTypography().m,
+                color = walkExtraColors().textSecondary,
+                style = walkExtraTypography().body2,
                 textAlign = TextAlign.Center,
             )
         }
@@ -195,7 +197,7 @@ fun StreakCalendarDay(
                                     modifier = Modifier.fillMaxWidth(),
                                     color = textColor,
                                     textAlign = TextAlign.Center,
-                                    style = walkExtraTypography().m,
+                                    style = walkExtraTypography().body2,
                                 )
                             }
                         }
@@ -263,16 +265,16 @@ fun StreakCalendarDay(
                 color = when {
                     // Today wins over disabled, so today's label keeps its highlight even when
                     // disabled.
-                    info.isToday -> colors.dayOfWeekTodayText
-                    !info.isEnabled -> colors.dayOfWeekDisabledText
-                    else -> colors.dayOfWeekText
+                    info.isToday -> colors.weekDayTodayText
+                    !info.isEnabled -> colors.weekDayDisabledText
+                    else -> colors.weekDayText
                 },
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = if (info.isSelected) {
-                    walkExtraTypography().h
+                    walkExtraTypography().subtitle2
                 } else {
-                    walkExtraTypography().m
+                    walkExtraTypography().body2
                 },
             )
         }
@@ -288,27 +290,26 @@ fun StreakCalendarDay(
 @ReadOnlyComposable
 fun streakCalendarDayColors(
     /*DayOfWeek labels*/
-    weekDayText: Color = walkExtraColors().e,
+    weekDayText: Color = walkExtraColors().textSecondary,
     weekDayTodayText: Color = MaterialTheme.colors.error,
-    weekDayDisabledText: Color = walkExtraColors().g,
+    weekDayDisabledText: Color = walkExtraColors().textHint.copy(alpha = 0.5f),
     /*Days*/
     progress: Color = MaterialTheme.colors.error,
-    progressBackground: Color = walkExtraColors().d,
-    streakBackground: Color = walkExtraColors().u,
+    progressBackground: Color = walkExtraColors().progressBackground,
+    streakBackground: Color = walkExtraColors().streakBackground,
     restDayBackground: Color = MaterialTheme.colors.onBackground,
     inProgressDayBackground: Color = Color.Transparent,
     completedDayBackground: Color = progress,
     completedDayText: Color = contentColorFor(completedDayBackground),
     inProgressDayText: Color = contentColorFor(inProgressDayBackground),
 ): StreakCalendarDayColors {
-    // The selected and rest-day label colors are not parameters and always come from the extra
-    // colors.
+    // The selected label backgrounds are not parameters and always come from the extra colors.
     return StreakCalendarDayColors(
-        dayOfWeekText = weekDayText,
-        dayOfWeekTodayText = weekDayTodayText,
-        dayOfWeekSelectedText = walkExtraColors().j,
-        dayOfWeekRestDayText = walkExtraColors().u,
-        dayOfWeekDisabledText = weekDayDisabledText,
+        weekDayText = weekDayText,
+        weekDayTodayText = weekDayTodayText,
+        weekDaySelectedBackground = walkExtraColors().selectedBackground,
+        weekDaySelectedTodayBackground = walkExtraColors().streakBackground,
+        weekDayDisabledText = weekDayDisabledText,
         progress = progress,
         progressBackground = progressBackground,
         streakBackground = streakBackground,
@@ -345,3 +346,7 @@ private fun walkExtraTypography(): WalkExtraTypography {
             "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
         )
 }
+
+/** The day a calendar cell stands for, published in its semantics for drag selection. */
+private val DragSelectHandlerKey = SemanticsPropertyKey<StreakDayInfoItem>("DragSelectHandler")
+private var SemanticsPropertyReceiver.dragSelectHandler by DragSelectHandlerKey

@@ -4,7 +4,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
@@ -56,6 +58,29 @@ fun WhiteThemeSurface(
             modifier = intermediateModifier,
             shape = shape,
             color = MaterialTheme.colors.surface,
+            elevation = elevation,
+            content = content,
+        )
+    }
+}
+
+/**
+ * Displays contents inside a [Surface] of the white app theme; [shape] is read inside the theme
+ * and [color] defaults to the theme's surface.
+ */
+@Composable
+fun ThemedSurface(
+    modifier: Modifier = Modifier,
+    shape: @Composable () -> Shape = { RectangleShape },
+    color: Color = Color.Unspecified,
+    elevation: Dp = 0.dp,
+    content: @Composable () -> Unit,
+) {
+    WhiteTheme {
+        Surface(
+            modifier = modifier,
+            shape = shape(),
+            color = color.takeOrElse { MaterialTheme.colors.surface },
             elevation = elevation,
             content = content,
         )

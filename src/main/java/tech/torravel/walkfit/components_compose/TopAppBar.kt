@@ -1,7 +1,9 @@
 package tech.torravel.walkfit.components_compose
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -163,7 +165,7 @@ fun WalkTopAppBar(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         elevation = elevation,
-        contentPadding = PaddingValues(top = rememberNavigationBarHeight()),
+        contentPadding = PaddingValues(top = WindowInsets.rememberNavigationBarHeight()),
     ) {
         // Row order is navigation icon, then title, then actions. The title's weight decides how
         // the rest is spread.
@@ -208,5 +210,56 @@ fun CloseTopAppBar(
                 CloseButton(onClick = onClose)
             }
         }
+    )
+}
+
+/**
+ * The app's top bar: an optional back button (shown when [onBackClick] is given), the [title]
+ * and [actions], over a 1dp divider when [showDivider] is set.
+ */
+@Composable
+fun TopAppBar(
+    title: String? = null,
+    modifier: Modifier = Modifier,
+    showDivider: Boolean = true,
+    onBackClick: (() -> Unit)? = null,
+    navigationIcon: @Composable () -> Unit = { },
+    actions: @Composable RowScope.() -> Unit = { },
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(backgroundColor),
+) {
+    Column(modifier) {
+        WalkTopAppBar(
+            text = title,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            navigationIcon = {
+                if (onBackClick != null) {
+                    // drawable resource id of the back icon, as in BackButton
+                    WalkIconButtonResource(onBackClick, 2131231756)
+                } else {
+                    navigationIcon()
+                }
+            },
+            actions = actions,
+        )
+        if (showDivider) {
+            HorizontalDivider()
+        }
+    }
+}
+
+/** A bar holding only its back button (and [actions]), on the surface colour. */
+@Composable
+fun BaseTopAppBar(
+    modifier: Modifier = Modifier,
+    backButton: @Composable () -> Unit = { BackButton() },
+    actions: @Composable RowScope.() -> Unit = { },
+) {
+    WalkTopAppBar(
+        modifier = modifier,
+        navigationIcon = backButton,
+        actions = actions,
+        backgroundColor = MaterialTheme.colors.surface,
     )
 }

@@ -115,4 +115,20 @@ object WalkButtonColors {
             disabledContentColor = disabledContent
         )
     }
+
+    /** The names some screens use for the primary and secondary button colours. */
+    @Composable
+    fun primary(): ButtonColors = primaryButtonColors()
+
+    @Composable
+    fun positive(): ButtonColors = primaryButtonColors()
+
+    @Composable
+    fun buttonColors(): ButtonColors = primaryButtonColors()
+
+    @Composable
+    fun colors(): ButtonColors = primaryButtonColors()
+
+    @Composable
+    fun secondary(): ButtonColors = secondaryButtonColors()
 }

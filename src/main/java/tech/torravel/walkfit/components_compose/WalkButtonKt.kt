@@ -241,3 +241,17 @@ fun ButtonColors.animateEnableChangeState(enabled: Boolean): ButtonColors {
         disabledContentColor = contentInheritColor.value
     )
 }
+
+/**
+ * A full-size text button under the name many screens use: [WalkButton] with [text], in the
+ * primary colours unless [colors] says otherwise.
+ */
+@Composable
+fun InnerWalkButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: ButtonColors = WalkButtonColors.primaryButtonColors(),
+    shape: Shape = MaterialTheme.shapes.small,
+    state: ButtonState = ButtonState.Enabled,
+) = WalkButton(text = text, onClick = onClick, modifier = modifier, shape = shape, colors = colors, state = state)

@@ -228,7 +228,7 @@ fun ItemsList(
             // relies on these keys to animate moves, additions and removals.
             items(items = items, key = itemKey) { item ->
                 Box(modifier = Modifier.animateItem()) {
-                    itemContent(WorkoutInfoListItemsScopeImpl.instance, item)
+                    itemContent(WorkoutInfoListItemsScopeImpl, item)
                 }
             }
         }
@@ -240,7 +240,7 @@ fun ItemsList(
         ) {
             items.forEach { workoutInfoItem ->
                 key(itemKey(workoutInfoItem)) {
-                    itemContent(WorkoutInfoListItemsScopeImpl.instance, workoutInfoItem)
+                    itemContent(WorkoutInfoListItemsScopeImpl, workoutInfoItem)
                 }
             }
         }
@@ -272,3 +272,12 @@ fun WorkoutInfoList(
         itemContent = itemContent
     )
 }
+
+/** A row of the list under the name some screens use. */
+@Composable
+fun WorkoutInfoListItemsScope.WorkoutInfoListItem(
+    title: String,
+    firstValue: String,
+    secondValue: String,
+    modifier: Modifier = Modifier,
+) = WorkoutInfoRow(title, firstValue, secondValue, modifier)

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * A private singleton, so only this file can create or pass this scope.
  */
 @Immutable
-private data object WorkoutInfoListItemsScopeImpl : WorkoutInfoListItemsScope
+internal data object WorkoutInfoListItemsScopeImpl : WorkoutInfoListItemsScope

@@ -16,9 +16,9 @@ import kotlinx.coroutines.channels.ProducerScope;
 public final class NetworkCallbackUnregisterLambda implements Function0 {
     public final ProducerScope scope;
     public final NetworkStateManagerImpl manager;
-    public final NetworkStateManagerImpl$createNetworkStateFlow$1$callback$1 callback;
+    public final ConnectivityManager.NetworkCallback callback;
 
-    public NetworkCallbackUnregisterLambda(ProducerScope producerScope, NetworkStateManagerImpl networkStateManagerImpl, NetworkStateManagerImpl$createNetworkStateFlow$1$callback$1 callback) {
+    public NetworkCallbackUnregisterLambda(ProducerScope producerScope, NetworkStateManagerImpl networkStateManagerImpl, ConnectivityManager.NetworkCallback callback) {
         this.scope = producerScope;
         this.manager = networkStateManagerImpl;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class NetworkCallbackUnregisterLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         NetworkStateManagerImpl networkStateManagerImpl = this.manager;
-        NetworkStateManagerImpl$createNetworkStateFlow$1$callback$1 callback = this.callback;
+        ConnectivityManager.NetworkCallback callback = this.callback;
         // Failures while unregistering the callback are swallowed.
         try {
             Result.Companion companion = Result.Companion;

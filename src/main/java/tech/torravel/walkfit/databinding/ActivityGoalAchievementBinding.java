@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_goal_achievement that callers use. Every field is non-null when the
@@ -44,19 +44,19 @@ public final class ActivityGoalAchievementBinding implements ViewBinding {
     public static ActivityGoalAchievementBinding bind(View rootView) {
         // id always names the lookup in progress, so the throw below can report it.
         int id = R.id.layout_data;
-        ConstraintLayout layoutData = (ConstraintLayout) t_2.i(R.id.layout_data, rootView);
+        ConstraintLayout layoutData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_data);
         if (layoutData != null) {
             id = R.id.player_view;
-            PlayerView playerView = (PlayerView) t_2.i(R.id.player_view, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
             if (playerView != null) {
                 id = R.id.txt_achieved;
-                MaterialTextView txtAchieved = (MaterialTextView) t_2.i(R.id.txt_achieved, rootView);
+                MaterialTextView txtAchieved = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_achieved);
                 if (txtAchieved != null) {
                     id = R.id.txt_steps_goal;
-                    MaterialTextView txtStepsGoal = (MaterialTextView) t_2.i(R.id.txt_steps_goal, rootView);
+                    MaterialTextView txtStepsGoal = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_steps_goal);
                     if (txtStepsGoal != null) {
                         id = R.id.txt_your_goal;
-                        MaterialTextView txtYourGoal = (MaterialTextView) t_2.i(R.id.txt_your_goal, rootView);
+                        MaterialTextView txtYourGoal = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_your_goal);
                         if (txtYourGoal != null) {
                             // A root that is not a ConstraintLayout fails here with
                             // ClassCastException, not with the missing-view error.

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.progress.SectionProgressBar;
 
@@ -48,22 +48,22 @@ public final class ActivityOnboardingBinding implements ViewBinding {
      */
     public static ActivityOnboardingBinding bind(View rootView) {
         int id = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) t_2.i(R.id.app_bar, rootView);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
             id = R.id.app_bar_container;
-            FrameLayout appBarContainer = (FrameLayout) t_2.i(R.id.app_bar_container, rootView);
+            FrameLayout appBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_container);
             if (appBarContainer != null) {
                 id = R.id.layout_progress_bar;
-                FrameLayout layoutProgressBar = (FrameLayout) t_2.i(R.id.layout_progress_bar, rootView);
+                FrameLayout layoutProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_progress_bar);
                 if (layoutProgressBar != null) {
                     id = R.id.progress;
-                    SectionProgressBar progress = (SectionProgressBar) t_2.i(R.id.progress, rootView);
+                    SectionProgressBar progress = (SectionProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                     if (progress != null) {
                         // The root is cast before toolbar is looked up. A non-FrameLayout root
                         // therefore throws ClassCastException even when toolbar is absent.
                         FrameLayout frameLayout = (FrameLayout) rootView;
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) t_2.i(R.id.toolbar, rootView);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             return new ActivityOnboardingBinding(frameLayout, appBar, appBarContainer, layoutProgressBar, progress, toolbar);
                         }

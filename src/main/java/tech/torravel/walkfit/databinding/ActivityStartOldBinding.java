@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept. bind still requires btn_get_started, progress_bar, txt_accept_disclaimer
@@ -34,19 +34,19 @@ public final class ActivityStartOldBinding implements ViewBinding {
 
     public static ActivityStartOldBinding bind(View rootView) {
         int id = R.id.btn_get_started;
-        MaterialButton btnGetStarted = (MaterialButton) t_2.i(R.id.btn_get_started, rootView);
+        MaterialButton btnGetStarted = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_get_started);
         if (btnGetStarted != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) t_2.i(R.id.progress_bar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar != null) {
                 // The cast happens after progress_bar passes, so a wrong root type surfaces as
                 // ClassCastException before the two text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = R.id.txt_accept_disclaimer;
-                TextView txtAcceptDisclaimer = (TextView) t_2.i(R.id.txt_accept_disclaimer, rootView);
+                TextView txtAcceptDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_accept_disclaimer);
                 if (txtAcceptDisclaimer != null) {
                     id = R.id.txt_title;
-                    AppCompatTextView txtTitle = (AppCompatTextView) t_2.i(R.id.txt_title, rootView);
+                    AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                     if (txtTitle != null) {
                         return new ActivityStartOldBinding(constraintLayout);
                     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_guides_a_discount_offer with a LinearLayout root. The constructor checks
@@ -45,26 +45,26 @@ public final class DialogGuidesADiscountOfferBinding implements ViewBinding {
     public static DialogGuidesADiscountOfferBinding bind(View rootView) {
         int id = R.id.anchor_exercises_and_nutrition;
         // No cast here, so a view of any type with this id satisfies the check.
-        View anchorExercisesAndNutrition = t_2.i(R.id.anchor_exercises_and_nutrition, rootView);
+        View anchorExercisesAndNutrition = ViewBindings.findChildViewById(rootView, R.id.anchor_exercises_and_nutrition);
         if (anchorExercisesAndNutrition != null) {
             id = R.id.btn_continue;
             // Lookup results are cast to the field types. A view with the right id but another
             // class throws ClassCastException instead of the missing-view error.
-            Button btnContinue = (Button) t_2.i(R.id.btn_continue, rootView);
+            Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
             if (btnContinue != null) {
                 id = R.id.tv_description_part_two;
-                TextView tvDescriptionPartTwo = (TextView) t_2.i(R.id.tv_description_part_two, rootView);
+                TextView tvDescriptionPartTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_description_part_two);
                 if (tvDescriptionPartTwo != null) {
                     id = R.id.tv_exercises;
-                    TextView tvExercises = (TextView) t_2.i(R.id.tv_exercises, rootView);
+                    TextView tvExercises = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_exercises);
                     if (tvExercises != null) {
                         id = R.id.tv_exercises_and_nutrition;
-                        TextView tvExercisesAndNutrition = (TextView) t_2.i(R.id.tv_exercises_and_nutrition, rootView);
+                        TextView tvExercisesAndNutrition = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_exercises_and_nutrition);
                         if (tvExercisesAndNutrition != null) {
                             // This is the last of six required ids, and the binding is created
                             // only when view_lottie is also found.
                             id = R.id.view_lottie;
-                            LottieAnimationView viewLottie = (LottieAnimationView) t_2.i(R.id.view_lottie, rootView);
+                            LottieAnimationView viewLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.view_lottie);
                             if (viewLottie != null) {
                                 return new DialogGuidesADiscountOfferBinding((LinearLayout) rootView, anchorExercisesAndNutrition, btnContinue, tvDescriptionPartTwo, tvExercises, tvExercisesAndNutrition, viewLottie);
                             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 
@@ -39,21 +39,21 @@ public final class FragmentAdvancedSettingsBinding implements ViewBinding {
     public static FragmentAdvancedSettingsBinding bind(View rootView) {
         int id = R.id.app_bar;
         // app_bar is looked up as a plain View so it can be handed to ViewAppbarBinding.bind.
-        View appBar = t_2.i(R.id.app_bar, rootView);
+        View appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
             // The nested binding is made before the remaining ids are checked. An exception from
             // it therefore comes before any missing-view error of this layout.
             ViewAppbarBinding appBar2 = ViewAppbarBinding.bind(appBar);
             id = R.id.btn_fix_step_counting;
-            Button btnFixStepCounting = (Button) t_2.i(R.id.btn_fix_step_counting, rootView);
+            Button btnFixStepCounting = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_fix_step_counting);
             if (btnFixStepCounting != null) {
                 id = R.id.layout_accurate_step_counting_done;
-                LinearLayout layoutAccurateStepCountingDone = (LinearLayout) t_2.i(R.id.layout_accurate_step_counting_done, rootView);
+                LinearLayout layoutAccurateStepCountingDone = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_accurate_step_counting_done);
                 if (layoutAccurateStepCountingDone != null) {
                     // tv_accurate_step_counting_description must exist for bind to succeed, though
                     // no field keeps it.
                     id = R.id.tv_accurate_step_counting_description;
-                    TextView tvAccurateStepCountingDescription = (TextView) t_2.i(R.id.tv_accurate_step_counting_description, rootView);
+                    TextView tvAccurateStepCountingDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_accurate_step_counting_description);
                     if (tvAccurateStepCountingDescription != null) {
                         return new FragmentAdvancedSettingsBinding((LinearLayout) rootView, appBar2, btnFixStepCounting, layoutAccurateStepCountingDone);
                     }

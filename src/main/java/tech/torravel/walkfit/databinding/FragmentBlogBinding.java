@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 import tech.torravel.walkfit.ui.widgets.FreemiumUnlockPremiumView;
@@ -47,29 +47,29 @@ public final class FragmentBlogBinding implements ViewBinding {
 
     public static FragmentBlogBinding bind(View rootView) {
         int id = R.id.app_bar;
-        View appBar = t_2.i(R.id.app_bar, rootView);
+        View appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
             // The app bar is bound at once, ahead of the freemium and web view checks, so a
             // failure inside it is reported first.
             ViewAppbarBinding appBar2 = ViewAppbarBinding.bind(appBar);
             id = R.id.freemium;
-            FreemiumUnlockPremiumView freemium = (FreemiumUnlockPremiumView) t_2.i(R.id.freemium, rootView);
+            FreemiumUnlockPremiumView freemium = (FreemiumUnlockPremiumView) ViewBindings.findChildViewById(rootView, R.id.freemium);
             if (freemium != null) {
                 id = R.id.freemium_background;
                 // This is a plain View with no cast, so its class in the layout can change without
                 // breaking this lookup.
-                View freemiumBackground = t_2.i(R.id.freemium_background, rootView);
+                View freemiumBackground = ViewBindings.findChildViewById(rootView, R.id.freemium_background);
                 if (freemiumBackground != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) t_2.i(R.id.progress_bar, rootView);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.web_view;
                         // web_view and web_view_container are checked separately, so each id must
                         // be present.
-                        WebView webView = (WebView) t_2.i(R.id.web_view, rootView);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
                         if (webView != null) {
                             id = R.id.web_view_container;
-                            FrameLayout webViewContainer = (FrameLayout) t_2.i(R.id.web_view_container, rootView);
+                            FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.web_view_container);
                             if (webViewContainer != null) {
                                 return new FragmentBlogBinding((LinearLayout) rootView, appBar2, freemium, freemiumBackground, progressBar, webView, webViewContainer);
                             }

@@ -23,6 +23,10 @@ public final class FragmentBottomNavigationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  /** The root itself, which carries the id container_bottom_navigation. */
+  @NonNull
+  public final FrameLayout containerBottomNavigation;
+
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
@@ -33,6 +37,7 @@ public final class FragmentBottomNavigationBinding implements ViewBinding {
       @NonNull BottomNavigationView bottomNavigation,
       @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
+    this.containerBottomNavigation = rootView;
     this.bottomNavigation = bottomNavigation;
     this.fragmentContainer = fragmentContainer;
   }

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.FreemiumUnlockPremiumView;
 import tech.torravel.walkfit.ui.widgets.GoalTypeTabLayout;
@@ -54,22 +54,22 @@ public final class FragmentCalendarBinding implements ViewBinding {
         int id = R.id.btn_next_month;
         // id is set before each lookup so the error names the failing one. If btn_next_month is
         // missing, the rest are never looked up.
-        AppCompatImageButton btnNextMonth = (AppCompatImageButton) t_2.i(R.id.btn_next_month, rootView);
+        AppCompatImageButton btnNextMonth = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_next_month);
         if (btnNextMonth != null) {
             id = R.id.btn_previous_month;
-            AppCompatImageButton btnPreviousMonth = (AppCompatImageButton) t_2.i(R.id.btn_previous_month, rootView);
+            AppCompatImageButton btnPreviousMonth = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_previous_month);
             if (btnPreviousMonth != null) {
                 id = R.id.freemium;
-                FreemiumUnlockPremiumView freemium = (FreemiumUnlockPremiumView) t_2.i(R.id.freemium, rootView);
+                FreemiumUnlockPremiumView freemium = (FreemiumUnlockPremiumView) ViewBindings.findChildViewById(rootView, R.id.freemium);
                 if (freemium != null) {
                     id = R.id.progress;
-                    ProgressBar progress = (ProgressBar) t_2.i(R.id.progress, rootView);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                     if (progress != null) {
                         id = R.id.tab_layout;
-                        GoalTypeTabLayout tabLayout = (GoalTypeTabLayout) t_2.i(R.id.tab_layout, rootView);
+                        GoalTypeTabLayout tabLayout = (GoalTypeTabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                         if (tabLayout != null) {
                             id = R.id.view_pager;
-                            ViewPager2 viewPager = (ViewPager2) t_2.i(R.id.view_pager, rootView);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                             if (viewPager != null) {
                                 // rootView is cast only after all lookups pass, so a root of
                                 // another type throws ClassCastException here.

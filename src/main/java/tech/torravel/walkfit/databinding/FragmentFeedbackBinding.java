@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 
@@ -39,16 +39,16 @@ public final class FragmentFeedbackBinding implements ViewBinding {
 
     public static FragmentFeedbackBinding bind(View rootView) {
         int id = R.id.app_bar;
-        View appBar = t_2.i(R.id.app_bar, rootView);
+        View appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
             // The nested bind runs before btn_send and edit_feedback are checked, so any failure
             // from it comes first.
             ViewAppbarBinding appBar2 = ViewAppbarBinding.bind(appBar);
             id = R.id.btn_send;
-            Button btnSend = (Button) t_2.i(R.id.btn_send, rootView);
+            Button btnSend = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_send);
             if (btnSend != null) {
                 id = R.id.edit_feedback;
-                TextInputEditText editFeedback = (TextInputEditText) t_2.i(R.id.edit_feedback, rootView);
+                TextInputEditText editFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edit_feedback);
                 if (editFeedback != null) {
                     return new FragmentFeedbackBinding((LinearLayout) rootView, appBar2, btnSend, editFeedback);
                 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept. bind still demands six child ids before returning.
@@ -36,22 +36,22 @@ public final class FragmentFitbitIntegrationBinding implements ViewBinding {
      */
     public static FragmentFitbitIntegrationBinding bind(View rootView) {
         int id = R.id.btn_connect;
-        MaterialButton btnConnect = (MaterialButton) t_2.i(R.id.btn_connect, rootView);
+        MaterialButton btnConnect = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_connect);
         if (btnConnect != null) {
             id = R.id.btn_skip;
-            MaterialButton btnSkip = (MaterialButton) t_2.i(R.id.btn_skip, rootView);
+            MaterialButton btnSkip = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_skip);
             if (btnSkip != null) {
                 id = R.id.img_logo;
-                AppCompatImageView imgLogo = (AppCompatImageView) t_2.i(R.id.img_logo, rootView);
+                AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_logo);
                 if (imgLogo != null) {
                     id = R.id.img_watches;
-                    AppCompatImageView imgWatches = (AppCompatImageView) t_2.i(R.id.img_watches, rootView);
+                    AppCompatImageView imgWatches = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_watches);
                     if (imgWatches != null) {
                         id = R.id.txt_description;
-                        TextView txtDescription = (TextView) t_2.i(R.id.txt_description, rootView);
+                        TextView txtDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_description);
                         if (txtDescription != null) {
                             id = R.id.txt_title;
-                            TextView txtTitle = (TextView) t_2.i(R.id.txt_title, rootView);
+                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                             if (txtTitle != null) {
                                 // The root cast comes last, so a wrong root type is only caught
                                 // after every child is found.

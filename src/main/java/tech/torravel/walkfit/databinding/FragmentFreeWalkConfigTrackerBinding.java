@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.FreemiumUnlockPremiumView;
 import tech.torravel.walkfit.ui.widgets.GoalTypeTabLayout;
@@ -58,39 +58,39 @@ public final class FragmentFreeWalkConfigTrackerBinding implements ViewBinding {
         // Each id is written to i before its lookup, so the exception at the end names the first
         // id that came back null. No later id is checked after a failure.
         int i = R.id.btn_start;
-        MaterialButton materialButton = (MaterialButton) t_2.i(i, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             i = R.id.freemium;
-            FreemiumUnlockPremiumView freemiumUnlockPremiumView = (FreemiumUnlockPremiumView) t_2.i(i, view);
+            FreemiumUnlockPremiumView freemiumUnlockPremiumView = (FreemiumUnlockPremiumView) ViewBindings.findChildViewById(view, i);
             if (freemiumUnlockPremiumView != null) {
                 i = R.id.freemium_background;
-                View viewById = t_2.i(i, view);
+                View viewById = ViewBindings.findChildViewById(view, i);
                 if (viewById != null) {
                     i = R.id.layout_config;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) t_2.i(i, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
                         // layout_content and tv_description must be present for bind to succeed,
                         // but neither is kept as a field.
                         i = R.id.layout_content;
-                        FrameLayout frameLayout = (FrameLayout) t_2.i(i, view);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
                             i = R.id.switch_activity_goal;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) t_2.i(i, view);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, i);
                             if (switchMaterial != null) {
                                 i = R.id.tab_layout;
-                                GoalTypeTabLayout goalTypeTabLayout = (GoalTypeTabLayout) t_2.i(i, view);
+                                GoalTypeTabLayout goalTypeTabLayout = (GoalTypeTabLayout) ViewBindings.findChildViewById(view, i);
                                 if (goalTypeTabLayout != null) {
                                     i = R.id.tv_description;
-                                    TextView textView = (TextView) t_2.i(i, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         i = R.id.tv_title;
-                                        TextView textView2 = (TextView) t_2.i(i, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
                                             i = R.id.view_disable_overlay;
-                                            View viewById2 = t_2.i(i, view);
+                                            View viewById2 = ViewBindings.findChildViewById(view, i);
                                             if (viewById2 != null) {
                                                 i = R.id.view_pager;
-                                                ViewPager2 viewPager2 = (ViewPager2) t_2.i(i, view);
+                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                                 if (viewPager2 != null) {
                                                     // The root is cast without a check, so binding a
                                                     // view that is not a LinearLayout throws

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 

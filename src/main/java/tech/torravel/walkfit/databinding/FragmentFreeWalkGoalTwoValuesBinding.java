@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -31,10 +31,10 @@ public final class FragmentFreeWalkGoalTwoValuesBinding implements ViewBinding {
         // i is reassigned before each lookup, so the thrown message names whichever picker id was
         // missing. The first missing one stops the check.
         int i = R.id.value_picker_first;
-        ValuePicker valuePicker = (ValuePicker) t_2.i(i, view);
+        ValuePicker valuePicker = (ValuePicker) ViewBindings.findChildViewById(view, i);
         if (valuePicker != null) {
             i = R.id.value_picker_second;
-            ValuePicker valuePicker2 = (ValuePicker) t_2.i(i, view);
+            ValuePicker valuePicker2 = (ValuePicker) ViewBindings.findChildViewById(view, i);
             if (valuePicker2 != null) {
                 return new FragmentFreeWalkGoalTwoValuesBinding((LinearLayout)view, valuePicker, valuePicker2);
             }

@@ -43,7 +43,7 @@ public final LinearLayout controllersLayout;
 @NonNull
 public final ConstraintLayout dataLayout;
 @NonNull
-public final ConstraintLayout propertiesLayout;
+public final ConstraintLayout layoutProperties;
 @NonNull
 public final WormDotsIndicator pagerIndicator;
 @NonNull
@@ -78,7 +78,7 @@ public FragmentFreeWalkTrackerBinding(@NonNull CoordinatorLayout root,
   this.bottomSheet = bottomSheet;
   this.controllersLayout = controllersLayout;
   this.dataLayout = dataLayout;
-  this.propertiesLayout = propertiesLayout;
+  this.layoutProperties = propertiesLayout;
   this.pagerIndicator = pagerIndicator;
   this.pagerIndicatorContainer = pagerIndicatorContainer;
   this.propertiesFlow = propertiesFlow;

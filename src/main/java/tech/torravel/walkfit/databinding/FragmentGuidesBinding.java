@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 
@@ -32,15 +32,15 @@ public final class FragmentGuidesBinding implements ViewBinding {
 
     public static FragmentGuidesBinding bind(View view) {
         int i = R.id.app_bar;
-        View findViewById = t_2.i(i, view);
+        View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
             // The app bar binding is built from the app_bar view before recycler_view is looked
             // up.
             ViewAppbarBinding bind = ViewAppbarBinding.bind(findViewById);
             // This id comes from the com.google.android.libraries.maps R class, not the app's own.
             // The lookup succeeds only if that integer matches the id in the inflated layout.
-            i = com.google.android.libraries.maps.R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) t_2.i(i, view);
+            i = com.walkfit.weightloss.steptracker.pedometer.R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new FragmentGuidesBinding((LinearLayout)view, bind, recyclerView);
             }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_guides_check_email. txt_great is required by bind but has no field.
@@ -32,14 +32,14 @@ public final class FragmentGuidesCheckEmailBinding implements ViewBinding {
         // Ids are checked in the order btn_close, txt_check_inbox, txt_great. i is updated before
         // each lookup, so the exception names the first missing one.
         int i = R.id.btn_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) t_2.i(i, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.txt_check_inbox;
-            TextView textView = (TextView) t_2.i(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.txt_great;
                 // This view is checked only for presence, and the found view is dropped.
-                if (((TextView) t_2.i(i, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                     // The root is cast unchecked, so a root other than ConstraintLayout throws
                     // ClassCastException.
                     return new FragmentGuidesCheckEmailBinding((ConstraintLayout)view, appCompatImageView, textView);

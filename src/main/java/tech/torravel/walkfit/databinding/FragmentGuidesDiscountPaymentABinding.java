@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_guides_discount_payment_a. Every field is non-null once
@@ -118,7 +118,7 @@ public final class FragmentGuidesDiscountPaymentABinding implements ViewBinding 
     // Checks run in this order, and a layout missing several views reports only the first.
     missingId: {
       id = R.id.books_bundle;
-      View booksBundle = ViewFinder.findChildView(id, rootView);
+      View booksBundle = ViewBindings.findChildViewById(rootView, id);
       if (booksBundle == null) {
         break missingId;
       }
@@ -129,55 +129,55 @@ public final class FragmentGuidesDiscountPaymentABinding implements ViewBinding 
       id = R.id.btn_close;
       // The cast requires the view with this id to be of this type; any other type throws
       // ClassCastException instead of the missing-view error.
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.layout_buy_now;
-      ConstraintLayout layoutBuyNow = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutBuyNow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyNow == null) {
         break missingId;
       }
 
       id = R.id.layout_discount_activated;
-      LinearLayout layoutDiscountActivated = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutDiscountActivated = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscountActivated == null) {
         break missingId;
       }
 
       id = R.id.layout_products;
-      LinearLayout layoutProducts = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutProducts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProducts == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_activated;
-      TextView tvDiscountActivated = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDiscountActivated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountActivated == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_info;
-      AppCompatTextView tvDiscountInfo = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDiscountInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountInfo == null) {
         break missingId;
       }
@@ -185,13 +185,13 @@ public final class FragmentGuidesDiscountPaymentABinding implements ViewBinding 
       // This view must also be present even though no field keeps it; without it bind fails like
       // any other.
       id = R.id.tv_guides_paid_separately;
-      AppCompatTextView tvGuidesPaidSeparately = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvGuidesPaidSeparately = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuidesPaidSeparately == null) {
         break missingId;
       }
 
       id = R.id.tv_try_for_only;
-      AppCompatTextView tvTryForOnly = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTryForOnly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryForOnly == null) {
         break missingId;
       }

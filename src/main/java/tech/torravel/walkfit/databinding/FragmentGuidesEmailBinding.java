@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_guides_email. bind either fills every field or throws.
@@ -87,37 +87,37 @@ public final class FragmentGuidesEmailBinding implements ViewBinding {
     // below. Order decides which missing view gets reported.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      TextInputEditText editEmail = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText editEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.input_field_email;
-      TextInputLayout inputFieldEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout inputFieldEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      TextView tvTerms = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class FragmentGuidesEmailBinding implements ViewBinding {
       // These last three views have no fields, but bind still requires them; a layout without any
       // of them throws.
       id = R.id.txt_can_find_in_settings;
-      TextView txtCanFindInSettings = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtCanFindInSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCanFindInSettings == null) {
         break missingId;
       }
 
       id = R.id.txt_great;
-      TextView txtGreat = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtGreat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGreat == null) {
         break missingId;
       }
 
       id = R.id.txt_instruction;
-      TextView txtInstruction = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInstruction == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_guides_payment_a. A returned binding always has every
@@ -111,7 +111,7 @@ public final class FragmentGuidesPaymentABinding implements ViewBinding {
     // view that was not found. Only that one is named, even if more are absent.
     missingId: {
       id = R.id.books_bundle;
-      View booksBundle = ViewFinder.findChildView(id, rootView);
+      View booksBundle = ViewBindings.findChildViewById(rootView, id);
       if (booksBundle == null) {
         break missingId;
       }
@@ -120,62 +120,62 @@ public final class FragmentGuidesPaymentABinding implements ViewBinding {
       ViewGuidesABooksBundleBinding binding_booksBundle = ViewGuidesABooksBundleBinding.bind(booksBundle);
 
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.layout_buy_now;
-      ConstraintLayout layoutBuyNow = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutBuyNow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyNow == null) {
         break missingId;
       }
 
       id = R.id.layout_products;
-      LinearLayout layoutProducts = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutProducts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProducts == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_info;
-      AppCompatTextView tvDiscountInfo = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDiscountInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_exclusive_offer;
-      TextView tvExclusiveOffer = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvExclusiveOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveOffer == null) {
         break missingId;
       }
 
       // Required like the others, although no field keeps it.
       id = R.id.tv_guides_paid_separately;
-      AppCompatTextView tvGuidesPaidSeparately = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvGuidesPaidSeparately = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuidesPaidSeparately == null) {
         break missingId;
       }
 
       id = R.id.tv_one_time_offer;
-      AppCompatTextView tvOneTimeOffer = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvOneTimeOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneTimeOffer == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.ui.widgets.terms.TermsView;
 
@@ -108,13 +108,13 @@ public final class FragmentGuidesPaymentBinding implements ViewBinding {
     // that one is named in the message. The order below sets which missing view gets reported.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -123,37 +123,37 @@ public final class FragmentGuidesPaymentBinding implements ViewBinding {
       // txt_offer_only_for_app_users, txt_one_time_offer, txt_title) have no fields, yet each must
       // exist or bind throws.
       id = R.id.img_books;
-      AppCompatImageView imgBooks = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView imgBooks = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBooks == null) {
         break missingId;
       }
 
       id = R.id.layout_expandable_content;
-      ConstraintLayout layoutExpandableContent = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutExpandableContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExpandableContent == null) {
         break missingId;
       }
 
       id = R.id.layout_includes_books;
-      LinearLayout layoutIncludesBooks = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutIncludesBooks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludesBooks == null) {
         break missingId;
       }
 
       id = R.id.layout_offer_info;
-      ConstraintLayout layoutOfferInfo = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutOfferInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOfferInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_terms;
-      LinearLayout layoutTerms = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTerms == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
@@ -161,56 +161,56 @@ public final class FragmentGuidesPaymentBinding implements ViewBinding {
       id = R.id.terms;
       // The view with this id must be a TermsView; another type throws ClassCastException instead
       // of the missing-view error.
-      TermsView terms = (TermsView) ViewFinder.findChildView(id, rootView);
+      TermsView terms = (TermsView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.txt_offer_only_for_app_users;
-      TextView txtOfferOnlyForAppUsers = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtOfferOnlyForAppUsers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOfferOnlyForAppUsers == null) {
         break missingId;
       }
 
       id = R.id.txt_old_price;
-      TextView txtOldPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOldPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_one_time_offer;
-      TextView txtOneTimeOffer = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtOneTimeOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOneTimeOffer == null) {
         break missingId;
       }
 
       id = R.id.txt_percentage_off;
-      TextView txtPercentageOff = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtPercentageOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPercentageOff == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_terms;
-      TextView txtPurchaseTerms = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtPurchaseTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseTerms == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       // No cast here, so any view type with this id is accepted; only its absence fails.
       id = R.id.view_books_center;
-      View viewBooksCenter = ViewFinder.findChildView(id, rootView);
+      View viewBooksCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewBooksCenter == null) {
         break missingId;
       }

@@ -19,9 +19,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.walkfit.ui.widgets.DonationView;
@@ -155,109 +155,109 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The order of these lookups decides which ID is reported when several are absent.
     missingId: {
       id = R.id.btn_calendar;
-      AppCompatImageButton btnCalendar = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton btnCalendar = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
 
       id = R.id.btn_personal_plan;
-      ImageView btnPersonalPlan = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView btnPersonalPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPersonalPlan == null) {
         break missingId;
       }
 
       id = R.id.btn_start_workout;
-      MaterialButton btnStartWorkout = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnStartWorkout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartWorkout == null) {
         break missingId;
       }
 
       id = R.id.calories_property_view;
-      ProgressPropertyView caloriesPropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(id, rootView);
+      ProgressPropertyView caloriesPropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(rootView, id);
       if (caloriesPropertyView == null) {
         break missingId;
       }
 
       id = R.id.card_training_plan;
-      MaterialCardView cardTrainingPlan = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardTrainingPlan = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTrainingPlan == null) {
         break missingId;
       }
 
       id = R.id.daily_goal_freemium;
-      FreemiumUnlockPremiumView dailyGoalFreemium = (FreemiumUnlockPremiumView) ViewBindings.findChildViewById(id, rootView);
+      FreemiumUnlockPremiumView dailyGoalFreemium = (FreemiumUnlockPremiumView) ViewBindings.findChildViewById(rootView, id);
       if (dailyGoalFreemium == null) {
         break missingId;
       }
 
       id = R.id.distance_property_view;
-      ProgressPropertyView distancePropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(id, rootView);
+      ProgressPropertyView distancePropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(rootView, id);
       if (distancePropertyView == null) {
         break missingId;
       }
 
       id = R.id.donation;
-      DonationView donation = (DonationView) ViewBindings.findChildViewById(id, rootView);
+      DonationView donation = (DonationView) ViewBindings.findChildViewById(rootView, id);
       if (donation == null) {
         break missingId;
       }
 
       id = R.id.duration_property_view;
-      ProgressPropertyView durationPropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(id, rootView);
+      ProgressPropertyView durationPropertyView = (ProgressPropertyView) ViewBindings.findChildViewById(rootView, id);
       if (durationPropertyView == null) {
         break missingId;
       }
 
       id = R.id.iv_training_plan_preview;
-      ImageView ivTrainingPlanPreview = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivTrainingPlanPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrainingPlanPreview == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_daily_goal;
-      LinearLayout layoutDailyGoal = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutDailyGoal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDailyGoal == null) {
         break missingId;
       }
 
       id = R.id.layout_properties;
-      LinearLayout layoutProperties = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutProperties = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProperties == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(id, rootView);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
-      id = com.google.android.libraries.maps.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = com.walkfit.weightloss.steptracker.pedometer.R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_date_title;
-      MaterialTextView tvDateTitle = (MaterialTextView) ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView tvDateTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_training_plan_title;
-      TextView tvTrainingPlanTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTrainingPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrainingPlanTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_your_challenge;
-      TextView tvYourChallenge = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvYourChallenge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourChallenge == null) {
         break missingId;
       }

@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.components.LinearLayoutWithDivider;
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
@@ -116,74 +116,74 @@ public final class FragmentIntegrationConfigureBinding implements ViewBinding {
       // bar's children. Any exception from ViewAppbarBinding.bind propagates from here before the
       // IDs below are looked up.
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ViewAppbarBinding binding_appBar = ViewAppbarBinding.bind(appBar);
 
       id = R.id.btn_disconnect;
-      Button btnDisconnect = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnDisconnect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDisconnect == null) {
         break missingId;
       }
 
       id = R.id.card_details;
-      CardView cardDetails = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardDetails = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDetails == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayoutWithDivider layoutContent = (LinearLayoutWithDivider) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutWithDivider layoutContent = (LinearLayoutWithDivider) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.switch_send_activity;
-      SwitchMaterial switchSendActivity = (SwitchMaterial) ViewBindings.findChildViewById(id, rootView);
+      SwitchMaterial switchSendActivity = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSendActivity == null) {
         break missingId;
       }
 
       id = R.id.switch_use_data;
-      SwitchMaterial switchUseData = (SwitchMaterial) ViewBindings.findChildViewById(id, rootView);
+      SwitchMaterial switchUseData = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchUseData == null) {
         break missingId;
       }
 
       id = R.id.tv_details_message;
-      TextView tvDetailsMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDetailsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_details_title;
-      TextView tvDetailsTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDetailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

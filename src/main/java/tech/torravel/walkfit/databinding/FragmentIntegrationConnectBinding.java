@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 
@@ -92,38 +92,38 @@ public final class FragmentIntegrationConnectBinding implements ViewBinding {
       // Fetched untyped and handed to ViewAppbarBinding.bind. Errors inside the app bar surface
       // before the remaining IDs are checked.
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       ViewAppbarBinding binding_appBar = ViewAppbarBinding.bind(appBar);
 
       id = R.id.btn_connect;
-      Button btnConnect = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnConnect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConnect == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer;
-      TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_instruction;
-      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
@@ -123,43 +123,43 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
     // IDs are checked top to bottom, and the first missing one ends the block and is reported.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.layout_internal_content;
-      ConstraintLayout layoutInternalContent = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutInternalContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInternalContent == null) {
         break missingId;
       }
 
       id = R.id.layout_trial_container;
-      ConstraintLayout layoutTrialContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutTrialContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTrialContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_try_it_now;
-      LinearLayout layoutTryItNow = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutTryItNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTryItNow == null) {
         break missingId;
       }
 
       id = R.id.layout_unlock_info_container;
-      LinearLayout layoutUnlockInfoContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutUnlockInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUnlockInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(id, rootView);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
@@ -168,50 +168,50 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
       // layout's children. An exception from that call propagates before tv_billing_info and the
       // later IDs are looked up.
       id = R.id.restore_purchase;
-      View restorePurchase = ViewBindings.findChildViewById(id, rootView);
+      View restorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (restorePurchase == null) {
         break missingId;
       }
       LayoutRestorePurchaseBinding binding_restorePurchase = LayoutRestorePurchaseBinding.bind(restorePurchase);
 
       id = R.id.tv_billing_info;
-      TextView tvBillingInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvBillingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillingInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_charged_period;
-      TextView tvChargedPeriod = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvChargedPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargedPeriod == null) {
         break missingId;
       }
 
       id = R.id.tv_internal_unlock_sub_title;
-      TextView tvInternalUnlockSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvInternalUnlockSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInternalUnlockSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_internal_unlock_title;
-      TextView tvInternalUnlockTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvInternalUnlockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInternalUnlockTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_percent_free;
-      TextView tvPercentFree = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPercentFree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPercentFree == null) {
         break missingId;
       }
 
       id = R.id.tv_trial_period;
-      TextView tvTrialPeriod = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTrialPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrialPeriod == null) {
         break missingId;
       }
 
       id = R.id.tv_try_it_now_trial_period;
-      TextView tvTryItNowTrialPeriod = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTryItNowTrialPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryItNowTrialPeriod == null) {
         break missingId;
       }

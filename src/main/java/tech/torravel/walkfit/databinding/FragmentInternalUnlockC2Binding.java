@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
@@ -87,33 +87,33 @@ public final class FragmentInternalUnlockC2Binding implements ViewBinding {
         // exception below names exactly that view. When adding or reordering views, keep each
         // assignment ahead of its lookup.
         int i = R.id.btn_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(R.id.btn_close, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (appCompatImageView != null) {
             i = R.id.layout_content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.id.layout_content, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_content);
             if (constraintLayout != null) {
                 i = R.id.layout_product_info_container;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(R.id.layout_product_info_container, view);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_product_info_container);
                 if (constraintLayout2 != null) {
                     i = R.id.layout_try_it_now;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.layout_try_it_now, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_try_it_now);
                     if (linearLayout != null) {
                         i = R.id.layout_unlock_info_container;
                         // This container must be present but gets no field. The binding rejects
                         // layouts without it even though callers cannot reach it through the
                         // binding.
-                        if (((LinearLayout) ViewLookup.findChildViewById(R.id.layout_unlock_info_container, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_unlock_info_container)) != null) {
                             i = R.id.progress_bar_continue;
-                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(R.id.progress_bar_continue, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar_continue);
                             if (progressBar != null) {
                                 i = R.id.progress_bar_restore;
-                                ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(R.id.progress_bar_restore, view);
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar_restore);
                                 if (progressBar2 != null) {
                                     i = R.id.pulsar_container;
-                                    PulseAnimationContainer pulseAnimationContainer = (PulseAnimationContainer) ViewLookup.findChildViewById(R.id.pulsar_container, view);
+                                    PulseAnimationContainer pulseAnimationContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(view, R.id.pulsar_container);
                                     if (pulseAnimationContainer != null) {
                                         i = R.id.tv_billing_info;
-                                        TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tv_billing_info, view);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_billing_info);
                                         if (textView != null) {
                                             i = R.id.tv_internal_unlock_sub_title;
                                             // Both title views are checked for presence only, like
@@ -121,26 +121,26 @@ public final class FragmentInternalUnlockC2Binding implements ViewBinding {
                                             // exists but is not a TextView, the cast throws
                                             // ClassCastException instead of the missing-view
                                             // error.
-                                            if (((TextView) ViewLookup.findChildViewById(R.id.tv_internal_unlock_sub_title, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_internal_unlock_sub_title)) != null) {
                                                 i = R.id.tv_internal_unlock_title;
-                                                if (((TextView) ViewLookup.findChildViewById(R.id.tv_internal_unlock_title, view)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_internal_unlock_title)) != null) {
                                                     i = R.id.tv_intro_price_info;
-                                                    TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tv_intro_price_info, view);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro_price_info);
                                                     if (textView2 != null) {
                                                         i = R.id.tv_percent_free;
-                                                        TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.tv_percent_free, view);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_percent_free);
                                                         if (textView3 != null) {
                                                             i = R.id.tv_purchase_disclaimer;
-                                                            TextView textView4 = (TextView) ViewLookup.findChildViewById(R.id.tv_purchase_disclaimer, view);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_purchase_disclaimer);
                                                             if (textView4 != null) {
                                                                 i = R.id.tv_restore_purchase;
-                                                                TextView textView5 = (TextView) ViewLookup.findChildViewById(R.id.tv_restore_purchase, view);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_restore_purchase);
                                                                 if (textView5 != null) {
                                                                     i = R.id.tv_trial_period;
-                                                                    TextView textView6 = (TextView) ViewLookup.findChildViewById(R.id.tv_trial_period, view);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_trial_period);
                                                                     if (textView6 != null) {
                                                                         i = R.id.tv_try_it_now_trial_period;
-                                                                        TextView textView7 = (TextView) ViewLookup.findChildViewById(R.id.tv_try_it_now_trial_period, view);
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_try_it_now_trial_period);
                                                                         if (textView7 != null) {
                                                                             // The root is cast rather than looked up. A view
                                                                             // that is not a ScrollView therefore ends in a

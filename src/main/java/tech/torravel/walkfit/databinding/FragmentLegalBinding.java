@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
 import tech.torravel.walkfit.ui.settings.SettingItemView;
@@ -28,17 +28,17 @@ public final class FragmentLegalBinding implements ViewBinding {
 
     public static FragmentLegalBinding bind(View view) {
         int i = R.id.app_bar;
-        View appBar = ViewLookup.findChildViewById(R.id.app_bar, view);
+        View appBar = ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar != null) {
             // The app bar's own binding is created and discarded. Any exception it throws leaves
             // this method before the setting items are checked.
             ViewAppbarBinding.bind(appBar);
             i = R.id.privacy_policy;
-            if (((SettingItemView) ViewLookup.findChildViewById(R.id.privacy_policy, view)) != null) {
+            if (((SettingItemView) ViewBindings.findChildViewById(view, R.id.privacy_policy)) != null) {
                 i = R.id.subscription_terms;
-                if (((SettingItemView) ViewLookup.findChildViewById(R.id.subscription_terms, view)) != null) {
+                if (((SettingItemView) ViewBindings.findChildViewById(view, R.id.subscription_terms)) != null) {
                     i = R.id.terms_of_use;
-                    if (((SettingItemView) ViewLookup.findChildViewById(R.id.terms_of_use, view)) != null) {
+                    if (((SettingItemView) ViewBindings.findChildViewById(view, R.id.terms_of_use)) != null) {
                         // The root is cast, not looked up, so a root that is not a LinearLayout
                         // throws ClassCastException.
                         return new FragmentLegalBinding((LinearLayout) view);

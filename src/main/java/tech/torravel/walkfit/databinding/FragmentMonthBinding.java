@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_month, exposing the recycler and the month label. The days container must
@@ -34,14 +34,14 @@ public final class FragmentMonthBinding implements ViewBinding {
 
     public static FragmentMonthBinding bind(View view) {
         int i = R.id.layout_days_container;
-        if (((FrameLayout) ViewLookup.findChildViewById(R.id.layout_days_container, view)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_days_container)) != null) {
             // This ID comes from the maps library's R class, not the app's. The lookup only
             // succeeds if the layout's recycler id resolves to that same value.
-            i = com.google.android.libraries.maps.R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(com.google.android.libraries.maps.R.id.recycler_view, view);
+            i = com.walkfit.weightloss.steptracker.pedometer.R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.walkfit.weightloss.steptracker.pedometer.R.id.recycler_view);
             if (recyclerView != null) {
                 i = R.id.txt_month;
-                TextView textView = (TextView) ViewLookup.findChildViewById(R.id.txt_month, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_month);
                 if (textView != null) {
                     // The root must be a LinearLayout or the cast throws after all child checks
                     // pass.

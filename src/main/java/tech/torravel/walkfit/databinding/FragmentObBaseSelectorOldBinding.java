@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ob_base_selector_old. The continue button and the select group container
@@ -36,14 +36,14 @@ public final class FragmentObBaseSelectorOldBinding implements ViewBinding {
         // i tracks the ID being checked so the exception reports the missing view. Lookups run in
         // this fixed order, so when several views are missing only the first is named.
         int i = R.id.btn_continue;
-        if (((MaterialButton) ViewLookup.findChildViewById(R.id.btn_continue, view)) != null) {
+        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_continue)) != null) {
             i = R.id.select_group_container;
-            if (((NestedScrollView) ViewLookup.findChildViewById(R.id.select_group_container, view)) != null) {
+            if (((NestedScrollView) ViewBindings.findChildViewById(view, R.id.select_group_container)) != null) {
                 i = R.id.tv_description;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_description, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_description);
                 if (appCompatTextView != null) {
                     i = R.id.txt_title;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txt_title, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                     if (appCompatTextView2 != null) {
                         // The root is cast, so a root that is not a LinearLayout throws
                         // ClassCastException rather than the missing-view error.

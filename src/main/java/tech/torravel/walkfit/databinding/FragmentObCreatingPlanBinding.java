@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ob_creating_plan that holds just the root and the Lottie view.
@@ -31,7 +31,7 @@ public final class FragmentObCreatingPlanBinding implements ViewBinding {
      * directly.
      */
     public static FragmentObCreatingPlanBinding bind(View view) {
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(R.id.view_lottie, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.view_lottie);
         if (lottieAnimationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_lottie)));
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ob_fitness_level. Only the subtitle is exposed; the continue button and the
@@ -35,11 +35,11 @@ public final class FragmentObFitnessLevelBinding implements ViewBinding {
      */
     public static FragmentObFitnessLevelBinding bind(View view) {
         int i = R.id.btn_continue;
-        if (((MaterialButton) ViewLookup.findChildViewById(R.id.btn_continue, view)) != null) {
+        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_continue)) != null) {
             i = R.id.select_group_container;
-            if (((NestedScrollView) ViewLookup.findChildViewById(R.id.select_group_container, view)) != null) {
+            if (((NestedScrollView) ViewBindings.findChildViewById(view, R.id.select_group_container)) != null) {
                 i = R.id.txt_fitness_level_subtitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txt_fitness_level_subtitle, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_fitness_level_subtitle);
                 if (appCompatTextView != null) {
                     return new FragmentObFitnessLevelBinding((LinearLayout) view, appCompatTextView);
                 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ob_fortunately. Only the human image is exposed; the continue button,
@@ -31,17 +31,17 @@ public final class FragmentObFortunatelyBinding implements ViewBinding {
 
     public static FragmentObFortunatelyBinding bind(View view) {
         int i = R.id.btn_continue;
-        if (((MaterialButton) ViewLookup.findChildViewById(R.id.btn_continue, view)) != null) {
+        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_continue)) != null) {
             i = R.id.img_human;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(R.id.img_human, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_human);
             if (appCompatImageView != null) {
                 i = R.id.tv_description;
                 // If a view with this ID exists but is not a TextView, the cast throws
                 // ClassCastException instead of the missing-view error. The same holds for the
                 // title check below.
-                if (((TextView) ViewLookup.findChildViewById(R.id.tv_description, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_description)) != null) {
                     i = R.id.tv_title;
-                    if (((TextView) ViewLookup.findChildViewById(R.id.tv_title, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                         return new FragmentObFortunatelyBinding((ConstraintLayout) view, appCompatImageView);
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.ui.onboarding.intensity.c.IntensityCGraphView;
 
@@ -133,116 +133,116 @@ public final class FragmentObIntensityCBinding implements ViewBinding {
     // naming the view that was not found.
     missingId: {
       id = R.id.btn_continue;
-      Button btnContinue = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.graph;
-      IntensityCGraphView graph = (IntensityCGraphView) ViewFinder.findChildView(id, rootView);
+      IntensityCGraphView graph = (IntensityCGraphView) ViewBindings.findChildViewById(rootView, id);
       if (graph == null) {
         break missingId;
       }
 
       id = R.id.iv_difficulty_info;
-      ImageView ivDifficultyInfo = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDifficultyInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDifficultyInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_difficulty;
-      LinearLayout layoutDifficulty = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutDifficulty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDifficulty == null) {
         break missingId;
       }
 
       id = R.id.layout_difficulty_info;
-      LinearLayout layoutDifficultyInfo = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutDifficultyInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDifficultyInfo == null) {
         break missingId;
       }
 
       id = R.id.rv_plan_weeks;
-      RecyclerView rvPlanWeeks = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvPlanWeeks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPlanWeeks == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_date_one;
-      AppCompatTextView tvDateOne = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDateOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOne == null) {
         break missingId;
       }
 
       id = R.id.tv_date_three;
-      AppCompatTextView tvDateThree = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDateThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateThree == null) {
         break missingId;
       }
 
       id = R.id.tv_date_two;
-      AppCompatTextView tvDateTwo = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDateTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_difficulty;
-      TextView tvDifficulty = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDifficulty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDifficulty == null) {
         break missingId;
       }
 
       id = R.id.tv_difficulty_info_description;
-      TextView tvDifficultyInfoDescription = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDifficultyInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDifficultyInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_difficulty_info_title;
-      TextView tvDifficultyInfoTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDifficultyInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDifficultyInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // These three are kept as plain View, so a view of any type under these ids passes.
       id = R.id.week_divider_bottom_left;
-      View weekDividerBottomLeft = ViewFinder.findChildView(id, rootView);
+      View weekDividerBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (weekDividerBottomLeft == null) {
         break missingId;
       }
 
       id = R.id.week_divider_top_left;
-      View weekDividerTopLeft = ViewFinder.findChildView(id, rootView);
+      View weekDividerTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (weekDividerTopLeft == null) {
         break missingId;
       }
 
       id = R.id.week_selector;
-      View weekSelector = ViewFinder.findChildView(id, rootView);
+      View weekSelector = ViewBindings.findChildViewById(rootView, id);
       if (weekSelector == null) {
         break missingId;
       }

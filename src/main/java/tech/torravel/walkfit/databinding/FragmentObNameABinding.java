@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.victorminerva.widget.edittext.AutofitEdittext;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_ob_name_a. btnContinue, editName and txtError are non-null on any instance
@@ -59,26 +59,26 @@ public final class FragmentObNameABinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      Button btnContinue = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.edit_name;
-      AutofitEdittext editName = (AutofitEdittext) ViewFinder.findChildView(id, rootView);
+      AutofitEdittext editName = (AutofitEdittext) ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.txt_error;
-      TextView txtError = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       // txt_title must exist in the layout for bind to succeed, though no field keeps it.
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

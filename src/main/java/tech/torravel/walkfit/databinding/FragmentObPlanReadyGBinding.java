@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_ob_plan_ready_g and exposes the four week labels. bind also requires btn_continue
@@ -66,37 +66,37 @@ public final class FragmentObPlanReadyGBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_continue;
       // Must be a MaterialButton here; a plain Button under this id fails the cast.
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.txt_week_1;
-      TextView txtWeek1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtWeek1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWeek1 == null) {
         break missingId;
       }
 
       id = R.id.txt_week_2;
-      TextView txtWeek2 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtWeek2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWeek2 == null) {
         break missingId;
       }
 
       id = R.id.txt_week_3;
-      TextView txtWeek3 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtWeek3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWeek3 == null) {
         break missingId;
       }
 
       id = R.id.txt_week_4;
-      TextView txtWeek4 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtWeek4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWeek4 == null) {
         break missingId;
       }
 
       id = R.id.view_lottie;
-      LottieAnimationView viewLottie = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView viewLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (viewLottie == null) {
         break missingId;
       }

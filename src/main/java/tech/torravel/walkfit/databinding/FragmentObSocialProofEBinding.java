@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root. bind still requires btn_continue, img_people, layout_header and
@@ -48,7 +48,7 @@ public final class FragmentObSocialProofEBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      Button btnContinue = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -56,19 +56,19 @@ public final class FragmentObSocialProofEBinding implements ViewBinding {
       id = R.id.img_people;
       // The cast needs an AppCompatImageView; a plain ImageView under this id throws
       // ClassCastException.
-      AppCompatImageView imgPeople = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView imgPeople = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPeople == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      LinearLayout layoutHeader = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_users_chose_us;
-      TextView tvUsersChoseUs = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvUsersChoseUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsersChoseUs == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -85,63 +85,63 @@ public final class FragmentObStepsGoalABinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.layout_container_step_goal;
-      FrameLayout layoutContainerStepGoal = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout layoutContainerStepGoal = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerStepGoal == null) {
         break missingId;
       }
 
       id = R.id.layout_step_goal;
-      ConstraintLayout layoutStepGoal = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutStepGoal = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStepGoal == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txt_emoji;
-      TextView txtEmoji = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmoji == null) {
         break missingId;
       }
 
       id = R.id.txt_step_goal_description;
-      TextView txtStepGoalDescription = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtStepGoalDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStepGoalDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_step_goal_recommended;
-      TextView txtStepGoalRecommended = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtStepGoalRecommended = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStepGoalRecommended == null) {
         break missingId;
       }
 
       id = R.id.txt_step_goal_title;
-      TextView txtStepGoalTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtStepGoalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStepGoalTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
       // The cast needs an AppCompatTextView here, while the other text views only need TextView.
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.value_picker;
       // The cast requires the ValuePicker type at this id.
-      ValuePicker valuePicker = (ValuePicker) ViewFinder.findChildView(id, rootView);
+      ValuePicker valuePicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (valuePicker == null) {
         break missingId;
       }

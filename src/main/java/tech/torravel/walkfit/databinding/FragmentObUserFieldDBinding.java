@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.ui.onboarding.user_field.UserFieldValuePickersView;
 import tech.torravel.walkfit.ui.widgets.ToggleView;
@@ -62,13 +62,13 @@ public final class FragmentObUserFieldDBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.container_hint;
-      FrameLayout containerHint = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout containerHint = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerHint == null) {
         break missingId;
       }
@@ -76,31 +76,31 @@ public final class FragmentObUserFieldDBinding implements ViewBinding {
       id = R.id.toggle_units;
       // This cast needs ToggleView, and the one below needs UserFieldValuePickersView; other view
       // types under these ids throw ClassCastException.
-      ToggleView toggleUnits = (ToggleView) ViewFinder.findChildView(id, rootView);
+      ToggleView toggleUnits = (ToggleView) ViewBindings.findChildViewById(rootView, id);
       if (toggleUnits == null) {
         break missingId;
       }
 
       id = R.id.txt_current_value;
-      TextView txtCurrentValue = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtCurrentValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentValue == null) {
         break missingId;
       }
 
       id = R.id.txt_error;
-      TextView txtError = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.value_pickers;
-      UserFieldValuePickersView valuePickers = (UserFieldValuePickersView) ViewFinder.findChildView(id, rootView);
+      UserFieldValuePickersView valuePickers = (UserFieldValuePickersView) ViewBindings.findChildViewById(rootView, id);
       if (valuePickers == null) {
         break missingId;
       }

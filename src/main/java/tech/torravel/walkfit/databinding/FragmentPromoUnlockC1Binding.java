@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
  * Typed references to the views of the fragment_promo_unlock_c1 layout. Objects built through bind
  * have every field non-null, because bind throws instead of returning a partly filled binding.
  */
-public final class FragmentPromoUnlockC1Binding implements a_2 {
+public final class FragmentPromoUnlockC1Binding implements ViewBinding {
 
     public final ScrollView rootView;
 
@@ -112,43 +112,43 @@ public final class FragmentPromoUnlockC1Binding implements a_2 {
         missingId:
         {
             id = R.id.btn_claim_offer;
-            MaterialButton btnClaimOffer = (MaterialButton) t_2.i(id, rootView);
+            MaterialButton btnClaimOffer = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClaimOffer == null) {
                 break missingId;
             }
 
             id = R.id.btn_close;
-            AppCompatImageView btnClose = (AppCompatImageView) t_2.i(id, rootView);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.img_bow;
-            AppCompatImageView imgBow = (AppCompatImageView) t_2.i(id, rootView);
+            AppCompatImageView imgBow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBow == null) {
                 break missingId;
             }
 
             id = R.id.layout_internal_content;
-            ConstraintLayout layoutInternalContent = (ConstraintLayout) t_2.i(id, rootView);
+            ConstraintLayout layoutInternalContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutInternalContent == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar_continue;
-            ProgressBar progressBarContinue = (ProgressBar) t_2.i(id, rootView);
+            ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarContinue == null) {
                 break missingId;
             }
 
             id = R.id.pulsar_container;
-            PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) t_2.i(id, rootView);
+            PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
             if (pulsarContainer == null) {
                 break missingId;
             }
 
             id = R.id.restore_purchase;
-            View restorePurchase = t_2.i(id, rootView);
+            View restorePurchase = ViewBindings.findChildViewById(rootView, id);
             if (restorePurchase == null) {
                 break missingId;
             }
@@ -158,43 +158,43 @@ public final class FragmentPromoUnlockC1Binding implements a_2 {
             // Both bow spaces, the claim-offer space and tvTitle must be present for bind to
             // succeed, though no field keeps them.
             id = R.id.space_bow_bottom;
-            Space spaceBowBottom = (Space) t_2.i(id, rootView);
+            Space spaceBowBottom = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceBowBottom == null) {
                 break missingId;
             }
 
             id = R.id.space_bow_top;
-            Space spaceBowTop = (Space) t_2.i(id, rootView);
+            Space spaceBowTop = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceBowTop == null) {
                 break missingId;
             }
 
             id = R.id.space_claim_offer_top;
-            Space spaceClaimOfferTop = (Space) t_2.i(id, rootView);
+            Space spaceClaimOfferTop = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceClaimOfferTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_billing_period;
-            TextView tvBillingPeriod = (TextView) t_2.i(id, rootView);
+            TextView tvBillingPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBillingPeriod == null) {
                 break missingId;
             }
 
             id = R.id.tv_old_price;
-            TextView tvOldPrice = (TextView) t_2.i(id, rootView);
+            TextView tvOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOldPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) t_2.i(id, rootView);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) t_2.i(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

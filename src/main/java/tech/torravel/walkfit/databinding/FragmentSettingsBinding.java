@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.components.LinearLayoutWithDivider;
 import tech.torravel.walkfit.ui.settings.SettingItemView;
@@ -22,7 +22,7 @@ import tech.torravel.walkfit.ui.widgets.DonationView;
  * Typed references to the views of the fragment_settings layout. Every field is non-null when
  * built through bind.
  */
-public final class FragmentSettingsBinding implements a_2 {
+public final class FragmentSettingsBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -111,80 +111,80 @@ public final class FragmentSettingsBinding implements a_2 {
         missingId:
         {
             id = R.id.advanced;
-            SettingItemView advanced = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView advanced = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (advanced == null) {
                 break missingId;
             }
 
             id = R.id.blog;
-            SettingItemView blog = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView blog = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (blog == null) {
                 break missingId;
             }
 
             id = R.id.contact_us;
-            SettingItemView contactUs = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView contactUs = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (contactUs == null) {
                 break missingId;
             }
 
             id = R.id.donation;
-            DonationView donation = (DonationView) t_2.i(id, rootView);
+            DonationView donation = (DonationView) ViewBindings.findChildViewById(rootView, id);
             if (donation == null) {
                 break missingId;
             }
 
             id = R.id.guides;
-            SettingItemView guides = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView guides = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (guides == null) {
                 break missingId;
             }
 
             id = R.id.integrations;
-            SettingItemView integrations = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView integrations = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (integrations == null) {
                 break missingId;
             }
 
             id = R.id.layout_content;
-            LinearLayoutWithDivider layoutContent = (LinearLayoutWithDivider) t_2.i(id, rootView);
+            LinearLayoutWithDivider layoutContent = (LinearLayoutWithDivider) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             // layoutProgressBar has no field, but a layout without it still fails to bind.
             id = R.id.layout_progress_bar;
-            FrameLayout layoutProgressBar = (FrameLayout) t_2.i(id, rootView);
+            FrameLayout layoutProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.legal;
-            SettingItemView legal = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView legal = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (legal == null) {
                 break missingId;
             }
 
             id = R.id.personal_details;
-            SettingItemView personalDetails = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView personalDetails = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (personalDetails == null) {
                 break missingId;
             }
 
             id = R.id.reminders;
-            SettingItemView reminders = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView reminders = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (reminders == null) {
                 break missingId;
             }
 
             id = R.id.try_premium_now;
-            SettingItemView tryPremiumNow = (SettingItemView) t_2.i(id, rootView);
+            SettingItemView tryPremiumNow = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (tryPremiumNow == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) t_2.i(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

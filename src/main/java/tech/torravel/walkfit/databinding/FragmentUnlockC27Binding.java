@@ -14,9 +14,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.fitapps_selector.widgets.SelectGroup;
@@ -27,7 +27,7 @@ import tech.torravel.walkfit.ui.widgets.terms.TermsView;
  * Typed references to the views of the fragment_unlock_c27 layout. Fourteen views are kept, but
  * bind requires twenty to be present.
  */
-public final class FragmentUnlockC27Binding implements a_2 {
+public final class FragmentUnlockC27Binding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -123,44 +123,44 @@ public final class FragmentUnlockC27Binding implements a_2 {
         missingId:
         {
             id = R.id.btn_close;
-            AppCompatImageView btnClose = (AppCompatImageView) t_2.i(id, rootView);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) t_2.i(id, rootView);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.group_products;
-            SelectGroup groupProducts = (SelectGroup) t_2.i(id, rootView);
+            SelectGroup groupProducts = (SelectGroup) ViewBindings.findChildViewById(rootView, id);
             if (groupProducts == null) {
                 break missingId;
             }
 
             id = R.id.layout_bottom;
-            ConstraintLayout layoutBottom = (ConstraintLayout) t_2.i(id, rootView);
+            ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
             id = R.id.layout_content;
-            ConstraintLayout layoutContent = (ConstraintLayout) t_2.i(id, rootView);
+            ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = R.id.player_view;
-            PlayerView playerView = (PlayerView) t_2.i(id, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             // playerViewContainer must be present for bind to succeed, though no field keeps it.
             id = R.id.player_view_container;
-            ConstraintLayout playerViewContainer = (ConstraintLayout) t_2.i(id, rootView);
+            ConstraintLayout playerViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerViewContainer == null) {
                 break missingId;
             }
@@ -168,68 +168,68 @@ public final class FragmentUnlockC27Binding implements a_2 {
             // All three product views must exist for bind to succeed, though only groupProducts is
             // stored.
             id = R.id.product_first;
-            ProductC27View productFirst = (ProductC27View) t_2.i(id, rootView);
+            ProductC27View productFirst = (ProductC27View) ViewBindings.findChildViewById(rootView, id);
             if (productFirst == null) {
                 break missingId;
             }
 
             id = R.id.product_second;
-            ProductC27View productSecond = (ProductC27View) t_2.i(id, rootView);
+            ProductC27View productSecond = (ProductC27View) ViewBindings.findChildViewById(rootView, id);
             if (productSecond == null) {
                 break missingId;
             }
 
             id = R.id.product_third;
-            ProductC27View productThird = (ProductC27View) t_2.i(id, rootView);
+            ProductC27View productThird = (ProductC27View) ViewBindings.findChildViewById(rootView, id);
             if (productThird == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar_continue;
-            ProgressBar progressBarContinue = (ProgressBar) t_2.i(id, rootView);
+            ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarContinue == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar_restore;
-            ProgressBar progressBarRestore = (ProgressBar) t_2.i(id, rootView);
+            ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarRestore == null) {
                 break missingId;
             }
 
             id = R.id.pulsar_container;
-            PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) t_2.i(id, rootView);
+            PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
             if (pulsarContainer == null) {
                 break missingId;
             }
 
             id = R.id.terms;
-            TermsView terms = (TermsView) t_2.i(id, rootView);
+            TermsView terms = (TermsView) ViewBindings.findChildViewById(rootView, id);
             if (terms == null) {
                 break missingId;
             }
 
             // txtAcceptDisclaimer must be present for bind to succeed, though no field keeps it.
             id = R.id.txt_accept_disclaimer;
-            TextView txtAcceptDisclaimer = (TextView) t_2.i(id, rootView);
+            TextView txtAcceptDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAcceptDisclaimer == null) {
                 break missingId;
             }
 
             id = R.id.txt_restore_purchase;
-            TextView txtRestorePurchase = (TextView) t_2.i(id, rootView);
+            TextView txtRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRestorePurchase == null) {
                 break missingId;
             }
 
             id = R.id.txt_subscription_terms;
-            TextView txtSubscriptionTerms = (TextView) t_2.i(id, rootView);
+            TextView txtSubscriptionTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSubscriptionTerms == null) {
                 break missingId;
             }
 
             id = R.id.txt_target_weight;
-            TextView txtTargetWeight = (TextView) t_2.i(id, rootView);
+            TextView txtTargetWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTargetWeight == null) {
                 break missingId;
             }
@@ -237,7 +237,7 @@ public final class FragmentUnlockC27Binding implements a_2 {
             // txtUnlimitedAccess is the last check. A layout missing only this view still fails to
             // bind.
             id = R.id.txt_unlimited_access;
-            TextView txtUnlimitedAccess = (TextView) t_2.i(id, rootView);
+            TextView txtUnlimitedAccess = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUnlimitedAccess == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.fitapps_selector.widgets.SelectGroup;
@@ -25,7 +25,7 @@ import tech.torravel.walkfit.ui.payment.unlock.product.ProductC27View;
  * Holds the views of the fragment_unlock_c31 layout. Each one is looked up once in bind, and the
  * fields are final, so a binding never mixes views from two inflations.
  */
-public final class FragmentUnlockC31Binding implements a_2 {
+public final class FragmentUnlockC31Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView btnClose;
@@ -95,25 +95,25 @@ public final class FragmentUnlockC31Binding implements a_2 {
     // view is reported even when several are gone.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) t_2.i(R.id.btn_close, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) t_2.i(R.id.btn_continue, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.group_products;
-      SelectGroup groupProducts = (SelectGroup) t_2.i(R.id.group_products, rootView);
+      SelectGroup groupProducts = (SelectGroup) ViewBindings.findChildViewById(rootView, R.id.group_products);
       if (groupProducts == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) t_2.i(R.id.player_view, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
@@ -121,55 +121,55 @@ public final class FragmentUnlockC31Binding implements a_2 {
       // The three product views and tv_unlimited_access must exist for bind to return, even though
       // no field keeps them.
       id = R.id.product_first;
-      ProductC27View productFirst = (ProductC27View) t_2.i(R.id.product_first, rootView);
+      ProductC27View productFirst = (ProductC27View) ViewBindings.findChildViewById(rootView, R.id.product_first);
       if (productFirst == null) {
         break missingId;
       }
 
       id = R.id.product_second;
-      ProductC27View productSecond = (ProductC27View) t_2.i(R.id.product_second, rootView);
+      ProductC27View productSecond = (ProductC27View) ViewBindings.findChildViewById(rootView, R.id.product_second);
       if (productSecond == null) {
         break missingId;
       }
 
       id = R.id.product_third;
-      ProductC27View productThird = (ProductC27View) t_2.i(R.id.product_third, rootView);
+      ProductC27View productThird = (ProductC27View) ViewBindings.findChildViewById(rootView, R.id.product_third);
       if (productThird == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) t_2.i(R.id.progress_bar_continue, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_continue);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) t_2.i(R.id.progress_bar_restore, rootView);
+      ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_restore);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) t_2.i(R.id.pulsar_container, rootView);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, R.id.pulsar_container);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
-      TextView tvRestorePurchase = (TextView) t_2.i(R.id.tv_restore_purchase, rootView);
+      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_restore_purchase);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_target_weight;
-      TextView tvTargetWeight = (TextView) t_2.i(R.id.tv_target_weight, rootView);
+      TextView tvTargetWeight = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_weight);
       if (tvTargetWeight == null) {
         break missingId;
       }
 
       id = R.id.tv_unlimited_access;
-      TextView tvUnlimitedAccess = (TextView) t_2.i(R.id.tv_unlimited_access, rootView);
+      TextView tvUnlimitedAccess = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_unlimited_access);
       if (tvUnlimitedAccess == null) {
         break missingId;
       }

@@ -17,9 +17,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.fitapps_selector.widgets.SelectGroup;
@@ -29,7 +29,7 @@ import tech.torravel.walkfit.ui.payment.unlock.c33.ProductC33View;
  * Holds the views of the fragment_unlock_c33 layout, whose root is a LinearLayout. The fields are
  * final and filled only by bind.
  */
-public final class FragmentUnlockC33Binding implements a_2 {
+public final class FragmentUnlockC33Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView btnClose;
@@ -109,31 +109,31 @@ public final class FragmentUnlockC33Binding implements a_2 {
     // one in this sequence appears in the exception.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) t_2.i(R.id.btn_close, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) t_2.i(R.id.btn_continue, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.group_products;
-      SelectGroup groupProducts = (SelectGroup) t_2.i(R.id.group_products, rootView);
+      SelectGroup groupProducts = (SelectGroup) ViewBindings.findChildViewById(rootView, R.id.group_products);
       if (groupProducts == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) t_2.i(R.id.layout_content, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) t_2.i(R.id.player_view, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FragmentUnlockC33Binding implements a_2 {
       // player_view_container must be present for binding to succeed, although it is not stored on
       // the binding.
       id = R.id.player_view_container;
-      ConstraintLayout playerViewContainer = (ConstraintLayout) t_2.i(R.id.player_view_container, rootView);
+      ConstraintLayout playerViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.player_view_container);
       if (playerViewContainer == null) {
         break missingId;
       }
@@ -149,68 +149,68 @@ public final class FragmentUnlockC33Binding implements a_2 {
       // All three product views are required. A layout that drops any of them fails here rather
       // than later when the products are used.
       id = R.id.product_first;
-      ProductC33View productFirst = (ProductC33View) t_2.i(R.id.product_first, rootView);
+      ProductC33View productFirst = (ProductC33View) ViewBindings.findChildViewById(rootView, R.id.product_first);
       if (productFirst == null) {
         break missingId;
       }
 
       id = R.id.product_second;
-      ProductC33View productSecond = (ProductC33View) t_2.i(R.id.product_second, rootView);
+      ProductC33View productSecond = (ProductC33View) ViewBindings.findChildViewById(rootView, R.id.product_second);
       if (productSecond == null) {
         break missingId;
       }
 
       id = R.id.product_third;
-      ProductC33View productThird = (ProductC33View) t_2.i(R.id.product_third, rootView);
+      ProductC33View productThird = (ProductC33View) ViewBindings.findChildViewById(rootView, R.id.product_third);
       if (productThird == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) t_2.i(R.id.progress_bar_continue, rootView);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_continue);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) t_2.i(R.id.progress_bar_restore, rootView);
+      ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_restore);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) t_2.i(R.id.pulsar_container, rootView);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, R.id.pulsar_container);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       // scroll_view is checked for presence only, yet its absence still aborts binding.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) t_2.i(R.id.scroll_view, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space_above_target_weight;
-      Space spaceAboveTargetWeight = (Space) t_2.i(R.id.space_above_target_weight, rootView);
+      Space spaceAboveTargetWeight = (Space) ViewBindings.findChildViewById(rootView, R.id.space_above_target_weight);
       if (spaceAboveTargetWeight == null) {
         break missingId;
       }
 
       id = R.id.tv_billing_flow_description;
-      AppCompatTextView tvBillingFlowDescription = (AppCompatTextView) t_2.i(R.id.tv_billing_flow_description, rootView);
+      AppCompatTextView tvBillingFlowDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_billing_flow_description);
       if (tvBillingFlowDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
-      TextView tvRestorePurchase = (TextView) t_2.i(R.id.tv_restore_purchase, rootView);
+      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_restore_purchase);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_target_weight;
-      TextView tvTargetWeight = (TextView) t_2.i(R.id.tv_target_weight, rootView);
+      TextView tvTargetWeight = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_weight);
       if (tvTargetWeight == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class FragmentUnlockC33Binding implements a_2 {
       // tv_unlimited_access is the last check. Reaching the constructor means every view above was
       // found.
       id = R.id.tv_unlimited_access;
-      TextView tvUnlimitedAccess = (TextView) t_2.i(R.id.tv_unlimited_access, rootView);
+      TextView tvUnlimitedAccess = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_unlimited_access);
       if (tvUnlimitedAccess == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.progress.arc.DailyGoalArcProgress;
 
@@ -19,7 +19,7 @@ import tech.torravel.walkfit.ui.widgets.progress.arc.DailyGoalArcProgress;
  * Holds the progress arc and the two count texts of item_daily_goal_steps. The root is a
  * ConstraintLayout.
  */
-public final class ItemDailyGoalStepsBinding implements a_2 {
+public final class ItemDailyGoalStepsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DailyGoalArcProgress stepsProgress;
@@ -62,26 +62,26 @@ public final class ItemDailyGoalStepsBinding implements a_2 {
     // The first null lookup in this order ends binding and decides which ID the exception names.
     missingId: {
       id = R.id.progress_steps;
-      DailyGoalArcProgress progressSteps = (DailyGoalArcProgress) t_2.i(R.id.progress_steps, rootView);
+      DailyGoalArcProgress progressSteps = (DailyGoalArcProgress) ViewBindings.findChildViewById(rootView, R.id.progress_steps);
       if (progressSteps == null) {
         break missingId;
       }
 
       // txt_step_title must exist for bind to return, but the binding exposes no field for it.
       id = R.id.txt_step_title;
-      TextView txtStepTitle = (TextView) t_2.i(R.id.txt_step_title, rootView);
+      TextView txtStepTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_step_title);
       if (txtStepTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_step_total_count;
-      TextView txtStepTotalCount = (TextView) t_2.i(R.id.txt_step_total_count, rootView);
+      TextView txtStepTotalCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_step_total_count);
       if (txtStepTotalCount == null) {
         break missingId;
       }
 
       id = R.id.txt_steps_goal;
-      TextView txtStepsGoal = (TextView) t_2.i(R.id.txt_steps_goal, rootView);
+      TextView txtStepsGoal = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_steps_goal);
       if (txtStepsGoal == null) {
         break missingId;
       }

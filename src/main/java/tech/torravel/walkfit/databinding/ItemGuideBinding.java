@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.progress.arc.CircleProgressView;
 
 /**
  * Holds the image, progress and title views of one item_guide entry, with a LinearLayout root.
  */
-public final class ItemGuideBinding implements a_2 {
+public final class ItemGuideBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView downloadImage;
@@ -67,13 +67,13 @@ public final class ItemGuideBinding implements a_2 {
     // img_download, is reported.
     missingId: {
       id = R.id.img_download;
-      AppCompatImageView imgDownload = (AppCompatImageView) t_2.i(R.id.img_download, rootView);
+      AppCompatImageView imgDownload = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_download);
       if (imgDownload == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      AppCompatImageView imgPreview = (AppCompatImageView) t_2.i(R.id.img_preview, rootView);
+      AppCompatImageView imgPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_preview);
       if (imgPreview == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ItemGuideBinding implements a_2 {
       // The result is cast to CircleProgressView, so a different view type under this ID throws
       // ClassCastException, not the missing-view error.
       id = R.id.progress;
-      CircleProgressView progress = (CircleProgressView) t_2.i(R.id.progress, rootView);
+      CircleProgressView progress = (CircleProgressView) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) t_2.i(R.id.txt_title, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

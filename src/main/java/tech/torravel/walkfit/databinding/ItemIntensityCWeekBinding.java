@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two texts of one item_intensity_c_week entry. Both are AppCompatTextView, so the casts
  * fail if the layout uses plain TextView.
  */
-public final class ItemIntensityCWeekBinding implements a_2 {
+public final class ItemIntensityCWeekBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatTextView loseWeightPerWeekText;
@@ -58,13 +58,13 @@ public final class ItemIntensityCWeekBinding implements a_2 {
     // tv_weeks_amount.
     missingId: {
       id = R.id.tv_lose_weight_per_week;
-      AppCompatTextView loseWeightPerWeek = (AppCompatTextView) t_2.i(R.id.tv_lose_weight_per_week, rootView);
+      AppCompatTextView loseWeightPerWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lose_weight_per_week);
       if (loseWeightPerWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_weeks_amount;
-      AppCompatTextView weeksAmount = (AppCompatTextView) t_2.i(R.id.tv_weeks_amount, rootView);
+      AppCompatTextView weeksAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_weeks_amount);
       if (weeksAmount == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import l5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.widgets.progress.arc.CircleProgressView;
 
@@ -19,7 +19,7 @@ import tech.torravel.walkfit.ui.widgets.progress.arc.CircleProgressView;
  * Holds the views of one item_month_day entry. circleFilled stays a plain View with no cast, so
  * any view type is accepted under that ID.
  */
-public final class ItemMonthDayBinding implements a_2 {
+public final class ItemMonthDayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View circleFilled;
@@ -65,19 +65,19 @@ public final class ItemMonthDayBinding implements a_2 {
     // The first null lookup in this order ends binding, so the exception names at most one ID.
     missingId: {
       id = R.id.circle_filled;
-      View circleFilled = t_2.i(R.id.circle_filled, rootView);
+      View circleFilled = ViewBindings.findChildViewById(rootView, R.id.circle_filled);
       if (circleFilled == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      CircleProgressView progress = (CircleProgressView) t_2.i(R.id.progress, rootView);
+      CircleProgressView progress = (CircleProgressView) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txt_day;
-      TextView txtDay = (TextView) t_2.i(R.id.txt_day, rootView);
+      TextView txtDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_day);
       if (txtDay == null) {
         break missingId;
       }

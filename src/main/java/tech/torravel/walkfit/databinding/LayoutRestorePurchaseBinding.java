@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.ui.widgets.terms.TermsView;
 
@@ -52,22 +52,22 @@ public final class LayoutRestorePurchaseBinding implements ViewBinding {
         // layouts pass.
         int missingId = R.id.progress_bar_restore;
 
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar_restore, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar_restore);
         if (progressBar != null) {
             missingId = R.id.terms;
 
-            TermsView termsView = (TermsView) ViewFinder.findChildViewById(R.id.terms, view);
+            TermsView termsView = (TermsView) ViewBindings.findChildViewById(view, R.id.terms);
             if (termsView != null) {
                 missingId = R.id.tv_accept_disclaimer;
                 // tv_accept_disclaimer has no field, but it must exist, or bind throws naming it.
-                if (((TextView) ViewFinder.findChildViewById(R.id.tv_accept_disclaimer, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_accept_disclaimer)) != null) {
                     missingId = R.id.tv_restore_purchase;
 
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_restore_purchase, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_restore_purchase);
                     if (textView != null) {
                         missingId = R.id.tv_subscription_terms;
                         TextView textView2 =
-                            (TextView) ViewFinder.findChildViewById(R.id.tv_subscription_terms, view);
+                            (TextView) ViewBindings.findChildViewById(view, R.id.tv_subscription_terms);
                         if (textView2 != null) {
                             // The root cast comes last. A root that is not a ConstraintLayout
                             // throws ClassCastException after all the children have been found.

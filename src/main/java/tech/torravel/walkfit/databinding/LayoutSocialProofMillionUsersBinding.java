@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root LinearLayout is exposed. The four children are checked for presence but not kept,
@@ -34,16 +34,16 @@ public final class LayoutSocialProofMillionUsersBinding implements ViewBinding {
         // three pass.
         int missingId = R.id.iv_end_spike;
 
-        if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_end_spike, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_end_spike)) != null) {
             missingId = R.id.iv_start_spike;
 
-            if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_start_spike, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_start_spike)) != null) {
                 missingId = R.id.tv_count_users;
 
-                if (((AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_count_users, view)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count_users)) != null) {
                     missingId = R.id.tv_millions_users;
 
-                    if (((AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_millions_users, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_millions_users)) != null) {
                         // A root that is not a LinearLayout throws ClassCastException here, after
                         // all four children are found.
                         return new LayoutSocialProofMillionUsersBinding((LinearLayout) view);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewAgeFHintBinding implements ViewBinding {
 
@@ -31,13 +31,13 @@ public final class ViewAgeFHintBinding implements ViewBinding {
         // the texts themselves.
         int missingId = R.id.txt_emoji;
 
-        if (((TextView) ViewFinder.findChildViewById(R.id.txt_emoji, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_emoji)) != null) {
             missingId = R.id.txt_hint_description;
 
-            if (((TextView) ViewFinder.findChildViewById(R.id.txt_hint_description, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_hint_description)) != null) {
                 missingId = R.id.txt_hint_title;
 
-                if (((TextView) ViewFinder.findChildViewById(R.id.txt_hint_title, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_hint_title)) != null) {
                     return new ViewAgeFHintBinding(constraintLayout);
                 }
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the parent passed to inflate, not a view from the layout, because the layout is
@@ -30,9 +30,9 @@ public final class ViewCompleteFeedbackOptionBinding implements ViewBinding {
     public static ViewCompleteFeedbackOptionBinding bind(@NonNull View view) {
         int missingId = R.id.img_icon;
         // img_icon and txt_title must exist under the root, but neither is kept in a field.
-        if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.img_icon, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_icon)) != null) {
             missingId = R.id.txt_title;
-            if (((TextView) ViewFinder.findChildViewById(R.id.txt_title, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_title)) != null) {
                 return new ViewCompleteFeedbackOptionBinding(view);
             }
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent that hosts the inflated layout. Of six required children, only the close
@@ -26,7 +26,7 @@ public final class ViewDonationBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView btnClose;
 
     @NonNull
     public final MaterialButton showMoreButton;
@@ -34,7 +34,7 @@ public final class ViewDonationBinding implements ViewBinding {
     public ViewDonationBinding(@NonNull View view, @NonNull AppCompatImageView appCompatImageView,
         @NonNull MaterialButton materialButton) {
         this.rootView = view;
-        this.closeButton = appCompatImageView;
+        this.btnClose = appCompatImageView;
         this.showMoreButton = materialButton;
     }
 
@@ -43,22 +43,22 @@ public final class ViewDonationBinding implements ViewBinding {
         // barrier is checked like any visible child. If it is missing, bind fails on it before any
         // button is examined.
         int missingId = R.id.barrier;
-        if (((Barrier) ViewFinder.findChildViewById(R.id.barrier, view)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(view, R.id.barrier)) != null) {
             missingId = R.id.btn_close;
 
             AppCompatImageView appCompatImageView =
-                (AppCompatImageView) ViewFinder.findChildViewById(R.id.btn_close, view);
+                (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (appCompatImageView != null) {
                 missingId = R.id.btn_show_more;
 
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_show_more, view);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_show_more);
                 if (materialButton != null) {
                     missingId = R.id.layout_flag;
-                    if (((FrameLayout) ViewFinder.findChildViewById(R.id.layout_flag, view)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_flag)) != null) {
                         missingId = R.id.tv_flag;
-                        if (((TextView) ViewFinder.findChildViewById(R.id.tv_flag, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_flag)) != null) {
                             missingId = R.id.tv_title;
-                            if (((TextView) ViewFinder.findChildViewById(R.id.tv_title, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                                 // All six ids must be present to reach this point, even though
                                 // only two views are stored. Dropping tv_flag or layout_flag from
                                 // the layout still breaks bind.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes no child fields. bind only verifies that five ids exist under the root, which is the
@@ -33,18 +33,18 @@ public final class ViewFitnessLevelAnswerWithHintBinding implements ViewBinding 
         // one absent is named in the error.
         int missingId = R.id.layout_hint;
 
-        if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_hint, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_hint)) != null) {
             missingId = R.id.select_view_container;
-            if (((FrameLayout) ViewFinder.findChildViewById(R.id.select_view_container, view)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.select_view_container)) != null) {
                 missingId = R.id.txt_emoji;
-                if (((TextView) ViewFinder.findChildViewById(R.id.txt_emoji, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_emoji)) != null) {
                     missingId = R.id.txt_hint_description;
-                    if (((TextView) ViewFinder.findChildViewById(R.id.txt_hint_description, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_hint_description)) != null) {
                         missingId = R.id.txt_hint_title;
 
                         // txt_hint_title is checked last, so the error names it only when the
                         // other four are present.
-                        if (((TextView) ViewFinder.findChildViewById(R.id.txt_hint_title, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_hint_title)) != null) {
                             return new ViewFitnessLevelAnswerWithHintBinding(view);
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewFitnessLevelBinding implements ViewBinding {
 
@@ -39,11 +39,11 @@ public final class ViewFitnessLevelBinding implements ViewBinding {
         // txt_description.
         int missingId = R.id.txt_description;
 
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txt_description, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_description);
         if (textView != null) {
             missingId = R.id.txt_title;
 
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txt_title, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
             if (textView2 != null) {
                 return new ViewFitnessLevelBinding(view, textView, textView2);
             }

@@ -30,10 +30,10 @@ public final class ViewFreemiumUnlockPremiumBinding implements ViewBinding {
         // missingId always holds the ID being checked, so the exception below names the first view
         // that was not found.
         int missingId = R.id.btn_unlock_premium;
-        Button btnUnlockPremium = (Button) ViewBindings.a(rootView, R.id.btn_unlock_premium);
+        Button btnUnlockPremium = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_unlock_premium);
         if (btnUnlockPremium != null) {
             missingId = R.id.tv_unlock_premium_description;
-            TextView tvUnlockPremiumDescription = (TextView) ViewBindings.a(rootView, R.id.tv_unlock_premium_description);
+            TextView tvUnlockPremiumDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_unlock_premium_description);
             if (tvUnlockPremiumDescription != null) {
                 return new ViewFreemiumUnlockPremiumBinding(rootView);
             }

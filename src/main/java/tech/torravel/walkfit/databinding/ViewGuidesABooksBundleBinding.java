@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the books bundle layout. Its root must be a ConstraintLayout, and only
  * layout_circle_plus is kept as a field.
  */
-public final class ViewGuidesABooksBundleBinding implements RootBinding {
+public final class ViewGuidesABooksBundleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout layoutCirclePlus;
@@ -62,19 +62,19 @@ public final class ViewGuidesABooksBundleBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.layout_book_healthy_eating;
-      LinearLayout layoutBookHealthyEating = (LinearLayout) ChildViewFinder.find(id, rootView);
+      LinearLayout layoutBookHealthyEating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBookHealthyEating == null) {
         break missingId;
       }
 
       id = R.id.layout_circle_plus;
-      FrameLayout layoutCirclePlus = (FrameLayout) ChildViewFinder.find(id, rootView);
+      FrameLayout layoutCirclePlus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCirclePlus == null) {
         break missingId;
       }
 
       id = R.id.layout_extra__books_set;
-      LinearLayout layoutExtraBooksSet = (LinearLayout) ChildViewFinder.find(id, rootView);
+      LinearLayout layoutExtraBooksSet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExtraBooksSet == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the included-book layout. Its children are inflated straight into the given parent,
  * and that parent is the root.
  */
-public final class ViewGuidesAIncludedBookBinding implements RootBinding {
+public final class ViewGuidesAIncludedBookBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView imgBook;
@@ -44,13 +44,13 @@ public final class ViewGuidesAIncludedBookBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.img_book;
-      AppCompatImageView imgBook = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView imgBook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBook == null) {
         break missingId;
       }
 
       id = R.id.tv_book_title;
-      AppCompatTextView tvBookTitle = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvBookTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitle == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewGuidesIncludesBookBinding implements RootBinding {
+public final class ViewGuidesIncludesBookBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView txtTip;
@@ -31,7 +31,7 @@ public final class ViewGuidesIncludesBookBinding implements RootBinding {
    * id.
    */
   public static ViewGuidesIncludesBookBinding bind(View rootView) {
-    TextView txtTip = (TextView) ChildViewFinder.find(R.id.txt_tip, rootView);
+    TextView txtTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tip);
     if (txtTip == null) {
       String missingId = rootView.getResources().getResourceName(R.id.txt_tip);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

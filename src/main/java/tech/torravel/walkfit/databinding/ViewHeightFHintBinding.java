@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the height hint layout. Only the ConstraintLayout root is kept as a field.
  */
-public final class ViewHeightFHintBinding implements RootBinding {
+public final class ViewHeightFHintBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ViewHeightFHintBinding(ConstraintLayout rootView) {
@@ -54,19 +54,19 @@ public final class ViewHeightFHintBinding implements RootBinding {
     // in the exception.
     missingId: {
       id = R.id.txt_emoji;
-      TextView txtEmoji = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmoji == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_description;
-      TextView txtHintDescription = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtHintDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHintDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_title;
-      TextView txtHintTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtHintTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHintTitle == null) {
         break missingId;
       }

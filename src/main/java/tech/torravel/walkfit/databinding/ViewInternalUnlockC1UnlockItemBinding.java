@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an unlock item whose children go straight into the given parent. That parent is the
  * root.
  */
-public final class ViewInternalUnlockC1UnlockItemBinding implements RootBinding {
+public final class ViewInternalUnlockC1UnlockItemBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView tvTitle;
@@ -34,7 +34,7 @@ public final class ViewInternalUnlockC1UnlockItemBinding implements RootBinding 
    * tv_title is required. If it is absent, bind throws and names its full resource name.
    */
   public static ViewInternalUnlockC1UnlockItemBinding bind(View rootView) {
-    TextView tvTitle = (TextView) ChildViewFinder.find(R.id.tv_title, rootView);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the body type layout. Only the root is kept, but img_icon and txt_title must still
  * be present for bind to succeed.
  */
-public final class ViewObBodyTypeBinding implements RootBinding {
+public final class ViewObBodyTypeBinding implements ViewBinding {
   public final View rootView;
 
   public ViewObBodyTypeBinding(View rootView) {
@@ -37,13 +37,13 @@ public final class ViewObBodyTypeBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.img_icon;
-      AppCompatImageView imgIcon = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the older body type layout, holding its icon and title. The root is the parent the
  * layout was inflated into.
  */
-public final class ViewObBodyTypeOldBinding implements RootBinding {
+public final class ViewObBodyTypeOldBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView imgIcon;
@@ -43,13 +43,13 @@ public final class ViewObBodyTypeOldBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.img_icon;
-      AppCompatImageView imgIcon = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.ui.onboarding.target_zone.TargetZoneLineView;
 
@@ -21,7 +21,7 @@ import tech.torravel.walkfit.ui.onboarding.target_zone.TargetZoneLineView;
  * a container, a circle and a text view. Every zone except hips also has a line-start view. The
  * root must be a ConstraintLayout.
  */
-public final class ViewObTargetZonesGFemaleBinding implements RootBinding {
+public final class ViewObTargetZonesGFemaleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout belly;
@@ -128,79 +128,79 @@ public final class ViewObTargetZonesGFemaleBinding implements RootBinding {
     // turns that id into the message.
     missingId: {
       id = R.id.belly;
-      ConstraintLayout belly = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout belly = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (belly == null) {
         break missingId;
       }
 
       id = R.id.belly_line_start;
-      View bellyLineStart = ChildViewFinder.find(id, rootView);
+      View bellyLineStart = ViewBindings.findChildViewById(rootView, id);
       if (bellyLineStart == null) {
         break missingId;
       }
 
       id = R.id.buttocks;
-      ConstraintLayout buttocks = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout buttocks = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttocks == null) {
         break missingId;
       }
 
       id = R.id.buttocks_line_start;
-      View buttocksLineStart = ChildViewFinder.find(id, rootView);
+      View buttocksLineStart = ViewBindings.findChildViewById(rootView, id);
       if (buttocksLineStart == null) {
         break missingId;
       }
 
       id = R.id.calfs;
-      ConstraintLayout calfs = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout calfs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calfs == null) {
         break missingId;
       }
 
       id = R.id.calfs_line_start;
-      View calfsLineStart = ChildViewFinder.find(id, rootView);
+      View calfsLineStart = ViewBindings.findChildViewById(rootView, id);
       if (calfsLineStart == null) {
         break missingId;
       }
 
       id = R.id.circle_belly;
-      View circleBelly = ChildViewFinder.find(id, rootView);
+      View circleBelly = ViewBindings.findChildViewById(rootView, id);
       if (circleBelly == null) {
         break missingId;
       }
 
       id = R.id.circle_buttocks;
-      View circleButtocks = ChildViewFinder.find(id, rootView);
+      View circleButtocks = ViewBindings.findChildViewById(rootView, id);
       if (circleButtocks == null) {
         break missingId;
       }
 
       id = R.id.circle_calfs;
-      View circleCalfs = ChildViewFinder.find(id, rootView);
+      View circleCalfs = ViewBindings.findChildViewById(rootView, id);
       if (circleCalfs == null) {
         break missingId;
       }
 
       id = R.id.circle_hips;
-      View circleHips = ChildViewFinder.find(id, rootView);
+      View circleHips = ViewBindings.findChildViewById(rootView, id);
       if (circleHips == null) {
         break missingId;
       }
 
       id = R.id.circle_thighs;
-      View circleThighs = ChildViewFinder.find(id, rootView);
+      View circleThighs = ViewBindings.findChildViewById(rootView, id);
       if (circleThighs == null) {
         break missingId;
       }
 
       id = R.id.hips;
-      ConstraintLayout hips = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout hips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hips == null) {
         break missingId;
       }
 
       id = R.id.img_girl;
-      AppCompatImageView imgGirl = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView imgGirl = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGirl == null) {
         break missingId;
       }
@@ -208,73 +208,73 @@ public final class ViewObTargetZonesGFemaleBinding implements RootBinding {
       id = R.id.line_belly;
       // Each line view must be a TargetZoneLineView. A view of another type makes the cast throw
       // ClassCastException rather than the missing-view exception.
-      TargetZoneLineView lineBelly = (TargetZoneLineView) ChildViewFinder.find(id, rootView);
+      TargetZoneLineView lineBelly = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineBelly == null) {
         break missingId;
       }
 
       id = R.id.line_buttocks;
-      TargetZoneLineView lineButtocks = (TargetZoneLineView) ChildViewFinder.find(id, rootView);
+      TargetZoneLineView lineButtocks = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineButtocks == null) {
         break missingId;
       }
 
       id = R.id.line_calfs;
-      TargetZoneLineView lineCalfs = (TargetZoneLineView) ChildViewFinder.find(id, rootView);
+      TargetZoneLineView lineCalfs = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineCalfs == null) {
         break missingId;
       }
 
       id = R.id.line_hips;
-      TargetZoneLineView lineHips = (TargetZoneLineView) ChildViewFinder.find(id, rootView);
+      TargetZoneLineView lineHips = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineHips == null) {
         break missingId;
       }
 
       id = R.id.line_thighs;
-      TargetZoneLineView lineThighs = (TargetZoneLineView) ChildViewFinder.find(id, rootView);
+      TargetZoneLineView lineThighs = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineThighs == null) {
         break missingId;
       }
 
       id = R.id.thighs;
-      ConstraintLayout thighs = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout thighs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thighs == null) {
         break missingId;
       }
 
       id = R.id.thighs_line_start;
-      View thighsLineStart = ChildViewFinder.find(id, rootView);
+      View thighsLineStart = ViewBindings.findChildViewById(rootView, id);
       if (thighsLineStart == null) {
         break missingId;
       }
 
       id = R.id.txt_belly;
-      AppCompatTextView txtBelly = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtBelly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBelly == null) {
         break missingId;
       }
 
       id = R.id.txt_buttocks;
-      AppCompatTextView txtButtocks = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtButtocks = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtButtocks == null) {
         break missingId;
       }
 
       id = R.id.txt_calfs;
-      AppCompatTextView txtCalfs = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtCalfs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCalfs == null) {
         break missingId;
       }
 
       id = R.id.txt_hips;
-      AppCompatTextView txtHips = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtHips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHips == null) {
         break missingId;
       }
 
       id = R.id.txt_thighs;
-      AppCompatTextView txtThighs = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtThighs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtThighs == null) {
         break missingId;
       }

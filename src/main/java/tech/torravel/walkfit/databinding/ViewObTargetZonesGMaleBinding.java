@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.walkfit.ui.onboarding.target_zone.TargetZoneLineView;
 
@@ -134,80 +134,80 @@ public final class ViewObTargetZonesGMaleBinding implements ViewBinding {
     public static ViewObTargetZonesGMaleBinding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.belly;
-        ConstraintLayout belly = (ConstraintLayout) ViewFinder.findChildView(id, view);
+        ConstraintLayout belly = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (belly != null) {
             id = R.id.buttocks;
-            ConstraintLayout buttocks = (ConstraintLayout) ViewFinder.findChildView(id, view);
+            ConstraintLayout buttocks = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (buttocks != null) {
                 id = R.id.buttocks_line_end;
-                View buttocksLineEnd = ViewFinder.findChildView(id, view);
+                View buttocksLineEnd = ViewBindings.findChildViewById(view, id);
                 if (buttocksLineEnd != null) {
                     id = R.id.calfs;
-                    ConstraintLayout calfs = (ConstraintLayout) ViewFinder.findChildView(id, view);
+                    ConstraintLayout calfs = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (calfs != null) {
                         id = R.id.calfs_line_start;
-                        View calfsLineStart = ViewFinder.findChildView(id, view);
+                        View calfsLineStart = ViewBindings.findChildViewById(view, id);
                         if (calfsLineStart != null) {
                             id = R.id.circle_belly;
-                            View circleBelly = ViewFinder.findChildView(id, view);
+                            View circleBelly = ViewBindings.findChildViewById(view, id);
                             if (circleBelly != null) {
                                 id = R.id.circle_buttocks;
-                                View circleButtocks = ViewFinder.findChildView(id, view);
+                                View circleButtocks = ViewBindings.findChildViewById(view, id);
                                 if (circleButtocks != null) {
                                     id = R.id.circle_calfs;
-                                    View circleCalfs = ViewFinder.findChildView(id, view);
+                                    View circleCalfs = ViewBindings.findChildViewById(view, id);
                                     if (circleCalfs != null) {
                                         id = R.id.circle_hips;
-                                        View circleHips = ViewFinder.findChildView(id, view);
+                                        View circleHips = ViewBindings.findChildViewById(view, id);
                                         if (circleHips != null) {
                                             id = R.id.circle_thighs;
-                                            View circleThighs = ViewFinder.findChildView(id, view);
+                                            View circleThighs = ViewBindings.findChildViewById(view, id);
                                             if (circleThighs != null) {
                                                 id = R.id.hips;
-                                                ConstraintLayout hips = (ConstraintLayout) ViewFinder.findChildView(id, view);
+                                                ConstraintLayout hips = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                 if (hips != null) {
                                                     id = R.id.hips_line_end;
-                                                    View hipsLineEnd = ViewFinder.findChildView(id, view);
+                                                    View hipsLineEnd = ViewBindings.findChildViewById(view, id);
                                                     if (hipsLineEnd != null) {
                                                         // img_girl and the five line views must all be
                                                         // present for bind to return, even though the
                                                         // constructor does not take them. Removing any of
                                                         // these ids from the layout makes bind throw.
                                                         id = R.id.img_girl;
-                                                        AppCompatImageView img_girl = (AppCompatImageView) ViewFinder.findChildView(id, view);
+                                                        AppCompatImageView img_girl = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                         if (img_girl != null) {
                                                             id = R.id.line_belly;
-                                                            TargetZoneLineView line_belly = (TargetZoneLineView) ViewFinder.findChildView(id, view);
+                                                            TargetZoneLineView line_belly = (TargetZoneLineView) ViewBindings.findChildViewById(view, id);
                                                             if (line_belly != null) {
                                                                 id = R.id.line_buttocks;
-                                                                TargetZoneLineView line_buttocks = (TargetZoneLineView) ViewFinder.findChildView(id, view);
+                                                                TargetZoneLineView line_buttocks = (TargetZoneLineView) ViewBindings.findChildViewById(view, id);
                                                                 if (line_buttocks != null) {
                                                                     id = R.id.line_calfs;
-                                                                    TargetZoneLineView line_calfs = (TargetZoneLineView) ViewFinder.findChildView(id, view);
+                                                                    TargetZoneLineView line_calfs = (TargetZoneLineView) ViewBindings.findChildViewById(view, id);
                                                                     if (line_calfs != null) {
                                                                         id = R.id.line_hips;
-                                                                        TargetZoneLineView line_hips = (TargetZoneLineView) ViewFinder.findChildView(id, view);
+                                                                        TargetZoneLineView line_hips = (TargetZoneLineView) ViewBindings.findChildViewById(view, id);
                                                                         if (line_hips != null) {
                                                                             id = R.id.line_thighs;
-                                                                            TargetZoneLineView line_thighs = (TargetZoneLineView) ViewFinder.findChildView(id, view);
+                                                                            TargetZoneLineView line_thighs = (TargetZoneLineView) ViewBindings.findChildViewById(view, id);
                                                                             if (line_thighs != null) {
                                                                                 id = R.id.thighs;
-                                                                                ConstraintLayout thighs = (ConstraintLayout) ViewFinder.findChildView(id, view);
+                                                                                ConstraintLayout thighs = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (thighs != null) {
                                                                                     id = R.id.txt_belly;
-                                                                                    AppCompatTextView txt_belly = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                                                    AppCompatTextView txt_belly = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (txt_belly != null) {
                                                                                         id = R.id.txt_buttocks;
-                                                                                        AppCompatTextView txt_buttocks = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                                                        AppCompatTextView txt_buttocks = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (txt_buttocks != null) {
                                                                                             id = R.id.txt_calfs;
-                                                                                            AppCompatTextView txt_calfs = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                                                            AppCompatTextView txt_calfs = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (txt_calfs != null) {
                                                                                                 id = R.id.txt_hips;
-                                                                                                AppCompatTextView txt_hips = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                                                                AppCompatTextView txt_hips = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (txt_hips != null) {
                                                                                                 id = R.id.txt_thighs;
-                                                                                                AppCompatTextView txt_thighs = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                                                                AppCompatTextView txt_thighs = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (txt_thighs != null) {
                                                                                                     // The root is cast only here, so view must be a
                                                                                                     // ConstraintLayout. Any other type throws

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_product_c27. The two-argument inflate binds the parent container, so rootView
@@ -89,37 +89,37 @@ public final class ViewProductC27Binding implements ViewBinding {
     public static ViewProductC27Binding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.layout_inner_bottom;
-        ConstraintLayout layout_inner_bottom = (ConstraintLayout) ViewFinder.findChildView(id, view);
+        ConstraintLayout layout_inner_bottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layout_inner_bottom != null) {
             id = R.id.layout_inner_top;
-            LinearLayout layout_inner_top = (LinearLayout) ViewFinder.findChildView(id, view);
+            LinearLayout layout_inner_top = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layout_inner_top != null) {
                 id = R.id.layout_save;
-                FrameLayout layout_save = (FrameLayout) ViewFinder.findChildView(id, view);
+                FrameLayout layout_save = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (layout_save != null) {
                     id = R.id.strike_through_old_price;
-                    View strike_through_old_price = ViewFinder.findChildView(id, view);
+                    View strike_through_old_price = ViewBindings.findChildViewById(view, id);
                     if (strike_through_old_price != null) {
                         id = R.id.txt_billed_period_info;
-                        AppCompatTextView txt_billed_period_info = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                        AppCompatTextView txt_billed_period_info = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (txt_billed_period_info != null) {
                             id = R.id.txt_old_price;
-                            TextView txt_old_price = (TextView) ViewFinder.findChildView(id, view);
+                            TextView txt_old_price = (TextView) ViewBindings.findChildViewById(view, id);
                             if (txt_old_price != null) {
                                 id = R.id.txt_period_duration;
-                                TextView txt_period_duration = (TextView) ViewFinder.findChildView(id, view);
+                                TextView txt_period_duration = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (txt_period_duration != null) {
                                     id = R.id.txt_period_title;
-                                    TextView txt_period_title = (TextView) ViewFinder.findChildView(id, view);
+                                    TextView txt_period_title = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (txt_period_title != null) {
                                         id = R.id.txt_price;
-                                        TextView txt_price = (TextView) ViewFinder.findChildView(id, view);
+                                        TextView txt_price = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (txt_price != null) {
                                             id = R.id.txt_price_period;
-                                            AppCompatTextView txt_price_period = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                            AppCompatTextView txt_price_period = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (txt_price_period != null) {
                                                 id = R.id.txt_save;
-                                                AppCompatTextView txt_save = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                AppCompatTextView txt_save = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (txt_save != null) {
                                                     // view is stored without a cast, so any View type is
                                                     // accepted as the root.

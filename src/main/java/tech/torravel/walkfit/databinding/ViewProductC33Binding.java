@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_product_c33. When it is made through inflate, rootView is the parent container
@@ -96,40 +96,40 @@ public final class ViewProductC33Binding implements ViewBinding {
     public static ViewProductC33Binding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.group_worst_price;
-        Group group_worst_price = (Group) ViewFinder.findChildView(id, view);
+        Group group_worst_price = (Group) ViewBindings.findChildViewById(view, id);
         if (group_worst_price != null) {
             id = R.id.iv_badge_trial_flame;
-            AppCompatImageView iv_badge_trial_flame = (AppCompatImageView) ViewFinder.findChildView(id, view);
+            AppCompatImageView iv_badge_trial_flame = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iv_badge_trial_flame != null) {
                 id = R.id.layout_inner_bottom;
-                ConstraintLayout layout_inner_bottom = (ConstraintLayout) ViewFinder.findChildView(id, view);
+                ConstraintLayout layout_inner_bottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (layout_inner_bottom != null) {
                     id = R.id.layout_inner_top;
-                    LinearLayout layout_inner_top = (LinearLayout) ViewFinder.findChildView(id, view);
+                    LinearLayout layout_inner_top = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (layout_inner_top != null) {
                         id = R.id.layout_product_hint;
-                        LinearLayout layout_product_hint = (LinearLayout) ViewFinder.findChildView(id, view);
+                        LinearLayout layout_product_hint = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (layout_product_hint != null) {
                             id = R.id.tv_period_duration;
-                            TextView tv_period_duration = (TextView) ViewFinder.findChildView(id, view);
+                            TextView tv_period_duration = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tv_period_duration != null) {
                                 id = R.id.tv_period_title;
-                                TextView tv_period_title = (TextView) ViewFinder.findChildView(id, view);
+                                TextView tv_period_title = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tv_period_title != null) {
                                     id = R.id.tv_price;
-                                    AppCompatTextView tv_price = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                    AppCompatTextView tv_price = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (tv_price != null) {
                                         id = R.id.tv_price_period;
-                                        AppCompatTextView tv_price_period = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                        AppCompatTextView tv_price_period = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (tv_price_period != null) {
                                             id = R.id.tv_product_hint;
-                                            AppCompatTextView tv_product_hint = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                            AppCompatTextView tv_product_hint = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (tv_product_hint != null) {
                                                 id = R.id.tv_worst_price;
-                                                AppCompatTextView tv_worst_price = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                                AppCompatTextView tv_worst_price = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tv_worst_price != null) {
                                                     id = R.id.worst_price_middle_line;
-                                                    View worst_price_middle_line = ViewFinder.findChildView(id, view);
+                                                    View worst_price_middle_line = ViewBindings.findChildViewById(view, id);
                                                     if (worst_price_middle_line != null) {
                                                         // view is stored without a cast, so the root may be
                                                         // any View.

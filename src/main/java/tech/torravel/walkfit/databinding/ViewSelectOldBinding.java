@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_select_old. When it is made through inflate, rootView is the parent container.
@@ -50,13 +50,13 @@ public final class ViewSelectOldBinding implements ViewBinding {
     public static ViewSelectOldBinding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.img_left_icon;
-        AppCompatImageView img_left_icon = (AppCompatImageView) ViewFinder.findChildView(id, view);
+        AppCompatImageView img_left_icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (img_left_icon != null) {
             id = R.id.img_right_icon;
-            AppCompatImageView img_right_icon = (AppCompatImageView) ViewFinder.findChildView(id, view);
+            AppCompatImageView img_right_icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (img_right_icon != null) {
                 id = R.id.txt_title;
-                TextView txt_title = (TextView) ViewFinder.findChildView(id, view);
+                TextView txt_title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (txt_title != null) {
                     return new ViewSelectOldBinding(view, img_left_icon, img_right_icon, txt_title);
                 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_select_option. It exposes only the root, and when it is made through inflate
@@ -36,13 +36,13 @@ public final class ViewSelectOptionBinding implements ViewBinding {
     public static ViewSelectOptionBinding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.img_left_icon;
-        AppCompatImageView leftImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+        AppCompatImageView leftImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (leftImageView != null) {
             id = R.id.img_right_icon;
-            AppCompatImageView rightImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+            AppCompatImageView rightImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (rightImageView != null) {
                 id = R.id.txt_title;
-                TextView textView = (TextView) ViewFinder.findChildView(id, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new ViewSelectOptionBinding(view);
                 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_target_weight_f_hint. It exposes only the root LinearLayout.
@@ -36,13 +36,13 @@ public final class ViewTargetWeightFHintBinding implements ViewBinding {
     public static ViewTargetWeightFHintBinding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.img_hint;
-        AppCompatImageView img_hint = (AppCompatImageView) ViewFinder.findChildView(id, view);
+        AppCompatImageView img_hint = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (img_hint != null) {
             id = R.id.layout_hint;
-            LinearLayout layout_hint = (LinearLayout) ViewFinder.findChildView(id, view);
+            LinearLayout layout_hint = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layout_hint != null) {
                 id = R.id.txt_hint_title;
-                TextView txt_hint_title = (TextView) ViewFinder.findChildView(id, view);
+                TextView txt_hint_title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (txt_hint_title != null) {
                     return new ViewTargetWeightFHintBinding((LinearLayout) view);
                 }

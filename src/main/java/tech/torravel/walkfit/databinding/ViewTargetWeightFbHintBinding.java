@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_target_weight_fb_hint, rooted at a ConstraintLayout.
@@ -50,16 +50,16 @@ public final class ViewTargetWeightFbHintBinding implements ViewBinding {
     public static ViewTargetWeightFbHintBinding bind(@NonNull View view) {
         // Holds the id being looked up so the error can name the missing view
         int id = R.id.img_hint;
-        AppCompatImageView img_hint = (AppCompatImageView) ViewFinder.findChildView(id, view);
+        AppCompatImageView img_hint = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (img_hint != null) {
             // The root is cast only after img_hint is found. A view of another type that contains
             // img_hint throws ClassCastException here, before the remaining lookups run.
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.txt_hint_description;
-            TextView txt_hint_description = (TextView) ViewFinder.findChildView(id, view);
+            TextView txt_hint_description = (TextView) ViewBindings.findChildViewById(view, id);
             if (txt_hint_description != null) {
                 id = R.id.txt_hint_title;
-                TextView txt_hint_title = (TextView) ViewFinder.findChildView(id, view);
+                TextView txt_hint_title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (txt_hint_title != null) {
                     return new ViewTargetWeightFbHintBinding(root, img_hint, txt_hint_description, txt_hint_title);
                 }

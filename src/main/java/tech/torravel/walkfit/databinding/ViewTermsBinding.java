@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.libraries.maps.R;
+import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_terms layout. The layout is inflated straight into a caller-supplied
@@ -70,31 +70,31 @@ public final class ViewTermsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      AppCompatTextView divider = (AppCompatTextView) t_2.i(id, rootView);
+      AppCompatTextView divider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = com.walkfit.weightloss.steptracker.pedometer.R.id.divider2;
-      AppCompatTextView divider2 = (AppCompatTextView) t_2.i(id, rootView);
+      AppCompatTextView divider2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = com.walkfit.weightloss.steptracker.pedometer.R.id.txt_policy;
-      AppCompatTextView txtPolicy = (AppCompatTextView) t_2.i(id, rootView);
+      AppCompatTextView txtPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPolicy == null) {
         break missingId;
       }
 
       id = com.walkfit.weightloss.steptracker.pedometer.R.id.txt_subs_terms;
-      AppCompatTextView txtSubsTerms = (AppCompatTextView) t_2.i(id, rootView);
+      AppCompatTextView txtSubsTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubsTerms == null) {
         break missingId;
       }
 
       id = com.walkfit.weightloss.steptracker.pedometer.R.id.txt_terms;
-      AppCompatTextView txtTerms = (AppCompatTextView) t_2.i(id, rootView);
+      AppCompatTextView txtTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTerms == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -65,19 +65,19 @@ public final class ViewUserFieldValuePickersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.number_picker;
-      ValuePicker numberPicker = (ValuePicker) t_2.i(id, rootView);
+      ValuePicker numberPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
       id = R.id.number_picker_decimal;
-      ValuePicker numberPickerDecimal = (ValuePicker) t_2.i(id, rootView);
+      ValuePicker numberPickerDecimal = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPickerDecimal == null) {
         break missingId;
       }
 
       id = R.id.txt_dot;
-      TextView txtDot = (TextView) t_2.i(id, rootView);
+      TextView txtDot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDot == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_weight_f_hint. The root view passed to bind must be a ConstraintLayout.
@@ -69,19 +69,19 @@ public final class ViewWeightFHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txt_emoji;
-      TextView txtEmoji = (TextView) t_2.i(id, rootView);
+      TextView txtEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmoji == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_description;
-      TextView txtHintDescription = (TextView) t_2.i(id, rootView);
+      TextView txtHintDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHintDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_hint_title;
-      TextView txtHintTitle = (TextView) t_2.i(id, rootView);
+      TextView txtHintTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHintTitle == null) {
         break missingId;
       }

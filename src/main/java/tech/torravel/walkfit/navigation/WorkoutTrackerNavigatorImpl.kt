@@ -45,6 +45,6 @@ class WorkoutTrackerNavigatorImpl(
 
     override fun goBack() {
         navController.setNavResult("KEY_OPEN_MAIN", true)
-        navController.s()
+        navController.navigateUp()
     }
 }

@@ -26,24 +26,24 @@ class SentryEventFilter(
     override fun execute(event: SentryEvent, hint: Hint): SentryEvent? = remoteConfigsProvider.getRemoteConfigsState().value
         ?.takeIf { it.isSentryEnabled }
         ?.let {
-            event.b(APP_VERSION_TAG, appVersion)
-            event.b(IS_DEBUG_TAG, isDebug.toString())
+            event.setTag(APP_VERSION_TAG, appVersion)
+            event.setTag(IS_DEBUG_TAG, isDebug.toString())
             // Starts as logic; becomes network if any throwable in the chain is an HttpException.
-            event.b(ISSUE_TYPE_TAG, ISSUE_TYPE_BACKEND)
+            event.setTag(ISSUE_TYPE_TAG, ISSUE_TYPE_BACKEND)
 
-            var throwable = event.a()
+            var throwable = event.throwable
             // Each level rewrites the cause tags, so the deepest cause's type and message remain;
             // a null message becomes "null".
             while (throwable != null) {
-                event.b(CAUSE_TYPE_TAG, throwable::class.simpleName.toString())
-                event.b(CAUSE_MESSAGE_TAG, throwable.message.toString())
+                event.setTag(CAUSE_TYPE_TAG, throwable::class.simpleName.toString())
+                event.setTag(CAUSE_MESSAGE_TAG, throwable.message.toString())
 
                 if (throwable is HttpException) {
-                    event.b(ISSUE_TYPE_TAG, ISSUE_TYPE_NETWORK)
-                    event.b(HTTP_STATUS_CODE, throwable.code().toString())
+                    event.setTag(ISSUE_TYPE_TAG, ISSUE_TYPE_NETWORK)
+                    event.setTag(HTTP_STATUS_CODE, throwable.code().toString())
 
-                    event.contexts.o(Response().apply {
-                        this.f = throwable.code()
+                    event.contexts.setResponse(Response().apply {
+                        this.statusCode = throwable.code()
                     })
                 } else if (throwable is UnknownHostException ||
                     throwable is SocketTimeoutException ||

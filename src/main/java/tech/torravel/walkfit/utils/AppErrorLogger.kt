@@ -21,7 +21,7 @@ class AppErrorLogger : ErrorLogger {
             GlobalExceptionLogger.log(exception)
         }
         if (ErrorLogger.Target.Sentry in targets) {
-            Sentry.j().Q(exception) { scope ->
+            Sentry.captureException(exception) { scope ->
                 // Attaches the domain, tags and extras to the reported event
                 domain?.let { scope.setTag("domain", it.toString()) }
                 // A null value is sent as the string "null". Tags are set after domain, so a

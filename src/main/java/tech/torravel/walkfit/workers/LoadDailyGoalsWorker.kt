@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import errors.ErrorHandler
-import dailygoals.LoadDailyGoalsInteractor
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.LoadDailyGoalsInteractor
 
 class LoadDailyGoalsWorker(
     appContext: Context,

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import dailygoals.SendDailyGoalsInteractor
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.SendDailyGoalsInteractor
 
 class SendDailyGoalsWorker(
     appContext: Context,

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import errors.ErrorHandler
 import work.WorkerKey
-import sync.SyncFitBitDataInteractor
+import tech.torravel.walkfit.domain.interactor.daily_goal.watch.SyncFitBitDataInteractor
 import java.util.concurrent.TimeUnit
 
 class SyncFitbitWorker(

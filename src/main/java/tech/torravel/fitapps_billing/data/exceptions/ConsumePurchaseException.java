@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_billing.data.exceptions;
 
-import p7.e_2;
+import com.android.billingclient.api.BillingResult;
 
 public final class ConsumePurchaseException extends RuntimeException {
 
@@ -9,9 +9,9 @@ public final class ConsumePurchaseException extends RuntimeException {
     }
 
     /**
-     * The message embeds the a and b fields of the given result.
+     * The message embeds the response code and debug message of the given result.
      */
-    public ConsumePurchaseException(e_2 billingResult) {
-        super("Consuming purchase error. Response code: " + billingResult.a + ", message: " + billingResult.b);
+    public ConsumePurchaseException(BillingResult billingResult) {
+        super("Consuming purchase error. Response code: " + billingResult.getResponseCode() + ", message: " + billingResult.getDebugMessage());
     }
 }

@@ -3,4 +3,9 @@
  */
 package tech.torravel.fitapps_billing.data.exceptions
 
-class LoadProductsException(message: String) : RuntimeException(message)
+class LoadProductsException(message: String) : RuntimeException(message) {
+
+    constructor(responseCode: Int, productType: String, debugMessage: String, productIds: Set<String>) : this(
+        "Loading $productType products $productIds error. Response code: $responseCode, message: $debugMessage"
+    )
+}

@@ -13,14 +13,14 @@ class PurchaseDataMapper : Mapper<PurchaseDataMapper.Params, PurchaseData> {
     companion object {
         fun toPurchaseData(params: Params): PurchaseData {
             val purchase = params.purchase
-            val json = purchase.c
+            val json = org.json.JSONObject(purchase.originalJson)
 
             // token falls back to purchaseToken when absent, acknowledged defaults to true and
-            // quantity defaults to 1. purchaseId is the first element of a(), and first() throws
+            // quantity defaults to 1. purchaseId is the first element of products, and first() throws
             // NoSuchElementException when that is empty.
             return PurchaseData(
                 token = json.optString("token", json.optString("purchaseToken")),
-                purchaseId = purchase.a().first(),
+                purchaseId = purchase.products.first(),
                 orderId = json.optString("orderId"),
                 acknowledged = json.optBoolean("acknowledged", true),
                 isSubscription = params.isSubscription,
@@ -28,7 +28,7 @@ class PurchaseDataMapper : Mapper<PurchaseDataMapper.Params, PurchaseData> {
                 purchaseTime = json.optLong("purchaseTime"),
                 autoRenewing = json.optBoolean("autoRenewing"),
                 quantity = json.optInt("quantity", 1),
-                productIds = purchase.a(),
+                productIds = purchase.products,
             )
         }
     }

@@ -7,6 +7,7 @@
 package tech.torravel.fitapps_billing.domain.mapper
 
 import com.android.billingclient.api.SkuDetails
+import org.json.JSONObject
 import tech.torravel.fitapps_billing.domain.model.Billing
 import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import java.time.Period
@@ -14,7 +15,7 @@ import java.util.Currency
 
 class SubscriptionBillingMapper : BaseBillingMapper<Billing.Subscription>() {
     override fun map(from: SkuDetails): Billing.Subscription {
-        val json = from.b
+        val json = JSONObject(from.originalJson)
         val freeTrialPeriod = json.optString("freeTrialPeriod")
         // The introductory period is parsed only when present, and a malformed value becomes null.
         val introductoryPeriod: Period? = if (json
@@ -35,18 +36,18 @@ class SubscriptionBillingMapper : BaseBillingMapper<Billing.Subscription>() {
         return Billing.Subscription(
             productId = json.optString("productId"),
             title = stripParenthesisSuffix(json.optString("title")),
-            priceFormatted = json.optString("price"),
-            priceValue = json.optLong("price_amount_micros") / 1e6,
+            priceText = json.optString("price"),
+            price = json.optLong("price_amount_micros") / 1e6,
             currency = Currency.getInstance(json.optString("price_currency_code")).symbol
                 ?: json.optString("price_currency_code"),
             currencyCode = json.optString("price_currency_code"),
             skuDetails = from,
-            introductoryPriceFormatted = json.optString("introductoryPrice"),
-            introductoryPriceValue = json.optLong("introductoryPriceAmountMicros") / 1e6,
-            introductoryPeriod = introductoryPeriod,
+            introductoryPriceText = json.optString("introductoryPrice"),
+            introductoryPrice = json.optLong("introductoryPriceAmountMicros") / 1e6,
+            introductoryPricePeriod = introductoryPeriod,
             introductoryPriceCycles = json.optInt("introductoryPriceCycles"),
-            freeTrialDays = if (!freeTrialPeriod.isNullOrEmpty()) Period.parse(freeTrialPeriod).days else 0,
-            period = json.optString("subscriptionPeriod")
+            trialDaysCount = if (!freeTrialPeriod.isNullOrEmpty()) Period.parse(freeTrialPeriod).days else 0,
+            billingPeriod = json.optString("subscriptionPeriod")
                 .let { serverName -> BillingPeriod.values().find { period -> period.key == serverName } }
                 ?: BillingPeriod.values()[0],
         )

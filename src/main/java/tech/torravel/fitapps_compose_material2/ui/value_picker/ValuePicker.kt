@@ -17,14 +17,14 @@ import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerPostfix
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerState
 
 /**
- * Material wrapper that forwards every argument unchanged to BasicValuePicker. It only supplies
- * Material defaults: body1 from the theme for text and LocalContentColor for the selected item.
- * Unspecified colors are passed through as they are. modifier and prefixContent have no default,
+ * Material wrapper over BasicValuePicker. It supplies Material defaults: body1 from the theme for
+ * text and LocalContentColor for the selected item. Unspecified colors are passed through as they
+ * are. modifier and prefixContent have no default,
  * so callers must pass them, even as an empty slot.
  */
 @Composable
 fun ValuePicker(
-    state: ValuePickerState,
+    state: ValuePickerState<*>,
     modifier: Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     textStyle: TextStyle = MaterialTheme.typography.body1,
@@ -36,25 +36,27 @@ fun ValuePicker(
     postfix: ValuePickerPostfix? = null,
     horizontalAlignment: Alignment.Horizontal? = Alignment.CenterHorizontally,
     prefixContent: @Composable (
-        state: ValuePickerState,
+        state: ValuePickerState<*>,
     ) -> Unit,
     postfixContent: (@Composable (
-        state: ValuePickerState,
+        state: ValuePickerState<*>,
     ) -> Unit)? = null
 ) {
+    // Items away from the selection shrink by fadingFraction; prefixContent is drawn under the
+    // selected row and postfixContent over it.
     BasicValuePicker(
         state = state,
+        textStyle = textStyle,
         modifier = modifier,
         contentPadding = contentPadding,
-        textStyle = textStyle,
+        backgroundColor = LocalContentColor.current,
+        textColor = unselectedTextColor,
         selectedTextColor = selectedTextColor,
-        unselectedTextColor = unselectedTextColor,
-        dividerColor = dividerColor,
-        itemHeight = itemHeight,
-        fadingFraction = fadingFraction,
+        highlightColor = dividerColor,
+        highlightSpacing = 1f - fadingFraction,
         postfix = postfix,
-        horizontalAlignment = horizontalAlignment,
-        prefixContent = prefixContent,
-        postfixContent = postfixContent
+        horizontalAlignment = horizontalAlignment ?: Alignment.CenterHorizontally,
+        topContent = { prefixContent(state) },
+        bottomContent = postfixContent?.let { content -> { content(state) } },
     )
 }

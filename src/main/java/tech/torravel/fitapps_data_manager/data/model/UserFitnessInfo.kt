@@ -16,7 +16,7 @@ internal data class UserFitnessInfo(
      * and copy.
      */
     val bmrPerMin: Double by lazy {
-        PedometerComputeUtils.calculateBmrPerMin(
+        PedometerComputeUtils.computeBmr(
             height = height,
             weight = weight,
             age = age,

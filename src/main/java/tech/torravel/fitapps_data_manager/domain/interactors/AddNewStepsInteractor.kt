@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.temporal.Temporal
 import kotlin.math.roundToLong
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_core.extention.dateTimeFormatter
@@ -69,7 +70,7 @@ public class AddNewStepsInteractor(
                 if (steps == 0) {
                     0.0
                 } else {
-                    PedometerComputeUtils.stepLengthMeters(userInfo.height) * steps
+                    PedometerComputeUtils.computeStepLength(userInfo.height) * steps
                 }
             }
             val speedForActiveTime = userSpeedKmH ?: 4.5
@@ -96,16 +97,16 @@ public class AddNewStepsInteractor(
             // Without a usable speed, average speed is recomputed from distance over the corrected
             // seconds. A shortened or stretched block therefore changes the METs and the kcal.
             val avgSpeedKmH = userSpeedKmH
-                ?: PedometerComputeUtils.averageSpeedKmH(distanceMeters, timeResult.value)
+                ?: PedometerComputeUtils.computeSpeed(distanceMeters, timeResult.value.seconds)
             val activeSeconds = timeResult.value
             val userWeightKg = userInfo.weight
-            val userBMRMetsPerMin = userInfo.bmrPerMin.value
+            val userBMRMetsPerMin = userInfo.bmrPerMin
             require(avgSpeedKmH >= 0.0) {
                 "Can't compute burned energy. User's speed can't be negative. Current speed: $avgSpeedKmH km/h"
             }
-            val kcalBurned = PedometerComputeUtils.burnedKcal(
-                METsTable.metsForSpeed(avgSpeedKmH),
-                activeSeconds,
+            val kcalBurned = PedometerComputeUtils.computeBurnedEnergy(
+                METsTable.computeMets(avgSpeedKmH),
+                activeSeconds.seconds,
                 userWeightKg,
                 userBMRMetsPerMin
             )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_core.extention.toLocalDateTime
@@ -57,7 +57,7 @@ internal class SpeedProviderImpl(
 
     // Falls back to the data manager's speed when no side source is available
     private val aggregatedSpeed = combine(
-        fitnessDataManager.getCurrentSpeedFlow().o(),
+        fitnessDataManager.getCurrentSpeedFlow().distinctUntilChanged(),
         sideSourceSpeed,
     ) { speed, side ->
         side ?: SpeedInfo(speed, LocalDateTime.now())

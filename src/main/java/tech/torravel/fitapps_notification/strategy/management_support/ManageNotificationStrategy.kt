@@ -26,17 +26,17 @@ abstract class ManageNotificationStrategy<T : NotificationStrategyInfo>(
 
     abstract suspend fun getTimeMillis(): Long
 
-    abstract fun getDefaultInfo(): NotificationStrategyInfo.DayTime
+    abstract fun getDefaultInfo(): T
 
     /**
      * Returns the stored info, or getDefaultInfo() if nothing is stored under tag, the JSON fails
      * to parse, or a field its subtype needs is null. Basic needs no fields.
      */
-    suspend fun getInfoOrDefault(): NotificationStrategyInfo {
+    suspend fun getInfoOrDefault(): T {
         return withContext(Dispatchers.IO) {
             val savedValue = prefs.sharedPreferences.getString(tag, null) ?: return@withContext null
             val deserializedInfo = try {
-                infoSerializer.deserialize(infoClass, savedValue) as NotificationStrategyInfo?
+                infoSerializer.deserialize(infoClass, savedValue) as T?
             } catch (exception: JsonSyntaxException) {
                 Log.e("NotificationPreferences", "Cannot deserialize strategy info", exception)
                 null
@@ -46,11 +46,11 @@ abstract class ManageNotificationStrategy<T : NotificationStrategyInfo>(
                     deserializedInfo.time ?: return@withContext null
                 }
                 is NotificationStrategyInfo.DayTime -> {
-                    deserializedInfo.day ?: return@withContext null
+                    deserializedInfo.days ?: return@withContext null
                     deserializedInfo.time ?: return@withContext null
                 }
                 is NotificationStrategyInfo.Interval -> {
-                    deserializedInfo.time ?: return@withContext null
+                    deserializedInfo.startTime ?: return@withContext null
                     deserializedInfo.interval ?: return@withContext null
                 }
                 is NotificationStrategyInfo.Basic -> {}

@@ -44,7 +44,7 @@ internal class StepCounterSensorStepDetector(context: Context) :
         // The in-memory baseline comes first, then the persisted one, but only if it was saved
         // today. Otherwise the first reading only sets the baseline.
         val lastTotalSteps = lastTotalSteps
-            ?: stepsStore.get()
+            ?: stepsStore.blockingGet()
                 ?.takeIf { it.first == today }
                 ?.second
 

@@ -9,18 +9,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import functionsupport.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import selectorbase.BaseSelectorController;
+import tech.torravel.fitapps_selector.controllers.BaseSelectorController;
 
-import selectorviews.FlowMultiSelectGroup;
+import tech.torravel.fitapps_selector.widgets.FlowMultiSelectGroup;
 
 import viewhelpers.ViewGroups;
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import shared.core.ids.ViewIds;
-import shared.core.selector.controllers.BaseSelectorController;
-import shared.core.selector.controllers.SelectorController;
+import tech.torravel.fitapps_selector.controllers.BaseSelectorController;
+import tech.torravel.fitapps_selector.controllers.SelectorController;
 import shared.core.selector.controllers.callbacks.SelectorCallback;
 import shared.core.selector.views.FlowSelectorLayout;
 

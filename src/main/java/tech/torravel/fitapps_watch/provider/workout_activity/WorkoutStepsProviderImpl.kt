@@ -38,7 +38,7 @@ class WorkoutStepsProviderImpl(
                 // midnight fetches the new day.
                 intradayProvider.getIntraday(currentLocalDateTime().date)
             } catch (e: Exception) {
-                GlobalExceptionLogger.a(e)
+                GlobalExceptionLogger.log(e)
                 return
             }
 

@@ -31,8 +31,8 @@ abstract class BaseWalkFitActivity<VB: ViewBinding> : BaseActivity<VB>() {
 
         if (containerId != null) {
             val fragment = supportFragmentManager.findFragmentById(containerId.toInt())
-            (fragment?.q()?.A as? WalkFragment<*>)?.run {
-                for (child in q().fragments) {
+            (fragment?.childFragmentManager?.primaryNavigationFragment as? WalkFragment<*>)?.run {
+                for (child in childFragmentManager.fragments) {
                     if (child is WalkFragment<*>) {
                         // Nested walk fragments take no action on a new intent
                     }

@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.components_compose.theme
 
+import androidx.compose.runtime.Composable
+
 /**
  * Alpha levels for foreground content. HIGH is fully opaque and MEDIUM keeps 80% opacity.
  */
@@ -7,5 +9,9 @@ object AppContentAlpha {
 
     const val HIGH_CONTENT_ALPHA = 1.0f
     const val MEDIUM_CONTENT_ALPHA = 0.8f
+
+    /** `AppContentAlpha { ... }` shows secondary content at the medium alpha. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = MediumContentAlphaProvider(content)
 
 }

@@ -15,3 +15,10 @@ fun WhiteTheme(
         content = content
     )
 }
+
+/** The white theme under the names previews use. */
+@Composable
+fun WalkMaterialTheme(content: @Composable () -> Unit) = WhiteTheme(content)
+
+@Composable
+fun WalkFitPreviewTheme(content: @Composable () -> Unit) = WhiteTheme(content)

@@ -14,3 +14,8 @@ fun requireNotNullValue(value: Any?) {
     }
     requireNotNull(value)
 }
+
+/**
+ * This value, or an IllegalArgumentException when it is null.
+ */
+fun <T : Any> T?.orThrow(): T = requireNotNull(this)

@@ -12,9 +12,18 @@ suspend inline fun CoroutineWorker.withRetry(
     } catch (e: Exception) {
         // runAttemptCount starts at 0, so maxAttempts = 3 retries after runs 0, 1 and 2.
         if (runAttemptCount < maxAttempts) {
-            ListenableWorker.Result.Retry()
+            ListenableWorker.Result.retry()
         } else {
-            ListenableWorker.Result.a()
+            ListenableWorker.Result.failure()
         }
     }
 }
+
+/**
+ * Runs [block]; when it throws, the work is retried until it has been tried [maxAttemptsCount]
+ * times, and then fails.
+ */
+suspend inline fun CoroutineWorker.runCoroutineWork(
+    maxAttemptsCount: Int,
+    block: suspend CoroutineWorker.() -> ListenableWorker.Result,
+): ListenableWorker.Result = withRetry(maxAttemptsCount, block)

@@ -1,28 +1,29 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.core.extensions
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import tech.torravel.walkfit.data.workout.repository.MultiActionLambda
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 // Emits each value while it is younger than expireAfter and emits null once it gets too old.
-internal fun <T : Any> ChannelFlowTransformLatest<*, T?>.expire(
+internal fun <T : Any> Flow<T?>.expire(
     expireAfter: Duration,
-    valueTimestamp: MultiActionLambda<T?, Long>,
+    valueTimestamp: (T) -> Long,
 ): Flow<T?> = channelFlow {
     var job: Job? = null
 
@@ -101,7 +102,7 @@ internal fun <T> Flow<T>.throttle(periodMs: Long): Flow<T> = channelFlow {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastTime >= periodMs) {
             lastTime = currentTime
-            emit(it)
+            send(it)
         } else {
             pending = it
         }
@@ -116,6 +117,42 @@ internal fun <T> Flow<T>.doAfterFirst(block: suspend (T) -> Unit): Flow<T> = flo
         if (!called) {
             called = true
             block(it)
+        }
+    }
+}
+
+/** The first value the flow emits. */
+internal suspend fun <T> Flow<T>.firstValue(): T = first()
+
+/** The first value [flow] emits. */
+internal suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+
+/** Waits for the first value that is not null. */
+internal suspend fun <T : Any> Flow<T?>.awaitValue(): T = firstNotNull()
+
+/** Waits for the first value that is not null. */
+internal suspend fun <T : Any> Flow<T?>.awaitFirst(): T = firstNotNull()
+
+/** Maps each value that is not null; null stays null. */
+internal fun <T : Any, R> Flow<T?>.mapOrNull(transform: (T) -> R?): Flow<R?> = map { it?.let(transform) }
+
+/**
+ * A state flow that holds [transform] of this one's value, or null while it is null. It is
+ * computed on reading, so it needs no scope of its own.
+ */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+internal fun <T : Any, R> StateFlow<T?>.mapOrNull(transform: (T) -> R?): StateFlow<R?> {
+    val source = this
+    return object : StateFlow<R?> {
+        override val value: R?
+            get() = source.value?.let(transform)
+
+        override val replayCache: List<R?>
+            get() = listOf(value)
+
+        override suspend fun collect(collector: FlowCollector<R?>): Nothing {
+            source.map { it?.let(transform) }.distinctUntilChanged().collect(collector)
+            awaitCancellation()
         }
     }
 }

@@ -10,6 +10,6 @@ fun LocalDateTime.format(pattern: String): String {
     return this.format(DateTimeFormatter.ofPattern(pattern))
 }
 
-private val DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS")
+val DATE_TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS")
 
 private const val ZERO = 0

@@ -10,9 +10,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 
@@ -34,7 +36,9 @@ internal object CurrentLocalTimeProvider {
             }
         }
         // Ticks only while an activity is active; going inactive cancels the loop.
-        return ActiveActivityObserver.isActivityActive
+        return ActiveActivityObserver.startedCountFlow
+            .map { startedCount -> startedCount > 0 }
+            .distinctUntilChanged()
             .flatMapLatest { isActive -> if (isActive) flow else emptyFlow() }
             .flowOn(Dispatchers.Default)
     }

@@ -12,9 +12,9 @@ class BuildUtils(context: Context) {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // Keeps the text before the first hyphen, e.g. "2.5.1-debug" becomes "2.5.1"; with no
             // hyphen the whole name is kept.
-            return packageInfo.versionName.split("-").first()
+            return (packageInfo.versionName ?: "").split("-").first()
         }
     }
 
-    private val appContext = context.applicationContext
+    val appContext = context.applicationContext
 }

@@ -4,7 +4,7 @@
  */
 package tech.torravel.walkfit.core_android.extensions
 
-import tech.torravel.walkfit.core_android.extensions.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 import java.util.concurrent.Executor
 

@@ -9,3 +9,6 @@ val locationPermissions = buildList {
     add(Manifest.permission.ACCESS_COARSE_LOCATION)
     add(Manifest.permission.ACCESS_FINE_LOCATION)
 }
+
+val LocationPermissions: List<String>
+    get() = locationPermissions

@@ -3,8 +3,8 @@ package tech.torravel.walkfit.core_android.extensions
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The call takes the result first and the key second.
+ * Puts the result in the entry's saved state, where its screen reads it.
  */
 fun NavBackStackEntry.setResult(key: String, result: Any?) {
-    c().d(result, key)
+    savedStateHandle[key] = result
 }

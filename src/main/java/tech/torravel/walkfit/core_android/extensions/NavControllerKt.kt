@@ -13,24 +13,33 @@ import tech.torravel.walkfit.core_android.R
 import kotlin.coroutines.resume
 
 fun NavController.navigateIfExists(
-    @IdRes id: Int,
+    @IdRes id: Int? = null,
     args: Bundle? = null,
     navOptions: NavOptions? = null,
+    @IdRes resId: Int? = null,
+    @IdRes actionId: Int? = null,
+    @IdRes destinationId: Int? = null,
+    options: NavOptions? = null,
+    bundle: Bundle? = null,
 ) {
-    // p runs only when the lookup for id is non-null; otherwise the call does nothing and raises
-    // no error.
-    if (null != i()?.q(id)) {
-        p(id, args, navOptions, null)
+    // Callers name the id and its arguments in several ways; all mean the same.
+    val id = id ?: resId ?: actionId ?: destinationId ?: return
+    val args = args ?: bundle
+    val navOptions = navOptions ?: options
+    // Navigates only when id is an action of the current destination or a destination of the
+    // graph; otherwise the call does nothing and raises no error.
+    if (null != currentDestination?.getAction(id) || null != runCatching { findDestination(id) }.getOrNull()) {
+        navigate(id, args, navOptions, null)
     }
 }
 
 fun NavController.observeResume(block: (NavBackStackEntry) -> Unit) {
-    // Binds to the entry h() returns now and returns without registering if it is null.
-    val entry = h() ?: return
-    entry.x.a(object :
+    // Binds to the current entry and returns without registering if there is none.
+    val entry = currentBackStackEntry ?: return
+    entry.lifecycle.addObserver(object :
         DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            entry.x.d(this)
+            entry.lifecycle.removeObserver(this)
         }
 
         // block runs on every resume of that entry, so it can fire many times.
@@ -41,44 +50,46 @@ fun NavController.observeResume(block: (NavBackStackEntry) -> Unit) {
 }
 
 fun NavController.setCurrentResult(key: String, result: Any?) {
-    m()?.apply {
+    previousBackStackEntry?.apply {
         setResult(key, result)
     }
 }
 
 fun NavController.setHomeResult(key: String, result: Any?) {
-    // Stops at the first element whose e.x equals homeFragment; if none matches, nothing is set.
-    for (element in i.value) {
-        if (R.id.homeFragment == element.e.x) {
-            g(R.id.homeFragment)
-                .c()
-                .d(result, key)
+    // Stops at the first entry whose destination is homeFragment; if none matches, nothing is set.
+    for (element in currentBackStack.value) {
+        if (R.id.homeFragment == element.destination.id) {
+            getBackStackEntry(R.id.homeFragment)
+                .savedStateHandle[key] = result
             return
         }
     }
 }
 
-internal suspend fun NavController.waitWhile(
-    predicate: (destination: NavDestination) -> Boolean,
+suspend fun NavController.waitWhile(
+    predicate: (controller: NavController) -> Boolean,
 ): Unit = suspendCancellableCoroutine { continuation ->
     val listener = object : NavController.OnDestinationChangedListener {
-        override fun a(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-            // Resumes on the first callback whose destination fails predicate while
-            // continuation.w() is true.
-            if (continuation.w() && !predicate(destination)) {
-                this@waitWhile.A(this)
+        override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+            // Resumes on the first callback for which predicate fails while the continuation is
+            // active. Adding the listener calls it at once when a destination is shown.
+            if (continuation.isActive && !predicate(controller)) {
+                this@waitWhile.removeOnDestinationChangedListener(this)
                 continuation.resume(Unit)
             }
         }
     }
-    b(listener)
-    // The same listener instance is passed to A on cancellation.
+    addOnDestinationChangedListener(listener)
+    // The same listener instance is removed on cancellation.
     continuation.invokeOnCancellation {
-        A(listener)
+        removeOnDestinationChangedListener(listener)
     }
 }
 
 /**
- * x is read from this controller on each callback, not captured once.
+ * Suspends until the controller shows another destination than the current one.
  */
-suspend fun NavController.awaitDestinationChange() = waitWhile { it.x != x }
+suspend fun NavController.awaitDestinationChange() {
+    val start = currentDestination
+    waitWhile { it.currentDestination == start }
+}

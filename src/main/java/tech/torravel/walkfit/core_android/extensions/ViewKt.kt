@@ -16,7 +16,7 @@ suspend fun View.awaitAttachToWindow(): Unit = suspendCancellableCoroutine { con
     if (!post(Runnable {
             continuation.resume(Unit)
         })) {
-        continuation.i(null)
+        continuation.cancel(null)
     }
 }
 
@@ -38,16 +38,16 @@ fun View.hide() {
 
 fun View.setFullscreen(isFullscreen: Boolean) {
     val activity = context.requireActivity()
-    val windowInsets = WindowInsetsControllerCompat(this, activity.window)
+    val windowInsets = WindowInsetsControllerCompat(activity.window, this)
 
     if (isFullscreen) {
-        windowInsets.e()
-        windowInsets.a(WindowInsetsCompat.Type.systemBars())
+        windowInsets.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        windowInsets.hide(WindowInsetsCompat.Type.systemBars())
         // Fullscreen forces sensor landscape; leaving it forces portrait rather than restoring the
         // earlier orientation.
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
     } else {
-        windowInsets.f(WindowInsetsCompat.Type.systemBars())
+        windowInsets.show(WindowInsetsCompat.Type.systemBars())
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 }

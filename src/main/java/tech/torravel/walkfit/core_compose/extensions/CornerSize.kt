@@ -4,8 +4,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-context(DrawScope)
-fun CornerSize.toCornerRadius(): CornerRadius {
+fun CornerSize.toCornerRadius(drawScope: DrawScope): CornerRadius {
     // Resolves against the current draw size, so percent-based corners scale with the drawn area.
-    return CornerRadius(toPx(size, this@DrawScope))
+    return CornerRadius(toPx(drawScope.size, drawScope))
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.draw.shadow
@@ -138,3 +139,6 @@ fun Modifier.drawVerticalDivider(
         }
     }
 }
+
+/** Clips this element to [shape], so backgrounds and clicks inside follow it. */
+fun Modifier.withShape(shape: Shape): Modifier = clip(shape)

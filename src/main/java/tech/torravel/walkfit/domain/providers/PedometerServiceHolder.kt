@@ -42,7 +42,7 @@ internal class PedometerServiceHolder @Inject constructor() : BindServiceHelper 
                 } catch (e: Exception) {
                     // A failed bind is logged and leaves the state null, so getService() returns
                     // null.
-                    GlobalExceptionLogger.a(e)
+                    GlobalExceptionLogger.log(e)
                 }
             }
 

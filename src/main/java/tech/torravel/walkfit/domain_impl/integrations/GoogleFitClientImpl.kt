@@ -142,7 +142,7 @@ class GoogleFitClientImpl @Inject constructor(
         } catch (e: Exception) {
             // Failures are logged and swallowed, so callers never see an exception here, and the
             // connection state is left unchanged.
-            GlobalExceptionLogger.a(e)
+            GlobalExceptionLogger.log(e)
         }
     }
 
@@ -349,7 +349,7 @@ class GoogleFitClientImpl @Inject constructor(
         // points.
         Breadcrumb.info("Google Fit data requested").apply {
             extras.forEach { (key, value) -> setData(key, value) }
-        }.also { breadcrumb -> Sentry.j().b(breadcrumb) }
+        }.also { breadcrumb -> Sentry.addBreadcrumb(breadcrumb) }
 
         return resultPoints
     }

@@ -12,19 +12,19 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dd.y_2
 import ed.w_2
-import extensions.dpToPx
-import extensions.setupToolbar
-import goals.PersonalGoal
+import tech.torravel.fitapps_core.extention.dpToPx
+import tech.torravel.walkfit.components.extensions.setupToolbar
+import tech.torravel.walkfit.models.user.enums.Goal as PersonalGoal
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.a_2
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import profile.UserProfile
 import tech.torravel.walkfit.features.personal_details.databinding.FragmentTrainingSettingsCheckboxesBinding
 

@@ -17,24 +17,24 @@ import java.util.Locale
 import javax.inject.Inject
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
 import tech.torravel.walkfit.features.personal_details.databinding.FragmentPersonalDetailsBinding
-import personaldetails.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import personaldetails.PersonalDetailsParams
-import profile.FitnessLevel
-import profile.Gender
-import measurement.MeasurementUnits
-import measurement.UserField
-import analytics.AnalyticsManager
+import tech.torravel.walkfit.common.models.user.enums.FitnessLevel
+import tech.torravel.walkfit.common.models.user.enums.Gender
+import tech.torravel.walkfit.common.models.tools.Units as MeasurementUnits
+import tech.torravel.walkfit.models.user.UserApiField as UserField
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import user.UserProfile
 import userfield.UserFieldControllerFactory
-import destinations.PersonalDetailsNavDestinationIdsProvider
-import fielddialog.UserFieldType
+import tech.torravel.walkfit.features.settings.personal_details.providers.PersonalDetailsNavDestinationIdsProvider
+import tech.torravel.fitapps_userfields.model.UserFieldType
 import infosheet.InfoBottomSheet
 import bottomsheet.showBottomSheet
 import apperror.AppErrorBottomSheet
-import ui.makeGone
-import ui.makeVisible
+import tech.torravel.walkfit.core_android.extensions.gone as makeGone
+import tech.torravel.walkfit.core_android.extensions.show as makeVisible
 import screen.hideKeyboard
-import screen.setupToolbar
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import com.walkfit.weightloss.steptracker.pedometer.R
 
 /**

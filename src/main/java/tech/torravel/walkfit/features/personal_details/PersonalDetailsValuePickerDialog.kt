@@ -15,12 +15,12 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import measurement.MeasurementUnits
+import tech.torravel.walkfit.common.models.tools.Units as MeasurementUnits
 import measurement.MeasurementUnitsField
 import stepgoal.StepsController
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.walkfit.features.personal_details.databinding.DialogPersonalDetailsValuePickerBinding
-import ui.BaseBindingDialogFragment
+import tech.torravel.walkfit.features.settings.personal_details.delete_data.BaseBindingDialogFragment
 import userfield.UserFieldControllerFactory
 import userfield.ValueType
 import utils.dp

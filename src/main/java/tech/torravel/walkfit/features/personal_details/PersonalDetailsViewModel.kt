@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.features.personal_details
 
 import ad.t0_2
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import analytics.DefaultAnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -9,10 +9,10 @@ import attributes.ActivityLevel
 import com.airbnb.lottie.network.NetworkCache
 import domain.GoalsSource
 import domain.NpsHandler
-import domain.NpsViewModel
-import domain.UserRepository
+import tech.torravel.walkfit.features.nps.ui.NpsViewModel
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 import formatting.formatServerDate
-import goal.StepGoalType
+import tech.torravel.walkfit.models.personal_plan.enums.PersonalPlanGoalType as StepGoalType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import measurement.EditableUser
-import measurement.MeasurementUnits
+import tech.torravel.walkfit.common.models.tools.Units as MeasurementUnits
 import navigation.Router
 import profile.BaseProfileViewModel
 import routing.AppRouter
 import store.SharedStore
-import user.UserField
+import tech.torravel.walkfit.models.user.UserApiField as UserField
 import user.UserInfo
 import user.UserProfile
 import viewmodel.launchSafely
@@ -64,8 +64,8 @@ class PersonalDetailsViewModel(
     val goalsRepository: GoalsSource = goalsRepository
     val analytics: AnalyticsTracker = analytics
 
-    val currentUser: StateFlow<UserProfile?> = savedStateHandle.b(null, "current_user")
-    val mutableUser: StateFlow<UserProfile?> = savedStateHandle.b(null, "mutable_user")
+    val currentUser: StateFlow<UserProfile?> = savedStateHandle.getStateFlow("current_user", null)
+    val mutableUser: StateFlow<UserProfile?> = savedStateHandle.getStateFlow("mutable_user", null)
 
     val userState: Flow<UserProfile> = mutableUser.filterNotNull()
 
@@ -87,7 +87,7 @@ class PersonalDetailsViewModel(
      */
     val canSave: StateFlow<Boolean> = combine(userState, currentUser, dirty, visible) { user, current, isDirty, isVisible ->
         isDirty && !isVisible && user != current
-    }.stateIn(viewModelScope, SharingStarted.a, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * RECOMMENDED when the edited user has no steps goal, otherwise CUSTOM. CUSTOM is also the
@@ -98,7 +98,7 @@ class PersonalDetailsViewModel(
             if (user.stepsGoal == null) StepGoalType.RECOMMENDED else StepGoalType.CUSTOM
         }
         .flowOn(t0_2.b)
-        .stateIn(viewModelScope, SharingStarted.a, StepGoalType.CUSTOM)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, StepGoalType.CUSTOM)
 
     init {
         // Without a restored user there is nothing to edit
@@ -130,7 +130,7 @@ class PersonalDetailsViewModel(
     override fun updateEditableUser(value: EditableUser) {
         // The value must be a UserProfile or the cast throws. Storing it re-emits userState, so
         // dirty and canSave follow.
-        savedStateHandle.c(value as UserProfile, "mutable_user")
+        savedStateHandle.set("mutable_user", value as UserProfile)
     }
 
     /**
@@ -179,7 +179,7 @@ class PersonalDetailsViewModel(
                     repository.updateUser(changes)
                     // The saved user is replaced only after updateUser returns. If it throws, the
                     // saved user and screen stay as they were.
-                    savedStateHandle.c(savedUser, "current_user")
+                    savedStateHandle.set("current_user", savedUser)
                     (navigator as AppRouter).back()
                 }
             } finally {

@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
@@ -43,7 +43,7 @@ public class PersonalPlanGoalsDao_Impl(
   init {
     this.database = database
     this.insertIgnoreAdapter = object : EntityInsertionAdapter<PersonalPlanGoalsEntity>(database) {
-      override fun b(): String =
+      override fun createQuery(): String =
           "INSERT OR IGNORE INTO `personal_plan_goals` (`start_date`,`calories`,`distance`,`steps`,`time`,`goal_type`) VALUES (?,?,?,?,?,?)"
 
       // Parameter indexes 1 to 6 follow the column list in the SQL above, so reordering either one
@@ -58,7 +58,7 @@ public class PersonalPlanGoalsDao_Impl(
       }
     }
     this.insertReplaceAdapter = object : EntityInsertionAdapter<PersonalPlanGoalsEntity>(database) {
-      override fun b(): String =
+      override fun createQuery(): String =
           "INSERT OR REPLACE INTO `personal_plan_goals` (`start_date`,`calories`,`distance`,`steps`,`time`,`goal_type`) VALUES (?,?,?,?,?,?)"
 
       override fun bind(statement: SupportSQLiteStatement, entity: PersonalPlanGoalsEntity) {
@@ -71,7 +71,7 @@ public class PersonalPlanGoalsDao_Impl(
       }
     }
     this.updateAdapter = object : EntityDeletionOrUpdateAdapter<PersonalPlanGoalsEntity>(database) {
-      override fun b(): String =
+      override fun createQuery(): String =
           "UPDATE OR ABORT `personal_plan_goals` SET `start_date` = ?,`calories` = ?,`distance` = ?,`steps` = ?,`time` = ?,`goal_type` = ? WHERE `start_date` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, entity: PersonalPlanGoalsEntity) {
@@ -89,90 +89,90 @@ public class PersonalPlanGoalsDao_Impl(
   }
 
   public override suspend fun insertIgnore(entity: PersonalPlanGoalsEntity): Long =
-      CoroutinesRoom.b(database, object : Callable<Long> {
+      CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
-      database.c()
+      database.beginTransaction()
       try {
-        val _result: Long = insertIgnoreAdapter.f(entity)
+        val _result: Long = insertIgnoreAdapter.insertAndReturnId(entity)
         // This line is reached only when the insert returned normally. An exception skips it and
         // goes straight to the finally call.
-        database.q()
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.l()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun insertIgnoreAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
-      CoroutinesRoom.b(database, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(database, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      database.c()
+      database.beginTransaction()
       try {
         // Takes the list in one call, inside the same try/finally as the single insert, so a
         // failure partway through skips the following call just as it does for one entity.
-        val _result: List<Long> = insertIgnoreAdapter.g(list)
-        database.q()
+        val _result: List<Long> = insertIgnoreAdapter.insertAndReturnIdsList(list)
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.l()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun insertReplace(entity: PersonalPlanGoalsEntity): Long =
-      CoroutinesRoom.b(database, object : Callable<Long> {
+      CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
-      database.c()
+      database.beginTransaction()
       try {
-        val _result: Long = insertReplaceAdapter.f(entity)
-        database.q()
+        val _result: Long = insertReplaceAdapter.insertAndReturnId(entity)
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.l()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun insertReplaceAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
-      CoroutinesRoom.b(database, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(database, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      database.c()
+      database.beginTransaction()
       try {
-        val _result: List<Long> = insertReplaceAdapter.g(list)
-        database.q()
+        val _result: List<Long> = insertReplaceAdapter.insertAndReturnIdsList(list)
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.l()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun update(entity: PersonalPlanGoalsEntity): Unit {
-    CoroutinesRoom.b(database, object : Callable<Unit> {
+    CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       public override fun call() {
-        database.c()
+        database.beginTransaction()
         try {
           updateAdapter.handle(entity)
-          database.q()
+          database.setTransactionSuccessful()
         } finally {
-          database.l()
+          database.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun updateAll(list: List<PersonalPlanGoalsEntity>): Unit {
-    CoroutinesRoom.b(database, object : Callable<Unit> {
+    CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       public override fun call() {
-        database.c()
+        database.beginTransaction()
         try {
           // Every entity in the list goes through the same start_date match as update. The whole
           // batch shares one try/finally.
           updateAdapter.handleMultiple(list)
-          database.q()
+          database.setTransactionSuccessful()
         } finally {
-          database.l()
+          database.endTransaction()
         }
       }
     })
@@ -185,12 +185,12 @@ public class PersonalPlanGoalsDao_Impl(
   public override suspend fun deleteAll(): PersonalPlanGoalsEntity? {
     val _sql: String =
         "SELECT `personal_plan_goals`.`start_date` AS `start_date`, `personal_plan_goals`.`calories` AS `calories`, `personal_plan_goals`.`distance` AS `distance`, `personal_plan_goals`.`steps` AS `steps`, `personal_plan_goals`.`time` AS `time`, `personal_plan_goals`.`goal_type` AS `goal_type` FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // The CancellationSignal lets cancelling the calling coroutine also cancel the running query.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
@@ -222,7 +222,7 @@ public class PersonalPlanGoalsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -235,13 +235,13 @@ public class PersonalPlanGoalsDao_Impl(
   public override fun observeAll(): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String =
         "SELECT `personal_plan_goals`.`start_date` AS `start_date`, `personal_plan_goals`.`calories` AS `calories`, `personal_plan_goals`.`distance` AS `distance`, `personal_plan_goals`.`steps` AS `steps`, `personal_plan_goals`.`time` AS `time`, `personal_plan_goals`.`goal_type` AS `goal_type` FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Only writes to the listed table trigger a re-query. Changes to other tables never cause an
     // emission.
     return CoroutinesRoom.createFlow(database, false, arrayOf("personal_plan_goals"), object :
         Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
@@ -277,7 +277,7 @@ public class PersonalPlanGoalsDao_Impl(
       // The Flow runs the same statement again on every change, so its cleanup call is left to
       // finalize instead of a finally block after one read.
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -290,20 +290,20 @@ public class PersonalPlanGoalsDao_Impl(
   public override suspend fun getByStartDate(startDate: String): PersonalPlanGoalsEntity? {
     val _sql: String =
         "SELECT * FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, startDate)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfCurrentCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfCurrentDistance: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCurrentSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfCurrentTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfGoalType: Int = CursorUtil.b(_cursor, "goal_type")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfCurrentCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfCurrentDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCurrentSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfCurrentTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfGoalType: Int = getColumnIndexOrThrow(_cursor, "goal_type")
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -332,7 +332,7 @@ public class PersonalPlanGoalsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -345,20 +345,20 @@ public class PersonalPlanGoalsDao_Impl(
   public override fun observeByStartDate(startDate: String): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String =
         "SELECT * FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, startDate)
     return CoroutinesRoom.createFlow(database, false, arrayOf("personal_plan_goals"), object :
         Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfCurrentCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfCurrentDistance: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCurrentSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfCurrentTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfGoalType: Int = CursorUtil.b(_cursor, "goal_type")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfCurrentCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfCurrentDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCurrentSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfCurrentTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfGoalType: Int = getColumnIndexOrThrow(_cursor, "goal_type")
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -391,7 +391,7 @@ public class PersonalPlanGoalsDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -403,13 +403,13 @@ public class PersonalPlanGoalsDao_Impl(
   public override suspend fun deleteByStartDate(startDate: String): Int? {
     val _sql: String =
         "SELECT steps FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, startDate)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -426,7 +426,7 @@ public class PersonalPlanGoalsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -438,20 +438,20 @@ public class PersonalPlanGoalsDao_Impl(
    */
   public override suspend fun getByGoalType(startDate: String): PersonalPlanGoalsEntity? {
     val _sql: String = "SELECT * FROM personal_plan_goals WHERE start_date = ? LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, startDate)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfCurrentCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfCurrentDistance: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCurrentSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfCurrentTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfGoalType: Int = CursorUtil.b(_cursor, "goal_type")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfCurrentCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfCurrentDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCurrentSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfCurrentTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfGoalType: Int = getColumnIndexOrThrow(_cursor, "goal_type")
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -480,7 +480,7 @@ public class PersonalPlanGoalsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -492,20 +492,20 @@ public class PersonalPlanGoalsDao_Impl(
    */
   public override fun observeByGoalType(startDate: String): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String = "SELECT * FROM personal_plan_goals WHERE start_date = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, startDate)
     return CoroutinesRoom.createFlow(database, false, arrayOf("personal_plan_goals"), object :
         Callable<PersonalPlanGoalsEntity?> {
       public override fun call(): PersonalPlanGoalsEntity? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfCurrentCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfCurrentDistance: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCurrentSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfCurrentTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfGoalType: Int = CursorUtil.b(_cursor, "goal_type")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfCurrentCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfCurrentDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCurrentSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfCurrentTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfGoalType: Int = getColumnIndexOrThrow(_cursor, "goal_type")
           val _result: PersonalPlanGoalsEntity?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -538,7 +538,7 @@ public class PersonalPlanGoalsDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }

@@ -1,7 +1,9 @@
 package tech.torravel.walkfit.shared.utils
 
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import tech.torravel.fitapps_pedometer.mets.METsTable
 import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 import tech.torravel.walkfit.common.models.user.AppUserFields
 import tech.torravel.walkfit.common.models.user.enums.Gender
@@ -22,12 +24,12 @@ object WorkoutExerciseUtils {
             height = user.getHeightOrDefault(),
             weight = weight,
             age = user.getAgeOrDefault(),
-            isFeMale = user.gender != Gender.MALE,
+            isFemale = user.gender != Gender.MALE,
         )
         return PedometerComputeUtils.computeBurnedEnergy(
-            meterPerSecondSpeed = speedMeterPerSecond,
-            durationMillis = durationMillis,
-            weight = weight,
+            mets = METsTable.computeMets(speedKph = speedMeterPerSecond * 3.6),
+            time = durationMillis.milliseconds,
+            weightKg = weight,
             bmr = bmr,
         )
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.w0_2;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import batterywhitelist.BaseBatteryWhitelistDialog;
 import batterywhitelist.WhitelistLaunchBlock;

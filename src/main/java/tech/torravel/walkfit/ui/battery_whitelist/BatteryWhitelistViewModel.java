@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.battery_whitelist;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import battery.BatteryWhitelistRepository;
 

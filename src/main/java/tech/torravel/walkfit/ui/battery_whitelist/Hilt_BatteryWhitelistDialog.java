@@ -58,7 +58,7 @@ public abstract class Hilt_BatteryWhitelistDialog extends AlertBottomDialog impl
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition passed is false only when a wrapper already exists and belongs to a
         // different activity than this one, which is the case the message describes.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected is set before inject, so when both onAttach overloads run only the first one
         // injects.
@@ -79,8 +79,8 @@ public abstract class Hilt_BatteryWhitelistDialog extends AlertBottomDialog impl
     }
 
     @Override
-    public final LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper around the inflater, separate from contextWrapper, so
         // views inflated through the clone get a context tied to this fragment's component.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

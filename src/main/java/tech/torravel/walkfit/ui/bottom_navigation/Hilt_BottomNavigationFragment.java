@@ -45,7 +45,7 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The wrapper is built once and reused. A retained fragment reattached to another activity
         // would keep a wrapper bound to the old one, so that case fails here.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -66,8 +66,8 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
 
     @NonNull
     @Override
-    public final LayoutInflater R(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment, not the bare
         // activity.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

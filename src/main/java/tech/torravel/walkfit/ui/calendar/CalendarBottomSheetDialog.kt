@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import m.g0.o.b.x0.m.p1.c_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tech.torravel.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.core.ui.base.dialog.BaseBottomSheetDialog
 import tech.torravel.walkfit.databinding.FragmentCalendarBinding
 import tech.torravel.walkfit.domain.model.goal.GoalType

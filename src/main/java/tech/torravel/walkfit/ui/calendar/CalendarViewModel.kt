@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import rp.TrackerType
-import sf.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import ss.CalendarMonth
 
 /**

@@ -10,12 +10,12 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tech.torravel.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.common.ui.addSpaceDecoration
-import tech.torravel.extensions.setupToolbar
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import tech.torravel.walkfit.databinding.FragmentChallengeBinding
 import tech.torravel.walkfit.domain.model.challenge.Challenge
-import tech.torravel.walkfit.ui.base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import tech.torravel.walkfit.ui.challenge.adapter.WorkoutAdapter
 import tech.torravel.walkfit.ui.challenge.adapter.WorkoutItem
 

@@ -2,12 +2,12 @@ package tech.torravel.walkfit.ui.challenge
 
 import androidx.lifecycle.SavedStateHandle
 import common.shared.app.domain.interactor.workouts.GetWorkoutsExternalInteractor
-import common.shared.app.domain.model.workout.WorkoutData
-import common.shared.app.domain.model.workout.WorkoutExternal
+import tech.torravel.walkfit.models.workout.WorkoutData
+import tech.torravel.walkfit.models.workout.WorkoutExternal
 import common.shared.app.domain.util.normalize
 import common.shared.app.ui.workout.item.WorkoutItem
-import common.shared.base.BaseViewModel
-import common.shared.base.mapper.Mapper
+import tech.torravel.fitapps_arch.BaseViewModel
+import tech.torravel.fitapps_arch.mapper.Mapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow

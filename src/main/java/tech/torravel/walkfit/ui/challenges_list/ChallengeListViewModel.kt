@@ -1,11 +1,11 @@
 package tech.torravel.walkfit.ui.challenges_list
 
 import core.shared.app.domain.interactor.challenge.GetChallengesFlowInteractor
-import core.shared.app.domain.interactor.workout.GetScheduledWorkoutFlowInteractor
-import core.shared.app.domain.model.challenge.ChallengeItem
-import core.shared.app.domain.model.challenge.type.ChallengeType
+import tech.torravel.walkfit.domain.workout.interactors.workout.GetScheduledWorkoutFlowInteractor
+import tech.torravel.walkfit.features.challenges.ui.list.model.ChallengeItem
+import tech.torravel.walkfit.models.challenges.ChallengeType
 import core.shared.app.ui.challenges.ChallengeGroup
-import core.shared.base.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.SharingStarted

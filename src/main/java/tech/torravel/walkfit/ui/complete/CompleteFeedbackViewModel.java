@@ -1,12 +1,12 @@
 package tech.torravel.walkfit.ui.complete;
 
 import shared.core.app.domain.interactors.rating.GetIsNeedToShowRateUsInteractor;
-import shared.core.app.domain.interactors.units.GetUserUnitsFlowInteractor;
+import tech.torravel.walkfit.domain.user.interactors.GetUserUnitsFlowInteractor;
 import shared.core.app.domain.interactors.workout.GetAllWorkoutGpsDataFlowInteractor;
 import shared.core.app.domain.models.feedback.FeedbackEvent;
-import shared.core.app.domain.models.feedback.FeedbackState;
-import shared.core.units.models.Units;
-import shared.core.viewmodel.BaseViewModel;
+import tech.torravel.walkfit.ui.onboarding.feedback.FeedbackState;
+import tech.torravel.walkfit.common.models.tools.Units;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import i.d0.c.j;
 

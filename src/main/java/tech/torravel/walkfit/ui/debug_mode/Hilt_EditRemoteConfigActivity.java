@@ -78,7 +78,7 @@ public abstract class Hilt_EditRemoteConfigActivity extends ComposeActivity impl
             this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // Only an invalid holder is given the activity's default creation extras.
             if (this.savedStateHandleHolder.isInvalid())
-                this.savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -87,6 +87,6 @@ public abstract class Hilt_EditRemoteConfigActivity extends ComposeActivity impl
         super.onDestroy();
         // The holder is null when onCreate skipped the component branch.
         if (this.savedStateHandleHolder != null)
-            this.savedStateHandleHolder.a = null;
+            this.savedStateHandleHolder.clear();
     }
 }

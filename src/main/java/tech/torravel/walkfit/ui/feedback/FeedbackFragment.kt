@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.core.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import app.core.common.extensions.disableScroll
-import app.core.common.extensions.showToast
-import app.core.main.databinding.FragmentFeedbackBinding
-import app.core.main.ui.base.BaseFragment
+import tech.torravel.fitapps_core_android.extention.showToast
+import tech.torravel.walkfit.databinding.FragmentFeedbackBinding
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import app.core.utils.hideKeyboard
-import app.core.utils.setupToolbar
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import com.walkfit.weightloss.steptracker.pedometer.R
 import org.koin.android.ext.android.getKoin
 

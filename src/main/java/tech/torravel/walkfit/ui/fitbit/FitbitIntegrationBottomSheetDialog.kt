@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.core.analytics.AnalyticsTracker
-import app.core.main.databinding.FragmentFitbitIntegrationBinding
+import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.walkfit.databinding.FragmentFitbitIntegrationBinding
 import app.core.main.ui.base.BaseBindingFragment
-import app.core.utils.navigateTo
+import tech.torravel.walkfit.core_android.extensions.navigateTo
 import com.walkfit.weightloss.steptracker.pedometer.R
 import org.koin.android.ext.android.getKoin
 

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.fitbit;
 
 import shared.core.app.domain.interactors.fitbit.IsFitbitIntegrationDialogWasShownPropertyInteractor;
-import shared.core.viewmodel.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 import shared.core.viewmodel.delegates.properties.InteractorPropertyDelegate;
 
 import i.a.j;

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.Player
 import com.walkfit.weightloss.steptracker.pedometer.R
 import org.koin.android.ext.android.inject
-import tech.torravel.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_videoplayerwrapper.VideoPlayerWrapper
 import tech.torravel.walkfit.databinding.ActivityGoalAchievementBinding
-import tech.torravel.walkfit.ui.base.BaseActivity
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseActivity
 
 class GoalAchievementActivity : BaseActivity<ActivityGoalAchievementBinding>() {
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.home
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import androidx.compose.ui.platform.DecodeHelper
 import base.PreopenViewModel
 import com.airbnb.lottie.network.NetworkCache
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
-import prefs.awaitValue
+import tech.torravel.fitapps_core_android.data_store.awaitValue
 import repository.HomeItemsRepository
 import repository.ProfileRepository
 import repository.StepsRepository
-import repository.UserRepository
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 import settings.AppSettings
 import state.UserStateProvider
 import storage.AppStorage

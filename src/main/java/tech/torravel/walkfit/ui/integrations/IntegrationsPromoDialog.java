@@ -2,20 +2,20 @@ package tech.torravel.walkfit.ui.integrations;
 
 import g10.NavControllerProvider;
 
-import i0.Composer;
-import i0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import i0.c2_2;
 import i0.f0_2;
 import i0.f0_2$b;
 
-import ic.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import st.BaseComposeDialog;
 import st.PromoScaffold;
 
-import wb.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog whose whole content is the promo scaffold. Its action navigates to integrations through

@@ -1,8 +1,8 @@
 package tech.torravel.walkfit.ui.integrations;
 
-import sf.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
-import sl.AnalyticsTracker;
+import tech.torravel.fitapps_analytics.AnalyticsTracker;
 
 import to.OnboardingStore;
 

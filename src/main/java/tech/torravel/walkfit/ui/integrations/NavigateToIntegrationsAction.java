@@ -2,15 +2,15 @@ package tech.torravel.walkfit.ui.integrations;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import q4.NavController;
+import androidx.navigation.NavController;
 
 import tech.torravel.walkfit.core_android.extensions.NavControllerKt;
 
-import wb.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that moves the given controller along the promo-to-integrations action. It holds

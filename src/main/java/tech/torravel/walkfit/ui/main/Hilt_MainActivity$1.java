@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.main;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,12 +14,12 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
   public final MainActivity mainActivity;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context activity) {
     // The flag is set before injecting, so a repeated callback skips injection. The component from
-    // m() must implement MainActivity_GeneratedInjector or the cast throws.
+    // generatedComponent() must implement MainActivity_GeneratedInjector or the cast throws.
     if (!mainActivity.injected) {
       mainActivity.injected = true;
-      ((MainActivity_GeneratedInjector) mainActivity.m()).injectMainActivity(mainActivity);
+      ((MainActivity_GeneratedInjector) mainActivity.generatedComponent()).injectMainActivity(mainActivity);
     }
   }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
     super();
     // The cast means only MainActivity or a subclass can be built from this class; anything else
     // fails with ClassCastException at construction.
-    v(new Hilt_MainActivity$1((MainActivity) this));
+    addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
   }
 
   /**
@@ -56,9 +56,9 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Delegates to the shared manager, so every caller gets the same result for this activity.
-    return getComponentManager().m();
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -68,10 +68,10 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
   public SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory instead of replacing it, so the superclass default is still
     // passed on.
-    return DefaultViewModelFactories.a(this, super.o());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -79,10 +79,10 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
     super.onCreate(savedInstanceState);
     // When the application is not a generated component holder, all holder setup is skipped.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.a()) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         // p() must return MutableCreationExtras here, otherwise the cast throws.
-        savedStateHandleHolder.a = (MutableCreationExtras) p();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drops the holder's reference to the extras once the activity is destroyed.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -33,7 +33,7 @@ public abstract class Hilt_MusicAppsBottomSheetDialog<VB extends ViewBinding> ex
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A fragment may attach only to the activity its context wrapper was first built for. A
         // retained instance moving to a new activity fails here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
         // pass.

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.onboarding;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,7 +15,7 @@ class Hilt_OnBoardingActivity$1 implements OnContextAvailableListener {
 
     // injects the activity once its context is available
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context activity) {
         OnBoardingActivity onBoardingActivity = this.onBoardingActivity;
         // The flag is set before inject, so a repeated callback never injects twice.
         if (!onBoardingActivity.injected) {

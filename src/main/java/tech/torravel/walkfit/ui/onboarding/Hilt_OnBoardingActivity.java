@@ -61,7 +61,7 @@ public abstract class Hilt_OnBoardingActivity extends WalkComposeActivity implem
         // The lookup is skipped when the application holds no Hilt component, and then the holder
         // stays null. Only an invalid holder receives this activity's creation extras.
         if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_OnBoardingActivity extends WalkComposeActivity implem
         // cleared.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.onboarding
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.ExperimentalLifecycleComposeApi
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import base.BaseComposeActivity
+import tech.torravel.walkfit.ui.start.BaseComposeActivity
 
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -50,7 +50,7 @@ import navigation.DisposeOnBoardingNavigationController
 import navigation.LocalBottomSheetState
 import navigation.LocalOnBoardingAnalytics
 import navigation.LocalOnBoardingNavController
-import navigation.OnBoardingNavigationController
+import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationController
 import navigation.OnBoardingNavigationHost
 import navigation.RestoreOnBoardingNavigationController
 import navigation.SaveOnBoardingNavigationController
@@ -59,7 +59,7 @@ import steps.OnBoardingFinishEvent
 
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 
-import testania.TestaniaFlow
+import tech.torravel.walkfit.models.testania.TestaniaFlow
 
 import theme.AppTheme
 

@@ -1,11 +1,11 @@
 package tech.torravel.walkfit.ui.personal_plan
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import androidx.compose.ui.platform.DecodeHelper
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import com.airbnb.lottie.network.NetworkCache
-import flows.awaitNotNull
+import tech.torravel.walkfit.core.extensions.awaitNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

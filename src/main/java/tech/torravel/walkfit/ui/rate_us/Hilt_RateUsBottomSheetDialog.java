@@ -41,49 +41,49 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
     // Builds the wrapper only on the first call; later calls keep the wrapper around whatever
     // context existed then.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.u());
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void M(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.Z = true;
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Runs before initContextWrapper so that only a wrapper from an earlier call is compared with
     // the given activity.
-    Preconditions.a((contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) e();
+      RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) generatedComponent();
       RateUsBottomSheetDialog dialog = (RateUsBottomSheetDialog) this;
       injector.inject();
     }
   }
 
   @Override
-  public final void N(Context context) {
-    super.N(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) e();
+      RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) generatedComponent();
       RateUsBottomSheetDialog dialog = (RateUsBottomSheetDialog) this;
       injector.inject();
     }
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a fresh wrapper rather than reusing the cached
     // contextWrapper.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
@@ -92,19 +92,19 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
           this.componentManager = new FragmentComponentManager(this);
       } 
     }
-    return this.componentManager.e();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory h() {
-    return DefaultViewModelFactories.b(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context u() {
+  public final Context getContext() {
     // Example: a first call with inherited u null finds contextFixApplied false and returns null
     // without creating the wrapper.
-    if (super.u() == null && !this.contextFixApplied)
+    if (super.getContext() == null && !this.contextFixApplied)
       return null; 
     initContextWrapper();
     return this.contextWrapper;

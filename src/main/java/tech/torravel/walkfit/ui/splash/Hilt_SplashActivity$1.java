@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.splash;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SplashActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class Hilt_SplashActivity$1 implements OnContextAvailableListener {
   public final SplashActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context componentActivity) {
     // The flag is set before the component lookup, so later callbacks never repeat it.
     Hilt_SplashActivity splashActivity = this.activity;
     if (!splashActivity.injected) {

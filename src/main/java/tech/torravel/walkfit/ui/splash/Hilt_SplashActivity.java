@@ -51,7 +51,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -59,11 +59,11 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     super.onCreate(bundle);
     // The holder is fetched only when the application holds a generated component.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      // When savedStateHandleHolder.a() is true, its a field takes the default creation extras
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      // When savedStateHandleHolder.isInvalid() is true, its a field takes the default creation extras
       // until onDestroy.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     super.onDestroy();
     // Stays null when onCreate skipped the holder, so clearing runs only if it was set.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -130,7 +130,7 @@ fun StartScreenContent(
 ) = WhiteThemeBox(modifier) {
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = Color.b,
+        color = Color.DarkGray,
         contentColor = MaterialTheme.colors.d()
     ) {
         ModalBottomSheetLayout(
@@ -170,8 +170,8 @@ fun StartScreenContent(
                 }
             }
         ) {
-            val shadowColor: Color = Color.b
-            val transparentColor: Color = Color.l
+            val shadowColor: Color = Color.DarkGray
+            val transparentColor: Color = Color.Transparent
 
             val gradientTop = listOf(shadowColor, transparentColor)
             val gradientBottom = listOf(transparentColor, shadowColor)

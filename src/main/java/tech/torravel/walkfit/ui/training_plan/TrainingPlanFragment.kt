@@ -48,6 +48,7 @@ import tech.torravel.walkfit.ui.main.MainViewModel
 import tech.torravel.walkfit.ui.payment.freemium.Freemium
 import tech.torravel.walkfit.ui.training_plan.adapter.WorkoutItem
 import tech.torravel.walkfit.ui.training_plan.adapter.WorkoutsAdapter
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 
 @AndroidEntryPoint
 internal class TrainingPlanFragment : BaseFragment<FragmentTrainingPlanBinding>(), Savable {

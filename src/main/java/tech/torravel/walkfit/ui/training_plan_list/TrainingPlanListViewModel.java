@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.training_plan_list;
 
 import ad.t0_2;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import com.airbnb.lottie.network.NetworkCache;
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.widgets
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.walkfit.delegates.ViewDelegates;
-import app.walkfit.main.Styleables;
-import app.walkfit.uikit.view.DpUtils;
+import tech.torravel.walkfit.Styleables;
+import tech.torravel.fitapps_base.utils.DpUtils;
 
 import common.support.reflect.helpers.PropertyReferences;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.walkfit.main.data.goal.model.GoalType;
-import app.walkfit.uikit.view.DpUtils;
+import tech.torravel.fitapps_base.utils.DpUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.walkfit.weightloss.steptracker.pedometer.R;

@@ -5,9 +5,9 @@ import android.content.pm.PackageManager
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.module.main.analytics.tracker.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import app.module.main.domain.model.config.flags.FeatureFlag
-import app.module.steps.core.manager.StepCounterManager
+import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManager
 import app.module.steps.core.sensor.StepSensor
 import app.module.steps.core.sensor.impl.AccelerometerSensor
 import app.module.steps.core.sensor.impl.StepCounterAndDetectorSensor

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.workout
 
 import android.content.ComponentCallbacks
-import common.app.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
 import m.g0.o.b.x0.m.p1.c_2
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.workout
 
-import common.app.core.feature.tracker.WorkoutTrackerViewModel
+import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel
 import kotlin.jvm.internal.Lambda
 import m.g0.o.b.x0.m.p1.c_2
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.workout;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.l1_2;
 
@@ -8,7 +8,7 @@ import flows.StateFlows;
 
 import plan.PlanRepository;
 
-import repository.UserRepository;
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository;
 
 import status.WorkoutStatus;
 
@@ -16,7 +16,7 @@ import tracker.TrackerState;
 
 import workout.SessionRepository;
 import workout.StatsRepository;
-import workout.WorkoutRepository;
+import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository;
 
 public final class WorkoutViewModel extends BaseViewModel {
 

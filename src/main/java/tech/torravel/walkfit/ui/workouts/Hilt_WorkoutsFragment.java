@@ -32,13 +32,13 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
       boolean sameContext;
       // sameContext turns false only if a wrapper from an earlier attach maps to another activity
       // than the one now given.
-      if (contextWrapper != null && FragmentComponentManager.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // One attach can call both onAttach overloads, and the injected flag keeps the injection
       // step to a single run.
@@ -68,8 +68,8 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
    }
 
    @Override
-   public final LayoutInflater R(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.R(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a context wrapper that also refers to this fragment.
       inflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       return inflater;
@@ -93,7 +93,7 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public ViewComponentManager.FragmentContextWrapper fragmentContext;
@@ -104,7 +104,7 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
       if (this.fragmentContext == null) {
          Context baseContext = super.getContext();
          this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-         this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

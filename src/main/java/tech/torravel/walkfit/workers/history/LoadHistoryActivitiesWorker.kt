@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import errorreporting.ErrorReporter
 import historyload.LoadHistoryActivityInteractor
-import historyerror.HistoryErrorType
+import tech.torravel.walkfit.core.model.ErrorType as HistoryErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import errorreporting.ErrorReporter
-import historysend.SendHistoryActivityInteractor
-import historysource.SourceHistorySummaryDataClient
-import historyupdate.UpdateHistoryActivityInteractor
+import tech.torravel.walkfit.domain.history.activities.interactors.api.send.SendHistoryActivityInteractor
+import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
+import tech.torravel.walkfit.domain_impl.history.activities.interactors.UpdateHistoryActivityInteractor
 
 class SendHistoryActivityWorker(
     appContext: Context,

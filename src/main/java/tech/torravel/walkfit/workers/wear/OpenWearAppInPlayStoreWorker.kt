@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import remote.RemoteActivityLauncher
-import wearable.WearableNodesManager
+import tech.torravel.walkfit.shared.utils.WearableNodesManager
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor

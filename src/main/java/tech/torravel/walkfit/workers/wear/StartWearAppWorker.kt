@@ -1,18 +1,18 @@
 package tech.torravel.walkfit.workers.wear
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.concurrent.futures.await
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import capabilities.WearAppKey
+import tech.torravel.walkfit.domain.wear.models.WearCapability as WearAppKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import remote.WearMessageSender
-import wearable.WearableNodesManager
+import tech.torravel.walkfit.shared.utils.WearableNodesManager
 import java.util.concurrent.CancellationException
 
 class StartWearAppWorker(

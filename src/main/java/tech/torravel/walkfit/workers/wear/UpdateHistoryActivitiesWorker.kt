@@ -3,7 +3,7 @@ package tech.torravel.walkfit.workers.wear
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import interactor.UpdatePendingHistoryActivitiesInteractor
+import tech.torravel.walkfit.domain_impl.history.activities.interactors.UpdatePendingHistoryActivitiesInteractor
 
 class UpdateHistoryActivitiesWorker(
     private val updatePendingHistoryActivitiesInteractor: UpdatePendingHistoryActivitiesInteractor,

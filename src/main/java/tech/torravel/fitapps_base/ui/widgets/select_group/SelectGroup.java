@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import m.Unit;
-import m.b0.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class SelectGroup extends LinearLayout {
-    public Function1<? super java.lang.Integer, m.Unit> selectedChangeListener;
+    public Function1<? super java.lang.Integer, kotlin.Unit> selectedChangeListener;
     
     @java.lang.Override()
     public void onViewAdded(@org.jetbrains.annotations.NotNull()
@@ -51,7 +51,7 @@ public class SelectGroup extends LinearLayout {
     }
     
     public final void setOnSelectedChangeListener(@org.jetbrains.annotations.Nullable()
-    Function1<? super java.lang.Integer, m.Unit> listener) {
+    Function1<? super java.lang.Integer, kotlin.Unit> listener) {
         this.selectedChangeListener = listener;
     }
     

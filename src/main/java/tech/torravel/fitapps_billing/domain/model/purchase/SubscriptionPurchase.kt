@@ -3,7 +3,7 @@ package tech.torravel.fitapps_billing.domain.model.purchase
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.floor
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_core.extention.toLocalDate
 

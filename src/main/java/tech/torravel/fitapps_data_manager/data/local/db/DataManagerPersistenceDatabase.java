@@ -1,20 +1,20 @@
 package tech.torravel.fitapps_data_manager.data.local.db;
 
-import activity.ActivityDao;
+import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityDao;
 
-import dailysummary.SourceDailySummaryDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary.SourceDailySummaryDao;
 
-import periodsplit.SourceDailyPeriodSplitDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period.SourceDailyPeriodSplitDao;
 
-import timestampsplit.SourceDailyTimestampSplitDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.timestamp.SourceDailyTimestampSplitDao;
 
-import y4.v_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one DAO getter per table. DataManagerPersistenceDatabase_Impl creates each DAO lazily
  * and at most once.
  */
-public abstract class DataManagerPersistenceDatabase extends v_2 {
+public abstract class DataManagerPersistenceDatabase extends RoomDatabase {
 
     public abstract ActivityDao getActivityDao();
 

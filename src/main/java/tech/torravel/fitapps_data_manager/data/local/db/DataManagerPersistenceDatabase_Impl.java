@@ -1,12 +1,12 @@
 package tech.torravel.fitapps_data_manager.data.local.db;
 
-import activity.ActivityDao;
-import activity.ActivityDao_Impl;
+import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityDao;
+import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityDao_Impl;
 
 import android.content.Context;
 
-import dailysummary.SourceDailySummaryDao;
-import dailysummary.SourceDailySummaryDao_Impl;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary.SourceDailySummaryDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary.SourceDailySummaryDao_Impl;
 
 import helpers.MapHelper;
 import helpers.StringHelper;
@@ -19,15 +19,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migrations.DatabaseMigration;
+import tech.torravel.fitapps_data_manager.data.local.db.DatabaseMigration;
 
-import periodsplit.SourceDailyPeriodSplitDao;
-import periodsplit.SourceDailyPeriodSplitDao_Impl;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period.SourceDailyPeriodSplitDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period.SourceDailyPeriodSplitDao_Impl;
 
 import sqlhelpers.SqlHelper;
 
-import timestampsplit.SourceDailyTimestampSplitDao;
-import timestampsplit.SourceDailyTimestampSplitDao_Impl;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.timestamp.SourceDailyTimestampSplitDao;
+import tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.timestamp.SourceDailyTimestampSplitDao_Impl;
 
 import y4.i_2;
 import y4.p_2;
@@ -61,8 +61,8 @@ public final class DataManagerPersistenceDatabase_Impl extends DataManagerPersis
             p();
         } finally {
             l();
-            _db.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.k0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.l("VACUUM");
             }
         }

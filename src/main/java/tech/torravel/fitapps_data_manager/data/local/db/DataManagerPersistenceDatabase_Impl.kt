@@ -15,7 +15,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.ViewInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -117,7 +117,7 @@ internal class DataManagerPersistenceDatabase_Impl : DataManagerPersistenceDatab
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // Runs after migrations have been applied and removes FTS sync triggers through DBUtil.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Checks the open file against the expected schema in a fixed order: activity, the three

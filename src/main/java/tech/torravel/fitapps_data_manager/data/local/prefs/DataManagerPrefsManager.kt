@@ -5,7 +5,7 @@
 package tech.torravel.fitapps_data_manager.data.local.prefs
 
 import android.content.Context
-import androidx.datastore.preferences.core.c
+import androidx.datastore.preferences.core.longPreferencesKey
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
 import tech.torravel.fitapps_core_android.data_store.dataStoreValue
@@ -20,6 +20,6 @@ class DataManagerPrefsManager(context: Context) : BaseDataStoreManager(context) 
 
         // This key name is what the stored value is saved under, so renaming it would leave any
         // previously saved date unread.
-        val lastOutdatedDeletionDateKey = c("last_outdated_data_deletion_date")
+        val lastOutdatedDeletionDateKey = longPreferencesKey("last_outdated_data_deletion_date")
     }
 }

@@ -12,13 +12,13 @@ internal abstract class BaseStepDetector(context: Context, sensorType: Int) : St
 
     companion object
 
-    protected val sensorManager = context.getSystemService(SensorManager::class.java)
+    val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
     val sensor: Sensor? = sensorManager.getDefaultSensor(sensorType)
 
-    protected var sensorListener: StepSensorListener? = null
+    var sensorEventListener: StepSensorListener? = null
 
-    protected var listener: StepDetectionDispatcher? = null
+    var stepListener: StepDetectionDispatcher? = null
 
     protected fun reportSteps(steps: Int, timestamp: Long) {
         // timestamp: Event time in nanosecond at which the event happened in system boot timestamp.
@@ -29,14 +29,16 @@ internal abstract class BaseStepDetector(context: Context, sensorType: Int) : St
 
         val eventTimeMilliseconds = bootTime + msTimeFromBoot
 
-        listener?.dispatchSteps(steps = steps, timestamp = eventTimeMilliseconds)
+        stepListener?.dispatchSteps(steps = steps, timestamp = eventTimeMilliseconds)
     }
 
     abstract fun handleSensorEvent(event: SensorEvent)
 
-    override fun unregister() {
+    fun createSensorEventListener() = StepSensorListener(this)
+
+    override fun stop() {
         // Cleared first, so any event that still arrives makes reportSteps dispatch nothing.
-        listener = null
-        sensorManager.unregisterListener(sensorListener)
+        stepListener = null
+        sensorManager.unregisterListener(sensorEventListener)
     }
 }

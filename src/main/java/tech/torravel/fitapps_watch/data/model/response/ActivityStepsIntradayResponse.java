@@ -6,22 +6,22 @@ import android.support.v4.media.StringBuilderFactory;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.ListSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.PluginHelpers;
 
 import tech.torravel.fitapps_watch.data.model.ActivitySteps;
@@ -42,7 +42,7 @@ public final class ActivityStepsIntradayResponse {
     public ActivityStepsIntradayResponse(int seen, List stepsByDay, IntradayDataSet intraday) {
         // Each bit of seen marks a decoded field; both fields are required.
         if (3 != (seen & 3)) {
-            DimensionUtils.throwMissingFieldException(seen, 3, ActivityStepsIntradayResponse.$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ActivityStepsIntradayResponse.$serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. The throw ends the branch, so the final fields
             // need no assignment on this path.
             throw null;
@@ -72,7 +72,7 @@ public final class ActivityStepsIntradayResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("ActivityStepsIntradayResponse(stepsByDay=").append(this.stepsByDay)
+        return new StringBuilder("ActivityStepsIntradayResponse(stepsByDay=").append(this.stepsByDay)
                 .append(", intraday=").append(this.intraday).append(')').toString();
     }
 
@@ -166,7 +166,7 @@ public final class ActivityStepsIntradayResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

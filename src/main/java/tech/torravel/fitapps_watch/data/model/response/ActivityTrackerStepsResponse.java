@@ -6,22 +6,22 @@ import android.support.v4.media.StringBuilderFactory;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.ListSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.PluginHelpers;
 
 import tech.torravel.fitapps_watch.data.model.ActivitySteps;
@@ -38,7 +38,7 @@ public final class ActivityTrackerStepsResponse {
     public ActivityTrackerStepsResponse(int seen, List stepsByDay) {
         // Each bit of seen marks a decoded field; the only field is required.
         if (1 != (seen & 1)) {
-            DimensionUtils.throwMissingFieldException(seen, 1, ActivityTrackerStepsResponse.$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ActivityTrackerStepsResponse.$serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. The throw ends the branch, so stepsByDay need
             // not be assigned on this path.
             throw null;
@@ -68,7 +68,7 @@ public final class ActivityTrackerStepsResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("ActivityTrackerStepsResponse(stepsByDay=").append(this.stepsByDay)
+        return new StringBuilder("ActivityTrackerStepsResponse(stepsByDay=").append(this.stepsByDay)
                 .append(')').toString();
 
     }
@@ -146,7 +146,7 @@ public final class ActivityTrackerStepsResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,26 +5,26 @@ import util.DimensionUtils;
 import android.support.v4.media.StringBuilderFactory;
 import android.support.v4.media.session.MediaSessionHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import hashing.HashUtils;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.PluginHelpers;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import strings.StringHashUtils;
 
@@ -52,7 +52,7 @@ public final class AuthResponse {
     public AuthResponse(int seen, String accessToken, int expiresIn, String refreshToken, String scope, String tokenType, String userId) {
         // Each bit of seen marks a decoded field; all six fields are required.
         if (63 != (seen & 63)) {
-            DimensionUtils.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. The throw ends the branch, so no final field is
             // left unassigned.
             throw null;
@@ -88,23 +88,23 @@ public final class AuthResponse {
         int i = this.accessToken.hashCode() * 31;
         // Each step folds in the next field in declaration order, starting from accessToken times
         // 31. The chain must cover the same fields as equals.
-        int withExpiresIn = HashUtils.combineInt(this.expiresIn, i, 31);
-        int withRefreshToken = StringHashUtils.combine(this.refreshToken, withExpiresIn, 31);
-        int withScope = StringHashUtils.combine(this.scope, withRefreshToken, 31);
-        int withTokenType = StringHashUtils.combine(this.tokenType, withScope, 31);
+        int withExpiresIn = (i + Integer.hashCode(this.expiresIn)) * 31;
+        int withRefreshToken = (withExpiresIn + this.refreshToken.hashCode()) * 31;
+        int withScope = (withRefreshToken + this.scope.hashCode()) * 31;
+        int withTokenType = (withScope + this.tokenType.hashCode()) * 31;
         return this.userId.hashCode() + withTokenType;
     }
 
     @Override
     public final String toString() {
         // The resulting text includes accessToken and refreshToken verbatim.
-        return MediaSessionHelper.build(StringBuilderFactory.create("AuthResponse(accessToken=")
+        return new StringBuilder("AuthResponse(accessToken=")
                 .append(this.accessToken)
                 .append(", expiresIn=").append(this.expiresIn)
                 .append(", refreshToken=").append(this.refreshToken)
                 .append(", scope=").append(this.scope)
                 .append(", tokenType=").append(this.tokenType)
-                .append(", userId="), this.userId, ')');
+                .append(", userId=").append(this.userId).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<AuthResponse> {
@@ -217,7 +217,7 @@ public final class AuthResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -110,18 +110,21 @@ fun WalkTheme(
         colorResource(id = R.color.compose_gradient_4),
         Color.Black.copy(alpha = 0.3f),
         colorResource(id = R.color.compose_app_bar_menu_icon),
+        blue = colorResource(id = R.color.compose_blue_common),
+        black = colorResource(id = R.color.compose_black_common),
+        white = colorResource(id = R.color.compose_white_common),
     )
 
     // Content starts at full alpha (1.0) because of the LocalContentAlpha provided here.
     // MediumContentAlphaProvider lowers it for a subtree.
     ExtendedMaterialTheme(
-        materialColors = materialColors,
-        materialTypography = materialTypography,
-        materialShapes = materialShapes,
+        colors = materialColors,
+        typography = materialTypography,
+        shapes = materialShapes,
 
         extraColors = walkExtraColors,
-        walkExtraTypography = walkTypography,
-        walkExtraShapes = walkShapes,
+        extraTypography = walkTypography,
+        extraShapes = walkShapes,
 
         LocalShimmerTheme provides shimmerTheme,
         LocalContentAlpha provides AppContentAlpha.HIGH_CONTENT_ALPHA,

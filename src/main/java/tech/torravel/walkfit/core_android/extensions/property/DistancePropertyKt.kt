@@ -32,3 +32,17 @@ fun DistanceProperty.getDistanceUnitStringRes(distance: Meter, units: Units, isS
         DistanceUnit.KILOMETERS -> R.string.property_unit_km
         DistanceUnit.METERS -> R.string.property_unit_meter
     }
+
+// The unit label of a distance, as the distance is formatted (see DistanceProperty.distanceUnitFor).
+
+fun Meter.unitsRes(units: Units, isShort: Boolean) = DistanceProperty.getDistanceUnitStringRes(this, units, isShort)
+
+fun Meter.unitStringRes(units: Units, isShort: Boolean) = unitsRes(units, isShort)
+
+fun Meter.unitsLabelRes(units: Units, isShort: Boolean) = unitsRes(units, isShort)
+
+fun Meter.unitResId(units: Units, isShort: Boolean) = unitsRes(units, isShort)
+
+/** The distance as formatted with [pattern], followed by its long unit name. */
+fun Meter.toFormattedString(units: Units, context: Context, pattern: String) =
+    DistanceProperty.formatDistance(this, units, context, pattern)

@@ -36,7 +36,7 @@ internal class ItemsBackgroundModifierNode: Modifier.Node(), DrawModifierNode {
         // Item offsets are relative to topInset, so drawing shifts down first; backgrounds go
         // before the content so it paints over them.
         inset(left = 0f, top = topInset.toFloat(), right = 0f, bottom = 0f) {
-            itemOffsets.forEach { drawItem(it) }
+            itemOffsets.forEach { this@draw.drawItem(it) }
         }
 
         drawContent()
@@ -62,10 +62,10 @@ internal class ItemsBackgroundModifierNode: Modifier.Node(), DrawModifierNode {
         when (val shape = config.shape) {
             is CornerBasedShape -> {
                 // Rounded corners only at the ends of the group
-                val topStart = if (firstItem != null) shape.topStart.toCornerRadius() else CornerRadius.Zero
-                val topEnd = if (firstItem != null) shape.topEnd.toCornerRadius() else CornerRadius.Zero
-                val bottomEnd = if (lastItem != null) shape.bottomEnd.toCornerRadius() else CornerRadius.Zero
-                val bottomStart = if (lastItem != null) shape.bottomStart.toCornerRadius() else CornerRadius.Zero
+                val topStart = if (firstItem != null) shape.topStart.toCornerRadius(this) else CornerRadius.Zero
+                val topEnd = if (firstItem != null) shape.topEnd.toCornerRadius(this) else CornerRadius.Zero
+                val bottomEnd = if (lastItem != null) shape.bottomEnd.toCornerRadius(this) else CornerRadius.Zero
+                val bottomStart = if (lastItem != null) shape.bottomStart.toCornerRadius(this) else CornerRadius.Zero
 
                 shapePath.addRoundRect(
                     roundRect = RoundRect(

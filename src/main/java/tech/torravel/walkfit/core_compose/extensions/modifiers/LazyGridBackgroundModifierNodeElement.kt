@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.PersistentList
 import java.util.Objects
 
 /**
- * Equality and hashCode use backgroundConfigs and lazyGridState.i().e(), not the state object, so
+ * Equality and hashCode use backgroundConfigs and the grid's top content padding, not the state object, so
  * elements with equal values count as equal.
  */
 internal class LazyGridBackgroundModifierNodeElement(
@@ -20,11 +20,11 @@ internal class LazyGridBackgroundModifierNodeElement(
      */
     val backgroundConfigs = ArrayList<InnerItemsBackgroundConfig>().apply {
         for (config in configs) {
-            val visibleItems = lazyGridState.i().h()
+            val visibleItems = lazyGridState.layoutInfo.visibleItemsInfo
             val totalItemsCount = visibleItems.size
-            // With g() = 10 and 5 visible items, a config passes when firstItemIndex is 0..14 and
+            // With firstVisibleItemIndex = 10 and 5 visible items, a config passes when firstItemIndex is 0..14 and
             // lastItemIndex >= 10. With no visible items, none pass.
-            val viewportTopInset = lazyGridState.g()
+            val viewportTopInset = lazyGridState.firstVisibleItemIndex
             // Only ranges that may overlap the visible items get a background
             val backgroundConfig = if (
                 ((config.firstItemIndex in 0..(viewportTopInset + totalItemsCount - 1)) &&
@@ -34,20 +34,20 @@ internal class LazyGridBackgroundModifierNodeElement(
             ) {
                 // Either info is null when no visible item has that index.
                 InnerItemsBackgroundConfig(
-                    firstItemInfo = visibleItems.firstOrNull {
+                    firstItem = visibleItems.firstOrNull {
                         it.index == config.firstItemIndex
                     }?.let {
                         InnerItemsBackgroundConfig.ItemInfo(
-                            offset = it.e().toInt(),
-                            size = it.a().toInt()
+                            yOffset = it.offset.y,
+                            height = it.size.height
                         )
                     },
-                    lastItemInfo = visibleItems.firstOrNull {
+                    lastItem = visibleItems.firstOrNull {
                         it.index == config.lastItemIndex
                     }?.let {
                         InnerItemsBackgroundConfig.ItemInfo(
-                            offset = it.e().toInt(),
-                            size = it.a().toInt()
+                            yOffset = it.offset.y,
+                            height = it.size.height
                         )
                     },
                     config = config
@@ -60,20 +60,20 @@ internal class LazyGridBackgroundModifierNodeElement(
     }
 
     override fun create(): ItemsBackgroundModifierNode = ItemsBackgroundModifierNode().also {
-        it.items = backgroundConfigs
-        it.topInset = lazyGridState.i().e()
+        it.itemOffsets = backgroundConfigs
+        it.topInset = lazyGridState.layoutInfo.beforeContentPadding
     }
 
     /**
      * Redraw only when the list or the top inset changed.
      */
     override fun update(node: ItemsBackgroundModifierNode) {
-        val topInset = lazyGridState.i().e()
+        val topInset = lazyGridState.layoutInfo.beforeContentPadding
         if (
-            node.items != backgroundConfigs ||
+            node.itemOffsets != backgroundConfigs ||
             node.topInset != topInset
         ) {
-            node.items = backgroundConfigs
+            node.itemOffsets = backgroundConfigs
             node.topInset = topInset
             node.invalidateDraw()
         }
@@ -82,13 +82,13 @@ internal class LazyGridBackgroundModifierNodeElement(
     override fun equals(other: Any?): Boolean {
         return (other is LazyGridBackgroundModifierNodeElement) &&
             (this.backgroundConfigs == other.backgroundConfigs) &&
-            (this.lazyGridState.i().e() == other.lazyGridState.i().e())
+            (this.lazyGridState.layoutInfo.beforeContentPadding == other.lazyGridState.layoutInfo.beforeContentPadding)
     }
 
     override fun hashCode(): Int {
         return Objects.hash(
             backgroundConfigs,
-            lazyGridState.i().e()
+            lazyGridState.layoutInfo.beforeContentPadding
         )
     }
 

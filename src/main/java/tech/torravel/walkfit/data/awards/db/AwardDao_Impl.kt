@@ -7,8 +7,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
  * Room DAO for the awards table, whose rows are keyed by type and category. Every write below runs
- * between __db.c() and __db.l().
+ * between __db.beginTransaction() and __db.endTransaction().
  */
 class AwardDao_Impl(
   __db: PersistenceDatabase_Impl,
@@ -40,91 +40,91 @@ class AwardDao_Impl(
   init {
     this.__db = __db
     this.__insertIgnoreAdapterOfAwardEntity = object : EntityInsertionAdapter<AwardEntity>(__db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // OR IGNORE leaves an existing row with the same key untouched. A repeated insert
         // therefore keeps the earlier dates, counts and flags.
         return "INSERT OR IGNORE INTO `awards` (`type`,`category`,`first_achieved_at`,`last_achieved_at`,`times_achieved`,`acknowledged`,`was_shown`) VALUES (?,?,?,?,?,?,?)"
       }
 
-      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.d1(1, entity.awardType)
-        statement.d1(2, entity.category)
-        statement.d1(3, entity.firstAchievedAt)
-        statement.d1(4, entity.lastAchievedAt)
-        statement.D1(5, entity.timesAchieved.toLong())
+      override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.bindString(1, entity.awardType)
+        statement.bindString(2, entity.category)
+        statement.bindString(3, entity.firstAchievedAt)
+        statement.bindString(4, entity.lastAchievedAt)
+        statement.bindLong(5, entity.timesAchieved.toLong())
         // Booleans are stored as 1 or 0. The reads below treat any nonzero value as true.
         val _tmp: Int = if (entity.acknowledged) 1 else 0
-        statement.D1(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
         val _tmp_1: Int = if (entity.wasShown) 1 else 0
-        statement.D1(7, _tmp_1.toLong())
+        statement.bindLong(7, _tmp_1.toLong())
       }
     }
     this.__insertReplaceAdapterOfAwardEntity = object : EntityInsertionAdapter<AwardEntity>(__db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // OR REPLACE drops the clashing row and writes this one whole. Every column, including
         // acknowledged and was_shown, takes the entity's values.
         return "INSERT OR REPLACE INTO `awards` (`type`,`category`,`first_achieved_at`,`last_achieved_at`,`times_achieved`,`acknowledged`,`was_shown`) VALUES (?,?,?,?,?,?,?)"
       }
 
-      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.d1(1, entity.awardType)
-        statement.d1(2, entity.category)
-        statement.d1(3, entity.firstAchievedAt)
-        statement.d1(4, entity.lastAchievedAt)
-        statement.D1(5, entity.timesAchieved.toLong())
+      override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.bindString(1, entity.awardType)
+        statement.bindString(2, entity.category)
+        statement.bindString(3, entity.firstAchievedAt)
+        statement.bindString(4, entity.lastAchievedAt)
+        statement.bindLong(5, entity.timesAchieved.toLong())
         val _tmp: Int = if (entity.acknowledged) 1 else 0
-        statement.D1(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
         val _tmp_1: Int = if (entity.wasShown) 1 else 0
-        statement.D1(7, _tmp_1.toLong())
+        statement.bindLong(7, _tmp_1.toLong())
       }
     }
     this.__updateAdapterOfAwardEntity = object : EntityDeletionOrUpdateAdapter<AwardEntity>(__db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // The row is matched by the entity's own type and category, bound again at 8 and 9. So an
         // update never moves a row to a new key, and if no row has that pair, nothing changes. OR
         // ABORT means a constraint failure stops only this statement.
         return "UPDATE OR ABORT `awards` SET `type` = ?,`category` = ?,`first_achieved_at` = ?,`last_achieved_at` = ?,`times_achieved` = ?,`acknowledged` = ?,`was_shown` = ? WHERE `type` = ? AND `category` = ?"
       }
 
-      override fun d(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.d1(1, entity.awardType)
-        statement.d1(2, entity.category)
-        statement.d1(3, entity.firstAchievedAt)
-        statement.d1(4, entity.lastAchievedAt)
-        statement.D1(5, entity.timesAchieved.toLong())
+      override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
+        statement.bindString(1, entity.awardType)
+        statement.bindString(2, entity.category)
+        statement.bindString(3, entity.firstAchievedAt)
+        statement.bindString(4, entity.lastAchievedAt)
+        statement.bindLong(5, entity.timesAchieved.toLong())
         val _tmp: Int = if (entity.acknowledged) 1 else 0
-        statement.D1(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
         val _tmp_1: Int = if (entity.wasShown) 1 else 0
-        statement.D1(7, _tmp_1.toLong())
+        statement.bindLong(7, _tmp_1.toLong())
         // Indexes 8 and 9 fill the WHERE clause. They must stay the same fields as 1 and 2, or the
         // update would write one row's values while targeting another.
-        statement.d1(8, entity.awardType)
-        statement.d1(9, entity.category)
+        statement.bindString(8, entity.awardType)
+        statement.bindString(9, entity.category)
       }
     }
     this.__preparedStmtOfAcknowledgeAllStatement = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String =
             "\n            UPDATE awards\n            SET acknowledged = 1\n        "
         return _query
       }
     }
     this.__preparedStmtOfAcknowledgeStatement = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String =
             "\n            UPDATE awards\n            SET acknowledged = 1\n            WHERE category = ? AND type = ?\n        "
         return _query
       }
     }
     this.__preparedStmtOfMarkShownStatement = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String =
             "\n            UPDATE awards\n            SET was_shown = 1\n            WHERE category = ? AND type = ?\n        "
         return _query
       }
     }
     this.__preparedStmtOfMarkAllShownStatement = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String =
             "\n            UPDATE awards\n            SET was_shown = 1\n        "
         return _query
@@ -132,112 +132,112 @@ class AwardDao_Impl(
     }
   }
 
-  override suspend fun insert(entity: AwardEntity): Long = CoroutinesRoom.b(__db,
+  override suspend fun insert(entity: AwardEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       // q() is reached only after the insert returns, so an exception skips it. l() sits in
       // finally and runs either way.
       try {
-        val _result: Long = __insertIgnoreAdapterOfAwardEntity.f(entity)
-        __db.q()
+        val _result: Long = __insertIgnoreAdapterOfAwardEntity.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun insertAll(list: MutableList<AwardEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertIgnoreAdapterOfAwardEntity.g(list)
-        __db.q()
+        val _result: List<Long> = __insertIgnoreAdapterOfAwardEntity.insertAndReturnIdsList(list)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  override suspend fun upsert(entity: AwardEntity): Long = CoroutinesRoom.b(__db,
+  override suspend fun upsert(entity: AwardEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertReplaceAdapterOfAwardEntity.f(entity)
-        __db.q()
+        val _result: Long = __insertReplaceAdapterOfAwardEntity.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun upsertAll(list: MutableList<AwardEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertReplaceAdapterOfAwardEntity.g(list)
-        __db.q()
+        val _result: List<Long> = __insertReplaceAdapterOfAwardEntity.insertAndReturnIdsList(list)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun update(entity: AwardEntity) {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __updateAdapterOfAwardEntity.e(entity)
-          __db.q()
+          __updateAdapterOfAwardEntity.handle(entity)
+          __db.setTransactionSuccessful()
           return Unit
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
   }
 
   override suspend fun updateAll(list: ArrayList<AwardEntity>) {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __updateAdapterOfAwardEntity.f(list)
-          __db.q()
+          __updateAdapterOfAwardEntity.handleMultiple(list)
+          __db.setTransactionSuccessful()
           return Unit
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
   }
 
   override suspend fun deleteAll() {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         // Sets acknowledged = 1 on every row; no row is removed.
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeAllStatement.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeAllStatement.acquire()
         // The outer finally hands _stmt to c() even when the inner block throws. The inner finally
-        // runs first, so __db.l() always comes before c().
+        // runs first, so __db.endTransaction() always comes before c().
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
             return Unit
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfAcknowledgeAllStatement.c(_stmt)
+          __preparedStmtOfAcknowledgeAllStatement.release(_stmt)
         }
       }
     })
@@ -248,26 +248,26 @@ class AwardDao_Impl(
    * unchanged.
    */
   override suspend fun findAward(type: String, category: String) {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeStatement.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeStatement.acquire()
         var _argIndex: Int = 1
         // The WHERE clause names category before type, so category binds to 1 and type to 2.
         // Swapping them matches no row rather than raising an error.
-        _stmt.d1(_argIndex, category)
+        _stmt.bindString(_argIndex, category)
         _argIndex = 2
-        _stmt.d1(_argIndex, type)
+        _stmt.bindString(_argIndex, type)
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
             return Unit
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfAcknowledgeStatement.c(_stmt)
+          __preparedStmtOfAcknowledgeStatement.release(_stmt)
         }
       }
     })
@@ -280,28 +280,28 @@ class AwardDao_Impl(
   override suspend fun deleteAward(type: String, category: String): AwardEntity? {
     val _sql: String =
         "\n            SELECT *\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.d1(_argIndex, category)
+    _statement.bindString(_argIndex, category)
     _argIndex = 2
-    _statement.d1(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<AwardEntity?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<AwardEntity?> {
       override fun call(): AwardEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
           val _cursorIndexOfFirstAchievedAt: Int =
-              CursorUtil.b(_cursor, "first_achieved_at")
+              getColumnIndexOrThrow(_cursor, "first_achieved_at")
           val _cursorIndexOfLastAchievedAt: Int =
-              CursorUtil.b(_cursor, "last_achieved_at")
+              getColumnIndexOrThrow(_cursor, "last_achieved_at")
           val _cursorIndexOfTimesAchieved: Int =
-              CursorUtil.b(_cursor, "times_achieved")
+              getColumnIndexOrThrow(_cursor, "times_achieved")
           val _cursorIndexOfAcknowledged: Int =
-              CursorUtil.b(_cursor, "acknowledged")
+              getColumnIndexOrThrow(_cursor, "acknowledged")
           val _cursorIndexOfWasShown: Int =
-              CursorUtil.b(_cursor, "was_shown")
+              getColumnIndexOrThrow(_cursor, "was_shown")
           val _result: AwardEntity?
           if (_cursor.moveToFirst()) {
             val _tmpAwardType: String
@@ -330,7 +330,7 @@ class AwardDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -343,13 +343,13 @@ class AwardDao_Impl(
   override suspend fun getAwardsByType(category: String): MutableList<String> {
     val _sql: String =
         "\n            SELECT type\n            FROM awards\n            where category = ?\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.d1(_argIndex, category)
+    _statement.bindString(_argIndex, category)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<MutableList<String>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<MutableList<String>> {
       override fun call(): MutableList<String> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<String> = ArrayList<String>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -360,7 +360,7 @@ class AwardDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -373,15 +373,15 @@ class AwardDao_Impl(
   override suspend fun markAcknowledged(type: String, category: String): Int {
     val _sql: String =
         "\n            SELECT times_achieved\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.d1(_argIndex, category)
+    _statement.bindString(_argIndex, category)
     _argIndex = 2
-    _statement.d1(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<Int> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       override fun call(): Int {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {
@@ -392,7 +392,7 @@ class AwardDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -401,24 +401,24 @@ class AwardDao_Impl(
   override fun observeAwards(category: String): Flow<MutableList<AwardEntity>> {
     val _sql: String =
         "\n            SELECT *\n            FROM awards\n            WHERE category = ?\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.d1(_argIndex, category)
-    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+    _statement.bindString(_argIndex, category)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("awards"), object :
         Callable<MutableList<AwardEntity>> {
       public override fun call(): MutableList<AwardEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-          val _cursorIndexOfFirstAchievedAt: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfFirstAchievedAt: Int = getColumnIndexOrThrow(_cursor,
               "first_achieved_at")
-          val _cursorIndexOfLastAchievedAt: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfLastAchievedAt: Int = getColumnIndexOrThrow(_cursor,
               "last_achieved_at")
-          val _cursorIndexOfTimesAchieved: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfTimesAchieved: Int = getColumnIndexOrThrow(_cursor,
               "times_achieved")
-          val _cursorIndexOfAcknowledged: Int = CursorUtil.b(_cursor, "acknowledged")
-          val _cursorIndexOfWasShown: Int = CursorUtil.b(_cursor, "was_shown")
+          val _cursorIndexOfAcknowledged: Int = getColumnIndexOrThrow(_cursor, "acknowledged")
+          val _cursorIndexOfWasShown: Int = getColumnIndexOrThrow(_cursor, "was_shown")
           // _cursor.count only sizes the list up front. No matching rows gives an empty list,
           // never null.
           val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
@@ -455,7 +455,7 @@ class AwardDao_Impl(
       // call() leaves _statement alone so that it can run more than once. The statement reaches
       // e() only when this object is finalized.
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -467,28 +467,28 @@ class AwardDao_Impl(
   ): Flow<MutableList<AwardEntity>> {
     val _sql: String =
         "\n            SELECT * \n            FROM awards\n            WHERE category = ? AND first_achieved_at BETWEEN ? AND ?\n            ORDER BY first_achieved_at ASC\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
-    _statement.d1(_argIndex, category)
+    _statement.bindString(_argIndex, category)
     _argIndex = 2
-    _statement.d1(_argIndex, start)
+    _statement.bindString(_argIndex, start)
     _argIndex = 3
-    _statement.d1(_argIndex, end)
-    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+    _statement.bindString(_argIndex, end)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("awards"), object :
         Callable<MutableList<AwardEntity>> {
       public override fun call(): MutableList<AwardEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-          val _cursorIndexOfFirstAchievedAt: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfFirstAchievedAt: Int = getColumnIndexOrThrow(_cursor,
               "first_achieved_at")
-          val _cursorIndexOfLastAchievedAt: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfLastAchievedAt: Int = getColumnIndexOrThrow(_cursor,
               "last_achieved_at")
-          val _cursorIndexOfTimesAchieved: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfTimesAchieved: Int = getColumnIndexOrThrow(_cursor,
               "times_achieved")
-          val _cursorIndexOfAcknowledged: Int = CursorUtil.b(_cursor, "acknowledged")
-          val _cursorIndexOfWasShown: Int = CursorUtil.b(_cursor, "was_shown")
+          val _cursorIndexOfAcknowledged: Int = getColumnIndexOrThrow(_cursor, "acknowledged")
+          val _cursorIndexOfWasShown: Int = getColumnIndexOrThrow(_cursor, "was_shown")
           val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: AwardEntity
@@ -521,7 +521,7 @@ class AwardDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -529,11 +529,11 @@ class AwardDao_Impl(
   override suspend fun getAllAwards(): Int {
     val _sql: String =
         "\n            SELECT COUNT()\n            FROM awards\n            WHERE acknowledged = 0 AND times_achieved = 1 \n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<Int> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       override fun call(): Int {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {
@@ -544,7 +544,7 @@ class AwardDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -556,11 +556,11 @@ class AwardDao_Impl(
   override fun observeAllAwards(): Flow<MutableList<AwardEntity>> {
     val _sql: String =
         "\n            SELECT `awards`.`type` AS `type`, `awards`.`category` AS `category`, `awards`.`first_achieved_at` AS `first_achieved_at`, `awards`.`last_achieved_at` AS `last_achieved_at`, `awards`.`times_achieved` AS `times_achieved`, `awards`.`acknowledged` AS `acknowledged`, `awards`.`was_shown` AS `was_shown`\n            FROM awards\n            WHERE was_shown = 0  \n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    return CoroutinesRoom.a(__db, false, arrayOf("awards"), object :
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("awards"), object :
         Callable<MutableList<AwardEntity>> {
       public override fun call(): MutableList<AwardEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<AwardEntity> = ArrayList<AwardEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -596,7 +596,7 @@ class AwardDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -605,20 +605,20 @@ class AwardDao_Impl(
    * Sets was_shown = 1 on every row.
    */
   override suspend fun getAllAwardsOnce() {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAllShownStatement.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAllShownStatement.acquire()
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
             return Unit
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfMarkAllShownStatement.c(_stmt)
+          __preparedStmtOfMarkAllShownStatement.release(_stmt)
         }
       }
     })
@@ -628,24 +628,24 @@ class AwardDao_Impl(
    * Sets was_shown = 1 for one category and type pair only.
    */
   override suspend fun updateAward(type: String, category: String) {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkShownStatement.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkShownStatement.acquire()
         var _argIndex: Int = 1
-        _stmt.d1(_argIndex, category)
+        _stmt.bindString(_argIndex, category)
         _argIndex = 2
-        _stmt.d1(_argIndex, type)
+        _stmt.bindString(_argIndex, type)
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
             return Unit
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfMarkShownStatement.c(_stmt)
+          __preparedStmtOfMarkShownStatement.release(_stmt)
         }
       }
     })

@@ -2,15 +2,14 @@ package tech.torravel.walkfit.data.challenges.db
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.layout.a_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -36,18 +35,18 @@ public class ChallengeDao_Impl(
         {
       // On a conflicting key the existing row is kept and this row is skipped. Callers that need
       // the new values written should use upsert.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR IGNORE INTO `challenges` (`type`,`completed_times`,`last_attempt_completed`,`last_attempt_start_date`) VALUES (?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
-        statement.d1(1, entity.type)
-        statement.D1(2, entity.completedTimes.toLong())
+      public override fun bind(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
+        statement.bindString(1, entity.type)
+        statement.bindLong(2, entity.completedTimes.toLong())
         val _tmpAttempt: ChallengeEntity.Attempt = entity.lastAttempt
         // last_attempt_completed is stored as 1 or 0. Readers below turn any nonzero value into
         // true.
         val _tmp: Int = if (_tmpAttempt.isCompleted) 1 else 0
-        statement.D1(3, _tmp.toLong())
-        statement.d1(4, _tmpAttempt.startDate)
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindString(4, _tmpAttempt.startDate)
       }
     }
 
@@ -55,125 +54,125 @@ public class ChallengeDao_Impl(
         {
       // OR REPLACE removes the conflicting row and writes a new one, so every column is
       // overwritten. None keeps its old value.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `challenges` (`type`,`completed_times`,`last_attempt_completed`,`last_attempt_start_date`) VALUES (?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
-        statement.d1(1, entity.type)
-        statement.D1(2, entity.completedTimes.toLong())
+      public override fun bind(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
+        statement.bindString(1, entity.type)
+        statement.bindLong(2, entity.completedTimes.toLong())
         val _tmpAttempt: ChallengeEntity.Attempt = entity.lastAttempt
         val _tmp: Int = if (_tmpAttempt.isCompleted) 1 else 0
-        statement.D1(3, _tmp.toLong())
-        statement.d1(4, _tmpAttempt.startDate)
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindString(4, _tmpAttempt.startDate)
       }
     }
 
     this.__updateAdapterOfChallengeEntity = object :
         EntityDeletionOrUpdateAdapter<ChallengeEntity>(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `challenges` SET `type` = ?,`completed_times` = ?,`last_attempt_completed` = ?,`last_attempt_start_date` = ? WHERE `type` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
-        statement.d1(1, entity.type)
-        statement.D1(2, entity.completedTimes.toLong())
+      public override fun bind(statement: SupportSQLiteStatement, entity: ChallengeEntity) {
+        statement.bindString(1, entity.type)
+        statement.bindLong(2, entity.completedTimes.toLong())
         val _tmpAttempt: ChallengeEntity.Attempt = entity.lastAttempt
         val _tmp: Int = if (_tmpAttempt.isCompleted) 1 else 0
-        statement.D1(3, _tmp.toLong())
-        statement.d1(4, _tmpAttempt.startDate)
-        statement.d1(5, entity.type)
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindString(4, _tmpAttempt.startDate)
+        statement.bindString(5, entity.type)
       }
     }
 
     this.__preparedStmtOfUpdateLastAttempt = object : SharedSQLiteStatement(__db) {
       // Only the two last-attempt columns change. completed_times is never touched here, so a
       // completed attempt does not raise the count through this statement.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "\n            UPDATE challenges \n            SET last_attempt_completed = ?, \n                last_attempt_start_date = ?\n            WHERE type = ?\n        "
     }
   }
 
-  public override suspend fun insert(entity: ChallengeEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(entity: ChallengeEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       // The insert runs inside a transaction, and the finally block closes it on every path,
       // including when the insert throws.
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertAdapterOfChallengeEntity.f(entity)
-        __db.q()
+        val _result: Long = __insertAdapterOfChallengeEntity.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertAll(entities: List<ChallengeEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
         // One result is returned per entity, in list order.
-        val _result: List<Long> = __insertAdapterOfChallengeEntity.g(entities)
-        __db.q()
+        val _result: List<Long> = __insertAdapterOfChallengeEntity.insertAndReturnIdsList(entities)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  public override suspend fun upsert(entity: ChallengeEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun upsert(entity: ChallengeEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
         // Same four columns and binding order as insert. Only the conflict rule differs.
-        val _result: Long = __insertAdapterOfChallengeEntity_1.f(entity)
-        __db.q()
+        val _result: Long = __insertAdapterOfChallengeEntity_1.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun upsertAll(entities: List<ChallengeEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertAdapterOfChallengeEntity_1.g(entities)
-        __db.q()
+        val _result: List<Long> = __insertAdapterOfChallengeEntity_1.insertAndReturnIdsList(entities)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  public override suspend fun delete(entity: ChallengeEntity): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun delete(entity: ChallengeEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfChallengeEntity.e(entity)
-        __db.q()
+        __updateAdapterOfChallengeEntity.handle(entity)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun deleteAll(entities: ArrayList<ChallengeEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfChallengeEntity.f(entities)
-        __db.q()
+        __updateAdapterOfChallengeEntity.handleMultiple(entities)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -183,19 +182,19 @@ public class ChallengeDao_Impl(
     // matches.
     val _sql: String =
         "\n            SELECT *\n            FROM challenges\n            WHERE type = ?\n            LIMIT 1\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
-    _statement.d1(1, type)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindString(1, type)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal, object : Callable<ChallengeEntity?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ChallengeEntity?> {
       public override fun call(): ChallengeEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Columns are looked up by name because SELECT * leaves their order to the table
           // definition.
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCompletedTimes: Int = CursorUtil.b(_cursor, "completed_times")
-          val _cursorIndexOfIsCompleted: Int = CursorUtil.b(_cursor, "last_attempt_completed")
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "last_attempt_start_date")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCompletedTimes: Int = getColumnIndexOrThrow(_cursor, "completed_times")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "last_attempt_completed")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "last_attempt_start_date")
           val _result: ChallengeEntity?
           if (_cursor.moveToFirst()) {
             val _tmpType: String
@@ -220,7 +219,7 @@ public class ChallengeDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -234,10 +233,10 @@ public class ChallengeDao_Impl(
     // "2024-04-30" only because the text is zero-padded.
     val _sql: String =
         "\n            SELECT `last_attempt_completed`, `last_attempt_start_date`, `challenges`.`type` AS `type`, `challenges`.`completed_times` AS `completed_times`\n            FROM challenges\n            WHERE completed_times > 0\n            ORDER BY last_attempt_start_date DESC\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    return CoroutinesRoom.a(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
       public override fun call(): List<ChallengeEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // The list is sized to the row count up front and is empty, not null, when no row
           // matches.
@@ -265,39 +264,39 @@ public class ChallengeDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
 
   public override fun observeChallengesByIds(ids: ArrayList<String>): Flow<List<ChallengeEntity>> {
     val _stringBuilder: StringBuilder =
-        a_2.s("\n            SELECT *\n            FROM challenges\n            WHERE completed_times > 0 AND type IN (")
+        StringBuilder("\n            SELECT *\n            FROM challenges\n            WHERE completed_times > 0 AND type IN (")
     val _inputSize: Int = ids.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // SQL parameters are 1-based, and the argument count equals ids.size, so positions run from 1
     // to ids.size in list order.
     var _argIndex: Int = 1
     for (_item: String in ids) {
-      _statement.d1(_argIndex, _item)
+      _statement.bindString(_argIndex, _item)
       _argIndex++
     }
-    return CoroutinesRoom.a(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
       public override fun call(): List<ChallengeEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // SELECT * is used here as well, so indexes come from column names instead of the fixed
           // positions used in getAllChallenges.
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCompletedTimes: Int = CursorUtil.b(_cursor, "completed_times")
-          val _cursorIndexOfIsCompleted: Int = CursorUtil.b(_cursor, "last_attempt_completed")
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "last_attempt_start_date")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCompletedTimes: Int = getColumnIndexOrThrow(_cursor, "completed_times")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "last_attempt_completed")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "last_attempt_start_date")
           val _result: MutableList<ChallengeEntity> = ArrayList<ChallengeEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpType: String
@@ -321,35 +320,35 @@ public class ChallengeDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
 
   public override fun observeChallengesByStatuses(ids: ArrayList<String>): Flow<List<ChallengeEntity>> {
     val _stringBuilder: StringBuilder =
-        a_2.s("\n            SELECT *\n            FROM challenges\n            WHERE last_attempt_completed = 0 AND type IN (")
+        StringBuilder("\n            SELECT *\n            FROM challenges\n            WHERE last_attempt_completed = 0 AND type IN (")
     val _inputSize: Int = ids.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String in ids) {
-      _statement.d1(_argIndex, _item)
+      _statement.bindString(_argIndex, _item)
       _argIndex++
     }
-    return CoroutinesRoom.a(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("challenges"), object : Callable<List<ChallengeEntity>> {
       public override fun call(): List<ChallengeEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfCompletedTimes: Int = CursorUtil.b(_cursor, "completed_times")
-          val _cursorIndexOfIsCompleted: Int = CursorUtil.b(_cursor, "last_attempt_completed")
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "last_attempt_start_date")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfCompletedTimes: Int = getColumnIndexOrThrow(_cursor, "completed_times")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "last_attempt_completed")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "last_attempt_start_date")
           val _result: MutableList<ChallengeEntity> = ArrayList<ChallengeEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _tmpType: String
@@ -373,7 +372,7 @@ public class ChallengeDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -382,28 +381,28 @@ public class ChallengeDao_Impl(
     type: String,
     startDate: String,
     completed: Boolean,
-  ): Int? = CoroutinesRoom.b(__db, object : Callable<Int?> {
+  ): Int? = CoroutinesRoom.execute(__db, true, object : Callable<Int?> {
     public override fun call(): Int? {
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateLastAttempt.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateLastAttempt.acquire()
       // Values go in placeholder order: the completed flag first, then the start date, then type
       // for the WHERE clause. Swapping them would write the date into the flag column.
       val _tmp: Int = if (completed) 1 else 0
-      _stmt.D1(1, _tmp.toLong())
-      _stmt.d1(2, startDate)
-      _stmt.d1(3, type)
+      _stmt.bindLong(1, _tmp.toLong())
+      _stmt.bindString(2, startDate)
+      _stmt.bindString(3, type)
       // The outer finally runs even when the update or its transaction throws. That way the
       // statement taken above is always handed back.
       try {
-        __db.c()
+        __db.beginTransaction()
         try {
-          val _result: Int = _stmt.f0()
-          __db.q()
+          val _result: Int = _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfUpdateLastAttempt.c(_stmt)
+        __preparedStmtOfUpdateLastAttempt.release(_stmt)
       }
     }
   })

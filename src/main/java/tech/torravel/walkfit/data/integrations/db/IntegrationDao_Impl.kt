@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -69,90 +69,90 @@ public class IntegrationDao_Impl(
   }
 
   override suspend fun insert(entity: IntegrationEntity): Long {
-    return CoroutinesRoom.b(__db, object : Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
       public override fun call(): Long {
-        __db.c()
+        __db.beginTransaction()
         try {
           // With OR IGNORE a skipped conflict yields -1 instead of a row id.
           val _result: Long = __insertAdapterOfIntegrationEntity.insertAndReturnId(entity)
-          __db.q()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as Long
   }
 
   override suspend fun insertAll(list: List<IntegrationEntity>): List<Long> {
-    return CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _result: List<Long> = __insertAdapterOfIntegrationEntity.insertAndReturnIdsList(list)
-          __db.q()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as List<Long>
   }
 
   override suspend fun insertOrReplace(entity: IntegrationEntity): Long {
-    return CoroutinesRoom.b(__db, object : Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
       public override fun call(): Long {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _result: Long = __insertAdapterOfIntegrationEntity_1.insertAndReturnId(entity)
-          __db.q()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as Long
   }
 
   override suspend fun insertOrReplaceAll(list: List<IntegrationEntity>): List<Long> {
-    return CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
-        __db.c()
+        __db.beginTransaction()
         try {
           // Ids come back in the same order as list.
           val _result: List<Long> = __insertAdapterOfIntegrationEntity_1.insertAndReturnIdsList(list)
-          __db.q()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as List<Long>
   }
 
   override suspend fun delete(entity: IntegrationEntity) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           __updateAdapterOfIntegrationEntity.handle(entity)
-          __db.q()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as Unit
   }
 
   override suspend fun deleteAll(list: ArrayList<IntegrationEntity>) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           __updateAdapterOfIntegrationEntity.handleMultiple(list)
-          __db.q()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }) as Unit
@@ -163,7 +163,7 @@ public class IntegrationDao_Impl(
    * its transaction.
    */
   override fun deleteNotIn(sources: ArrayList<String>) {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("            DELETE ")
@@ -172,7 +172,7 @@ public class IntegrationDao_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("            WHERE source NOT IN (")
     val _inputSize: Int = sources.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
@@ -185,17 +185,17 @@ public class IntegrationDao_Impl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.f0()
-      __db.q()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   override suspend fun getSelectedSource(): String? {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, "\n"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n"
           + "            SELECT source"
           + "\n"
           + "            FROM integrations"
@@ -204,13 +204,13 @@ public class IntegrationDao_Impl(
           + "\n"
           + "            LIMIT 1"
           + "\n"
-          + "        ")
+          + "        ", 0)
     // Lets cancelling the calling coroutine abort the running query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // false: the read does not open a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // No row and a NULL column both yield null, so callers cannot tell them apart.
           val _result: String?
@@ -226,14 +226,14 @@ public class IntegrationDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
   }
 
   override fun observeSelectedSource(): Flow<String?> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, "\n"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n"
           + "            SELECT source"
           + "\n"
           + "            FROM integrations"
@@ -242,12 +242,12 @@ public class IntegrationDao_Impl(
           + "\n"
           + "            LIMIT 1"
           + "\n"
-          + "        ")
+          + "        ", 0)
     // Room re-runs the callable whenever integrations is written, so each write to the table
     // triggers a new query, even when the selected source is unchanged.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("integrations"), object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -268,13 +268,13 @@ public class IntegrationDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
 
   override fun observeConnected(source: String): Flow<Boolean> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, "\n"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n"
           + "            SELECT connected"
           + "\n"
           + "            FROM integrations"
@@ -283,13 +283,13 @@ public class IntegrationDao_Impl(
           + "\n"
           + "            LIMIT 1"
           + "\n"
-          + "        ")
+          + "        ", 1)
     var _argIndex: Int = 1
     // source is bound once; every re-run of the flow queries the same source.
     _statement.bindString(_argIndex, source)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("integrations"), object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -307,7 +307,7 @@ public class IntegrationDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }

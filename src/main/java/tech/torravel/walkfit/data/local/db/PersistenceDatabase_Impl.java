@@ -2,18 +2,18 @@ package tech.torravel.walkfit.data.local.db;
 
 import android.content.Context;
 
-import app.fitness.tracker.data.local.db.dao.ChallengeDao;
-import app.fitness.tracker.data.local.db.dao.ChallengeDao_Impl;
+import tech.torravel.walkfit.data.challenges.db.ChallengeDao;
+import tech.torravel.walkfit.data.challenges.db.ChallengeDao_Impl;
 import app.fitness.tracker.data.local.db.dao.ChallengeToWorkoutJoinDao;
 import app.fitness.tracker.data.local.db.dao.ChallengeToWorkoutJoinDao_Impl;
 import app.fitness.tracker.data.local.db.dao.DailyGoalDao;
 import app.fitness.tracker.data.local.db.dao.DailyGoalDao_Impl;
-import app.fitness.tracker.data.local.db.dao.UserDao;
-import app.fitness.tracker.data.local.db.dao.UserDao_Impl;
-import app.fitness.tracker.data.local.db.dao.WorkoutBlockDao;
-import app.fitness.tracker.data.local.db.dao.WorkoutBlockDao_Impl;
-import app.fitness.tracker.data.local.db.dao.WorkoutDao;
-import app.fitness.tracker.data.local.db.dao.WorkoutDao_Impl;
+import tech.torravel.walkfit.data.user.db.UserDao;
+import tech.torravel.walkfit.data.user.db.UserDao_Impl;
+import tech.torravel.walkfit.data.workout.db.block.WorkoutBlockDao;
+import tech.torravel.walkfit.data.workout.db.block.WorkoutBlockDao_Impl;
+import tech.torravel.walkfit.data.workout.db.workout.WorkoutDao;
+import tech.torravel.walkfit.data.workout.db.workout.WorkoutDao_Impl;
 import app.fitness.tracker.data.local.db.dao.WorkoutGpsDataDao;
 import app.fitness.tracker.data.local.db.dao.WorkoutGpsDataDao_Impl;
 

@@ -13,7 +13,7 @@ import tech.torravel.walkfit.serialization.appJson
 class AwardAchievementInfoListMapper : DataStoreMapper<String, List<AwardAchievementInfo>> {
 
     override fun fromStore(store: String): List<AwardAchievementInfo> =
-        appJson.a(store, ListSerializer(AwardAchievementInfo.serializer()))
+        appJson.decodeFromString(ListSerializer(AwardAchievementInfo.serializer()), store)
 
     override fun toStore(read: List<AwardAchievementInfo>): String =
         appJson.encodeToString(ListSerializer(AwardAchievementInfo.serializer()), read)

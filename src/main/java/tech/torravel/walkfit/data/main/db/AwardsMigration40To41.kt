@@ -4,7 +4,7 @@ import android.content.ContentValues
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import kotlinx.coroutines.runBlocking
 
@@ -19,7 +19,7 @@ internal class AwardsMigration40To41 constructor(
     val migration: DatabaseMigration,
 ) : Migration(40, 41) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
 
         // Drop the view before the awards table is rebuilt. IF EXISTS keeps this from failing when
         // no view was ever created.
@@ -69,8 +69,7 @@ internal class AwardsMigration40To41 constructor(
         db.execSQL("\n                            CREATE TABLE awards (\n                            type TEXT NOT NULL,\n                            category TEXT NOT NULL,\n                            first_achieved_at TEXT NOT NULL,\n                            last_achieved_at TEXT NOT NULL,\n                            times_achieved INTEGER NOT NULL,\n                            acknowledged INTEGER NOT NULL,\n                            PRIMARY KEY(type, category)\n                            )\n                        ")
 
         aggregatedAwards.forEach { award ->
-            db.w1(
-                "awards",
+            db.insert("awards", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE,
                 ContentValues().apply {
                     put("type", award.awardType)
                     put("category", award.category)

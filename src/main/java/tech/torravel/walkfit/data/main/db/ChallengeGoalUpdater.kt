@@ -2,7 +2,7 @@ package tech.torravel.walkfit.data.main.db
 
 import android.content.ContentValues
 import android.database.Cursor
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDate
 import java.time.LocalTime
 import tech.torravel.fitapps_core.extention.toTimestamp
@@ -12,7 +12,7 @@ import tech.torravel.fitapps_core.extention.toTimestamp
  * anything else updates daily_goals. Column 0 is always the match key.
  */
 internal class ChallengeGoalUpdater(
-    private val database: FrameworkSQLiteDatabase,
+    private val database: SupportSQLiteDatabase,
     private val kind: Int,
 ) : (Cursor) -> Unit {
 

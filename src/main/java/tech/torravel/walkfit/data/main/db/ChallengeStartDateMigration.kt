@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import java.time.LocalDate
 
@@ -12,7 +12,7 @@ internal class ChallengeStartDateMigration constructor(
     endVersion: Int,
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Reapplies each challenge's stored start date through ChallengeGoalUpdater. Rows whose
         // type code has no GoalType are skipped, and an unparseable date throws and fails the
         // migration.

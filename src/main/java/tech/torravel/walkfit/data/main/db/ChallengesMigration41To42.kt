@@ -4,7 +4,7 @@ import android.content.ContentValues
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
@@ -26,7 +26,7 @@ internal class ChallengesMigration41To42 constructor(
      * new_awards is filled from awards before awards is dropped, so the old rows are read while
      * they still exist.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         /**
          * Drop obsolete artifacts
          */
@@ -80,8 +80,7 @@ internal class ChallengesMigration41To42 constructor(
                         ),
                     ),
                 )
-                db.w1(
-                    "new_awards",
+                db.insert("new_awards", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE,
                     ContentValues().apply {
                         put("type", entity.awardType)
                         put("category", entity.category)

@@ -1,14 +1,14 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 internal class DailyGoalsMigration constructor(
     startVersion: Int,
     endVersion: Int,
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // All daily goal rows are lost here, and the table is recreated empty. There is no IF
         // EXISTS, so the table must exist.
         db.execSQL("DROP TABLE daily_goals")

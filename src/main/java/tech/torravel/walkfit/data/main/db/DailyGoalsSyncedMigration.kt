@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import java.time.LocalDate
 
@@ -15,7 +15,7 @@ internal class DailyGoalsSyncedMigration(
     endVersion: Int,
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
 
         // Rows that already exist get synced = 1 from the column default.
         db.addColumn(

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.main.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.walkfit.models.reminder.ReminderText
 import tech.torravel.walkfit.models.reminder.ReminderTextStringRes
 import tech.torravel.walkfit.models.reminder.ReminderType
@@ -17,7 +17,7 @@ class DatabaseMigrationCreateMigrations17(
     startVersion: Int,
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // One entry per reminder type. Personal has a null title, so its stored title is cleared
         // rather than replaced.
         val updates = listOf(

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds daily_goals with date as the primary key and only these five columns.
@@ -11,7 +11,7 @@ class DatabaseMigrationCreateMigrations18(
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL(
             """CREATE TABLE new_daily_goals (
     `date` TEXT NOT NULL, 

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.main.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.forEachRow
 
 /**
@@ -13,7 +13,7 @@ class DatabaseMigrationCreateMigrations19(
     startVersion: Int,
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         val updates: MutableList<DatabaseMigrationCreateMigrations19MigrateReminderUpdate> =
             mutableListOf()
 

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.main.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_core.extention.DateConvertUtils
 import tech.torravel.fitapps_core.extention.toDateTimeString
 
@@ -15,7 +15,7 @@ class DatabaseMigrationCreateMigrations2(
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // The empty default lets a NOT NULL column be added to a table that already has rows. The
         // loop below overwrites it for every row.
         db.execSQL("ALTER TABLE daily_goals ADD COLUMN created_at TEXT DEFAULT '' NOT NULL")

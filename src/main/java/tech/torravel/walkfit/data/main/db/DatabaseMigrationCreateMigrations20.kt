@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.main.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.addIntColumn
 import tech.torravel.fitapps_database_helper.extenstion.forEachRow
 
@@ -14,7 +14,7 @@ class DatabaseMigrationCreateMigrations20(
     startVersion: Int,
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // The column is created with 1 so that NOT NULL holds on existing rows. The loop below
         // sets each row to 0.
         db.addIntColumn(

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.addTextColumn
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 
@@ -14,7 +14,7 @@ class DatabaseMigrationCreateMigrations21(
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Existing workouts all receive the walking key.
         db.addTextColumn(
             tableName = "workouts",

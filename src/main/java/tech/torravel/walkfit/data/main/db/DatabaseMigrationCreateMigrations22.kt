@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.alterColumn
 import tech.torravel.fitapps_database_helper.extenstion.dropColumn
 import tech.torravel.walkfit.models.workout.content_hash.ContentHashKey
@@ -14,7 +14,7 @@ class DatabaseMigrationCreateMigrations22(
     startVersion: Int,
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Only these two hash rows are removed; hashes under any other key are kept.
         db.execSQL("DELETE FROM content_hash WHERE key = '${ContentHashKey.TRAINING_PLANS.key}' OR key = '${ContentHashKey.WORKOUTS.key}'")
 

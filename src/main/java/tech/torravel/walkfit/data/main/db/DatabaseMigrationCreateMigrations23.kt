@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.main.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDate
 import tech.torravel.fitapps_database_helper.extenstion.dropColumn
 import tech.torravel.fitapps_database_helper.extenstion.forEachRow
@@ -17,7 +17,7 @@ class DatabaseMigrationCreateMigrations23(
     startVersion: Int,
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.dropColumn(
             tableName = "users",
             columnName = "platform"

@@ -2,9 +2,9 @@ package tech.torravel.walkfit.data.main.db
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.c
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDateTime
 import tech.torravel.fitapps_core.extention.dateFormatter
 import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
@@ -17,9 +17,9 @@ import tech.torravel.fitapps_database_helper.extenstion.addTextColumn
  */
 class DatabaseMigrationCreateMigrations24(val migration: DatabaseMigration) :
     Migration(38, 39) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         val store: DataStore<Preferences> = migration.prefsManager.dataStore()
-        val key = c("sign_up_date")
+        val key = longPreferencesKey("sign_up_date")
         // Captured once, and used only when no sign-up date is stored.
         val now = LocalDateTime.now()
         val mapper = DataStoreMapper.localDateTimeMapper()

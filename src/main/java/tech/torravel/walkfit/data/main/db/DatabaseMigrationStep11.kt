@@ -1,10 +1,10 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 internal class DatabaseMigrationStep11(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // SQLite cannot change an existing column's constraints, so users is rebuilt as a copy,
         // filled, and swapped in under the old name.
         db.execSQL("CREATE TABLE new_user (`id` INTEGER NOT NULL, `birthday` INTEGER, `steps_goal` INTEGER, `units` TEXT NOT NULL, `weight` REAL, `target_weight` REAL, `height` REAL, `fitness_level` TEXT, `is_paid` INTEGER NOT NULL, `calories_goal` INTEGER NOT NULL, `distance_goal` INTEGER, `time_goal` INTEGER NOT NULL, `gender` TEXT,`user_goals` TEXT, `guides_purchased` TEXT, validation_status TEXT NOT NULL DEFAULT 'new', is_freemium INTEGER NOT NULL DEFAULT '0', PRIMARY KEY(`id`))")

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.addIntegerColumn
 import tech.torravel.fitapps_database_helper.extenstion.dropTable
 
@@ -11,7 +10,7 @@ import tech.torravel.fitapps_database_helper.extenstion.dropTable
  * dropped and then created again under the same names with new columns.
  */
 internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // These drops must run first, since the CREATE TABLE statements below have no IF NOT
         // EXISTS and would fail while the old tables exist.
         db.dropTable("challenges")
@@ -55,8 +54,7 @@ internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Mig
         // foreign keys reference both. Deleting a block or an exercise cascades to its rows.
         // block_id gets its own index because it is not the leading primary key column, so lookups
         // by block alone could not use the key.
-        g.w(
-            db,
+        listOf(
             """
                             CREATE TABLE workout_exercises (
                                 id INTEGER PRIMARY KEY NOT NULL, 
@@ -106,13 +104,12 @@ internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Mig
                             CREATE INDEX block_exercise_block_id_index 
                             ON workout_block_exercises(block_id)
                         """,
-        )
+        ).forEach(db::execSQL)
 
         // workouts must exist before the join table that references it. The join uses a surrogate
         // id, so one block may appear at several positions in the same workout. Both foreign key
         // columns are indexed for lookups and for cascades from either parent.
-        g.w(
-            db,
+        listOf(
             """
                             CREATE TABLE workouts (
                                 id INTEGER PRIMARY KEY NOT NULL, 
@@ -142,12 +139,11 @@ internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Mig
                             CREATE INDEX workout_to_block_block_id_index 
                             ON workout_to_workout_block_join(block_id)
                         """,
-        )
+        ).forEach(db::execSQL)
 
         // Same pattern for plans: one workout may sit in several plans and at several positions.
         // Deleting a plan or a workout removes its join rows.
-        g.w(
-            db,
+        listOf(
             """
                             CREATE TABLE training_plans (
                                 id INTEGER PRIMARY KEY NOT NULL,
@@ -183,14 +179,13 @@ internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Mig
                             CREATE INDEX training_plan_to_workout_training_plan_id_index 
                             ON training_plan_to_workout_join(training_plan_id)
                         """,
-        )
+        ).forEach(db::execSQL)
 
         // The views come last because they read from the tables above. A plan slot counts as
         // completed when a workout_completes row matches its plan, workout and position. LEFT JOIN
         // keeps unfinished slots with a NULL timestamp and is_completed 0. workout_external_view
         // groups by join id, giving one row per slot. Step 16 replaces two of these views.
-        g.w(
-            db,
+        listOf(
             """
     CREATE VIEW `training_plan_to_workout_join_with_completion_view` AS SELECT 
             training_plan_to_workout_join.*,
@@ -244,6 +239,6 @@ internal class DatabaseMigrationStep14(startVersion: Int, endVersion: Int) : Mig
                 AND workout_completes.workout_in_plan_position = training_plan_to_workout_join.position
         GROUP BY training_plan_to_workout_join.id
                         """,
-        )
+        ).forEach(db::execSQL)
     }
 }

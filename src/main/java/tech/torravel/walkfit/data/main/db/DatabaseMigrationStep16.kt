@@ -1,14 +1,13 @@
 package tech.torravel.walkfit.data.main.db
 
 import android.content.ContentValues
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import tech.torravel.fitapps_database_helper.extenstion.addTextColumn
 import tech.torravel.walkfit.models.personal_plan.enums.PersonalPlanGoalType
 
 internal class DatabaseMigrationStep16(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.addTextColumn("users", "intensity_level")
         db.addTextColumn("users", "start_plan_date")
         db.addTextColumn("users", "name")
@@ -53,8 +52,7 @@ internal class DatabaseMigrationStep16(startVersion: Int, endVersion: Int) : Mig
         // A view must be dropped before one with the same name can be created.
         // workout_external_view now takes the latest history_activity.created_at_utc per slot
         // instead of workout_completes. user_weight is removed from both views.
-        g.w(
-            db,
+        listOf(
             "DROP VIEW workout_external_view",
             """
     CREATE VIEW `workout_external_view` AS SELECT 
@@ -84,7 +82,7 @@ internal class DatabaseMigrationStep16(startVersion: Int, endVersion: Int) : Mig
             ON workout_blocks.id=block_id 
         ORDER BY position
                         """,
-        )
+        ).forEach(db::execSQL)
 
         // Moves the existing goals from users into a single plan row dated 1900-01-01. That date
         // sorts before real dates, so every past day in daily_goals still matches a plan row.
@@ -101,7 +99,7 @@ internal class DatabaseMigrationStep16(startVersion: Int, endVersion: Int) : Mig
                 put("time", cursor.getInt(3))
                 put("goal_type", PersonalPlanGoalType.LOCAL_ONLY.key)
             }
-            db.w1("personal_plan_goals", privCaloriesGoal)
+            db.insert("personal_plan_goals", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, privCaloriesGoal)
         }
         cursor.close()
     }

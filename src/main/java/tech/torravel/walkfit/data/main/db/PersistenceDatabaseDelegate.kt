@@ -2,7 +2,7 @@ package tech.torravel.walkfit.data.main.db
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.ViewInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -209,7 +209,7 @@ internal class PersistenceDatabaseDelegate(
      * migration is done.
      */
     override fun onPostMigrate(database: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(database)
+        dropFtsSyncTriggers(database)
     }
 
     /**

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 19 to 20 by rebuilding daily_goals and recreating every view
@@ -10,21 +9,21 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
  */
 internal class PersistenceDatabase_AutoMigration_19_20_Impl(startVersion: Int, endVersion: Int) :
     Migration(startVersion, endVersion) {
-    public override fun migrate(db: FrameworkSQLiteDatabase) {
+    public override fun migrate(db: SupportSQLiteDatabase) {
         // All views go first so none is left referring to daily_goals while that table is dropped
         // and renamed. Each view is recreated below once the final table is in place.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view")
+        listOf( "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL)
         // The old updated_at value becomes created_at in the new table. The copy aborts the
         // migration if two old rows share a date, because date is now the primary key. It also
         // aborts if any copied column holds NULL, because every column is NOT NULL.
-        g.w(db, "DROP VIEW history_activity_view",
+        listOf( "DROP VIEW history_activity_view",
             "CREATE TABLE IF NOT EXISTS `_new_daily_goals` (`date` TEXT NOT NULL, `created_at` TEXT NOT NULL, `steps` INTEGER NOT NULL, `calories` REAL NOT NULL, `distance` REAL NOT NULL, `time` INTEGER NOT NULL, `synced_steps` INTEGER NOT NULL, PRIMARY KEY(`date`))",
             "INSERT INTO `_new_daily_goals` (`date`,`created_at`,`steps`,`calories`,`distance`,`time`,`synced_steps`) SELECT `date`,`updated_at`,`steps`,`calories`,`distance`,`time`,`synced_steps` FROM `daily_goals`",
-            "DROP TABLE `daily_goals`")
+            "DROP TABLE `daily_goals`").forEach(db::execSQL)
         // The rename must run before the CREATE VIEW statements so that they bind to the rebuilt
         // daily_goals.
-        g.w(db, "ALTER TABLE `_new_daily_goals` RENAME TO `daily_goals`",
+        listOf( "ALTER TABLE `_new_daily_goals` RENAME TO `daily_goals`",
             """
             CREATE VIEW `workout_block_with_exercises_view` AS SELECT 
                         workout_blocks.*, 
@@ -64,7 +63,7 @@ internal class PersistenceDatabase_AutoMigration_19_20_Impl(startVersion: Int, e
                             AND history_activity.workout_id = training_plan_to_workout_join.workout_id 
                             AND history_activity.workout_position = training_plan_to_workout_join.position
                     GROUP BY training_plan_to_workout_join.id
-        """.trimIndent())
+        """.trimIndent()).forEach(db::execSQL)
         // MAX over the LEFT JOIN gives the latest matching history entry for each plan slot. A
         // slot with no history gets NULL.
         db.execSQL("""

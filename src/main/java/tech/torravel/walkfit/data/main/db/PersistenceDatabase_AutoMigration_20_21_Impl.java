@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
-import androidx.fragment.app.g;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 20 to 21. All five views are dropped, the reminders table is
@@ -14,19 +13,19 @@ final class PersistenceDatabase_AutoMigration_20_21_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // DROP VIEW has no IF EXISTS here, so each of these views must already exist in the
         // version 20 schema or the statement fails.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view");
+        java.util.Arrays.asList("DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL);
         // The IF NOT EXISTS on reminders leaves any table already holding that name unchanged. In
         // workout_block_with_exercises_view, LEFT JOIN users has no ON clause, so each block row
         // repeats once per user row. A block row is still kept, with a NULL user_weight, when
         // users is empty.
-        g.w(db, "DROP VIEW history_activity_view",
+        java.util.Arrays.asList("DROP VIEW history_activity_view",
                 "CREATE TABLE IF NOT EXISTS `reminders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT NOT NULL, `category_key` TEXT NOT NULL, `time` TEXT NOT NULL, `days` TEXT NOT NULL, `is_enabled` INTEGER NOT NULL, `schedule_type_key` TEXT NOT NULL, `type` TEXT NOT NULL, `conditions` TEXT)",
                 "CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            users.weight as user_weight,\n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        LEFT JOIN users\n        ORDER BY position",
-                "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position");
+                "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position").forEach(db::execSQL);
         // INNER JOIN users has no ON condition, so every plan entry pairs with every user row. If
         // users is empty, this view returns no rows at all. created_at_utc is the latest matching
         // history entry and is NULL when none matches.

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
-import androidx.fragment.app.g;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Version 21 to 22 adds temp_device_history_activity_summary. Every view is dropped before that
@@ -14,16 +13,16 @@ final class PersistenceDatabase_AutoMigration_21_22_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // Without IF EXISTS, each DROP VIEW fails unless the version 21 schema contains that view.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view");
+        java.util.Arrays.asList("DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL);
         // id is a TEXT primary key, so a second row with the same id is rejected. activity_periods
         // must be set, while exercise_periods may be NULL.
-        g.w(db, "DROP VIEW history_activity_view",
+        java.util.Arrays.asList("DROP VIEW history_activity_view",
                 "CREATE TABLE IF NOT EXISTS `temp_device_history_activity_summary` (`id` TEXT NOT NULL, `activity_periods` TEXT NOT NULL, `exercise_periods` TEXT, PRIMARY KEY(`id`))",
                 "CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            users.weight as user_weight,\n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        LEFT JOIN users\n        ORDER BY position",
-                "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position");
+                "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position").forEach(db::execSQL);
         // A history row matches a plan entry only when plan id, workout id and position all agree.
         // The LEFT JOIN keeps entries with no match, and their created_at_utc is NULL.
         db.execSQL("CREATE VIEW `workout_external_view` AS SELECT \n            workouts.*,\n            users.weight as user_weight,\n            training_plan_to_workout_join.id as join_id, \n            training_plan_to_workout_join.workout_id as join_workout_id, \n            training_plan_to_workout_join.training_plan_id as join_training_plan_id, \n            training_plan_to_workout_join.position as join_position,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        INNER JOIN workouts \n            ON workouts.id = training_plan_to_workout_join.workout_id\n        INNER JOIN users\n        LEFT JOIN history_activity \n            ON history_activity.training_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id");

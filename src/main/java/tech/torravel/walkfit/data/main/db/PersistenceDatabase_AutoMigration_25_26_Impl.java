@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
-import androidx.fragment.app.g;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Version 25 to 26 adds audio_tracks and progress_daily_goal_view. It also recreates the workout
@@ -14,23 +13,22 @@ final class PersistenceDatabase_AutoMigration_25_26_Impl extends Migration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // Without IF EXISTS, the version 25 schema must already hold each of these views.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view");
+        java.util.Arrays.asList("DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+                "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL);
         // progress_daily_goal_view is dropped without IF EXISTS too, so it must already exist.
         // audio_tracks is keyed by (category, key): one key may appear under several categories,
         // but only once within a single category.
-        g.w(db, "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
+        java.util.Arrays.asList("DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
                 "CREATE TABLE IF NOT EXISTS `audio_tracks` (`category` TEXT NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`category`, `key`))",
-                "CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        ORDER BY position");
+                "CREATE VIEW `workout_block_with_exercises_view` AS SELECT \n            workout_blocks.*, \n            workout_to_workout_block_join.position, \n            workout_to_workout_block_join.workout_id \n        FROM workout_to_workout_block_join\n        INNER JOIN workout_blocks \n            ON workout_blocks.id=block_id \n        ORDER BY position").forEach(db::execSQL);
         // workout_external_view has no users join here, so its row count depends only on plan
         // entries that have a matching workout.
-        g.w(db,
-                "CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position",
+        java.util.Arrays.asList("CREATE VIEW `workout_block_exercise_full_view` AS SELECT \n            workout_block_exercises.*,\n            workout_exercises.* \n        FROM workout_block_exercises \n        INNER JOIN workout_exercises \n            ON workout_exercises.id = block_exercise_id \n        ORDER BY position",
                 "CREATE VIEW `workout_external_view` AS SELECT \n            workouts.*,\n            training_plan_to_workout_join.id as join_id, \n            training_plan_to_workout_join.workout_id as join_workout_id, \n            training_plan_to_workout_join.training_plan_id as join_training_plan_id, \n            training_plan_to_workout_join.position as join_position,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        INNER JOIN workouts \n            ON workouts.id = training_plan_to_workout_join.workout_id\n        LEFT JOIN history_activity \n            ON history_activity.training_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id",
                 "CREATE VIEW `training_plan_to_workout_join_with_completion_view` AS SELECT \n            training_plan_to_workout_join.*,\n            MAX(history_activity.created_at_utc) as created_at_utc\n        FROM training_plan_to_workout_join\n        LEFT JOIN history_activity \n            ON history_activity.training_plan_id = training_plan_to_workout_join.training_plan_id \n                AND history_activity.workout_id = training_plan_to_workout_join.workout_id \n                AND history_activity.workout_position = training_plan_to_workout_join.position\n        GROUP BY training_plan_to_workout_join.id\n        ORDER BY training_plan_to_workout_join.position",
-                "CREATE VIEW `history_activity_view` AS SELECT \n            *, \n            datetime(created_at_utc, 'localtime') as created_at,\n            \n            CASE type \n                WHEN 'workout' THEN (SELECT SUM(round(calories)) FROM history_workout_detail WHERE history_workout_detail.activity_id = history_activity.id)\n                WHEN 'free_walk' THEN (SELECT SUM(round(calories)) FROM history_split WHERE history_split.activity_id = history_activity.id AND history_split.units == 'metric')\n                ELSE 0\n            END calories_sum\n        \n        FROM history_activity\n        WHERE type in ('free_walk', 'workout')");
+                "CREATE VIEW `history_activity_view` AS SELECT \n            *, \n            datetime(created_at_utc, 'localtime') as created_at,\n            \n            CASE type \n                WHEN 'workout' THEN (SELECT SUM(round(calories)) FROM history_workout_detail WHERE history_workout_detail.activity_id = history_activity.id)\n                WHEN 'free_walk' THEN (SELECT SUM(round(calories)) FROM history_split WHERE history_split.activity_id = history_activity.id AND history_split.units == 'metric')\n                ELSE 0\n            END calories_sum\n        \n        FROM history_activity\n        WHERE type in ('free_walk', 'workout')").forEach(db::execSQL);
         // Each daily_goals row joins every personal_plan_goals row whose start_date is on or
         // before its date. A date earlier than every start_date therefore gets no row. GROUP BY
         // leaves one row per date, sorted by date.

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 31 to 32 by adding canceled_subscription to users. All six views
@@ -13,7 +13,7 @@ final class PersistenceDatabase_AutoMigration_31_32_Impl extends Migration {
     }
 
     @Override
-    public void migrate(FrameworkSQLiteDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // DROP VIEW has no IF EXISTS, so all six views must exist at version 31. If one is
         // missing, this step throws and the migration stops.
         db.execSQL("DROP VIEW workout_block_with_exercises_view");

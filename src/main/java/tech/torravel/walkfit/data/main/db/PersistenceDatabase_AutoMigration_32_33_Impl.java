@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 32 to 33 by adding problem_zones to users. The same drop and
@@ -13,7 +13,7 @@ final class PersistenceDatabase_AutoMigration_32_33_Impl extends Migration {
     }
 
     @Override
-    public void migrate(FrameworkSQLiteDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // Without IF EXISTS, each DROP VIEW throws if that view is absent, so version 32 must hold
         // all six views before the column is added.
         db.execSQL("DROP VIEW workout_block_with_exercises_view");

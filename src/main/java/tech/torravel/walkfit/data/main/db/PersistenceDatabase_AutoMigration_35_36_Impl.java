@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 35 to 36 by adding has_password and payment_platform to users. All
@@ -13,7 +13,7 @@ final class PersistenceDatabase_AutoMigration_35_36_Impl extends Migration {
     }
 
     @Override
-    public void migrate(FrameworkSQLiteDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // There is no IF EXISTS, so a view missing at version 35 makes this step throw and the
         // migration stops.
         db.execSQL("DROP VIEW workout_block_with_exercises_view");

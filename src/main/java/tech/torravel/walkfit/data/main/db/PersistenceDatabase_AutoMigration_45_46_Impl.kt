@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 45 to 46: drops app_sessions and recreates every view with new
@@ -10,19 +9,19 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
  */
 internal class PersistenceDatabase_AutoMigration_45_46_Impl(startVersion: Int, endVersion: Int) :
     Migration(startVersion, endVersion) {
-    public override fun migrate(db: FrameworkSQLiteDatabase) {
+    public override fun migrate(db: SupportSQLiteDatabase) {
         // Views are dropped before any table change, and all seven are recreated at the end. Room
         // compares stored view SQL when the database opens, so each CREATE VIEW text must match
         // the version 46 definition exactly.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view")
+        listOf( "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL)
         // app_sessions is dropped along with its data; nothing is copied out of it first.
-        g.w(db, "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
-            "DROP VIEW daily_goal_steaks_view", "DROP TABLE `app_sessions`")
+        listOf( "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
+            "DROP VIEW daily_goal_steaks_view", "DROP TABLE `app_sessions`").forEach(db::execSQL)
         // The external and completion views match history to a plan slot through
         // history_activity.workout_plan_id, workout_id and workout_position. The LEFT JOINs keep
         // slots with no history, and those slots get a NULL created_at_utc.
-        g.w(db,
+        listOf(
             """
             CREATE VIEW `workout_block_with_exercises_view` AS SELECT 
                         workout_blocks.*, 
@@ -76,7 +75,7 @@ internal class PersistenceDatabase_AutoMigration_45_46_Impl(startVersion: Int, e
                             AND history_activity.workout_position = training_plan_to_workout_join.position
                     GROUP BY training_plan_to_workout_join.id
                     ORDER BY training_plan_to_workout_join.position
-        """.trimIndent())
+        """.trimIndent()).forEach(db::execSQL)
         // created_at is the UTC timestamp shifted to the device's local time zone. The LEFT JOIN
         // keeps activities whose workout_id matches no workout; for those, workout_name and
         // workout_activity_type are NULL.

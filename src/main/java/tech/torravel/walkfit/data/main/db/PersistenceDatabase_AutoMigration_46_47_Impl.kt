@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 46 to 47: rebuilds users with a new column layout and recreates
@@ -10,23 +9,23 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
  */
 internal class PersistenceDatabase_AutoMigration_46_47_Impl(startVersion: Int, endVersion: Int) :
     Migration(startVersion, endVersion) {
-    public override fun migrate(db: FrameworkSQLiteDatabase) {
+    public override fun migrate(db: SupportSQLiteDatabase) {
         // The rebuild below requires that no view refers to users while it is dropped and renamed.
         // All views are therefore dropped first, including ones that never read users.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view")
+        listOf( "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL)
         // canceled_subscription and has_password default to 0 for later inserts that leave them
         // out. The copy below lists them explicitly, so an old NULL is copied as NULL and still
         // fails NOT NULL.
-        g.w(db, "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
+        listOf( "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
             "DROP VIEW daily_goal_steaks_view",
-            "CREATE TABLE IF NOT EXISTS `_new_users` (`id` INTEGER NOT NULL, `name` TEXT, `birthday` INTEGER, `steps_goal` INTEGER, `units` TEXT NOT NULL, `weight` REAL, `target_weight` REAL, `height` REAL, `fitness_level` TEXT, `is_freemium` INTEGER NOT NULL, `calories_goal` INTEGER NOT NULL, `distance_goal` INTEGER, `time_goal` INTEGER NOT NULL, `gender` TEXT, `user_goals` TEXT, `goal` TEXT, `guides_purchased` TEXT, `email` TEXT, `consent_marketing` INTEGER, `active_training_plan_id` INTEGER, `intensity_level` TEXT, `start_plan_date` TEXT, `canceled_subscription` INTEGER NOT NULL DEFAULT 0, `problem_zones` TEXT, `has_password` INTEGER NOT NULL DEFAULT 0, `payment_platform` TEXT, `platform` TEXT, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            "CREATE TABLE IF NOT EXISTS `_new_users` (`id` INTEGER NOT NULL, `name` TEXT, `birthday` INTEGER, `steps_goal` INTEGER, `units` TEXT NOT NULL, `weight` REAL, `target_weight` REAL, `height` REAL, `fitness_level` TEXT, `is_freemium` INTEGER NOT NULL, `calories_goal` INTEGER NOT NULL, `distance_goal` INTEGER, `time_goal` INTEGER NOT NULL, `gender` TEXT, `user_goals` TEXT, `goal` TEXT, `guides_purchased` TEXT, `email` TEXT, `consent_marketing` INTEGER, `active_training_plan_id` INTEGER, `intensity_level` TEXT, `start_plan_date` TEXT, `canceled_subscription` INTEGER NOT NULL DEFAULT 0, `problem_zones` TEXT, `has_password` INTEGER NOT NULL DEFAULT 0, `payment_platform` TEXT, `platform` TEXT, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))").forEach(db::execSQL)
         // The order matters: copy into _new_users, drop users, then rename. This way the data
         // exists in one table at every step, and the views created afterwards bind to the renamed
         // table. Only the listed columns are copied, and any other column of the old users is
         // lost. A NULL in id, units, is_freemium, calories_goal, time_goal or created_at aborts
         // the copy, because those columns are NOT NULL.
-        g.w(db,
+        listOf(
             "INSERT INTO `_new_users` (`id`,`name`,`birthday`,`steps_goal`,`units`,`weight`,`target_weight`,`height`,`fitness_level`,`is_freemium`,`calories_goal`,`distance_goal`,`time_goal`,`gender`,`user_goals`,`goal`,`guides_purchased`,`email`,`consent_marketing`,`active_training_plan_id`,`intensity_level`,`start_plan_date`,`canceled_subscription`,`problem_zones`,`has_password`,`payment_platform`,`platform`,`created_at`) SELECT `id`,`name`,`birthday`,`steps_goal`,`units`,`weight`,`target_weight`,`height`,`fitness_level`,`is_freemium`,`calories_goal`,`distance_goal`,`time_goal`,`gender`,`user_goals`,`goal`,`guides_purchased`,`email`,`consent_marketing`,`active_training_plan_id`,`intensity_level`,`start_plan_date`,`canceled_subscription`,`problem_zones`,`has_password`,`payment_platform`,`platform`,`created_at` FROM `users`",
             "DROP TABLE `users`", "ALTER TABLE `_new_users` RENAME TO `users`",
             """
@@ -38,11 +37,11 @@ internal class PersistenceDatabase_AutoMigration_46_47_Impl(startVersion: Int, e
                     INNER JOIN workout_blocks 
                         ON workout_blocks.id=block_id 
                     ORDER BY position
-        """.trimIndent())
+        """.trimIndent()).forEach(db::execSQL)
         // These definitions are unchanged by this migration. They are recreated only because every
         // view was dropped above, and their text must still match exactly what Room expects at
         // version 47.
-        g.w(db,
+        listOf(
             """
             CREATE VIEW `workout_block_exercise_full_view` AS SELECT 
                         workout_block_exercises.*,
@@ -103,7 +102,7 @@ internal class PersistenceDatabase_AutoMigration_46_47_Impl(startVersion: Int, e
                     FROM history_activity
                     LEFT JOIN workouts ON workouts.id = history_activity.workout_id
                     WHERE history_activity.type in ('free_walk', 'workout')
-        """.trimIndent())
+        """.trimIndent()).forEach(db::execSQL)
         // Each day pairs with every goal row whose start_date is on or before it. A day before the
         // earliest start_date drops out because of the INNER JOIN.
         db.execSQL("""

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
-import androidx.fragment.app.g
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 51 to 52: drops history_split and recreates every view.
@@ -10,19 +9,19 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
  */
 internal class PersistenceDatabase_AutoMigration_51_52_Impl(startVersion: Int, endVersion: Int) :
     Migration(startVersion, endVersion) {
-    public override fun migrate(db: FrameworkSQLiteDatabase) {
+    public override fun migrate(db: SupportSQLiteDatabase) {
         // Views go first so that none refers to history_split when it is dropped. Every view is
         // then rebuilt, because Room checks that each view exists with matching SQL when the
         // database opens.
-        g.w(db, "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
-            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view")
+        listOf( "DROP VIEW workout_block_with_exercises_view", "DROP VIEW workout_block_exercise_full_view",
+            "DROP VIEW workout_external_view", "DROP VIEW training_plan_to_workout_join_with_completion_view").forEach(db::execSQL)
         // history_split is dropped without its rows being copied anywhere. Free-walk calories
         // afterwards come only from history_activity.calories.
-        g.w(db, "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
-            "DROP VIEW daily_goal_steaks_view", "DROP TABLE `history_split`")
+        listOf( "DROP VIEW history_activity_view", "DROP VIEW progress_daily_goal_view",
+            "DROP VIEW daily_goal_steaks_view", "DROP TABLE `history_split`").forEach(db::execSQL)
         // These four definitions are unchanged by this migration. They are recreated only because
         // all views were dropped above.
-        g.w(db,
+        listOf(
             """
             CREATE VIEW `workout_block_with_exercises_view` AS SELECT 
                         workout_blocks.*, 
@@ -76,7 +75,7 @@ internal class PersistenceDatabase_AutoMigration_51_52_Impl(startVersion: Int, e
                             AND history_activity.workout_position = training_plan_to_workout_join.position
                     GROUP BY training_plan_to_workout_join.id
                     ORDER BY training_plan_to_workout_join.position
-        """.trimIndent())
+        """.trimIndent()).forEach(db::execSQL)
         // For free_walk rows, calories_sum is now the row's own calories rounded, so 152.6 gives
         // 153. For workout rows it is still the sum of per-detail rounded calories, which is NULL
         // when no detail rows exist.

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Rebuilds the reminders table and recreates every view. Each DROP VIEW has no IF EXISTS, so all
@@ -9,7 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
  */
 final class PersistenceDatabase_AutoMigration_55_56_Impl extends Migration {
   @Override
-  public void migrate(final FrameworkSQLiteDatabase db) {
+  public void migrate(final SupportSQLiteDatabase db) {
     // Views are dropped before any table changes and recreated only at the end. Any new table
     // change must go between the drops and the first CREATE VIEW.
     db.execSQL("DROP VIEW workout_block_with_exercises_view");

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds step and calorie estimate columns and recreates every view. Each DROP VIEW again requires
@@ -9,7 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
  */
 final class PersistenceDatabase_AutoMigration_56_57_Impl extends Migration {
   @Override
-  public void migrate(final FrameworkSQLiteDatabase db) {
+  public void migrate(final SupportSQLiteDatabase db) {
     // Views are dropped first and recreated only after the ALTERs. Views selecting table.* then
     // expose the new columns.
     db.execSQL("DROP VIEW workout_block_with_exercises_view");

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds a synced flag to daily_goal_intradays and recreates every view. The streak duration is now
@@ -9,7 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
  */
 final class PersistenceDatabase_AutoMigration_57_58_Impl extends Migration {
   @Override
-  public void migrate(final FrameworkSQLiteDatabase db) {
+  public void migrate(final SupportSQLiteDatabase db) {
     // All seven views must exist, since DROP VIEW has no IF EXISTS. They are recreated only after
     // the ALTER.
     db.execSQL("DROP VIEW workout_block_with_exercises_view");

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.data.main.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 58 to 59 by rebuilding `users`. Room runs a migration inside one
@@ -11,7 +11,7 @@ internal class PersistenceDatabase_AutoMigration_58_59_Impl(
   startVersion: Int,
   endVersion: Int
 ) : Migration(startVersion, endVersion) {
-  override fun migrate(database: FrameworkSQLiteDatabase) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // All views are dropped before the table rebuild and recreated at the end, so no view exists
     // while `users` is dropped and renamed. There is no IF EXISTS, so a view missing here aborts
     // the migration.

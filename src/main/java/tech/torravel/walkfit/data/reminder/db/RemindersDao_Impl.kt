@@ -8,9 +8,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.LocalTime
 import java.util.concurrent.Callable
@@ -193,7 +193,7 @@ public class RemindersDao_Impl(
    * setTransactionSuccessful comes before the return and endTransaction sits in finally. An
    * exception skips the success mark, so endTransaction rolls the insert back.
    */
-  public override suspend fun insert(entity: ReminderEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -212,7 +212,7 @@ public class RemindersDao_Impl(
    * The returned ids follow the list order, and ignored rows get -1.
    */
   public override suspend fun insertAll(items: List<ReminderEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -225,7 +225,7 @@ public class RemindersDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -243,7 +243,7 @@ public class RemindersDao_Impl(
    * Same single transaction as insertAll, but conflicting rows are replaced instead of skipped.
    */
   public override suspend fun insertOrReplaceAll(items: List<ReminderEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -256,7 +256,7 @@ public class RemindersDao_Impl(
     }
   })
 
-  public override suspend fun update(entity: ReminderEntity): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun update(entity: ReminderEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call(): Unit {
       __db.beginTransaction()
@@ -274,7 +274,7 @@ public class RemindersDao_Impl(
    * in this call.
    */
   public override suspend fun updateAll(items: ArrayList<ReminderEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call(): Unit {
       __db.beginTransaction()
       try {
@@ -291,27 +291,27 @@ public class RemindersDao_Impl(
    */
   public override suspend fun getReminderById(id: Long): ReminderEntity? {
     val _sql: String = "SELECT * FROM reminders WHERE id=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // Passing a cancellation signal lets a cancelled coroutine stop the running query.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ReminderEntity?> {
       public override fun call(): ReminderEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column indexes are looked up by name because SELECT * gives no fixed column order.
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfMessage: Int = CursorUtil.b(_cursor, "message")
-          val _cursorIndexOfCategoryKey: Int = CursorUtil.b(_cursor, "category_key")
-          val _cursorIndexOfTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfDays: Int = CursorUtil.b(_cursor, "days")
-          val _cursorIndexOfIsEnabled: Int = CursorUtil.b(_cursor, "is_enabled")
-          val _cursorIndexOfScheduleTypeKey: Int = CursorUtil.b(_cursor, "schedule_type_key")
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfConditions: Int = CursorUtil.b(_cursor, "conditions")
-          val _cursorIndexOfSynced: Int = CursorUtil.b(_cursor, "synced")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+          val _cursorIndexOfCategoryKey: Int = getColumnIndexOrThrow(_cursor, "category_key")
+          val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfDays: Int = getColumnIndexOrThrow(_cursor, "days")
+          val _cursorIndexOfIsEnabled: Int = getColumnIndexOrThrow(_cursor, "is_enabled")
+          val _cursorIndexOfScheduleTypeKey: Int = getColumnIndexOrThrow(_cursor, "schedule_type_key")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfConditions: Int = getColumnIndexOrThrow(_cursor, "conditions")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: ReminderEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -384,12 +384,12 @@ public class RemindersDao_Impl(
     // Changing this list means changing every getX(n) index in the loop.
     val _sql: String =
         "SELECT `reminders`.`id` AS `id`, `reminders`.`title` AS `title`, `reminders`.`message` AS `message`, `reminders`.`category_key` AS `category_key`, `reminders`.`time` AS `time`, `reminders`.`days` AS `days`, `reminders`.`is_enabled` AS `is_enabled`, `reminders`.`schedule_type_key` AS `schedule_type_key`, `reminders`.`type` AS `type`, `reminders`.`conditions` AS `conditions`, `reminders`.`synced` AS `synced` FROM reminders WHERE synced = 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // The list is pre-sized to the row count. An empty result returns an empty list, never
           // null.
@@ -458,12 +458,12 @@ public class RemindersDao_Impl(
   public override suspend fun getReminders(): List<ReminderEntity> {
     val _sql: String =
         "SELECT `reminders`.`id` AS `id`, `reminders`.`title` AS `title`, `reminders`.`message` AS `message`, `reminders`.`category_key` AS `category_key`, `reminders`.`time` AS `time`, `reminders`.`days` AS `days`, `reminders`.`is_enabled` AS `is_enabled`, `reminders`.`schedule_type_key` AS `schedule_type_key`, `reminders`.`type` AS `type`, `reminders`.`conditions` AS `conditions`, `reminders`.`synced` AS `synced` FROM reminders"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -527,7 +527,7 @@ public class RemindersDao_Impl(
    * The shared statement is released in the outer finally, so it goes back for reuse even when the
    * delete or transaction throws. Deleting an id that does not exist changes nothing.
    */
-  public override suspend fun deleteReminderById(id: Long): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun deleteReminderById(id: Long): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call(): Unit {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteReminderById.acquire()
@@ -536,7 +536,7 @@ public class RemindersDao_Impl(
       try {
         __db.beginTransaction()
         try {
-          _stmt.f0()
+          _stmt.executeUpdateDelete()
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -552,26 +552,26 @@ public class RemindersDao_Impl(
    */
   public override suspend fun getRemindersByType(type: String): List<ReminderEntity> {
     val _sql: String = "SELECT * FROM reminders WHERE schedule_type_key=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, type)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfMessage: Int = CursorUtil.b(_cursor, "message")
-          val _cursorIndexOfCategoryKey: Int = CursorUtil.b(_cursor, "category_key")
-          val _cursorIndexOfTime: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfDays: Int = CursorUtil.b(_cursor, "days")
-          val _cursorIndexOfIsEnabled: Int = CursorUtil.b(_cursor, "is_enabled")
-          val _cursorIndexOfScheduleTypeKey: Int = CursorUtil.b(_cursor, "schedule_type_key")
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfConditions: Int = CursorUtil.b(_cursor, "conditions")
-          val _cursorIndexOfSynced: Int = CursorUtil.b(_cursor, "synced")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+          val _cursorIndexOfCategoryKey: Int = getColumnIndexOrThrow(_cursor, "category_key")
+          val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfDays: Int = getColumnIndexOrThrow(_cursor, "days")
+          val _cursorIndexOfIsEnabled: Int = getColumnIndexOrThrow(_cursor, "is_enabled")
+          val _cursorIndexOfScheduleTypeKey: Int = getColumnIndexOrThrow(_cursor, "schedule_type_key")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfConditions: Int = getColumnIndexOrThrow(_cursor, "conditions")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: ReminderEntity
@@ -638,13 +638,13 @@ public class RemindersDao_Impl(
     val _sql: String =
         "SELECT `reminders`.`id` AS `id`, `reminders`.`title` AS `title`, `reminders`.`message` AS `message`, `reminders`.`category_key` AS `category_key`, `reminders`.`time` AS `time`, `reminders`.`days` AS `days`, `reminders`.`is_enabled` AS `is_enabled`, `reminders`.`schedule_type_key` AS `schedule_type_key`, `reminders`.`type` AS `type`, `reminders`.`conditions` AS `conditions`, `reminders`.`synced` AS `synced` FROM reminders ORDER BY id DESC"
     // This one query object serves every re-run of the flow, so it is not released after each run.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("reminders"), object : Callable<List<ReminderEntity>>
         {
       public override fun call(): List<ReminderEntity> {
         // Only the cursor is closed per run. Releasing the query here would break the next
         // emission.
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -711,11 +711,11 @@ public class RemindersDao_Impl(
 
   public override suspend fun getUnsyncedReminders(): Boolean {
     val _sql: String = "SELECT count(*) FROM (SELECT 0 FROM reminders LIMIT 1)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -737,7 +737,7 @@ public class RemindersDao_Impl(
   /**
    * Marks every listed id as synced = 1 in one transaction. Ids that match no row are skipped.
    */
-  public override suspend fun updateReminders(ids: ArrayList<Long>): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun updateReminders(ids: ArrayList<Long>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call(): Unit {
       // The SQL is built on each call because the number of ids varies, so it cannot be a shared
@@ -746,7 +746,7 @@ public class RemindersDao_Impl(
       _stringBuilder.append("UPDATE reminders SET synced = 1 WHERE id IN (")
       // The placeholder count comes from ids.size and must equal the number of values bound below.
       val _inputSize: Int = ids.size
-      StringUtil.a(_inputSize, _stringBuilder)
+      appendPlaceholders(_stringBuilder, _inputSize)
       _stringBuilder.append(")")
       val _sql: String = _stringBuilder.toString()
       val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -759,7 +759,7 @@ public class RemindersDao_Impl(
       }
       __db.beginTransaction()
       try {
-        _stmt.f0()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()

@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
@@ -41,7 +41,7 @@ class UserDao_Impl(
         // INSERT OR IGNORE keeps an existing row on a key conflict and drops the new values
         // without raising an error. Use update or upsert to overwrite a row.
         insertAdapter1 = object : EntityInsertionAdapter<UserEntity>(__db) {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                     "INSERT OR IGNORE INTO `users` (`id`,`name`,`birthday`,`steps_goal`,`units`,`weight`,`target_weight`,`height`,`fitness_level`,`calories_goal`,`distance_goal`,`time_goal`,`gender`,`user_goals`,`goal`,`guides_purchased`,`email`,`consent_marketing`,`active_training_plan_id`,`intensity_level`,`start_plan_date`,`canceled_subscription`,`problem_zones`,`has_password`,`payment_platform`,`platform`,`created_at`,`internal_purchase_project`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Placeholder numbers follow the column list in b() exactly, 1 to 28. A new or
@@ -203,7 +203,7 @@ class UserDao_Impl(
         }
         // The REPLACE adapter is created but never kept or used.
         object : EntityInsertionAdapter<UserEntity>(__db) {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                     "INSERT OR REPLACE INTO `users` (`id`,`name`,`birthday`,`steps_goal`,`units`,`weight`,`target_weight`,`height`,`fitness_level`,`calories_goal`,`distance_goal`,`time_goal`,`gender`,`user_goals`,`goal`,`guides_purchased`,`email`,`consent_marketing`,`active_training_plan_id`,`intensity_level`,`start_plan_date`,`canceled_subscription`,`problem_zones`,`has_password`,`payment_platform`,`platform`,`created_at`,`internal_purchase_project`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SupportSQLiteStatement, entity: UserEntity) {
@@ -347,7 +347,7 @@ class UserDao_Impl(
         // SET list rewrites every column, id included, from the entity, so fields left null in the
         // entity overwrite stored values with NULL.
         updateAdapter1 = object : EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                     "UPDATE OR ABORT `users` SET `id` = ?,`name` = ?,`birthday` = ?,`steps_goal` = ?,`units` = ?,`weight` = ?,`target_weight` = ?,`height` = ?,`fitness_level` = ?,`calories_goal` = ?,`distance_goal` = ?,`time_goal` = ?,`gender` = ?,`user_goals` = ?,`goal` = ?,`guides_purchased` = ?,`email` = ?,`consent_marketing` = ?,`active_training_plan_id` = ?,`intensity_level` = ?,`start_plan_date` = ?,`canceled_subscription` = ?,`problem_zones` = ?,`has_password` = ?,`payment_platform` = ?,`platform` = ?,`created_at` = ?,`internal_purchase_project` = ? WHERE `id` = ?"
 
             protected override fun bind(statement: SupportSQLiteStatement, entity: UserEntity) {
@@ -494,13 +494,13 @@ class UserDao_Impl(
         // This UPDATE has no WHERE clause, so it sets the four goal columns on every row in users,
         // not on one user.
         updateGoalsStatement = object : SharedSQLiteStatement(__db) {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                     "\n            UPDATE users \n            SET steps_goal = ?, \n                calories_goal = ?, \n                distance_goal = ?,\n                time_goal = ?\n        "
         }
         // Removes every row whose id differs from the argument. If no row has that id, the table
         // is left empty, and the LIMIT 1 readers below then return null.
         deleteAllExceptStatement = object : SharedSQLiteStatement(__db) {
-            protected override fun b(): String = "DELETE FROM users WHERE id != ?"
+            protected override fun createQuery(): String = "DELETE FROM users WHERE id != ?"
         }
     }
 
@@ -509,15 +509,15 @@ class UserDao_Impl(
      * returned. Conflicting rows are skipped, as the OR IGNORE SQL sets.
      */
     override suspend fun insert(obj: UserEntity): Long {
-        return CoroutinesRoom.b<Long>(__db, object : Callable<Long> {
+        return CoroutinesRoom.execute<Long>(__db, true, object : Callable<Long> {
             override fun call(): Long {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _result: Long = insertAdapter1.f(obj)
-                    __db.q()
+                    val _result: Long = insertAdapter1.insertAndReturnId(obj)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
@@ -528,15 +528,15 @@ class UserDao_Impl(
      * handled in list order. An empty list still passes through the bracket.
      */
     override suspend fun insertAll(obj: List<UserEntity>): List<Long> {
-        return CoroutinesRoom.b<List<Long>>(__db, object : Callable<List<Long>> {
+        return CoroutinesRoom.execute<List<Long>>(__db, true, object : Callable<List<Long>> {
             override fun call(): List<Long> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _result: List<Long> = insertAdapter1.g(obj)
-                    __db.q()
+                    val _result: List<Long> = insertAdapter1.insertAndReturnIdsList(obj)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
@@ -552,14 +552,14 @@ class UserDao_Impl(
      * leaves the table as it was.
      */
     override suspend fun update(obj: UserEntity): Unit {
-        CoroutinesRoom.b<Unit>(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute<Unit>(__db, true, object : Callable<Unit> {
             override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     updateAdapter1.handle(obj)
-                    __db.q()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
@@ -570,14 +570,14 @@ class UserDao_Impl(
      * element throws, and l() still runs.
      */
     override suspend fun updateAll(obj: ArrayList<UserEntity>): Unit {
-        CoroutinesRoom.b<Unit>(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute<Unit>(__db, true, object : Callable<Unit> {
             override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     updateAdapter1.handleMultiple(obj)
-                    __db.q()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
@@ -588,21 +588,21 @@ class UserDao_Impl(
      * called before the statement is handed back with release().
      */
     override suspend fun deleteOthers(id: Long): Unit {
-        CoroutinesRoom.b<Unit>(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute<Unit>(__db, true, object : Callable<Unit> {
             override fun call() {
                 // The statement taken here is shared, so it must always go back through release(),
                 // which the outer finally does.
-                val _stmt: SupportSQLiteStatement = deleteAllExceptStatement.a()
+                val _stmt: SupportSQLiteStatement = deleteAllExceptStatement.acquire()
                 _stmt.bindLong(1, id)
                 try {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         // q() is reached only when the delete did not throw. l() in the finally
                         // below runs in both cases.
-                        _stmt.f0()
-                        __db.q()
+                        _stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.l()
+                        __db.endTransaction()
                     }
                 } finally {
                     deleteAllExceptStatement.release(_stmt)
@@ -618,12 +618,12 @@ class UserDao_Impl(
     override fun observeCreatedAt(): Flow<String?> {
         val _sql: String = "SELECT created_at FROM users LIMIT 1"
         // The 0 means the query has no bind arguments, since the SQL has no placeholders.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The false argument and the table list match the other observers. Only writes to users
         // re-run this query.
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<String?> {
             override fun call(): String? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {
@@ -647,7 +647,7 @@ class UserDao_Impl(
             // each emission and reuses the same _statement, so releasing it after the first run
             // would break later emissions.
             protected fun finalize() {
-                _statement.e()
+                _statement.release()
             }
         })
     }
@@ -655,10 +655,10 @@ class UserDao_Impl(
     override fun observeUser(): Flow<UserEntity?> {
         val _sql: String =
                 ("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`birthday` AS `birthday`, `users`.`steps_goal` AS `steps_goal`, `users`.`units` AS `units`, `users`.`weight` AS `weight`, `users`.`target_weight` AS `target_weight`, `users`.`height` AS `height`, `users`.`fitness_level` AS `fitness_level`, `users`.`calories_goal` AS `calories_goal`, `users`.`distance_goal` AS `distance_goal`, `users`.`time_goal` AS `time_goal`, `users`.`gender` AS `gender`, `users`.`user_goals` AS `user_goals`, `users`.`goal` AS `goal`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`email` AS `email`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`active_training_plan_id` AS `active_training_plan_id`, `users`.`intensity_level` AS `intensity_level`, `users`.`start_plan_date` AS `start_plan_date`, `users`.`canceled_subscription` AS `canceled_subscription`, `users`.`problem_zones` AS `problem_zones`, `users`.`has_password` AS `has_password`, `users`.`payment_platform` AS `payment_platform`, `users`.`platform` AS `platform`, `users`.`created_at` AS `created_at`, `users`.`internal_purchase_project` AS `internal_purchase_project` FROM users LIMIT 1")
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<UserEntity?> {
             override fun call(): UserEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     // The indexes follow the SELECT column order 0 to 27 and rely on it. They are
                     // not looked up by name, so reordering the SQL columns shifts every field.
@@ -867,7 +867,7 @@ class UserDao_Impl(
             // The same release rule as the other flow readers. The statement outlives each single
             // call().
             protected fun finalize() {
-                _statement.e()
+                _statement.release()
             }
         })
     }
@@ -879,12 +879,12 @@ class UserDao_Impl(
     override suspend fun getFirst(): UserEntity? {
         val _sql: String =
                 ("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`birthday` AS `birthday`, `users`.`steps_goal` AS `steps_goal`, `users`.`units` AS `units`, `users`.`weight` AS `weight`, `users`.`target_weight` AS `target_weight`, `users`.`height` AS `height`, `users`.`fitness_level` AS `fitness_level`, `users`.`calories_goal` AS `calories_goal`, `users`.`distance_goal` AS `distance_goal`, `users`.`time_goal` AS `time_goal`, `users`.`gender` AS `gender`, `users`.`user_goals` AS `user_goals`, `users`.`goal` AS `goal`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`email` AS `email`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`active_training_plan_id` AS `active_training_plan_id`, `users`.`intensity_level` AS `intensity_level`, `users`.`start_plan_date` AS `start_plan_date`, `users`.`canceled_subscription` AS `canceled_subscription`, `users`.`problem_zones` AS `problem_zones`, `users`.`has_password` AS `has_password`, `users`.`payment_platform` AS `payment_platform`, `users`.`platform` AS `platform`, `users`.`created_at` AS `created_at`, `users`.`internal_purchase_project` AS `internal_purchase_project` FROM users LIMIT 1")
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // A new CancellationSignal is made on each call. The false argument matches the flow
         // readers.
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<UserEntity?> {
             override fun call(): UserEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _cursorIndexOfId: Int = 0
                     val _cursorIndexOfName: Int = 1
@@ -1076,7 +1076,7 @@ class UserDao_Impl(
                 } finally {
                     _cursor.close()
                     // Runs after close() and on every path, including when a column read throws.
-                    _statement.e()
+                    _statement.release()
                 }
             }
         })
@@ -1088,10 +1088,10 @@ class UserDao_Impl(
      */
     override suspend fun getByQuery(): String? {
         val _sql: String = "SELECT email FROM users LIMIT 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<String?> {
             override fun call(): String? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {
@@ -1108,7 +1108,7 @@ class UserDao_Impl(
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.e()
+                    _statement.release()
                 }
             }
         })
@@ -1120,10 +1120,10 @@ class UserDao_Impl(
      */
     override fun observeId(): Flow<Long?> {
         val _sql: String = "SELECT id FROM users LIMIT 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<Long?> {
             override fun call(): Long? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: Long?
                     if (_cursor.moveToFirst()) {
@@ -1146,7 +1146,7 @@ class UserDao_Impl(
             // Released here for the same reason as in observeCreatedAt: call() reuses _statement
             // on every emission.
             protected fun finalize() {
-                _statement.e()
+                _statement.release()
             }
         })
     }
@@ -1157,10 +1157,10 @@ class UserDao_Impl(
      */
     override suspend fun getCurrent(): String? {
         val _sql: String = "SELECT units FROM users LIMIT 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<String?> {
             override fun call(): String? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {
@@ -1177,7 +1177,7 @@ class UserDao_Impl(
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.e()
+                    _statement.release()
                 }
             }
         })
@@ -1189,10 +1189,10 @@ class UserDao_Impl(
      */
     override fun getLatestFlow(): Flow<String?> {
         val _sql: String = "SELECT units FROM users LIMIT 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<String?> {
             override fun call(): String? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {
@@ -1214,7 +1214,7 @@ class UserDao_Impl(
 
             // Runs only when the callable is collected, not when collection stops.
             protected fun finalize() {
-                _statement.e()
+                _statement.release()
             }
         })
     }
@@ -1230,24 +1230,24 @@ class UserDao_Impl(
      * Int values widened to Long.
      */
     override suspend fun updateGoals(stepsGoal: Int, caloriesGoal: Int, distanceGoal: Int, timeGoal: Long): Unit {
-        CoroutinesRoom.b<Unit>(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute<Unit>(__db, true, object : Callable<Unit> {
             override fun call() {
                 // The shared statement is taken from updateGoalsStatement and must go back through
                 // release() in the finally below.
-                val _stmt: SupportSQLiteStatement = updateGoalsStatement.a()
+                val _stmt: SupportSQLiteStatement = updateGoalsStatement.acquire()
                 _stmt.bindLong(1, stepsGoal.toLong())
                 _stmt.bindLong(2, caloriesGoal.toLong())
                 _stmt.bindLong(3, distanceGoal.toLong())
                 _stmt.bindLong(4, timeGoal)
                 try {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         // The same order as deleteOthers: q() only after the statement ran without
                         // throwing, then l(), then release.
-                        _stmt.f0()
-                        __db.q()
+                        _stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.l()
+                        __db.endTransaction()
                     }
                 } finally {
                     updateGoalsStatement.release(_stmt)

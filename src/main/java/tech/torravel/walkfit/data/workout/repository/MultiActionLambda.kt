@@ -242,11 +242,11 @@ class MultiActionLambda(val actionId: Int) : (Any) -> Any {
                 );
             }
             19 -> {
-                (p0 as PopUpToBuilder).a = true
+                (p0 as PopUpToBuilder).inclusive = true
                 return Unit
             }
             20 -> {
-                (p0 as PopUpToBuilder).a = true
+                (p0 as PopUpToBuilder).inclusive = true
                 return Unit
             }
             21 -> {

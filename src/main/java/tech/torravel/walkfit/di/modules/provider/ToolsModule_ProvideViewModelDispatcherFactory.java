@@ -25,8 +25,8 @@ public final class ToolsModule_ProvideViewModelDispatcherFactory implements Fact
     public static DefaultScheduler getDefaultScheduler(ToolsModule instance) {
         // Touches the module only so a null instance fails here; the Class result is discarded.
         instance.getClass();
-        DefaultScheduler defaultScheduler = Dispatchers.b;
-        Preconditions.b(defaultScheduler);
+        DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
+        Preconditions.checkNotNullFromProvides(defaultScheduler);
         return defaultScheduler;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import errorreporting.ErrorReporter
-import interactors.LoadPersonalPlanGoalsInteractor
+import tech.torravel.walkfit.domain.personal_plan.interactors.LoadPersonalPlanGoalsInteractor
 
 class LoadPersonalPlanGoalsWorker(
     appContext: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import errorreporting.ErrorReporter
-import interactors.SendPersonalPlanGoalsInteractor
+import tech.torravel.walkfit.domain.personal_plan.interactors.SendPersonalPlanGoalsInteractor
 
 class SendPersonalPlanGoalsWorker(
     appContext: Context,

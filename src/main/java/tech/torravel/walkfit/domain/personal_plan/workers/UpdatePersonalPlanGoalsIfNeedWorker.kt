@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import errorreporting.ErrorReporter
-import interactors.UpdateCurrentPersonalPlanGoalsIfNeedInteractor
+import tech.torravel.walkfit.domain.personal_plan.interactors.UpdateCurrentPersonalPlanGoalsIfNeedInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

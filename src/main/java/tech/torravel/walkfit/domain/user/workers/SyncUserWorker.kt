@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain.user.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import interactor.SyncUserIfNotSyncedTodayInteractor
+import tech.torravel.walkfit.domain.user.interactors.SyncUserIfNotSyncedTodayInteractor
 import logging.ErrorReporter
 
 class SyncUserWorker(

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import purchases.PurchaseRepository;
 
-import billing.BillingManager;
+import tech.torravel.fitapps_billing.manager.BillingManager;
 
 import tech.torravel.fitapps_billing2.ui.worker.BaseValidatePurchasesWorker;
 

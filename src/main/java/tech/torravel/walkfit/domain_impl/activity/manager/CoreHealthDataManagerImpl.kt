@@ -70,7 +70,7 @@ internal class CoreHealthDataManagerImpl(
                     isFemale = !user.isMale
                 )
 
-                stepCounter.observeSteps().collect { point ->
+                stepCounter.observeNewSteps().collect { point ->
                     try {
                         require(point.steps >= 0) {
                             "Can't convert steps to meters. Amount of steps can't be negative. " +
@@ -81,7 +81,7 @@ internal class CoreHealthDataManagerImpl(
                             0.0
                         } else {
                             PedometerComputeUtils.computeStepLength(
-                                height = userHeight
+                                heightCm = userHeight
                             ) * point.steps
                         }
                         // Time since the previous point; estimated from the distance when unknown
@@ -90,11 +90,11 @@ internal class CoreHealthDataManagerImpl(
                                 unit = DurationUnit.MILLISECONDS
                             ).takeIf { duration -> duration.isFinite() }
                         } ?: PedometerComputeUtils.computeActivityTime(
-                            distance = distance
+                            distanceMeters = distance
                         )
                         val pointSpeed = PedometerComputeUtils.computeSpeed(
-                            distance = distance,
-                            activityTime = activityTime
+                            distanceMeters = distance,
+                            time = activityTime
                         )
 
                         // A point timestamped before the previous one gives a negative interval.
@@ -104,12 +104,12 @@ internal class CoreHealthDataManagerImpl(
                                 "Current speed: ${pointSpeed} km/h"
                         }
 
-                        val mets = METsTable.computeMets(speed = pointSpeed)
+                        val mets = METsTable.computeMets(speedKph = pointSpeed)
                         val burnedEnergy = PedometerComputeUtils.computeBurnedEnergy(
                             mets = mets,
-                            activityTime = activityTime,
-                            userWeight = userWeight,
-                            userBmr = userBmr
+                            time = activityTime,
+                            weightKg = userWeight,
+                            bmr = userBmr
                         )
 
                         // Speed is published before the listener is notified. speedFlow then emits

@@ -30,7 +30,7 @@ internal class SendOldAwardsWorker @AssistedInject constructor(
         // A null or empty stored list skips the send call but still goes on to the clearing step.
         if (!awards.isNullOrEmpty()) sendAwardsInteractor.invoke(awards)
         awardsPrefsManager.getPendingAwards().set(null)
-        return@execute Result.b()
+        return@execute Result.success()
     }
 
     companion object

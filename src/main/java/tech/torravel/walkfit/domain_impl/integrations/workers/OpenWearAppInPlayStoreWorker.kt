@@ -97,7 +97,7 @@ class OpenWearAppInPlayStoreWorker @AssistedInject constructor(
                 }
             }
         } catch (e: Exception) {
-            GlobalExceptionLogger.a(e)
+            GlobalExceptionLogger.log(e)
         }
     }
 

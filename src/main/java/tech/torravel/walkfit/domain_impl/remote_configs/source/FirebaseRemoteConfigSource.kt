@@ -45,7 +45,7 @@ class FirebaseRemoteConfigSource : RemoteConfigSource {
             try {
                 firebaseRemoteConfig.fetchAndActivate().await()
             } catch (throwable: Throwable) {
-                GlobalExceptionLogger.a(
+                GlobalExceptionLogger.log(
                     FetchRemoteConfigsFailedException(
                         text = "Failed to fetch remote configs",
                         throwable = throwable
@@ -54,7 +54,7 @@ class FirebaseRemoteConfigSource : RemoteConfigSource {
             }
             // Checked after the attempt whether or not it threw.
             if (firebaseRemoteConfig.info.lastFetchStatus == FirebaseRemoteConfig.LAST_FETCH_STATUS_THROTTLED) {
-                GlobalExceptionLogger.a(FetchRemoteConfigsThrottledException("Remote config fetch throttled"))
+                GlobalExceptionLogger.log(FetchRemoteConfigsThrottledException("Remote config fetch throttled"))
             }
             // Only keys listed in RemoteConfigKey are returned; a key absent remotely gets the
             // getString default.

@@ -137,7 +137,7 @@ class GetWeaklyProgressInteractorImpl @Inject constructor(
                     }
                 )
             }
-        }.flowOn(Dispatchers.b)
+        }.flowOn(Dispatchers.Default)
     }
 
     /**

@@ -16,10 +16,10 @@ class GetUserUnitsFlowInteractorImpl @Inject constructor(
 
     /**
      * Each key from observeUserC is mapped with Units.fromKey; flowOn runs the upstream and the
-     * mapping on Dispatchers.b while collectors keep their own context.
+     * mapping on Dispatchers.Default while collectors keep their own context.
      */
     override operator fun invoke() =
         userRepository.observeUserC()
             .map { Units.fromKey(it) }
-            .flowOn(Dispatchers.b)
+            .flowOn(Dispatchers.Default)
 }

@@ -49,7 +49,7 @@ class SignUpInteractorImpl(
         try {
             scheduleSignUpNotificationsInteractor()
         } catch (e: Exception) {
-            GlobalExceptionLogger.a(e)
+            GlobalExceptionLogger.log(e)
         }
 
         return userResult

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.workout.builder
 
+import tech.torravel.walkfit.R
 import java.io.File
 import java.io.FileWriter
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope

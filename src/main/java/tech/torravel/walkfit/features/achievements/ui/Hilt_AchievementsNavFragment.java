@@ -59,7 +59,7 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails here, because the wrapper and component stay
     // bound to the first one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -92,7 +92,7 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
     // changed.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = FragmentGetContextFix.a(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed to Hilt's default view model factories together with this
     // fragment.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.utils
 
+import tech.torravel.walkfit.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

@@ -41,7 +41,7 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContext;
     // A fragment reattached to a different activity fails here, because the stored wrapper still
     // points at the first one.
-    Preconditions.a((fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     if (!this.injectorInjected) {
       this.injectorInjected = true;
@@ -83,7 +83,7 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
   public final void ensureContext() {
     if (this.fragmentContext == null) {
       this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import fd.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -82,31 +82,31 @@ public final class DialogPersonalDetailsValuePickerBinding implements ViewBindin
     // the error message.
     missingId: {
       id = R.id.number_picker;
-      ValuePicker numberPicker = (ValuePicker) t_2.i(id, rootView);
+      ValuePicker numberPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
       id = R.id.number_picker_decimal;
-      ValuePicker numberPickerDecimal = (ValuePicker) t_2.i(id, rootView);
+      ValuePicker numberPickerDecimal = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPickerDecimal == null) {
         break missingId;
       }
 
       id = R.id.txt_done;
-      TextView txtDone = (TextView) t_2.i(id, rootView);
+      TextView txtDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDone == null) {
         break missingId;
       }
 
       id = R.id.txt_dot;
-      TextView txtDot = (TextView) t_2.i(id, rootView);
+      TextView txtDot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDot == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) t_2.i(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

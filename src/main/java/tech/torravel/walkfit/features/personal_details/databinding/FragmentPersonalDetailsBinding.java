@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.walkfit.features.personal_details.components.ProfileSpinnerFieldView;
 import tech.torravel.walkfit.features.personal_details.components.ProfileStaticFieldView;
@@ -26,7 +26,7 @@ import tech.torravel.walkfit.features.personal_details.components.ProfileStaticN
  * Holds typed references to the views of the personal details layout. Every field is non-null once
  * built, because bind throws instead of constructing an instance when any lookup fails.
  */
-public final class FragmentPersonalDetailsBinding implements RootProvider {
+public final class FragmentPersonalDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,10 +37,10 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
   public final ViewEditProfileAppBarBinding appBar;
 
   @NonNull
-  public final Button deleteDataButton;
+  public final Button btnDeleteData;
 
   @NonNull
-  public final Button downloadDataButton;
+  public final Button btnDownloadData;
 
   @NonNull
   public final ProfileSpinnerFieldView fitnessLevelField;
@@ -67,7 +67,7 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
   public final ProfileStaticFieldView targetWeightField;
 
   @NonNull
-  public final TextView stepGoalDescriptionText;
+  public final TextView tvStepGoalDescription;
 
   @NonNull
   public final ProfileSpinnerFieldView unitsField;
@@ -93,8 +93,8 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
     this.root = root;
     this.ageField = ageField;
     this.appBar = appBar;
-    this.deleteDataButton = deleteDataButton;
-    this.downloadDataButton = downloadDataButton;
+    this.btnDeleteData = deleteDataButton;
+    this.btnDownloadData = downloadDataButton;
     this.fitnessLevelField = fitnessLevelField;
     this.genderField = genderField;
     this.heightField = heightField;
@@ -103,7 +103,7 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
     this.scrollView = scrollView;
     this.stepGoalField = stepGoalField;
     this.targetWeightField = targetWeightField;
-    this.stepGoalDescriptionText = stepGoalDescriptionText;
+    this.tvStepGoalDescription = stepGoalDescriptionText;
     this.unitsField = unitsField;
     this.weightField = weightField;
   }
@@ -144,14 +144,14 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.age;
-      ProfileStaticFieldView ageField = (ProfileStaticFieldView) ChildViews.findById(id, rootView);
+      ProfileStaticFieldView ageField = (ProfileStaticFieldView) ViewBindings.findChildViewById(rootView, id);
       if (ageField == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
       // Kept as a plain View because the included app bar is wrapped in its own binding below.
-      View appBar = ChildViews.findById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -160,87 +160,87 @@ public final class FragmentPersonalDetailsBinding implements RootProvider {
       ViewEditProfileAppBarBinding bindingAppBar = ViewEditProfileAppBarBinding.bind(appBar);
 
       id = R.id.btn_delete_data;
-      Button deleteDataButton = (Button) ChildViews.findById(id, rootView);
+      Button deleteDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteDataButton == null) {
         break missingId;
       }
 
       id = R.id.btn_download_data;
-      Button downloadDataButton = (Button) ChildViews.findById(id, rootView);
+      Button downloadDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadDataButton == null) {
         break missingId;
       }
 
       id = R.id.fitness_level;
       ProfileSpinnerFieldView fitnessLevelField =
-          (ProfileSpinnerFieldView) ChildViews.findById(id, rootView);
+          (ProfileSpinnerFieldView) ViewBindings.findChildViewById(rootView, id);
       if (fitnessLevelField == null) {
         break missingId;
       }
 
       id = R.id.gender;
       ProfileSpinnerFieldView genderField =
-          (ProfileSpinnerFieldView) ChildViews.findById(id, rootView);
+          (ProfileSpinnerFieldView) ViewBindings.findChildViewById(rootView, id);
       if (genderField == null) {
         break missingId;
       }
 
       id = R.id.height;
       ProfileStaticFieldView heightField =
-          (ProfileStaticFieldView) ChildViews.findById(id, rootView);
+          (ProfileStaticFieldView) ViewBindings.findChildViewById(rootView, id);
       if (heightField == null) {
         break missingId;
       }
 
       id = R.id.personal_goal;
       ProfileStaticNavigateFieldView personalGoalField =
-          (ProfileStaticNavigateFieldView) ChildViews.findById(id, rootView);
+          (ProfileStaticNavigateFieldView) ViewBindings.findChildViewById(rootView, id);
       if (personalGoalField == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      FrameLayout progressLayout = (FrameLayout) ChildViews.findById(id, rootView);
+      FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ChildViews.findById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.step_goal;
       ProfileStaticFieldView stepGoalField =
-          (ProfileStaticFieldView) ChildViews.findById(id, rootView);
+          (ProfileStaticFieldView) ViewBindings.findChildViewById(rootView, id);
       if (stepGoalField == null) {
         break missingId;
       }
 
       id = R.id.target_weight;
       ProfileStaticFieldView targetWeightField =
-          (ProfileStaticFieldView) ChildViews.findById(id, rootView);
+          (ProfileStaticFieldView) ViewBindings.findChildViewById(rootView, id);
       if (targetWeightField == null) {
         break missingId;
       }
 
       id = R.id.tv_step_goal_description;
-      TextView stepGoalDescriptionText = (TextView) ChildViews.findById(id, rootView);
+      TextView stepGoalDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepGoalDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.units;
       ProfileSpinnerFieldView unitsField =
-          (ProfileSpinnerFieldView) ChildViews.findById(id, rootView);
+          (ProfileSpinnerFieldView) ViewBindings.findChildViewById(rootView, id);
       if (unitsField == null) {
         break missingId;
       }
 
       id = R.id.weight;
       ProfileStaticFieldView weightField =
-          (ProfileStaticFieldView) ChildViews.findById(id, rootView);
+          (ProfileStaticFieldView) ViewBindings.findChildViewById(rootView, id);
       if (weightField == null) {
         break missingId;
       }

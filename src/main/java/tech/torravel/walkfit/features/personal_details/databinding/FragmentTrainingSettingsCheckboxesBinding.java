@@ -11,9 +11,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.components.LinearLayoutWithDivider;
 import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
@@ -22,7 +22,7 @@ import tech.torravel.walkfit.components.databinding.ViewAppbarBinding;
  * Typed references to the training settings checkbox layout: the app bar, the divider container
  * and the scroll view around it.
  */
-public final class FragmentTrainingSettingsCheckboxesBinding implements RootProvider {
+public final class FragmentTrainingSettingsCheckboxesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -75,7 +75,7 @@ public final class FragmentTrainingSettingsCheckboxesBinding implements RootProv
     // order app bar, container, scroll view.
     missingId: {
       id = R.id.app_bar;
-      View appBar = ChildViews.findById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FragmentTrainingSettingsCheckboxesBinding implements RootProv
 
       id = R.id.container;
       LinearLayoutWithDivider container =
-          (LinearLayoutWithDivider) ChildViews.findById(id, rootView);
+          (LinearLayoutWithDivider) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ChildViews.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a spinner row whose whole layout is a single TextView, so there are no child
  * lookups.
  */
-public final class ItemProfileSettingsSpinnerItemBinding implements RootProvider {
+public final class ItemProfileSettingsSpinnerItemBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Barrier;
 import com.google.android.material.appbar.AppBarLayout;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the edit-profile app bar: the progress indicator, the toolbar and the save text, under an
  * AppBarLayout root.
  */
-public final class ViewEditProfileAppBarBinding implements RootProvider {
+public final class ViewEditProfileAppBarBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout root;
 
@@ -71,25 +71,25 @@ public final class ViewEditProfileAppBarBinding implements RootProvider {
       id = R.id.barrier_save;
       // The barrier is required like the other views. Its lookup comes first, so its id is
       // reported whenever it is absent.
-      Barrier barrierSave = (Barrier) ChildViews.findById(id, rootView);
+      Barrier barrierSave = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierSave == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_save;
-      TextView saveText = (TextView) ChildViews.findById(id, rootView);
+      TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }

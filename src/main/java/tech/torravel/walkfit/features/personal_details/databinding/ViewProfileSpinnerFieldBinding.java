@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds views that are inflated directly into a host view, so root is the host itself and not a
  * view from the layout.
  */
-public final class ViewProfileSpinnerFieldBinding implements RootProvider {
+public final class ViewProfileSpinnerFieldBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -60,13 +60,13 @@ public final class ViewProfileSpinnerFieldBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.spinner;
-      Spinner spinner = (Spinner) ChildViews.findById(id, rootView);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) ChildViews.findById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the title, value and error texts that are inflated directly into a host view. root is that
  * host.
  */
-public final class ViewProfileStaticFieldBinding implements RootProvider {
+public final class ViewProfileStaticFieldBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -64,19 +64,19 @@ public final class ViewProfileStaticFieldBinding implements RootProvider {
       // Lookup order (error, title, value) decides which id the exception names when several are
       // missing.
       id = R.id.tv_error;
-      TextView errorText = (TextView) ChildViews.findById(id, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView titleText = (TextView) ChildViews.findById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_value;
-      TextView valueText = (TextView) ChildViews.findById(id, rootView);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

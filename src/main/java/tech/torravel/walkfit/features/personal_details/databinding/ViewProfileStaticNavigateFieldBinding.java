@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a title and value pair inflated directly into a host view. root is the host, not a view
  * from the layout.
  */
-public final class ViewProfileStaticNavigateFieldBinding implements RootProvider {
+public final class ViewProfileStaticNavigateFieldBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -57,13 +57,13 @@ public final class ViewProfileStaticNavigateFieldBinding implements RootProvider
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView titleText = (TextView) ChildViews.findById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView valueText = (TextView) ChildViews.findById(id, rootView);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root and the foreground view, but bind still requires the edit field, error text
  * and title to exist.
  */
-public final class ViewProfileUserFieldBinding implements RootProvider {
+public final class ViewProfileUserFieldBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -55,19 +55,19 @@ public final class ViewProfileUserFieldBinding implements RootProvider {
       // Each of these lookups fails the whole bind if its view is absent, including views that no
       // field keeps.
       id = R.id.edit_value;
-      EditText editValue = (EditText) ChildViews.findById(id, rootView);
+      EditText editValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editValue == null) {
         break missingId;
       }
 
       id = R.id.foreground_current_value;
-      View foregroundView = ChildViews.findById(id, rootView);
+      View foregroundView = ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.txt_error;
-      TextView txtError = (TextView) ChildViews.findById(id, rootView);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ViewProfileUserFieldBinding implements RootProvider {
       id = R.id.txt_title;
       // Must be an AppCompatTextView. A plain TextView under this id fails the cast with
       // ClassCastException.
-      AppCompatTextView txtTitle = (AppCompatTextView) ChildViews.findById(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

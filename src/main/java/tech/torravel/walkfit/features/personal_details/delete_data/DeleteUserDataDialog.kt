@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.features.personal_details.delete_data
 
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
-import base.BaseBindingDialogFragment
+import tech.torravel.walkfit.features.settings.personal_details.delete_data.BaseBindingDialogFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,9 +23,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logout.LogoutHandler
 import tech.torravel.walkfit.features.personal_details.databinding.DialogDeleteUserDataBinding
-import toast.showToast
-import ui.beginDelayedTransition
-import ui.showKeyboard
+import tech.torravel.fitapps_core_android.extention.showToast
+import tech.torravel.fitapps_core_android.extention.beginDelayedTransition
+import tech.torravel.fitapps_core_android.extention.showKeyboard
 
 @AndroidEntryPoint
 internal class DeleteUserDataDialog : BaseBindingDialogFragment<DialogDeleteUserDataBinding>() {

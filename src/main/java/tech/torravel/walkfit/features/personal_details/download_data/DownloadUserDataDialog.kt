@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.features.personal_details.download_data
 
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,16 +15,16 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.walkfit.weightloss.steptracker.pedometer.R
-import dialogs.BaseBindingDialogFragment
+import tech.torravel.walkfit.features.settings.personal_details.delete_data.BaseBindingDialogFragment
 import extensions.animateLayout
-import extensions.showKeyboard
+import tech.torravel.fitapps_core_android.extention.showKeyboard
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tech.torravel.walkfit.features.personal_details.databinding.DialogDownloadUserDataBinding
-import toast.ToastUtils
+import tech.torravel.fitapps_core_android.utils.ToastUtils
 import transitions.AnimationTransition
 
 class DownloadUserDataDialog : BaseBindingDialogFragment<DialogDownloadUserDataBinding>() {

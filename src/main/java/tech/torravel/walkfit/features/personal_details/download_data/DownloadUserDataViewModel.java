@@ -2,7 +2,7 @@ package tech.torravel.walkfit.features.personal_details.download_data;
 
 import a0.e_2;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.a1_2;
 import dd.c1_2;

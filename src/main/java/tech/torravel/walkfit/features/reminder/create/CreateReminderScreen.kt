@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.reminder.create
 
+import tech.torravel.walkfit.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -198,7 +198,7 @@ class ReminderListClickAction(
                 val navController = this.second as NavController
                 (this.first as WorkoutPreviewViewModel).workoutVideoFilesManager.clear()
                 (this.first as WorkoutPreviewViewModel).analyticsTracker.logEvent("workout_preview__back__click")
-                navController.t()
+                navController.popBackStack()
                 return unit
             }
             17 -> {

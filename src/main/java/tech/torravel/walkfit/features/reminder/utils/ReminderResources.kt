@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.reminder.utils
 
+import tech.torravel.walkfit.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

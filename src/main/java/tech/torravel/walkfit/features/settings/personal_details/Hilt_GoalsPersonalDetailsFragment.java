@@ -60,7 +60,7 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
     super.onAttach(activity);
     // On first attach contextWrapper is null and the check passes; later it requires
     // FragmentComponentManager.b of the existing wrapper to be this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -108,7 +108,7 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -117,7 +117,7 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Read only once, together with the wrapper, so later changes in super.getContext() do not
       // update this flag.
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

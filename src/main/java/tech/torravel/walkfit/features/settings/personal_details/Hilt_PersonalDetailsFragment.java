@@ -51,7 +51,7 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
     super.onAttach(activity);
     // Passes trivially on first attach because contextWrapper is still null; on a later attach
     // FragmentComponentManager.b of the existing wrapper must be this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -98,7 +98,7 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -106,7 +106,7 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Computed once, when the wrapper is first created; it is not refreshed later.
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

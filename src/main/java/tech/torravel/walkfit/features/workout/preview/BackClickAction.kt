@@ -11,6 +11,6 @@ internal class BackClickAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.analyticsTracker.trackEvent("workout_preview__back__click")
-        navController.t()
+        navController.popBackStack()
     }
 }

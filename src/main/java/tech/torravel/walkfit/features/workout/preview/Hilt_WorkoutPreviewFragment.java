@@ -47,20 +47,20 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
         // The body runs only while contextWrapper is null, so the wrapper and contextFixEnabled
         // are computed once and then reused by every later call to u.
         if (contextWrapper == null) {
-            Context context = super.u();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void M(Activity activity) {
-        super.M(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition passed here holds on the first pass, when no wrapper exists yet, or when
         // the existing wrapper resolves to this same activity. A different activity means this
         // instance moved to another host.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
         // The flag is set before the injector runs, so a later pass through N or M skips injection
@@ -75,8 +75,8 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -87,8 +87,8 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new FragmentContextWrapper is built around the inflater on each call, unlike u, which
         // reuses one wrapper. Views inflated through the clone reach this fragment through the
         // wrapper.
@@ -111,17 +111,17 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory is passed as the delegate, so view models Hilt does not handle
         // still come from it.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
-        // Example: if the inherited u() yields null and contextFixEnabled is false, this returns
+    public final Context getContext() {
+        // Example: if the inherited getContext() yields null and contextFixEnabled is false, this returns
         // null instead of wrapping a null context.
-        if (super.u() == null && !this.contextFixEnabled) {
+        if (super.getContext() == null && !this.contextFixEnabled) {
             return null;
         }
         this.initContextWrapper();

@@ -115,7 +115,7 @@ internal class WorkoutPreviewBoxContent(
                         modifier.background(
                             Brush.Companion.f(
                                 listOf(
-                                    Color.l,
+                                    Color.Transparent,
                                     MaterialTheme.colors.a(),
                                     MaterialTheme.colors.a()
                                 ),

@@ -31,7 +31,7 @@ abstract class FreeWalkTrackerPeriodsDataClient(
                     string = encoded
                 )
             } catch (exception: Exception) {
-                GlobalExceptionLogger.a(exception)
+                GlobalExceptionLogger.log(exception)
                 null
             }
         }

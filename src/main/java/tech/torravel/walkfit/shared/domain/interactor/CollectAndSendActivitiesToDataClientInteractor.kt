@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.milliseconds
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
-import tech.torravel.walkfit.core.extensions.debounce
+import kotlinx.coroutines.flow.debounce
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.data.model.activity.SyncActivityPerSecond
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
@@ -40,7 +40,7 @@ public abstract class CollectAndSendActivitiesToDataClientInteractor(
                     SyncActivityPerSecond(it.timestamp, it.steps, it.distance, it.calories, it.duration)
                 }
             }
-            .flowOn(Dispatchers.b)
+            .flowOn(Dispatchers.Default)
             .collect { activities ->
                 activitiesDataClient.send(activities, isForced = true)
             }

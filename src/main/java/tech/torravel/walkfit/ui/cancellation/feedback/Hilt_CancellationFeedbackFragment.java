@@ -32,43 +32,43 @@ public abstract class Hilt_CancellationFeedbackFragment extends ComposeFragment 
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
-    super.J(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Fails when the fragment is attached again to a different activity, because the cached
     // wrapper still points at the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach overloads can run, and this flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      CancellationFeedbackFragment_GeneratedInjector generatedInjector = (CancellationFeedbackFragment_GeneratedInjector) m();
+      CancellationFeedbackFragment_GeneratedInjector generatedInjector = (CancellationFeedbackFragment_GeneratedInjector) generatedComponent();
       CancellationFeedbackFragment injectedFragment = (CancellationFeedbackFragment) this;
       generatedInjector.getClass();
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      CancellationFeedbackFragment_GeneratedInjector generatedInjector = (CancellationFeedbackFragment_GeneratedInjector) m();
+      CancellationFeedbackFragment_GeneratedInjector generatedInjector = (CancellationFeedbackFragment_GeneratedInjector) generatedComponent();
       CancellationFeedbackFragment injectedFragment = (CancellationFeedbackFragment) this;
       generatedInjector.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater oldLayoutInflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see the fragment-aware wrapper instead of the raw inflater context.
     return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock prevents a second one from being created.
     if (componentManager == null) {
@@ -78,28 +78,28 @@ public abstract class Hilt_CancellationFeedbackFragment extends ComposeFragment 
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
-    return DefaultViewModelFactories.b(this, super.o());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      // Captured together with the wrapper. It controls whether r() still returns the wrapper once
-      // super.r() is null.
-      needsContextFix = FragmentGetContextFix.a(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Captured together with the wrapper. It controls whether getContext() still returns the wrapper once
+      // super.getContext() is null.
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
-    // Returns null when super.r() is null and needsContextFix is false. Otherwise it returns the
+  public final Context getContext() {
+    // Returns null when super.getContext() is null and needsContextFix is false. Otherwise it returns the
     // one cached wrapper.
-    if (super.r() == null && !needsContextFix) {
+    if (super.getContext() == null && !needsContextFix) {
       return null;
     }
     ensureContextWrapper();

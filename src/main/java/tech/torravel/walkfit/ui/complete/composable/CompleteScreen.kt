@@ -61,7 +61,7 @@ import tech.torravel.fitapps_compose_core.extensions.dpToPx
 import tech.torravel.fitapps_compose_core.extensions.navigationBarsHeight
 import tech.torravel.fitapps_compose_core.extensions.pxToDp
 import tech.torravel.fitapps_compose_core.extensions.statusBarsHeight
-import tech.torravel.fitapps_compose_core.provider.IndicationProvider
+import tech.torravel.fitapps_compose_material2.provider.IndicationProvider
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.Divider

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.complete.free_walk;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import complete.CloseTask;
 

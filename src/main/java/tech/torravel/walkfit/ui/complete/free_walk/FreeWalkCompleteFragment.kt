@@ -73,7 +73,7 @@ internal class FreeWalkCompleteFragment : Hilt_FreeWalkCompleteFragment() {
             },
             onCloseClick = {
                 viewModel.onCloseClicked()
-                navController.t()
+                navController.popBackStack()
             },
             onShareClick = {
                 viewModel.analytics.trackEvent("gps_summary__share__click")

@@ -1,12 +1,12 @@
 package tech.torravel.walkfit.ui.complete.free_walk;
 
-import analytics.Analytics;
+import tech.torravel.fitapps_analytics.analytics.Analytics;
 
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import complete.CompleteViewModel;
+import tech.torravel.walkfit.ui.complete.CompleteViewModel;
 
 import dd.b_2;
 import dd.g1_2;
@@ -25,7 +25,7 @@ import levels.Difficulty;
 
 import repository.CurrentDifficultyWorkoutProvider;
 import repository.StepsSource;
-import repository.UserRepository;
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository;
 import repository.WalkRepository;
 
 import session.AppSessionTracker;

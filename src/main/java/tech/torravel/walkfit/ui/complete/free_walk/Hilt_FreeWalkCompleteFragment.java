@@ -45,7 +45,7 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition passed is false only when an earlier attach built a wrapper whose activity
     // differs from the one given now.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Setting injected first means that when both onAttach overloads fire, the second one skips
     // injection.
@@ -74,8 +74,8 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone gets its own new wrapper on each call, not the stored contextWrapper, tying
     // inflated views to this fragment.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

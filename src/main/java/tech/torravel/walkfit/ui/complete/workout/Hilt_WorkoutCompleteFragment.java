@@ -58,7 +58,7 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
         // This holds when no wrapper exists yet, or when the existing wrapper resolves to the same
         // activity now being attached.
         boolean isWrapped = (fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity);
-        Preconditions.a(isWrapped, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isWrapped, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before the work, so the block runs at most once per instance.
         if (!this.injected) {

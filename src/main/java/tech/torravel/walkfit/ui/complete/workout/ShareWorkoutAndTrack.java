@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.complete.workout;
 
 import ad.i0_2;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import complete.CloseTask;
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.complete.workout;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import complete.ShareTask;
 

@@ -3,18 +3,18 @@ package tech.torravel.walkfit.ui.free_walk.config
 import go.ConfigRepository
 import go.DataSource
 import go.GoalRepository
-import go.Mapper
+import tech.torravel.fitapps_arch.mapper.Mapper
 import go.StepsRepository
 import go.Tracker
 import go.TrackerRepository
 import kotlinx.coroutines.flow.Flow
-import kk.MeasurementUnits
+import tech.torravel.walkfit.common.models.tools.Units as MeasurementUnits
 import nq.UserProvider
 import rg.TrackerConfig
 import rg.get
 import rg.getOrNull
 import rp.TrackerType
-import sf.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 
 class ConfigFreeWalkTrackerViewModel(
 	private val configRepository: ConfigRepository,

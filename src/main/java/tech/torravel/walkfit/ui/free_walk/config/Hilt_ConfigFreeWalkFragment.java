@@ -60,7 +60,7 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
     // The condition holds when no wrapper exists yet or the existing wrapper resolves to this same
     // activity. A fragment reused on a new activity would otherwise keep a wrapper bound to the
     // old one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -58,7 +58,7 @@ public abstract class Hilt_FreeWalkTrackerFragment<VB extends ViewBinding> exten
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // True only when no wrapper exists yet or the existing wrapper's activity is this one, which
     // rules out reattaching a retained fragment to a different activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

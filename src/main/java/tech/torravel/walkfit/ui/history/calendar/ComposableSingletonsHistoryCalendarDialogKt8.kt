@@ -1,5 +1,5 @@
 /*
- * Draws composableLambda7, the navigation buttons, on a Surface whose color is Color.c.
+ * Draws composableLambda7, the navigation buttons, on a Surface whose color is Color.Gray.
  */
 package tech.torravel.walkfit.ui.history.calendar
 
@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 val ComposableSingletonsHistoryCalendarDialogKt8: @Composable () -> Unit = {
-    Surface(color = Color.c, content = composableLambda7)
+    Surface(color = Color.Gray, content = composableLambda7)
 }

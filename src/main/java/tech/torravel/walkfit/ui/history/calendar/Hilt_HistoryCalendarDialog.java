@@ -54,7 +54,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes for a first attach or a reattach to the same activity, and fails for a different
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
@@ -67,8 +67,8 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
     }
 
     @Override
-    public final LayoutInflater U(final Bundle bundle) {
-        final LayoutInflater u = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // Views inflated for the dialog get the wrapper context, which carries this dialog for
         // component lookup.
         return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));

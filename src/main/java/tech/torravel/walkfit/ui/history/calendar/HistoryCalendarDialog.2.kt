@@ -42,7 +42,7 @@ import java.time.temporal.WeekFields
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.collections.immutable.PersistentList
-import tech.torravel.fitapps_compose_core.provider.IndicationProvider
+import tech.torravel.fitapps_compose_material2.provider.IndicationProvider
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.toImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.history.list;
 
 import activities.ActivitiesRepository;
 
-import activitysync.ActivityRepository;
+import tech.torravel.fitapps_data_manager.data.repository.ActivityRepository;
 import activitysync.StravaDeepLinkHolder;
 import activitysync.WorkRunningFlow;
 
@@ -11,7 +11,7 @@ import ad.t0_2;
 
 import am.o_2;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -20,7 +20,7 @@ import android.os.Bundle;
 import androidx.lifecycle.j_2;
 import androidx.lifecycle.o0_2;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.a1_2;
 import dd.c1_2;

@@ -9,9 +9,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import g10.t_2;
 
-import history.HistoryActivity;
+import tech.torravel.walkfit.models.history.activities.HistoryActivity;
 
-import historysummary.ComposeFragment;
+import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 import historysummary.SummaryScreenKt;
 
 import i0.c2_2;

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.ui.history.summary;
 
 import activities.ActivitiesRepository;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
 import android.content.Context;
 
 import androidx.lifecycle.o0_2;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.b_2;
 import dd.g1_2;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import repositories.AchievementsRepository;
 import repositories.ActivityDetailsRepository;
 import repositories.HistoryWorkoutRepository;
-import repositories.WorkoutRepository;
+import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository;
 
 import settings.SettingsManager;
 

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.history.summary;
 
 import dates.DateExtensions;
 
-import history.HistoryActivity;
+import tech.torravel.walkfit.models.history.activities.HistoryActivity;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;

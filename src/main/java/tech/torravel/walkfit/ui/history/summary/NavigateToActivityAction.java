@@ -6,7 +6,7 @@ import androidx.fragment.app.s_2;
 
 import dialogs.ActivityDialog;
 
-import history.HistoryActivity;
+import tech.torravel.walkfit.models.history.activities.HistoryActivity;
 
 import historysummary.OpenActivityDetails;
 

@@ -22,12 +22,12 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
  */
 public abstract class Hilt_MainSplashFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
-   * Null until the first attach or r() call; after that the same wrapper is reused.
+   * Null until the first attach or getContext() call; after that the same wrapper is reused.
    */
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean usesContextFix;
   /**
-   * Volatile so the double-checked creation in m() never exposes a partly built manager.
+   * Volatile so the double-checked creation in generatedComponent() never exposes a partly built manager.
    */
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
   public boolean injected = false;
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Builds at most one manager per fragment. The inner check stops two racing threads from each
     // creating one.
     if (componentManager == null) {
@@ -47,35 +47,35 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   /**
-   * Only the first call builds the wrapper, so usesContextFix is read from super.r() just once and
+   * Only the first call builds the wrapper, so usesContextFix is read from super.getContext() just once and
    * keeps that value.
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      usesContextFix = FragmentGetContextFix.a(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.Y = true;
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The first attach passes because the wrapper is still null. Re-attaching to the same activity
     // passes; a different activity throws.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point has no members to inject; only the component is resolved.
-      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) m();
+      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) generatedComponent();
       // Only touches the injector, so a null component fails here with NullPointerException. A
       // component of the wrong type already failed at the cast.
       injector.getClass();
@@ -83,22 +83,22 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point has no members to inject; only the component is resolved.
-      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) m();
+      MainSplashFragment_GeneratedInjector injector = (MainSplashFragment_GeneratedInjector) generatedComponent();
       injector.getClass();
     }
   }
 
   @Override
-  public final Context r() {
-    // Example: super.r() null and usesContextFix false gives null. Super.r() null and
+  public final Context getContext() {
+    // Example: super.getContext() null and usesContextFix false gives null. Super.r() null and
     // usesContextFix true still gives the wrapper.
-    if (super.r() == null && !usesContextFix) {
+    if (super.getContext() == null && !usesContextFix) {
       return null;
     }
     initContextWrapper();
@@ -106,14 +106,14 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory, so the superclass default is still passed on.
-    return DefaultViewModelFactories.b(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new context wrapper instead of reusing the cached one, so
     // inflated views still resolve through this fragment.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

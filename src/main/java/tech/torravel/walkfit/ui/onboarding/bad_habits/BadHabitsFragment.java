@@ -20,15 +20,15 @@ import a0.DimensionUtils;
 
 import dr.UserProfile;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import er.BadHabit;
 
 import uj.SelectionKit;
 
-import wb.Pair;
+import kotlin.Pair;
 
-import xb.EmptyList;
+import kotlin.collections.EmptyList;
 import xb.o_2;
 import xb.r;
 import xb.v_2;
@@ -196,7 +196,7 @@ public final class BadHabitsFragment extends BaseOptionsFragment implements Sele
         Set values = v_2.L0(list);
         // State is written only when the set differs, so re-sending the current selection emits
         // nothing new.
-        if (!Intrinsics.c(values, model.getState().badHabits)) {
+        if (!Intrinsics.areEqual(values, model.getState().badHabits)) {
             model.setState(UserProfile.copy(model.getState(), null, null, null, null, null, values, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870879));
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import tech.torravel.walkfit.databinding.FragmentObCreatingPlanBinding
-import tech.torravel.walkfit.ui.base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import tech.torravel.walkfit.ui.onboarding.OnboardingViewModel
 
 class CreatingPlanFragment : BaseFragment<FragmentObCreatingPlanBinding>() {

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.onboarding.fitness_level;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.main.databinding.FitnessLevelBinding;
+import tech.torravel.walkfit.databinding.FitnessLevelBinding;
 import com.app.main.ui.onboarding.fitnesslevel.BaseFitnessLevelFragment;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 

@@ -7,21 +7,21 @@ import android.view.View;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
 import core.app.common.ui.widget.selection.choice.single.GenderCallback;
-import core.app.common.util.DpUtils;
+import tech.torravel.fitapps_base.utils.DpUtils;
 import core.app.main.data.model.onboarding.OnboardingState;
-import core.app.main.data.model.user.Gender;
-import core.app.main.ui.onboarding.OnboardingViewModel;
+import tech.torravel.walkfit.common.models.user.enums.Gender;
+import tech.torravel.walkfit.ui.onboarding.OnboardingViewModel;
 import core.app.main.ui.onboarding.OptionItemView;
 import core.app.main.ui.onboarding.base.BaseOptionFragment;
 
-import i.q.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m.Pair;
-import m.b0.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import m.x.g0;
 import m.x.m_2;
 
@@ -65,14 +65,14 @@ public final class GenderFragment extends BaseOptionFragment implements GenderCa
     @Override
     public View createItemView(Object obj) {
         Gender gender = (Gender) obj;
-        Intrinsics.f(gender, "item");
+        Intrinsics.checkNotNullParameter(gender, "item");
         Context requireContext = requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         OptionItemView optionItemView = new OptionItemView(requireContext, null, 0, 6, null);
         optionItemView.setTitleTextSize(R.dimen.text_20);
         optionItemView.setTitleTint(R.color.selector_primary_text_to_color_on_primary);
         Typeface typeface = Typeface.DEFAULT_BOLD;
-        Intrinsics.e(typeface, "Typeface.DEFAULT_BOLD");
+        Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.DEFAULT_BOLD");
         optionItemView.setTitleTextStyle(typeface);
         optionItemView.setImgRightIcon(gender.iconRes);
         optionItemView.setTitleTextRes(gender.titleRes);
@@ -93,10 +93,10 @@ public final class GenderFragment extends BaseOptionFragment implements GenderCa
     @Override
     public void setSelectedItem(Object obj) {
         Gender gender = (Gender) obj;
-        Intrinsics.f(gender, "item");
+        Intrinsics.checkNotNullParameter(gender, "item");
         OnboardingViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        Intrinsics.f(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         OnboardingState current = viewModel.state.d();
         // Only publish a new state when the selected gender actually changes
         if (gender != (current != null ? current.gender : null)) {

@@ -23,7 +23,7 @@ import userdata.HappyWeightOption;
 
 import utils.DimensionUtils;
 
-import views.NpsViewModel;
+import tech.torravel.walkfit.features.nps.ui.NpsViewModel;
 
 import wb.k_2;
 

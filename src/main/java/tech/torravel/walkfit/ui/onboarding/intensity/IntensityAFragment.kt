@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import n.g0.o.b.x0.m.p1.c1
 import n.g0.o.b.x0.m.p1.n1
 import tech.torravel.core.extensions.applySpan
-import tech.torravel.units.model.UnitSystem
+import tech.torravel.walkfit.common.models.tools.Units as UnitSystem
 import tech.torravel.walkfit.data.model.bmi.BmiCategory
 import tech.torravel.walkfit.databinding.FragmentObIntensityABinding
 import tech.torravel.walkfit.ui.onboarding.OnboardingFragment

@@ -26,12 +26,12 @@ import java.util.List;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 import core.android.common.utils.SpanUtils;
 import core.android.extensions.GraphicsUtils;
-import n.Pair;
-import n.Unit;
-import n.b0.b.Function1;
-import n.b0.c.DefaultConstructorMarker;
-import n.b0.c.Intrinsics;
-import n.b0.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import n.g0.o.b.x0.m.p1.c_2;
 
 import unnamed.PaintAlphaUpdateListener;
@@ -102,7 +102,7 @@ public final class IntensityProgressView extends View {
 
     public IntensityProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = new Paint(1);
         float f = textSize;
         paint.setTextSize(f);
@@ -201,7 +201,7 @@ public final class IntensityProgressView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         final class LowLabelDrawer extends Lambda implements Function1 {
             LowLabelDrawer() {
@@ -214,7 +214,7 @@ public final class IntensityProgressView extends View {
             }
 
             public final void invoke(Canvas target) {
-                Intrinsics.f(target, "$receiver");
+                Intrinsics.checkNotNullParameter(target, "$receiver");
                 // Rotating by 270 makes the text read bottom to top. This translation anchors the
                 // low label at the bottom-left.
                 target.translate((float)getLowIntensiveTextBounds().height(), (float)target.getHeight());
@@ -229,7 +229,7 @@ public final class IntensityProgressView extends View {
             }
 
             public final void invoke(Canvas target) {
-                Intrinsics.f(target, "$receiver");
+                Intrinsics.checkNotNullParameter(target, "$receiver");
                 // Offsetting by the text width places the high label's end near the top edge.
                 target.translate((float)getHighIntensiveTextBounds().height(), (float)getHighIntensiveTextBounds().width() + getHighIntensiveTextBounds().left);
                 target.rotate(270.0F);
@@ -266,7 +266,7 @@ public final class IntensityProgressView extends View {
             }
 
             public final void invoke(Canvas target) {
-                Intrinsics.f(target, "$receiver");
+                Intrinsics.checkNotNullParameter(target, "$receiver");
                 // The gradient fills the whole canvas, and the clip limits it to the bars. The
                 // same shader then spans every bar.
                 target.clipPath(emptyBarsPath);
@@ -287,7 +287,7 @@ public final class IntensityProgressView extends View {
             }
 
             public final void invoke(Canvas target) {
-                Intrinsics.f(target, "$receiver");
+                Intrinsics.checkNotNullParameter(target, "$receiver");
                 target.clipPath(filledBarsPath);
                 // 204 of 255 is 80% opacity for filled bars.
                 gradientPaint.setAlpha(204);

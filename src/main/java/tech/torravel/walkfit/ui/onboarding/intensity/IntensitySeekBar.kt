@@ -13,9 +13,9 @@ import android.view.View
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.walkfit.weightloss.steptracker.pedometer.R
 import core.common.data.model.user.intensity.IntensityLevel
-import core.common.graphics.withSave
-import core.common.utils.math.Ranges
-import core.common.utils.view.getColorCompat
+import androidx.core.graphics.withSave
+import tech.torravel.fitapps_core.utils.Ranges
+import tech.torravel.fitapps_core.getColorCompat
 import kotlin.math.abs
 import n.g0.o.b.x0.m.p1.X
 import n.g0.o.b.x0.m.p1.i0

@@ -25,11 +25,11 @@ import vj.OptionSelector;
 
 import vu.MealsFragmentBase;
 
-import wb.Pair;
+import kotlin.Pair;
 
 import xt.OptionView;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice onboarding question about how the user feels after meals. The answer is read from

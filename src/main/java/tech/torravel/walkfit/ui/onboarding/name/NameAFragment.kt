@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.fitness.core.extensions.showKeyboard
+import tech.torravel.fitapps_core_android.extention.showKeyboard
 import com.fitness.core.utils.SimpleTextWatcher
-import com.fitness.walkfit.databinding.FragmentObNameABinding
-import com.fitness.walkfit.ui.onboarding.ViewBindingFragment
+import tech.torravel.walkfit.databinding.FragmentObNameABinding
+import tech.torravel.walkfit.ui.common.ViewBindingFragment
 import m.g0.o.b.x0.m.p1.X0
 
 class NameAFragment : ViewBindingFragment<FragmentObNameABinding>() {

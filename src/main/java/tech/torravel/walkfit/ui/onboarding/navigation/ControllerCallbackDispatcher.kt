@@ -24,7 +24,7 @@ internal class ControllerCallbackDispatcher(
             val scope = arg as DisposableEffectScope
             val value = (target as OnBoardingNavigationControllerImpl)
             val listener = value.backStackListener
-            value.navController.b(listener)
+            value.navController.addOnDestinationChangedListener(listener)
             // backStackListener is read again on dispose, so it must still be the same instance or
             // removal misses it.
             scope.onDispose {

@@ -23,13 +23,13 @@ import tech.torravel.walkfit.databinding.FragmentObBaseSelectorOldBinding;
 
 import vj.OptionSelector;
 
-import wb.Pair;
+import kotlin.Pair;
 
 import xt.OptionView;
 
 import zu.SleepFragmentBase;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice onboarding question about nightly sleep. The answer is stored in the user profile

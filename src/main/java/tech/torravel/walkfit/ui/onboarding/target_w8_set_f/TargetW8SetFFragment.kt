@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.main.ui.base.ViewBindingFragment
-import app.core.main.data.model.enums.WeightLossMode
+import tech.torravel.walkfit.ui.common.ViewBindingFragment
+import tech.torravel.walkfit.models.user.enums.WeightLossMode
 import app.core.common.ui.weight.TargetWeightViewModel
-import app.core.common.model.ValueUnits
+import tech.torravel.walkfit.common.models.tools.Units as ValueUnits
 import app.core.common.model.WeightQualifiers
 import m.g0.o.b.x0.m.p1.c_2
 import org.koin.android.ext.android.inject

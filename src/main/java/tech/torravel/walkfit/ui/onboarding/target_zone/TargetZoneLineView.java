@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import m.b0.c.DefaultConstructorMarker;
-import m.b0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import m.g0.o.b.x0.m.p1.c_2;
 
-import walkfit.core.util.DpUtils;
+import tech.torravel.fitapps_base.utils.DpUtils;
 import walkfit.main.AttrStyleable;
 
 /**
@@ -46,7 +46,7 @@ public final class TargetZoneLineView extends View {
 
     public TargetZoneLineView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -56,7 +56,7 @@ public final class TargetZoneLineView extends View {
         paint.setStyle(Paint.Style.STROKE);
         this.strokePaint = paint;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AttrStyleable.targetZoneLineView, defStyle, 0);
-        Intrinsics.e(obtainStyledAttributes, "context.theme.obtainStyl…oneLineView, defStyle, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl…oneLineView, defStyle, 0)");
         int index = obtainStyledAttributes.getInt(0, 0);
         // The attribute value is used as an ordinal, so the LineShape order must match the
         // attribute's values. The default 0 gives HOR_LINE, and a value above 4 throws
@@ -80,7 +80,7 @@ public final class TargetZoneLineView extends View {
         Integer colorPrimary;
         Context context = getContext();
         if (selected) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             colorPrimary = c_2.i0(context, android.R.attr.colorPrimary);
         } else {
             colorPrimary = context.getColor(R.color.gray_light_3);
@@ -95,7 +95,7 @@ public final class TargetZoneLineView extends View {
     @Override
 
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Shift by half the stroke so the line stays inside the view bounds
         float strokeWidth = this.strokePaint.getStrokeWidth() / 2;
         canvas.translate(strokeWidth, strokeWidth);

@@ -27,19 +27,19 @@ import tech.torravel.walkfit.ui.onboarding.SignUpViewModel;
 
 import uj.MultiOptionSelector;
 
-import wb.Lazy;
+import kotlin.Lazy;
 import wb.LazyUtils;
-import wb.Pair;
+import kotlin.Pair;
 
 import xb.ArrayUtils;
 import xb.CollectionUtils;
 import xb.CollectionsHelper;
-import xb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import xt.OptionView;
 
-import jc.Intrinsics;
-import ic.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Multi-select onboarding question about recent life events. The selection is stored as a set in

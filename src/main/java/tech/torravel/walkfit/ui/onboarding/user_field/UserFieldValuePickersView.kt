@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import pickeradapter.ItemAdapter
-import pickeradapter.NpsViewModel
+import tech.torravel.walkfit.features.nps.ui.NpsViewModel
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.walkfit.databinding.ViewUserFieldValuePickersBinding
 import userfield.ValuePickerData

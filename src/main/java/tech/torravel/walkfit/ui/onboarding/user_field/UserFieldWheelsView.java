@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.Unit;
+import kotlin.Unit;
 import m.b0.b.p_2;
-import m.b0.c.DefaultConstructorMarker;
-import m.b0.c.Intrinsics;
-import m.f0.IntProgressionIterator;
-import m.f0.IntRange;
-import m.x.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 import m.x.n_2;
 import m.x.u;
 
-import walkfit.main.databinding.ViewUserFieldWheelsBinding;
+import tech.torravel.walkfit.databinding.ViewUserFieldWheelsBinding;
 import walkfit.picker.model.ValuePickerData;
 
 /**
@@ -50,7 +50,7 @@ public final class UserFieldWheelsView extends ConstraintLayout {
 
     public UserFieldWheelsView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_user_field_wheels, this);
 
         // missingId follows the lookup in progress, so the exception names the first view not
@@ -65,7 +65,7 @@ public final class UserFieldWheelsView extends ConstraintLayout {
                 TextView textView = (TextView) findViewById(R.id.txt_dot);
                 if (textView != null) {
                     ViewUserFieldWheelsBinding viewUserFieldWheelsBinding = new ViewUserFieldWheelsBinding(this, wheelView, wheelView2, textView);
-                    Intrinsics.e(viewUserFieldWheelsBinding, "ViewUserFieldWheelsBindi…ater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(viewUserFieldWheelsBinding, "ViewUserFieldWheelsBindi…ater.from(context), this)");
                     this.binding = viewUserFieldWheelsBinding;
                     this.scrollListener = new WheelView.e() {
                         @Override
@@ -76,13 +76,13 @@ public final class UserFieldWheelsView extends ConstraintLayout {
                             p_2 listener = userFieldWheelsView.valueListener;
                             if (listener != null) {
                                 WheelView numberPicker = userFieldWheelsView.binding.numberPicker;
-                                Intrinsics.e(numberPicker, "binding.numberPicker");
+                                Intrinsics.checkNotNullExpressionValue(numberPicker, "binding.numberPicker");
                                 String selectedItem = numberPicker.getSelectedItem();
                                 // An empty selection is reported as 0. Items are String.valueOf
                                 // ints, so parseInt reads them back.
                                 Integer number = selectedItem != null ? Integer.parseInt(selectedItem) : 0;
                                 WheelView numberPickerDecimal = UserFieldWheelsView.this.binding.numberPickerDecimal;
-                                Intrinsics.e(numberPickerDecimal, "binding.numberPickerDecimal");
+                                Intrinsics.checkNotNullExpressionValue(numberPickerDecimal, "binding.numberPickerDecimal");
                                 String selectedItem2 = numberPickerDecimal.getSelectedItem();
                                 Unit unit = (Unit) listener.i(number, selectedItem2 != null ? Integer.parseInt(selectedItem2) : 0);
                             }
@@ -104,7 +104,7 @@ public final class UserFieldWheelsView extends ConstraintLayout {
     }
 
     public final void setUpUiState(ValuePickerData valuePickerData) {
-        Intrinsics.f(valuePickerData, "valuePickerData");
+        Intrinsics.checkNotNullParameter(valuePickerData, "valuePickerData");
         // IntRange is inclusive. For example, min 30 and max 200 give 171 items, "30" to "200". If
         // max is below min, the list is empty.
         IntRange range = new IntRange(valuePickerData.minValue, valuePickerData.maxValue);
@@ -139,12 +139,12 @@ public final class UserFieldWheelsView extends ConstraintLayout {
             List decimalItems = u.T(arrayList3);
             this.binding.numberPickerDecimal.setItems(decimalItems);
             View view = this.binding.numberPickerDecimal;
-            Intrinsics.e(view, "binding.numberPickerDecimal");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.numberPickerDecimal");
             // 0 is View.VISIBLE.
             view.setVisibility(0);
             this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.decimalValue)));
             View view2 = this.binding.txtDot;
-            Intrinsics.e(view2, "binding.txtDot");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.txtDot");
             view2.setVisibility(0);
             WheelView wheelView = this.binding.numberPicker;
             // Right-aligned so the integer sits against the dot.
@@ -152,11 +152,11 @@ public final class UserFieldWheelsView extends ConstraintLayout {
             return;
         }
         View view3 = this.binding.numberPickerDecimal;
-        Intrinsics.e(view3, "binding.numberPickerDecimal");
+        Intrinsics.checkNotNullExpressionValue(view3, "binding.numberPickerDecimal");
         // 8 is View.GONE, so the hidden wheel takes no layout space.
         view3.setVisibility(8);
         View view4 = this.binding.txtDot;
-        Intrinsics.e(view4, "binding.txtDot");
+        Intrinsics.checkNotNullExpressionValue(view4, "binding.txtDot");
         view4.setVisibility(8);
         WheelView wheelView2 = this.binding.numberPicker;
         wheelView2.setAlign(WheelView.c_2.CENTER);
@@ -167,13 +167,13 @@ public final class UserFieldWheelsView extends ConstraintLayout {
      * not reported.
      */
     public final void setValueUpdateListener(p_2<? super Integer, ? super Integer, Unit> listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.valueListener = listener;
         WheelView wheelView = this.binding.numberPicker;
-        Intrinsics.e(wheelView, "binding.numberPicker");
+        Intrinsics.checkNotNullExpressionValue(wheelView, "binding.numberPicker");
         setUpScrollListener(wheelView);
         WheelView wheelView2 = this.binding.numberPickerDecimal;
-        Intrinsics.e(wheelView2, "binding.numberPickerDecimal");
+        Intrinsics.checkNotNullExpressionValue(wheelView2, "binding.numberPickerDecimal");
         setUpScrollListener(wheelView2);
     }
 

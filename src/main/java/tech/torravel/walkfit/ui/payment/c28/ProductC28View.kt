@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import core.common.app.pricing.DiscountCalculator
-import core.common.ui.getColorCompat
+import tech.torravel.walkfit.utils.DiscountCalculator
+import tech.torravel.fitapps_core.getColorCompat
 import core.common.ui.getDimenPx
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.walkfit.databinding.ViewProductC28Binding

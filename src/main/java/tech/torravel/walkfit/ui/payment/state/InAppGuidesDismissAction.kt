@@ -9,6 +9,6 @@ class InAppGuidesDismissAction(
      * Dismissal goes entirely through the nav controller's t().
      */
     override fun invoke() {
-        state.navController.t()
+        state.navController.popBackStack()
     }
 }

@@ -44,7 +44,7 @@ private class InAppUnlockPaymentScreenState(
                 if (result is PurchaseValidationResult.Success) {
                     paymentViewModel.handleNewPayment()
 
-                    navController.t()
+                    navController.popBackStack()
                 }
             }
         }

@@ -8,6 +8,6 @@ class UpgradePlanDismissAction(private val state: UpgradePlanPaymentScreenStateI
      * Same dismissal as the in-app guides action, via t().
      */
     override fun invoke() {
-        state.navController.t()
+        state.navController.popBackStack()
     }
 }

@@ -26,14 +26,14 @@ class BackPressHandler(
         if (!isLoading.value) {
             when {
                 // The order matters. A visible sheet is closed first, then unsaved changes raise
-                // the SaveChanges alert, and navController.t() runs only when neither applies.
+                // the SaveChanges alert, and navController.popBackStack() runs only when neither applies.
                 modalBottomSheetState.isVisible -> isSheetOpened.value = false
                 isSaveEnabled.value -> {
                     alertType.value = AlertType.SaveChanges
                     isSheetOpened.value = true
                 }
 
-                else -> navController.t()
+                else -> navController.popBackStack()
             }
         }
     }

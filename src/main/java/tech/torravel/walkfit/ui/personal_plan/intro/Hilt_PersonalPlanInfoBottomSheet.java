@@ -40,7 +40,7 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
         super.onAttach(activity);
         // The condition passes on the first attach, before a wrapper exists, or when
         // FragmentComponentManager.b of the current wrapper equals the activity now attaching.
-        Preconditions.a(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -97,7 +97,7 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.personal_plan.intro;
 
 import a0.e_2;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
 import androidx.compose.ui.platform.DecodeHelper;
 
@@ -16,7 +16,7 @@ import intro.PersonalPlanIntroStateFlow;
 
 import jc.k_2;
 
-import viewmodel.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import y0.r;
 

@@ -22,7 +22,7 @@ import reminderdata.ReminderRepository;
 
 import tracking.AppAnalyticsManager;
 
-import viewmodel.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import wb.k_2;
 

@@ -1,9 +1,9 @@
 package tech.torravel.walkfit.ui.reminders.edit
 
 import ad.g2_2
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.format.TextStyle
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import reminder.Reminder
-import reminder.ReminderCategory
-import reminder.ReminderText
+import tech.torravel.walkfit.models.reminder.Reminder
+import tech.torravel.walkfit.models.reminder.ReminderCategory
+import tech.torravel.walkfit.models.reminder.ReminderText
 import repository.ReminderHelper
 import repository.ReminderNotificationManager
 import repository.ReminderRepository
-import state.UiState
+import tech.torravel.fitapps_arch.mvi.UiState
 
 internal class EditReminderViewModel(
     private val savedStateHandle: SavedStateHandle,

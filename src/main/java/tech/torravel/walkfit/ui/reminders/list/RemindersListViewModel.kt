@@ -2,9 +2,9 @@ package tech.torravel.walkfit.ui.reminders.list
 
 import a00.ReminderListItem
 import a3.NotificationSystem
-import aq.Reminder
-import aq.ReminderCategory
-import aq.ReminderType
+import tech.torravel.walkfit.models.reminder.Reminder
+import tech.torravel.walkfit.models.reminder.ReminderCategory
+import tech.torravel.walkfit.models.reminder.ReminderType
 import g2.isPostNotificationsEnabled
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import qo.ReminderComponent
 import qo.RemindersFlow
-import qo.RemindersRepository
-import sf.BaseViewModel
-import sl.AnalyticsManager
+import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
+import tech.torravel.fitapps_arch.BaseViewModel
+import tech.torravel.fitapps_analytics.AnalyticsManager
 
 class RemindersListViewModel(
     component: ReminderComponent,

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.settings.advanced
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
-import base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

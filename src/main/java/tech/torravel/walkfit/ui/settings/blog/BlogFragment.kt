@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import blogscreen.BaseBindingFragment
 import blogscreen.BlogScrollListener
-import extensions.setupToolbar
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import extensions.withTransition
 import features.FeatureSource
 import intents.IntentUtils
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import premium.FreemiumManager
 import tech.torravel.walkfit.databinding.FragmentBlogBinding
-import tracking.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 
 class BlogFragment : BaseBindingFragment<FragmentBlogBinding>() {
 

@@ -2,9 +2,9 @@ package tech.torravel.walkfit.ui.settings.daily_goals;
 
 import c.a.a.b.u.c.BaseEditProfileViewModel;
 import c.a.a.v.a.c.EnqueueForceSyncChallengesWorkerInteractor;
-import c.a.a.v.a.m.GetMutableUserInteractor;
-import c.a.a.v.a.m.UpdateUserInteractor;
-import c.a.a.v.c.k.User;
+import tech.torravel.walkfit.domain.user.interactors.GetMutableUserInteractor;
+import tech.torravel.walkfit.domain.user.interactors.UpdateUserInteractor;
+import tech.torravel.walkfit.models.user.User;
 
 import i.d0.c.j;
 import i.l;

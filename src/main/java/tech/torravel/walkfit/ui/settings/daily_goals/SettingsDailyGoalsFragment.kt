@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import tech.torravel.analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_core.extention.viewScope
 import tech.torravel.walkfit.databinding.FragmentSettingsDailyGoalsBinding
 import tech.torravel.walkfit.domain.model.field.UserFieldType

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.settings.guide_preview;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_GuidePreviewActivity$1 implements OnContextAvailableListener {
   public final GuidePreviewActivity activity;
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context componentActivity) {
     GuidePreviewActivity guidePreviewActivity = this.activity;
     // The flag is set before the component lookup, so a repeated callback never injects twice into
     // the same instance.

@@ -56,7 +56,7 @@ public abstract class Hilt_GuidePreviewActivity<VB extends ViewBinding> extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -65,11 +65,11 @@ public abstract class Hilt_GuidePreviewActivity<VB extends ViewBinding> extends 
     // The holder is fetched only when the application holds a generated component; otherwise this
     // saved-state step is skipped.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      // When savedStateHandleHolder.a() is true, its a field takes this activity's default
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      // When savedStateHandleHolder.isInvalid() is true, its a field takes this activity's default
       // creation extras, and onDestroy clears them.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -79,7 +79,7 @@ public abstract class Hilt_GuidePreviewActivity<VB extends ViewBinding> extends 
     super.onDestroy();
     // Stays null when onCreate skipped the holder, so the clearing step runs only if it was set.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

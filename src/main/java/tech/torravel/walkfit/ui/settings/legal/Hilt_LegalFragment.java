@@ -44,49 +44,49 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
     // The null check makes this idempotent; the wrapper captures the inherited context from the
     // first call only.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.u());
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void M(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.Z = true;
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Reads the field before initContextWrapper, so the check compares the activity against a
     // wrapper made by an earlier call, if any.
-    Preconditions.a((contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) e();
+      LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) generatedComponent();
       LegalFragment fragment = (LegalFragment) this;
       injector.inject();
     }
   }
 
   @Override
-  public final void N(Context context) {
-    super.N(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) e();
+      LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) generatedComponent();
       LegalFragment fragment = (LegalFragment) this;
       injector.inject();
     }
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper around the inflater is made on every call; the cached contextWrapper is not
     // reused.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
@@ -95,19 +95,19 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
         if (this.componentManager == null)
           this.componentManager = new FragmentComponentManager(this);
       }
-    return this.componentManager.e();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory h() {
-    return DefaultViewModelFactories.b(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context u() {
+  public final Context getContext() {
     // If the inherited u is null before any wrapper exists, contextFixApplied is still false, so
     // this returns null and builds nothing.
-    if (super.u() == null && !this.contextFixApplied)
+    if (super.getContext() == null && !this.contextFixApplied)
       return null;
     initContextWrapper();
     return this.contextWrapper;

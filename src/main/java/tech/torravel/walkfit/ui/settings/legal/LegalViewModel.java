@@ -1,8 +1,8 @@
 package tech.torravel.walkfit.ui.settings.legal;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import wb.k_2;
 

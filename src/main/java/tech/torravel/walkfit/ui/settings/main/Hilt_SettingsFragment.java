@@ -41,50 +41,50 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
     // The wrapper is created once and keeps whatever inherited context was present at that first
     // call.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.u());
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void M(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.Z = true;
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Checked before initContextWrapper, so a wrapper from an earlier call, not a new one, is
     // compared with this activity.
-    Preconditions.a((contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {
       // Raised before inject so that a later M or N call skips injection.
       this.injected = true;
-      SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) e();
+      SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
       injector.inject();
     }
   }
 
   @Override
-  public final void N(Context context) {
-    super.N(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) e();
+      SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
       injector.inject();
     }
   }
 
   @Override
-  public final LayoutInflater U(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is built around the inflater per call, separate from the cached
     // contextWrapper.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
@@ -93,19 +93,19 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
         if (this.componentManager == null)
           this.componentManager = new FragmentComponentManager(this);
       }
-    return this.componentManager.e();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory h() {
-    return DefaultViewModelFactories.b(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context u() {
+  public final Context getContext() {
     // Example: inherited u is null and no wrapper was ever built, so contextFixApplied is false
     // and null is returned without creating one.
-    if (super.u() == null && !this.contextFixApplied)
+    if (super.getContext() == null && !this.contextFixApplied)
       return null;
     initContextWrapper();
     return this.contextWrapper;

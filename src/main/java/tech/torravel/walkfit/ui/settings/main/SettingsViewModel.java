@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.settings.main;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import settings.SettingsNavigator;
 

@@ -2,8 +2,8 @@ package tech.torravel.walkfit.ui.settings.personal_details;
 
 import c.a.a.b.u.c.BaseEditProfileViewModel;
 import c.a.a.b.u.j.BaseMultiChoiceFragment;
-import c.a.a.v.c.i.Goal;
-import c.a.a.v.c.k.User;
+import tech.torravel.walkfit.models.user.enums.Goal;
+import tech.torravel.walkfit.models.user.User;
 import c.a.p.d.StateViewModel;
 
 import i.d0.c.j;

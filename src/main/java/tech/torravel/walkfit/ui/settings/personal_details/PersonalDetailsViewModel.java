@@ -2,14 +2,14 @@ package tech.torravel.walkfit.ui.settings.personal_details;
 
 import c.a.a.b.u.c.BaseEditProfileViewModel;
 import c.a.a.v.a.c.EnqueueForceSyncChallengesWorkerInteractor;
-import c.a.a.v.a.m.DeletePersonalDataInteractor;
-import c.a.a.v.a.m.DownloadPersonalDataInteractor;
-import c.a.a.v.a.m.GetMutableUserInteractor;
-import c.a.a.v.a.m.UpdateUserInteractor;
-import c.a.a.v.c.i.FitnessLevel;
-import c.a.a.v.c.i.Gender;
-import c.a.a.v.c.i.Goal;
-import c.a.a.v.c.k.User;
+import tech.torravel.walkfit.domain.user.interactors.DeletePersonalDataInteractor;
+import tech.torravel.walkfit.domain.user.interactors.DownloadPersonalDataInteractor;
+import tech.torravel.walkfit.domain.user.interactors.GetMutableUserInteractor;
+import tech.torravel.walkfit.domain.user.interactors.UpdateUserInteractor;
+import tech.torravel.walkfit.common.models.user.enums.FitnessLevel;
+import tech.torravel.walkfit.common.models.user.enums.Gender;
+import tech.torravel.walkfit.models.user.enums.Goal;
+import tech.torravel.walkfit.models.user.User;
 import c.a.h.d.DateFormatter;
 import c.a.j.UserExtensions;
 

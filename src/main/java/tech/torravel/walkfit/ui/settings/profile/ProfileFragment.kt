@@ -19,12 +19,12 @@ import m.g0.o.b.x0.m.p1.c_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.KoinContextHandler
-import tech.torravel.analytics.Analytics
+import tech.torravel.fitapps_analytics.analytics.Analytics
 import tech.torravel.common.viewmodel.ViewModelBinder
 import tech.torravel.storage.local.LocalStorage
 import tech.torravel.uikit.ToolbarUtils
 import tech.torravel.walkfit.databinding.FragmentProfileBinding
-import tech.torravel.walkfit.ui.base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 import tech.torravel.walkfit.ui.settings.profile.adapter.ProfileAdapter
 import tech.torravel.walkfit.ui.settings.profile.adapter.ProfileItem

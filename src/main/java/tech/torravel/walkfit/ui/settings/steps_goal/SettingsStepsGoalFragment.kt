@@ -13,7 +13,7 @@ import m.g0.o.b.x0.m.p1.i1
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tech.torravel.analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.core.arch.base.launchWithLoading
 import tech.torravel.core.extensions.observeApp
 import tech.torravel.core.extensions.toast

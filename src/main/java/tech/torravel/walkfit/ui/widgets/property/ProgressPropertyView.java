@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.walkfit.main.databinding.PropertyProgressBinding;
-import app.walkfit.main.ui.widgets.property.BasePropertyView;
-import app.walkfit.main.ui.widgets.property.PropertyType;
+import tech.torravel.walkfit.ui.widgets.property.BasePropertyView;
+import tech.torravel.walkfit.ui.widgets.property.PropertyType;
 import app.walkfit.measure.units.ValueUnits;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.core.extensions.withStyledAttributes
-import tech.torravel.core.utils.openUrl
+import tech.torravel.fitapps_core_android.utils.UrlUtils.openUrl
 import tech.torravel.walkfit.databinding.ViewTermsBinding
 
 /**

@@ -29,7 +29,7 @@ class ActivityDao_Impl$11 implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.updateAdapter.f(list);
+            dao.updateAdapter.handleMultiple(list);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -36,14 +36,14 @@ class ActivityDao_Impl$22 implements Callable {
         _stringBuilder.append("\n");
         _stringBuilder.append("        WHERE source IN (");
         final int _inputSize = sources.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         _stringBuilder.append("\n");
         // Rows are chosen by the local calendar date of their UTC timestamp, so each entry in
         // dates must be in YYYY-MM-DD form.
         _stringBuilder.append("            AND date(date_time_utc, 'localtime') IN (");
         final int _inputSize_1 = dates.size();
-        StringUtil.a(_inputSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("    ");

@@ -23,7 +23,7 @@ class ActivityDao_Impl$6 implements Callable {
         database.beginTransaction();
         try {
             final Long _result;
-            _result = dao.insertAdapter.f(entity);
+            _result = dao.insertAdapter.insertAndReturnId(entity);
             // Marked successful only after the result is obtained. A throw skips this line, so
             // endTransaction rolls the insert back.
             database.setTransactionSuccessful();

@@ -24,7 +24,7 @@ class ActivityDao_Impl$7 implements Callable {
         database.beginTransaction();
         try {
             final List<Long> _result;
-            _result = dao.insertAdapter.g(list);
+            _result = dao.insertAdapter.insertAndReturnIdsList(list);
             // A single success mark covers the whole batch, so an exception on any element rolls
             // back all of them.
             database.setTransactionSuccessful();

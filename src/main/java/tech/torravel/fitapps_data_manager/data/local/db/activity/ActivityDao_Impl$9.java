@@ -25,7 +25,7 @@ class ActivityDao_Impl$9 implements Callable {
         database.beginTransaction();
         try {
             final List<Long> _result;
-            _result = dao.insertOrReplaceAdapter.g(list);
+            _result = dao.insertOrReplaceAdapter.insertAndReturnIdsList(list);
             // Committed only after the whole list is processed. Any failure leaves the table as it
             // was before the call.
             database.setTransactionSuccessful();

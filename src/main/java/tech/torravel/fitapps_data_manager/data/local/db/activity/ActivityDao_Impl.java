@@ -95,7 +95,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    */
   @Override
   public Object insertAndReturnId(final ActivityEntity value, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$6(this, value), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$6(this, value), continuation);
   }
 
   /**
@@ -105,7 +105,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   @Override
   public Object insertAllAndReturnIds(final List<ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$7(this, list), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$7(this, list), continuation);
   }
 
   /**
@@ -115,7 +115,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   @Override
   public Object replaceAllAndReturnIds(final List<ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$9(this, (ArrayList<ActivityEntity>) list), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$9(this, (ArrayList<ActivityEntity>) list), continuation);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    */
   @Override
   public Object update(final ActivityEntity entity, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$10(this, entity), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$10(this, entity), continuation);
   }
 
   /**
@@ -133,7 +133,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    */
   @Override
   public Object deleteAll(final ArrayList<ActivityEntity> list, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$11(this, list), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$11(this, list), continuation);
   }
 
   /**
@@ -144,7 +144,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   @Override
   public Object sumSteps(final String source, final String start, final String end,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$13(this, source, start, end), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$13(this, source, start, end), continuation);
   }
 
   /**
@@ -155,7 +155,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   @Override
   public Object deleteByDateTimesAndSources(final Set<String> sources, final Set<String> dateTimes,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$22(this, sources, dateTimes), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$22(this, sources, dateTimes), continuation);
   }
 
   /**
@@ -165,7 +165,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    */
   @Override
   public Object deleteAllActivities(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new ActivityDao_Impl$12(this), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$12(this), continuation);
   }
 
   /**
@@ -183,7 +183,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("        FROM activity_localtime\n");
     _stringBuilder.append("        WHERE source IN (");
     final int _inputSize = sources.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            AND date_time BETWEEN ");
@@ -196,7 +196,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     // The sources take positions 1..n, followed by the two bounds. With three sources, _argCount
     // is 5, start binds at 4 and end binds at 5.
     final int _argCount = _inputSize + 2;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : sources) {
       _statement.bindString(_argIndex, _item);
@@ -226,7 +226,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("        FROM activity_localtime\n");
     _stringBuilder.append("        WHERE source IN (");
     final int _inputSize = sources.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            AND date_time BETWEEN ");
@@ -237,7 +237,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + 2;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : sources) {
       _statement.bindString(_argIndex, _item);
@@ -265,7 +265,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("        FROM activity_localtime\n");
     _stringBuilder.append("        WHERE source IN (");
     final int _inputSize = sources.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            AND date_time_utc BETWEEN ");
@@ -276,7 +276,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + 2;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : sources) {
       _statement.bindString(_argIndex, _item);
@@ -340,7 +340,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("        FROM activity\n");
     _stringBuilder.append("        WHERE source IN (");
     final int _inputSize = sources.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ORDER BY source, date_time_utc");
@@ -350,7 +350,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     // Only the source set is bound, so the argument count equals the set size. For example, two
     // sources need exactly positions 1 and 2.
     final int _argCount = _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : sources) {
       _statement.bindString(_argIndex, _item);
@@ -375,7 +375,7 @@ public final class ActivityDao_Impl extends ActivityDao {
             + "    ";
     // The text is fixed, so there are always three arguments, bound in source, start, end order to
     // match the three question marks.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, source);
     _argIndex = 2;
@@ -399,7 +399,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("        FROM activity_localtime\n");
     _stringBuilder.append("        WHERE source IN (");
     final int _inputSize = activeSources.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            AND date_time >= ");
@@ -408,7 +408,7 @@ public final class ActivityDao_Impl extends ActivityDao {
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : activeSources) {
       _statement.bindString(_argIndex, _item);
@@ -437,18 +437,18 @@ public final class ActivityDao_Impl extends ActivityDao {
     // that form to match.
     _stringBuilder.append("        WHERE date(date_time) IN (");
     final int _inputSize = dates.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            AND source IN (");
     final int _inputSize_1 = sources.size();
-    StringUtil.a(_inputSize_1, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + _inputSize_1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : dates) {
       _statement.bindString(_argIndex, _item);
@@ -478,7 +478,7 @@ public final class ActivityDao_Impl extends ActivityDao {
             + "        WHERE source = ? \n"
             + "            AND date_time_utc <= ?\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, source);
     _argIndex = 2;
@@ -500,7 +500,7 @@ public final class ActivityDao_Impl extends ActivityDao {
             + "            WHERE date(date_time_utc, 'localtime') = ?\n"
             + "        )\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, date);
     final CancellationSignal _cancellationSignal = new CancellationSignal();

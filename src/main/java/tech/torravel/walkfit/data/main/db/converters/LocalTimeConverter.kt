@@ -16,7 +16,7 @@ internal object LocalTimeConverter {
         return try {
             localTime?.let { LocalTime.parse(it) }
         } catch (ex: DateTimeParseException) {
-            GlobalExceptionLogger.a(ex)
+            GlobalExceptionLogger.log(ex)
             null
         }
     }

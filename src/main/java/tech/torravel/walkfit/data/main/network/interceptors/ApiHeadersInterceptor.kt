@@ -28,21 +28,21 @@ class ApiHeadersInterceptor @AssistedInject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val locale = SupportedLocale.getCurrent()
         val updatedRequest = chain.request().newBuilder().apply {
-            a("locale", locale.toString())
-            a("version", "3")
-            a("platform", Platform.ANDROID.value.toString())
-            a("client-version", BuildUtils.getAppVersionName(context))
+            addHeader("locale", locale.toString())
+            addHeader("version", "3")
+            addHeader("platform", Platform.ANDROID.value.toString())
+            addHeader("client-version", BuildUtils.getAppVersionName(context))
             // getOffset includes DST at the current moment, e.g. UTC+2 gives 7200000 ms, sent as
             // "7200".
-            a(
+            addHeader(
                 "tz-offset-seconds",
                 TimeZone.getDefault().getOffset(System.currentTimeMillis())
                     .toDuration(DurationUnit.MILLISECONDS)
                     .toLong(DurationUnit.SECONDS)
                     .toString(),
             )
-            a("language", locale.language)
-            a("x-api-key", "YOUR_X_API_KEY")
+            addHeader("language", locale.language)
+            addHeader("x-api-key", "YOUR_X_API_KEY")
         }
 
         // Blocks the calling network thread until the token lookup returns.
@@ -50,7 +50,7 @@ class ApiHeadersInterceptor @AssistedInject constructor(
         when {
             // Without a token the request still goes out unless authorization is required.
             token != null -> {
-                updatedRequest.a("token", token)
+                updatedRequest.addHeader("token", token)
             }
 
             authorizationRequired -> {

@@ -23,7 +23,7 @@ class BillingInterceptor @Inject constructor(
         val response = headersInterceptor.intercept(chain)
         val request = response.request
 
-        if (request.method == "GET" && request.url.i.contains("user/features")) {
+        if (request.method == "GET" && request.url.toString().contains("user/features")) {
             // Fire-and-forget write; the response is returned without waiting for it.
             GlobalScope.launch {
                 prefsManager.getGoalValue().set(LocalDate.now())

@@ -12,23 +12,23 @@ class SentryLoggingInterceptor : Interceptor {
 
         return try {
             val response = chain.proceed(request)
-            if (!response.b()) {
-                val breadcrumb = Breadcrumb.http(request.url.i, request.method).apply {
+            if (!response.isSuccessful) {
+                val breadcrumb = Breadcrumb.http(request.url.toString(), request.method).apply {
                     this.level = SentryLevel.WARNING
-                    this.i = "Request failed"
-                    this.f(response.code, "status_code")
+                    this.message = "Request failed"
+                    this.setData("status_code", response.code)
                     // Peeks at most 100000 bytes so the caller can still read the full body.
-                    this.f(response.peekBody(100000L).d(), "response")
+                    this.setData("response", response.peekBody(100000L).string())
                 }
-                Sentry.j().b(breadcrumb)
+                Sentry.addBreadcrumb(breadcrumb)
             }
             response
         } catch (exception: Exception) {
-            val breadcrumb = Breadcrumb.http(request.url.i, request.method).apply {
+            val breadcrumb = Breadcrumb.http(request.url.toString(), request.method).apply {
                 this.level = SentryLevel.ERROR
-                this.i = "Request error: ${exception.message}"
+                this.message = "Request error: ${exception.message}"
             }
-            Sentry.j().b(breadcrumb)
+            Sentry.addBreadcrumb(breadcrumb)
             // Rethrown after recording so callers still see the original failure.
             throw exception
         }

@@ -7,9 +7,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
@@ -169,7 +169,7 @@ public class StreakRestDayDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<ArrayList<StreakRestDayEntity>> {
       public override fun call(): ArrayList<StreakRestDayEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ArrayList<StreakRestDayEntity> =
               ArrayList<StreakRestDayEntity>(_cursor.getCount())
@@ -208,7 +208,7 @@ public class StreakRestDayDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("streak_rest_days",
         "progress_daily_goal_view"), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           // COUNT(*) always returns one row, even for an empty range. The 0 branch is only a
@@ -246,11 +246,11 @@ public class StreakRestDayDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("streak_rest_days"), object :
         Callable<ArrayList<StreakRestDayEntity>> {
       public override fun call(): ArrayList<StreakRestDayEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // SELECT * leaves column order open, so positions are looked up by name.
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _cursorIndexOfSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "synced")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: ArrayList<StreakRestDayEntity> =
               ArrayList<StreakRestDayEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -289,7 +289,7 @@ public class StreakRestDayDao_Impl(
     _stringBuilder.append("            SET synced = 1 \n")
     _stringBuilder.append("            WHERE date IN (")
     val _inputSize: Int = dates.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")

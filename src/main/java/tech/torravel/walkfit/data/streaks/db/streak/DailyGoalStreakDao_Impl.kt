@@ -2,22 +2,21 @@ package tech.torravel.walkfit.data.streaks.db.streak
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.layout.a_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
- * Every write runs its statement after __db.c() and before __db.q(), with __db.l() in a finally
+ * Every write runs its statement after __db.beginTransaction() and before __db.setTransactionSuccessful(), with __db.endTransaction() in a finally
  * block. q() is reached only when the statement did not throw, and l() runs either way.
  */
 @Suppress("UNCHECKED_CAST")
@@ -40,7 +39,7 @@ public class DailyGoalStreakDao_Impl(
     this.__insertIgnoreAdapterOfDailyGoalStreakEntity_ = object : EntityInsertionAdapter<DailyGoalStreakEntity>(__db) {
       // OR IGNORE: if a row with the same start_date exists, it stays unchanged and the new
       // end_date and synced values are dropped.
-      override fun b(): String = "INSERT OR IGNORE INTO `daily_goal_steaks` (`start_date`,`end_date`,`synced`) VALUES (?,?,?)"
+      override fun createQuery(): String = "INSERT OR IGNORE INTO `daily_goal_steaks` (`start_date`,`end_date`,`synced`) VALUES (?,?,?)"
 
       override fun bind(statement: SupportSQLiteStatement, entity: DailyGoalStreakEntity) {
         statement.bindString(1, entity.startDate)
@@ -53,7 +52,7 @@ public class DailyGoalStreakDao_Impl(
     this.__insertOrReplaceAdapterOfDailyGoalStreakEntity_ = object : EntityInsertionAdapter<DailyGoalStreakEntity>(__db) {
       // OR REPLACE: an existing row with the same start_date is removed and the new one stored, so
       // its synced flag is overwritten too.
-      override fun b(): String = "INSERT OR REPLACE INTO `daily_goal_steaks` (`start_date`,`end_date`,`synced`) VALUES (?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `daily_goal_steaks` (`start_date`,`end_date`,`synced`) VALUES (?,?,?)"
 
       override fun bind(statement: SupportSQLiteStatement, entity: DailyGoalStreakEntity) {
         statement.bindString(1, entity.startDate)
@@ -65,7 +64,7 @@ public class DailyGoalStreakDao_Impl(
     this.__updateAdapterOfDailyGoalStreakEntity_ = object : EntityDeletionOrUpdateAdapter<DailyGoalStreakEntity>(__db) {
       // UPDATE OR ABORT: a constraint violation stops the statement with an exception. A
       // start_date with no stored row updates nothing and raises no error.
-      override fun b(): String = "UPDATE OR ABORT `daily_goal_steaks` SET `start_date` = ?,`end_date` = ?,`synced` = ? WHERE `start_date` = ?"
+      override fun createQuery(): String = "UPDATE OR ABORT `daily_goal_steaks` SET `start_date` = ?,`end_date` = ?,`synced` = ? WHERE `start_date` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, entity: DailyGoalStreakEntity) {
         statement.bindString(1, entity.startDate)
@@ -79,7 +78,7 @@ public class DailyGoalStreakDao_Impl(
     }
     // One compiled statement is shared across calls, and its only parameter is the start date.
     this.__preparedStmtOfDeleteByStartDate = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String = "\n" +
                 "            DELETE\n" +
                 "            FROM daily_goal_steaks\n" +
@@ -90,15 +89,15 @@ public class DailyGoalStreakDao_Impl(
     }
   }
 
-  public override suspend fun insert(streak: DailyGoalStreakEntity): Long = CoroutinesRoom.b(__db, object : Callable<Long> {
+  public override suspend fun insert(streak: DailyGoalStreakEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertIgnoreAdapterOfDailyGoalStreakEntity_.f(streak)
-        __db.q()
+        val _result: Long = __insertIgnoreAdapterOfDailyGoalStreakEntity_.insertAndReturnId(streak)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -108,59 +107,59 @@ public class DailyGoalStreakDao_Impl(
    * as a whole.
    */
   public override suspend fun insertAll(streaks: List<DailyGoalStreakEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertIgnoreAdapterOfDailyGoalStreakEntity_.g(streaks)
-        __db.q()
+        val _result: List<Long> = __insertIgnoreAdapterOfDailyGoalStreakEntity_.insertAndReturnIdsList(streaks)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertOrReplace(streak: DailyGoalStreakEntity): Long =
-      CoroutinesRoom.b(__db, object : Callable<Long> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertOrReplaceAdapterOfDailyGoalStreakEntity_.f(streak)
-        __db.q()
+        val _result: Long = __insertOrReplaceAdapterOfDailyGoalStreakEntity_.insertAndReturnId(streak)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertOrReplaceAll(streaks: List<DailyGoalStreakEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertOrReplaceAdapterOfDailyGoalStreakEntity_.g(streaks)
-        __db.q()
+        val _result: List<Long> = __insertOrReplaceAdapterOfDailyGoalStreakEntity_.insertAndReturnIdsList(streaks)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   // Updates the stored row of the given streak.
   public override suspend fun delete(streak: DailyGoalStreakEntity) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           // This goes through the update adapter. The row matched by start_date takes the entity's
           // end_date and synced values, and no row is removed.
           __updateAdapterOfDailyGoalStreakEntity_.handle(streak)
-          __db.q()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -168,14 +167,14 @@ public class DailyGoalStreakDao_Impl(
 
   // Updates the stored rows of the given streaks.
   public override suspend fun deleteAll(streaks: ArrayList<DailyGoalStreakEntity>) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           __updateAdapterOfDailyGoalStreakEntity_.handleMultiple(streaks)
-          __db.q()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -183,19 +182,19 @@ public class DailyGoalStreakDao_Impl(
 
   // Deletes the streak that starts at the given date.
   public override suspend fun getStreakByStartDate(dateString: String) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // _stmt is bound before the transaction. The outer finally returns it through release even
         // if execution throws, so later calls can reuse it.
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByStartDate.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByStartDate.acquire()
         _stmt.bindString(1, dateString)
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
           __preparedStmtOfDeleteByStartDate.release(_stmt)
@@ -211,12 +210,12 @@ public class DailyGoalStreakDao_Impl(
             "            FROM daily_goal_steaks_view \n" +
             "            LIMIT 1\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets cancelling the calling coroutine stop a running query.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           var _result: Int
           // MAX without GROUP BY returns exactly one row even when the view is empty. With no
@@ -229,9 +228,9 @@ public class DailyGoalStreakDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          // This query runs only once, so _statement.e() is called here rather than in a finalizer
+          // This query runs only once, so _statement.release() is called here rather than in a finalizer
           // as the flows below do.
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -247,10 +246,10 @@ public class DailyGoalStreakDao_Impl(
             "            FROM daily_goal_steaks_view \n" +
             "            LIMIT 1\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goal_steaks_view"), object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           var _result: Int
           if (_cursor.moveToFirst()) {
@@ -267,7 +266,7 @@ public class DailyGoalStreakDao_Impl(
       // The same _statement is reused on every re-run of the flow. It is left open after each
       // call, and its e() call waits for finalize.
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -279,11 +278,11 @@ public class DailyGoalStreakDao_Impl(
             "            FROM daily_goal_steaks_view\n" +
             "            WHERE synced = 0\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<DailyGoalStreakDatabaseView>> {
       public override fun call(): List<DailyGoalStreakDatabaseView> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<DailyGoalStreakDatabaseView> = ArrayList(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -306,7 +305,7 @@ public class DailyGoalStreakDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -320,17 +319,17 @@ public class DailyGoalStreakDao_Impl(
             "            FROM daily_goal_steaks_view\n" +
             "            WHERE ? BETWEEN start_date AND end_date\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, dateString)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<DailyGoalStreakDatabaseView?> {
       public override fun call(): DailyGoalStreakDatabaseView? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfEndDate: Int = CursorUtil.b(_cursor, "end_date")
-          val _cursorIndexOfDuration: Int = CursorUtil.b(_cursor, "duration")
-          val _cursorIndexOfSynced: Int = CursorUtil.b(_cursor, "synced")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "end_date")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: DailyGoalStreakDatabaseView?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -348,7 +347,7 @@ public class DailyGoalStreakDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -363,16 +362,16 @@ public class DailyGoalStreakDao_Impl(
             "            WHERE ? BETWEEN start_date AND end_date\n" +
             "            LIMIT 1\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, dateString)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goal_steaks_view"), object : Callable<DailyGoalStreakDatabaseView?> {
       public override fun call(): DailyGoalStreakDatabaseView? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfEndDate: Int = CursorUtil.b(_cursor, "end_date")
-          val _cursorIndexOfDuration: Int = CursorUtil.b(_cursor, "duration")
-          val _cursorIndexOfSynced: Int = CursorUtil.b(_cursor, "synced")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "end_date")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: DailyGoalStreakDatabaseView?
           if (_cursor.moveToFirst()) {
             val _tmpStartDate: String
@@ -394,7 +393,7 @@ public class DailyGoalStreakDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -406,11 +405,11 @@ public class DailyGoalStreakDao_Impl(
             "            WHERE ? BETWEEN start_date AND end_date\n" +
             "            LIMIT 1\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, dateString)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goal_steaks_view"), object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Int?
           if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -425,7 +424,7 @@ public class DailyGoalStreakDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -441,7 +440,7 @@ public class DailyGoalStreakDao_Impl(
             "            WHERE start_date BETWEEN ? AND ? OR end_date BETWEEN ? AND ?\n" +
             "            ORDER BY start_date ASC\n" +
             "        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     // Each ? is its own slot, so both dates are bound twice: slots 1 and 3 take the start, and
     // slots 2 and 4 take the end.
     _statement.bindString(1, startDateString)
@@ -450,12 +449,12 @@ public class DailyGoalStreakDao_Impl(
     _statement.bindString(4, endDateString)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goal_steaks_view"), object : Callable<List<DailyGoalStreakDatabaseView>> {
       public override fun call(): List<DailyGoalStreakDatabaseView> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfStartDate: Int = CursorUtil.b(_cursor, "start_date")
-          val _cursorIndexOfEndDate: Int = CursorUtil.b(_cursor, "end_date")
-          val _cursorIndexOfDuration: Int = CursorUtil.b(_cursor, "duration")
-          val _cursorIndexOfSynced: Int = CursorUtil.b(_cursor, "synced")
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "end_date")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "synced")
           val _result: MutableList<DailyGoalStreakDatabaseView> = ArrayList(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: DailyGoalStreakDatabaseView
@@ -477,23 +476,23 @@ public class DailyGoalStreakDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
 
   // Marks the streaks with the given start dates as synced.
   public override suspend fun insertStreaks(startDates: ArrayList<String>) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The SQL is built on every call because the length of the IN list depends on startDates,
         // so no shared statement fits.
-        val _stringBuilder: StringBuilder = a_2.s("\n" +
+        val _stringBuilder: StringBuilder = StringBuilder("\n" +
                 "            UPDATE daily_goal_steaks \n" +
                 "            SET synced = 1 \n" +
                 "            WHERE start_date IN (")
         val _inputSize: Int = startDates.size
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("        ")
@@ -506,12 +505,12 @@ public class DailyGoalStreakDao_Impl(
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.f0()
-          __db.q()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })

@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
@@ -29,49 +29,49 @@ class AudioTrackDao_Impl(private val `__db`: PersistenceDatabase_Impl) : AudioTr
         EntityInsertionAdapter<AudioTrackEntity>(__db) {
       // OR IGNORE leaves an existing row with the same (category, key) untouched, so the new name
       // and url are dropped.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR IGNORE INTO `audio_tracks` (`category`,`key`,`name`,`url`) VALUES (?,?,?,?)"
 
       // Bind indexes 1–4 follow the column list order: category, key, name, url.
-      public override fun d(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
-        statement.d1(1, entity.category)
-        statement.d1(2, entity.key)
-        statement.d1(3, entity.name)
-        statement.d1(4, entity.url)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
+        statement.bindString(1, entity.category)
+        statement.bindString(2, entity.key)
+        statement.bindString(3, entity.name)
+        statement.bindString(4, entity.url)
       }
     }
     this.__replaceAdapterOfAudioTrackEntity = object :
         EntityInsertionAdapter<AudioTrackEntity>(__db) {
       // OR REPLACE removes a row with the same (category, key) first, then writes the new values.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `audio_tracks` (`category`,`key`,`name`,`url`) VALUES (?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
-        statement.d1(1, entity.category)
-        statement.d1(2, entity.key)
-        statement.d1(3, entity.name)
-        statement.d1(4, entity.url)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
+        statement.bindString(1, entity.category)
+        statement.bindString(2, entity.key)
+        statement.bindString(3, entity.name)
+        statement.bindString(4, entity.url)
       }
     }
     this.__updateAdapterOfAudioTrackEntity = object :
         EntityDeletionOrUpdateAdapter<AudioTrackEntity>(__db) {
       // The WHERE clause matches on the entity's own category and key. An update therefore cannot
       // change the primary key; it only rewrites the row already holding those values.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `audio_tracks` SET `category` = ?,`key` = ?,`name` = ?,`url` = ? WHERE `category` = ? AND `key` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
-        statement.d1(1, entity.category)
-        statement.d1(2, entity.key)
-        statement.d1(3, entity.name)
-        statement.d1(4, entity.url)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AudioTrackEntity) {
+        statement.bindString(1, entity.category)
+        statement.bindString(2, entity.key)
+        statement.bindString(3, entity.name)
+        statement.bindString(4, entity.url)
         // Placeholders 5 and 6 repeat the key fields for the WHERE clause.
-        statement.d1(5, entity.category)
-        statement.d1(6, entity.key)
+        statement.bindString(5, entity.category)
+        statement.bindString(6, entity.key)
       }
     }
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         // `trimMargin` keeps the surrounding blank lines, which SQLite treats as whitespace.
         val _query: String = """
         |
@@ -84,109 +84,109 @@ class AudioTrackDao_Impl(private val `__db`: PersistenceDatabase_Impl) : AudioTr
     }
   }
 
-  public override suspend fun insert(item: AudioTrackEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(item: AudioTrackEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
-      // The `finally` makes `__db.l()` run even when the write throws. `__db.q()` is skipped in
+      __db.beginTransaction()
+      // The `finally` makes `__db.endTransaction()` run even when the write throws. `__db.setTransactionSuccessful()` is skipped in
       // that case.
       try {
-        val _result: Long = __insertionAdapterOfAudioTrackEntity.f(item)
-        __db.q()
+        val _result: Long = __insertionAdapterOfAudioTrackEntity.insertAndReturnId(item)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertAll(item: List<AudioTrackEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertionAdapterOfAudioTrackEntity.g(item)
-        __db.q()
+        val _result: List<Long> = __insertionAdapterOfAudioTrackEntity.insertAndReturnIdsList(item)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun replaceAll(item: List<AudioTrackEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __replaceAdapterOfAudioTrackEntity.g(item)
-        __db.q()
+        val _result: List<Long> = __replaceAdapterOfAudioTrackEntity.insertAndReturnIdsList(item)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  public override suspend fun update(item: AudioTrackEntity): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun update(item: AudioTrackEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfAudioTrackEntity.e(item)
-        __db.q()
+        __updateAdapterOfAudioTrackEntity.handle(item)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun updateAll(item: ArrayList<AudioTrackEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfAudioTrackEntity.f(item)
-        __db.q()
+        __updateAdapterOfAudioTrackEntity.handleMultiple(item)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  public override suspend fun deleteAll(): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       // The statement is obtained outside both `try` blocks, so the outer `finally` passes it back
       // through `c(_stmt)` even if the delete fails.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
       try {
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.f0()
-          __db.q()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfDeleteAll.c(_stmt)
+        __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
   })
 
   public override suspend fun getAll(): List<AudioTrackEntity> {
     // The query takes 0 arguments.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, """
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         |
         |        SELECT `audio_tracks`.`category` AS `category`, `audio_tracks`.`key` AS `key`, `audio_tracks`.`name` AS `name`, `audio_tracks`.`url` AS `url` 
         |        FROM audio_tracks
         |    
-        """.trimMargin())
+        """.trimMargin(), 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<AudioTrackEntity>> {
       public override fun call(): List<AudioTrackEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Sizing the list to the cursor count avoids regrowth. An empty table gives an empty
           // list.
@@ -210,7 +210,7 @@ class AudioTrackDao_Impl(private val `__db`: PersistenceDatabase_Impl) : AudioTr
         } finally {
           // The cursor is closed even if building an entity throws.
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })

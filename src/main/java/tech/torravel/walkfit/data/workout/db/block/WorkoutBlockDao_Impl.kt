@@ -7,15 +7,15 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RoomDatabaseKt
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.withTransaction
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import coil.compose.f
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import app.lambdas.DispatchingFunction
@@ -52,69 +52,64 @@ class WorkoutBlockDao_Impl(
 
   public override suspend fun insert(blocks: WorkoutBlockEntity): Long? {
     val block = InsertCallable(this, blocks)
-    return CoroutinesRoom.b(__db, block)
+    return CoroutinesRoom.execute(__db, true, block)
   }
 
   public override suspend fun insertAll(blocks: List<WorkoutBlockEntity>): List<Long> {
     val block = InsertAllCallable(this, blocks)
-    return CoroutinesRoom.b(__db, block)
+    return CoroutinesRoom.execute(__db, true, block)
   }
 
   public override suspend fun upsertAll(blocks: List<WorkoutBlockEntity>) {
-    val block = DispatchingFunction(this, 18, blocks)
-    return RoomDatabaseKt.a(__db, block)
+    return __db.withTransaction { super@WorkoutBlockDao_Impl.upsertAll(blocks) }
   }
 
   public override suspend fun insertAllWith(blocks: ArrayList<WorkoutBlockEntity>,
       block: (WorkoutBlockEntity) -> Unit) {
-    // The callback is passed to f here while `block` still names the parameter. The local declared
-    // on this line hides the parameter from here on.
-    val block = f(this, blocks, block, 10)
-    return RoomDatabaseKt.a(__db, block)
+    // The callback parameter is handed on unchanged to the inherited body inside the transaction.
+    return __db.withTransaction { super@WorkoutBlockDao_Impl.insertAllWith(blocks, block) }
   }
 
   public override suspend fun update(blocks: WorkoutBlockEntity): Unit {
     val block = UpdateCallable(this, blocks)
-    return CoroutinesRoom.b(__db, block)
+    return CoroutinesRoom.execute(__db, true, block)
   }
 
   public override suspend fun updateAll(blocks: ArrayList<WorkoutBlockEntity>): Unit {
     val block = UpdateAllCallable(this, blocks)
-    return CoroutinesRoom.b(__db, block)
+    return CoroutinesRoom.execute(__db, true, block)
   }
 
   public override suspend fun deleteById(blockId: Long): Unit {
     val block = DeleteByIdCallable(this, blockId)
-    return CoroutinesRoom.b(__db, block)
+    return CoroutinesRoom.execute(__db, true, block)
   }
 
   public override fun observeBlocksWithExercises(workoutId: Long):
       Flow<List<WorkoutBlockWithExercisesDatabaseView>> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1,
-      """
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT *
         FROM workout_block_with_exercises_view
         WHERE workout_id = ?
-    """)
+    """, 1)
 
     _statement.bindLong(1, workoutId)
 
     val block = ObserveBlocksCallable(this, _statement)
     // Both views are listed because the result reads workout_block_with_exercises_view directly
     // and workout_block_exercise_full_view through fillExercises.
-    return CoroutinesRoom.a(__db, true, arrayOf("workout_block_exercise_full_view",
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("workout_block_exercise_full_view",
         "workout_block_with_exercises_view"), block)
   }
 
   public override suspend fun getAllBlockIds(): List<Long> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0,
-      """
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT id
         FROM workout_blocks
-    """)
+    """, 0)
 
     val block = GetAllBlockIdsCallable(this, _statement)
-    return CoroutinesRoom.c(__db, false, CancellationSignal(), block)
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), block)
   }
 
   /**
@@ -124,13 +119,13 @@ class WorkoutBlockDao_Impl(
    */
   fun fillExercises(_map: LongSparseArray<ArrayList<WorkoutBlockExerciseDatabaseView>>):
       Unit {
-    if (_map.i()) {
+    if (_map.isEmpty()) {
       return 
     }
 
     // Too many keys for one query: the fetch is split into chunks
-    if (_map.m() > 999) {
-      RelationUtil.a(_map, MultiLambda(24, this))
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false, MultiLambda(24, this))
       return 
     }
 
@@ -140,9 +135,9 @@ class WorkoutBlockDao_Impl(
     // 12–21 build the exercise. Reordering or inserting a column shifts every index after it.
     _stringBuilder.append("SELECT `block_type`,`block_exercise_id`,`block_id`,`position`,`pace`,`value`,`value_type`,`min_heart_rate`,`max_heart_rate`,`intro_duration`,`estimated_steps`,`estimated_calories`,`id`,`name`,`description`,`video_url`,`preview`,`audio_description`,`audio_name`,`base_pace`,`mets`,`type` FROM `workout_block_exercise_full_view` WHERE `block_id` IN (")
 
-    val _inputSize: Int = _map.m()
+    val _inputSize: Int = _map.size()
 
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
 
     _stringBuilder.append(")")
 
@@ -150,19 +145,19 @@ class WorkoutBlockDao_Impl(
 
     // There is one argument slot per key. With keys 4, 7 and 9, the loop binds them at indexes 1,
     // 2 and 3, in _map's index order.
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
 
     var _argIndex: Int = 1
 
-    for (_i in 0 until _map.m()) {
-      _stmt.bindLong(_argIndex, _map.j(_i))
+    for (_i in 0 until _map.size()) {
+      _stmt.bindLong(_argIndex, _map.keyAt(_i))
       _argIndex++
     }
 
-    val _cursor: Cursor = DBUtil.b(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false)
 
     try {
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "block_id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "block_id")
       // Without a block_id column no row can be matched to a key, so every list is left as it was.
       if (_itemKeyIndex == -1) {
         return 
@@ -172,7 +167,7 @@ class WorkoutBlockDao_Impl(
         val _key: Long = _cursor.getLong(_itemKeyIndex)
 
         // A null here means this row's block was not requested, so the row is skipped.
-        val _tmpRelation: ArrayList<WorkoutBlockExerciseDatabaseView>? = _map.d(_key)
+        val _tmpRelation: ArrayList<WorkoutBlockExerciseDatabaseView>? = _map.get(_key)
 
         if (_tmpRelation != null) {
           val _tmpBlockType: String
@@ -389,14 +384,14 @@ class WorkoutBlockDao_Impl(
     public override fun call(): Long? {
       // c() before the try and l() in the finally are paired, so l() runs even when the insert
       // throws, and q() is reached only on success. Every callable below follows this shape.
-      dao.__db.c()
+      dao.__db.beginTransaction()
       try {
-        val _result: Long = dao.__insertionAdapterOfWorkoutBlockEntity.f(blocks)
-        dao.__db.q()
+        val _result: Long = dao.__insertionAdapterOfWorkoutBlockEntity.insertAndReturnId(blocks)
+        dao.__db.setTransactionSuccessful()
         return _result
       }
       finally {
-        dao.__db.l()
+        dao.__db.endTransaction()
       }
     }
   }
@@ -406,14 +401,14 @@ class WorkoutBlockDao_Impl(
     private val blocks: List<WorkoutBlockEntity>,
   ) : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      dao.__db.c()
+      dao.__db.beginTransaction()
       try {
-        val _result: List<Long> = dao.__insertionAdapterOfWorkoutBlockEntity.g(blocks)
-        dao.__db.q()
+        val _result: List<Long> = dao.__insertionAdapterOfWorkoutBlockEntity.insertAndReturnIdsList(blocks)
+        dao.__db.setTransactionSuccessful()
         return _result
       }
       finally {
-        dao.__db.l()
+        dao.__db.endTransaction()
       }
     }
   }
@@ -423,14 +418,14 @@ class WorkoutBlockDao_Impl(
     private val blocks: WorkoutBlockEntity,
   ) : Callable<Unit> {
     public override fun call() {
-      dao.__db.c()
+      dao.__db.beginTransaction()
       try {
-        dao.__updateAdapterOfWorkoutBlockEntity.e(blocks)
-        dao.__db.q()
+        dao.__updateAdapterOfWorkoutBlockEntity.handle(blocks)
+        dao.__db.setTransactionSuccessful()
         return Unit
       }
       finally {
-        dao.__db.l()
+        dao.__db.endTransaction()
       }
     }
   }
@@ -440,14 +435,14 @@ class WorkoutBlockDao_Impl(
     private val blocks: ArrayList<WorkoutBlockEntity>,
   ) : Callable<Unit> {
     public override fun call() {
-      dao.__db.c()
+      dao.__db.beginTransaction()
       try {
-        dao.__updateAdapterOfWorkoutBlockEntity.f(blocks)
-        dao.__db.q()
+        dao.__updateAdapterOfWorkoutBlockEntity.handleMultiple(blocks)
+        dao.__db.setTransactionSuccessful()
         return Unit
       }
       finally {
-        dao.__db.l()
+        dao.__db.endTransaction()
       }
     }
   }
@@ -459,21 +454,21 @@ class WorkoutBlockDao_Impl(
     public override fun call() {
       // a() and c(_stmt) bracket the body. c(_stmt) sits in the outer finally, so it runs after
       // the inner finally, on success or failure.
-      val _stmt: SupportSQLiteStatement = dao.__preparedStmtOfDeleteById.a()
+      val _stmt: SupportSQLiteStatement = dao.__preparedStmtOfDeleteById.acquire()
       _stmt.bindLong(1, blockId)
       try {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-          _stmt.f0()
-          dao.__db.q()
+          _stmt.executeUpdateDelete()
+          dao.__db.setTransactionSuccessful()
           return Unit
         }
         finally {
-          dao.__db.l()
+          dao.__db.endTransaction()
         }
       }
       finally {
-        dao.__preparedStmtOfDeleteById.c(_stmt)
+        dao.__preparedStmtOfDeleteById.release(_stmt)
       }
     }
   }
@@ -483,7 +478,7 @@ class WorkoutBlockDao_Impl(
     private val query: RoomSQLiteQuery,
   ) : Callable<List<WorkoutBlockWithExercisesDatabaseView>> {
     protected fun finalize() {
-      query.e()
+      query.release()
     }
 
     /**
@@ -491,15 +486,15 @@ class WorkoutBlockDao_Impl(
      * empty list, fillExercises then fills those lists, and the second pass builds the result.
      */
     public override fun call(): List<WorkoutBlockWithExercisesDatabaseView> {
-      dao.__db.c()
+      dao.__db.beginTransaction()
       try {
-        val _cursor: Cursor = DBUtil.b(dao.__db, query, true)
+        val _cursor: Cursor = query(dao.__db, query, true)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfInternalName: Int = CursorUtil.b(_cursor, "internal_name")
-          val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
-          val _cursorIndexOfWorkoutId: Int = CursorUtil.b(_cursor, "workout_id")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfInternalName: Int = getColumnIndexOrThrow(_cursor, "internal_name")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfWorkoutId: Int = getColumnIndexOrThrow(_cursor, "workout_id")
           val _collectionExercises: LongSparseArray<ArrayList<WorkoutBlockExerciseDatabaseView>> =
               LongSparseArray<ArrayList<WorkoutBlockExerciseDatabaseView>>()
           while (_cursor.moveToNext()) {
@@ -507,8 +502,8 @@ class WorkoutBlockDao_Impl(
             _tmpKey = _cursor.getLong(_cursorIndexOfId)
             // A block id that appears on several rows gets a single list, so all of those result
             // rows share the same list instance.
-            if (!_collectionExercises.c(_tmpKey)) {
-              _collectionExercises.k(_tmpKey, ArrayList<WorkoutBlockExerciseDatabaseView>())
+            if (!_collectionExercises.containsKey(_tmpKey)) {
+              _collectionExercises.put(_tmpKey, ArrayList<WorkoutBlockExerciseDatabaseView>())
             }
           }
           // This rewinds to before the first row so the second loop starts at row 0; without it
@@ -535,13 +530,13 @@ class WorkoutBlockDao_Impl(
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
             // This cannot be null, because the first pass put a list under every id this cursor
             // returns.
-            _tmpExercisesCollection = _collectionExercises.d(_tmpKey_1)!!
+            _tmpExercisesCollection = _collectionExercises.get(_tmpKey_1)!!
             val _item: WorkoutBlockWithExercisesDatabaseView =
                 WorkoutBlockWithExercisesDatabaseView(_tmpPosition, _tmpWorkoutId, _tmpBlock,
                 _tmpExercisesCollection)
             _result.add(_item)
           }
-          dao.__db.q()
+          dao.__db.setTransactionSuccessful()
           return _result
         }
         finally {
@@ -549,7 +544,7 @@ class WorkoutBlockDao_Impl(
         }
       }
       finally {
-        dao.__db.l()
+        dao.__db.endTransaction()
       }
     }
   }
@@ -559,7 +554,7 @@ class WorkoutBlockDao_Impl(
     private val query: RoomSQLiteQuery,
   ) : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      val _cursor: Cursor = DBUtil.b(dao.__db, query, false)
+      val _cursor: Cursor = query(dao.__db, query, false)
       try {
         // The list is sized to the row count, and an empty table yields an empty list.
         val _result: ArrayList<Long> = ArrayList<Long>(_cursor.getCount())
@@ -572,7 +567,7 @@ class WorkoutBlockDao_Impl(
       }
       finally {
         _cursor.close()
-        query.e()
+        query.release()
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
@@ -274,7 +274,7 @@ public class WorkoutBlockExerciseDao_Impl(
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object :
         Callable<List<WorkoutBlockExerciseEntityPrimaryKeysProjection>> {
       public override fun call(): List<WorkoutBlockExerciseEntityPrimaryKeysProjection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // These indexes are fixed by the SELECT column order, so reordering the SELECT requires
           // changing them.

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -21,34 +21,34 @@ class ContentHashDao_Impl(
      * dropped.
      */
     override suspend fun insertIgnore(entity: ContentHashEntity): Long {
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             Callable<Long> {
-                __db.c()
+                __db.beginTransaction()
                 // l() sits in finally, so it runs even if the insert throws. q() is reached only
                 // after the insert returns normally.
                 try {
-                    val result = __insertAdapterOfContentHashEntity.f(entity)
-                    __db.q()
+                    val result = __insertAdapterOfContentHashEntity.insertAndReturnId(entity)
+                    __db.setTransactionSuccessful()
                     result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             },
         )
     }
 
     override suspend fun insertIgnoreAll(entities: List<ContentHashEntity>): List<Long> {
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             Callable<List<Long>> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val result = __insertAdapterOfContentHashEntity.g(entities)
-                    __db.q()
+                    val result = __insertAdapterOfContentHashEntity.insertAndReturnIdsList(entities)
+                    __db.setTransactionSuccessful()
                     result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             },
         )
@@ -58,16 +58,16 @@ class ContentHashDao_Impl(
      * INSERT OR REPLACE: an existing row with the same key is overwritten, so the new hash wins.
      */
     override suspend fun insertReplace(entity: ContentHashEntity): Long {
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             Callable<Long> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val result = __insertAdapterOfContentHashEntity_1.f(entity)
-                    __db.q()
+                    val result = __insertAdapterOfContentHashEntity_1.insertAndReturnId(entity)
+                    __db.setTransactionSuccessful()
                     result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             },
         )
@@ -78,44 +78,41 @@ class ContentHashDao_Impl(
      * whose key has no row updates nothing.
      */
     override suspend fun update(entity: ContentHashEntity) {
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             Callable<Unit> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __updateAdapterOfContentHashEntity.e(entity)
-                    __db.q()
+                    __updateAdapterOfContentHashEntity.handle(entity)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             },
         )
     }
 
     override suspend fun updateAll(entities: ArrayList<ContentHashEntity>) {
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             Callable<Unit> {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __updateAdapterOfContentHashEntity.f(entities)
-                    __db.q()
+                    __updateAdapterOfContentHashEntity.handleMultiple(entities)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             },
         )
     }
 
     override suspend fun getHashByKey(key: String): String? {
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(
-            1,
-            """
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT hash 
         FROM content_hash 
         WHERE `key` = ?
-    """,
-        )
+    """, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, key)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -126,7 +123,7 @@ class ContentHashDao_Impl(
             false,
             _cancellationSignal,
             Callable<String?> {
-                val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {
@@ -142,7 +139,7 @@ class ContentHashDao_Impl(
                 } finally {
                     // The cursor is closed in finally, so it is released even when reading fails.
                     _cursor.close()
-                    _statement.e()
+                    _statement.release()
                 }
             },
         )
@@ -150,7 +147,7 @@ class ContentHashDao_Impl(
 
     val __insertAdapterOfContentHashEntity: EntityInsertionAdapter<ContentHashEntity> =
         object : EntityInsertionAdapter<ContentHashEntity>(__db) {
-            override fun b() = "INSERT OR IGNORE INTO `content_hash` (`key`,`hash`) VALUES (?,?)"
+            override fun createQuery() = "INSERT OR IGNORE INTO `content_hash` (`key`,`hash`) VALUES (?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: ContentHashEntity) {
                 statement.bindString(1, entity.key)
@@ -161,7 +158,7 @@ class ContentHashDao_Impl(
     val __insertAdapterOfContentHashEntity_1:
         EntityInsertionAdapter<ContentHashEntity> = object :
         EntityInsertionAdapter<ContentHashEntity>(__db) {
-        override fun b() = "INSERT OR REPLACE INTO `content_hash` (`key`,`hash`) VALUES (?,?)"
+        override fun createQuery() = "INSERT OR REPLACE INTO `content_hash` (`key`,`hash`) VALUES (?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: ContentHashEntity) {
             statement.bindString(1, entity.key)
@@ -172,7 +169,7 @@ class ContentHashDao_Impl(
     val __updateAdapterOfContentHashEntity: EntityDeletionOrUpdateAdapter<ContentHashEntity>
             = object : EntityDeletionOrUpdateAdapter<ContentHashEntity>(__db) {
         // UPDATE OR ABORT: a constraint conflict aborts the statement.
-        override fun b() = "UPDATE OR ABORT `content_hash` SET `key` = ?,`hash` = ? WHERE `key` = ?"
+        override fun createQuery() = "UPDATE OR ABORT `content_hash` SET `key` = ?,`hash` = ? WHERE `key` = ?"
 
         override fun bind(statement: SupportSQLiteStatement, entity: ContentHashEntity) {
             statement.bindString(1, entity.key)

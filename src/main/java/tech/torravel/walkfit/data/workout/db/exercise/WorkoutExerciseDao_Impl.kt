@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
@@ -35,7 +35,7 @@ class WorkoutExerciseDao_Impl(
         EntityInsertionAdapter<WorkoutExerciseEntity>(__db) {
       // OR IGNORE means a row whose id is already stored stays unchanged, so insert and insertAll
       // never overwrite an existing exercise.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR IGNORE INTO `workout_exercises` (`id`,`name`,`description`,`video_url`,`preview`,`audio_description`,`audio_name`,`base_pace`,`mets`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions 1 to 10 follow the column order in b(), and reordering either side puts
@@ -82,7 +82,7 @@ class WorkoutExerciseDao_Impl(
     }
     // INSERT OR REPLACE adapter: constructed but not kept
     object : EntityInsertionAdapter<WorkoutExerciseEntity>(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `workout_exercises` (`id`,`name`,`description`,`video_url`,`preview`,`audio_description`,`audio_name`,`base_pace`,`mets`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: WorkoutExerciseEntity) {
@@ -126,7 +126,7 @@ class WorkoutExerciseDao_Impl(
         EntityDeletionOrUpdateAdapter<WorkoutExerciseEntity>(__db) {
       // OR ABORT makes a constraint failure stop this statement and throw instead of skipping the
       // row. An id that is not stored matches no row and changes nothing.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `workout_exercises` SET `id` = ?,`name` = ?,`description` = ?,`video_url` = ?,`preview` = ?,`audio_description` = ?,`audio_name` = ?,`base_pace` = ?,`mets` = ?,`type` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: WorkoutExerciseEntity) {
@@ -170,95 +170,94 @@ class WorkoutExerciseDao_Impl(
       }
     }
     this.__preparedStmtOfDeleteByExerciseId = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "\n        DELETE \n        FROM workout_exercises \n        WHERE id = ?\n    "
     }
   }
 
-  public override suspend fun insert(exercise: WorkoutExerciseEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(exercise: WorkoutExerciseEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertAdapterOfWorkoutExerciseEntity.f(exercise)
+        val _result: Long = __insertAdapterOfWorkoutExerciseEntity.insertAndReturnId(exercise)
         // q() is reached only when the insert returned without throwing, while l() in finally runs
         // on both paths.
-        __db.q()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertAll(exercises: List<WorkoutExerciseEntity>): List<Long> {
-    return CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
-        __db.c()
+        __db.beginTransaction()
         try {
-          val _result: List<Long> = __insertAdapterOfWorkoutExerciseEntity.g(exercises)
-          __db.q()
+          val _result: List<Long> = __insertAdapterOfWorkoutExerciseEntity.insertAndReturnIdsList(exercises)
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun replaceAll(exercises: List<WorkoutExerciseEntity>) {
-    val transactionBlock = MultiLambda(this, 21, exercises)
     // withTransaction runs the whole block as one transaction, so its steps are committed together
     // or rolled back together.
-    __db.withTransaction(transactionBlock)
+    __db.withTransaction { super@WorkoutExerciseDao_Impl.saveAll(exercises) }
   }
 
-  public override suspend fun update(exercise: WorkoutExerciseEntity): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun update(exercise: WorkoutExerciseEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
         __updateAdapterOfWorkoutExerciseEntity.handle(exercise)
-        __db.q()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  public override suspend fun updateAll(exercises: ArrayList<WorkoutExerciseEntity>): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun updateAll(exercises: ArrayList<WorkoutExerciseEntity>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
         __updateAdapterOfWorkoutExerciseEntity.handleMultiple(exercises)
-        __db.q()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun deleteById(exerciseId: Long) {
-    return CoroutinesRoom.b(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The statement is taken before the try, so the outer finally always has one to pass to
         // c(), even when the delete throws.
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByExerciseId.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByExerciseId.acquire()
         _stmt.bindLong(1, exerciseId)
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.f0()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
             Unit
           } finally {
-            __db.l()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfDeleteByExerciseId.c(_stmt)
+          __preparedStmtOfDeleteByExerciseId.release(_stmt)
         }
       }
     })
@@ -270,11 +269,11 @@ class WorkoutExerciseDao_Impl(
     // below never sees null.
     val _sql: String =
         "\n        SELECT DISTINCT preview \n        FROM workout_exercises \n        WHERE preview != 'NULL' AND preview != ''\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<String>> {
       public override fun call(): List<String> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // The list is sized to the row count, so it does not grow while it fills.
           val _result: MutableList<String> = ArrayList<String>(_cursor.count)
@@ -287,7 +286,7 @@ class WorkoutExerciseDao_Impl(
         } finally {
           // Closing the cursor and calling e() happen on every path, including a failed read.
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -295,12 +294,12 @@ class WorkoutExerciseDao_Impl(
 
   public override suspend fun findById(exerciseId: Long): String? {
     val _sql: String = "SELECT type FROM workout_exercises WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, exerciseId)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -315,7 +314,7 @@ class WorkoutExerciseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -324,11 +323,11 @@ class WorkoutExerciseDao_Impl(
   public override suspend fun getAllExercises(): List<Long> {
     // There is no ORDER BY, so callers must not rely on the order of the ids.
     val _sql: String = "\n        SELECT id\n        FROM workout_exercises\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<Long> = ArrayList<Long>(_cursor.count)
           while(_cursor.moveToNext()) {
@@ -339,17 +338,16 @@ class WorkoutExerciseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun setExercises(exercises: ArrayList<WorkoutExerciseEntity>) {
-    val transactionBlock = MultiLambda(this, 22, exercises)
     // This follows the same single-transaction rule as replaceAll, so the block commits or rolls
     // back as a whole.
-    __db.withTransaction(transactionBlock)
+    __db.withTransaction { super@WorkoutExerciseDao_Impl.setExercises(exercises) }
   }
 
   public companion object {

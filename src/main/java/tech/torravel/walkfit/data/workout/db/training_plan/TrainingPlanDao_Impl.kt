@@ -9,9 +9,10 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -157,30 +158,30 @@ class TrainingPlanDao_Impl(
     }
   }
 
-  override suspend fun insert(plan: TrainingPlanEntity): Long = CoroutinesRoom.b(__db,
+  override suspend fun insert(plan: TrainingPlanEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertionAdapterOfTrainingPlanEntity.f(plan)
-        __db.q()
+        val _result: Long = __insertionAdapterOfTrainingPlanEntity.insertAndReturnId(plan)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun insertAll(plans: List<TrainingPlanEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: List<Long> = __insertionAdapterOfTrainingPlanEntity.g(plans)
-        __db.q()
+        val _result: List<Long> = __insertionAdapterOfTrainingPlanEntity.insertAndReturnIdsList(plans)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -192,44 +193,44 @@ class TrainingPlanDao_Impl(
   override suspend fun replaceAll(plans: List<TrainingPlanEntity>): Unit =
       __db.withTransaction { super@TrainingPlanDao_Impl.replaceAll(plans) }
 
-  override suspend fun update(plan: TrainingPlanEntity): Unit = CoroutinesRoom.b(__db,
+  override suspend fun update(plan: TrainingPlanEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfTrainingPlanEntity.e(plan)
-        __db.q()
+        __updateAdapterOfTrainingPlanEntity.handle(plan)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun updateAll(plans: ArrayList<TrainingPlanEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfTrainingPlanEntity.f(plans)
-        __db.q()
+        __updateAdapterOfTrainingPlanEntity.handleMultiple(plans)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
-  override suspend fun deletePlan(planId: Long): Unit = CoroutinesRoom.b(__db,
+  override suspend fun deletePlan(planId: Long): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeletePlan.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeletePlan.acquire()
       _stmt.bindLong(1, planId)
       try {
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.f0()
-          __db.q()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       } finally {
         // The statement is bound before the try. Releasing it in the outer finally returns it even
@@ -246,7 +247,7 @@ class TrainingPlanDao_Impl(
     // preview value.
     val _sql: String =
         "\n            SELECT DISTINCT preview \n            FROM training_plans \n            WHERE preview != 'NULL' AND preview != ''\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<String>> {
       public override fun call(): List<String> {
@@ -262,7 +263,7 @@ class TrainingPlanDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -278,7 +279,7 @@ class TrainingPlanDao_Impl(
   override fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int> {
     val _sql: String =
         "\n        SELECT COUNT() \n        FROM training_plans \n        WHERE category_id = ? AND position < ?\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     _statement.bindLong(1, categoryId)
     _statement.bindLong(2, position.toLong())
     return CoroutinesRoom.createFlow(__db, false, arrayOf("training_plans"), object :
@@ -296,7 +297,7 @@ class TrainingPlanDao_Impl(
       // Each re-run of the flow reuses this query with the arguments bound above, so it is kept
       // until the callable is finalized, and only then does e() run.
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -309,10 +310,10 @@ class TrainingPlanDao_Impl(
   override fun getPlanSystemName(planId: Long): String? {
     val _sql: String =
         "\n            SELECT preview \n            FROM training_plans \n            WHERE id = ?\n        "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, planId)
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false)
     try {
       val _result: String?
@@ -328,7 +329,7 @@ class TrainingPlanDao_Impl(
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -338,7 +339,7 @@ class TrainingPlanDao_Impl(
   override fun observePlanById(planId: Long): Flow<TrainingPlanEntity?> {
     val _sql: String =
         "\n        SELECT * \n        FROM training_plans \n        WHERE id = ?\n        LIMIT 1\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, planId)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("training_plans"), object :
@@ -346,16 +347,16 @@ class TrainingPlanDao_Impl(
       public override fun call(): TrainingPlanEntity? {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfPlanId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-          val _cursorIndexOfSystemName: Int = CursorUtil.b(_cursor, "system_name")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfActivityTypes: Int = CursorUtil.b(_cursor, "activity_types")
-          val _cursorIndexOfPreview: Int = CursorUtil.b(_cursor, "preview")
-          val _cursorIndexOfWorkoutCount: Int = CursorUtil.b(_cursor, "workout_count")
-          val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-          val _cursorIndexOfCategoryId: Int = CursorUtil.b(_cursor, "category_id")
-          val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
+          val _cursorIndexOfPlanId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfSystemName: Int = getColumnIndexOrThrow(_cursor, "system_name")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfActivityTypes: Int = getColumnIndexOrThrow(_cursor, "activity_types")
+          val _cursorIndexOfPreview: Int = getColumnIndexOrThrow(_cursor, "preview")
+          val _cursorIndexOfWorkoutCount: Int = getColumnIndexOrThrow(_cursor, "workout_count")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_cursor, "category_id")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
           val _result: TrainingPlanEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPlanId: Long
@@ -409,7 +410,7 @@ class TrainingPlanDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -417,7 +418,7 @@ class TrainingPlanDao_Impl(
   override suspend fun getStoredPlanIds(): List<Long> {
     // The query has no ORDER BY, so ids come back in no stated order.
     val _sql: String = "\n        SELECT id\n        FROM training_plans\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
@@ -432,7 +433,7 @@ class TrainingPlanDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
@@ -445,13 +446,13 @@ class TrainingPlanDao_Impl(
   override suspend fun getTrainingPlanPosition(planId: Long): String? {
     val _sql: String =
         "\n        SELECT system_name \n        FROM training_plans \n        WHERE id = ?\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, planId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _cursor: Cursor = query(__db, _statement, false)
           try {
@@ -465,14 +466,14 @@ class TrainingPlanDao_Impl(
             } else {
               _result = null
             }
-            __db.q()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
-            _statement.e()
+            _statement.release()
           }
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     })
@@ -481,14 +482,14 @@ class TrainingPlanDao_Impl(
   override fun observeAllPlans(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT `training_plans`.`id` AS `id`, `training_plans`.`name` AS `name`, `training_plans`.`system_name` AS `system_name`, `training_plans`.`description` AS `description`, `training_plans`.`activity_types` AS `activity_types`, `training_plans`.`preview` AS `preview`, `training_plans`.`workout_count` AS `workout_count`, `training_plans`.`category` AS `category`, `training_plans`.`category_id` AS `category_id`, `training_plans`.`position` AS `position` \n        FROM training_plans \n        ORDER BY position\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The flow watches the join view as well as training_plans, so a change to a plan's joins also
     // re-emits the whole list.
     return CoroutinesRoom.createFlow(__db, true,
         arrayOf("training_plan_to_workout_join_with_completion_view", "training_plans"),
         object : Callable<List<TrainingPlanWithWorkoutJoinsProjection>> {
       public override fun call(): List<TrainingPlanWithWorkoutJoinsProjection> {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _cursor: Cursor = query(__db, _statement, true)
           try {
@@ -500,8 +501,8 @@ class TrainingPlanDao_Impl(
             while (_cursor.moveToNext()) {
               val _tmpKey: Long
               _tmpKey = _cursor.getLong(0)
-              if (!_collectionTrainingPlanWorkoutJoins.c(_tmpKey)) {
-                _collectionTrainingPlanWorkoutJoins.k(_tmpKey,
+              if (!_collectionTrainingPlanWorkoutJoins.containsKey(_tmpKey)) {
+                _collectionTrainingPlanWorkoutJoins.put(_tmpKey,
                     ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>())
               }
             }
@@ -557,7 +558,7 @@ class TrainingPlanDao_Impl(
                   _tmpCategory, _tmpCategoryId, _tmpPosition)
               val _tmpKey_1: Long
               _tmpKey_1 = _cursor.getLong(0)
-              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.d(_tmpKey_1)
+              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.get(_tmpKey_1)
               val _item = TrainingPlanWithWorkoutJoinsProjection()
               _item.plan = _tmpPlan
               // This cannot be null, because the first pass stored a list under every id this
@@ -565,18 +566,18 @@ class TrainingPlanDao_Impl(
               _item.workoutJoins = _tmpWorkoutJoins!!
               _result.add(_item)
             }
-            __db.q()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -584,7 +585,7 @@ class TrainingPlanDao_Impl(
   override fun observeAllPlanIdsWithPositions(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT * \n        FROM training_plans \n        WHERE category_id = ?\n        ORDER BY position\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // The category is fixed to 1. Only plans with category_id = 1 are returned, ordered by
     // position, and no caller value reaches the query.
@@ -593,28 +594,28 @@ class TrainingPlanDao_Impl(
         arrayOf("training_plan_to_workout_join_with_completion_view", "training_plans"),
         object : Callable<List<TrainingPlanWithWorkoutJoinsProjection>> {
       public override fun call(): List<TrainingPlanWithWorkoutJoinsProjection> {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _cursor: Cursor = query(__db, _statement, true)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-            val _cursorIndexOfSystemName: Int = CursorUtil.b(_cursor, "system_name")
-            val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-            val _cursorIndexOfActivityTypes: Int = CursorUtil.b(_cursor, "activity_types")
-            val _cursorIndexOfPreview: Int = CursorUtil.b(_cursor, "preview")
-            val _cursorIndexOfWorkoutCount: Int = CursorUtil.b(_cursor, "workout_count")
-            val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-            val _cursorIndexOfCategoryId: Int = CursorUtil.b(_cursor, "category_id")
-            val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfSystemName: Int = getColumnIndexOrThrow(_cursor, "system_name")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfActivityTypes: Int = getColumnIndexOrThrow(_cursor, "activity_types")
+            val _cursorIndexOfPreview: Int = getColumnIndexOrThrow(_cursor, "preview")
+            val _cursorIndexOfWorkoutCount: Int = getColumnIndexOrThrow(_cursor, "workout_count")
+            val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+            val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_cursor, "category_id")
+            val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
             val _collectionTrainingPlanWorkoutJoins:
                 LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>
              = LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>()
             while (_cursor.moveToNext()) {
               val _tmpKey: Long
               _tmpKey = _cursor.getLong(_cursorIndexOfId)
-              if (!_collectionTrainingPlanWorkoutJoins.c(_tmpKey)) {
-                _collectionTrainingPlanWorkoutJoins.k(_tmpKey,
+              if (!_collectionTrainingPlanWorkoutJoins.containsKey(_tmpKey)) {
+                _collectionTrainingPlanWorkoutJoins.put(_tmpKey,
                     ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>())
               }
             }
@@ -666,24 +667,24 @@ class TrainingPlanDao_Impl(
                   _tmpCategory, _tmpCategoryId, _tmpPosition)
               val _tmpKey_1: Long
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.d(_tmpKey_1)
+              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.get(_tmpKey_1)
               val _item = TrainingPlanWithWorkoutJoinsProjection()
               _item.plan = _tmpPlan
               _item.workoutJoins = _tmpWorkoutJoins!!
               _result.add(_item)
             }
-            __db.q()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -699,14 +700,14 @@ class TrainingPlanDao_Impl(
     // are left out.
     _stringBuilder.append("        WHERE category_id NOT IN (")
     val _inputSize: Int = ids.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("        ORDER BY position")
     _stringBuilder.append("\n")
     _stringBuilder.append("    ")
     val _sql: String = _stringBuilder.toString()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
@@ -716,28 +717,28 @@ class TrainingPlanDao_Impl(
         arrayOf("training_plan_to_workout_join_with_completion_view", "training_plans"),
         object : Callable<List<TrainingPlanWithWorkoutJoinsProjection>> {
       public override fun call(): List<TrainingPlanWithWorkoutJoinsProjection> {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _cursor: Cursor = query(__db, _statement, true)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-            val _cursorIndexOfSystemName: Int = CursorUtil.b(_cursor, "system_name")
-            val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-            val _cursorIndexOfActivityTypes: Int = CursorUtil.b(_cursor, "activity_types")
-            val _cursorIndexOfPreview: Int = CursorUtil.b(_cursor, "preview")
-            val _cursorIndexOfWorkoutCount: Int = CursorUtil.b(_cursor, "workout_count")
-            val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-            val _cursorIndexOfCategoryId: Int = CursorUtil.b(_cursor, "category_id")
-            val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfSystemName: Int = getColumnIndexOrThrow(_cursor, "system_name")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfActivityTypes: Int = getColumnIndexOrThrow(_cursor, "activity_types")
+            val _cursorIndexOfPreview: Int = getColumnIndexOrThrow(_cursor, "preview")
+            val _cursorIndexOfWorkoutCount: Int = getColumnIndexOrThrow(_cursor, "workout_count")
+            val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+            val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_cursor, "category_id")
+            val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
             val _collectionTrainingPlanWorkoutJoins:
                 LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>
              = LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>()
             while (_cursor.moveToNext()) {
               val _tmpKey: Long
               _tmpKey = _cursor.getLong(_cursorIndexOfId)
-              if (!_collectionTrainingPlanWorkoutJoins.c(_tmpKey)) {
-                _collectionTrainingPlanWorkoutJoins.k(_tmpKey,
+              if (!_collectionTrainingPlanWorkoutJoins.containsKey(_tmpKey)) {
+                _collectionTrainingPlanWorkoutJoins.put(_tmpKey,
                     ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>())
               }
             }
@@ -789,24 +790,24 @@ class TrainingPlanDao_Impl(
                   _tmpCategory, _tmpCategoryId, _tmpPosition)
               val _tmpKey_1: Long
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.d(_tmpKey_1)
+              _tmpWorkoutJoins = _collectionTrainingPlanWorkoutJoins.get(_tmpKey_1)
               val _item = TrainingPlanWithWorkoutJoinsProjection()
               _item.plan = _tmpPlan
               _item.workoutJoins = _tmpWorkoutJoins!!
               _result.add(_item)
             }
-            __db.q()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
 
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     })
   }
@@ -824,32 +825,32 @@ class TrainingPlanDao_Impl(
    * whatever order the cursor returns them.
    */
   private fun loadWorkoutJoins(joinsByPlanId: LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>) {
-    if (joinsByPlanId.i()) {
+    if (joinsByPlanId.isEmpty()) {
         return
     }
     // Too many keys for one statement: load the joins in chunks
-    if (joinsByPlanId.m() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-        RelationUtil.a(joinsByPlanId) { loadWorkoutJoins(it) }
+    if (joinsByPlanId.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        recursiveFetchLongSparseArray(joinsByPlanId, false) { loadWorkoutJoins(it) }
         return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     // Columns 0 to 5 of this SELECT are read by fixed index below, while the key column is found
     // by name.
     _stringBuilder.append("SELECT `created_at_utc`,`workout_activity_type`,`id`,`training_plan_id`,`position`,`workout_id` FROM `training_plan_to_workout_join_with_completion_view` WHERE `training_plan_id` IN (")
-    val _inputSize: Int = joinsByPlanId.m()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = joinsByPlanId.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex: Int = 1
-    for (_index: Int in 0 until joinsByPlanId.m()) {
-      _stmt.bindLong(_argIndex, joinsByPlanId.j(_index))
+    for (_index: Int in 0 until joinsByPlanId.size()) {
+      _stmt.bindLong(_argIndex, joinsByPlanId.keyAt(_index))
       _argIndex++
     }
     val _cursor: Cursor = query(__db, _stmt, false)
     try {
       // An index of -1 ends the method with every list left as it was.
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "training_plan_id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "training_plan_id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -857,7 +858,7 @@ class TrainingPlanDao_Impl(
         val _tmpKey: Long
         _tmpKey = _cursor.getLong(_itemKeyIndex)
         val _tmpRelation: ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>? =
-                    joinsByPlanId.d(_tmpKey)
+                    joinsByPlanId.get(_tmpKey)
         // A row whose plan id is not among the keys is skipped, not added under a new key.
         if (_tmpRelation != null) {
           val _item_1: TrainingPlanToWorkoutJoinWithCompletionDatabaseView

@@ -7,14 +7,14 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 import java.util.concurrent.Callable
 
 /**
- * Every write puts its statement between __db.c() and __db.l(), with l() in a finally so it runs
+ * Every write puts its statement between __db.beginTransaction() and __db.endTransaction(), with l() in a finally so it runs
  * even when the statement throws.
  */
 @Suppress("unchecked_cast", "LocalVariableName")
@@ -33,13 +33,13 @@ class TrainingPlanToWorkoutDao_Impl(
         this.__db = __db
         object :
                 EntityInsertionAdapter<TrainingPlanToWorkoutJoin>(__db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 // OR REPLACE overwrites a conflicting row; nullif(?, 0) binds an id of 0 as NULL
                 // instead.
                 return "INSERT OR REPLACE INTO `training_plan_to_workout_join` (`id`,`training_plan_id`,`position`,`workout_id`) VALUES (nullif(?, 0),?,?,?)"
             }
 
-            protected override fun d(
+            protected override fun bind(
                 statement: SupportSQLiteStatement,
                 entity: TrainingPlanToWorkoutJoin
             ) {
@@ -53,12 +53,12 @@ class TrainingPlanToWorkoutDao_Impl(
         }
         this.__insertAdapterOfTrainingPlanToWorkoutJoin_1 = object :
                 EntityInsertionAdapter<TrainingPlanToWorkoutJoin>(__db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 // OR IGNORE skips a row whose key conflicts and keeps the stored row.
                 return "INSERT OR IGNORE INTO `training_plan_to_workout_join` (`id`,`training_plan_id`,`position`,`workout_id`) VALUES (nullif(?, 0),?,?,?)"
             }
 
-            protected override fun d(
+            protected override fun bind(
                 statement: SupportSQLiteStatement,
                 entity: TrainingPlanToWorkoutJoin
             ) {
@@ -70,13 +70,13 @@ class TrainingPlanToWorkoutDao_Impl(
         }
         this.__updateAdapterOfTrainingPlanToWorkoutJoin = object :
                 EntityDeletionOrUpdateAdapter<TrainingPlanToWorkoutJoin>(__db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 // OR ABORT undoes only this statement on a constraint conflict; the id is both set
                 // and matched.
                 return "UPDATE OR ABORT `training_plan_to_workout_join` SET `id` = ?,`training_plan_id` = ?,`position` = ?,`workout_id` = ? WHERE `id` = ?"
             }
 
-            protected override fun d(
+            protected override fun bind(
                 statement: SupportSQLiteStatement,
                 entity: TrainingPlanToWorkoutJoin
             ) {
@@ -90,7 +90,7 @@ class TrainingPlanToWorkoutDao_Impl(
             }
         }
         this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 // An id with no row deletes nothing and raises no error.
                 return "\n        DELETE \n        FROM training_plan_to_workout_join \n        WHERE id = ?\n    "
             }
@@ -98,32 +98,32 @@ class TrainingPlanToWorkoutDao_Impl(
     }
 
     override suspend fun insert(obj: TrainingPlanToWorkoutJoin): Long {
-        return CoroutinesRoom.b(__db, object : Callable<Long> {
+        return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             public override fun call(): Long {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     val _result: Long =
-                        __insertAdapterOfTrainingPlanToWorkoutJoin_1.f(obj)
-                    __db.q()
+                        __insertAdapterOfTrainingPlanToWorkoutJoin_1.insertAndReturnId(obj)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
     }
 
     override suspend fun insertIgnoreAll(obj: List<TrainingPlanToWorkoutJoin>): List<Long> {
-        return CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+        return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
             public override fun call(): List<Long> {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     val _result: List<Long> =
-                        __insertAdapterOfTrainingPlanToWorkoutJoin_1.g(obj)
-                    __db.q()
+                        __insertAdapterOfTrainingPlanToWorkoutJoin_1.insertAndReturnIdsList(obj)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
@@ -136,48 +136,48 @@ class TrainingPlanToWorkoutDao_Impl(
     }
 
     override suspend fun update(obj: TrainingPlanToWorkoutJoin) {
-        CoroutinesRoom.b(__db, object : Callable<Unit?> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit?> {
             public override fun call(): Unit? {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     __updateAdapterOfTrainingPlanToWorkoutJoin.handle(obj)
-                    __db.q()
+                    __db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
     }
 
     override suspend fun updateAll(obj: ArrayList<TrainingPlanToWorkoutJoin>) {
-        CoroutinesRoom.b(__db, object : Callable<Unit?> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit?> {
             public override fun call(): Unit? {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     __updateAdapterOfTrainingPlanToWorkoutJoin.handleMultiple(obj)
-                    __db.q()
+                    __db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
             }
         })
     }
 
     override suspend fun deleteById(id: Long) {
-        CoroutinesRoom.b(__db, object : Callable<Unit?> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit?> {
             public override fun call(): Unit? {
-                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
                 _stmt.bindLong(1, id)
                 try {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
-                        _stmt.f0()
-                        __db.q()
+                        _stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
                         return Unit
                     } finally {
-                        __db.l()
+                        __db.endTransaction()
                     }
                 } finally {
                     // Runs after l(), whether the delete succeeded or threw.
@@ -190,13 +190,13 @@ class TrainingPlanToWorkoutDao_Impl(
     override suspend fun getAllIds(): List<Long> {
         val _sql: String = "\n        SELECT id \n        FROM training_plan_to_workout_join\n    "
         // 0 arguments, since the query has no placeholders.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Lets cancelling the calling coroutine cancel the running query.
         val _cancellationSignal: CancellationSignal? = CancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
                 Callable<List<Long>> {
             public override fun call(): List<Long> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     // Sized from the row count; an empty table gives an empty list, never null.
                     val _result: MutableList<Long> = ArrayList(_cursor.count)
@@ -209,7 +209,7 @@ class TrainingPlanToWorkoutDao_Impl(
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.e()
+                    _statement.release()
                 }
             }
         })

@@ -23,13 +23,13 @@ class SyncFreeWalkPayloadInteractor(
 ) {
     /**
      * Suspends until the routed flow ends. flowForCapableNodes and the filter run on
-     * Dispatchers.b, while each sync call runs in the caller's context.
+     * Dispatchers.Default, while each sync call runs in the caller's context.
      */
     suspend operator fun invoke(freeWalkFlow: Flow<FreeWalkPayload>) {
         val capability = WearCapability.RECEIVE_FREE_WALK_PAYLOAD.key
         wearableNodesManager.flowForCapableNodes(capability, freeWalkFlow)
             .filter { payload -> payload.activityId != null }
-            .flowOn(Dispatchers.b)
+            .flowOn(Dispatchers.Default)
             .collect { payload ->
                 phone.sync(
                     value1 = SyncFreeWalkPayload(

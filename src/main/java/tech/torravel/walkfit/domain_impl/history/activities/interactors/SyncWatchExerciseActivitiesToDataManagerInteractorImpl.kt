@@ -8,7 +8,7 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.walkfit.domain.history.activities.interactors.EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor
 import tech.torravel.walkfit.domain.history.activities.interactors.SyncWatchExerciseActivitiesToDataManagerInteractor
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
@@ -38,13 +38,13 @@ class SyncWatchExerciseActivitiesToDataManagerInteractorImpl(
                 sourceHistorySummaryDataClient.observe("*")
             ) { activities, _ ->
                 return@combine activities
-            }.o().collect {
+            }.distinctUntilChanged().collect {
                 enqueueWatchExerciseActivitiesWorkerInteractor.enqueue(true)
             }
         } else {
             // Without a watch, only watch-exercise emissions trigger scheduling, and false is
             // passed instead of true.
-            watchExerciseDataClient.observe(null).o().collect {
+            watchExerciseDataClient.observe(null).distinctUntilChanged().collect {
                 enqueueWatchExerciseActivitiesWorkerInteractor.enqueue(false)
             }
         }

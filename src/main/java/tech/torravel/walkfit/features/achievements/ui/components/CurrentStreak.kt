@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.goal_achievement
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -26,7 +26,7 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasContextFix;
     /**
-     * Volatile so that the unlocked null check in m() cannot see a partly built manager.
+     * Volatile so that the unlocked null check in generatedComponent() cannot see a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,46 +36,46 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
     public boolean injected = false;
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Y = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // On first attach there is no wrapper, so this passes. Only a repeat attach is checked
         // against the activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the component from m() does not implement this injector
+            // Throws ClassCastException if the component from generatedComponent() does not implement this injector
             // interface.
-            GoalAchievementFragment_GeneratedInjector injector = ((GoalAchievementFragment_GeneratedInjector) m());
+            GoalAchievementFragment_GeneratedInjector injector = ((GoalAchievementFragment_GeneratedInjector) generatedComponent());
             GoalAchievementFragment fragment = ((GoalAchievementFragment) this);
             injector.getClass();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            GoalAchievementFragment_GeneratedInjector injector = ((GoalAchievementFragment_GeneratedInjector) m());
+            GoalAchievementFragment_GeneratedInjector injector = ((GoalAchievementFragment_GeneratedInjector) generatedComponent());
             GoalAchievementFragment fragment = ((GoalAchievementFragment) this);
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater localInflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Uses a clone so that views inflated for this fragment get a wrapper bound to it, not the
         // parent's context.
         return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Checks null outside and inside the lock, so only the first caller builds the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -84,28 +84,28 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
-        // Creates the wrapper only once. A later change in super.r() does not replace it.
+        // Creates the wrapper only once. A later change in super.getContext() does not replace it.
         if (contextWrapper == null) {
-            Context superContext = super.r();
+            Context superContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            hasContextFix = FragmentGetContextFix.a(super.r());
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Until ensureContext runs, hasContextFix is false, so a null base context returns null.
-        // After that, the wrapper is returned even when super.r() is null.
-        if (super.r() == null && !hasContextFix) {
+        // After that, the wrapper is returned even when super.getContext() is null.
+        if (super.getContext() == null && !hasContextFix) {
             return null;
         }
         ensureContext();

@@ -40,29 +40,29 @@ public abstract class Hilt_CheckTempPasswordMailFragment extends ComposeFragment
 
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Y = true;
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // An existing wrapper must belong to the activity now attaching; a different activity
         // breaks that rule.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
             // Throws ClassCastException if the component lacks the injector interface.
-            CheckTempPasswordMailFragment_GeneratedInjector injector = (CheckTempPasswordMailFragment_GeneratedInjector) m();
+            CheckTempPasswordMailFragment_GeneratedInjector injector = (CheckTempPasswordMailFragment_GeneratedInjector) generatedComponent();
             CheckTempPasswordMailFragment fragment = (CheckTempPasswordMailFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            CheckTempPasswordMailFragment_GeneratedInjector injector = (CheckTempPasswordMailFragment_GeneratedInjector) m();
+            CheckTempPasswordMailFragment_GeneratedInjector injector = (CheckTempPasswordMailFragment_GeneratedInjector) generatedComponent();
             CheckTempPasswordMailFragment fragment = (CheckTempPasswordMailFragment) this;
             injector.getClass();
         }
@@ -73,22 +73,22 @@ public abstract class Hilt_CheckTempPasswordMailFragment extends ComposeFragment
      */
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            this.contextFixApplied = FragmentGetContextFix.a(super.r());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
-        // With the fix flag on, the cached wrapper is returned even after super.r() turns null.
-        if (super.r() == null && !this.contextFixApplied) {
+    public final Context getContext() {
+        // With the fix flag on, the cached wrapper is returned even after super.getContext() turns null.
+        if (super.getContext() == null && !this.contextFixApplied) {
             return null;
         }
         ensureContext();
         return this.contextWrapper;
     }
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The lock plus the second null check guarantee a single manager per fragment.
             synchronized (this.componentManagerLock) {
@@ -97,17 +97,17 @@ public abstract class Hilt_CheckTempPasswordMailFragment extends ComposeFragment
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater inflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built per call, so inflaters never share a context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }

@@ -69,7 +69,7 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val builder = p1 as PopUpToBuilder
-                builder.a = true
+                builder.inclusive = true
                 Unit
             }
             4 -> {

@@ -98,7 +98,7 @@ fun LoginScreen(
     LaunchedEffect(Unit) {
         model.effect.collect { effect ->
             when (effect) {
-                LoginUiEffect.Close -> navController.s()
+                LoginUiEffect.Close -> navController.navigateUp()
 
                 is LoginUiEffect.OpenMainScreen -> {
                     // Hides the keyboard before navigating so it does not stay open over the next
@@ -148,7 +148,7 @@ fun LoginScreenContent(
         modifier = modifier,
         topAppBar = {
             val navController = LocalNavController.current
-            WalkTopAppBar(onBackClick = { navController.s() })
+            WalkTopAppBar(onBackClick = { navController.navigateUp() })
         },
     ) { contentPadding ->
         Column(modifier = Modifier.padding(contentPadding)) {

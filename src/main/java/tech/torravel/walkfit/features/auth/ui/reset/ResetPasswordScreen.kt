@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.auth.ui.reset
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.battery.ui.battery
 
+import tech.torravel.walkfit.R
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,7 +43,7 @@ fun BatteryOptimisationScreen(
         viewModel.effectFlow
             .collect { effect ->
                 when (effect) {
-                    BatteryOptimizationEffect.NavigateUp -> navController.s()
+                    BatteryOptimizationEffect.NavigateUp -> navController.navigateUp()
                     BatteryOptimizationEffect.RequestIgnoreBatteryOptimization -> {
                         // The launcher is passed along so that returning from the system request
                         // reaches the callback above.

@@ -24,13 +24,13 @@ public abstract class Hilt_ChallengeAcceptedFragment extends ComposeFragment imp
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * Set once by FragmentGetContextFix; when true, r() keeps returning the wrapper even if
-   * super.r() is null.
+   * Set once by FragmentGetContextFix; when true, getContext() keeps returning the wrapper even if
+   * super.getContext() is null.
    */
   public boolean contextFixApplied;
 
   /**
-   * volatile so the double-checked creation in m() publishes a fully built manager to other
+   * volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -43,42 +43,42 @@ public abstract class Hilt_ChallengeAcceptedFragment extends ComposeFragment imp
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.Y = true;
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
     // A repeated attach must come from the same activity; a fragment reattached to another one
     // fails here.
-    Preconditions.a(
-      fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+      fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((ChallengeAcceptedFragment_GeneratedInjector) m()).getClass();
+      ((ChallengeAcceptedFragment_GeneratedInjector) generatedComponent()).getClass();
       ChallengeAcceptedFragment challengeAcceptedFragment = (ChallengeAcceptedFragment) this;
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((ChallengeAcceptedFragment_GeneratedInjector) m()).getClass();
+      ((ChallengeAcceptedFragment_GeneratedInjector) generatedComponent()).getClass();
       ChallengeAcceptedFragment challengeAcceptedFragment = (ChallengeAcceptedFragment) this;
     }
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from here see a wrapper tied to this fragment rather than the plain inflater
     // context.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking: the manager is built at most once even under concurrent callers.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -87,21 +87,21 @@ public abstract class Hilt_ChallengeAcceptedFragment extends ComposeFragment imp
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt ViewModels resolve here and other ViewModels fall back to
     // it.
-    return DefaultViewModelFactories.b(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // With no base context and the fix off, return null; with the fix on, the wrapper built
     // earlier stays visible.
-    if (super.r() == null && !contextFixApplied) {
+    if (super.getContext() == null && !contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
@@ -111,8 +111,8 @@ public abstract class Hilt_ChallengeAcceptedFragment extends ComposeFragment imp
   public final void ensureContextWrapper() {
     // Built only once; later calls keep the first wrapper and the first flag value.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

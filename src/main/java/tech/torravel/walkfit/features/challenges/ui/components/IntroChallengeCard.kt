@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
+import tech.torravel.walkfit.R.string as Strings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

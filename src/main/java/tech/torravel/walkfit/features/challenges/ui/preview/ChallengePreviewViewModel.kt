@@ -58,7 +58,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
             date = date,
         )
     }.map { Wrapper(it) }
-        .stateIn(coroutineScope, SharingStarted.Companion.a(), null)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     /**
      * Drops only the not-yet-loaded null; the unwrapped challenge can still be null when none is

@@ -35,7 +35,7 @@ public abstract class Hilt_ChallengePreviewFragment extends ComposeFragment impl
     super.onAttach(activity);
     // Passes only on a first attach or a reattach to the same activity, because an existing
     // wrapper stays bound to the earlier activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
             == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     inject();

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.preview
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

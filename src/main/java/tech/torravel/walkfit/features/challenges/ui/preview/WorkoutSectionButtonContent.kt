@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.preview
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.preview
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

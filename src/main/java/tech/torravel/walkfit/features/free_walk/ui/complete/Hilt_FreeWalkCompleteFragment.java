@@ -37,17 +37,17 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     Y = true;
     // Read before injectIfNeeded, so the check sees only a wrapper left by an earlier attach.
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to this same activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     if (!injected) {
       // Set before m is called, so if m throws, neither J nor K repeats the block.
       injected = true;
-      FreeWalkCompleteFragment_GeneratedInjector injector = (FreeWalkCompleteFragment_GeneratedInjector) m();
+      FreeWalkCompleteFragment_GeneratedInjector injector = (FreeWalkCompleteFragment_GeneratedInjector) generatedComponent();
       FreeWalkCompleteFragment fragment = (FreeWalkCompleteFragment) this;
       // only the null check on the injector is left of the injection
       injector.getClass();
@@ -55,13 +55,13 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
   }
 
   @Override
-  public final void K(final Context context) {
-    super.K(context);
+  public final void onAttach(final Context context) {
+    super.onAttach(context);
     // Whichever of J or K runs first creates the wrapper and performs the injection.
     injectIfNeeded();
     if (!injected) {
       injected = true;
-      FreeWalkCompleteFragment_GeneratedInjector injector = (FreeWalkCompleteFragment_GeneratedInjector) m();
+      FreeWalkCompleteFragment_GeneratedInjector injector = (FreeWalkCompleteFragment_GeneratedInjector) generatedComponent();
       FreeWalkCompleteFragment fragment = (FreeWalkCompleteFragment) this;
       // only the null check on the injector is left of the injection
       injector.getClass();
@@ -69,14 +69,14 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment's wrapper as their context.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking: at most one manager is created, even when threads race on the first
     // call.
     if (componentManager == null) {
@@ -86,30 +86,30 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from super.o is wrapped, not replaced.
-    return DefaultViewModelFactories.getFragmentFactory(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void injectIfNeeded() {
     // The wrapper and the flag are set together, once; later calls change neither.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // True when FragmentGetContextFix reports the fix disabled.
-      getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+      getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // getContextFix can only be true after injectIfNeeded built the wrapper, so this path returns
     // the stored one.
-    if (super.r() == null && !getContextFix) {
+    if (super.getContext() == null && !getContextFix) {
       // No wrapper is created while super.r is null and the flag is false.
       return null;
     }

@@ -2,6 +2,7 @@
 
 package tech.torravel.walkfit.features.free_walk.ui.open_settings
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable

@@ -20,7 +20,7 @@ val iconLambda: @Composable ((Int) -> Unit) = { painterResId: Int ->
     Icon(
         painter = painterResource(id = painterResId),
         contentDescription = null,
-        tint = Color.m
+        tint = Color.Unspecified
     )
 }
 

@@ -32,13 +32,13 @@ class CalendarClickAction(
             // Only acts while the state holds false.
             3 -> {
                 if (!(state.value as Boolean)) {
-                    (holder.getValue(null, delegatedProperties[0]) as NavController).t()
+                    (holder.getValue(null, delegatedProperties[0]) as NavController).popBackStack()
                 }
             }
 
             4 -> {
                 if (!(state.value as Boolean)) {
-                    (holder.getValue(null, delegatedProperties[0]) as NavController).t()
+                    (holder.getValue(null, delegatedProperties[0]) as NavController).popBackStack()
                 }
             }
 

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.history.ui.calendar
 
+import tech.torravel.walkfit.R
 import android.text.format.DateUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,7 +47,7 @@ import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.asImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
-import tech.torravel.fitapps_core.extention.startOfWeekInDefaultLocale
+import tech.torravel.walkfit.core.extensions.startOfWeekInDefaultLocale
 import tech.torravel.walkfit.components_compose.HorizontalDivider
 import tech.torravel.walkfit.components_compose.WalkIconButton
 import tech.torravel.walkfit.components_compose.WhiteThemeSurface

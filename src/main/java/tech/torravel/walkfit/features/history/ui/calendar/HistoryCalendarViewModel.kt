@@ -60,7 +60,7 @@ class HistoryCalendarViewModel @Inject constructor(
         .flowOn(Dispatchers.Default)
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.a(),
+            started = SharingStarted.Eagerly,
             initialValue = persistentListOf(LocalDate.now().withDayOfMonth(1).toImmutableHolder()),
         )
 }

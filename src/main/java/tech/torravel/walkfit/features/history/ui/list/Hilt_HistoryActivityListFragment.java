@@ -76,7 +76,7 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
       ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
       // Passes only when no wrapper exists yet or the existing wrapper leads back to this same
       // activity.
-      Preconditions.a(
+      Preconditions.checkState(
          currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

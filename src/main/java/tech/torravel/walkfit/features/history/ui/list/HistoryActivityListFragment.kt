@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.history.ui.list
 
+import tech.torravel.walkfit.R
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.compose.runtime.Composable

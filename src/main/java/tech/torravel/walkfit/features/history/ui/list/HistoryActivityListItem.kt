@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.history.ui.list
 
+import tech.torravel.walkfit.R
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable

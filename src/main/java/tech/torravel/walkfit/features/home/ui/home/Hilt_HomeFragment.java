@@ -76,7 +76,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
       ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
       // Passes only when no wrapper exists yet or the wrapper resolves to this same activity,
       // which rules out reattaching elsewhere.
-      Preconditions.a(
+      Preconditions.checkState(
          currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

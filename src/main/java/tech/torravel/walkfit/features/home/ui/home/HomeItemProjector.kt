@@ -84,7 +84,7 @@ class HomeItemProjector(private val kind: Int) : Function1<Any, Any> {
                 // plus scope.x1(12), so the circle overflows the bounds. The centre is only the
                 // middle for a square area.
                 val f = scope.size.width * 0.5f
-                val colors = listOf(Color.b.copy(alpha = 0.1f), Color.l)
+                val colors = listOf(Color.DarkGray.copy(alpha = 0.1f), Color.Transparent)
                 scope.drawCircle(brush = Brush.Companion.g(colors, 0.0f, 0.0f, 14), radius = scope.x1(12) + f, center = Offset(f, f))
                 Unit
             }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.nps.ui.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -46,22 +46,22 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), /* fragment = */ this);
-            contextNeedsFix = FragmentGetContextFix.a(super.u());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+            contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void M(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Z = true;
         final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes on the first attach, or when FragmentComponentManager.b of the existing wrapper
         // is the same activity. A fragment attached again to a new activity fails here.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            AdvancedSettingsFragment_GeneratedInjector injector = (AdvancedSettingsFragment_GeneratedInjector) e();
+            AdvancedSettingsFragment_GeneratedInjector injector = (AdvancedSettingsFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this instance is the type the injector serves.
             AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) this;
             injector.inject();
@@ -69,12 +69,12 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            AdvancedSettingsFragment_GeneratedInjector injector = (AdvancedSettingsFragment_GeneratedInjector) e();
+            AdvancedSettingsFragment_GeneratedInjector injector = (AdvancedSettingsFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this instance is the type the injector serves.
             AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) this;
             // Because injected is set before inject, a second attach callback never injects again.
@@ -83,15 +83,15 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
     }
 
     @Override
-    public final LayoutInflater U(final Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Not cached: every call returns a clone of the superclass inflater bound to a new
         // FragmentContextWrapper.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment = */ this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -99,19 +99,19 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return DefaultViewModelFactories.b(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
-        // Returns null only while super.u() is null and contextNeedsFix is false. Otherwise it
+    public final Context getContext() {
+        // Returns null only while super.getContext() is null and contextNeedsFix is false. Otherwise it
         // returns the cached wrapper, building it first if missing.
-        if (super.u() == null && !contextNeedsFix) {
+        if (super.getContext() == null && !contextNeedsFix) {
             return null;
         }
         ensureContextWrapper();

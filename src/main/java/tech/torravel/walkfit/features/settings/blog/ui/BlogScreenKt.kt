@@ -50,7 +50,7 @@ fun BlogScreen(
                 BlogEffect.NavigateUp -> {
                     // Go back inside the web view first, leave the screen only when there is no page history
                     if (webViewNavigator.canGoBack.value) webViewNavigator.navigateBack()
-                    else appNavController.s()
+                    else appNavController.navigateUp()
                 }
                 is BlogEffect.OpenExternalUrl -> {
                     UrlUtils.openUrl(context, it.url)

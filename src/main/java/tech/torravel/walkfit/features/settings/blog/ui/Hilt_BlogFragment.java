@@ -49,7 +49,7 @@ public abstract class Hilt_BlogFragment extends ComposeFragment implements Gener
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The first attach always passes because the wrapper is still null. A later attach must come
     // from the activity the wrapper already points at.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -45,7 +45,7 @@ public abstract class Hilt_IntegrationNavFragment extends ComposeFragment implem
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The first attach passes with a null wrapper. Any re-attach must be to the same activity the
     // wrapper already holds.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import tech.torravel.walkfit.features.settings.personal_details.R;
+import com.walkfit.weightloss.steptracker.pedometer.R;
 
 /**
  * Binding for the download-user-data dialog layout; every field is non-null once built, since bind

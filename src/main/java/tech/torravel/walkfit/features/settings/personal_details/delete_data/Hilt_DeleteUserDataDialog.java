@@ -50,7 +50,7 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
     super.onAttach(activity);
     // On the first attach fragmentContextWrapper is still null here, so the condition holds
     // whatever the second operand returns.
-    Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -74,7 +74,7 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
       // would recurse.
       final Context context = super.getContext();
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context,this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,6 +114,6 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes this fragment and the superclass's default factory to DefaultViewModelFactories and
     // returns its result.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

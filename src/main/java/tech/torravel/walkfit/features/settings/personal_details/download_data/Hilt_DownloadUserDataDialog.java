@@ -51,7 +51,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
     super.onAttach(activity);
     // On the first attach no wrapper exists yet, so the first operand alone makes the condition
     // true.
-    Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -74,7 +74,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
       // Uses super.getContext, since the overridden getContext calls this method and would loop.
       final Context context = super.getContext();
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context,this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,6 +114,6 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hands this fragment and the superclass's default factory to DefaultViewModelFactories and
     // returns its result.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

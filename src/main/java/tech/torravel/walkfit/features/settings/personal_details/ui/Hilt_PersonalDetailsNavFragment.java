@@ -41,7 +41,7 @@ public abstract class Hilt_PersonalDetailsNavFragment extends ComposeFragment im
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A repeated attach must come from the activity the existing wrapper already points at.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // injected keeps this block to one run even when onAttach is called more than once.
     if (!injected) {
@@ -68,8 +68,8 @@ public abstract class Hilt_PersonalDetailsNavFragment extends ComposeFragment im
 
   @Override
   @NonNull
-  public final LayoutInflater R(@Nullable Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that leads back to this fragment.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }

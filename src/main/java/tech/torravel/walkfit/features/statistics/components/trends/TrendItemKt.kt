@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.statistics.components.trends
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState

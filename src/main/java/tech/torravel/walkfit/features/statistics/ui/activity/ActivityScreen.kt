@@ -50,7 +50,7 @@ fun ActivityScreen(
     LaunchedEffect(Unit) {
         // When this returns null, no result is observed and the screen keeps its current
         // selection.
-        rootNavController.h()
+        rootNavController.currentBackStackEntry
             ?.let { navBackStackEntry ->
                 val isInsightsScreenFlow = navBackStackEntry.savedStateHandle
                     .c<ActivityType?>(ActivityType.Statistics, "KEY_OPEN_INSIGHTS")

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.statistics.ui.weekly_report
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -188,7 +189,7 @@ fun WeeklyReportScreen(
     LaunchedEffect(Unit) {
         model.effect.collect { effect ->
             when (effect) {
-                WeeklyReportEffect.NavigateUp -> navController.s()
+                WeeklyReportEffect.NavigateUp -> navController.navigateUp()
             }
         }
     }

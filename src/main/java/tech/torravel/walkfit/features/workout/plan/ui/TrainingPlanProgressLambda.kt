@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
-import kotlin.ranges.RangesKt
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.walkfit.components_compose.theme.ProvideAppContentAlpha
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
@@ -117,7 +116,7 @@ internal class TrainingPlanProgressLambda(
             // infinity.
             if (changed || remembered == Composer.Companion.a) {
                 // Share of completed workouts, kept within [0, 1]
-                remembered = RangesKt.g(completed.toFloat() / total, 0.0f, 1.0f)
+                remembered = (completed.toFloat() / total).coerceIn(0.0f, 1.0f)
                 composer.E(remembered)
             }
             val floatValue = (remembered as Number).toFloat()

@@ -72,7 +72,7 @@ internal class TrainingPlanViewModel(
      * workouts are requested only once; null means they have not loaded yet.
      */
     private val workoutsExternal: StateFlow<List<WorkoutExternal>?> = workoutsExternalInteractor(plan.id)
-        .stateIn(coroutineScope, SharingStarted.Companion.a(), null)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     /**
      * Emits the day of the scheduled workout each time the workout list changes. A null list or a
@@ -91,7 +91,7 @@ internal class TrainingPlanViewModel(
         .filterNotNull()
         .distinctUntilChanged()
         .map { ItemPositionWithTimestamp(it, System.currentTimeMillis()) }
-        .stateIn(coroutineScope, SharingStarted.Companion.a(), null)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     /**
      * Holds the day the user last tapped and when it was tapped; only WorkoutItemClick sets it.
@@ -113,13 +113,13 @@ internal class TrainingPlanViewModel(
         .filterNotNull()
         .map { it.position }
         .distinctUntilChanged()
-        .stateIn(coroutineScope, SharingStarted.Companion.a(), null)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     /**
      * Index of this plan within its category; the lock rule compares it with 0.
      */
     private val displayPlanPosition: StateFlow<Int?> = displayPlanPositionInteractor(plan)
-        .stateIn(coroutineScope, SharingStarted.Companion.a(), null)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     init {
         // Starts collecting the combined data as soon as the view model exists, so the screen does
@@ -167,7 +167,7 @@ internal class TrainingPlanViewModel(
                     )
                 }
                     .distinctUntilChanged()
-                    .flowOn(Dispatchers.b)
+                    .flowOn(Dispatchers.Default)
 
                 // Consecutive equal DataUpdated values are dropped by distinctUntilChanged, so
                 // identical input updates do not rebuild the state.

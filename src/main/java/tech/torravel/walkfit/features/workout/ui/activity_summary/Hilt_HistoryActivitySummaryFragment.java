@@ -37,7 +37,7 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper keeps the first activity. Reattaching to a different activity would leave it
     // stale, so that case fails here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach, and this flag keeps injection to a single
     // pass.

@@ -46,7 +46,7 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
     final ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
     // Checked before ensureContextWrapper sets the wrapper, so only one left from an earlier
     // attach is compared.
-    Preconditions.a(componentContextWrapper == null || FragmentComponentManager.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -92,13 +92,13 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (componentContextWrapper == null) {
       componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      fragmentGetContextFixed = FragmentGetContextFix.a(super.getContext());
+      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

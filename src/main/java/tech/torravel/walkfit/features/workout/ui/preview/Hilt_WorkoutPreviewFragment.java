@@ -28,7 +28,7 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     public boolean injected = false;
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked first read see a fully
         // built manager, so only one manager is ever created.
         if (componentManager == null) {
@@ -38,7 +38,7 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -46,18 +46,18 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.r();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // The flag is read only here, together with the first wrapper.
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // With no base context and the flag unset, returns null rather than a wrapper around a
         // null context.
-        if (super.r() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -65,17 +65,17 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     }
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         Y = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the activity behind the existing wrapper, or the
         // precondition fails.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach overloads share this flag, so the cast runs at most once.
         if (!injected) {
             injected = true;
-            WorkoutPreviewFragment_GeneratedInjector injector = ((WorkoutPreviewFragment_GeneratedInjector) m());
+            WorkoutPreviewFragment_GeneratedInjector injector = ((WorkoutPreviewFragment_GeneratedInjector) generatedComponent());
             // No members to inject; only the component and fragment types are checked.
             WorkoutPreviewFragment fragment = (WorkoutPreviewFragment) this;
             injector.getClass();
@@ -83,27 +83,27 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            WorkoutPreviewFragment_GeneratedInjector injector = ((WorkoutPreviewFragment_GeneratedInjector) m());
+            WorkoutPreviewFragment_GeneratedInjector injector = ((WorkoutPreviewFragment_GeneratedInjector) generatedComponent());
             WorkoutPreviewFragment fragment = (WorkoutPreviewFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater R(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, not the bare inflater context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is passed on as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.o());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

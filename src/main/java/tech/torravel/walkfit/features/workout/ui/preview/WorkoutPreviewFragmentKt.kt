@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
+import tech.torravel.walkfit.R
 import android.Manifest
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement

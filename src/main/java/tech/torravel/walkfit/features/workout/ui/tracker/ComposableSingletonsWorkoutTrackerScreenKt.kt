@@ -33,7 +33,7 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
      */
     val progressBadge: @Composable AnimatedVisibilityScope.() -> Unit = {
         Badge(
-            color = Color.h.copy(alpha = 0.6F),
+            color = Color.Blue.copy(alpha = 0.6F),
             modifier = Modifier.f(1.0F).g(100.dp),
             text = "Progress"
         )

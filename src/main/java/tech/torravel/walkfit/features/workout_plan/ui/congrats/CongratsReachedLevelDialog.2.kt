@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.congrats
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

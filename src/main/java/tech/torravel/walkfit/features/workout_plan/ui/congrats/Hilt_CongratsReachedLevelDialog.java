@@ -32,44 +32,44 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     Y = true;
     // Fails if the dialog is attached again to a different activity, so one instance must not
     // outlive its activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Both attach overloads can run for one attach; the flag makes the injection step happen once.
     if (!injected) {
       injected = true;
-      CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) m();
+      CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) generatedComponent();
       CongratsReachedLevelDialog dialog = (CongratsReachedLevelDialog) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     if (!injected) {
       injected = true;
-      CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) m();
+      CongratsReachedLevelDialog_GeneratedInjector injector = (CongratsReachedLevelDialog_GeneratedInjector) generatedComponent();
       CongratsReachedLevelDialog dialog = (CongratsReachedLevelDialog) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater R(
+  public final LayoutInflater onGetLayoutInflater(
       Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone see the wrapper as their context instead of the plain
     // activity context.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile so another thread never sees a half-built
     // manager.
     if (componentManager == null) {
@@ -79,13 +79,13 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the factory from the superclass rather than replacing it.
-    return DefaultViewModelFactories.b(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -94,16 +94,16 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
    */
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read from the same base context the wrapper was built on.
-      usesFragmentGetContextFix = FragmentGetContextFix.a(super.r());
+      usesFragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // With no base context and the flag off, returns null rather than a wrapper around null.
-    if (super.r() == null && !usesFragmentGetContextFix) {
+    if (super.getContext() == null && !usesFragmentGetContextFix) {
       return null;
     }
     initContext();

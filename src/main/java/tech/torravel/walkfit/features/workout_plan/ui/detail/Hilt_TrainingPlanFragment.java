@@ -31,43 +31,43 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     Y = true;
     // Attaching again to another activity trips this check, so the fragment must not be kept
     // across activities.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // The injected flag stops a second injection when both attach overloads run.
     if (!injected) {
       injected = true;
-      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) m();
+      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) generatedComponent();
       TrainingPlanFragment fragment = (TrainingPlanFragment) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     if (!injected) {
       injected = true;
-      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) m();
+      TrainingPlanFragment_GeneratedInjector injector = (TrainingPlanFragment_GeneratedInjector) generatedComponent();
       TrainingPlanFragment fragment = (TrainingPlanFragment) this;
       injector.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater R(
+  public final LayoutInflater onGetLayoutInflater(
       Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater hands the fragment's wrapper to every inflated view as its context.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // The first check avoids locking once built. The second check stops two threads from each
     // creating a manager.
     if (componentManager == null) {
@@ -77,29 +77,29 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes the superclass factory through DefaultViewModelFactories instead of returning it
     // directly.
-    return DefaultViewModelFactories.b(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContext() {
     // Only the first call builds the wrapper. Its flag is read from that same base context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      usesFragmentGetContextFix = FragmentGetContextFix.a(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      usesFragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // Returns null before attach unless the flag is set. Otherwise it always returns the single
     // wrapper.
-    if (super.r() == null && !usesFragmentGetContextFix) {
+    if (super.getContext() == null && !usesFragmentGetContextFix) {
       return null;
     }
     initContext();

@@ -73,7 +73,7 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // The wrapper is built once and never replaced, so an existing wrapper must belong to the
       // activity of this attach; a retained fragment moved to another activity fails here.
-      Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import ng.normalize
 import qp.CalendarEvent
-import sf.BaseViewModel
+import tech.torravel.fitapps_arch.BaseViewModel
 import ts.MonthDay
 
 class MonthViewModel(savedStateHandle: SavedStateHandle, repository: MonthRepository) : BaseViewModel() {

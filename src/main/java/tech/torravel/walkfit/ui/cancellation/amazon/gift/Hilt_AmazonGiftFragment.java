@@ -46,7 +46,7 @@ public abstract class Hilt_AmazonGiftFragment extends ComposeFragment implements
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The wrapper is built once and reused. A retained fragment reattached to another activity
         // would keep a wrapper bound to the old one, so that case fails here.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before the casts, so a cast that throws is not retried on a later
         // attach.
@@ -73,8 +73,8 @@ public abstract class Hilt_AmazonGiftFragment extends ComposeFragment implements
 
     @NonNull
     @Override
-    public final LayoutInflater R(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment, not the bare
         // activity.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

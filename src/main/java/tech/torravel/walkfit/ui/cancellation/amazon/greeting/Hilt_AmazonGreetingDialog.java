@@ -32,43 +32,43 @@ public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialog
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
-    super.J(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Fails when the dialog is attached again to a different activity, because the cached wrapper
     // still holds the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach overloads can run, and this flag makes injection happen only once.
     if (!injected) {
       injected = true;
-      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) m();
+      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) generatedComponent();
       AmazonGreetingDialog injectedDialog = (AmazonGreetingDialog) this;
       generatedInjector.getClass();
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) m();
+      AmazonGreetingDialog_GeneratedInjector generatedInjector = (AmazonGreetingDialog_GeneratedInjector) generatedComponent();
       AmazonGreetingDialog injectedDialog = (AmazonGreetingDialog) this;
       generatedInjector.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater oldLayoutInflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-aware wrapper instead of the plain inflater context.
     return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -78,28 +78,28 @@ public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialog
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
-    return DefaultViewModelFactories.b(this, super.o());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      // Read once, with the wrapper. It decides whether r() keeps returning the wrapper when
-      // super.r() is null.
-      needsContextFix = FragmentGetContextFix.a(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Read once, with the wrapper. It decides whether getContext() keeps returning the wrapper when
+      // super.getContext() is null.
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
-    // Gives null while super.r() is null, unless needsContextFix is set. In every other case it
+  public final Context getContext() {
+    // Gives null while super.getContext() is null, unless needsContextFix is set. In every other case it
     // gives the same cached wrapper.
-    if (super.r() == null && !needsContextFix) {
+    if (super.getContext() == null && !needsContextFix) {
       return null;
     }
     ensureContextWrapper();

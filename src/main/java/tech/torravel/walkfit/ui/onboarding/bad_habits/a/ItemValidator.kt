@@ -106,7 +106,7 @@ class DefaultItemCallback(private val id: Int) : (Any?) -> Any {
             // This is the only branch with a side effect: it sets the type on the caller's
             // builder.
             val builder = value as NavArgumentBuilder
-            builder.type = NavType.b
+            builder.type = NavType.IntType
             Unit
         }
 

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.onboarding.body_type.target;
 
 import com.app.main.di.InjectParameters;
-import com.app.main.domain.model.profile.body.TargetBodyType;
+import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType;
 import com.app.main.ui.onboarding.ViewModelParams;
 import com.app.main.ui.onboarding.bodytype.data.provider.base.BodyTypeProvider;
 

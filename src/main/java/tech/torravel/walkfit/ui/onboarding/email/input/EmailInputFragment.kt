@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialog
 import form.EmailInputForm
 import host.HostFragment
-import input.rememberEmailInputState
+import tech.torravel.walkfit.components_compose.rememberEmailInputState
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import state.collectState
 import state.collectStateWithLifecycle
 import tech.torravel.walkfit.core_android.extensions.navigateSafely
 import tech.torravel.walkfit.ui.onboarding.OnBoardingViewModel
-import utils.showToast
+import tech.torravel.fitapps_core_android.extention.showToast
 
 @AndroidEntryPoint
 class EmailInputFragment : HostFragment() {

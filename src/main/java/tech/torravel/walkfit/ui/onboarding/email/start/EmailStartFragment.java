@@ -17,35 +17,35 @@ import g10.NavControllerProvider;
 
 import gw.ActionButtons;
 
-import i0.Composer;
-import i0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import i0.c2_2;
 import i0.f0_2;
 import i0.f0_2$b;
 import i0.w0_2;
 
-import ic.Function0;
-import ic.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import iu.BaseComposeFragment;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import jf.EventLogger;
 
-import l4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import pp.OnboardingState;
 
-import q4.NavController;
+import androidx.navigation.NavController;
 
-import sl.AnalyticsTracker;
+import tech.torravel.fitapps_analytics.AnalyticsTracker;
 
 import tech.torravel.walkfit.core_android.extensions.NavControllerKt;
 import tech.torravel.walkfit.ui.onboarding.OnBoardingViewModel;
 
-import wb.Pair;
-import wb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import xn.OnboardingEmailFactory;
 

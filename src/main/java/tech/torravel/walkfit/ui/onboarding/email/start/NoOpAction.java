@@ -1,10 +1,10 @@
 package tech.torravel.walkfit.ui.onboarding.email.start;
 
-import ic.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wb.Unit;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing callback. It holds no state, so the single INSTANCE can be reused.

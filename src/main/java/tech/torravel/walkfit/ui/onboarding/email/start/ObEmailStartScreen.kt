@@ -74,8 +74,8 @@ fun ObEmailStartContent(
                     .background(
                         Brush.verticalGradient(
                             colors = listOf(
-                                Color.b,
-                                Color.l
+                                Color.DarkGray,
+                                Color.Transparent
                             )
                         )
                     )
@@ -95,8 +95,8 @@ fun ObEmailStartContent(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                Color.l,
-                                Color.b
+                                Color.Transparent,
+                                Color.DarkGray
                             )
                         )
                     )

@@ -1,21 +1,21 @@
 package tech.torravel.walkfit.ui.onboarding.email.start;
 
-import ac.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ad.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cc.DebugMetadata;
-import cc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ed.w_2;
 
-import ic.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sl.AnalyticsTracker;
+import tech.torravel.fitapps_analytics.AnalyticsTracker;
 
-import wb.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs the email-start screen load once per run and never suspends.

@@ -15,11 +15,11 @@ import selector.BaseSelectorFragment;
 
 import selectorview.SelectorView;
 
-import userdata.Gender;
+import tech.torravel.walkfit.common.models.user.enums.Gender;
 
 import utils.DimensionUtils;
 
-import views.NpsViewModel;
+import tech.torravel.walkfit.features.nps.ui.NpsViewModel;
 
 import wb.k_2;
 

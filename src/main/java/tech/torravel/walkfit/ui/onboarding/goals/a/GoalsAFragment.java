@@ -6,24 +6,24 @@ import android.view.View;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
 import core.app.common.ui.widget.selection.choice.multi.GoalSelectionCallback;
-import core.app.common.util.DpUtils;
+import tech.torravel.fitapps_base.utils.DpUtils;
 import core.app.main.data.model.onboarding.OnboardingState;
-import core.app.main.data.model.user.Goal;
-import core.app.main.ui.onboarding.OnboardingViewModel;
+import tech.torravel.walkfit.models.user.enums.Goal;
+import tech.torravel.walkfit.ui.onboarding.OnboardingViewModel;
 import core.app.main.ui.onboarding.OptionItemView;
 import core.app.main.ui.onboarding.base.BaseOptionFragment;
 
-import i.q.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m.Pair;
-import m.b0.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import m.g0.o.b.x0.m.p1.c_2;
-import m.x.EmptyList;
+import kotlin.collections.EmptyList;
 import m.x.g0;
 import m.x.m_2;
 import m.x.n_2;
@@ -51,13 +51,13 @@ public final class GoalsAFragment extends BaseOptionFragment implements GoalSele
 
     @Override
     public void setSelectedGoals(List list) {
-        Intrinsics.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         OnboardingViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        Intrinsics.f(list, "goals");
+        Intrinsics.checkNotNullParameter(list, "goals");
         OnboardingState current = viewModel.state.d();
         // Only publish a new state when the selected goals actually change
-        if (!Intrinsics.b(list, current != null ? current.goals : null)) {
+        if (!Intrinsics.areEqual(list, current != null ? current.goals : null)) {
             MutableLiveData<OnboardingState> state = viewModel.state;
             OnboardingState value = state.d();
             // With no current state, null is written instead of a copy, so the passed list is not
@@ -103,9 +103,9 @@ public final class GoalsAFragment extends BaseOptionFragment implements GoalSele
     @Override
     public View createItemView(Object obj) {
         Goal goal = (Goal) obj;
-        Intrinsics.f(goal, "item");
+        Intrinsics.checkNotNullParameter(goal, "item");
         Context requireContext = requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         OptionItemView optionItemView = new OptionItemView(requireContext, null, 0, 6, null);
         optionItemView.setImgLeftIcon(goal.iconRes);
         optionItemView.setTitleTextRes(goal.titleRes);
@@ -114,11 +114,11 @@ public final class GoalsAFragment extends BaseOptionFragment implements GoalSele
         // The row is at least 60dp tall. Horizontal padding is then set to space_20 on both sides,
         // and the current top and bottom padding are kept.
         optionItemView.setMinimumHeight(DpUtils.dpToPx(60));
-        Intrinsics.f(optionItemView, "$this$updateHorizontalPaddingRes");
+        Intrinsics.checkNotNullParameter(optionItemView, "$this$updateHorizontalPaddingRes");
         Context context = optionItemView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         int horizontalPadding = c_2.n0(context, R.dimen.space_20);
-        Intrinsics.f(optionItemView, "$this$updateHorizontalPadding");
+        Intrinsics.checkNotNullParameter(optionItemView, "$this$updateHorizontalPadding");
         optionItemView.setPadding(horizontalPadding, optionItemView.getPaddingTop(), horizontalPadding, optionItemView.getPaddingBottom());
         return optionItemView;
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_core.extention.applyBoldSpan
 import tech.torravel.fitapps_core.extention.applyTextStyle
-import tech.torravel.fitapps_core.extention.viewLifecycleScope
+import tech.torravel.fitapps_core_android.extention.viewLifecycleScope
 import tech.torravel.fitapps_core.fadeIn
-import tech.torravel.fitapps_core.vibration.VibrationManager
-import tech.torravel.measurement.units.Units
+import tech.torravel.fitapps_core_android.utils.VibrationManager
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.databinding.FragmentObIntensityABinding
 
 @AndroidEntryPoint

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import tech.torravel.common.ViewExtensions
 import tech.torravel.common.resources.ColorResolver
-import tech.torravel.common.vibration.VibrationManager
-import tech.torravel.data.units.Units
+import tech.torravel.fitapps_core_android.utils.VibrationManager
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.utils.dimens.DimenUtils
 import tech.torravel.utils.math.MathUtils
 import tech.torravel.walkfit.databinding.FragmentObIntensityBBinding

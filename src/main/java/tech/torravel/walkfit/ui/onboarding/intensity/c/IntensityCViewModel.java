@@ -4,10 +4,10 @@ import a0.FlowConversions;
 
 import b5.FlowUtils;
 
-import dd.MutableStateFlow;
-import dd.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import sf.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 /**
  * Holds two selections for this screen; each is kept as a mutable flow with a StateFlow view built

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fitness.core.ui.screen.ScreenView
-import com.fitness.walkfit.databinding.FragmentObPlanReadyABinding
-import com.fitness.walkfit.ui.onboarding.ViewBindingFragment
+import tech.torravel.walkfit.databinding.FragmentObPlanReadyABinding
+import tech.torravel.walkfit.ui.common.ViewBindingFragment
 import com.fitness.walkfit.utils.PlanTextFormatter
 import com.walkfit.weightloss.steptracker.pedometer.R
 

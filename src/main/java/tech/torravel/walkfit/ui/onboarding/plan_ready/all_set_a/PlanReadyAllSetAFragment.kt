@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fitness.core.utils.AnimationHelper
-import com.fitness.walkfit.databinding.FragmentObPlanReadyAllSetABinding
+import tech.torravel.walkfit.databinding.FragmentObPlanReadyAllSetABinding
 import com.fitness.walkfit.ui.onboarding.PlanParameters
-import com.fitness.walkfit.ui.onboarding.ViewBindingFragment
+import tech.torravel.walkfit.ui.common.ViewBindingFragment
 import com.fitness.walkfit.ui.onboarding.plan.allset.image.PlanImage
 import com.fitness.walkfit.utils.PlanParametersDefinition
 import com.walkfit.weightloss.steptracker.pedometer.R

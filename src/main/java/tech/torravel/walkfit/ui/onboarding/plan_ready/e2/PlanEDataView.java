@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import core.app.main.Styleable;
-import core.app.main.databinding.PlanEDataBinding;
+import tech.torravel.walkfit.databinding.PlanEDataBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import m.b0.c.DefaultConstructorMarker;
-import m.b0.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound row that shows an icon, a title and a value, inflated from view_plan_e_data.
@@ -26,7 +26,7 @@ public final class PlanEDataView extends ConstraintLayout {
 
     public PlanEDataView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflate the layout and bind its required child views
         LayoutInflater.from(context).inflate(R.layout.view_plan_e_data, this);
         // missingId follows the view being looked up, so the exception below names the first id
@@ -41,15 +41,15 @@ public final class PlanEDataView extends ConstraintLayout {
                 TextView txtValue = (TextView) findViewById(R.id.txt_value);
                 if (txtValue != null) {
                     PlanEDataBinding inflate = new PlanEDataBinding(this, imgIcon, txtTitle, txtValue);
-                    Intrinsics.e(inflate, "ViewPlanEDataBinding.inf\u2026ater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "ViewPlanEDataBinding.inf\u2026ater.from(context), this)");
                     this.binding = inflate;
                     // Title and icon come only from XML attributes. Without an attribute set they
                     // keep the layout's defaults.
                     if (attributeSet != null) {
                         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.PlanEDataView, i, 0);
-                        Intrinsics.e(obtainStyledAttributes, "context.theme.obtainStyl\u2026          0\n            )");
+                        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026          0\n            )");
                         TextView textView = this.binding.txtTitle;
-                        Intrinsics.e(textView, "binding.txtTitle");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.txtTitle");
                         // In Styleable.PlanEDataView, index 1 is the title string and index 0 is
                         // the icon drawable. Reordering those attributes swaps them.
                         textView.setText(obtainStyledAttributes.getString(1));
@@ -76,9 +76,9 @@ public final class PlanEDataView extends ConstraintLayout {
     }
 
     public final void setValue(String str) {
-        Intrinsics.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         TextView textView = this.binding.txtValue;
-        Intrinsics.e(textView, "binding.txtValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.txtValue");
         textView.setText(str);
     }
 

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import i.d0.ViewBinding;
-import i.q.Observer;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
 
-import m.b0.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.torravel.walkfit.ui.onboarding.step_goal.r.StepsGoalRFragment;
 
-import walkfit.core.ui.base.screen.BaseScreenFragment;
-import walkfit.main.databinding.FragmentStepsGoalBinding;
+import tech.torravel.walkfit.ui.settings.main.BaseScreenFragment;
+import tech.torravel.walkfit.databinding.FragmentObStepsGoalRBinding;
 import walkfit.main.onboarding.data.model.OnboardingState;
 
 /**
@@ -25,7 +25,7 @@ public final class StepsGoalRdFragment extends StepsGoalRFragment {
     @Override
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Bound to the view lifecycle, so updates stop once the view and its binding are
         // destroyed.
@@ -37,9 +37,9 @@ public final class StepsGoalRdFragment extends StepsGoalRFragment {
                 int position = StepsGoalRdFragment.DEFAULT_POSITION;
 
                 ViewBinding viewBinding = baseScreenFragment.viewBinding;
-                Intrinsics.d(viewBinding);
-                Button button = ((FragmentStepsGoalBinding) viewBinding).btnContinue;
-                Intrinsics.e(button, "binding.btnContinue");
+                Intrinsics.checkNotNull(viewBinding);
+                Button button = ((FragmentObStepsGoalRBinding) viewBinding).btnContinue;
+                Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
                 // Continue stays disabled while stepsGoal is null, that is, until a goal is
                 // chosen.
                 button.setEnabled(onboardingState.stepsGoal != null);

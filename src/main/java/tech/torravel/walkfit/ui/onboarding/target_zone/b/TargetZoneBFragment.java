@@ -1,11 +1,11 @@
 package tech.torravel.walkfit.ui.onboarding.target_zone.b;
 
-import m.Lazy;
-import m.LazyKt;
-import m.LazyThreadSafetyMode;
-import m.b0.b.Function0;
-import m.b0.c.Lambda;
-import m.b0.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import m.g0.o.b.x0.m.p1.c_2;
 
 import tech.torravel.walkfit.ui.onboarding.target_zone.g.TargetZoneGFragment;

@@ -9,8 +9,8 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import javax.inject.Inject
 import tech.torravel.walkfit.databinding.FragmentObUserFieldDBinding
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
-import userfield.UserFieldType
-import userfieldbase.BaseUserFieldFragment
+import tech.torravel.fitapps_userfields.model.UserFieldType
+import tech.torravel.walkfit.ui.onboarding.user_field.BaseUserFieldFragment
 import userfieldd.PresenterDependencies
 import userfieldd.UserFieldDPresenter
 import userfieldpresenters.AgePresenter

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.onboarding.user_field.fb;
 
-import c.a.a.b.b.x.g.BaseUserFieldFragment;
+import tech.torravel.walkfit.ui.onboarding.user_field.BaseUserFieldFragment;
 import c.a.a.b.b.x.g.c.UserFieldPresenter;
 import c.a.a.b.b.x.g.c.UserFieldPresenterFactory;
 import c.a.a.b.b.x.g.c.c.UserFieldFBPresenter;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import fy.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import tech.torravel.walkfit.databinding.FragmentGuidesCheckEmailBinding
 import tech.torravel.walkfit.ui.onboarding.OnBoardingViewModel
 import vg.ViewBindingInflater

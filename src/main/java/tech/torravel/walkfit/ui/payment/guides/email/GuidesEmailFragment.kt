@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.payment.guides.email
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogUtils
@@ -34,7 +34,7 @@ import tech.torravel.walkfit.databinding.FragmentGuidesEmailBinding
 import tech.torravel.walkfit.ui.onboarding.OnBoardingViewModel
 import text.SpannableUtils
 import utils.DimensionUtils
-import web.UrlUtils
+import tech.torravel.fitapps_core_android.utils.UrlUtils
 
 @AndroidEntryPoint
 class GuidesEmailFragment : BaseFragment<FragmentGuidesEmailBinding>(), ScreenMarker {

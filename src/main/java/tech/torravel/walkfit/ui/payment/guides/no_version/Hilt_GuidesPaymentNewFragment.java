@@ -36,17 +36,17 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     Y = true;
     // The wrapper is never replaced after creation, so reattaching under a different activity is
     // rejected here.
-    Preconditions.a(
-        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) m();
+      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) generatedComponent();
       GuidesPaymentNewFragment fragment = (GuidesPaymentNewFragment) this;
       // The injector has no members to inject; it is only checked for null.
       injector.getClass();
@@ -54,12 +54,12 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) m();
+      GuidesPaymentNewFragment_GeneratedInjector injector = (GuidesPaymentNewFragment_GeneratedInjector) generatedComponent();
       GuidesPaymentNewFragment fragment = (GuidesPaymentNewFragment) this;
       // The injector has no members to inject; it is only checked for null.
       injector.getClass();
@@ -67,15 +67,15 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater holds a wrapper around this fragment, so inflated views can reach its
     // component.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock stops two threads from each building a manager; volatile
@@ -85,12 +85,12 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
-    return DefaultViewModelFactories.b(this, super.o());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -98,16 +98,16 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.r());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // A missing base context yields null unless the flag read at first setup is set, in which case
     // the existing wrapper is returned.
-    if (super.r() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -11,7 +11,7 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.billing.data.model.product.ProductDetails
 import tech.torravel.core.commonFlickerColorAnimate
 import tech.torravel.core.isStrikeThrough
-import tech.torravel.core.view.updatePadding
+import tech.torravel.fitapps_core_android.extention.updatePadding
 import tech.torravel.walkfit.databinding.FragmentGuidesPaymentBinding
 import java.text.NumberFormat
 import java.util.Currency

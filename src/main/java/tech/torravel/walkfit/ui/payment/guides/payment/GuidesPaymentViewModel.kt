@@ -4,8 +4,8 @@ import jo.AppContainer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import nq.AppScope
-import rg.save
-import sf.BaseViewModel
+import tech.torravel.fitapps_core_android.data_store.save
+import tech.torravel.fitapps_arch.BaseViewModel
 
 class GuidesPaymentViewModel(
     private val scope: AppScope,

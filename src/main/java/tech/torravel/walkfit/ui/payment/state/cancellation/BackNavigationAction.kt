@@ -7,6 +7,6 @@ internal class BackNavigationAction(
      * Reads navController from the screen state on each call, not when the action is built.
      */
     override fun invoke() {
-        screenState.navController.t()
+        screenState.navController.popBackStack()
     }
 }

@@ -55,7 +55,7 @@ private class CancellationUnlockPaymentScreenStateImpl(
                     // purchase.
                     if (it is PurchaseValidationResult.Success) {
                         paymentViewModel.handleNewPayment()
-                        navController.t()
+                        navController.popBackStack()
                     }
                 }
             }

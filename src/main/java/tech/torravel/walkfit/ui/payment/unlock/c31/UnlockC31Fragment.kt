@@ -12,8 +12,8 @@ import billing.BillingProduct
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import tech.torravel.walkfit.databinding.FragmentUnlockC31Binding
 import tech.torravel.walkfit.ui.payment.unlock.product.ProductC27View
-import transitions.beginDelayedTransition
-import units.MeasurementUnits
+import tech.torravel.fitapps_core_android.extention.beginDelayedTransition
+import tech.torravel.walkfit.common.models.tools.Units as MeasurementUnits
 import weightpaywall.BaseBindingFragment
 import kotlin.math.abs
 

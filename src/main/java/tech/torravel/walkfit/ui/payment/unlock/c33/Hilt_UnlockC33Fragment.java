@@ -53,7 +53,7 @@ public abstract class Hilt_UnlockC33Fragment extends ComposeFragment implements 
         } else {
             contextMatches = false;
         }
-        Preconditions.a(
+        Preconditions.checkState(
                 contextMatches,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -81,8 +81,8 @@ public abstract class Hilt_UnlockC33Fragment extends ComposeFragment implements 
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater layoutInflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a FragmentContextWrapper bound to this
         // fragment.
         return layoutInflater.cloneInContext((

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.t2_2
 import androidx.core.view.isVisible
 import badges.BadgeText
-import billing.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import billing.Subscriptions
 import com.walkfit.weightloss.steptracker.pedometer.R
 import periods.PeriodFormatter

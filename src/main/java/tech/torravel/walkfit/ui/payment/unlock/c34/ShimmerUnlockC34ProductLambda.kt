@@ -79,7 +79,7 @@ internal class ShimmerUnlockC34ProductLambda(
             val iconColor = ColorResources_androidKt.a(composer, R.color.ucrop_color_default_controls_text)
             val borderColor = MaterialTheme.a(composer).d()
             val textColor = ColorResources_androidKt.a(composer, R.color.ucrop_color_default_controls_text)
-            val backgroundColor = Color.m
+            val backgroundColor = Color.Unspecified
             val shimmerColor = MaterialTheme.a(composer).d()
             // Weight and both flag values are constants here, not derived from the flags this
             // invocation received.

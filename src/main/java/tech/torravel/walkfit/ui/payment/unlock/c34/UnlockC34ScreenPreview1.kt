@@ -25,7 +25,7 @@ private fun UnlockC34ScreenPreview1() {
         ScreenConfig.Payment.Unlock.C34.ButtonTitle.entries.forEach { title ->
             Column(
                 modifier = Modifier
-                    .border(width = 1.dp, color = Color.b, shape = RectangleShape)
+                    .border(width = 1.dp, color = Color.DarkGray, shape = RectangleShape)
                     .padding(8.dp),
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -12,14 +12,14 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import billing.BillingPeriod
-import billing.Subscriptions.Subscription
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.subscription.Subscription
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.u
 import kotlinx.coroutines.v
-import pricing.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.walkfit.databinding.ViewProductC27Binding
 
 class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

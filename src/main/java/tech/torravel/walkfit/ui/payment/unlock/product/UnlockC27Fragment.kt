@@ -12,7 +12,7 @@ import billing.BillingProduct
 import paywall.BaseBindingFragment
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import tech.torravel.walkfit.databinding.FragmentUnlockC27Binding
-import transitions.beginDelayedTransition
+import tech.torravel.fitapps_core_android.extention.beginDelayedTransition
 
 class UnlockC27Fragment : BaseBindingFragment() {
 

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.NavControllers;
 
-import params.InternalUnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.internal_unlock.InternalUnlockParams;
 import params.InternalUnlockScreen;
 
 import paymentstate.UnlockConfig;
@@ -54,7 +54,7 @@ import unlock.InternalUnlockModel;
 import unlockconfig.UnlockConfigs;
 
 import user.Profile;
-import user.User;
+import tech.torravel.walkfit.models.user.User;
 
 /**
  * Internal unlock screen. It picks a screen flow that contains an InternalUnlockScreen step and

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import params.InternalUnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.internal_unlock.InternalUnlockParams;
 
 /**
  * Reads the InternalUnlockParams passed to the fragment under "params".

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import jc.l_2;
 
-import promoflow.PromoUnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.promo_unlock.PromoUnlockParams;
 
 /**
  * Supplies the fragment's PromoUnlockParams from its arguments bundle under the key "params".

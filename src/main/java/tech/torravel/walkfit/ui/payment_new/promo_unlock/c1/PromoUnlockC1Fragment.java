@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import account.User;
+import tech.torravel.walkfit.models.user.User;
 import account.UserInfo;
 
 import b5.e_2;
@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import jc.b0_2;
 
-import promoflow.PromoUnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.promo_unlock.PromoUnlockParams;
 import promoflow.PromoUnlockScreen;
 
 import promomodel.PaywallFlowsCombiner;
@@ -47,7 +47,7 @@ import promostate.PromoUnlockState;
 
 import promoui.PromoUnlockStateKt;
 
-import promounlock.Hilt_PromoUnlockC1Fragment;
+import tech.torravel.walkfit.ui.payment.freemium.promo_unlock.c1.Hilt_PromoUnlockC1Fragment;
 
 import screenflow.FlowStep;
 import screenflow.ScreenFlow;

@@ -10,7 +10,7 @@ import jc.l_2;
 import unlockc33.UnlockC33BaseFragment;
 import unlockc33.UnlockC33Screen;
 
-import unlockparams.UnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams;
 
 import wb.h_2;
 import wb.n_2;

@@ -8,7 +8,7 @@ import ic.a_2;
 
 import jc.l_2;
 
-import unlockparams.UnlockParams;
+import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams;
 
 public final class ParamsProvider extends l_2 implements a_2 {
     public final Fragment fragment;

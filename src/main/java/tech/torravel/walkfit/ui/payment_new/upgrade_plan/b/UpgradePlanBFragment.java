@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.payment_new.upgrade_plan.b;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
 import android.content.Context;
 

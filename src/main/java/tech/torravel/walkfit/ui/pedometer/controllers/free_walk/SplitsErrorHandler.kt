@@ -8,7 +8,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 internal class SplitsErrorHandler {
 
     suspend fun handle(cause: Throwable): Boolean {
-        GlobalExceptionLogger.a(cause)
+        GlobalExceptionLogger.log(cause)
         return true
     }
 }

@@ -20,11 +20,11 @@ import c.a.a.b.u.d.g.UserFieldControllerFactory
 import c.a.a.b.u.d.g.c.CaloriesUserFieldController
 import c.a.a.b.u.d.g.c.TimeUserFieldController
 import c.a.a.GuideTipStyleable
-import c.a.a.t.ViewProfileUserFieldBinding
-import c.a.a.v.c.i.UserFieldType
+import tech.torravel.walkfit.features.personal_details.databinding.ViewProfileUserFieldBinding
+import tech.torravel.fitapps_userfields.model.UserFieldType
 import c.a.c.animateChanges
 import c.a.c.getDimen
-import c.a.c.g.VibrationManager
+import tech.torravel.fitapps_core_android.utils.VibrationManager
 import c.a.p.a.a.b.a.KeyboardLifecycleObserver
 import c.a.p.a.a.b.a.UserFieldController
 import c.a.p.a.a.b.a.ValidationStateFlow

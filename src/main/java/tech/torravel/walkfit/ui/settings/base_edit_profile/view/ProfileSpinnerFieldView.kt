@@ -13,7 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
 import c.a.a.GuideTipStyleable
-import c.a.a.t.ViewProfileSpinnerFieldBinding
+import tech.torravel.walkfit.features.personal_details.databinding.ViewProfileSpinnerFieldBinding
 import c.a.c.getDimen
 import c.a.c.a.getString
 import c.a.h.d.DimenUtils

@@ -11,12 +11,12 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import tech.torravel.analytics.AnalyticsTracker
-import tech.torravel.extensions.navigateSafe
-import tech.torravel.extensions.setupToolbar
+import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.walkfit.core_android.extensions.navigateSafe
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import tech.torravel.fitbit.provider.FitbitSettingsProvider
 import tech.torravel.walkfit.databinding.FragmentFitbitConfigurationBinding
-import tech.torravel.walkfit.ui.base.BaseFragment
+import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 
 class FitbitConfigurationFragment : BaseFragment<FragmentFitbitConfigurationBinding>() {
 

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.settings.integrations.configuration
 
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -27,9 +27,9 @@ import spans.LinkSpan
 import tech.torravel.walkfit.databinding.FragmentIntegrationConfigureBinding
 import tech.torravel.walkfit.domain.model.enums.integrations.Integration
 import toggles.CheckListener
-import toolbar.setupToolbar
-import views.hide
-import views.show
+import tech.torravel.walkfit.components.extensions.setupToolbar
+import tech.torravel.walkfit.core_android.extensions.hide
+import tech.torravel.walkfit.core_android.extensions.show
 
 class IntegrationConfigureFragment :
     BaseIntegrationFragment<FragmentIntegrationConfigureBinding>() {

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.settings.integrations.connect
 
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,12 +15,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.walkfit.weightloss.steptracker.pedometer.R
-import errors.AccessDeniedException
+import tech.torravel.fitapps_watch.exceptions.auth.AccessDeniedException
 import errors.ConnectFailureException
-import extensions.beginDelayedTransition
-import extensions.dpToPx
-import extensions.fragmentScope
-import extensions.setupToolbar
+import tech.torravel.fitapps_core_android.extention.beginDelayedTransition
+import tech.torravel.fitapps_core.extention.dpToPx
+import tech.torravel.fitapps_core_android.extention.fragmentScope
+import tech.torravel.walkfit.components.extensions.setupToolbar
 import integrations.BaseIntegrationFragment
 import integrations.ConnectController
 import integrations.ControllerFactory
@@ -37,7 +37,7 @@ import tech.torravel.walkfit.core_android.extensions.navigateTo
 import tech.torravel.walkfit.databinding.FragmentIntegrationConnectBinding
 import tech.torravel.walkfit.domain.model.enums.integrations.Integration
 import toasts.showSuccessToast
-import toasts.showToast
+import tech.torravel.fitapps_core_android.extention.showToast
 import utils.withConnectProgress
 
 class IntegrationConnectFragment : BaseIntegrationFragment<FragmentIntegrationConnectBinding>() {

@@ -22,7 +22,7 @@ import settings.SettingsRepository;
 
 import tracking.AppAnalyticsManager;
 
-import viewmodel.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import wear.WearAppManager;
 import wear.WearAppStateTransform;

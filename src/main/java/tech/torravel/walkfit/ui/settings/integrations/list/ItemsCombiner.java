@@ -13,7 +13,7 @@ import ed.w_2;
 
 import ic.s_2;
 
-import integrations.IntegrationItem;
+import tech.torravel.walkfit.features.settings.integrations.ui.list.model.IntegrationItem;
 
 import java.util.ArrayList;
 

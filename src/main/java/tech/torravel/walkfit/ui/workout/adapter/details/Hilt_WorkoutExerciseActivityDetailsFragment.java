@@ -45,7 +45,7 @@ public abstract class Hilt_WorkoutExerciseActivityDetailsFragment extends Compos
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Holds when no wrapper exists yet or the existing wrapper resolves to this same activity;
         // a fragment reattached to a different activity makes it false.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing if an earlier onAttach already built the wrapper.
         ensureContextWrapper();
         if (!this.injected) {

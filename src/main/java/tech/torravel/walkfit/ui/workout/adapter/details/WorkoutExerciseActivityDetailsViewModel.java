@@ -4,7 +4,7 @@ import ad.t0_2;
 
 import android.content.Context;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.g1_2;
 import dd.l1_2;

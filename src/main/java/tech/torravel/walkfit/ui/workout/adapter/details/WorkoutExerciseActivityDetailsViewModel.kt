@@ -51,7 +51,7 @@ internal class WorkoutExerciseActivityDetailsViewModel @Inject constructor(
         details.map { detail ->
             WorkoutInfoItem.fromDetail(detail, units, context)
         }.toPersistentList()
-    }.flowOn(Dispatchers.b)
-        .stateIn(viewModelIOScope, SharingStarted.a(), persistentListOf())
+    }.flowOn(Dispatchers.Default)
+        .stateIn(viewModelIOScope, SharingStarted.Eagerly, persistentListOf())
 
 }

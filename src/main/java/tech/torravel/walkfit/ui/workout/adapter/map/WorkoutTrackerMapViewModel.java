@@ -7,7 +7,7 @@ import map.TrackerMapViewModel;
 
 import tracker.TrackerState;
 
-import workout.WorkoutRepository;
+import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository;
 
 public final class WorkoutTrackerMapViewModel extends TrackerMapViewModel {
 

@@ -53,7 +53,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             contextMatches = false;
         }
-        Preconditions.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             // Marked before injecting, so whichever onAttach overload runs second skips injection.

@@ -33,13 +33,13 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
       boolean sameContext;
       // sameContext is false only when a wrapper kept from an earlier attach maps to a different
       // activity than this one.
-      if (contextWrapper != null && FragmentComponentManager.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both onAttach overloads can run for one attach, so the injected flag makes injection
       // happen once per instance.
@@ -62,8 +62,8 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
    }
 
    @Override
-   public final LayoutInflater R(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.R(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapper that also refers to the fragment.
       inflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       return inflater;
@@ -87,7 +87,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public ViewComponentManager.FragmentContextWrapper fragmentContext;
@@ -98,7 +98,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
       if (this.fragmentContext == null) {
          Context baseContext = super.getContext();
          this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-         this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

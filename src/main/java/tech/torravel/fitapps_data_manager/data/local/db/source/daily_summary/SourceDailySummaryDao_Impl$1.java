@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class SourceDailySummaryDao_Impl$1 extends EntityInsertionAdapter<SourceDailySummaryEntity> {
 
     @Override
-    public final void d(SupportSQLiteStatement _stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement _stmt, Object obj) {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Positions 1, 2, 3 must follow the column list order date, source, steps in the SQL
         // below; reordering either side stores values in the wrong columns.
@@ -21,7 +21,7 @@ class SourceDailySummaryDao_Impl$1 extends EntityInsertionAdapter<SourceDailySum
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `source_daily_summary` (`date`,`source`,`steps`) VALUES (?,?,?)";
     }
 

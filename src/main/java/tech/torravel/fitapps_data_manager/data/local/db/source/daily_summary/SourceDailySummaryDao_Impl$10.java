@@ -26,16 +26,16 @@ class SourceDailySummaryDao_Impl$10 implements Callable {
     public final Object call() {
         SourceDailySummaryDao_Impl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The list passed in goes on as a Collection; r() is reached only if the update of
             // every item returns, while h() in the finally runs on both the success and the
             // failure path.
-            dao.updateAdapter.f((Collection) items);
-            roomDatabase.r();
+            dao.updateAdapter.handleMultiple((Collection) items);
+            roomDatabase.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -26,21 +26,21 @@ class SourceDailySummaryDao_Impl$11 implements Callable {
         SharedSQLiteStatement sharedSQLiteStatement = dao.deleteOldStatement;
         // The statement obtained here is handed back through c(statement) in the outer finally,
         // which runs even when the delete or the inner database calls throw.
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = dao.database;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // The affected-row count is dropped, so callers learn nothing about how many rows
                 // went.
                 statement.executeUpdateDelete();
-                roomDatabase.r();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.a;
             } finally {
-                roomDatabase.h();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

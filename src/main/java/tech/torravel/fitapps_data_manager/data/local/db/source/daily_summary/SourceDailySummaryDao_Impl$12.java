@@ -24,19 +24,19 @@ class SourceDailySummaryDao_Impl$12 implements Callable {
     public final Object call() {
         RoomDatabase roomDatabase = dao.database;
         RoomSQLiteQuery query = this.query;
-        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             // Only the first row is read; with no row, or with a NULL steps column, the result is
             // null rather than zero.
             Integer steps = cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
             cursor.close();
-            query.f();
+            query.release();
             return steps;
         } catch (Throwable th) {
             // Close and f() are repeated here so the cursor and query are released on the failure
             // path too, before the original throwable is rethrown.
             cursor.close();
-            query.f();
+            query.release();
             throw th;
         }
     }

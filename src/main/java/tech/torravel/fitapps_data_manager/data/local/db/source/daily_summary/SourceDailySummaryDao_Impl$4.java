@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class SourceDailySummaryDao_Impl$4 extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "\n        DELETE \n        FROM source_daily_summary\n        WHERE date(date) <= date('now','-2 day', 'localtime')\n    ";
     }
 

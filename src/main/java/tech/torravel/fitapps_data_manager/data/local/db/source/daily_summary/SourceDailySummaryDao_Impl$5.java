@@ -22,15 +22,15 @@ class SourceDailySummaryDao_Impl$5 implements Callable {
     public final Object call() {
         SourceDailySummaryDao_Impl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         Long rowId;
         try {
             // rowId is assigned only if f returns; on a throw the finally still runs h() and the
             // exception propagates, so the return below is reached only on success.
-            rowId = dao.insertIgnoreAdapter.f(entity);
-            roomDatabase.r();
+            rowId = dao.insertIgnoreAdapter.insertAndReturnId(entity);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
         return rowId;
     }

@@ -1,6 +1,6 @@
 /*
- * Inserts a list of summaries through the ignore adapter in one call and returns the ListBuilder
- * that the adapter's g produces.
+ * Inserts a list of summaries through the ignore adapter in one call and returns the row ids that
+ * the adapter's insertAndReturnIdsList produces.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary;
 
@@ -23,18 +23,19 @@ class SourceDailySummaryDao_Impl$6 implements Callable {
 
     @Override
     public final Object call() {
-        ListBuilder listBuilder;
+        List<Long> listBuilder;
         SourceDailySummaryDao_Impl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            // r() follows only a successful g, and h() in the finally runs whether g returns or
-            // throws; the list is returned once the finally completes.
-            listBuilder = dao.insertIgnoreAdapter.g((List) items);
-            roomDatabase.r();
+            // setTransactionSuccessful() follows only a successful insert, and endTransaction() in
+            // the finally runs whether it returns or throws; the list is returned once the finally
+            // completes.
+            listBuilder = dao.insertIgnoreAdapter.insertAndReturnIdsList((List) items);
+            roomDatabase.setTransactionSuccessful();
             return listBuilder;
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
     }
 }

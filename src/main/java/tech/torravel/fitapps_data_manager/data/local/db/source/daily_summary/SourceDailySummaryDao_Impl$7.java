@@ -23,15 +23,15 @@ class SourceDailySummaryDao_Impl$7 implements Callable {
     public final Object call() {
         SourceDailySummaryDao_Impl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         Long rowId;
         try {
             // The call shape is the same as the single insert; only the adapter differs, which
             // turns an insert into an overwrite.
-            rowId = dao.insertReplaceAdapter.f(entity);
-            roomDatabase.r();
+            rowId = dao.insertReplaceAdapter.insertAndReturnId(entity);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
         return rowId;
     }

@@ -23,15 +23,15 @@ class SourceDailySummaryDao_Impl$9 implements Callable {
     public final Object call() {
         SourceDailySummaryDao_Impl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // The count returned by e is dropped, so a caller cannot tell whether any row matched;
             // r() runs only if e returns, and h() always runs in the finally.
-            dao.updateAdapter.e(entity);
-            roomDatabase.r();
+            dao.updateAdapter.handle(entity);
+            roomDatabase.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -55,19 +55,19 @@ public final class SourceDailySummaryDao_Impl extends SourceDailySummaryDao {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Anything but a SourceDailySummaryEntity fails the cast; a colliding row is skipped by
         // the SQL, not reported as an error.
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$5(this, sourceDailySummaryEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$5(this, sourceDailySummaryEntity), continuation);
     }
 
     @Override
     public final Object insertAll(List items, Continuation continuation) {
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$6(this, items), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$6(this, items), continuation);
     }
 
     @Override
     public final Object upsert(Object obj, Continuation continuation) {
         SourceDailySummaryEntity entity = (SourceDailySummaryEntity) obj;
         // Unlike insert, this uses the replace adapter, so a conflicting row is overwritten.
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$7(this, entity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$7(this, entity), continuation);
     }
 
     @Override
@@ -75,28 +75,28 @@ public final class SourceDailySummaryDao_Impl extends SourceDailySummaryDao {
         final SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Rows are matched by the entity's own date and source, so only steps of an existing row
         // can change.
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$9(this, sourceDailySummaryEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$9(this, sourceDailySummaryEntity), continuation);
     }
 
     @Override
     public final Object updateAll(ArrayList items, Continuation continuation) {
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$10(this, items), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$10(this, items), continuation);
     }
 
     @Override
     public final Object deleteAllSummaries(Continuation continuation) {
-        return CoroutinesRoom.b(this.database, new SourceDailySummaryDao_Impl$11(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$11(this), continuation);
     }
 
     @Override
     public final Object getSummary(String source, String date, Continuation continuation) {
         // Parameter 1 is source and 2 is date, following the WHERE order; swapping the bind calls
         // would look up the wrong pair.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, "\n        SELECT steps\n        FROM source_daily_summary\n        WHERE source = ? AND date = ?\n    ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT steps\n        FROM source_daily_summary\n        WHERE source = ? AND date = ?\n    ", 2);
         _statement.bindString(1, source);
         _statement.bindString(2, date);
         // A fresh CancellationSignal is made per call, and the bound query now belongs to the
         // Callable.
-        return CoroutinesRoom.c(this.database, false, new CancellationSignal(), new SourceDailySummaryDao_Impl$12(this, _statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new SourceDailySummaryDao_Impl$12(this, _statement), continuation);
     }
 }

@@ -7,8 +7,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
@@ -108,7 +108,7 @@ public class HistoryDetailDao_Impl(
     }
   }
 
-  public override suspend fun insert(entity: HistoryWorkoutDetailEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(entity: HistoryWorkoutDetailEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -124,7 +124,7 @@ public class HistoryDetailDao_Impl(
   })
 
   public override suspend fun insertAll(items: List<HistoryWorkoutDetailEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -140,7 +140,7 @@ public class HistoryDetailDao_Impl(
   })
 
   public override suspend fun insertOrReplaceAll(items: List<HistoryWorkoutDetailEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -155,7 +155,7 @@ public class HistoryDetailDao_Impl(
     }
   })
 
-  public override suspend fun update(entity: HistoryWorkoutDetailEntity): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun update(entity: HistoryWorkoutDetailEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -169,7 +169,7 @@ public class HistoryDetailDao_Impl(
   })
 
   public override suspend fun updateAll(items: ArrayList<HistoryWorkoutDetailEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -185,26 +185,26 @@ public class HistoryDetailDao_Impl(
   public override suspend fun getDetailsByActivityId(activityId: String):
       List<HistoryWorkoutDetailEntity> {
     val _sql: String = "SELECT * FROM history_workout_detail WHERE activity_id = ? ORDER BY position"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, activityId)
     // This lets cancellation of the calling coroutine abort a query that is still running.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<HistoryWorkoutDetailEntity>> {
       public override fun call(): List<HistoryWorkoutDetailEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column indexes are looked up once, by name, so the column order of SELECT * does not
           // matter to the mapping.
-          val _cursorIndexOfActivityId: Int = CursorUtil.b(_cursor, "activity_id")
-          val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
-          val _cursorIndexOfExerciseId: Int = CursorUtil.b(_cursor, "exercise_id")
-          val _cursorIndexOfExerciseName: Int = CursorUtil.b(_cursor, "exercise_name")
-          val _cursorIndexOfDistanceMeters: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfTimeMillis: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfIsStepsEstimated: Int = CursorUtil.b(_cursor, "is_steps_estimated")
+          val _cursorIndexOfActivityId: Int = getColumnIndexOrThrow(_cursor, "activity_id")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfExerciseId: Int = getColumnIndexOrThrow(_cursor, "exercise_id")
+          val _cursorIndexOfExerciseName: Int = getColumnIndexOrThrow(_cursor, "exercise_name")
+          val _cursorIndexOfDistanceMeters: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfTimeMillis: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfIsStepsEstimated: Int = getColumnIndexOrThrow(_cursor, "is_steps_estimated")
           // The list is presized to the row count. With no rows it stays empty, never null.
           val _result: MutableList<HistoryWorkoutDetailEntity> =
               ArrayList<HistoryWorkoutDetailEntity>(_cursor.getCount())
@@ -249,7 +249,7 @@ public class HistoryDetailDao_Impl(
 
   public override fun observeDetailsByActivityId(activityId: String): Flow<List<HistoryWorkoutDetailEntity>> {
     val _sql: String = "SELECT * FROM history_workout_detail WHERE activity_id = ? ORDER BY position"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, activityId)
     // The query reruns after any change to this table, including changes to rows of other
@@ -257,17 +257,17 @@ public class HistoryDetailDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("history_workout_detail"), object :
         Callable<List<HistoryWorkoutDetailEntity>> {
       public override fun call(): List<HistoryWorkoutDetailEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfActivityId: Int = CursorUtil.b(_cursor, "activity_id")
-          val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
-          val _cursorIndexOfExerciseId: Int = CursorUtil.b(_cursor, "exercise_id")
-          val _cursorIndexOfExerciseName: Int = CursorUtil.b(_cursor, "exercise_name")
-          val _cursorIndexOfDistanceMeters: Int = CursorUtil.b(_cursor, "distance")
-          val _cursorIndexOfCalories: Int = CursorUtil.b(_cursor, "calories")
-          val _cursorIndexOfSteps: Int = CursorUtil.b(_cursor, "steps")
-          val _cursorIndexOfTimeMillis: Int = CursorUtil.b(_cursor, "time")
-          val _cursorIndexOfIsStepsEstimated: Int = CursorUtil.b(_cursor, "is_steps_estimated")
+          val _cursorIndexOfActivityId: Int = getColumnIndexOrThrow(_cursor, "activity_id")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfExerciseId: Int = getColumnIndexOrThrow(_cursor, "exercise_id")
+          val _cursorIndexOfExerciseName: Int = getColumnIndexOrThrow(_cursor, "exercise_name")
+          val _cursorIndexOfDistanceMeters: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _cursorIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _cursorIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _cursorIndexOfTimeMillis: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _cursorIndexOfIsStepsEstimated: Int = getColumnIndexOrThrow(_cursor, "is_steps_estimated")
           val _result: MutableList<HistoryWorkoutDetailEntity> =
               ArrayList<HistoryWorkoutDetailEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {

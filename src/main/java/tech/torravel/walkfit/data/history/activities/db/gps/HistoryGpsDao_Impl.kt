@@ -7,8 +7,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
@@ -95,7 +95,7 @@ public class HistoryGpsDao_Impl(
    * All updates share one transaction, so one failure rolls back the whole list; an empty list
    * changes nothing.
    */
-  public override suspend fun updateAll(entities: ArrayList<HistoryGpsEntity>): Unit = CoroutinesRoom.b(__db,
+  public override suspend fun updateAll(entities: ArrayList<HistoryGpsEntity>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -110,7 +110,7 @@ public class HistoryGpsDao_Impl(
     }
   })
 
-  public override suspend fun update(entity: HistoryGpsEntity): Unit = CoroutinesRoom.b(__db, object
+  public override suspend fun update(entity: HistoryGpsEntity): Unit = CoroutinesRoom.execute(__db, true, object
       : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -123,7 +123,7 @@ public class HistoryGpsDao_Impl(
     }
   })
 
-  public override suspend fun insert(entity: HistoryGpsEntity): Long = CoroutinesRoom.b(__db,
+  public override suspend fun insert(entity: HistoryGpsEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -142,7 +142,7 @@ public class HistoryGpsDao_Impl(
    * whole batch.
    */
   public override suspend fun insertAll(entities: List<HistoryGpsEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -156,7 +156,7 @@ public class HistoryGpsDao_Impl(
   })
 
   public override suspend fun insertOrReplaceAll(entities: List<HistoryGpsEntity>): List<Long> =
-      CoroutinesRoom.b(__db, object : Callable<List<Long>> {
+      CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -171,23 +171,23 @@ public class HistoryGpsDao_Impl(
 
   public override suspend fun getRoutePoints(activityId: String): List<HistoryGpsEntity> {
     val _sql: String = "SELECT * FROM history_gps WHERE activity_id = ? ORDER BY route_position, gps_point_position"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, activityId)
     // The signal lets a cancelled coroutine abort a query that is still running.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<HistoryGpsEntity>> {
       public override fun call(): List<HistoryGpsEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Looking columns up by name keeps SELECT * working if column order changes; a missing
           // column throws.
-          val _cursorIndexOfActivityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id")
-          val _cursorIndexOfRoutePosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "route_position")
-          val _cursorIndexOfGpsPointPosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_point_position")
-          val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-          val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-          val _cursorIndexOfSpeed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "speed")
+          val _cursorIndexOfActivityId: Int = getColumnIndexOrThrow(_cursor, "activity_id")
+          val _cursorIndexOfRoutePosition: Int = getColumnIndexOrThrow(_cursor, "route_position")
+          val _cursorIndexOfGpsPointPosition: Int = getColumnIndexOrThrow(_cursor, "gps_point_position")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+          val _cursorIndexOfSpeed: Int = getColumnIndexOrThrow(_cursor, "speed")
           // Sized to the row count, so the list never grows while it is filled.
           val _result: ArrayList<HistoryGpsEntity> = ArrayList<HistoryGpsEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -219,7 +219,7 @@ public class HistoryGpsDao_Impl(
 
   public override fun observeRoutePoints(activityId: String): Flow<List<HistoryGpsEntity>> {
     val _sql: String = "SELECT * FROM history_gps WHERE activity_id = ? ORDER BY route_position, gps_point_position"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, activityId)
     // This watches the whole table, so writes for other activities also re-run the query and emit
@@ -227,14 +227,14 @@ public class HistoryGpsDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("history_gps"), object :
         Callable<List<HistoryGpsEntity>> {
       public override fun call(): List<HistoryGpsEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfActivityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id")
-          val _cursorIndexOfRoutePosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "route_position")
-          val _cursorIndexOfGpsPointPosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_point_position")
-          val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-          val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-          val _cursorIndexOfSpeed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "speed")
+          val _cursorIndexOfActivityId: Int = getColumnIndexOrThrow(_cursor, "activity_id")
+          val _cursorIndexOfRoutePosition: Int = getColumnIndexOrThrow(_cursor, "route_position")
+          val _cursorIndexOfGpsPointPosition: Int = getColumnIndexOrThrow(_cursor, "gps_point_position")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+          val _cursorIndexOfSpeed: Int = getColumnIndexOrThrow(_cursor, "speed")
           val _result: ArrayList<HistoryGpsEntity> = ArrayList<HistoryGpsEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: HistoryGpsEntity

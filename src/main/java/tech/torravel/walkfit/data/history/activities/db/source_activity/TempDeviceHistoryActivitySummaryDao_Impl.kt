@@ -60,22 +60,22 @@ public class TempDeviceHistoryActivitySummaryDao_Impl(
       TempDeviceHistoryActivitySummaryDao_ImplDeleteStatement(__db)
 
   public override suspend fun insert(intake: TempDeviceHistoryActivitySummaryEntity): Long =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplInsertCallable(this, intake))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplInsertCallable(this, intake))
 
   public override suspend fun insertAll(list: List<TempDeviceHistoryActivitySummaryEntity>): List<Long> =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplInsertAllCallable(this, list))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplInsertAllCallable(this, list))
 
   public override suspend fun insertOrReplace(intake: TempDeviceHistoryActivitySummaryEntity): Long =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplInsertOrReplaceCallable(this, intake))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplInsertOrReplaceCallable(this, intake))
 
   public override suspend fun update(intake: TempDeviceHistoryActivitySummaryEntity): Unit =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplUpdateCallable(this, intake))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplUpdateCallable(this, intake))
 
   public override suspend fun updateAll(list: ArrayList<TempDeviceHistoryActivitySummaryEntity>): Unit =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplUpdateAllCallable(this, list))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplUpdateAllCallable(this, list))
 
   public override suspend fun deleteByActivityId(activityUid: String): Unit =
-      CoroutinesRoom.b(__db, TempDeviceHistoryActivitySummaryDao_ImplDeleteByActivityIdCallable(this, activityUid))
+      CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplDeleteByActivityIdCallable(this, activityUid))
 
   /**
    * Returns null when no row has this id.
@@ -84,7 +84,7 @@ public class TempDeviceHistoryActivitySummaryDao_Impl(
       TempDeviceHistoryActivitySummaryEntity? {
     val _sql: String =
         "SELECT * FROM temp_device_history_activity_summary WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, activityUid)
     // Lets the read stop if the calling coroutine is cancelled; the false argument means no

@@ -8,8 +8,8 @@ package tech.torravel.walkfit.data.history.activities.db.source_activity
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.serializer
@@ -22,11 +22,11 @@ internal class TempDeviceHistoryActivitySummaryDao_ImplGetByActivityIdCallable(
   private val _statement: RoomSQLiteQuery,
 ) : Callable<TempDeviceHistoryActivitySummaryEntity?> {
   public override fun call(): TempDeviceHistoryActivitySummaryEntity? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, _statement, false)
+    val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfActivityPeriods: Int = CursorUtil.b(_cursor, "activity_periods")
-      val _cursorIndexOfExercisePeriods: Int = CursorUtil.b(_cursor, "exercise_periods")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfActivityPeriods: Int = getColumnIndexOrThrow(_cursor, "activity_periods")
+      val _cursorIndexOfExercisePeriods: Int = getColumnIndexOrThrow(_cursor, "exercise_periods")
       val _result: TempDeviceHistoryActivitySummaryEntity?
       if (_cursor.moveToFirst()) {
         val _tmpUid: String

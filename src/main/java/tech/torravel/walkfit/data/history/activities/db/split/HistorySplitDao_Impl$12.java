@@ -29,12 +29,12 @@ class HistorySplitDao_Impl$12 implements Callable<List<HistorySplitEntity>> {
         try {
             // Column indices are resolved from the column names once, before the loop; the time
             // column supplies timeMillis.
-            final int _cursorIndexOfActivityId = CursorUtil.b(_cursor, "activity_id");
-            final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-            final int _cursorIndexOfUnits = CursorUtil.b(_cursor, "units");
-            final int _cursorIndexOfCalories = CursorUtil.b(_cursor, "calories");
-            final int _cursorIndexOfSteps = CursorUtil.b(_cursor, "steps");
-            final int _cursorIndexOfTimeMillis = CursorUtil.b(_cursor, "time");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");
+            final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // Presized to the row count; with no matching rows the loop never runs and an empty
             // list is returned, never null.
             final List<HistorySplitEntity> _result = new ArrayList<HistorySplitEntity>(_cursor.getCount());

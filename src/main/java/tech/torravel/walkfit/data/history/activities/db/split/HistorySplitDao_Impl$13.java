@@ -31,12 +31,12 @@ class HistorySplitDao_Impl$13 implements Callable<List<HistorySplitEntity>> {
         try {
             // Indices are looked up by column name once, so the row loop below reads only by
             // position.
-            final int _cursorIndexOfActivityId = CursorUtil.b(_cursor, "activity_id");
-            final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-            final int _cursorIndexOfUnits = CursorUtil.b(_cursor, "units");
-            final int _cursorIndexOfCalories = CursorUtil.b(_cursor, "calories");
-            final int _cursorIndexOfSteps = CursorUtil.b(_cursor, "steps");
-            final int _cursorIndexOfTimeMillis = CursorUtil.b(_cursor, "time");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");
+            final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // Sized from the cursor count; when nothing matches, the result is an empty list
             // rather than null.
             final List<HistorySplitEntity> _result = new ArrayList<HistorySplitEntity>(_cursor.getCount());

@@ -66,13 +66,13 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
     @Override
     public final Object insert(final Object value,
                                final Continuation $completion) {
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$5(this, (HistorySplitEntity) value), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$5(this, (HistorySplitEntity) value), $completion);
     }
 
     @Override
     public final Object insertAll(final List models,
                                   final Continuation $completion) {
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$6(this, models), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$6(this, models), $completion);
     }
 
     @Override
@@ -80,25 +80,25 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
                                            final Continuation $completion) {
         // Same shape as insertAll but runs the replace adapter, so a split that already exists is
         // overwritten instead of kept.
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$8(this, models), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$8(this, models), $completion);
     }
 
     @Override
     public final Object update(final Object model,
                                final Continuation $completion) {
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$9(this, (HistorySplitEntity) model), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$9(this, (HistorySplitEntity) model), $completion);
     }
 
     @Override
     public final Object updateAll(final ArrayList models,
                                   final Continuation $completion) {
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$10(this, models), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$10(this, models), $completion);
     }
 
     @Override
     public final Object deleteByActivityId(final String id,
                                            final Continuation $completion) {
-        return CoroutinesRoom.b(__db, new HistorySplitDao_Impl$11(this, id), $completion);
+        return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$11(this, id), $completion);
     }
 
     @Override
@@ -107,24 +107,24 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
         final String _sql = "SELECT * FROM history_split WHERE activity_id = ? AND units = ? ORDER BY distance";
         // Two placeholders: activityId binds to position 1 and units to position 2, matching their
         // order in the SQL, and the results come back sorted by ascending distance.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindString(1, activityId);
         _statement.bindString(2, units);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // One-shot variant; its callable releases the query right after reading, so this statement
         // serves a single run.
-        return CoroutinesRoom.c(__db, false, _cancellationSignal, new HistorySplitDao_Impl$13(this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new HistorySplitDao_Impl$13(this, _statement), $completion);
     }
 
     @Override
     public final Flow getSplitsFlow(final String activityId, final String units) {
         final String _sql = "SELECT * FROM history_split WHERE activity_id = ? AND units = ? ORDER BY distance";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindString(1, activityId);
         _statement.bindString(2, units);
         // The bound statement is handed to a callable that releases it only in finalize, so it
         // stays usable if that callable runs more than once; history_split is the only table
         // listed for it.
-        return CoroutinesRoom.a(__db, false, new String[]{"history_split"}, new HistorySplitDao_Impl$12(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"history_split"}, new HistorySplitDao_Impl$12(this, _statement));
     }
 }

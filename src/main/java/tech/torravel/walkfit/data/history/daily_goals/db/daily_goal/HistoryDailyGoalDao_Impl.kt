@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
@@ -209,15 +209,15 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<List<HistoryDailyGoalEntity>> {
       public override fun call(): List<HistoryDailyGoalEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are looked up by name because SELECT * does not fix their order. A missing
           // column throws instead of reading the wrong field.
-          val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _columnIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-          val _columnIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-          val _columnIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-          val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _columnIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _columnIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
           val _result: MutableList<HistoryDailyGoalEntity> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: HistoryDailyGoalEntity
@@ -256,7 +256,7 @@ public class HistoryDailyGoalDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<List<ProgressHistoryDailyGoalDatabaseView>> {
       public override fun call(): List<ProgressHistoryDailyGoalDatabaseView> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // These indexes are fixed because the SELECT lists its columns explicitly. Reordering
           // that list means renumbering these.
@@ -313,7 +313,7 @@ public class HistoryDailyGoalDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -365,7 +365,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<List<AverageMonthlyHistoryDailyGoalProjection>> {
       public override fun call(): List<AverageMonthlyHistoryDailyGoalProjection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfMonthStartDate: Int = 0
           val _columnIndexOfAvgSteps: Int = 1
@@ -428,7 +428,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<List<SummaryMonthlyHistoryDailyGoalProjection>> {
       public override fun call(): List<SummaryMonthlyHistoryDailyGoalProjection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfMonthStartDate: Int = 0
           val _columnIndexOfSteps: Int = 1
@@ -487,7 +487,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<GoalDaysAchievedStatsProjection?> {
       public override fun call(): GoalDaysAchievedStatsProjection? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfStepsGoalDaysAchieved: Int = 0
           val _columnIndexOfCaloriesGoalDaysAchieved: Int = 1
@@ -537,7 +537,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -587,7 +587,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -639,7 +639,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Float?> {
       public override fun call(): Float? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Float?
           if (_cursor.moveToFirst()) {
@@ -691,7 +691,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Float?> {
       public override fun call(): Float? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Float?
           if (_cursor.moveToFirst()) {
@@ -742,7 +742,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Float?> {
       public override fun call(): Float? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Float?
           if (_cursor.moveToFirst()) {
@@ -793,7 +793,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Float?> {
       public override fun call(): Float? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Float?
           if (_cursor.moveToFirst()) {
@@ -839,7 +839,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -886,7 +886,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<DaysStatsProjection?> {
       public override fun call(): DaysStatsProjection? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfAvgSteps: Int = 0
           val _columnIndexOfAvgCalories: Int = 1
@@ -940,17 +940,17 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, date)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<ProgressHistoryDailyGoalDatabaseView?> {
       public override fun call(): ProgressHistoryDailyGoalDatabaseView? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _columnIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-          val _columnIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-          val _columnIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-          val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-          val _columnIndexOfCaloriesGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_goal")
-          val _columnIndexOfDistanceGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_goal")
-          val _columnIndexOfStepsGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps_goal")
-          val _columnIndexOfTimeGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_goal")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _columnIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _columnIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _columnIndexOfCaloriesGoal: Int = getColumnIndexOrThrow(_cursor, "calories_goal")
+          val _columnIndexOfDistanceGoal: Int = getColumnIndexOrThrow(_cursor, "distance_goal")
+          val _columnIndexOfStepsGoal: Int = getColumnIndexOrThrow(_cursor, "steps_goal")
+          val _columnIndexOfTimeGoal: Int = getColumnIndexOrThrow(_cursor, "time_goal")
           val _result: ProgressHistoryDailyGoalDatabaseView?
           if (_cursor.moveToFirst()) {
             val _tmpDate: String
@@ -999,17 +999,17 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<List<ProgressHistoryDailyGoalDatabaseView>> {
       public override fun call(): List<ProgressHistoryDailyGoalDatabaseView> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _columnIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-          val _columnIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-          val _columnIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-          val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-          val _columnIndexOfCaloriesGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_goal")
-          val _columnIndexOfDistanceGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_goal")
-          val _columnIndexOfStepsGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps_goal")
-          val _columnIndexOfTimeGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_goal")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _columnIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _columnIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _columnIndexOfCaloriesGoal: Int = getColumnIndexOrThrow(_cursor, "calories_goal")
+          val _columnIndexOfDistanceGoal: Int = getColumnIndexOrThrow(_cursor, "distance_goal")
+          val _columnIndexOfStepsGoal: Int = getColumnIndexOrThrow(_cursor, "steps_goal")
+          val _columnIndexOfTimeGoal: Int = getColumnIndexOrThrow(_cursor, "time_goal")
           val _result: MutableList<ProgressHistoryDailyGoalDatabaseView> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ProgressHistoryDailyGoalDatabaseView
@@ -1076,7 +1076,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindString(_argIndex, endDate)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<List<ProgressMonthlyHistoryDailyGoalProjection>> {
       public override fun call(): List<ProgressMonthlyHistoryDailyGoalProjection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfMonthStartDate: Int = 0
           val _columnIndexOfAvgSteps: Int = 1
@@ -1150,7 +1150,7 @@ public class HistoryDailyGoalDao_Impl(
     _statement.bindLong(_argIndex, steps.toLong())
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {
@@ -1184,7 +1184,7 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1219,17 +1219,17 @@ public class HistoryDailyGoalDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ProgressHistoryDailyGoalDatabaseView?> {
       public override fun call(): ProgressHistoryDailyGoalDatabaseView? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _columnIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-          val _columnIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-          val _columnIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-          val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-          val _columnIndexOfCaloriesGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_goal")
-          val _columnIndexOfDistanceGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_goal")
-          val _columnIndexOfStepsGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps_goal")
-          val _columnIndexOfTimeGoal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_goal")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+          val _columnIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+          val _columnIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _columnIndexOfCaloriesGoal: Int = getColumnIndexOrThrow(_cursor, "calories_goal")
+          val _columnIndexOfDistanceGoal: Int = getColumnIndexOrThrow(_cursor, "distance_goal")
+          val _columnIndexOfStepsGoal: Int = getColumnIndexOrThrow(_cursor, "steps_goal")
+          val _columnIndexOfTimeGoal: Int = getColumnIndexOrThrow(_cursor, "time_goal")
           val _result: ProgressHistoryDailyGoalDatabaseView?
           if (_cursor.moveToFirst()) {
             val _tmpDate: String

@@ -1,8 +1,8 @@
 /*
  * Implements the daily-goal split DAO over the daily_goal_splits table, where each row holds
  * steps, calories, distance and active time for one date_time. Each write is a Callable passed to
- * CoroutinesRoom.b together with a Continuation, and it wraps its statement between __db.c() and
- * __db.h(), with __db.r() reached only when the statement returns without throwing. Each read
+ * CoroutinesRoom.b together with a Continuation, and it wraps its statement between __db.beginTransaction() and
+ * __db.endTransaction(), with __db.setTransactionSuccessful() reached only when the statement returns without throwing. Each read
  * binds one query and returns a Flow whose Callable maps cursor rows by fixed column position into
  * HistoryDailyGoalTimeSplitProjection. Every adapter, statement and query shares the single
  * database passed to the constructor.
@@ -67,12 +67,12 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
     this.__db = __db;
     this.__insertionAdapterOfHistoryDailyGoalSplitEntity = new EntityInsertionAdapter<HistoryDailyGoalSplitEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `daily_goal_splits` (`date_time`,`steps`,`calories`,`distance`,`active_time`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
+      public void bind(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
         // Parameter positions must match the column list in the SQL: 1 date_time, 2 steps, 3
         // calories, 4 distance, 5 active_time.
         statement.bindString(1, entity.getDateTime());
@@ -84,12 +84,12 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
     };
     this.__insertionAdapterOfHistoryDailyGoalSplitEntity_1 = new EntityInsertionAdapter<HistoryDailyGoalSplitEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `daily_goal_splits` (`date_time`,`steps`,`calories`,`distance`,`active_time`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
+      public void bind(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
         statement.bindString(1, entity.getDateTime());
         statement.bindDouble(2, entity.getSteps());
         statement.bindDouble(3, entity.getCalories());
@@ -99,12 +99,12 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
     };
     this.__updateAdapterOfHistoryDailyGoalSplitEntity = new EntityDeletionOrUpdateAdapter<HistoryDailyGoalSplitEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `daily_goal_splits` SET `date_time` = ?,`steps` = ?,`calories` = ?,`distance` = ?,`active_time` = ? WHERE `date_time` = ?";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
+      public void bind(SupportSQLiteStatement statement, HistoryDailyGoalSplitEntity entity) {
         statement.bindString(1, entity.getDateTime());
         statement.bindDouble(2, entity.getSteps());
         statement.bindDouble(3, entity.getCalories());
@@ -118,7 +118,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("            DELETE \n");
@@ -136,18 +136,18 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object insert(final HistoryDailyGoalSplitEntity split,
       final Continuation<? super Long> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<Long>) () -> {
-      __db.c();
+    return CoroutinesRoom.execute(__db, true, (Callable<Long>) () -> {
+      __db.beginTransaction();
       try {
         // A single insert goes through the OR IGNORE adapter, so a duplicate is skipped rather
         // than overwriting the stored row.
-        final Long _result = __insertionAdapterOfHistoryDailyGoalSplitEntity.f(split);
-        __db.r();
+        final Long _result = __insertionAdapterOfHistoryDailyGoalSplitEntity.insertAndReturnId(split);
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         // Sits in finally so it runs whether the adapter call returned or threw; r() above is
         // skipped when it throws.
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
@@ -155,16 +155,16 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object insertIgnore(final List<HistoryDailyGoalSplitEntity> splits,
       final Continuation<? super List<Long>> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<List<Long>>) () -> {
-      __db.c();
+    return CoroutinesRoom.execute(__db, true, (Callable<List<Long>>) () -> {
+      __db.beginTransaction();
       try {
         // The whole list goes through one adapter call inside a single c()/h() pair, producing a
         // list of Long results for the inserted entities.
-        final List<Long> _result = __insertionAdapterOfHistoryDailyGoalSplitEntity.g(splits);
-        __db.r();
+        final List<Long> _result = __insertionAdapterOfHistoryDailyGoalSplitEntity.insertAndReturnIdsList(splits);
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
@@ -172,16 +172,16 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object insertOrReplace(final List<HistoryDailyGoalSplitEntity> splits,
       final Continuation<? super List<Long>> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<List<Long>>) () -> {
-      __db.c();
+    return CoroutinesRoom.execute(__db, true, (Callable<List<Long>>) () -> {
+      __db.beginTransaction();
       try {
         // Uses the OR REPLACE adapter, so entries that conflict with stored rows overwrite them
         // instead of being skipped.
-        final List<Long> _result = __insertionAdapterOfHistoryDailyGoalSplitEntity_1.g(splits);
-        __db.r();
+        final List<Long> _result = __insertionAdapterOfHistoryDailyGoalSplitEntity_1.insertAndReturnIdsList(splits);
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
@@ -189,16 +189,16 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object update(final HistoryDailyGoalSplitEntity split,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
-      __db.c();
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
+      __db.beginTransaction();
       try {
         // Runs the date_time-keyed UPDATE; an entity whose date_time has no stored row changes
         // nothing and inserts nothing.
-        __updateAdapterOfHistoryDailyGoalSplitEntity.e(split);
-        __db.r();
+        __updateAdapterOfHistoryDailyGoalSplitEntity.handle(split);
+        __db.setTransactionSuccessful();
         return Unit.a;
       } finally {
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
@@ -206,16 +206,16 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object updateAll(final ArrayList<HistoryDailyGoalSplitEntity> splits,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
-      __db.c();
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
+      __db.beginTransaction();
       try {
         // Every entry in the list is updated inside the same c()/h() pair rather than one pair per
         // entity.
-        __updateAdapterOfHistoryDailyGoalSplitEntity.f(splits);
-        __db.r();
+        __updateAdapterOfHistoryDailyGoalSplitEntity.handleMultiple(splits);
+        __db.setTransactionSuccessful();
         return Unit.a;
       } finally {
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
@@ -223,17 +223,17 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
   @Override
   public Object deleteByDates(final List<String> dates,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // The SQL is built on each call because the placeholder count depends on dates.size(); for
       // example, three dates give IN (?,?,?).
       final StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("\n            DELETE \n            FROM daily_goal_splits\n            WHERE date(date_time) IN (");
       // One placeholder per date
-      StringUtil.a(dates.size(), _stringBuilder);
+      StringUtil.appendPlaceholders(_stringBuilder, dates.size());
       final String _sql = _stringBuilder.append(")").append("\n").append("        ").toString();
       // The statement is compiled and bound before c() is called, so the set of dates is fixed at
       // this point.
-      final SupportSQLiteStatement _stmt = __db.e(_sql);
+      final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
       int _argIndex = 1;
       for (String _item : dates) {
         // Dates bind from index 1 in list order. They are compared with date(date_time), so each
@@ -241,34 +241,34 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
         _stmt.bindString(_argIndex, _item);
         _argIndex++;
       }
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.r();
+        __db.setTransactionSuccessful();
         return Unit.a;
       } finally {
-        __db.h();
+        __db.endTransaction();
       }
     }, arg1);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> arg0) {
-    return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // The shared statement is acquired here and handed back through c(_stmt) in the outer
       // finally, so it is returned even when the delete throws.
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       try {
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.r();
+          __db.setTransactionSuccessful();
           return Unit.a;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       } finally {
-        __preparedStmtOfDeleteAll.c(_stmt);
+        __preparedStmtOfDeleteAll.release(_stmt);
       }
     }, arg0);
   }
@@ -290,14 +290,14 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
             + "            GROUP BY time\n"
             + "            ORDER BY time\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound once when the Flow is created, so every run of call() queries with this same fromDate.
     _statement.bindString(_argIndex, fromDate);
-    return CoroutinesRoom.a(__db, false, new String[]{"daily_goal_splits"}, new Callable<List<HistoryDailyGoalTimeSplitProjection>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"daily_goal_splits"}, new Callable<List<HistoryDailyGoalTimeSplitProjection>>() {
       @Override
       public List<HistoryDailyGoalTimeSplitProjection> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // These fixed positions follow the SELECT order time, steps, active_time, calories,
           // distance, so reordering the SQL columns means changing these indices.
@@ -335,7 +335,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -355,13 +355,13 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
             + "            WHERE date(date_time) = ?\n"
             + "            ORDER BY time\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, date);
-    return CoroutinesRoom.a(__db, false, new String[]{"daily_goal_splits"}, new Callable<List<HistoryDailyGoalTimeSplitProjection>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"daily_goal_splits"}, new Callable<List<HistoryDailyGoalTimeSplitProjection>>() {
       @Override
       public List<HistoryDailyGoalTimeSplitProjection> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // This SELECT puts distance before calories, so the indices differ from
           // observeTimeSplits even though both build the same projection.
@@ -396,7 +396,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -26,7 +26,7 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasContextFix;
     /**
-     * Volatile so that the unlocked read in m() sees a fully built manager set by another thread.
+     * Volatile so that the unlocked read in generatedComponent() sees a fully built manager set by another thread.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,46 +36,46 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
     public boolean injected = false;
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Y = true;
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // This holds whenever no wrapper exists yet, so only a later attach is compared with this
         // activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            // The cast fails at runtime if the component from m() does not implement the injector
+            // The cast fails at runtime if the component from generatedComponent() does not implement the injector
             // interface.
-            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) m();
+            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) generatedComponent();
             RecoveringBottomSheet sheet = (RecoveringBottomSheet) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) m();
+            RecoveringBottomSheet_GeneratedInjector injector = (RecoveringBottomSheet_GeneratedInjector) generatedComponent();
             RecoveringBottomSheet sheet = (RecoveringBottomSheet) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater inflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater instead of reusing it, so views inflated here use a wrapper bound to
         // this fragment.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked: the lock is taken only while the manager is null, so at most one manager
         // is created.
         if (componentManager == null) {
@@ -85,29 +85,29 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
-        // Builds the wrapper once. Later calls keep it even if super.r() then returns a different
+        // Builds the wrapper once. Later calls keep it even if super.getContext() then returns a different
         // context.
         if (contextWrapper == null) {
-            Context context = super.r();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasContextFix = FragmentGetContextFix.a(super.r());
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // hasContextFix stays false until a wrapper is built, so a null base context returns null
-        // here. After that, the cached wrapper is returned even when super.r() is null.
-        if (super.r() == null && !hasContextFix) {
+        // here. After that, the cached wrapper is returned even when super.getContext() is null.
+        if (super.getContext() == null && !hasContextFix) {
             return null;
         }
         ensureContext();

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.details.recovering
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,7 +43,7 @@ fun RecoveringScreen(
     LaunchedEffect(Unit) {
         model.effects.collect { effect ->
             when (effect) {
-                RecoveringEffect.NavigateUp -> navController.s()
+                RecoveringEffect.NavigateUp -> navController.navigateUp()
             }
         }
     }

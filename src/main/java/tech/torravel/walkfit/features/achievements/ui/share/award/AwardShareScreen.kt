@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.share.award
 
+import tech.torravel.walkfit.R
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.compose.BackHandler

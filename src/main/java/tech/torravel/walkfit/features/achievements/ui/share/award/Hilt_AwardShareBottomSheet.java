@@ -24,7 +24,7 @@ public abstract class Hilt_AwardShareBottomSheet
         implements GeneratedComponentManagerHolder {
 
     /**
-     * Volatile so a thread that skips the lock in m() sees a fully built manager.
+     * Volatile so a thread that skips the lock in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -36,33 +36,33 @@ public abstract class Hilt_AwardShareBottomSheet
     public boolean injected = false;
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Y = true;
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Once a wrapper exists, it must resolve to this same activity; attaching to another
         // activity breaks that rule.
-        Preconditions.a(
-                fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            // The component from m() must implement the injector interface, or this cast throws
+            // The component from generatedComponent() must implement the injector interface, or this cast throws
             // ClassCastException.
-            AwardShareBottomSheet_GeneratedInjector generatedComponent = (AwardShareBottomSheet_GeneratedInjector) m();
+            AwardShareBottomSheet_GeneratedInjector generatedComponent = (AwardShareBottomSheet_GeneratedInjector) generatedComponent();
             AwardShareBottomSheet bottomSheetDialogFragmentUnsafeCasted = (AwardShareBottomSheet) this;
             generatedComponent.getClass();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            AwardShareBottomSheet_GeneratedInjector generatedComponent = (AwardShareBottomSheet_GeneratedInjector) m();
+            AwardShareBottomSheet_GeneratedInjector generatedComponent = (AwardShareBottomSheet_GeneratedInjector) generatedComponent();
             AwardShareBottomSheet bottomSheetDialogFragmentUnsafeCasted = (AwardShareBottomSheet) this;
             generatedComponent.getClass();
         }
@@ -73,16 +73,16 @@ public abstract class Hilt_AwardShareBottomSheet
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.r());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
-        // Null only while super.r() is null and the fix flag is off; otherwise the cached wrapper
+    public final Context getContext() {
+        // Null only while super.getContext() is null and the fix flag is off; otherwise the cached wrapper
         // is returned.
-        if (super.r() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         } else {
             ensureContext();
@@ -91,7 +91,7 @@ public abstract class Hilt_AwardShareBottomSheet
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked so at most one FragmentComponentManager is created per fragment.
             synchronized (componentManagerLock) {
@@ -100,17 +100,17 @@ public abstract class Hilt_AwardShareBottomSheet
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater layoutInflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps a fresh context around each inflater; unlike contextWrapper, nothing here is
         // cached.
         return layoutInflater.cloneInContext(

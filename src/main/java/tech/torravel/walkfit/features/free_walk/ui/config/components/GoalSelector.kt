@@ -102,7 +102,7 @@ internal fun GoalSelector(
                         }
                     ),
                     contentDescription = null,
-                    tint = if (isSelected) Color.m else MaterialTheme.colors.extraColors.inactiveIcon,
+                    tint = if (isSelected) Color.Unspecified else MaterialTheme.colors.extraColors.inactiveIcon,
                 )
             }
         }

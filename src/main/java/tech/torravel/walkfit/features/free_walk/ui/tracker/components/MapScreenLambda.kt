@@ -19,6 +19,6 @@ internal val mapScreenIconContent: @Composable () -> Unit = {
         ),
         contentDescription = null,
         modifier = Modifier.padding(12.dp),
-        tint = Color.m
+        tint = Color.Unspecified
     )
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.free_walk.ui.tracker.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,8 +1,8 @@
 /*
  * Base class for ActivityFragment that ties Hilt injection to attachment. Both attach overrides, M
- * and N, fetch the injector through e() and call inject() once, guarded by a shared injected flag.
- * e() builds one FragmentComponentManager lazily under a lock. The context from u() and the
- * inflater from U() are both wrapped in FragmentContextWrapper objects that refer to this
+ * and N, fetch the injector through generatedComponent() and call inject() once, guarded by a shared injected flag.
+ * generatedComponent() builds one FragmentComponentManager lazily under a lock. The context from getContext() and the
+ * inflater from onGetLayoutInflater() are both wrapped in FragmentContextWrapper objects that refer to this
  * fragment, so code reached through either one works with the wrapper rather than the raw context.
  */
 package tech.torravel.walkfit.features.history.statistics.ui.activity;
@@ -25,18 +25,18 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 
 public abstract class Hilt_ActivityFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
-   * Built once by ensureContextWrapper and never replaced, so every later call to u() returns this
+   * Built once by ensureContextWrapper and never replaced, so every later call to getContext() returns this
    * same object.
    */
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * Recorded together with the wrapper. While it is false and super.u() is null, u() returns null.
+   * Recorded together with the wrapper. While it is false and super.getContext() is null, getContext() returns null.
    */
   public boolean contextFixEnabled;
 
   /**
-   * Marked volatile so the unlocked check in e() only sees a manager that is fully constructed.
+   * Marked volatile so the unlocked check in generatedComponent() only sees a manager that is fully constructed.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -48,16 +48,16 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   public boolean injected = false;
 
   @Override
-  public final void M(final Activity activity) {
+  public final void onAttach(final Activity activity) {
     Z = true;
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
 
     if (!injected) {
       // The flag is set before inject() runs, so a re-entrant attach during injection skips it.
       injected = true;
-      ActivityFragment_GeneratedInjector injector = (ActivityFragment_GeneratedInjector) this.e();
+      ActivityFragment_GeneratedInjector injector = (ActivityFragment_GeneratedInjector) this.generatedComponent();
       // Ensures this instance is an ActivityFragment before injecting
       ActivityFragment fragment = (ActivityFragment) this;
       injector.inject();
@@ -65,13 +65,13 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   }
 
   @Override
-  public final void N(final Context context) {
-    super.N(context);
+  public final void onAttach(final Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
 
     if (!injected) {
       injected = true;
-      ActivityFragment_GeneratedInjector injector = (ActivityFragment_GeneratedInjector) this.e();
+      ActivityFragment_GeneratedInjector injector = (ActivityFragment_GeneratedInjector) this.generatedComponent();
       // Ensures this instance is an ActivityFragment before injecting
       ActivityFragment fragment = (ActivityFragment) this;
       injector.inject();
@@ -79,8 +79,8 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   }
 
   @Override
-  public final LayoutInflater U(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Later inflation uses a clone whose context is a FragmentContextWrapper around the original
     // inflater and this fragment.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -90,17 +90,17 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
     // Idempotent: only the first call creates the wrapper and samples the flag, and later calls do
     // nothing.
     if (this.contextWrapper == null) {
-      Context context = super.u();
+      Context context = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.u());
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context u() {
+  public final Context getContext() {
     // contextFixEnabled can only be true after ensureContextWrapper has run, so the true case
     // always returns the existing wrapper and never builds a new one.
-    if (super.u() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !contextFixEnabled) {
       return null;
     }
     ensureContextWrapper();
@@ -108,7 +108,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the outer test skips the lock once a manager exists, and the inner
     // test stops two threads from each creating one.
     if (componentManager == null) {
@@ -118,11 +118,11 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory h() {
-    return DefaultViewModelFactories.b(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,9 +1,9 @@
 /*
  * Base class for InsightsIntroBottomSheet that hooks Hilt injection into attachment of a bottom
- * sheet dialog fragment. Both attach overrides, M and N, obtain the injector from e(), which
+ * sheet dialog fragment. Both attach overrides, M and N, obtain the injector from generatedComponent(), which
  * creates one FragmentComponentManager on demand under componentManagerLock. They then call
- * inject() once, guarded by the shared injected flag. Contexts handed out by u() and inflaters
- * from U() are wrapped in FragmentContextWrapper objects referring to this sheet, so view and
+ * inject() once, guarded by the shared injected flag. Contexts handed out by getContext() and inflaters
+ * from onGetLayoutInflater() are wrapped in FragmentContextWrapper objects referring to this sheet, so view and
  * lookup code sees the wrapper instead of the raw context.
  */
 package tech.torravel.walkfit.features.history.statistics.ui.insights_intro;
@@ -26,19 +26,19 @@ import tech.torravel.fitapps_compose_material2.base.ComposeBottomSheetDialogFrag
 
 public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
-   * Created lazily on the first attach or the first u() call, then reused for the life of this
+   * Created lazily on the first attach or the first getContext() call, then reused for the life of this
    * instance.
    */
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * Sampled once with the wrapper. When false, u() yields null instead of a wrapper while
-   * super.u() is null.
+   * Sampled once with the wrapper. When false, getContext() yields null instead of a wrapper while
+   * super.getContext() is null.
    */
   public boolean contextFixEnabled;
 
   /**
-   * Declared volatile because e() reads it outside the lock and must not see a partly constructed
+   * Declared volatile because generatedComponent() reads it outside the lock and must not see a partly constructed
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -51,17 +51,17 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   public boolean injected = false;
 
   @Override
-  public final void M(final Activity activity) {
+  public final void onAttach(final Activity activity) {
     Z = true;
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
 
     if (!injected) {
       // The flag is set before the injector call, so any nested attach triggered during inject()
       // does not inject a second time.
       injected = true;
-      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.e();
+      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.generatedComponent();
       // Ensures this instance is an InsightsIntroBottomSheet before injecting
       InsightsIntroBottomSheet sheet = (InsightsIntroBottomSheet) this;
       injector.inject();
@@ -69,13 +69,13 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   }
 
   @Override
-  public final void N(final Context context) {
-    super.N(context);
+  public final void onAttach(final Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
 
     if (!injected) {
       injected = true;
-      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.e();
+      InsightsIntroBottomSheet_GeneratedInjector injector = (InsightsIntroBottomSheet_GeneratedInjector) this.generatedComponent();
       // Ensures this instance is an InsightsIntroBottomSheet before injecting
       InsightsIntroBottomSheet sheet = (InsightsIntroBottomSheet) this;
       injector.inject();
@@ -83,28 +83,28 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   }
 
   @Override
-  public final LayoutInflater U(final Bundle savedInstanceState) {
-    LayoutInflater inflater = super.U(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone of the inflater whose context is a FragmentContextWrapper built from the
     // inflater and this sheet.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
-    // Runs its body only while contextWrapper is null, so repeated calls from M, N and u() are
+    // Runs its body only while contextWrapper is null, so repeated calls from M, N and getContext() are
     // harmless.
     if (this.contextWrapper == null) {
-      Context context = super.u();
+      Context context = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.u());
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context u() {
+  public final Context getContext() {
     // Because contextFixEnabled becomes true only inside ensureContextWrapper, a true flag means
     // the wrapper already exists and is returned unchanged.
-    if (super.u() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !contextFixEnabled) {
       return null;
     }
     ensureContextWrapper();
@@ -112,7 +112,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // The first check avoids locking after creation, and the second check inside the lock keeps
     // two racing threads from building separate managers.
     if (componentManager == null) {
@@ -122,11 +122,11 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory h() {
-    return DefaultViewModelFactories.b(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -46,7 +46,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
             // Captures the host context at first call; later calls reuse this wrapper, so it keeps
             // that first context for the life of this instance.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
         // Rejects a second attach whose activity differs from the one the existing wrapper was
         // made for, as the message says; a first attach always passes because the wrapper is still
         // null.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -115,6 +115,6 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is fetched on every call and handed with this sheet to
         // DefaultViewModelFactories.b, whose result is returned.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

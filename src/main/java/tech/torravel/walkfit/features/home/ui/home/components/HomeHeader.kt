@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
-import tech.torravel.walkfit.components_compose.Crossfade
+import androidx.compose.animation.Crossfade
 import tech.torravel.walkfit.components_compose.WalkIconButton
 import tech.torravel.walkfit.components_compose.WeeklyCalendar
 import tech.torravel.walkfit.components_compose.modifiers.indicatorModifier

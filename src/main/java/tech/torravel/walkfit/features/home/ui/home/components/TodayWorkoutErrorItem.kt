@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.home.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.clickable

@@ -42,23 +42,23 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), /* fragment = */ this);
-            contextNeedsFix = FragmentGetContextFix.a(super.u());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+            contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void M(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Z = true;
         final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when FragmentComponentManager.b of
         // the existing wrapper is this same activity. A second attach with a different activity
         // fails the check before the wrapper is reused.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) e();
+            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) generatedComponent();
             // The cast checks that this instance is the type the injector serves.
             ShareDailyMotivationBottomSheet sheet = (ShareDailyMotivationBottomSheet) this;
             // Runs at most once per instance because injected is set before the call, and N shares
@@ -68,12 +68,12 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) e();
+            ShareDailyMotivationBottomSheet_GeneratedInjector injector = (ShareDailyMotivationBottomSheet_GeneratedInjector) generatedComponent();
             // The cast checks that this instance is the type the injector serves.
             ShareDailyMotivationBottomSheet sheet = (ShareDailyMotivationBottomSheet) this;
             injector.inject();
@@ -81,15 +81,15 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
     }
 
     @Override
-    public final LayoutInflater U(final Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh FragmentContextWrapper instead of reusing
         // contextWrapper.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment = */ this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check inside the lock stops two threads that both saw null from
@@ -99,20 +99,20 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return DefaultViewModelFactories.b(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
-        // Example: before any attach, contextNeedsFix is still false, so a null super.u() returns
+    public final Context getContext() {
+        // Example: before any attach, contextNeedsFix is still false, so a null super.getContext() returns
         // null. If the wrapper was built while contextNeedsFix came out true, a later null
-        // super.u() still returns that wrapper.
-        if (super.u() == null && !contextNeedsFix) {
+        // super.getContext() still returns that wrapper.
+        if (super.getContext() == null && !contextNeedsFix) {
             return null;
         }
         ensureContextWrapper();

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.account.ui.change_password
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,7 +64,7 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
     LaunchedEffect(Unit) {
         model.effects.collect { effect ->
             when (effect) {
-                ChangePasswordEffect.Close -> navController.s()
+                ChangePasswordEffect.Close -> navController.navigateUp()
 
                 ChangePasswordEffect.ShowSuccessToast -> {
                     ToastUtils.showSuccess(context, R.string.change_password_toast_success)

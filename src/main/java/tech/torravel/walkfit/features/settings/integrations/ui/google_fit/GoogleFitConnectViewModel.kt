@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.google_fit
 
+import tech.torravel.walkfit.R
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException

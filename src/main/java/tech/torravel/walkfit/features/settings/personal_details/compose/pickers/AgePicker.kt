@@ -7,6 +7,7 @@
  */
 package tech.torravel.walkfit.features.settings.personal_details.compose.pickers
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable

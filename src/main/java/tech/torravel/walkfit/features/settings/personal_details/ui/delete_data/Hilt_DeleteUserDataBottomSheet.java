@@ -41,7 +41,7 @@ public abstract class Hilt_DeleteUserDataBottomSheet extends ComposeExpandedBott
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // Re-attaching is allowed only to the activity the current wrapper was built from.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Guarded by injected so a second onAttach overload does not repeat the injection.
     if (!injected) {
@@ -68,8 +68,8 @@ public abstract class Hilt_DeleteUserDataBottomSheet extends ComposeExpandedBott
 
   @Override
   @NonNull
-  public final LayoutInflater R(@Nullable Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater onto a wrapper lets views inflated in the sheet reach its component.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }

@@ -27,7 +27,7 @@ object ComposableSingletonsPersonalGoalsScreenKt {
         Icon(
             painter = painterResource(if (editMode) R.drawable.ic_select_day_cancel else R.drawable.ic_edit),
             contentDescription = null,
-            tint = Color.m,
+            tint = Color.Unspecified,
         )
     }
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.profile.ui.legal
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn

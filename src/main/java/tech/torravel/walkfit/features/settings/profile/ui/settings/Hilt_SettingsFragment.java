@@ -41,7 +41,7 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
     ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
     // The condition holds on a first attach, where no wrapper exists yet. It also holds when the
     // new activity is the one the existing wrapper resolves to.
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

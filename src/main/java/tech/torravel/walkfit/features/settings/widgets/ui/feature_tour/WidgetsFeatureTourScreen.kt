@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.widgets.ui.feature_tour
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown

@@ -42,9 +42,9 @@ public abstract class Hilt_WidgetsIntroScreenBottomSheet extends ComposeBottomSh
         super.onAttach(activity);
         // The condition is true on first attach, while contextWrapper is still null; on a
         // re-attach it requires the same activity as before.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // Builds the wrapper before the component lookup below; on later attaches it changes
@@ -97,7 +97,7 @@ public abstract class Hilt_WidgetsIntroScreenBottomSheet extends ComposeBottomSh
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_WidgetsIntroScreenBottomSheet extends ComposeBottomSh
         // changed since.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            usesGetContextFix = FragmentGetContextFix.a(super.getContext());
+            usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

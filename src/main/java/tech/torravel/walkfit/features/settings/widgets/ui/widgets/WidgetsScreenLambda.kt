@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.widgets.ui.widgets
 
+import tech.torravel.walkfit.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import tech.torravel.walkfit.components_compose.SecondaryTopAppBar

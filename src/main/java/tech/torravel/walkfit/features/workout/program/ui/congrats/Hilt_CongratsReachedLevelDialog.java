@@ -47,19 +47,19 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
         // The null guard makes this idempotent: the wrapper and flag are set on the first call
         // only, and M, N and u may each call it.
         if (contextWrapper == null) {
-            Context context = super.u();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void M(Activity activity) {
-        super.M(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the existing wrapper's activity
         // is the one passed in now. Reattaching to a different activity breaks it.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             // Marking injected first means the second of M and N never reinjects, and a failed
@@ -73,8 +73,8 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -85,8 +85,8 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new FragmentContextWrapper, separate from the cached
         // contextWrapper, before cloning it.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -108,17 +108,17 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory becomes the delegate for view models that Hilt's factory does not
         // supply.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Example: with no inherited context and contextFixEnabled false, the result is null and
         // no wrapper is created.
-        if (super.u() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         this.initContextWrapper();

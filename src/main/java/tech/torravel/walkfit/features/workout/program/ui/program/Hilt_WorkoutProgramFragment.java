@@ -44,19 +44,19 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     public final void initContextWrapper() {
         // Runs once per instance: after the wrapper is set, later calls return at once.
         if (contextWrapper == null) {
-            Context context = super.u();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void M(Activity activity) {
-        super.M(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition is true on the first pass, since contextWrapper is still null, or when the
         // wrapper maps back to the same activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             // The flag flips before inject, so the injection happens once across both M and N.
@@ -69,8 +69,8 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -82,8 +82,8 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper is made per call, so it is not the same object that u returns.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -104,16 +104,16 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's fragment factory receives the inherited factory as its fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Example: an absent inherited context with contextFixEnabled false returns null rather
         // than a wrapper around null.
-        if (super.u() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         this.initContextWrapper();

@@ -56,7 +56,7 @@ fun WorkoutProgramScreen(
             when (effect) {
                 // NavigateBack goes to the local nav controller, while every other effect goes to
                 // the feature navigator with the workout or plan carried in the effect.
-                WorkoutProgramEffect.NavigateBack -> navController.s()
+                WorkoutProgramEffect.NavigateBack -> navController.navigateUp()
                 is WorkoutProgramEffect.StartWorkout -> navigator.openWorkoutExternal(effect.workout)
                 is WorkoutProgramEffect.OpenPlan -> {
                     navigator.openTrainingPlan(effect.plan)

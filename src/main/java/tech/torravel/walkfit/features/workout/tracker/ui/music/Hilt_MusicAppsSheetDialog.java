@@ -72,7 +72,7 @@ public abstract class Hilt_MusicAppsSheetDialog extends ComposeExpandedBottomShe
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The check passes when no wrapper exists yet or when the existing one resolves to this same
     // activity; any other activity triggers the retained-fragment message.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag keeps injection to a single run even if both onAttach overloads execute or the
     // fragment attaches again.

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
 import tech.torravel.fitapps_compose_core.extensions.bottomInsetPadding
-import tech.torravel.fitapps_compose_core.provider.IndicationProvider
+import tech.torravel.fitapps_compose_material2.provider.IndicationProvider
 import tech.torravel.fitapps_compose_core.utils.debounceAction
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger

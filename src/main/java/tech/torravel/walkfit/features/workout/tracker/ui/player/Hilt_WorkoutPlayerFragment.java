@@ -47,7 +47,7 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
     super.onAttach(activity);
     // On the first attach contextWrapper is still null, so the condition holds at once; only a
     // repeated attach reaches the second comparison against the new activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -93,7 +93,7 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -102,7 +102,7 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // contextFixed is computed once, together with the wrapper, so the null rule in getContext
       // does not change afterwards.
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

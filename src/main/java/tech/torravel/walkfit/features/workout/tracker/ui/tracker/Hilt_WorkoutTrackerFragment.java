@@ -48,7 +48,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
     super.onAttach(activity);
     // The first attach passes because contextWrapper is still null; only a repeated attach
     // evaluates the second comparison against the new activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -94,7 +94,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -103,7 +103,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // contextFixed is decided once, alongside the wrapper, so the null rule in getContext stays
       // the same afterwards.
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

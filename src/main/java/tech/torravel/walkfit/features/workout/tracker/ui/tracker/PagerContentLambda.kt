@@ -141,7 +141,7 @@ internal class PagerContentLambda(
             Placeholder(
                 54,
                 0,
-                Color.h,
+                Color.Blue,
                 composer,
                 ModifierKt.customClickable(mapModifier, false, onMapClick, 7),
                 "Map"
@@ -177,7 +177,7 @@ internal class PagerContentLambda(
             Placeholder(
                 54,
                 0,
-                Color.g,
+                Color.Green,
                 composer,
                 WindowInsetsPadding_androidKt.c(Modifier.fillMaxSize())
                     .padding(top = topPadding.dp, bottom = (bottomPadding + animatedOffset.value.value).dp),

@@ -62,7 +62,7 @@ import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBotto
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.components_compose.BottomSheetSnap
-import tech.torravel.walkfit.components_compose.Crossfade
+import androidx.compose.animation.Crossfade
 import tech.torravel.walkfit.components_compose.ThemedSurface
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_compose.rememberLifecycleHistoryObservingState

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.player.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer

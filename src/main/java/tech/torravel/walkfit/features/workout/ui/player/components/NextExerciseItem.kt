@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.player.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

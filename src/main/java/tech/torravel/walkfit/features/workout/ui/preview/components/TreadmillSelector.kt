@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

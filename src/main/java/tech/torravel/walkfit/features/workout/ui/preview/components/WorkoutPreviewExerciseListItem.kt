@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

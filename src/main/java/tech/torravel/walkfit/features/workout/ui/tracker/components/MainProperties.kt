@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.tracker.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.tracker.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.tracker.components
 
+import tech.torravel.walkfit.R
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Arrangement

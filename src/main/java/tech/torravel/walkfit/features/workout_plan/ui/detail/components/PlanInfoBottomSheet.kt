@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.list.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -57,7 +57,7 @@ public abstract class Hilt_FreeWalkTrackerMapFragment extends BaseWorkoutTracker
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Passes only when no wrapper exists or the existing wrapper resolves to the activity now
     // attaching, so a fragment moved to a new activity is caught.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -58,7 +58,7 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach because the wrapper is still null. It fails when this same
         // instance is attached again to a different activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
@@ -71,8 +71,8 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
     }
 
     @Override
-    public final LayoutInflater U(final Bundle bundle) {
-        final LayoutInflater u = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // Clones the inflater so that views inflated for this fragment get the wrapper as their
         // context and can reach its component.
         return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));

@@ -54,7 +54,7 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The check rejects reattaching this instance to a new activity, because the existing
         // wrapper would still point at the old one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
@@ -67,8 +67,8 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
     }
 
     @Override
-    public final LayoutInflater U(final Bundle bundle) {
-        final LayoutInflater u = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // The inflater's own context is wrapped, so views inflated from it see this fragment as
         // the owner of the component.
         return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.app.main.di.InjectParameters;
 import com.app.main.domain.model.profile.body.CurrentBodyType;
-import com.app.main.domain.model.profile.body.TargetBodyType;
+import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType;
 import com.app.main.domain.model.state.OnboardingState;
-import com.app.main.ui.onboarding.OnboardingViewModel;
+import tech.torravel.walkfit.ui.onboarding.OnboardingViewModel;
 import com.app.main.ui.onboarding.ViewModelParams;
 import com.app.main.ui.onboarding.bodytype.BodyTypeView;
 import com.app.main.ui.onboarding.bodytype.data.provider.base.BodyTypeProvider;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.updatePadding
 import core.shared.app.domain.model.FitnessLevelAnswerItem
-import core.shared.app.domain.model.hint.HintIcon
+import tech.torravel.walkfit.model.answer.hint.HintIcon
 import core.shared.app.ui.onboarding.fitnesslevel.question.answers.BaseFitnessLevelFragment
 import core.shared.app.ui.onboarding.fitnesslevel.question.answers.FitnessLevelHintView
 import core.shared.utils.dimens.DimenUtils

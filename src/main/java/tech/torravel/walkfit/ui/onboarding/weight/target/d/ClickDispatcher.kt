@@ -45,7 +45,7 @@ class ClickDispatcher(
             21 -> (state.value as () -> Unit).invoke()
             // Kind 22 holds a NavController; 23 and any unlisted kind write false into the state
             // itself.
-            22 -> (state.value as NavController).s()
+            22 -> (state.value as NavController).navigateUp()
             23 -> (state as MutableState<Boolean>).setBooleanState(false)
             else -> (state as MutableState<Boolean>).setBooleanState(false)
         }

@@ -13,11 +13,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import base.BaseBindingFragment
-import billing.BillingPeriod
-import billing.Subscriptions.Subscription
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.subscription.Subscription
 import com.walkfit.weightloss.steptracker.pedometer.R
-import dates.formatDate
-import discount.DiscountCalculator
+import tech.torravel.fitapps_core.extention.formatDate
+import tech.torravel.walkfit.utils.DiscountCalculator
 import java.time.LocalDate
 import kotlinx.coroutines.U
 import pricestyle.PriceSpan
@@ -30,7 +30,7 @@ import textstyle.tag
 import transitions.ContentTransition
 import utils.animateChanges
 import utils.dp
-import utils.getColorCompat
+import tech.torravel.fitapps_core.getColorCompat
 
 class InternalUnlockC1Fragment : BaseBindingFragment<FragmentInternalUnlockC1Binding>() {
 

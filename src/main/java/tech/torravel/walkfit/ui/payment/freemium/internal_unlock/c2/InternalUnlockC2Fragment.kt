@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.payment.freemium.internal_unlock.c2
 
-import analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import billing.Product.Subscription
+import tech.torravel.fitapps_billing.domain.model.subscription.Subscription
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dates.toFormattedDateString
 import java.time.LocalDate
@@ -29,7 +29,7 @@ import spans.applySpan
 import store.SubscriptionsState
 import tech.torravel.walkfit.databinding.FragmentInternalUnlockC2Binding
 import transitions.ContentTransition
-import views.beginDelayedTransition
+import tech.torravel.fitapps_core_android.extention.beginDelayedTransition
 
 class InternalUnlockC2Fragment : BaseInternalUnlockFragment<FragmentInternalUnlockC2Binding>() {
     override fun createViewBinding(container: ViewGroup?): ViewBinding {

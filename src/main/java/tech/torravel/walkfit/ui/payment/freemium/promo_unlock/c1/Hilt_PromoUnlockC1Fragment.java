@@ -29,10 +29,10 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Null is returned only when the base gives null and no fix is flagged; otherwise the
         // wrapper is built if needed and returned.
-        if (super.r() == null && !this.contextFixNeeded) {
+        if (super.getContext() == null && !this.contextFixNeeded) {
             return null;
         }
         initContextWrapper();
@@ -40,15 +40,15 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
     }
 
     @Override
-    public final LayoutInflater R(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a wrapper tied to this fragment, so views inflated through it get that
         // wrapper as their context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking
         if (this.componentManager == null) {
             // The lock plus the volatile field ensure only one manager is created under concurrent
@@ -59,12 +59,12 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // Both attach paths can run, so the flag makes the second one skip injection.
         if (this.injected) {
@@ -72,36 +72,36 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
         }
         this.injected = true;
         // The injector declares no members; only its presence is checked
-        ((PromoUnlockC1Fragment_GeneratedInjector) m()).getClass();
+        ((PromoUnlockC1Fragment_GeneratedInjector) generatedComponent()).getClass();
     }
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.Y = true;
         ViewComponentManager.FragmentContextWrapper parentContext = this.contextWrapper;
         // A second attach is allowed only with the same activity the existing wrapper was built
         // on.
-        Preconditions.a(parentContext == null || FragmentComponentManager.b(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((PromoUnlockC1Fragment_GeneratedInjector) m()).getClass();
+        ((PromoUnlockC1Fragment_GeneratedInjector) generatedComponent()).getClass();
     }
 
     public final void initContextWrapper() {
         // Built once, so later calls keep the first wrapper and fix flag.
         if (this.contextWrapper == null) {
-            Context context = super.r();
+            Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextFixNeeded = FragmentGetContextFix.a(super.r());
+            this.contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.b(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -36,17 +36,17 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
   public boolean injected = false;
 
   @Override
-  public final void J(Activity activity) {
+  public final void onAttach(Activity activity) {
     Y = true;
     // The wrapper is created once and never replaced, so attaching under a different activity
     // fails here rather than keeping the first one.
-    Preconditions.a(
-        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      GuidesANewPaymentFragment_GeneratedInjector injector = (GuidesANewPaymentFragment_GeneratedInjector) m();
+      GuidesANewPaymentFragment_GeneratedInjector injector = (GuidesANewPaymentFragment_GeneratedInjector) generatedComponent();
       GuidesANewPaymentFragment fragment = (GuidesANewPaymentFragment) this;
       // The injector has no members to inject; it is only checked for null.
       injector.getClass();
@@ -54,12 +54,12 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      GuidesANewPaymentFragment_GeneratedInjector injector = (GuidesANewPaymentFragment_GeneratedInjector) m();
+      GuidesANewPaymentFragment_GeneratedInjector injector = (GuidesANewPaymentFragment_GeneratedInjector) generatedComponent();
       GuidesANewPaymentFragment fragment = (GuidesANewPaymentFragment) this;
       // The injector has no members to inject; it is only checked for null.
       injector.getClass();
@@ -67,15 +67,15 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
   }
 
   @Override
-  public final LayoutInflater R(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.R(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each cloned inflater carries a wrapper around this fragment, so views inflated from it reach
     // its component.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again inside the lock so racing threads create only one manager; the volatile
@@ -85,12 +85,12 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory o() {
-    return DefaultViewModelFactories.b(this, super.o());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -98,16 +98,16 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.r());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // With no base context this returns null, unless the flag read at first setup is set; then the
     // existing wrapper is returned.
-    if (super.r() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -14,7 +14,7 @@ import dy.PaymentEntry
 import fd.setSpan
 import iy.BasePaymentFragment
 import kotlinx.coroutines.U
-import n10.DiscountCalculator
+import tech.torravel.walkfit.utils.DiscountCalculator
 import tech.torravel.walkfit.core_android.extensions.navigateTo
 import tech.torravel.walkfit.databinding.FragmentGuidesPaymentABinding
 import wf.Subscriptions

@@ -13,7 +13,7 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import formatting.displayPrice
 import kotlinx.coroutines.U
 import paywall.BasePaymentFragment
-import pricing.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.walkfit.databinding.FragmentGuidesPaymentBinding
 import text.strikeThrough
 

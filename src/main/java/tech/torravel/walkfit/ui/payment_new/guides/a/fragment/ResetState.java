@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import paymentstate.PaymentState;
 
-import unlock.PaymentScreenState;
+import tech.torravel.walkfit.ui.payment.state.payment.PaymentScreenState;
 
 /**
  * Stateless callback, so one shared INSTANCE is enough.

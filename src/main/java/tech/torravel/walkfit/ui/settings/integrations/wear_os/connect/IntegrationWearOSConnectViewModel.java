@@ -1,8 +1,8 @@
 package tech.torravel.walkfit.ui.settings.integrations.wear_os.connect;
 
-import analytics.AnalyticsManager;
+import tech.torravel.fitapps_analytics.AnalyticsManager;
 
-import base.BaseViewModel;
+import tech.torravel.fitapps_arch.BaseViewModel;
 
 import dd.g1_2;
 import dd.x0_2;

@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SourceDailyPeriodSplitDao_Impl$1 extends EntityInsertionAdapter<SourceDailyPeriodSplitEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `source_daily_period_split` (`source`,`date_time`,`steps`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // A non-entity item throws ClassCastException before anything is bound.
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);

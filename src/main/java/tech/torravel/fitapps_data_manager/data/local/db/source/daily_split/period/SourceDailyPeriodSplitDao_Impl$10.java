@@ -1,6 +1,6 @@
 /*
  * Callable behind deleteBySources: passes the whole Set to f on the deletion adapter between
- * db.c() and db.h(). db.r() follows only a normal return from f. h runs in finally even when f
+ * db.beginTransaction() and db.endTransaction(). db.setTransactionSuccessful() follows only a normal return from f. h runs in finally even when f
  * throws, and the result is Unit.a.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
@@ -24,13 +24,13 @@ class SourceDailyPeriodSplitDao_Impl$10 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            dao.__deletionAdapterOfSourceDailyPeriodSplitEntity.f(entities);
-            db.r();
+            dao.__deletionAdapterOfSourceDailyPeriodSplitEntity.handleMultiple(entities);
+            db.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Callable behind update: hands one entity to e on the update adapter between db.c() and db.h().
- * db.r() is reached only if e returns, h always runs in finally, and the result is Unit.a.
+ * Callable behind update: hands one entity to e on the update adapter between db.beginTransaction() and db.endTransaction().
+ * db.setTransactionSuccessful() is reached only if e returns, h always runs in finally, and the result is Unit.a.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
 
@@ -22,13 +22,13 @@ class SourceDailyPeriodSplitDao_Impl$11 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            dao.__updateAdapterOfSourceDailyPeriodSplitEntity.e(entity);
-            db.r();
+            dao.__updateAdapterOfSourceDailyPeriodSplitEntity.handle(entity);
+            db.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

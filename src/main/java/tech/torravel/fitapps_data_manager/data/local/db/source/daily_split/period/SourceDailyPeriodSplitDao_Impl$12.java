@@ -1,6 +1,6 @@
 /*
- * Callable behind updateAll: passes the whole list to f on the update adapter between db.c() and
- * db.h(). db.r() runs only after f returns, h always runs in finally, and the result is Unit.a.
+ * Callable behind updateAll: passes the whole list to f on the update adapter between db.beginTransaction() and
+ * db.endTransaction(). db.setTransactionSuccessful() runs only after f returns, h always runs in finally, and the result is Unit.a.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
 
@@ -24,13 +24,13 @@ class SourceDailyPeriodSplitDao_Impl$12 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            dao.__updateAdapterOfSourceDailyPeriodSplitEntity.f(list);
-            db.r();
+            dao.__updateAdapterOfSourceDailyPeriodSplitEntity.handleMultiple(list);
+            db.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Callable behind deleteAllPeriodSplits. It takes a statement from deleteOld.a() and runs
- * executeUpdateDelete between db.c() and db.h(), calling db.r() only after the delete returns. It
+ * Callable behind deleteAllPeriodSplits. It takes a statement from deleteOld.acquire() and runs
+ * executeUpdateDelete between db.beginTransaction() and db.endTransaction(), calling db.setTransactionSuccessful() only after the delete returns. It
  * discards the row count and returns Unit.a. The outer finally gives the statement back through
  * deleteOld.c, even when c or the delete throws.
  */
@@ -25,18 +25,18 @@ class SourceDailyPeriodSplitDao_Impl$13 implements Callable {
     public final Object call() {
         SharedSQLiteStatement deleteOld = dao.__preparedStmtOfDeleteOld;
         RoomDatabase db = dao.db;
-        final SupportSQLiteStatement _stmt = deleteOld.a();
+        final SupportSQLiteStatement _stmt = deleteOld.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                db.r();
+                db.setTransactionSuccessful();
                 return Unit.a;
             } finally {
-                db.h();
+                db.endTransaction();
             }
         } finally {
-            deleteOld.c(_stmt);
+            deleteOld.release(_stmt);
         }
     }
 }

@@ -27,13 +27,13 @@ class SourceDailyPeriodSplitDao_Impl$14 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        final Cursor _cursor = DBUtil.b(db, query, false);
+        final Cursor _cursor = DBUtil.query(db, query, false);
         try {
             // Indexes are looked up by column name once, before the loop, since SELECT * fixes no
             // column order here.
-            final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-            final int _cursorIndexOfDateTime = CursorUtil.b(_cursor, "date_time");
-            final int _cursorIndexOfSteps = CursorUtil.b(_cursor, "steps");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+            final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");
             // Sized to the row count, so adding every row needs no regrowth.
             final ArrayList<SourceDailyPeriodSplitEntity> _result = new ArrayList<SourceDailyPeriodSplitEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -54,7 +54,7 @@ class SourceDailyPeriodSplitDao_Impl$14 implements Callable {
             return _result;
         } finally {
             _cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SourceDailyPeriodSplitDao_Impl$2 extends EntityInsertionAdapter<SourceDailyPeriodSplitEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `source_daily_period_split` (`source`,`date_time`,`steps`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);
         statement.bindString(2, entity.dateTime);

@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SourceDailyPeriodSplitDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SourceDailyPeriodSplitEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `source_daily_period_split` WHERE `source` = ? AND `date_time` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);
         statement.bindString(2, entity.dateTime);

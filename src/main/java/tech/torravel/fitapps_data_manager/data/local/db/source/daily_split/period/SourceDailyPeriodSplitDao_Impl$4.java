@@ -11,14 +11,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class SourceDailyPeriodSplitDao_Impl$4 extends EntityDeletionOrUpdateAdapter<SourceDailyPeriodSplitEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT: a constraint violation stops this statement and undoes its own changes; no
         // matching row updates nothing.
         return "UPDATE OR ABORT `source_daily_period_split` SET `source` = ?,`date_time` = ?,`steps` = ? WHERE `source` = ? AND `date_time` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);
         statement.bindString(2, entity.dateTime);

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class SourceDailyPeriodSplitDao_Impl$5 extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "\n" +
                 "        DELETE \n" +
                 "        FROM source_daily_period_split\n" +

@@ -1,6 +1,6 @@
 /*
- * Callable behind insert: calls f on the insertion adapter between db.c() and db.h(), calling
- * db.r() only once f returns. h sits in finally, so it runs even when f throws; f's Long is
+ * Callable behind insert: calls f on the insertion adapter between db.beginTransaction() and db.endTransaction(), calling
+ * db.setTransactionSuccessful() only once f returns. h sits in finally, so it runs even when f throws; f's Long is
  * returned.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
@@ -21,13 +21,13 @@ class SourceDailyPeriodSplitDao_Impl$6 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            final Long _result = dao.__insertionAdapterOfSourceDailyPeriodSplitEntity.f(entity);
-            db.r();
+            final Long _result = dao.__insertionAdapterOfSourceDailyPeriodSplitEntity.insertAndReturnId(entity);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Callable behind insertAll: passes the whole list to g on the insertion adapter within one c/h
- * pair and returns g's ListBuilder. db.r() is reached only if g returns; db.h() runs in finally
- * either way.
+ * Callable behind insertAll: passes the whole list to insertAndReturnIdsList on the insertion
+ * adapter within one transaction and returns its row ids. db.setTransactionSuccessful() is reached
+ * only if the insert returns; db.endTransaction() runs in finally either way.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.period;
 
@@ -24,13 +24,13 @@ class SourceDailyPeriodSplitDao_Impl$7 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            final ListBuilder _result = dao.__insertionAdapterOfSourceDailyPeriodSplitEntity.g(entities);
-            db.r();
+            final List<Long> _result = dao.__insertionAdapterOfSourceDailyPeriodSplitEntity.insertAndReturnIdsList(entities);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -70,38 +70,38 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
         // work starts.
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         // Completes with the Long that $6 gets from the insertion adapter.
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$6(this, entity), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$6(this, entity), $completion);
     }
 
     @Override
     public Object insertAll(final List entities, final Continuation $completion) {
         // $7 passes every element in one adapter call between a single c and h, returning a
         // ListBuilder.
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$7(this, entities), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$7(this, entities), $completion);
     }
 
     @Override
     public Object update(final Object item, final Continuation $completion) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$11(this, entity), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$11(this, entity), $completion);
     }
 
     @Override
     public Object updateAll(final ArrayList items, final Continuation $completion) {
         // $12 passes this list whole to the update adapter.
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$12(this, items), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$12(this, items), $completion);
     }
 
     @Override
     public Object deleteBySources(final Set entities, final Continuation $completion) {
         // Each element is deleted by its source and date_time; its steps value plays no part.
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$10(this, entities), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$10(this, entities), $completion);
     }
 
     // removes splits dated two days ago or earlier
     @Override
     public Object deleteAllPeriodSplits(final Continuation $completion) {
-        return CoroutinesRoom.b(db, new SourceDailyPeriodSplitDao_Impl$13(this), $completion);
+        return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$13(this), $completion);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
                 "             AND date(date_time) BETWEEN ? AND ?\n" +
                 "    ";
         // The 3 matches the three ? placeholders bound below.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // Bind indexes follow placeholder order: source, then start, then end.
         int _argIndex = 1;
         _statement.bindString(_argIndex, source);
@@ -130,6 +130,6 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // $14 closes the cursor and calls f on _statement in its finally, whether or not reading
         // succeeds.
-        return CoroutinesRoom.c(db, false, _cancellationSignal, new SourceDailyPeriodSplitDao_Impl$14(this, _statement), $completion);
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new SourceDailyPeriodSplitDao_Impl$14(this, _statement), $completion);
     }
 }

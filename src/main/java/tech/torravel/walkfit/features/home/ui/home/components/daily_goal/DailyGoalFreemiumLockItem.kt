@@ -81,7 +81,7 @@ fun DailyGoalFreemiumLockItem(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_premium_24),
                     contentDescription = null,
-                    tint = Color.m,
+                    tint = Color.Unspecified,
                 )
 
                 val title = stringResource(id = R.string.freemium_premium_title)

@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.Color
 
 internal val dailyGoalSecondaryMetricsItemPreview = @Composable {
     // The shared lambda is passed directly as the Surface content.
-    Surface(color = Color.b, content = secondaryMetricsItemLambda)
+    Surface(color = Color.DarkGray, content = secondaryMetricsItemLambda)
 }

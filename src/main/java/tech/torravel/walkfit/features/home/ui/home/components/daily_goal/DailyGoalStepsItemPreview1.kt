@@ -22,7 +22,7 @@ internal val dailyGoalStepsItemPreview1 = @Composable {
     // Every steps preview uses the same padded background box, so only the item's arguments differ
     // between them.
     Box(modifier = Modifier
-        .background(Color.h, RectangleShape)
+        .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
         dailyGoalStepsItem(
             steps = 1_500,

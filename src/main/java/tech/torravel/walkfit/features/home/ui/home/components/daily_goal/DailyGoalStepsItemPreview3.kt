@@ -21,7 +21,7 @@ import tech.torravel.walkfit.models.awards.AwardType
  */
 internal val dailyGoalStepsItemPreview3 = @Composable {
     Box(modifier = Modifier
-        .background(Color.h, RectangleShape)
+        .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
         dailyGoalStepsItem(
             steps = 1_000,

@@ -19,7 +19,7 @@ import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
  */
 internal val dailyGoalStepsItemPreview4 = @Composable {
     Box(modifier = Modifier
-        .background(Color.h, RectangleShape)
+        .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
         dailyGoalStepsItem(
             steps = 1_600,

@@ -18,7 +18,7 @@ import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
  */
 internal val dailyGoalStepsItemPreview5 = @Composable {
     Box(modifier = Modifier
-        .background(Color.h, RectangleShape)
+        .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
         dailyGoalStepsItem(
             steps = 2_000,

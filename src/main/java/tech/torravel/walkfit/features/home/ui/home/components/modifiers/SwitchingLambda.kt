@@ -167,12 +167,12 @@ class SwitchingLambda(private val mode: Int) : (Any?) -> Any? {
             }
             25 -> {
                 val builder = receiver as NavArgumentBuilder
-                builder.type = NavType.f
+                builder.type = NavType.LongType
                 Unit
             }
             26 -> {
                 val builder = receiver as NavArgumentBuilder
-                builder.type = NavType.o
+                builder.type = NavType.StringType
                 Unit
             }
             27 -> {
@@ -222,7 +222,7 @@ class SwitchingLambda(private val mode: Int) : (Any?) -> Any? {
             }
             else -> {
                 val builder = receiver as NavOptionsBuilder
-                builder.b = true
+                builder.launchSingleTop = true
                 Unit
             }
         }

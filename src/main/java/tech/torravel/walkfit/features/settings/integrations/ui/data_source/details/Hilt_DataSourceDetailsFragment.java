@@ -51,7 +51,7 @@ public abstract class Hilt_DataSourceDetailsFragment extends ComposeFragment imp
     // Read before ensureContextWrapper(), so a first attach sees null and passes the check.
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on first attach, or when re-attached to the activity the wrapper already belongs to.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 
+import tech.torravel.walkfit.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column

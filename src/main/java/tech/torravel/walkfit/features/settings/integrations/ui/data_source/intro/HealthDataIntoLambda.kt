@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.personal_details.ui.components.items
 
+import tech.torravel.walkfit.R
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

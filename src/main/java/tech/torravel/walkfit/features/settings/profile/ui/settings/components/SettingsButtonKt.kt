@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.profile.ui.settings.components
 
+import tech.torravel.walkfit.R
 import android.annotation.SuppressLint
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image

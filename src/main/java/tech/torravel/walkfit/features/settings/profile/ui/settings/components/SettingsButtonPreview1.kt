@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.profile.ui.settings.components
 
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

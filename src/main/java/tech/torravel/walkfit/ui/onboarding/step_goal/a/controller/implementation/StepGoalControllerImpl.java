@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import core.app.main.databinding.StepGoalBinding;
-import core.app.main.ui.onboarding.stepgoal.StepGoalCategory;
+import tech.torravel.walkfit.databinding.StepGoalBinding;
+import tech.torravel.walkfit.ui.onboarding.step_goal.a.StepGoalCategory;
 import core.app.main.ui.onboarding.stepgoal.controller.tracker.SettingsStepsGoalTracker;
 import core.app.main.ui.onboarding.stepgoal.controller.tracker.listener.PickerTouchDownListener;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 import com.weigan.wheelview.WheelView;
 
-import i.q.Lifecycle;
-import i.q.LifecycleObserver;
-import i.q.Observer;
-import i.q.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,13 +28,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import m.NoWhenBranchMatchedException;
-import m.b0.c.BooleanRef;
-import m.b0.c.DefaultConstructorMarker;
-import m.b0.c.Intrinsics;
-import m.f0.IntRange;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import m.f0.k_2;
-import m.x.IntIterator;
+import kotlin.collections.IntIterator;
 import m.x.n_2;
 import m.x.u;
 
@@ -53,7 +53,7 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
     }
 
     public StepGoalControllerImpl(SettingsStepsGoalTracker.Callback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         // Picker values from 1000 to 20000 in steps of 1000
         Iterable intRange = k_2.e(new IntRange(1000, 20000), 1000);
@@ -66,7 +66,7 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
         this.pickerListener = new WheelView.e() {
             @Override
             public final void a(int i, String str) {
-                Intrinsics.e(str, "value");
+                Intrinsics.checkNotNullExpressionValue(str, "value");
                 // The wheel's items are the stepValues strings, so each one parses as a whole
                 // number of steps.
                 StepGoalControllerImpl.this.callback.setStepsValue(Integer.parseInt(str));
@@ -76,9 +76,9 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
 
     @Override
     public void bind(Fragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Context requireContext = fragment.requireContext();
-        Intrinsics.e(requireContext, "fragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "fragment.requireContext()");
         this.context = requireContext;
         // Registers this object so the ON_RESUME and ON_PAUSE handlers below are called.
         fragment.getLifecycle().a(this);
@@ -155,7 +155,7 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
                 }
                 textView.setText(descriptionRes);
                 View view = binding.txtStepGoalRecommended;
-                Intrinsics.e(view, "txtStepGoalRecommended");
+                Intrinsics.checkNotNullExpressionValue(view, "txtStepGoalRecommended");
                 // 0 and 8 are View.VISIBLE and View.GONE, so the recommended label shows only for
                 // the active category.
                 view.setVisibility(category == active ? 0 : 8);
@@ -163,7 +163,7 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
                 // bind sets context before it registers this observer, so the value is present
                 // here.
                 if (context == null) {
-                    Intrinsics.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 int colorRes;
@@ -183,12 +183,12 @@ public final class StepGoalControllerImpl implements SettingsStepsGoalTracker, L
                         throw new NoWhenBranchMatchedException();
                 }
                 ColorStateList colorStateList = context.getColorStateList(colorRes);
-                Intrinsics.e(colorStateList, "context.getColorStateLis\u2026roundColor(goalCategory))");
+                Intrinsics.checkNotNullExpressionValue(colorStateList, "context.getColorStateLis\u2026roundColor(goalCategory))");
                 ViewGroup layoutStepGoal = binding.layoutStepGoal;
-                Intrinsics.e(layoutStepGoal, "layoutStepGoal");
+                Intrinsics.checkNotNullExpressionValue(layoutStepGoal, "layoutStepGoal");
                 layoutStepGoal.setBackgroundTintList(colorStateList);
                 TextView textView2 = binding.txtEmoji;
-                Intrinsics.e(textView2, "txtEmoji");
+                Intrinsics.checkNotNullExpressionValue(textView2, "txtEmoji");
                 textView2.setText(category.emoji.text);
             }
         });

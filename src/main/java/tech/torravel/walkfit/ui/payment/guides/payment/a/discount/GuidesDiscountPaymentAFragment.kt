@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import billing.Subscriptions
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.coroutines.U
-import metrics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsManager
 import payments.BasePaymentFragment
 import paywall.State
 import pricing.formatPrice

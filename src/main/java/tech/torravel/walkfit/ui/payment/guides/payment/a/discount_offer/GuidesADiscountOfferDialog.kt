@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.payment.guides.payment.a.discount_offer
 
-import analytics.AnalyticsTracker
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,0 +1,21 @@
+package tech.torravel.fitapps_arch
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the view models that are not [tech.torravel.fitapps_arch.mvi.MviViewModel]s: runs their
+ * work in the view model's scope on [dispatcher], so it stops when the view model is cleared.
+ */
+abstract class BaseViewModel(
+    protected val dispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : ViewModel() {
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(dispatcher, block = block)
+}

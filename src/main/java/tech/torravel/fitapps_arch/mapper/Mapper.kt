@@ -1,0 +1,6 @@
+package tech.torravel.fitapps_arch.mapper
+
+/** Converts one model into another. */
+interface Mapper<in From, out To> {
+    fun map(from: From): To
+}

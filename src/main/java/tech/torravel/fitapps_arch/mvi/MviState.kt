@@ -1,0 +1,4 @@
+package tech.torravel.fitapps_arch.mvi
+
+/** What a screen shows, held by its [MviViewModel]. */
+interface MviState

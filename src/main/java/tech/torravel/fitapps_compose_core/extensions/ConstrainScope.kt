@@ -1,0 +1,30 @@
+package tech.torravel.fitapps_compose_core.extensions
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/** Links top and bottom to those of [ref], centring vertically on it. */
+fun ConstrainScope.linkVerticallyTo(ref: ConstrainedLayoutReference) {
+    top.linkTo(ref.top)
+    bottom.linkTo(ref.bottom)
+}
+
+/** Links start and end to those of [ref], centring horizontally on it. */
+fun ConstrainScope.linkHorizontallyTo(ref: ConstrainedLayoutReference) {
+    start.linkTo(ref.start)
+    end.linkTo(ref.end)
+}
+
+/** Links all four edges to those of [ref]. */
+fun ConstrainScope.linkToEdges(ref: ConstrainedLayoutReference) {
+    linkVerticallyTo(ref)
+    linkHorizontallyTo(ref)
+}
+
+fun ConstrainScope.linkEdgesTo(ref: ConstrainedLayoutReference) = linkToEdges(ref)
+
+fun ConstrainScope.linkToParent(parent: ConstrainedLayoutReference) = linkToEdges(parent)
+
+fun ConstrainScope.linkToReference(ref: ConstrainedLayoutReference) = linkToEdges(ref)
+
+fun ConstrainScope.centerWithin(ref: ConstrainedLayoutReference) = linkToEdges(ref)

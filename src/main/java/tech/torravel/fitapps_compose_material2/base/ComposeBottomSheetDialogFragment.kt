@@ -1,0 +1,33 @@
+package tech.torravel.fitapps_compose_material2.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import tech.torravel.fitapps_compose_core.navigation.ProvideNavController
+
+/**
+ * A material bottom sheet dialog whose view is a ComposeView showing [Content] (by default
+ * [ScreenContent]), with the fragment's NavController in LocalNavController.
+ */
+abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    @Composable
+    open fun ScreenContent() {
+    }
+
+    @Composable
+    open fun Content() {
+        ScreenContent()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { ProvideNavController(this@ComposeBottomSheetDialogFragment) { Content() } }
+        }
+}

@@ -1,0 +1,8 @@
+package tech.torravel.fitapps_core.enums
+
+/**
+ * A value bound to a resource id.
+ */
+interface EnumWithId {
+    val id: Int
+}

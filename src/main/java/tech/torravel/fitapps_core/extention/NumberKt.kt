@@ -1,0 +1,14 @@
+package tech.torravel.fitapps_core.extention
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/** Rounds half up to the given number of decimals: 1.25.roundTo(1) gives 1.3. */
+fun Double.roundTo(decimals: Int): Double =
+    if (isNaN() || isInfinite()) this else BigDecimal(toString()).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+
+fun Float.roundTo(decimals: Int): Float = toDouble().roundTo(decimals).toFloat()
+
+fun Double.round(decimals: Int): Double = roundTo(decimals)
+
+fun roundToDecimals(decimals: Int, value: Double): Double = value.roundTo(decimals)

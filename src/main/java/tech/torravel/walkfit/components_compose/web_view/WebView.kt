@@ -1,0 +1,69 @@
+package tech.torravel.walkfit.components_compose.web_view
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+
+/**
+ * Shows [state]'s page in an Android WebView. With [captureBackPresses], back goes back in the
+ * page history while there is one. [onCreated] configures the new view before the clients are set.
+ */
+@Composable
+fun WebView(
+    state: WebViewState,
+    modifier: Modifier = Modifier,
+    captureBackPresses: Boolean = true,
+    navigator: WebViewNavigator = rememberWebViewNavigator(),
+    onCreated: (android.webkit.WebView) -> Unit = {},
+    client: WalkingWebViewClient = remember { WalkingWebViewClient() },
+    chromeClient: WalkingWebChromeClient = remember { WalkingWebChromeClient() },
+    factory: ((Context) -> android.webkit.WebView?)? = null,
+) {
+    client.state = state
+    client.navigator = navigator
+    chromeClient.state = state
+    BackHandler(enabled = captureBackPresses && navigator.canGoBack.value) {
+        navigator.navigateBack()
+    }
+    @Suppress("UNCHECKED_CAST")
+    AndroidView(
+        factory = WebViewFactoryFunction1(factory, onCreated, client, chromeClient, state) as (Context) -> android.webkit.WebView,
+        modifier = modifier,
+        update = { view ->
+            navigator.webView = view
+            if (state.url != state.lastLoadedUrl) {
+                state.lastLoadedUrl = state.url
+                view.loadUrl(state.url)
+            }
+        },
+    )
+}
+
+/**
+ * A [WebView] that also reports, with the page url, when the page is scrolled to its bottom.
+ */
+@Composable
+fun WalkingWebView(
+    state: WebViewState,
+    modifier: Modifier = Modifier,
+    captureBackPresses: Boolean = true,
+    onScrollToBottom: (String) -> Unit = {},
+    webViewNavigator: WebViewNavigator = rememberWebViewNavigator(),
+    client: WalkingWebViewClient = remember { WalkingWebViewClient() },
+) {
+    WebView(
+        state = state,
+        modifier = modifier,
+        captureBackPresses = captureBackPresses,
+        navigator = webViewNavigator,
+        onCreated = { view ->
+            view.setOnScrollChangeListener { _, _, _, _, _ ->
+                if (!view.canScrollVertically(1)) onScrollToBottom(view.url ?: state.url)
+            }
+        },
+        client = client,
+    )
+}

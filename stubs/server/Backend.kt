@@ -1,0 +1,349 @@
+// Stand-in for the app's backend (not served): the data and rules behind the server in
+// WalkFitServer.kt, held in memory. Accounts sign up, log in with a token, and keep the user
+// profile, history, daily goals, streaks, rest days, reminders, integrations, awards, challenges
+// and personal plan goals that the app posts, answering in the app's own JSON shapes
+// (tech/torravel/walkfit/data/*/network/models and personal_plan/network).
+package server
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.TreeMap
+import java.util.UUID
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+
+/** An answer other than 200, with the HTTP status to send. */
+class ApiError(val status: Int, message: String) : Exception(message)
+
+class Backend {
+
+    class Account(val id: Long, var profile: JsonObject, var password: String?) {
+        val activities = LinkedHashMap<String, JsonObject>()
+        val intradays = LinkedHashMap<String, Intraday>()
+        val streaks = TreeMap<String, JsonObject>()
+        val restDays = sortedSetOf<String>()
+        val reminders = LinkedHashMap<String, JsonObject>()
+        var selectedSource = "pedometer"
+        var fitbitConnected = false
+        val awards = mutableListOf<Pair<String, String>>()
+        val challenges = mutableListOf<JsonObject>()
+        val planGoals = LinkedHashMap<String, JsonObject>()
+    }
+
+    class Intraday(val source: String, val type: String, val value: Double, val date: String)
+
+    private val accounts = LinkedHashMap<Long, Account>()
+    private val tokens = HashMap<String, Long>()
+    private var nextId = 1L
+
+    // --- accounts ---------------------------------------------------------------------------
+
+    /** Creates an account from the sign-up body; returns its token and profile. */
+    @Synchronized
+    fun signUp(body: JsonObject): Pair<String, JsonObject> {
+        val email = body.string("email")
+        if (email != null && findByEmail(email) != null) throw ApiError(409, "Email already in use")
+        val id = nextId++
+        val profile = JsonObject(newProfile(id) + body.filterKeys { it in PROFILE_KEYS && it != "id" })
+        val password = body.string("password")
+        val account = Account(id, profile, password)
+        account.profile = JsonObject(profile + mapOf("email" to JsonPrimitive(email), "has_password" to JsonPrimitive(password != null)))
+        accounts[id] = account
+        return issueToken(account) to account.profile
+    }
+
+    @Synchronized
+    fun login(body: JsonObject): Pair<String, JsonObject> {
+        val account = body.string("email")?.let(::findByEmail)
+        if (account == null || account.password == null || account.password != body.string("password")) {
+            throw ApiError(401, "Wrong email or password")
+        }
+        return issueToken(account) to account.profile
+    }
+
+    @Synchronized
+    fun account(token: String?): Account =
+        token?.let { tokens[it] }?.let { accounts[it] } ?: throw ApiError(401, "Unknown or missing token")
+
+    /** Sets the given profile fields; "password" sets the password and "email" must be free. */
+    @Synchronized
+    fun updateUser(account: Account, body: JsonObject): JsonObject {
+        body.string("email")?.let { email ->
+            if (findByEmail(email).let { it != null && it !== account }) throw ApiError(409, "Email already in use")
+        }
+        body.string("password")?.let { account.password = it }
+        val changes = body.filterKeys { it in PROFILE_KEYS && it != "id" } +
+            mapOf("has_password" to JsonPrimitive(account.password != null))
+        account.profile = JsonObject(account.profile + changes)
+        return account.profile
+    }
+
+    @Synchronized
+    fun changePassword(account: Account, body: JsonObject) {
+        if (account.password != null && account.password != body.string("password")) throw ApiError(400, "Wrong password")
+        account.password = body.string("new_password") ?: throw ApiError(400, "new_password is required")
+        account.profile = JsonObject(account.profile + ("has_password" to JsonPrimitive(true)))
+    }
+
+    /** No mail goes out from here: the temporary password is returned for the server to print. */
+    @Synchronized
+    fun resetPassword(body: JsonObject): String {
+        val account = body.string("email")?.let(::findByEmail) ?: throw ApiError(404, "No account with this email")
+        val temporary = UUID.randomUUID().toString().take(8)
+        account.password = temporary
+        return temporary
+    }
+
+    @Synchronized
+    fun deleteUser(account: Account) {
+        accounts.remove(account.id)
+        tokens.values.removeAll { it == account.id }
+    }
+
+    private fun issueToken(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account.id }
+
+    private fun findByEmail(email: String): Account? =
+        accounts.values.firstOrNull { it.profile.string("email").equals(email, ignoreCase = true) }
+
+    private fun newProfile(id: Long): Map<String, JsonElement> =
+        PROFILE_KEYS.associateWith { JsonNull as JsonElement } + mapOf(
+            "id" to JsonPrimitive(id),
+            "steps_goal" to JsonPrimitive(10_000),
+            "calories_goal" to JsonPrimitive(300),
+            "time_goal" to JsonPrimitive(45),
+            "has_password" to JsonPrimitive(false),
+            "platform" to JsonPrimitive("android"),
+            "created_at" to JsonPrimitive(Instant.now().toString()),
+        )
+
+    // --- history ----------------------------------------------------------------------------
+
+    @Synchronized
+    fun saveActivities(account: Account, body: JsonArray) {
+        body.forEach { item -> item.jsonObject.string("client_id")?.let { account.activities[it] = item.jsonObject } }
+    }
+
+    /** The activities created after [startAfter], oldest first, [ACTIVITY_PAGE] at most. */
+    @Synchronized
+    fun activities(account: Account, startAfter: String?): JsonObject {
+        val page = account.activities.values
+            .filter { startAfter == null || it.string("created_at_utc").orEmpty() > startAfter }
+            .sortedBy { it.string("created_at_utc") }
+            .take(ACTIVITY_PAGE)
+        return buildJsonObject {
+            put("data", JsonArray(page))
+            put("meta", buildJsonObject { put("page", 1); put("per_page", ACTIVITY_PAGE); put("limit", ACTIVITY_PAGE) })
+        }
+    }
+
+    /** Steps, distance, calories and time per hour: today's, and the average of earlier days. */
+    @Synchronized
+    fun insights(account: Account): JsonObject {
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        val byDay = account.activities.values.groupBy { it.string("created_at_utc").orEmpty().take(10) }
+        val earlier = byDay.filterKeys { it != today && it.isNotEmpty() }
+        fun hours(activities: List<JsonObject>, days: Int) = buildJsonArray {
+            for (hour in 0..23) {
+                val inHour = activities.filter { it.string("created_at_utc").orEmpty().drop(11).take(2).toIntOrNull() == hour }
+                fun sum(key: String) = (inHour.sumOf { it.number(key) } / days.coerceAtLeast(1)).toInt()
+                add(buildJsonObject {
+                    put("hour", hour); put("steps", sum("steps")); put("distance", sum("distance"))
+                    put("calories", sum("calories")); put("time", sum("time"))
+                })
+            }
+        }
+        return buildJsonObject {
+            put("hourly_comparison", buildJsonObject {
+                put("today", hours(byDay[today].orEmpty(), 1))
+                put("average", hours(earlier.values.flatten(), earlier.size))
+            })
+        }
+    }
+
+    // --- daily goals ------------------------------------------------------------------------
+
+    /**
+     * Stores the intraday records (a record sent again replaces the earlier one) and answers with
+     * the daily totals of the days they touch. [offsetSeconds] is the client's time zone offset.
+     */
+    @Synchronized
+    fun postIntradays(account: Account, body: JsonObject, offsetSeconds: Int): JsonObject {
+        val dates = sortedSetOf<String>()
+        body["data"]?.jsonArray?.forEach { group ->
+            val id = group.jsonObject.string("id").orEmpty()
+            val source = group.jsonObject.string("source").orEmpty()
+            group.jsonObject["records"]?.jsonArray?.forEach { element ->
+                val record = element.jsonObject
+                val type = record.string("record_type").orEmpty()
+                val end = record["end"]?.jsonPrimitive?.long ?: return@forEach
+                val start = record["start"]?.jsonPrimitive?.content
+                val millis = if (end < 100_000_000_000L) end * 1000 else end
+                val date = Instant.ofEpochMilli(millis).atOffset(ZoneOffset.ofTotalSeconds(offsetSeconds)).toLocalDate().toString()
+                account.intradays["$id|$source|$type|$start|$end"] = Intraday(source, type, record.number("value"), date)
+                dates += date
+            }
+        }
+        return buildJsonObject { put("data", JsonArray(dates.map { dailyGoal(account, it) })) }
+    }
+
+    /** Days with records, sorted by [sortOrder], after [startAfter] in that order, one page. */
+    @Synchronized
+    fun dailyGoals(account: Account, page: Int, perPage: Int, startAfter: String?, sortOrder: String): JsonObject {
+        val descending = sortOrder.equals("desc", ignoreCase = true)
+        val days = account.intradays.values.map { it.date }.distinct()
+            .let { if (descending) it.sortedDescending() else it.sorted() }
+            .filter { startAfter == null || (if (descending) it < startAfter else it > startAfter) }
+        val pageDays = days.drop((page - 1).coerceAtLeast(0) * perPage).take(perPage)
+        return buildJsonObject { put("data", JsonArray(pageDays.map { dailyGoal(account, it) })) }
+    }
+
+    /** A day's totals per kind; where several sources report one kind, the largest total counts. */
+    private fun dailyGoal(account: Account, date: String): JsonObject {
+        val records = account.intradays.values.filter { it.date == date }
+        fun total(kind: (String) -> Boolean) = records.filter { kind(it.type.lowercase()) }
+            .groupBy { it.source }.values.maxOfOrNull { group -> group.sumOf { it.value } }?.toInt() ?: 0
+        return buildJsonObject {
+            put("steps", total { "step" in it })
+            put("calories", total { "calor" in it })
+            put("distance", total { "distance" in it })
+            put("time", total { "time" in it || "duration" in it })
+            put("date", date)
+        }
+    }
+
+    // --- streaks and rest days --------------------------------------------------------------
+
+    @Synchronized
+    fun postStreaks(account: Account, body: JsonArray) {
+        body.forEach { item -> item.jsonObject.string("start_date")?.let { account.streaks[it] = item.jsonObject } }
+    }
+
+    @Synchronized
+    fun streaks(account: Account, page: Int): JsonObject = paged(account.streaks.values.toList(), page)
+
+    @Synchronized
+    fun postRestDays(account: Account, body: JsonArray) {
+        body.forEach { item -> item.jsonObject.string("date")?.let { account.restDays += it } }
+    }
+
+    @Synchronized
+    fun restDays(account: Account, page: Int): JsonObject =
+        paged(account.restDays.map { buildJsonObject { put("date", it) } }, page)
+
+    private fun paged(items: List<JsonObject>, page: Int): JsonObject {
+        val pageCount = (items.size + STREAK_PAGE - 1) / STREAK_PAGE
+        val current = page.coerceAtLeast(1)
+        return buildJsonObject {
+            put("data", JsonArray(items.drop((current - 1) * STREAK_PAGE).take(STREAK_PAGE)))
+            put("meta", buildJsonObject { put("page", current); put("page_count", pageCount) })
+        }
+    }
+
+    // --- reminders, integrations, awards, challenges, plan goals ----------------------------
+
+    @Synchronized
+    fun updateReminders(account: Account, body: JsonArray) {
+        body.forEach { item -> item.jsonObject.string("reminder_type")?.let { account.reminders[it] = item.jsonObject } }
+    }
+
+    @Synchronized
+    fun reminders(account: Account): JsonObject = buildJsonObject { put("data", JsonArray(account.reminders.values.toList())) }
+
+    @Synchronized
+    fun integrations(account: Account, body: JsonObject? = null): JsonObject {
+        body?.string("selected_source")?.let { account.selectedSource = it }
+        return buildJsonObject {
+            put("selected_source", account.selectedSource)
+            put("integrations", buildJsonArray { add(fitbit(account)) })
+        }
+    }
+
+    @Synchronized
+    fun setFitbitConnected(account: Account, connected: Boolean): JsonObject {
+        account.fitbitConnected = connected
+        if (!connected && account.selectedSource == "fitbit") account.selectedSource = "pedometer"
+        return fitbit(account)
+    }
+
+    private fun fitbit(account: Account) = buildJsonObject { put("source", "fitbit"); put("connected", account.fitbitConnected) }
+
+    @Synchronized
+    fun postAwards(account: Account, body: JsonArray) {
+        body.forEach { item ->
+            val award = item.jsonObject
+            val type = award.string("award_type") ?: return@forEach
+            account.awards += type to award.string("achieved_at").orEmpty()
+        }
+    }
+
+    @Synchronized
+    fun awards(account: Account): JsonObject = buildJsonObject {
+        put("data", JsonArray(account.awards.groupBy({ it.first }, { it.second }).map { (type, dates) ->
+            buildJsonObject {
+                put("award_type", type)
+                put("first_achieved_at", dates.min())
+                put("last_achieved_at", dates.max())
+                put("achieved_times", dates.size)
+            }
+        }))
+    }
+
+    @Synchronized
+    fun postChallenges(account: Account, body: JsonArray) {
+        body.forEach { account.challenges += it.jsonObject }
+    }
+
+    @Synchronized
+    fun challenges(account: Account): JsonObject = buildJsonObject {
+        put("data", JsonArray(account.challenges.groupBy { it.string("challenge_type").orEmpty() }.map { (type, attempts) ->
+            val last = attempts.maxBy { it.string("start_date").orEmpty() }
+            buildJsonObject {
+                put("challenge_type", type)
+                put("last_start_date", last.string("start_date").orEmpty())
+                put("last_completed", last["completed"]?.jsonPrimitive?.content == "true")
+                put("completed_times", attempts.count { it["completed"]?.jsonPrimitive?.content == "true" })
+            }
+        }))
+    }
+
+    @Synchronized
+    fun uploadPlanGoals(account: Account, body: JsonArray) {
+        body.forEach { item ->
+            val goal = item.jsonObject
+            account.planGoals["${goal.string("start_date")}|${goal.string("goal_type")}"] = goal
+        }
+    }
+
+    @Synchronized
+    fun planGoals(account: Account): JsonObject = buildJsonObject { put("data", JsonArray(account.planGoals.values.toList())) }
+
+    companion object {
+        const val ACTIVITY_PAGE = 50
+        const val STREAK_PAGE = 50
+
+        /** The keys of the app's UserApiModel, each always sent. */
+        val PROFILE_KEYS = listOf(
+            "id", "name", "date_of_birth", "steps_goal", "units", "weight", "target_weight", "height",
+            "fitness_level", "calories_goal", "distance_goal", "time_goal", "gender", "user_goals", "goal",
+            "problem_zones", "guides_purchased", "email", "consent_marketing", "active_training_plan",
+            "intensity_level", "start_plan_date", "canceled_subscription", "has_password", "payment_platform",
+            "platform", "created_at", "internal_purchase_project",
+        )
+    }
+}
+
+internal fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+
+internal fun JsonObject.number(key: String): Double = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.double ?: 0.0

@@ -1,0 +1,170 @@
+// Stand-in for the app's backend (not served): a Ktor server answering the Retrofit services
+// under tech/torravel/walkfit/data/*/network and personal_plan/network with the app's own request
+// and response shapes, its data held in memory by Backend. Start: main [port] (default 8080);
+// the app's API address then points at http://<this machine>:<port>/.
+package server
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.Application
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.netty.Netty
+import io.ktor.server.request.header
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.header
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
+import io.ktor.server.routing.delete
+import io.ktor.server.routing.get
+import io.ktor.server.routing.patch
+import io.ktor.server.routing.post
+import io.ktor.server.routing.routing
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+fun main(args: Array<String>) {
+    val port = args.firstOrNull()?.toIntOrNull() ?: 8080
+    embeddedServer(Netty, port = port) { walkFitApi(Backend()) }.start(wait = true)
+}
+
+fun Application.walkFitApi(backend: Backend) {
+    routing {
+        // Accounts
+        post("sign-up") { respondWithToken { backend.signUp(body().jsonObject) } }
+        post("login") { respondWithToken { backend.login(body().jsonObject) } }
+        get("user") { respond { account(backend).profile } }
+        patch("user") { respond { backend.updateUser(account(backend), body().jsonObject) } }
+        patch("user/password") { reply { backend.changePassword(account(backend), body().jsonObject) } }
+        post("user/password/reset") {
+            reply {
+                val password = backend.resetPassword(body().jsonObject)
+                println("Password reset: the temporary password is $password")
+            }
+        }
+        post("user/export") {
+            reply {
+                val account = account(backend)
+                println("Export of user ${account.id} requested to ${body().jsonObject.string("email")}")
+            }
+        }
+        delete("v2/user") { reply { backend.deleteUser(account(backend)) } }
+
+        // History, daily goals, streaks and rest days
+        get("user/history/activity") {
+            respond { backend.activities(account(backend), call.request.queryParameters["start_after"]) }
+        }
+        post("user/history/activity") { reply { backend.saveActivities(account(backend), body().jsonArray) } }
+        get("user/history/insights") { respond { backend.insights(account(backend)) } }
+        get("user/history/daily-goals") {
+            val query = call.request.queryParameters
+            respond {
+                backend.dailyGoals(
+                    account(backend),
+                    page = query["page"]?.toIntOrNull() ?: 1,
+                    perPage = query["per_page"]?.toIntOrNull() ?: 30,
+                    startAfter = query["start_after"],
+                    sortOrder = query["sort_order"] ?: "asc",
+                )
+            }
+        }
+        post("user/history/daily-goals/intraday") {
+            val offset = call.request.header("tz-offset-seconds")?.toIntOrNull() ?: 0
+            respond { backend.postIntradays(account(backend), body().jsonObject, offset) }
+        }
+        get("user/streaks") { respond { backend.streaks(account(backend), page()) } }
+        post("user/streaks") { reply { backend.postStreaks(account(backend), body().jsonArray) } }
+        get("user/rest-days") { respond { backend.restDays(account(backend), page()) } }
+        post("user/rest-days/bulk") { reply { backend.postRestDays(account(backend), body().jsonArray) } }
+
+        // Reminders, integrations, awards, challenges, personal plan goals
+        get("user/reminders") { respond { backend.reminders(account(backend)) } }
+        patch("user/reminders") { reply { backend.updateReminders(account(backend), body().jsonArray) } }
+        get("user/integrations") { respond { backend.integrations(account(backend)) } }
+        patch("user/integrations") { respond { backend.integrations(account(backend), body().jsonObject) } }
+        get("user/integrations/fitbit/auth_flow") {
+            respond {
+                account(backend)
+                buildJsonObject { put("url", "${call.request.origin()}fitbit/authorize") }
+            }
+        }
+        post("user/integrations/fitbit/auth_flow") { respond { backend.setFitbitConnected(account(backend), true) } }
+        post("user/integrations/fitbit/auth_flow/tokens") { respond { backend.setFitbitConnected(account(backend), true) } }
+        delete("user/integrations/fitbit/auth_flow") { respond { backend.setFitbitConnected(account(backend), false) } }
+        get("user/awards") { respond { backend.awards(account(backend)) } }
+        post("user/awards") { reply { backend.postAwards(account(backend), body().jsonArray) } }
+        get("user/awards/challenges") { respond { backend.challenges(account(backend)) } }
+        post("user/awards/challenges") { reply { backend.postChallenges(account(backend), body().jsonArray) } }
+        get("user/personal_plan_goals") { respond { backend.planGoals(account(backend)) } }
+        post("user/personal_plan_goals") { reply { backend.uploadPlanGoals(account(backend), body().jsonArray) } }
+
+        // Fitbit's own sign-in is not rebuilt: its page only says so
+        get("fitbit/authorize") { call.respondText("Fitbit sign-in is not available on this server.") }
+
+        // Web funnel and web subscription: no web purchase or funnel exists here
+        get("user/web-analytics") {
+            respond {
+                account(backend)
+                buildJsonObject {
+                    listOf("w2a_branch", "w2a_test_name", "w2a_gender", "w2a_ab_test_name").forEach { put(it, JsonNull) }
+                }
+            }
+        }
+        get("web-unsubscribe") { respond { buildJsonObject { put("data", JsonNull) } } }
+
+        // Workout content: the catalogue holds no workouts, blocks, exercises, plans or tracks
+        for (path in listOf("workouts/blocks", "workouts/exercises", "workouts/workouts", "workouts/training_plans")) {
+            get(path) { respond { content(buildJsonArray { }) } }
+        }
+        get("audio-tracks") { respond { content(buildJsonObject { }) } }
+    }
+}
+
+private fun content(data: JsonElement) = buildJsonObject {
+    put("data", data)
+    put("meta", buildJsonObject { put("content_hash", data.toString().hashCode().toUInt().toString(16)) })
+}
+
+private fun RoutingContext.page() = call.request.queryParameters["page"]?.toIntOrNull() ?: 1
+
+private fun io.ktor.server.request.ApplicationRequest.origin(): String =
+    "${local.scheme}://${local.serverHost}:${local.serverPort}/"
+
+private suspend fun RoutingContext.body(): JsonElement {
+    val text = call.receiveText()
+    return try {
+        if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text)
+    } catch (e: Exception) {
+        throw ApiError(400, "Body is not JSON")
+    }
+}
+
+private fun RoutingContext.account(backend: Backend) = backend.account(call.request.header("token"))
+
+/** Runs [block] and answers 200 with an empty body, or the status of an ApiError. */
+private suspend fun RoutingContext.reply(block: suspend () -> Unit) = respond { block(); null }
+
+private suspend fun RoutingContext.respondWithToken(block: suspend () -> Pair<String, JsonObject>) = respond {
+    val (token, profile) = block()
+    call.response.header("token", token)
+    profile
+}
+
+private suspend fun RoutingContext.respond(block: suspend () -> JsonElement?) {
+    try {
+        val json = block()
+        call.respondText(json?.toString() ?: "", ContentType.Application.Json, HttpStatusCode.OK)
+    } catch (e: ApiError) {
+        val error = buildJsonObject { put("message", e.message) }
+        call.respondText(error.toString(), ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
+    } catch (e: IllegalArgumentException) {
+        // A body of the wrong shape (an object where a list is due, or the reverse)
+        call.respondText(buildJsonObject { put("message", e.message) }.toString(), ContentType.Application.Json, HttpStatusCode.BadRequest)
+    }
+}
