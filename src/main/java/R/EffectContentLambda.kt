@@ -1,20 +1,19 @@
 package R
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import tech.torravel.fitapps_compose_core.utils.LifecycleEffect
 import tech.torravel.walkfit.core_compose.utils.NewIntentHandler
 
-class EffectContentLambda(val callback: Function1<Any?, Unit>, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, unused: Int) {
-        // Kind 0 installs the new-intent handler, any other kind the lifecycle effect. Both set
-        // the forced-recomposition bit on changed.
+class EffectContentLambda(val callback: Function1<Any?, Unit>, val kind: Int) {
+    @Composable
+    operator fun invoke() {
+        // Kind 0 installs the new-intent handler, any other kind the lifecycle effect.
         when (this.kind) {
             0 -> {
-                NewIntentHandler(updateChangedFlags(this.changed or 1), composer, this.callback)
+                NewIntentHandler(this.callback)
             }
             else -> {
-                LifecycleEffect(updateChangedFlags(this.changed or 1), composer, this.callback)
+                LifecycleEffect(this.callback)
             }
         }
     }

@@ -52,8 +52,8 @@ class ViewActionClickListener(
                 clickListener(item)
             }
             4 -> (target as DebugMenuDialog).run {
-                val dialog: Dialog? = E0
-                // E0 may be null, and then nothing is dismissed.
+                val dialog: Dialog? = this.dialog
+                // The dialog may be null, and then nothing is dismissed.
                 dialog?.dismiss()
             }
             5 -> (target as ButtonSectionElement).run {
@@ -63,7 +63,7 @@ class ViewActionClickListener(
                 this.clickAction.execute()
             }
             7 -> (target as ListPopupWindow).run {
-                a()
+                dismiss()
             }
             else -> (target as SwitchView).run {
                 binding.switcher.run { isChecked = !isChecked }

@@ -17,8 +17,8 @@ class DialogButtonClickListener(
     override fun onClick(view: View?) {
         when(mode) {
             0 -> run {
-                target as BaseListAdapter<*, *>
-                extra as BaseViewHolder<*>
+                target as BaseListAdapter<*>
+                extra as BaseViewHolder<*, *>
 
                 // This path always ends in a NullPointerException
                 throw NullPointerException()
@@ -31,7 +31,7 @@ class DialogButtonClickListener(
                 when {
                     // The dialog closes when there is no listener or dismissOnClick is set, so a
                     // listener with dismissOnClick false keeps it open.
-                    target.clickListener == null || target.dismissOnClick -> extra.E0?.dismiss()
+                    target.clickListener == null || target.dismissOnClick -> extra.dialog?.dismiss()
                 }
             }
         }

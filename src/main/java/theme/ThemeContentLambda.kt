@@ -1,18 +1,15 @@
 package theme
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import tech.torravel.walkfit.components_compose.theme.base.WalkTheme
 
 class ThemeContentLambda(
-    val color: Long,
-    val content: ComposableLambdaImpl,
-    val changed: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, unused: Int) {
-        // The low bit of the changed flags marks a forced recomposition; the Int argument is
-        // ignored.
-        WalkTheme(color, content, composer, updateChangedFlags(changed or 1))
+    val color: Color,
+    val content: @Composable () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        WalkTheme(color, content)
     }
 }

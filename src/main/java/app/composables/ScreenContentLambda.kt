@@ -1,7 +1,6 @@
 package app.composables
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.features.achievements.ui.AchievementsNavFragment
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet
@@ -39,56 +38,52 @@ import tech.torravel.walkfit.ui.payment.guides.a.fragment.GuidesANewPaymentFragm
  * ClassCastException when the lambda is invoked.
  */
 class ScreenContentLambda(
-    @JvmField val changed: Int,
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The caller's changedFlags is not used. Every branch passes the changed value captured at
-     * construction, with bit 0 forced on through updateChangedFlags.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Kind numbers are positional, so inserting a branch shifts every later number and all
         // code that builds these lambdas.
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val content = target as Function2<Composer, Int, Unit>
+                val content = target as @Composable () -> Unit
                 // Kind 0 only wraps the given content in MediumContentAlphaProvider; it calls no
                 // screen method.
-                MediumContentAlphaProvider(content, composer, updateChangedFlags(changed or 1))
+                MediumContentAlphaProvider(content)
             }
             // Fragments are drawn through Content, while bottom sheets and dialogs use
             // DialogContent. A new kind must call the one its target class defines.
-            1 -> (target as GuidesANewPaymentFragment).Content(composer, updateChangedFlags(changed or 1))
-            2 -> (target as AchievementsNavFragment).Content(composer, updateChangedFlags(changed or 1))
-            3 -> (target as RecoveringBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            4 -> (target as GoalAchievementFragment).Content(composer, updateChangedFlags(changed or 1))
-            5 -> (target as AwardInfoBottomSheetDialog).DialogContent(composer, updateChangedFlags(changed or 1))
-            6 -> (target as AwardShareBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            7 -> (target as CheckTempPasswordMailFragment).Content(composer, updateChangedFlags(changed or 1))
-            8 -> (target as BatteryOptimisationBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            9 -> (target as ChallengeAcceptedFragment).Content(composer, updateChangedFlags(changed or 1))
-            10 -> (target as ChallengePreviewFragment).Content(composer, updateChangedFlags(changed or 1))
-            11 -> (target as PreviousChallengesFragment).Content(composer, updateChangedFlags(changed or 1))
-            12 -> (target as FreeWalkCompleteFragment).Content(composer, updateChangedFlags(changed or 1))
-            13 -> (target as ConfigFreeWalkFragment).Content(composer, updateChangedFlags(changed or 1))
-            14 -> (target as OpenSettingsBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            15 -> (target as FreeWalkSummaryFragment).Content(composer, updateChangedFlags(changed or 1))
-            16 -> (target as FreeWalkTrackerFragment).Content(composer, updateChangedFlags(changed or 1))
-            17 -> (target as HistoryCalendarDialog).DialogContent(composer, updateChangedFlags(changed or 1))
-            18 -> (target as HistoryActivityListFragment).Content(composer, updateChangedFlags(changed or 1))
-            19 -> (target as HomeFragment).Content(composer, updateChangedFlags(changed or 1))
-            20 -> (target as MotivationQuoteDetailsBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            21 -> (target as ShareMotivationQuotePreviewBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            22 -> (target as ConsentLegalBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            23 -> (target as NpsBottomSheet).DialogContent(composer, updateChangedFlags(changed or 1))
-            24 -> (target as ProductTourFragment).Content(composer, updateChangedFlags(changed or 1))
-            25 -> (target as RemindersFragment).Content(composer, updateChangedFlags(changed or 1))
-            26 -> (target as AccountSettingsNavFragment).Content(composer, updateChangedFlags(changed or 1))
-            27 -> (target as BlogFragment).Content(composer, updateChangedFlags(changed or 1))
-            28 -> (target as IntegrationNavFragment).Content(composer, updateChangedFlags(changed or 1))
-            else -> (target as DataSourceDetailsFragment).Content(composer, updateChangedFlags(changed or 1))
+            1 -> (target as GuidesANewPaymentFragment).Content()
+            2 -> (target as AchievementsNavFragment).Content()
+            3 -> (target as RecoveringBottomSheet).DialogContent()
+            4 -> (target as GoalAchievementFragment).Content()
+            5 -> (target as AwardInfoBottomSheetDialog).DialogContent()
+            6 -> (target as AwardShareBottomSheet).DialogContent()
+            7 -> (target as CheckTempPasswordMailFragment).Content()
+            8 -> (target as BatteryOptimisationBottomSheet).DialogContent()
+            9 -> (target as ChallengeAcceptedFragment).Content()
+            10 -> (target as ChallengePreviewFragment).Content()
+            11 -> (target as PreviousChallengesFragment).Content()
+            12 -> (target as FreeWalkCompleteFragment).Content()
+            13 -> (target as ConfigFreeWalkFragment).Content()
+            14 -> (target as OpenSettingsBottomSheet).DialogContent()
+            15 -> (target as FreeWalkSummaryFragment).Content()
+            16 -> (target as FreeWalkTrackerFragment).Content()
+            17 -> (target as HistoryCalendarDialog).DialogContent()
+            18 -> (target as HistoryActivityListFragment).Content()
+            19 -> (target as HomeFragment).Content()
+            20 -> (target as MotivationQuoteDetailsBottomSheet).DialogContent()
+            21 -> (target as ShareMotivationQuotePreviewBottomSheet).DialogContent()
+            22 -> (target as ConsentLegalBottomSheet).DialogContent()
+            23 -> (target as NpsBottomSheet).DialogContent()
+            24 -> (target as ProductTourFragment).Content()
+            25 -> (target as RemindersFragment).Content()
+            26 -> (target as AccountSettingsNavFragment).Content()
+            27 -> (target as BlogFragment).Content()
+            28 -> (target as IntegrationNavFragment).Content()
+            else -> (target as DataSourceDetailsFragment).Content()
         }
     }
 }

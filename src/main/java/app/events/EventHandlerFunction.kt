@@ -121,7 +121,7 @@ class EventHandlerFunction(@JvmField val kind: Int, @JvmField val handler: Funct
             var state = it as HomeState
             if (state is HomeState.Data) {
                 val builder = state.items.builder()
-                builder.replaceAll(ErrorItemMapper(handler))
+                builder.replaceAll(ErrorItemMapper(handler as (tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem) -> tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem))
                 state = state.copy(items = builder.build())
             }
             state

@@ -12,7 +12,7 @@ class ExactScheduleAdder(
         val exact = p2 as MutableList<NotificationScheduleInfo.Exact>
         // Removing same-id entries first makes this an upsert. The id appears exactly once
         // afterwards, and the new entry goes to the end of the list.
-        exact.removeIf(FunctionPredicate(3, IdFunction1(id, 2)))
+        exact.removeIf { it.id == id }
         exact.add(NotificationScheduleInfo.Exact(id, enabled, timeMillis))
         return Unit
     }

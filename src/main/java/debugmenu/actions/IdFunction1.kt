@@ -1,9 +1,11 @@
 package debugmenu.actions
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.google.firebase.remoteconfig.ktx.RemoteConfigKt
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.ktor.server.engine.ShutDownUrl
 import tech.torravel.fitapps_core.extention.isValidEmail
 import tech.torravel.fitapps_debugmenu.data.NotificationScheduleInfo
@@ -34,8 +36,8 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
         }
         4 -> {
             val node = p1 as SemanticsPropertyReceiver
-            SemanticsPropertiesKt.l(node, id)
-            SemanticsPropertiesKt.m(node, 5)
+            node.contentDescription = id
+            node.role = Role.Image
             Unit
         }
         5 -> {
@@ -45,7 +47,7 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
         }
         6 -> {
             // the debug menu is unlocked when the received token matches the remote one
-            val authTokenUrl = RemoteConfigKt.a()
+            val authTokenUrl = FirebaseRemoteConfig.getInstance()
                 .getString("debug_menu_client_auth_token")
             // Any mismatch sets the flow to false, so a token that no longer matches locks the
             // menu again.
@@ -55,7 +57,7 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             val node = p1 as AccessibilityNodeInfoCompat
-            node.a.setViewIdResourceName(id)
+            node.unwrap().setViewIdResourceName(id)
             Unit
         }
         8 -> {
@@ -65,7 +67,7 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
             CreateAccountState.Data(
                 CreateAccountState.Data.Email(id, false),
                 CreateAccountState.Data.Password(
-                    "", false, isValidEmail(id)
+                    "", false, id.isValidEmail()
                 ),
                 ButtonState.Disabled
             )
@@ -80,7 +82,7 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
             )
         }
         else -> {
-            (p1 as ShutDownUrl.Config).a = id
+            (p1 as ShutDownUrl.Config).shutDownUrl = id
             Unit
         }
     }

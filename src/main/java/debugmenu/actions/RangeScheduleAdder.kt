@@ -13,7 +13,7 @@ class RangeScheduleAdder(
         val exact = p2 as MutableList<NotificationScheduleInfo.Exact>
         // Same upsert as for exact entries. All ranges with this id are removed and the new one is
         // appended, with start and end stored without checking their order.
-        range.removeIf(FunctionPredicate(2, IdFunction1(id, 1)))
+        range.removeIf { it.id == id }
         range.add(NotificationScheduleInfo.Range(id, enabled, startMillis, endMillis))
         return Unit
     }

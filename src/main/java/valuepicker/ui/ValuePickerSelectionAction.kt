@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 
 class ValuePickerSelectionAction(
-    val state: ValuePickerStateImpl,
+    val state: ValuePickerStateImpl<Int>,
     val initialValue: Int?,
     val baseValue: Int,
     val onSelected: MutableState<(Int) -> Unit>,

@@ -13,7 +13,6 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import debugmenu.actions.ExactScheduleAdder
-import debugmenu.actions.MultiCaseFunction2
 import debugmenu.actions.RangeScheduleAdder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -172,7 +171,7 @@ class NotificationScheduler(
             val tag = strategy.tag
             // Debug-menu failures are swallowed so the cancel still completes and is logged.
             runCatching {
-                debugPrefsManager.editNotificationsScheduleInfo { MultiCaseFunction2(0, tag)(this, it) }
+                debugPrefsManager.editNotificationsScheduleInfo { exact -> removeIf { it.id == tag }; exact.removeIf { it.id == tag } }
             }
         }
 

@@ -5,6 +5,7 @@ package tech.torravel.fitapps_analytics.interceptor
 
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.interceptor.EventInterceptor.Event
 
 class EventInterceptorChain(val first: EventInterceptor, val second: EventInterceptor) :
     EventInterceptor {

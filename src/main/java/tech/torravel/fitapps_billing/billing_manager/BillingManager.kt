@@ -38,5 +38,5 @@ interface BillingManager {
         @BillingFlowParams.SubscriptionUpdateParams.ReplacementMode mode: Int,
     )
 
-    suspend fun consumePurchase(purchaseToken: String?)
+    suspend fun consumePurchase(purchaseToken: String)
 }

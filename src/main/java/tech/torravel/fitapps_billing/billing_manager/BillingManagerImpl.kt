@@ -68,7 +68,7 @@ class BillingManagerImpl(
     private var connectionListener: ConnectionListener? = null
 
     // Completed with the response code and purchase from onPurchasesUpdated().
-    private var purchaseLauncher: CompletableDeferred<Pair<Int, BillingPurchase?>>? = null
+    var purchaseLauncher: CompletableDeferred<Pair<Int?, BillingPurchase?>>? = null
 
     /**
      * Every Throwable becomes null, including CancellationException and the IllegalStateException
@@ -255,7 +255,7 @@ class BillingManagerImpl(
         getBillingClient().launchBillingFlow(activity, billingParamsBuilder.build())
     }
 
-    override suspend fun consumePurchase(purchaseToken: String?) {
+    override suspend fun consumePurchase(purchaseToken: String) {
         connectAsync()
 
         val consumeParams: ConsumeParams = ConsumeParams.newBuilder()
@@ -308,7 +308,7 @@ class BillingManagerImpl(
         // Results are re-ordered to follow the set's iteration order. For requested ids {a, b, c}
         // and returned c, a, the order becomes a, c. An id not in the set gets key -1 and sorts
         // first. When two details share a key, the last one wins.
-        return queryProductDetailsResult.productDetailsList
+        return queryProductDetailsResult.productDetailsList.orEmpty()
             .associateBy { productIds.indexOf(it.productId) } // Sorting by indexes
             .toSortedMap()
             .values

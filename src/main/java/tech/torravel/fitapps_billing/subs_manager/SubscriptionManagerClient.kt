@@ -1,34 +1,37 @@
 package tech.torravel.fitapps_billing.subs_manager
 
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
 import tech.torravel.fitapps_billing.domain.model.restore.ResolveConflictStrategy
+import tech.torravel.fitapps_billing.domain.model.restore.RestoreResult
 
-internal interface SubscriptionManagerClient {
+interface SubscriptionManagerClient {
 
-    suspend fun fetchBaseUrl(): BaseUrl
+    suspend fun restore(purchasesList: List<Purchase>): RestoreResult
 
-    suspend fun fetchProducts(productIds: List<String>): List<ProductResponse>
+    suspend fun fetchUserToken()
 
-    suspend fun fetchUserToken(): String
+    suspend fun syncFeatures()
+
+    suspend fun validatePurchasesAndSyncFeatures(purchasesList: List<Purchase>): PurchaseValidationResult
 
     /**
      * LinkedHashSet keeps the ids unique and in insertion order.
      */
-    suspend fun syncProductIds(productIds: LinkedHashSet<String>)
-
-    suspend fun restorePurchases(purchases: List<Purchase>): List<SubscriptionResponse>
+    suspend fun checkProducts(productIds: LinkedHashSet<String>): Boolean
 
     suspend fun resolveConflict(
-        purchases: List<Purchase>,
+        purchasesList: List<Purchase>,
         strategy: ResolveConflictStrategy,
-    ): List<SubscriptionResponse>
+    )
 
     data class ErrorCodes(
         val validationErrorCode: String,
         val syncFeaturesErrorCode: String
     )
 
-    fun observeSubscriptions(): Flow<SubsApiResult>
+    fun observeSubscriptions(): Flow<Set<String>>
 
     /**
      * Value classes keep these strings apart at compile time and are usually not allocated as

@@ -20,13 +20,13 @@ import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel
 import tech.torravel.fitapps_billing.subs_manager.network.ApiService
 import tech.torravel.fitapps_billing.subs_manager.network.ApiServiceFactory
 import tech.torravel.fitapps_billing.subs_manager.pref.BillingPrefsManager
-import tech.torravel.fitapps_billing.utils.appJson
 import tech.torravel.fitapps_billing.utils.toJsonArray
 import tech.torravel.fitapps_core_android.data_store.clearValue
 import tech.torravel.fitapps_core_android.data_store.readValue
 import tech.torravel.fitapps_core_android.data_store.writeValue
 import tech.torravel.walkfit.data.main.network.interceptors.BillingInterceptor
 import tech.torravel.walkfit.data.user.controller.AppUserController
+import tech.torravel.walkfit.serialization.appJson
 
 internal class SubscriptionManagerClientImpl(
     appContext: Context,
@@ -43,7 +43,7 @@ internal class SubscriptionManagerClientImpl(
     /**
      * This emits the feature set last written by syncFeatures.
      */
-    override fun observeSubscriptions(): Flow<Set<String>> = billingPrefs.featuresStore.observeValue()
+    override fun observeSubscriptions(): Flow<Set<String>> = billingPrefs.featuresStore.updates
 
     override suspend fun restore(purchasesList: List<Purchase>): RestoreResult {
         val restoreResult = when (userController.isUserTokenExist()) {
@@ -57,7 +57,7 @@ internal class SubscriptionManagerClientImpl(
         // Only the no-user path can carry a token, because restoreFeatures reports success with a
         // null token.
         restoreResult.token?.let { token ->
-            userController.saveStringPref(userToken = token)
+            userController.saveStringPref(token)
         }
 
         // The token is saved before features are synced and user data is cleared, so both steps
@@ -80,7 +80,7 @@ internal class SubscriptionManagerClientImpl(
     }
 
     override suspend fun checkProducts(productIds: LinkedHashSet<String>): Boolean {
-        val productsApiModel = ProductsApiModel(productsIds = productIds)
+        val productsApiModel = ProductsApiModel(productIds = productIds)
         val response = apiService.checkProducts(request = productsApiModel)
         // Success depends only on the HTTP status, and the response body is not read.
         return response.raw().isSuccessful
@@ -143,7 +143,7 @@ internal class SubscriptionManagerClientImpl(
         if (response.raw().code != HTTP_CODE_CONFLICT) {
             return RestoreResult.Failure(failResponse.error.message, RestoreError.OTHER)
         }
-        val additional = failResponse.error.additional
+        val additional = failResponse.error.data
         // If "additional" or its "another_user_token" key is absent, null is written to the store.
         val anotherUserToken = additional?.get("another_user_token") as String?
         billingPrefs.userTokenStore.writeValue(anotherUserToken)
@@ -180,16 +180,16 @@ internal class SubscriptionManagerClientImpl(
                 when (it.isSubscription) {
                     true -> PurchaseApiModel.Subscription(
                         purchaseToken = it.token,
-                        productId = it.product.id,
+                        productId = it.product.productId,
                         packageName = it.packageName,
-                        acknowledged = it.isAcknowledged
+                        acknowledged = it.acknowledged
                     )
 
                     else -> PurchaseApiModel.InAppProduct(
                         purchaseToken = it.token,
-                        productId = it.product.id,
+                        productId = it.product.productId,
                         packageName = it.packageName,
-                        acknowledged = it.isAcknowledged
+                        acknowledged = it.acknowledged
                     )
                 }
             }
@@ -217,7 +217,7 @@ internal class SubscriptionManagerClientImpl(
         // VALIDATION_DELAY. Other codes become OTHER.
         when (response.raw().code) {
             HTTP_CODE_CONFLICT -> {
-                val additional = failResponse.error.additional
+                val additional = failResponse.error.data
                 val anotherUserToken = additional?.get("another_user_token") as String?
                 billingPrefs.userTokenStore.writeValue(anotherUserToken)
                 validationError = PurchaseValidationError.USER_CONFLICT

@@ -7,10 +7,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tech.torravel.fitapps_billing.billing_manager.BillingManagerImpl
-import tech.torravel.fitapps_billing.domain.mapper.mapToInAppPurchase
-import tech.torravel.fitapps_billing.domain.mapper.mapToSubscriptionPurchase
+import tech.torravel.fitapps_billing.domain.mapper.toInAppProductPurchase
+import tech.torravel.fitapps_billing.domain.mapper.toSubscriptionPurchase
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
 import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
 import tech.torravel.fitapps_billing.domain.model.restore.ResolveConflictStrategy
 import tech.torravel.fitapps_billing.domain.model.restore.RestoreError
@@ -57,9 +58,9 @@ class PaymentHelper(
 
         // An empty purchase list is reported as NO_PURCHASES without contacting smClient.
         val result = if (purchases.isEmpty()) {
-            RestoreResult.Failure(errorCode = null, error = RestoreError.NO_PURCHASES)
+            RestoreResult.Failure(message = null, error = RestoreError.NO_PURCHASES)
         } else {
-            smClient.fetchProducts(purchases)
+            smClient.restore(purchases)
         }
 
         return RestorePurchaseResult(
@@ -68,10 +69,10 @@ class PaymentHelper(
         )
     }
 
-    suspend fun validatePurchases(): RestoreResult {
+    suspend fun validatePurchases(): PurchaseValidationResult {
         val purchases = billingManager.loadPurchases()
         // Unlike restorePurchases, an empty list is still passed on.
-        return smClient.restorePurchases(purchases)
+        return smClient.validatePurchasesAndSyncFeatures(purchases)
     }
 
     suspend fun replaceSubscription(
@@ -80,9 +81,9 @@ class PaymentHelper(
         prorationMode: Int
     ) = purchaseAction(newSubscription) {
         billingManager.replaceSubscription(
-            oldPurchase = oldSubscription,
+            purchase = oldSubscription,
             newSubscription = newSubscription,
-            prorationMode = prorationMode
+            mode = prorationMode
         )
     }
 
@@ -104,7 +105,7 @@ class PaymentHelper(
             val deferred = CompletableDeferred<Pair<Int?, Purchase?>>()
 
             // The billing callback completes the deferred with the response code and purchase
-            billingManager.purchaseLauncher = deferred::complete
+            billingManager.purchaseLauncher = deferred
 
             // The launcher is set before the action starts, so a result delivered during the
             // action still completes the deferred.
@@ -116,7 +117,7 @@ class PaymentHelper(
         } catch (e: Exception) {
             // Any failure, including one thrown by the action, is reported as a failure with no
             // response code.
-            PurchaseResult.Failure(errorCode = null)
+            PurchaseResult.Failure(code = null)
         } finally {
             // Cleared even on failure so no later callback reaches this call's deferred.
             billingManager.purchaseLauncher = null
@@ -128,21 +129,21 @@ class PaymentHelper(
         val purchase = this.second
 
         if (purchase == null) {
-            return PurchaseResult.Failure(errorCode = code)
+            return PurchaseResult.Failure(code = code)
         }
 
         // Only the purchase's first product id is compared, and a purchase for another product
         // counts as a failure.
         if (product.productId != purchase.products.first()) {
-            return PurchaseResult.Failure(errorCode = code)
+            return PurchaseResult.Failure(code = code)
         }
 
         val productPurchase = when (product) {
-            is Product.Subscription -> purchase.mapToSubscriptionPurchase(product)
-            is Product.InAppProduct -> purchase.mapToInAppPurchase(product)
+            is Product.Subscription -> purchase.toSubscriptionPurchase(product)
+            is Product.InAppProduct -> purchase.toInAppProductPurchase(product)
         }
 
-        return PurchaseResult.Success(productPurchase = productPurchase)
+        return PurchaseResult.Success(purchase = productPurchase)
     }
 
 

@@ -4,9 +4,22 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Rounded shape with the same [corner] everywhere, or [start]/[end] pairs of corners. */
-fun roundedCornerShape(corner: Dp = 0.dp, start: Dp = corner, end: Dp = corner): RoundedCornerShape =
-    RoundedCornerShape(topStart = start, bottomStart = start, topEnd = end, bottomEnd = end)
+/**
+ * Rounded shape with the same [corner] everywhere, or [start]/[end] pairs of corners, or
+ * [top]/[bottom] pairs, which take precedence over start and end.
+ */
+fun roundedCornerShape(
+    corner: Dp = 0.dp,
+    start: Dp = corner,
+    end: Dp = corner,
+    top: Dp? = null,
+    bottom: Dp? = null,
+): RoundedCornerShape = RoundedCornerShape(
+    topStart = top ?: start,
+    topEnd = top ?: end,
+    bottomStart = bottom ?: start,
+    bottomEnd = bottom ?: end,
+)
 
 /** Rounds only the [start] corners, the [end] corners, or both pairs. */
 fun horizontalRoundedCornerShape(start: Dp = 0.dp, end: Dp = 0.dp): RoundedCornerShape =

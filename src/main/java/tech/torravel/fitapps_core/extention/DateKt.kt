@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
@@ -15,8 +16,8 @@ import java.util.Locale
 /** The form in which date-times are stored in the database, e.g. "2024-03-05 14:07:09". */
 val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)
 
-/** A date-time with the 'T' separator and no zone, e.g. "2024-03-05T14:07:09". */
-val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+/** The same stored form: the activities' dates written with one are read with the other. */
+val dateFormatter: DateTimeFormatter = dateTimeFormatter
 
 fun LocalDateTime.toDateTimeString(): String = format(dateTimeFormatter)
 
@@ -24,6 +25,9 @@ fun ZonedDateTime.toDateTimeString(): String = format(dateTimeFormatter)
 
 /** This date-time in the device's zone. */
 fun LocalDateTime.toZonedDateTime(): ZonedDateTime = atZone(ZoneId.systemDefault())
+
+/** The same instant in UTC, for the "_utc" columns: 10:00 in Berlin in winter gives 09:00Z. */
+fun LocalDateTime.toZonedDateTimeUtc(): ZonedDateTime = toZonedDateTime().withZoneSameInstant(ZoneOffset.UTC)
 
 /** ISO form with the zone offset, e.g. "2024-03-05T14:07:09+01:00". */
 fun ZonedDateTime.toZonedDateTimeString(): String = format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -57,6 +57,8 @@ class DiFactory(context: Context) {
      * FindBestAggregationPeriodInteractor, which builds a new one, and then wraps it in a new
      * AggregateActivityInteractor.
      */
+    inline fun <reified T : Any> get(): T = get(T::class)
+
     fun <T : Any> get(reference: KClass<out T>): T {
         // when compares by equality, so only an exact listed class matches; a subclass or an
         // interface falls through to else and throws. The trailing as T applies to the result of
@@ -79,15 +81,15 @@ class DiFactory(context: Context) {
             // the singleton ActivityRepository, but each gets its own new
             // SplitActivityToEntitiesPerSecondInteractor.
             AddNewStepsInteractor::class -> AddNewStepsInteractor(
-                activityRepository = get(ActivityRepository::class),
+                repository = get(ActivityRepository::class),
                 splitActivityToEntitiesPerSecondInteractor = get(SplitActivityToEntitiesPerSecondInteractor::class)
             )
-            SplitActivityToEntitiesPerSecondInteractor::class -> SplitActivityToEntitiesPerSecondInteractor()
+            SplitActivityToEntitiesPerSecondInteractor::class -> SplitActivityToEntitiesPerSecondInteractor
             AggregateActivityInteractor::class -> AggregateActivityInteractor(
                 findBestAggregationPeriodInteractor = get(FindBestAggregationPeriodInteractor::class)
             )
             GetDailyActivitiesInteractor::class -> GetDailyActivitiesInteractor(
-                activityRepository = get(ActivityRepository::class),
+                repository = get(ActivityRepository::class),
                 aggregateActivityInteractor = get(AggregateActivityInteractor::class),
                 findBestAggregationPeriodInteractor = get(FindBestAggregationPeriodInteractor::class)
             )
@@ -101,7 +103,7 @@ class DiFactory(context: Context) {
             // DeleteOutdatedDataInteractor. The latter touches all four repositories and the prefs
             // manager, so the first such call also opens all the shared state.
             AddNewStepsFromSourceTotalStepsInteractor::class -> AddNewStepsFromSourceTotalStepsInteractor(
-                sourceDailySummaryRepository = get(SourceDailySummaryRepository::class),
+                repository = get(SourceDailySummaryRepository::class),
                 addNewStepsInteractor = get(AddNewStepsInteractor::class),
                 deleteOutdatedDataInteractor = get(DeleteOutdatedDataInteractor::class),
                 database = get(DataManagerPersistenceDatabase::class)
@@ -110,13 +112,13 @@ class DiFactory(context: Context) {
             // singletons.
             DeleteOutdatedDataInteractor::class -> DeleteOutdatedDataInteractor(
                 activityRepository = get(ActivityRepository::class),
-                sourceDailyTimestampSplitRepository = get(SourceDailyTimestampSplitRepository::class),
-                sourceDailyPeriodSplitRepository = get(SourceDailyPeriodSplitRepository::class),
-                sourceDailySummaryRepository = get(SourceDailySummaryRepository::class),
+                splitsTimestampRepository = get(SourceDailyTimestampSplitRepository::class),
+                splitsPeriodRepository = get(SourceDailyPeriodSplitRepository::class),
+                dailySummaryRepository = get(SourceDailySummaryRepository::class),
                 prefsManager = get(DataManagerPrefsManager::class)
             )
             AddInitialDataIfDayEmptyInteractor::class -> AddInitialDataIfDayEmptyInteractor(
-                activityRepository = get(ActivityRepository::class),
+                repository = get(ActivityRepository::class),
                 splitActivityToEntitiesPerSecondInteractor = get(SplitActivityToEntitiesPerSecondInteractor::class)
             )
             GetActivitiesFlowForPeriodsInteractor::class -> GetActivitiesFlowForPeriodsInteractor(
@@ -142,11 +144,11 @@ class DiFactory(context: Context) {
                 addNewStepsInteractor = get(AddNewStepsInteractor::class),
                 deleteOutdatedDataInteractor = get(DeleteOutdatedDataInteractor::class),
                 database = get(DataManagerPersistenceDatabase::class),
-                sourceDailyPeriodSplitRepository = get(SourceDailyPeriodSplitRepository::class),
+                splitsRepository = get(SourceDailyPeriodSplitRepository::class),
                 activityRepository = get(ActivityRepository::class)
             )
             GetActivitiesPerSecondInteractor::class -> GetActivitiesPerSecondInteractor(
-                activityRepository = get(ActivityRepository::class)
+                repository = get(ActivityRepository::class)
             )
             SetActivitiesPerSecondInteractor::class -> SetActivitiesPerSecondInteractor(
                 activityRepository = get(ActivityRepository::class),

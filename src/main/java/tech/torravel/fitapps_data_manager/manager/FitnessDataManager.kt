@@ -2,59 +2,64 @@
  * Declares the contract of a fitness data manager. It observes steps and data types as flows,
  * loads and aggregates samples, and syncs, inserts, replaces, updates and deletes records. It also
  * saves single samples and daily activity, merges and filters flows, and exposes a speed provider.
- * Most parameters and results are star-projected or Any?, so callers cast them. The companion
- * holds one shared nullable implementation and a lock object.
+ * The companion holds one shared nullable implementation and a lock object.
  */
 package tech.torravel.fitapps_data_manager.manager
 
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.fitapps_data_manager.domain.model.ActivityPerSecond
+import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
+import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityDistanceSplit
+import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityPeriodSplit
+import tech.torravel.fitapps_data_manager.domain.model.AggregatedDailyActivity
+import tech.torravel.fitapps_data_manager.domain.model.SourceActivitySplit
 import tech.torravel.fitapps_data_manager.provider.speed.SpeedProvider
 
 interface FitnessDataManager {
 
     fun observeSteps(
-        period: Double,
-    ): Flow<*>
+        customGoal: Double,
+    ): Flow<List<AggregatedDailyActivity>>
 
     /**
-     * type is an integer code; since the result is Any?, callers must cast it.
+     * Stores a running step total of the FitBit source and returns the steps it added.
      */
-    suspend fun loadSamplesSince(type: Int, since: LocalDateTime): Any?
+    suspend fun loadSamplesSince(records: Int, startOfDay: LocalDateTime): Int
 
-    fun observeDataTypes(types: Set<*>): Flow<*>
+    fun observeDataTypes(types: Set<ActivitySource>): Flow<List<ActivityPerSecond>>
 
-    suspend fun aggregateValues(types: Set<*>, groupBySeconds: Double): Any?
+    suspend fun aggregateValues(dates: Set<LocalDate>, customGoal: Double): List<AggregatedDailyActivity>
 
     suspend fun syncRecords(
-        dataObjects: List<*>,
-        isHistorySync: Boolean,
-    ): Any?
+        periods: List<Pair<LocalDateTime, LocalDateTime>>,
+        isMetricUnits: Boolean,
+    ): List<AggregatedActivityDistanceSplit>
 
     suspend fun replaceRecords(
-        oldRecords: List<*>,
-        newRecords: List<*>,
-    )
+        periods: List<Pair<LocalDateTime, LocalDateTime>>,
+        splitsPeriods: List<List<Pair<LocalDateTime, LocalDateTime>>>,
+    ): List<AggregatedActivityPeriodSplit>
 
     suspend fun deleteRecords(
-        records: List<*>,
-    )
+        records: List<SourceActivitySplit>,
+    ): Int
 
     suspend fun insertRecords(
-        records: ArrayList<*>,
+        records: List<ActivityPerSecond>,
     )
 
     suspend fun updateRecords(
-        oldRecords: ArrayList<*>,
-        newRecords: List<*>,
-    )
+        activityPeriods: List<Pair<LocalDateTime, LocalDateTime>>,
+        exercisePeriods: List<List<Pair<LocalDateTime, LocalDateTime>>>?,
+    ): Int
 
     suspend fun saveSample(
-        type: Int,
-        localTime: Long,
-        heartBeat: Double?,
-        dataOffset: Double?,
+        steps: Int,
+        timestamp: Long,
+        speed: Double?,
+        requiredData: Double?,
     )
 
     suspend fun saveDailyActivity(
@@ -66,16 +71,16 @@ interface FitnessDataManager {
     )
 
     fun combineSources(
-        sourceAutoUpdate: Flow<*>,
-        sideSource: Flow<*>,
-    ): Flow<*>
+        sourceAutoUpdate: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
+        sideSource: Flow<List<List<Pair<LocalDateTime, LocalDateTime>>>>,
+    ): Flow<List<AggregatedActivityPeriodSplit>>
 
     fun getSpeedProvider(): SpeedProvider
 
     fun filterSource(
-        source: Flow<*>,
+        source: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
         dataTypes: Boolean,
-    ): Flow<*>
+    ): Flow<List<AggregatedActivityDistanceSplit>>
 
     suspend fun refreshData()
 

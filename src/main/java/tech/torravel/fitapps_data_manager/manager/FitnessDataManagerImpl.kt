@@ -11,7 +11,6 @@ package tech.torravel.fitapps_data_manager.manager
 import android.content.Context
 import java.time.LocalDate
 import java.time.LocalDateTime
-import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -48,7 +47,9 @@ import tech.torravel.fitapps_data_manager.domain.interactors.GetDailyActivitiesI
 import tech.torravel.fitapps_data_manager.domain.interactors.GetDistanceSplitsFlowInteractor
 import tech.torravel.fitapps_data_manager.domain.interactors.GetPeriodSplitsFlowInteractor
 import tech.torravel.fitapps_data_manager.domain.interactors.SetActivitiesPerSecondInteractor
+import tech.torravel.fitapps_data_manager.domain.model.ActivityPerSecond
 import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
+import tech.torravel.fitapps_data_manager.domain.model.SourceActivitySplit
 import tech.torravel.fitapps_data_manager.provider.speed.SpeedProvider
 import tech.torravel.fitapps_data_manager.provider.speed.SpeedProviderImpl
 import tech.torravel.fitapps_data_manager.utils.yesterdayToTodayRange
@@ -77,7 +78,7 @@ class FitnessDataManagerImpl : FitnessDataManager {
                     try {
                         deleteOutdatedDataInteractor.deleteOutdatedData()
                     } catch (e: Exception) {
-                        GlobalExceptionLogger.logException(e)
+                        GlobalExceptionLogger.log(e)
                     }
                 }
         }
@@ -119,20 +120,20 @@ class FitnessDataManagerImpl : FitnessDataManager {
      * Wraps both lists as single-value flows and returns the first combined result from the
      * period-splits interactor.
      */
-    override suspend fun replaceRecords(records: List<ActivityPeriods>, otherRecords: List<ActivityPeriods>) =
+    override suspend fun replaceRecords(records: List<Pair<LocalDateTime, LocalDateTime>>, otherRecords: List<List<Pair<LocalDateTime, LocalDateTime>>>) =
         combineSources(flowOf(records), flowOf(otherRecords))
             .first()
 
     override suspend fun updateRecords(
-        records: ArrayList<StepRecord?>,
-        dates: List<String>
-    ) = getActivitiesAmountInteractor.countActivities(records, dates)
+        activityPeriods: List<Pair<LocalDateTime, LocalDateTime>>,
+        exercisePeriods: List<List<Pair<LocalDateTime, LocalDateTime>>>?
+    ) = getActivitiesAmountInteractor(activityPeriods, exercisePeriods)
 
     /**
      * Only a non-empty set of saved dates is published, so an insert that changes nothing triggers
      * neither cleanup nor reload.
      */
-    override suspend fun insertRecords(records: ArrayList<StepRecord?>) {
+    override suspend fun insertRecords(records: List<ActivityPerSecond>) {
         val resultSet = setActivitiesPerSecondInteractor.saveActivitiesPerSecond(records)
         if (resultSet.isNotEmpty()) {
             activityFlow.emit(resultSet)
@@ -143,7 +144,7 @@ class FitnessDataManagerImpl : FitnessDataManager {
      * Waits for a user, then adds steps from splits under the GoogleFit source for the given entry
      * ids. The function returns the interactor's newSplitsSize, not a count of deletions.
      */
-    override suspend fun deleteRecords(entryIds: List<String?>): Int = withUser { fitnessUser ->
+    override suspend fun deleteRecords(entryIds: List<SourceActivitySplit>): Int = withUser { fitnessUser ->
         addNewStepsFromDailyPeriodSplitsInteractor.addNewStepsFromSplits(
             ActivitySource.GoogleFit,
             entryIds,
@@ -159,8 +160,8 @@ class FitnessDataManagerImpl : FitnessDataManager {
     override suspend fun saveSample(
         steps: Int,
         timestampUtc: Long,
-        distance: Double?,
-        calories: Double?
+        speed: Double?,
+        requiredData: Double?
     ) {
         // The negative-timestamp check runs before waiting for the user, so invalid input fails at
         // once rather than after the user loads.
@@ -172,8 +173,8 @@ class FitnessDataManagerImpl : FitnessDataManager {
                     steps,
                     DateConvertUtils.toLocalDateTime(timestampUtc),
                     fitnessUser,
-                    distance,
-                    calories
+                    speed,
+                    requiredData
                 )
             }.let { changedDates ->
                 activityFlow.emit(changedDates)
@@ -215,7 +216,7 @@ class FitnessDataManagerImpl : FitnessDataManager {
      * Wraps the records in a single-value flow and returns the first result of filterSource with
      * the same saveRecords flag.
      */
-    override suspend fun syncRecords(syncRecords: List<SyncRecord>, saveRecords: Boolean) =
+    override suspend fun syncRecords(syncRecords: List<Pair<LocalDateTime, LocalDateTime>>, saveRecords: Boolean) =
         filterSource(
             flowOf(syncRecords),
             saveRecords
@@ -245,11 +246,11 @@ class FitnessDataManagerImpl : FitnessDataManager {
         getDailyActivityFlowInteractor.loadDailyActivities(dates.map { it.toString() }.toSet(), customGoal)
 
     override fun combineSources(
-        activityPeriods: Flow<List<ActivityPeriods>>,
-        otherPeriods: Flow<List<ActivityPeriods>>?
+        activityPeriods: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
+        otherPeriods: Flow<List<List<Pair<LocalDateTime, LocalDateTime>>>>
     ) = getPeriodSplitsFlowInteractor.getPeriodSplits(activityPeriods, otherPeriods)
 
-    override fun filterSource(activityPeriods: Flow<List<SyncRecord>>, saveRecords: Boolean) =
+    override fun filterSource(activityPeriods: Flow<List<Pair<LocalDateTime, LocalDateTime>>>, saveRecords: Boolean) =
         getDistanceSplitsFlowInteractor.invoke(
             activityPeriods,
             saveRecords
@@ -267,7 +268,7 @@ class FitnessDataManagerImpl : FitnessDataManager {
      */
     override fun observeSteps(customGoal: Double) =
         activityFlow
-            .throttle(100.milliseconds)
+            .throttle(100)
             .map { dates ->
                 val range = yesterdayToTodayRange()
                 // For example, if the set holds yesterday, today and a day a week ago, only

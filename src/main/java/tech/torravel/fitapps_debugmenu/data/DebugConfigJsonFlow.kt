@@ -15,14 +15,14 @@ internal fun PrefsFlowFactory.debugConfigJsonFlow(
         val channel = Channel<Any?>()
         // The shared listener is registered only while at least one flow is being collected
         if (flowDataList.isEmpty()) {
-            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+            prefs.registerOnSharedPreferenceChangeListener(listener)
         }
         mutex.withLock {
             flowDataList.add(PrefsFlowFactory.PrefFlowData("debug_remote_config_json", channel, reader))
         }
         try {
             // The current stored value goes out first, before any change arrives.
-            emit(reader(sharedPreferences))
+            emit(reader(prefs))
             for (value in channel) {
                 emit(value as String?)
             }
@@ -32,7 +32,7 @@ internal fun PrefsFlowFactory.debugConfigJsonFlow(
                 flowDataList.removeIf { (_, flowChannel) -> flowChannel == channel }
             }
             if (flowDataList.isEmpty()) {
-                sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                prefs.unregisterOnSharedPreferenceChangeListener(listener)
             }
         }
     }

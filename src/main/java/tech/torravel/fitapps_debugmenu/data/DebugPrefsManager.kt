@@ -86,7 +86,7 @@ class DebugPrefsManager(
 
     // The action gets the range list as receiver and the exact list as argument; the edited lists are stored back.
     fun editNotificationsScheduleInfo(
-        action: MutableList<NotificationInfo>.(exactInfos: MutableList<NotificationInfo>) -> Unit
+        action: MutableList<NotificationScheduleInfo.Range>.(exactInfos: MutableList<NotificationScheduleInfo.Exact>) -> Unit
     ) {
         // The stored value is read once. The action edits mutable copies, not the stored lists.
         val info = notificationsScheduleInfo

@@ -14,14 +14,14 @@ internal fun PrefsFlowFactory.forceRemoteConfigFlow(
         val channel = Channel<Any?>()
         // The shared listener is registered only while at least one flow is being collected
         if (flowDataList.isEmpty()) {
-            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+            prefs.registerOnSharedPreferenceChangeListener(listener)
         }
         mutex.withLock {
             flowDataList.add(PrefsFlowFactory.PrefFlowData("force_remote_config", channel, reader))
         }
         try {
             // Collectors see the current flag at once, not only after its next change.
-            emit(reader(sharedPreferences))
+            emit(reader(prefs))
             for (value in channel) {
                 // The shared list holds untyped channels; a non-Boolean value here throws
                 // ClassCastException.
@@ -34,7 +34,7 @@ internal fun PrefsFlowFactory.forceRemoteConfigFlow(
                 flowDataList.removeIf { (_, flowChannel) -> flowChannel == channel }
             }
             if (flowDataList.isEmpty()) {
-                sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                prefs.unregisterOnSharedPreferenceChangeListener(listener)
             }
         }
     }

@@ -14,14 +14,14 @@ internal fun PrefsFlowFactory.isNeedToShowIdentifiersFlow(
     val channel = Channel<Any?>()
     // The shared listener is registered only while at least one flow is being collected
     if (flowDataList.isEmpty()) {
-        sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        prefs.registerOnSharedPreferenceChangeListener(listener)
     }
     mutex.withLock {
         flowDataList.add(PrefsFlowFactory.PrefFlowData(key, channel, reader))
     }
 
     try {
-        emit(reader(sharedPreferences))
+        emit(reader(prefs))
         // The loop ends only if the channel is closed; otherwise collection runs until cancelled.
         for (value in channel) {
             emit(value as Boolean)
@@ -33,7 +33,7 @@ internal fun PrefsFlowFactory.isNeedToShowIdentifiersFlow(
             flowDataList.removeIf { (_, flowChannel) -> flowChannel == channel }
         }
         if (flowDataList.isEmpty()) {
-            sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+            prefs.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the snake_case JSON field names through SerializedName. Exact holds one trigger time,
  * and Range holds a window.
  */
-internal data class NotificationScheduleInfo(
+data class NotificationScheduleInfo(
     @SerializedName("exact") val exact: List<Exact>,
     @SerializedName("range") val range: List<Range>,
 ) {

@@ -19,14 +19,14 @@ class NotificationScheduleInfoFlowBody constructor(
         with(factory) {
             // Register the shared listener only for the first subscriber; later flows reuse it.
             if (prefFlows.isEmpty()) {
-                sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                prefs.registerOnSharedPreferenceChangeListener(listener)
             }
             mutex.withLock {
                 prefFlows.add(PrefFlowData(prefKey, channel, sourceReader))
             }
             try {
                 // Emit the stored value first, so collectors need not wait for a change.
-                collector.emit(sourceReader(sharedPreferences))
+                collector.emit(sourceReader(prefs))
                 for (value in channel) {
                     collector.emit(value as NotificationScheduleInfo)
                 }
@@ -35,7 +35,7 @@ class NotificationScheduleInfoFlowBody constructor(
                 // other collectors of this key keep listening.
                 mutex.withLock { prefFlows.removeIf { it.channel == channel } }
                 if (prefFlows.isEmpty()) {
-                    sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                    prefs.unregisterOnSharedPreferenceChangeListener(listener)
                 }
             }
         }

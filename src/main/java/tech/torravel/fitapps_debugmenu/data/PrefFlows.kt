@@ -14,7 +14,7 @@ internal inline fun PrefsFlowFactory.createFlow(
     return flow {
         val prefs = this@createFlow.prefs
         val mutex = this@createFlow.mutex
-        val flows = this@createFlow.flows
+        val flows = this@createFlow.flowDataList
         val listener = this@createFlow.listener
 
         // A rendezvous channel: a sender suspends until this collector takes the value.
@@ -28,7 +28,7 @@ internal inline fun PrefsFlowFactory.createFlow(
             flows += PrefsFlowFactory.PrefFlowData(
                 key = "compose_highlight_enabled",
                 channel = channel,
-                mapper = mapper,
+                reader = mapper,
             )
         }
         try {

@@ -20,7 +20,7 @@ class UserForcePaidFlowBody constructor(
             // Only the first subscriber registers the listener, and every flow of the factory
             // shares it.
             if (prefFlows.isEmpty()) {
-                sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                prefs.registerOnSharedPreferenceChangeListener(listener)
             }
             mutex.withLock {
                 prefFlows.add(PrefFlowData(prefKey, channel, sourceReader))
@@ -28,7 +28,7 @@ class UserForcePaidFlowBody constructor(
             try {
                 // The current value goes out first, then one emission per value received on the
                 // channel.
-                collector.emit(sourceReader(sharedPreferences))
+                collector.emit(sourceReader(prefs))
                 for (value in channel) {
                     collector.emit(value as Boolean)
                 }
@@ -37,7 +37,7 @@ class UserForcePaidFlowBody constructor(
                 // The listener is dropped once the last flow has left, including after
                 // cancellation.
                 if (prefFlows.isEmpty()) {
-                    sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                    prefs.unregisterOnSharedPreferenceChangeListener(listener)
                 }
             }
         }

@@ -21,26 +21,26 @@ import com.walkfit.weightloss.steptracker.pedometer.R;
 public final class DialogAlertBottomDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
-    @NonNull public final MaterialButton bFirst;
+    @NonNull public final MaterialButton btnNegative;
 
-    @NonNull public final MaterialButton bSecond;
+    @NonNull public final MaterialButton btnNeutral;
 
-    @NonNull public final MaterialButton bThird;
+    @NonNull public final MaterialButton btnPositive;
 
-    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView txtTitle;
 
-    @NonNull public final TextView tvSubtitle;
+    @NonNull public final TextView txtMessage;
 
     public DialogAlertBottomDialogBinding(@NonNull ConstraintLayout root,
-            @NonNull MaterialButton bFirst, @NonNull MaterialButton bSecond,
-            @NonNull MaterialButton bThird, @NonNull TextView tvTitle,
-            @NonNull TextView tvSubtitle) {
+            @NonNull MaterialButton btnNegative, @NonNull MaterialButton btnNeutral,
+            @NonNull MaterialButton btnPositive, @NonNull TextView txtTitle,
+            @NonNull TextView txtMessage) {
         this.root = root;
-        this.bFirst = bFirst;
-        this.bSecond = bSecond;
-        this.bThird = bThird;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
+        this.btnNegative = btnNegative;
+        this.btnNeutral = btnNeutral;
+        this.btnPositive = btnPositive;
+        this.txtTitle = txtTitle;
+        this.txtMessage = txtMessage;
     }
 
     @Override
@@ -68,51 +68,51 @@ public final class DialogAlertBottomDialogBinding implements ViewBinding {
     }
 
     /**
-     * Views are checked in field order, so with bSecond and tvTitle both absent the error names
-     * bSecond.
+     * Views are checked in field order, so with btnNeutral and txtTitle both absent the error names
+     * btnNeutral.
      */
     @NonNull
     public static DialogAlertBottomDialogBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so a missing view is reported by name.
         int id;
         missingId: {
-            id = R.id.bFirst;
-            MaterialButton bFirst = ViewBindings.findChildViewById(rootView, id);
-            if (bFirst == null) {
+            id = R.id.btnNegative;
+            MaterialButton btnNegative = ViewBindings.findChildViewById(rootView, id);
+            if (btnNegative == null) {
                 break missingId;
             }
 
-            id = R.id.bSecond;
-            MaterialButton bSecond = ViewBindings.findChildViewById(rootView, id);
-            if (bSecond == null) {
+            id = R.id.btnNeutral;
+            MaterialButton btnNeutral = ViewBindings.findChildViewById(rootView, id);
+            if (btnNeutral == null) {
                 break missingId;
             }
 
-            id = R.id.bThird;
-            MaterialButton bThird = ViewBindings.findChildViewById(rootView, id);
-            if (bThird == null) {
+            id = R.id.btnPositive;
+            MaterialButton btnPositive = ViewBindings.findChildViewById(rootView, id);
+            if (btnPositive == null) {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            id = R.id.txtTitle;
+            TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+            if (txtTitle == null) {
                 break missingId;
             }
 
-            id = R.id.tvSubtitle;
-            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubtitle == null) {
+            id = R.id.txtMessage;
+            TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
+            if (txtMessage == null) {
                 break missingId;
             }
 
             // A root that is not a ConstraintLayout throws ClassCastException here, after every
             // lookup has succeeded.
-            return new DialogAlertBottomDialogBinding((ConstraintLayout) rootView, bFirst, bSecond,
-                    bThird, tvTitle, tvSubtitle);
+            return new DialogAlertBottomDialogBinding((ConstraintLayout) rootView, btnNegative, btnNeutral,
+                    btnPositive, txtTitle, txtMessage);
         }
         // getResourceName gives the package:type/entry form, for example a name ending in
-        // id/bFirst.
+        // id/btnNegative.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

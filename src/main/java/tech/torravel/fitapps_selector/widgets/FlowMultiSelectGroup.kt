@@ -4,6 +4,8 @@
  */
 package tech.torravel.fitapps_selector.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 
 import androidx.constraintlayout.helper.widget.Flow
@@ -13,7 +15,10 @@ import androidx.core.view.children
 /**
  * Группа для реализации логики мультивыбора с отображением в Flow
  */
-class FlowMultiSelectGroup protected constructor() : ConstraintLayout(null, null), Flowable {
+class FlowMultiSelectGroup @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ConstraintLayout(context, attrs), Flowable {
 
     /**
      * Requires a Flow child, since first() throws when none exists.

@@ -4,6 +4,8 @@
  */
 package tech.torravel.fitapps_selector.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
@@ -12,7 +14,10 @@ import androidx.core.view.children
 /**
  * Группа для реализации логики мультивыбора
  */
-class MultiSelectGroup protected constructor() : LinearLayout(null) {
+class MultiSelectGroup @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
 
     /**
      * Keeps child order: with children 3, 5, 7 and 3 and 7 selected, the result is [3, 7]; it is

@@ -4,6 +4,8 @@
  */
 package tech.torravel.fitapps_selector.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
@@ -12,7 +14,10 @@ import androidx.core.view.children
 /**
  * Группа для реализации логики единичного выбора
  */
-open class SelectGroup protected constructor() : LinearLayout(null) {
+open class SelectGroup @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
 
     /**
      * Id of the first selected child, or null when none is selected.

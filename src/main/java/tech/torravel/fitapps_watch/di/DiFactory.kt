@@ -80,6 +80,11 @@ class DiFactory(
      * the same object, while constructor branches build a new object on each call. Only the
      * DailyActivityProvider branch reads args.
      */
+    /**
+     * The same lookup, typed by the class asked for.
+     */
+    inline fun <reified T : Any> get(vararg args: Any?): T = get(T::class, *args) as T
+
     operator fun get(reference: KClass<*>, vararg args: Any?): Any = when (reference) {
         DebugUtils::class -> debugUtils
         FitbitAuthData::class -> authData
@@ -150,7 +155,7 @@ class DiFactory(
     private fun createFitbitSource(): FitbitSource =
         FitbitSource(
             authData = get(FitbitAuthData::class) as FitbitAuthData,
-            autorizationChallenge = get(AutorizationChallenge::class) as AutorizationChallenge,
+            challenge = get(AutorizationChallenge::class) as AutorizationChallenge,
             isAuthorizedInteractor = get(IsAuthorizedInteractor::class) as IsAuthorizedInteractor,
             isAuthorizedFlowInteractor = get(IsAuthorizedFlowInteractor::class) as IsAuthorizedFlowInteractor,
             trackActivityInteractor = get(TrackActivityInteractor::class) as TrackActivityInteractor,
@@ -168,9 +173,9 @@ class DiFactory(
      */
     private fun createDailyActivityProvider(fitbitSourceProvider: () -> Source): DailyActivityProvider =
         DailyActivityProviderImpl(
-            fitbitSourceProvider = fitbitSourceProvider,
-            lastStepsSyncInteractor = get(LastStepsSyncPropertyInteractor::class) as LastStepsSyncPropertyInteractor,
-            lastDailyDataSyncInteractor = get(LastDailyDataSyncPropertyInteractor::class) as LastDailyDataSyncPropertyInteractor
+            sourceProvider = fitbitSourceProvider,
+            lastStepsSyncPropertyInteractor = get(LastStepsSyncPropertyInteractor::class) as LastStepsSyncPropertyInteractor,
+            lastDailyDataSyncPropertyInteractor = get(LastDailyDataSyncPropertyInteractor::class) as LastDailyDataSyncPropertyInteractor
         )
     /**
      * Builds the base client that both API services copy through config, so settings added here

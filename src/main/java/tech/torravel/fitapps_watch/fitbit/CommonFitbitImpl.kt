@@ -18,7 +18,7 @@ abstract class CommonFitbitImpl(diFactory: DiFactory) : Fitbit {
      * Resolved once at construction, so the DI factory must already provide FitbitSource when a
      * subclass is created.
      */
-    protected val fitbitSource = diFactory.get<FitbitSource>()
+    val fitbitSource = diFactory.get<FitbitSource>()
 
     override fun isAuthorized(): Boolean {
         return fitbitSource.isAuthorized()
@@ -41,7 +41,7 @@ abstract class CommonFitbitImpl(diFactory: DiFactory) : Fitbit {
      * writes.
      */
     override fun isSendingActivityEnabled(): Boolean {
-        return fitbitSource.isEnabledUsingActivityDataProperty
+        return fitbitSource.isEnabledUsingActivityData
     }
 
     /**
@@ -53,11 +53,11 @@ abstract class CommonFitbitImpl(diFactory: DiFactory) : Fitbit {
     }
 
     override fun setSyncEnabled(value: Boolean) {
-        fitbitSource.isEnabledSendingActivityProperty = value
+        fitbitSource.isEnabledSendingActivity = value
     }
 
     override fun setSendingActivityEnabled(value: Boolean) {
-        fitbitSource.isEnabledUsingActivityDataProperty = value
+        fitbitSource.isEnabledUsingActivityData = value
     }
 
     companion object

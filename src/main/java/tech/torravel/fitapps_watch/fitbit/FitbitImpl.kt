@@ -11,7 +11,7 @@ import tech.torravel.fitapps_core_android.utils.PackageUtils
 import tech.torravel.fitapps_core_android.utils.UrlUtils
 import tech.torravel.fitapps_watch.di.DiFactory
 
-internal class FitbitImpl(
+class FitbitImpl(
     private val diFactory: DiFactory
 ) : CommonFitbitImpl(diFactory) {
 

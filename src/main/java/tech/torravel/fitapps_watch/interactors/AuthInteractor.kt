@@ -8,8 +8,8 @@ import tech.torravel.fitapps_watch.auth_data.FitbitAuthData
 import tech.torravel.fitapps_watch.data.repository.AuthRepository
 
 class AuthInteractor(
-    private val repository: AuthRepository,
-    private val authData: FitbitAuthData
+    val repository: AuthRepository,
+    val authData: FitbitAuthData
 ) {
 
     /**

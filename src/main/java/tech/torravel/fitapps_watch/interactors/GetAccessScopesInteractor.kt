@@ -6,7 +6,7 @@ package tech.torravel.fitapps_watch.interactors
 import tech.torravel.fitapps_watch.data.prefs.PrefsManager
 
 class GetAccessScopesInteractor(
-    private val prefsManager: PrefsManager
+    val prefsManager: PrefsManager
 ) {
     operator fun invoke() = prefsManager.accessScopes
 }

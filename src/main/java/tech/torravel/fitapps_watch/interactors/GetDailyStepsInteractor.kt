@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDate
 import tech.torravel.fitapps_watch.data.model.ActivityPeriod
 import tech.torravel.fitapps_watch.data.repository.DataRepository
 
-internal class GetDailyStepsInteractor(private val repository: DataRepository) {
+class GetDailyStepsInteractor(private val repository: DataRepository) {
 
     /**
      * Requests a DAY period and takes the first stepsByDay entry, returning null when the list is

@@ -16,7 +16,7 @@ import kotlinx.datetime.toLocalDateTime
 import tech.torravel.fitapps_watch.data.model.Intraday
 import tech.torravel.fitapps_watch.data.repository.DataRepository
 
-internal class GetStepsIntradayInteractor(
+class GetStepsIntradayInteractor(
     private val repository: DataRepository
 ) {
     suspend operator fun invoke(): List<Intraday> {

@@ -7,6 +7,6 @@ package tech.torravel.fitapps_watch.interactors
 import tech.torravel.fitapps_watch.data.prefs.PrefsManager
 import tech.torravel.fitapps_watch.interactors.base.property.PropertyDelegateInteractor
 
-internal class IsEnabledUsingActivityDataPropertyInteractor(
+class IsEnabledUsingActivityDataPropertyInteractor(
     prefsManager: PrefsManager,
 ) : PropertyDelegateInteractor<Boolean>(prefsManager::isEnabledUsingActivityData)

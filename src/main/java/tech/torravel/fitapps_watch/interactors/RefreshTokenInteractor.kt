@@ -7,14 +7,13 @@ package tech.torravel.fitapps_watch.interactors
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import tech.torravel.fitapps_watch.data.repository.AuthRepository
 
-internal class RefreshTokenInteractor(
+class RefreshTokenInteractor(
     internal val repository: AuthRepository,
 ) {
     /**
-     * Although the return type is nullable, this always builds a BearerTokens; errors from
-     * refreshToken reach the caller.
+     * Errors from refreshToken reach the caller.
      */
-    internal suspend operator fun invoke(): BearerTokens? {
+    internal suspend operator fun invoke(): BearerTokens {
         val result = repository.refreshToken()
         return BearerTokens(accessToken = result.accessToken, refreshToken = result.refreshToken)
     }

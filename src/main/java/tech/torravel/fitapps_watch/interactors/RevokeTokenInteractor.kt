@@ -7,7 +7,7 @@ package tech.torravel.fitapps_watch.interactors
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import tech.torravel.fitapps_watch.data.repository.AuthRepository
 
-internal class RevokeTokenInteractor(
+class RevokeTokenInteractor(
     internal val repository: AuthRepository,
     internal val bearerAuthProvider: BearerAuthProvider,
 ) {

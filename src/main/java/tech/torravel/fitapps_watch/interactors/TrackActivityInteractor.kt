@@ -5,6 +5,6 @@ package tech.torravel.fitapps_watch.interactors
 
 import tech.torravel.fitapps_watch.data.repository.DataRepository
 
-internal class TrackActivityInteractor(
-    private val repository: DataRepository,
+class TrackActivityInteractor(
+    val repository: DataRepository,
 )

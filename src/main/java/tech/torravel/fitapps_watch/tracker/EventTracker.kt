@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class EventTracker {
+class EventTracker {
     private val mutableEvents = MutableSharedFlow<WatchEvent>()
     val events: SharedFlow<WatchEvent> = mutableEvents.asSharedFlow()
 

@@ -44,7 +44,7 @@ public interface Watches {
       return WatchesImpl(
         diFactory = DiFactory(
           debugUtils = DebugUtils(applicationContext),
-          data = data,
+          authData = data,
           prefsFactory = { fileName ->
             val preferences = applicationContext.getSharedPreferences(
               /* name = */ fileName,

@@ -20,7 +20,7 @@ object AlertDialogs {
     ) {
         // The retry handler is attached only when hasRetryButton is true; otherwise the config
         // leaves it unset.
-        val config: AlertBottomDialog.Config.() -> Unit = {
+        val config: AlertBottomDialog.Configuration.() -> Unit = {
             this.isConnectionError = isConnectionError
             if (hasRetryButton) {
                 this.onRetryClick = onRetryClick

@@ -3,10 +3,9 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.collections.immutable.PersistentList
@@ -16,7 +15,7 @@ import kotlinx.collections.immutable.PersistentList
  * or [WorkoutInfoSection] (mode 1) with the captured arguments.
  */
 @Suppress("UNCHECKED_CAST")
-class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
+class AppTextFieldOrInfoListLambda {
     /**
      * Each field is a shared slot whose meaning depends on contentMode. In mode 1, value holds the
      * item title name, leadingIcon and visualTransformation hold the first and second value names,
@@ -31,10 +30,8 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
     val visualTransformation: Any?
     val options: Any?
     val actions: Any?
-    val content: Function2<*, *, *>?
+    val content: Any?
     val contentMode: Int
-    val changedFlags: Int
-    val defaultFlags: Int
 
     /**
      * Builds mode 1. Each argument must go into the slot the else branch of invoke reads back, or
@@ -50,9 +47,7 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
         isAlludedToSecond: Boolean,
         modifier: Modifier?,
         containerPadding: PaddingValues?,
-        itemContent: ComposableLambdaImpl,
-        changedFlags: Int,
-        defaultFlags: Int,
+        itemContent: @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
     ) {
         this.contentMode = 1
         this.title = title
@@ -65,8 +60,6 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
         this.modifier = modifier
         this.actions = containerPadding
         this.content = itemContent
-        this.changedFlags = changedFlags
-        this.defaultFlags = defaultFlags
     }
 
     /**
@@ -82,9 +75,7 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
         visualTransformation: VisualTransformation?,
         options: KeyboardOptions?,
         actions: KeyboardActions?,
-        content: Function2<Composer, Int, Unit>?,
-        changedFlags: Int,
-        defaultFlags: Int,
+        content: (@Composable () -> Unit)?,
     ) {
         this.contentMode = 0
         this.title = placeholder
@@ -97,16 +88,10 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
         this.options = options
         this.actions = actions
         this.content = content
-        this.changedFlags = changedFlags
-        this.defaultFlags = defaultFlags
     }
 
-    /**
-     * The changed argument is ignored and the flags captured with the scope are replayed. Setting
-     * bit 0 with "or 1" marks the call as forced, so it recomposes instead of skipping.
-     * defaultFlags is passed unchanged, so the same parameters fall back to their defaults.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Only 0 selects the text field; every other value, not just 1, takes the
         // WorkoutInfoSection branch.
         when (this.contentMode) {
@@ -116,14 +101,11 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
                 this.onValueChange as ((String) -> Unit),
                 this.enabled,
                 this.leadingIcon as Painter,
-                this.modifier,
-                this.visualTransformation as VisualTransformation?,
-                this.options as KeyboardOptions?,
-                this.actions as KeyboardActions?,
-                this.content as Function2<Composer, Int, Unit>?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
+                this.modifier ?: Modifier,
+                (this.visualTransformation as VisualTransformation?) ?: VisualTransformation.None,
+                (this.options as KeyboardOptions?) ?: KeyboardOptions.Default,
+                (this.actions as KeyboardActions?) ?: KeyboardActions.Default,
+                this.content as (@Composable () -> Unit)?,
             )
 
             else -> WorkoutInfoSection(
@@ -136,10 +118,7 @@ class AppTextFieldOrInfoListLambda : Function2<Composer, Int, Unit> {
                 this.enabled,
                 this.modifier,
                 this.actions as PaddingValues?,
-                this.content as ComposableLambdaImpl,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
+                this.content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
         }
     }

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -13,35 +12,23 @@ import androidx.compose.ui.Modifier
 class BoxContentLambda(
     val modifier: Modifier?,
     val contentAlignment: Alignment?,
-    val content: ComposableLambdaImpl,
-    val changedFlags: Int,
-    val defaultFlags: Int,
+    val content: @Composable BoxScope.() -> Unit,
     val contentMode: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    /**
-     * Only mode 0 gives WhiteThemeBox and every other value gives GreyThemeBox. The changed
-     * argument is ignored, and the captured flags get bit 0 set, which forces the restarted call
-     * to recompose.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (this.contentMode) {
             0 -> WhiteThemeBox(
-                this.modifier,
-                this.contentAlignment,
+                this.modifier ?: Modifier,
+                this.contentAlignment ?: Alignment.TopStart,
                 this.content,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
             )
 
             else -> GreyThemeBox(
-                this.modifier,
-                this.contentAlignment,
+                this.modifier ?: Modifier,
+                this.contentAlignment ?: Alignment.TopStart,
                 this.content,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
             )
         }
     }

@@ -1,31 +1,28 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import java.time.LocalDate
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarScreen
 
 // Recomposition callback; [variant] selects which calendar composable is restarted.
 class CalendarLambda(
     val dates: PersistentList<*>,
-    val monthDaysDrawer: Function4<*, *, *, *, *>,
+    val monthDaysDrawer: @Composable tech.torravel.walkfit.features.history.ui.calendar.CalendarMonthScope.(ImmutableHolder<LocalDate>) -> tech.torravel.walkfit.features.history.ui.calendar.CalendarMonthDayDrawer,
     val modifier: Modifier,
-    val changed: Int,
     val variant: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    /**
-     * Both targets take the same three arguments. Variant 0 restarts WeekRow and any other value
-     * restarts HistoryCalendarScreen. Bit 0 of the changed mask forces recomposition.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (variant) {
             0 -> {
-                WeekRow(dates, monthDaysDrawer, modifier, composer, updateChangedFlags(changed or 1))
+                WeekRow(dates, monthDaysDrawer, modifier)
             }
             else -> {
-                HistoryCalendarScreen(dates, monthDaysDrawer, modifier, composer, updateChangedFlags(changed or 1))
+                HistoryCalendarScreen(dates, monthDaysDrawer, modifier)
             }
         }
     }

@@ -31,7 +31,7 @@ fun CloseButton(
     WalkIconButtonResource(
         iconRes = iconId,
         modifier = modifier,
-        contentColor = color,
+        tint = color,
         onClick = debounceAction {
             // Without a click handler the button closes the screen via back press
             if (currentOnClick != null) {

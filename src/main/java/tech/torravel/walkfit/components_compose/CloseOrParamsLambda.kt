@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.Item
 
@@ -12,9 +11,7 @@ class CloseOrParamsLambda private constructor(
     val iconRes: Int,
     val color: Long,
     val clickOrText: Any?,
-    val changed: Int,
-    val defaults: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Mode 0 keeps the nullable onClick in clickOrText.
@@ -24,9 +21,7 @@ class CloseOrParamsLambda private constructor(
         iconRes: Int,
         color: Long,
         onClick: Function0<Unit>?,
-        changed: Int,
-        defaults: Int
-    ) : this(0, modifier, iconRes, color, onClick, changed, defaults)
+    ) : this(0, modifier, iconRes, color, onClick)
 
     /**
      * Mode 1 keeps text in clickOrText, so clickOrText holds a String only in this mode.
@@ -36,12 +31,11 @@ class CloseOrParamsLambda private constructor(
         iconRes: Int,
         modifier: Modifier,
         color: Long,
-        changed: Int,
-        defaults: Int
-    ) : this(1, modifier, iconRes, color, text, changed, defaults)
+    ) : this(1, modifier, iconRes, color, text)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // Any mode other than 0 casts clickOrText to String. This holds only because the private
         // primary constructor is reached through these two constructors.
         if (mode != 0) {
@@ -50,9 +44,6 @@ class CloseOrParamsLambda private constructor(
                 iconRes,
                 modifier,
                 color,
-                p1,
-                updateChangedFlags(changed or 1),
-                defaults
             )
         } else {
             CloseButton(
@@ -60,9 +51,6 @@ class CloseOrParamsLambda private constructor(
                 iconRes,
                 color,
                 clickOrText as Function0<Unit>?,
-                p1,
-                updateChangedFlags(changed or 1),
-                defaults
             )
         }
     }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
@@ -16,9 +15,7 @@ class ComponentContentLambda private constructor(
     val color: Long,
     val checked: Boolean,
     val onClick: Function0<Unit>?,
-    val changed: Int,
-    val defaults: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Mode 1 keeps the title in text and the style in iconOrStyle. Both may be null, and so may
@@ -32,9 +29,7 @@ class ComponentContentLambda private constructor(
         color: Long,
         checked: Boolean,
         onClick: Function0<Unit>?,
-        changed: Int,
-        defaults: Int
-    ) : this(1, modifier, title, style, background, color, checked, onClick, changed, defaults)
+    ) : this(1, modifier, title, style, background, color, checked, onClick)
 
     /**
      * Mode 0 is set only here, with a non-null text and onClick. The primary constructor is
@@ -48,15 +43,14 @@ class ComponentContentLambda private constructor(
         icon: Painter?,
         background: Long,
         color: Long,
-        changed: Int,
-        defaults: Int
-    ) : this(0, modifier, text, icon, background, color, checked, onClick, changed, defaults)
+    ) : this(0, modifier, text, icon, background, color, checked, onClick)
 
     /**
      * p2 is ignored. Every mode other than 0 goes to CloseTopAppBar, which takes the nullable
      * fields as they are.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             0 -> CheckableListItem(
                 text!!,
@@ -66,9 +60,6 @@ class ComponentContentLambda private constructor(
                 iconOrStyle as Painter?,
                 background,
                 color,
-                p1,
-                updateChangedFlags(changed or 1),
-                defaults
             )
 
             else -> CloseTopAppBar(
@@ -79,9 +70,6 @@ class ComponentContentLambda private constructor(
                 color,
                 checked,
                 onClick,
-                p1,
-                updateChangedFlags(changed or 1),
-                defaults
             )
         }
     }

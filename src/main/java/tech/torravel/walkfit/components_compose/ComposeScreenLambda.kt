@@ -2,10 +2,9 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.free_walk.ui.tracker.components.MapScreen
@@ -19,9 +18,8 @@ class ComposeScreenLambda private constructor(
     val third: Any?,
     val modifier: Modifier,
     val fourth: Any?,
-    val content: Function2<*, *, *>,
-    val changed: Int
-) : Function2<Composer, Int, Unit> {
+    val content: Any,
+) {
 
     /**
      * Mode 0 slots: items go to first, itemKey to second, units to third, contentPadding to fourth
@@ -33,9 +31,8 @@ class ComposeScreenLambda private constructor(
         units: Units,
         modifier: Modifier,
         contentPadding: PaddingValues?,
-        itemContent: ComposableLambdaImpl,
-        changed: Int
-    ) : this(0, items, itemKey, units, modifier, contentPadding, itemContent, changed)
+        itemContent: @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
+    ) : this(0, items, itemKey, units, modifier, contentPadding, itemContent)
 
     /**
      * Mode 1 slots: data goes to first, paddings to second, onProvideLocationClick to third,
@@ -48,24 +45,20 @@ class ComposeScreenLambda private constructor(
         onCurrentPositionClick: Function0<Unit>,
         onCameraInteract: Function2<*, *, *>,
         modifier: Modifier,
-        changed: Int
-    ) : this(1, data, mainGoalContentPaddings, onProvideLocationClick, modifier, onCurrentPositionClick, onCameraInteract, changed)
+    ) : this(1, data, mainGoalContentPaddings, onProvideLocationClick, modifier, onCurrentPositionClick, onCameraInteract)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
-        // p2 is ignored. Any mode other than 0 goes to MapScreen.
+    @Composable
+    operator fun invoke() {
+        // Any mode other than 0 goes to MapScreen.
         when (mode) {
-            // OR-ing 1 into changed sets bit 0, which makes the restarted call run instead of
-            // skipping.
             0 -> WorkoutInfoList(
                 first as PersistentList<Any?>,
                 second as Function1<Any?, Any?>,
                 third as Units,
                 modifier,
                 fourth as PaddingValues?,
-                content as ComposableLambdaImpl,
-                p1,
-                updateChangedFlags(changed or 1)
+                content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
 
             else -> MapScreen(
@@ -75,8 +68,6 @@ class ComposeScreenLambda private constructor(
                 fourth as Function0<Unit>,
                 content as Function2<Any?, Any?, Unit>,
                 modifier,
-                p1,
-                updateChangedFlags(changed or 1)
             )
         }
     }

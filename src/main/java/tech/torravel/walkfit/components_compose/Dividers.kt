@@ -57,7 +57,8 @@ fun WalkDivider(
     modifier: Modifier = Modifier,
     color: Color = dividerColor(),
     thickness: Dp = Dimens.Divider.thickness,
-) = HorizontalDivider(modifier, thickness, color)
+    paddingHorizontal: Dp = 0.dp,
+) = HorizontalDivider(modifier.padding(horizontal = paddingHorizontal), thickness, color)
 
 /** A horizontal divider inset by [horizontalPadding] dp on both sides. */
 @Composable

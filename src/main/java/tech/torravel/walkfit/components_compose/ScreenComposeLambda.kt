@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.material.ButtonColors
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.common.models.tools.Units
@@ -19,7 +18,7 @@ import tech.torravel.walkfit.ui.payment.upgrade_plan.b.UpgradePlanBScreen
 
 // Recomposition callback; [variant] selects which composable is restarted.
 @Suppress("UNCHECKED_CAST")
-class ScreenComposeLambda : Function2<Composer, Int, Unit> {
+class ScreenComposeLambda {
     /**
      * Fields are reused across variants. largeIcon always holds the Modifier, modifier mostly
      * holds a String or holder, and horizontalDiv holds a callback, colors or state. Each
@@ -32,7 +31,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
     val modifier: Any?
     val largeIcon: Modifier
     val horizontalDiv: Any?
-    val changed: Int
 
     /**
      * Variant 0 puts progress in first, onClick in second, text in modifier and colors in
@@ -45,7 +43,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         text: String,
         largeIcon: Modifier,
         colors: ButtonColors,
-        changed: Int,
     ) {
         this.variant = 0
         this.first = progress
@@ -54,7 +51,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.modifier = text
         this.largeIcon = largeIcon
         this.horizontalDiv = colors
-        this.changed = changed
     }
 
     /**
@@ -68,7 +64,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         function: Function1<*, *>,
         shouldBeVisible: Boolean,
         largeIcon: Modifier,
-        changed: Int,
         variant: Int,
     ) {
         this.variant = variant
@@ -78,7 +73,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.horizontalDiv = function
         this.shouldBeVisible = shouldBeVisible
         this.largeIcon = largeIcon
-        this.changed = changed
     }
 
     /**
@@ -91,7 +85,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         onClearClick: () -> Unit,
         onContinueClick: () -> Unit,
         largeIcon: Modifier,
-        changed: Int,
     ) {
         this.variant = 2
         this.modifier = email
@@ -100,7 +93,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.second = onClearClick
         this.horizontalDiv = onContinueClick
         this.largeIcon = largeIcon
-        this.changed = changed
     }
 
     /**
@@ -114,7 +106,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         onCheckChange: Function1<*, *>,
         onContinueClick: () -> Unit,
         largeIcon: Modifier,
-        changed: Int,
     ) {
         this.variant = 3
         this.modifier = feedback
@@ -123,7 +114,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.horizontalDiv = onCheckChange
         this.second = onContinueClick
         this.largeIcon = largeIcon
-        this.changed = changed
     }
 
     /**
@@ -136,7 +126,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         email: String?,
         enabled: Boolean,
         largeIcon: Modifier,
-        changed: Int,
     ) {
         this.variant = 5
         this.second = onSkipClick
@@ -145,7 +134,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.modifier = email
         this.shouldBeVisible = enabled
         this.largeIcon = largeIcon
-        this.changed = changed
     }
 
     /**
@@ -158,7 +146,6 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         onUpgradeClick: () -> Unit,
         onNoClick: OnboardingStartAction,
         largeIcon: Modifier,
-        changed: Int,
     ) {
         this.variant = 6
         this.shouldBeVisible = enabled
@@ -167,37 +154,33 @@ class ScreenComposeLambda : Function2<Composer, Int, Unit> {
         this.second = onUpgradeClick
         this.horizontalDiv = onNoClick
         this.largeIcon = largeIcon
-        this.changed = changed
     }
 
-    /**
-     * The incoming flags are ignored. Only one changed mask is replayed, with bit 0 set so the
-     * restarted composable runs instead of skipping.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (variant) {
             0 -> {
-                LinearProgressButton((first as Float), shouldBeVisible, (second as () -> Unit), (modifier as String), largeIcon, (horizontalDiv as ButtonColors), composer, updateChangedFlags(changed or 1))
+                LinearProgressButton((first as Float), shouldBeVisible, (second as () -> Unit), (modifier as String), largeIcon, (horizontalDiv as ButtonColors))
             }
             1 -> {
-                HomeHeader((first as HomeState.Data.Header), (second as () -> Unit), (modifier as () -> Unit), (horizontalDiv as (Any?) -> Unit), shouldBeVisible, largeIcon, composer, updateChangedFlags(changed or 1))
+                HomeHeader((first as HomeState.Data.Header), (second as () -> Unit), (modifier as () -> Unit), (horizontalDiv as (Any?) -> Unit), shouldBeVisible, largeIcon)
             }
             2 -> {
-                NpsEmailScreen((modifier as String), shouldBeVisible, (first as (Any?) -> Unit), (second as () -> Unit), (horizontalDiv as () -> Unit), largeIcon, composer, updateChangedFlags(changed or 1))
+                NpsEmailScreen((modifier as String), shouldBeVisible, (first as (Any?) -> Unit), (second as () -> Unit), (horizontalDiv as () -> Unit), largeIcon)
             }
             3 -> {
-                NpsFeedbackScreen((modifier as String), shouldBeVisible, (first as (Any?) -> Unit), (horizontalDiv as (Any?) -> Unit), (second as () -> Unit), largeIcon, composer, updateChangedFlags(changed or 1))
+                NpsFeedbackScreen((modifier as String), shouldBeVisible, (first as (Any?) -> Unit), (horizontalDiv as (Any?) -> Unit), (second as () -> Unit), largeIcon)
             }
             4 -> {
-                PrepareImageWithMapToShare((first as HistoryActivity), (second as Units), (modifier as CompleteMapState), (horizontalDiv as (Any?) -> Unit), shouldBeVisible, largeIcon, composer, updateChangedFlags(changed or 1))
+                PrepareImageWithMapToShare((first as HistoryActivity), (second as Units), (modifier as CompleteMapState), (horizontalDiv as (Any?) -> Unit), shouldBeVisible, largeIcon)
             }
             5 -> {
                 // Arguments are read from second before first, matching how variant 5 stores them.
-                GuidesEmailContent((second as () -> Unit), (first as (Any?) -> Unit), (horizontalDiv as EmailInputState), (modifier as String?), shouldBeVisible, largeIcon, composer, updateChangedFlags(changed or 1))
+                GuidesEmailContent((second as () -> Unit), (first as (Any?) -> Unit), (horizontalDiv as EmailInputState), (modifier as String?), shouldBeVisible, largeIcon)
             }
             else -> {
                 // Variant 6 and any other value end up here.
-                UpgradePlanBScreen(shouldBeVisible, (first as ImmutableHolder<*>), (modifier as ImmutableHolder<*>), (second as () -> Unit), (horizontalDiv as OnboardingStartAction), largeIcon, composer, updateChangedFlags(changed or 1))
+                UpgradePlanBScreen(shouldBeVisible, (first as ImmutableHolder<*>), (modifier as ImmutableHolder<*>), (second as () -> Unit), (horizontalDiv as OnboardingStartAction), largeIcon)
             }
         }
     }

@@ -2,9 +2,7 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.PersistentSet
@@ -12,6 +10,7 @@ import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.walkfit.features.home.ui.home.HomeScreenContent
 import tech.torravel.walkfit.features.home.ui.home.HomeScreenDataContent
+import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 import tech.torravel.walkfit.features.home.ui.home.model.HomeState
 import tech.torravel.walkfit.features.reminder.dialogs.TimePeriod
 import tech.torravel.walkfit.features.reminder.dialogs.TimeValuePicker
@@ -28,7 +27,7 @@ import tech.torravel.walkfit.ui.onboarding.occasion.ObOccasionDateScreenContent
  * is re-invoked with the captured arguments.
  */
 @Suppress("UNCHECKED_CAST")
-class ScreenContentLambda : Function2<Composer, Int, Unit> {
+class ScreenContentLambda {
     /**
      * Mode 0 is WorkoutInfoListItem and 1 to 7 follow the branches below. Any other value falls
      * through to ObOccasionDateScreenContent.
@@ -39,7 +38,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
     val extraValue: Any?
     val extraCallback: Any?
     val modifier: Modifier?
-    val changedFlags: Int
 
     /**
      * The caller picks contentMode and must place each argument in the slot that branch reads. The
@@ -52,7 +50,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         extraValue: Any?,
         extraCallback: Any?,
         modifier: Modifier?,
-        changedFlags: Int,
         contentMode: Int,
     ) {
         this.contentMode = contentMode
@@ -61,7 +58,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         this.extraValue = extraValue
         this.extraCallback = extraCallback
         this.modifier = modifier
-        this.changedFlags = changedFlags
     }
 
     /**
@@ -75,7 +71,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         selectedBodyType: BodyType?,
         onBodyTypeClick: Function1<*, *>,
         modifier: Modifier?,
-        changedFlags: Int,
     ) {
         this.contentMode = 7
         this.callbackOrTitle = title
@@ -83,7 +78,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         this.extraValue = selectedBodyType
         this.extraCallback = onBodyTypeClick
         this.modifier = modifier
-        this.changedFlags = changedFlags
     }
 
     /**
@@ -97,7 +91,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         secondFunction: Function<*>,
         modifier: Modifier?,
         scrollState: LazyListState?,
-        changedFlags: Int,
         contentMode: Int,
     ) {
         this.contentMode = contentMode
@@ -108,14 +101,10 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         // The scroll state goes in extraCallback, which both home branches read back as a nullable
         // LazyListState.
         this.extraCallback = scrollState
-        this.changedFlags = changedFlags
     }
 
-    /**
-     * The changed argument is ignored. Bit 0 is set on the captured flags to force the restarted
-     * call to recompose.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (this.contentMode) {
             // This is an extension call on the scope held in state. Its three strings come from
             // callbackOrTitle, extraValue and extraCallback in that order.
@@ -124,28 +113,22 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as String,
                 this.extraCallback as String,
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             1 -> HomeScreenContent(
                 this.state as HomeState,
                 this.callbackOrTitle as ((Any?) -> Unit),
-                this.extraValue as ComposableLambdaImpl,
+                this.extraValue as @Composable (item: HomeScreenItem.ChallengeItem, modifier: Modifier) -> Unit,
                 this.modifier,
                 this.extraCallback as LazyListState?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             2 -> HomeScreenDataContent(
                 this.state as HomeState.Data,
-                this.callbackOrTitle as ComposableLambdaImpl,
+                this.callbackOrTitle as @Composable (item: HomeScreenItem.ChallengeItem, modifier: Modifier) -> Unit,
                 this.extraValue as ((Any?) -> Unit),
                 this.modifier,
                 this.extraCallback as LazyListState?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             3 -> TimeValuePicker(
@@ -154,8 +137,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as ((Any?) -> Unit),
                 this.extraCallback as ((Any?) -> Unit),
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             // Both Booleans are cast as nullable, so a null stored value passes through instead of
@@ -166,8 +147,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as Boolean?,
                 this.extraCallback as ((Boolean) -> Unit),
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             5 -> WorkoutTrackerScreenContent(
@@ -176,8 +155,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as MultiTypeModalBottomSheetState,
                 this.extraCallback as BottomSheetScaffoldState,
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             6 -> SettingDropDown(
@@ -186,8 +163,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as ((Any?) -> Any?),
                 this.extraCallback as ((Any?) -> Unit),
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             7 -> ObBodyTypeGScreenContent(
@@ -196,8 +171,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as BodyType?,
                 this.extraCallback as ((BodyType) -> Unit),
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
 
             else -> ObOccasionDateScreenContent(
@@ -206,8 +179,6 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 this.extraValue as (() -> Unit),
                 this.extraCallback as (() -> Unit),
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
         }
     }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.features.free_walk.ui.components.NoLocationPlaceholder
 import tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.components.WidgetsTourExplorePage
@@ -12,20 +11,16 @@ import tech.torravel.walkfit.ui.onboarding.social_proof.g.ObSocialProofGScreenCo
 import tech.torravel.walkfit.ui.onboarding.social_proof.h.ObSocialProofHScreenContent
 
 // Recompose callback shared by several composables; switchId selects the one to call again.
-class ScreenContentLambda : (Composer, Int) -> Unit {
+class ScreenContentLambda {
     /**
      * Values 0 to 6 each pick a composable in invoke; any other value falls through to
      * ObSocialProofHScreenContent.
      */
     private val switchId: Int
-    private val changedFlags: Int
-    private val changedFlagsOther: Int
     private val modifier: Modifier
     private val onClick: () -> Unit
 
     constructor(
-        changedFlags: Int,
-        changedFlagsOther: Int,
         modifier: Modifier,
         onClick: () -> Unit
     ) {
@@ -34,57 +29,32 @@ class ScreenContentLambda : (Composer, Int) -> Unit {
         this.switchId = 4
         this.modifier = modifier
         this.onClick = onClick
-        this.changedFlags = changedFlags
-        this.changedFlagsOther = changedFlagsOther
     }
 
     /**
-     * The two constructors below differ only in parameter order; the caller supplies switchId.
+     * The caller supplies switchId.
      */
     constructor(
-        changedFlags: Int,
         onClick: () -> Unit,
         modifier: Modifier,
-        changedFlagsOther: Int,
-        switchId: Int
-    ) {
-        this.switchId = switchId
-        this.changedFlags = changedFlags
-        this.onClick = onClick
-        this.modifier = modifier
-        this.changedFlagsOther = changedFlagsOther
-    }
-
-    constructor(
-        onClick: () -> Unit,
-        modifier: Modifier,
-        changedFlags: Int,
-        changedFlagsOther: Int,
         switchId: Int
     ) {
         this.switchId = switchId
         this.onClick = onClick
         this.modifier = modifier
-        this.changedFlags = changedFlags
-        this.changedFlagsOther = changedFlagsOther
     }
 
-    /**
-     * Re-invokes the chosen composable with the stored arguments; the changed value passed to
-     * invoke is not used.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (switchId) {
-            // Setting bit 0 of a changed mask is the Compose force flag, so the restarted call
-            // recomposes. Cases 0 and 3 set it on the second mask; the rest set it on the first.
-            0 -> ShareIcon(modifier, onClick, composer, changedFlags, updateChangedFlags(changedFlagsOther or 1))
-            1 -> NoLocationPlaceholder(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
-            2 -> WidgetsTourExplorePage(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
-            3 -> ControlButton(modifier, onClick, composer, changedFlags, updateChangedFlags(changedFlagsOther or 1))
-            4 -> content(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
-            5 -> SocialProofFScreenContent(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
-            6 -> ObSocialProofGScreenContent(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
-            else -> ObSocialProofHScreenContent(modifier, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlagsOther)
+            0 -> ShareIcon(modifier, onClick)
+            1 -> NoLocationPlaceholder(modifier, onClick)
+            2 -> WidgetsTourExplorePage(modifier, onClick)
+            3 -> ControlButton(modifier, onClick)
+            4 -> content(modifier, onClick)
+            5 -> SocialProofFScreenContent(modifier, onClick)
+            6 -> ObSocialProofGScreenContent(modifier, onClick)
+            else -> ObSocialProofHScreenContent(modifier, onClick)
         }
     }
 }

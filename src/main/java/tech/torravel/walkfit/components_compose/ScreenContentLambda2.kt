@@ -2,8 +2,7 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import kotlinx.collections.immutable.PersistentList
@@ -36,7 +35,7 @@ import tech.torravel.walkfit.ui.personal_plan.items.WorkoutProperty
  * Restart lambda shared by several screens; [type] selects the composable that is recomposed
  * with the recorded arguments.
  */
-class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
+class ScreenContentLambda2 {
     /**
      * Decides both the target composable and how first, second and third are cast. Any value
      * outside 0..12 falls through to WorkoutProperty.
@@ -157,47 +156,34 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
      * ClassCastException here at recomposition, not at construction.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, startRestartGroup: Int) {
+    @Composable
+    operator fun invoke() {
         when (type) {
             0 -> TextTopBarAction(
                 first as String,
                 second as () -> Unit,
                 modifier,
                 third as ButtonState,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
-            // Here secondInt carries the changed mask, firstInt is passed as a value, and no
-            // defaults mask is forwarded.
             1 -> MyStreakWins(
                 first as PersistentList<Nothing>,
                 firstInt,
                 second as () -> Unit,
                 third as (Any?) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(secondInt or 1),
             )
-            // Same layout as type 1: secondInt is the changed mask and firstInt is a value
-            // argument.
             2 -> TrackerProgress(
                 first as FreeWalkStrategyType,
                 firstInt,
                 second as Int?,
                 third as Units,
                 modifier,
-                composer,
-                updateChangedFlags(secondInt or 1),
             )
             3 -> TimePickerContent(
-                first as ImmutableHolder,
+                first as ImmutableHolder<*>,
                 second as TimePeriod,
                 third as (Any?) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             // This target takes modifier first, then the view model, the nav controller and the
             // callback.
@@ -206,54 +192,36 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
                 first as DeleteDataWarningViewModel,
                 third as NavController,
                 second as () -> Unit,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             5 -> PeriodSelector(
                 first as PeriodRange,
                 second as (PeriodRange) -> Unit,
                 modifier,
                 third as PersistentSet<Nothing>,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             6 -> GraphLegend(
                 first as PeriodRange,
                 second as GoalType,
                 third as Units,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             7 -> GraphPagerNavigation(
                 first as PersistentList<Nothing>,
                 second as (Any?) -> Unit,
                 modifier,
                 third as PagerState,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             8 -> MyDayChart(
-                first as ImmutableHolder,
+                first as ImmutableHolder<*>,
                 second as PersistentMap<Int, Int>,
                 third as PersistentMap<Int, Int>,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             9 -> WorkoutPreviewExerciseListItem(
                 first as WorkoutPreviewListItem.Exercise,
                 second as () -> Unit,
                 third as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             // The name-change handler comes from third and the continue action from second, the
             // reverse of the field order.
@@ -262,36 +230,24 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
                 third as (String) -> Unit,
                 second as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             11 -> ObStepGoalAScreen(
                 first as Int?,
                 second as () -> Unit,
                 third as (Any?) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             12 -> UnlockButton(
                 first as ScreenConfig.Payment.Unlock.C34.ButtonTitle,
                 second as () -> Unit,
                 modifier,
                 third as ButtonState,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
             else -> WorkoutProperty(
                 first as String,
                 second as String,
                 modifier,
                 third as Arrangement.Horizontal,
-                composer,
-                updateChangedFlags(firstInt or 1),
-                secondInt,
             )
         }
     }

@@ -2,8 +2,7 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonColors
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
@@ -19,7 +18,7 @@ import tech.torravel.walkfit.ui.onboarding.tags.no_version.ObTagsScreenContent
  * Recompose callback shared by several composables; [kind] selects which composable is invoked again
  * with the captured arguments.
  */
-class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
+class ScreenContentLambda3 {
     /**
      * Selects the branch in invoke: 0 is WalkShapedButton, 1 is DailyGoalProgressPagerItem, 2 is
      * BadHabitsContent, and every other value falls through to ObTagsScreenContent.
@@ -39,8 +38,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
     /**
      * changed gets bit 0 set on each invoke, while changed1 is passed back unchanged.
      */
-    val changed: Int
-    val changed1: Int
 
     /**
      * Used for kinds 2 and 3, whose invoke branches cast arg5 to a one-argument function; kind
@@ -54,8 +51,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         arg5: Function1<*, *>,
         callback: Function0<Unit>,
         modifier: Modifier,
-        changed: Int,
-        changed1: Int,
         kind: Int
     ) {
         this.kind = kind
@@ -66,8 +61,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         this.arg5 = arg5
         this.callback = callback
         this.modifier = modifier
-        this.changed = changed
-        this.changed1 = changed1
     }
 
     constructor(
@@ -78,8 +71,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         colors: ButtonColors?,
         contentPadding: PaddingValues,
         shapeState: ButtonState?,
-        changed: Int,
-        changed1: Int
     ) {
         // This slot layout must match the casts in the kind 0 branch of invoke.
         this.kind = 0
@@ -90,8 +81,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         this.arg3 = colors
         this.arg4 = contentPadding
         this.arg5 = shapeState
-        this.changed = changed
-        this.changed1 = changed1
     }
 
     constructor(
@@ -102,8 +91,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         onConnectSourceClick: Function0<Unit>,
         modifier: Modifier,
         contentPadding: PaddingValues,
-        changed: Int,
-        changed1: Int
     ) {
         // Slots do not follow parameter order: onSourceClick goes to callback,
         // onConnectSourceClick to arg5 and contentPadding to arg4.
@@ -115,8 +102,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
         this.arg5 = onConnectSourceClick
         this.modifier = modifier
         this.arg4 = contentPadding
-        this.changed = changed
-        this.changed1 = changed1
     }
 
     /**
@@ -124,13 +109,10 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
      * construction; casts to generic function types check only the raw function type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, i: Int) {
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
-                // Bit 0 marks the call as a forced recomposition, so the composable is not
-                // skipped; for example changed 6 (0b110) becomes 7 (0b111) before
-                // updateChangedFlags.
-                val updatedFlags = updateChangedFlags(changed or 1)
                 WalkShapedButton(
                     arg1 as String,
                     callback,
@@ -139,13 +121,9 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
                     arg3 as ButtonColors?,
                     arg4 as PaddingValues,
                     arg5 as ButtonState?,
-                    composer,
-                    updatedFlags,
-                    changed1
                 )
             }
             1 -> {
-                val updatedFlags = updateChangedFlags(changed or 1)
                 DailyGoalProgressPagerItem(
                     arg1 as HomeScreenItem.DailyGoalProgressPager,
                     arg2 as Function2<Any?, Any?, Unit>,
@@ -154,13 +132,9 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
                     arg5 as Function0<Unit>,
                     modifier,
                     arg4 as PaddingValues,
-                    composer,
-                    updatedFlags,
-                    changed1
                 )
             }
             2 -> {
-                val updatedFlags = updateChangedFlags(changed or 1)
                 BadHabitsContent(
                     arg1 as ScreenConfig.BadHabitsConfig.A.Subtitle,
                     arg2 as PersistentSet<Nothing>,
@@ -169,15 +143,11 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
                     arg5 as Function1<Any?, Unit>,
                     callback,
                     modifier,
-                    composer,
-                    updatedFlags,
-                    changed1
                 )
             }
             else -> {
                 // Reached for kind 3 and for any unexpected kind, so a wrong kind shows up here as
                 // a cast failure.
-                val updatedFlags = updateChangedFlags(changed or 1)
                 ObTagsScreenContent(
                     arg1 as PersistentSet<Nothing>,
                     arg2 as ScreenConfig.Tags.NoVersion.Title,
@@ -186,9 +156,6 @@ class ScreenContentLambda3 : Function2<Composer, Int, Unit> {
                     arg5 as Function1<Any?, Unit>,
                     callback,
                     modifier,
-                    composer,
-                    updatedFlags,
-                    changed1
                 )
             }
         }

@@ -1,9 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import tech.torravel.walkfit.features.achievements.ui.info.AwardInfoScreenInternal
@@ -24,9 +22,7 @@ class ScreenContentLambda4 private constructor(
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?,
-    val changed: Int,
-    val defaults: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Mode 0 slots: label goes to first, targetState to second, animationSpec to third, transform
@@ -38,10 +34,8 @@ class ScreenContentLambda4 private constructor(
         modifier: Modifier,
         animationSpec: FiniteAnimationSpec<*>?,
         transform: Function1<*, *>?,
-        content: ComposableLambdaImpl,
-        changed: Int,
-        defaults: Int
-    ) : this(0, label, targetState, modifier, animationSpec, transform, content, changed, defaults)
+        content: @Composable (Any?) -> Unit,
+    ) : this(0, label, targetState, modifier, animationSpec, transform, content)
 
     /**
      * Mode 1 slots: openShareScreen goes to first, openAwards to second, hideSheet to third,
@@ -54,9 +48,7 @@ class ScreenContentLambda4 private constructor(
         navController: NavController,
         modifier: Modifier,
         viewModel: AwardInfoViewModel?,
-        changed: Int,
-        defaults: Int
-    ) : this(1, openShareScreen, openAwards, modifier, hideSheet, navController, viewModel, changed, defaults)
+    ) : this(1, openShareScreen, openAwards, modifier, hideSheet, navController, viewModel)
 
     /**
      * Mode 2 slots: subtitle goes to first, graphStyle to second, subtitleData to third, occasion
@@ -69,16 +61,15 @@ class ScreenContentLambda4 private constructor(
         occasion: Occasion?,
         onContinueClick: Function0<Unit>,
         modifier: Modifier,
-        changed: Int,
-        defaults: Int
-    ) : this(2, subtitle, graphStyle, modifier, subtitleData, occasion, onContinueClick, changed, defaults)
+    ) : this(2, subtitle, graphStyle, modifier, subtitleData, occasion, onContinueClick)
 
     /**
      * The generic casts are unchecked. Only the constructor layouts guarantee each slot's type, so
      * a slot moved in one constructor must also move here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // Mode 0 is tested first. Any value other than 0 or 1 goes to
         // ObOccasionResultScreenContent.
         if (mode != 0) {
@@ -90,9 +81,6 @@ class ScreenContentLambda4 private constructor(
                     fourth as Occasion?,
                     fifth as Function0<Unit>,
                     modifier,
-                    p1,
-                    updateChangedFlags(changed or 1),
-                    defaults
                 )
             } else {
                 AwardInfoScreenInternal(
@@ -102,9 +90,6 @@ class ScreenContentLambda4 private constructor(
                     fourth as NavController,
                     modifier,
                     fifth as AwardInfoViewModel?,
-                    p1,
-                    updateChangedFlags(changed or 1),
-                    defaults
                 )
             }
         } else {
@@ -115,10 +100,7 @@ class ScreenContentLambda4 private constructor(
                 modifier,
                 third as FiniteAnimationSpec<Any?>?,
                 fourth as Function1<Any?, Any?>?,
-                fifth as ComposableLambdaImpl,
-                p1,
-                updateChangedFlags(changed or 1),
-                defaults
+                fifth as @Composable (Any?) -> Unit,
             )
         }
     }

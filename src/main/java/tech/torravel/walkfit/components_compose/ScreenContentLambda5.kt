@@ -1,8 +1,9 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import java.time.LocalDate
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import androidx.navigation.NavController
 import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.common.models.tools.Units
@@ -70,8 +71,7 @@ class ScreenContentLambda5 private constructor(
     val first: Any?,
     val second: Any?,
     val modifier: Modifier,
-    val changedFlags: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * This constructor serves targets whose parameter list is (first, second, modifier). It only
      * reorders arguments into the primary constructor, so caseIndex alone still selects the
@@ -81,9 +81,8 @@ class ScreenContentLambda5 private constructor(
         first: Any?,
         second: Any?,
         modifier: Modifier,
-        changedFlags: Int,
         caseIndex: Int,
-    ) : this(caseIndex, first, second, modifier, changedFlags)
+    ) : this(caseIndex, first, second, modifier)
 
     /**
      * This constructor serves targets that take the modifier as their second parameter, as cases
@@ -94,59 +93,52 @@ class ScreenContentLambda5 private constructor(
         first: Any?,
         modifier: Modifier,
         second: Any?,
-        changedFlags: Int,
         caseIndex: Int,
-    ) : this(caseIndex, first, second, modifier, changedFlags)
+    ) : this(caseIndex, first, second, modifier)
 
-    /**
-     * The changed argument passed to invoke is ignored. Each call uses changedFlags captured at
-     * construction with bit 0 set, which forces the target to recompose instead of skipping.
-     * updateChangedFlags then adapts those flags for the restarted call.
-     */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // caseIndex must agree with the types stored in first and second. A mismatch throws
         // ClassCastException only when this runs during recomposition, not when the object is
         // built. Every value outside 0..28, negatives included, falls through to NpsScreen.
         when (caseIndex) {
-            0 -> EmailTextField((first as String), (second as EmailInputState), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            1 -> Map((first as String), (second as HistoryNavigationData), modifier, composer, updateChangedFlags(changedFlags or 0x1))
+            0 -> EmailTextField((first as String), (second as EmailInputState), modifier)
+            1 -> Map((first as String), (second as HistoryNavigationData), modifier)
             // The lambda's parameter types are erased, so this cast checks only that second is a
             // Function4. Wrong argument types surface when StreakHistoryCalendar invokes it.
-            2 -> StreakHistoryCalendar((first as StreaksDetailsItem.StreaksHistory), modifier, (second as Function4<Any?, Any?, Any?, Any?, Unit>), composer, updateChangedFlags(changedFlags or 0x1))
-            3 -> RecoveringScreen((first as NavController), modifier, (second as RecoveringViewModel), composer, updateChangedFlags(changedFlags or 0x1))
-            4 -> RecoveringScreenContent((first as RecoveringState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            5 -> GoalAchievementScreenContent((first as GoalAchievementState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            6 -> LockedAwardScreenContent((first as AwardInfoState.LockedAward), (second as Function0<Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            7 -> CurrentStreakShareScreen((first as CurrentStreakShareViewModel), modifier, (second as NavController), composer, updateChangedFlags(changedFlags or 0x1))
-            8 -> CheckMailScreenContent((first as CheckTempPasswordMailState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            9 -> LoginScreenContent((first as LoginUiState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            10 -> ResetPasswordScreenContent((first as ResetPasswordUiState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            11 -> BatteryOptimisationScreen((first as NavController), modifier, (second as BatteryOptimizationViewModel), composer, updateChangedFlags(changedFlags or 0x1))
-            12 -> ChallengeAcceptedContent((first as ChallengeAcceptedState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            13 -> ChallengesListScreenContent((first as ChallengesListState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            14 -> ChallengePreviewScreen((first as ChallengeType), modifier, (second as ChallengePreviewViewModel), composer, updateChangedFlags(changedFlags or 0x1))
-            15 -> ChallengePreviewScreenContent((first as ChallengePreviewState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            16 -> PreviousChallengesScreenContent((first as PreviousChallengesState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            17 -> FreeWalkCompleteScreenContent((first as FreeWalkCompleteState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
+            2 -> StreakHistoryCalendar((first as StreaksDetailsItem.StreaksHistory), modifier, (second as @Composable CalendarMonthScope.(ImmutableHolder<LocalDate>) -> CalendarMonthDayDrawer))
+            3 -> RecoveringScreen((first as NavController), modifier, (second as RecoveringViewModel))
+            4 -> RecoveringScreenContent((first as RecoveringState), (second as Function1<Any?, Unit>), modifier)
+            5 -> GoalAchievementScreenContent((first as GoalAchievementState), (second as Function1<Any?, Unit>), modifier)
+            6 -> LockedAwardScreenContent((first as AwardInfoState.LockedAward), (second as Function0<Unit>), modifier)
+            7 -> CurrentStreakShareScreen((first as CurrentStreakShareViewModel), modifier, (second as NavController))
+            8 -> CheckMailScreenContent((first as CheckTempPasswordMailState), (second as Function1<Any?, Unit>), modifier)
+            9 -> LoginScreenContent((first as LoginUiState), (second as Function1<Any?, Unit>), modifier)
+            10 -> ResetPasswordScreenContent((first as ResetPasswordUiState), (second as Function1<Any?, Unit>), modifier)
+            11 -> BatteryOptimisationScreen((first as NavController), modifier, (second as BatteryOptimizationViewModel))
+            12 -> ChallengeAcceptedContent((first as ChallengeAcceptedState), (second as Function1<Any?, Unit>), modifier)
+            13 -> ChallengesListScreenContent((first as ChallengesListState), (second as Function1<Any?, Unit>), modifier)
+            14 -> ChallengePreviewScreen((first as ChallengeType), modifier, (second as ChallengePreviewViewModel))
+            15 -> ChallengePreviewScreenContent((first as ChallengePreviewState), (second as Function1<Any?, Unit>), modifier)
+            16 -> PreviousChallengesScreenContent((first as PreviousChallengesState), (second as Function1<Any?, Unit>), modifier)
+            17 -> FreeWalkCompleteScreenContent((first as FreeWalkCompleteState), (second as Function1<Any?, Unit>), modifier)
             // castTo takes its target type from SecondaryGoalInfo's first parameter. Nothing is
             // checked at this point, so a wrong value is caught no earlier than the call itself.
-            18 -> SecondaryGoalInfo(first.castTo(), (second as Units), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            19 -> ConfigFreeWalkScreenContent((first as ConfigFreeWalkState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            20 -> PermissionRequestScreen((first as NavController), modifier, (second as OpenSettingsViewModel), composer, updateChangedFlags(changedFlags or 0x1))
-            21 -> FreeWalkSummaryScreenContent((first as FreeWalkSummaryState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
+            18 -> SecondaryGoalInfo(first.castTo(), (second as Units), modifier)
+            19 -> ConfigFreeWalkScreenContent((first as ConfigFreeWalkState), (second as Function1<Any?, Unit>), modifier)
+            20 -> PermissionRequestScreen((first as NavController), modifier, (second as OpenSettingsViewModel))
+            21 -> FreeWalkSummaryScreenContent((first as FreeWalkSummaryState), (second as Function1<Any?, Unit>), modifier)
             // Month's first parameter type is inferred through castTo, and second is cast only as
             // far as erasure allows, so both fail late on a mismatch.
-            22 -> Month(first.castTo(), (second as Function4<Any?, Any?, Any?, Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            23 -> AlertItem((first as HomeScreenItem.Alert), (second as Function0<Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            24 -> DailyMotivationQuoteItem((first as HomeScreenItem.DailyMotivationQuote), (second as Function0<Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            25 -> TodayWorkoutErrorItem((first as HomeScreenItem.TodayWorkout.Error), (second as Function0<Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            // The target is named in lower camel case and called like the other composables, with
-            // the same trailing composer and flags.
-            26 -> healthSourceLabel((first as HealthSource), (second as Function0<Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            27 -> MotivationQuoteDetailsScreenContent((first as MotivationQuoteDetailsUIState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            28 -> ShareMotivationPreviewScreenContent((first as ShareMotivationQuotePreviewUIState), (second as Function1<Any?, Unit>), modifier, composer, updateChangedFlags(changedFlags or 0x1))
-            else -> NpsScreen((first as NavController), (second as NpsViewModel), modifier, composer, updateChangedFlags(changedFlags or 0x1))
+            22 -> Month(first.castTo(), (second as @Composable tech.torravel.walkfit.features.history.ui.calendar.CalendarMonthScope.(ImmutableHolder<LocalDate>) -> tech.torravel.walkfit.features.history.ui.calendar.CalendarMonthDayDrawer), modifier)
+            23 -> AlertItem((first as HomeScreenItem.Alert), (second as Function0<Unit>), modifier)
+            24 -> DailyMotivationQuoteItem((first as HomeScreenItem.DailyMotivationQuote), (second as Function0<Unit>), modifier)
+            25 -> TodayWorkoutErrorItem((first as HomeScreenItem.TodayWorkout.Error), (second as Function0<Unit>), modifier)
+            26 -> healthSourceLabel((first as HealthSource), (second as Function0<Unit>), modifier)
+            27 -> MotivationQuoteDetailsScreenContent((first as MotivationQuoteDetailsUIState), (second as Function1<Any?, Unit>), modifier)
+            28 -> ShareMotivationPreviewScreenContent((first as ShareMotivationQuotePreviewUIState), (second as Function1<Any?, Unit>), modifier)
+            else -> NpsScreen((first as NavController), (second as NpsViewModel), modifier)
         }
     }
 

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -16,7 +15,7 @@ import tech.torravel.walkfit.models.history.activities.enums.FeedbackLikeOption
 
 // Recomposition callback; [variant] selects which composable is restarted.
 @Suppress("UNCHECKED_CAST")
-class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
+class ScreenContentLambda6 {
     val variant: Int
     val first: Any?
     val second: Any?
@@ -24,7 +23,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
     val fourth: Any?
     val args: Modifier
     val showError: Int
-    val defaults: Int
 
     /**
      * Generic constructor for variants 1 and 2. The function argument is kept in fourth and the
@@ -37,7 +35,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         function: Function1<*, *>,
         modifier: Modifier,
         showError: Int,
-        defaults: Int,
         variant: Int,
     ) {
         this.variant = variant
@@ -47,7 +44,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         this.fourth = function
         this.args = modifier
         this.showError = showError
-        this.defaults = defaults
     }
 
     /**
@@ -61,7 +57,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         onButtonClick: () -> Unit,
         horizontalAlignment: Alignment,
         showError: Int,
-        defaults: Int,
     ) {
         this.variant = 0
         this.first = title
@@ -70,7 +65,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         this.third = onButtonClick
         this.fourth = horizontalAlignment
         this.showError = showError
-        this.defaults = defaults
     }
 
     /**
@@ -83,7 +77,6 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         modifier: Modifier,
         listState: LazyListState,
         showError: Int,
-        defaults: Int,
     ) {
         this.variant = 3
         this.first = state
@@ -92,29 +85,24 @@ class ScreenContentLambda6 : Function2<Composer, Int, Unit> {
         this.args = modifier
         this.fourth = listState
         this.showError = showError
-        this.defaults = defaults
     }
 
-    /**
-     * The incoming flags are ignored, and every restart replays the stored arguments. Setting bit
-     * 0 of the changed mask forces the target to recompose instead of skipping. Defaults is passed
-     * unchanged, so defaulted parameters stay defaulted.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (variant) {
             0 -> {
-                ErrorPlaceHolder((first as String), (second as String), args, (third as () -> Unit), (fourth as Alignment), composer, updateChangedFlags(showError or 1), defaults)
+                ErrorPlaceHolder((first as String), (second as String), args, (third as () -> Unit), (fourth as Alignment))
             }
             1 -> {
-                completeFeedbackPager((first as FeedbackDifficultyOption?), (second as (Any?) -> Unit), (third as FeedbackLikeOption?), (fourth as (Any?) -> Unit), args, composer, updateChangedFlags(showError or 1), defaults)
+                completeFeedbackPager((first as FeedbackDifficultyOption?), (second as (Any?) -> Unit), (third as FeedbackLikeOption?), (fourth as (Any?) -> Unit), args)
             }
             2 -> {
                 // third is passed on as Any? without a cast.
-                feedbackAnswerRow((first as String), (second as PersistentList<*>), third, (fourth as (Any?) -> Unit), args, composer, updateChangedFlags(showError or 1), defaults)
+                feedbackAnswerRow((first as String), (second as PersistentList<*>), third, (fourth as (Any?) -> Unit), args)
             }
             else -> {
                 // Reached for variant 3 and for any other value not handled above.
-                PlansListScreenContent((first as PlansListState), (second as NestedScrollConnection), (third as (Any?) -> Unit), args, (fourth as LazyListState), composer, updateChangedFlags(showError or 1), defaults)
+                PlansListScreenContent((first as PlansListState), (second as NestedScrollConnection), (third as (Any?) -> Unit), args, (fourth as LazyListState))
             }
         }
     }

@@ -1,9 +1,8 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
@@ -20,7 +19,7 @@ import tech.torravel.walkfit.ui.personal_plan.items.PersonalGoalsItems
  * is re-invoked with the captured arguments.
  */
 @Suppress("UNCHECKED_CAST")
-class ScreenSectionLambda : Function2<Composer, Int, Unit> {
+class ScreenSectionLambda {
     /**
      * The slots are reused across modes. items holds a callback in mode 1, an EmailInputState in
      * mode 2 and DailyGoalData in mode 3. paddingOrCallback holds padding only in mode 0 and a
@@ -33,8 +32,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
     val content: Any?
     val modifier: Modifier?
     val contentMode: Int
-    val changedFlags: Int
-    val defaultFlags: Int
 
     /**
      * Modes 1 and 2 have no dedicated constructor and are built here. The caller must pass the
@@ -47,8 +44,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         enabled: Boolean,
         content: Any?,
         modifier: Modifier?,
-        changedFlags: Int,
-        defaultFlags: Int,
         contentMode: Int,
     ) {
         this.contentMode = contentMode
@@ -58,8 +53,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         this.enabled = enabled
         this.content = content
         this.modifier = modifier
-        this.changedFlags = changedFlags
-        this.defaultFlags = defaultFlags
     }
 
     /**
@@ -72,9 +65,7 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         isAlludedToSecond: Boolean,
         modifier: Modifier?,
         containerPadding: PaddingValues?,
-        itemContent: ComposableLambdaImpl,
-        changedFlags: Int,
-        defaultFlags: Int,
+        itemContent: @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
     ) {
         this.contentMode = 0
         this.items = items
@@ -83,8 +74,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         this.modifier = modifier
         this.paddingOrCallback = containerPadding
         this.content = itemContent
-        this.changedFlags = changedFlags
-        this.defaultFlags = defaultFlags
     }
 
     /**
@@ -98,8 +87,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         onInfoClick: () -> Unit,
         modifier: Modifier?,
         content: (() -> Unit)?,
-        changedFlags: Int,
-        defaultFlags: Int,
     ) {
         this.contentMode = 3
         this.items = data
@@ -108,16 +95,10 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
         this.paddingOrCallback = onInfoClick
         this.modifier = modifier
         this.content = content
-        this.changedFlags = changedFlags
-        this.defaultFlags = defaultFlags
     }
 
-    /**
-     * Flags are replayed from capture with bit 0 set to force recomposition, and the changed
-     * argument is unused. defaultFlags is passed through so omitted parameters keep their
-     * defaults.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Any mode outside 0 to 2 is treated as DailyGoalSection.
         when (this.contentMode) {
             0 -> WorkoutInfoListWithDefaults(
@@ -126,10 +107,7 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
                 this.enabled,
                 this.modifier,
                 this.paddingOrCallback as PaddingValues?,
-                this.content as ComposableLambdaImpl,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
+                this.content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
 
             1 -> ObBodyTypeFeedbackScreenContent(
@@ -139,9 +117,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
                 this.enabled,
                 this.content as ScreenConfig.BodyTypeFeedback.NoVersion.ItemsVariant,
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
             )
 
             2 -> ObEmailInputScreenV2Content(
@@ -151,9 +126,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
                 this.enabled,
                 this.content as ImmutableHolder<*>,
                 this.modifier,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
             )
 
             else -> DailyGoalSection(
@@ -163,9 +135,6 @@ class ScreenSectionLambda : Function2<Composer, Int, Unit> {
                 this.paddingOrCallback as (() -> Unit),
                 this.modifier,
                 this.content as (() -> Unit)?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
-                this.defaultFlags,
             )
         }
     }

@@ -20,18 +20,18 @@ import tech.torravel.walkfit.components_compose.theme.WhiteTheme
 @Composable
 fun GreyThemeSurface(
     modifier: Modifier = Modifier,
-    shapeProvider: @Composable () -> Shape = { RectangleShape },
+    shape: @Composable () -> Shape = { RectangleShape },
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit,
 ) {
     GreyTheme {
         // The shape is resolved inside GreyTheme, so a provider that reads theme shapes gets the
         // grey theme's values instead of the caller's.
-        val shape = shapeProvider.invoke()
+        val resolvedShape = shape.invoke()
         val intermediateModifier = modifier.semantics {}
         Surface(
             modifier = intermediateModifier,
-            shape = shape,
+            shape = resolvedShape,
             color = MaterialTheme.colors.surface,
             elevation = elevation,
             content = content,
@@ -45,18 +45,18 @@ fun GreyThemeSurface(
 @Composable
 fun WhiteThemeSurface(
     modifier: Modifier = Modifier,
-    shapeProvider: @Composable () -> Shape = { RectangleShape },
+    shape: @Composable () -> Shape = { RectangleShape },
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit,
 ) {
     WhiteTheme {
         // The shape is resolved inside WhiteTheme, so a provider that reads theme shapes gets the
         // white theme's values.
-        val shape = shapeProvider.invoke()
+        val resolvedShape = shape.invoke()
         val intermediateModifier = modifier.semantics {}
         Surface(
             modifier = intermediateModifier,
-            shape = shape,
+            shape = resolvedShape,
             color = MaterialTheme.colors.surface,
             elevation = elevation,
             content = content,

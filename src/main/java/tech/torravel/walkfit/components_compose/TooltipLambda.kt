@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -20,13 +19,9 @@ class TooltipLambda(
     val height: Int,
     val contentPadding: Int,
     val borderColor: Long,
-    val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * Tooltip takes no defaults mask, so every argument, including the colors held as Long, is
-     * replayed as recorded. Bit 0 on changed forces it to run.
-     */
-    override fun invoke(composer: Composer, force: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         Tooltip(
             text,
             modifier,
@@ -38,8 +33,6 @@ class TooltipLambda(
             height,
             contentPadding,
             borderColor,
-            composer,
-            updateChangedFlags(changed or 1),
         )
     }
 }

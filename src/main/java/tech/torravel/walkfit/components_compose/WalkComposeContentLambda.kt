@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import kotlinx.collections.immutable.PersistentList
@@ -27,7 +28,6 @@ class WalkComposeContentLambda {
     val content: Any?
     val paddingValues: Any?
     val modifier: Modifier
-    val changedFlags: Int
     /**
      * Set only by the constructors to 0..3. invoke() has no else branch, so any other value
      * renders nothing.
@@ -47,7 +47,7 @@ class WalkComposeContentLambda {
                 colors = colors as ButtonColors,
                 enabled = enabled,
                 contentPadding = paddingValues as PaddingValues,
-                content = content as ComposableLambdaImpl
+                content = content as @Composable RowScope.() -> Unit
             )
 
             // The items list travels in onClick, the key function in value and the arrangement in
@@ -59,7 +59,7 @@ class WalkComposeContentLambda {
                 modifier = modifier,
                 contentPadding = paddingValues as PaddingValues,
                 verticalArrangement = colors as Arrangement.Vertical,
-                itemContent = content as ComposableLambdaImpl
+                itemContent = content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit
             )
 
             // The details list is kept in paddingValues and the units in content.
@@ -79,7 +79,7 @@ class WalkComposeContentLambda {
                 onContinueClick = onClick as () -> Unit,
                 enabled = enabled,
                 subscriptions = colors as PersistentList<Any?>,
-                header = content as ComposableLambdaImpl,
+                header = content as @Composable () -> Unit,
                 title = paddingValues as String,
                 modifier = modifier
             )
@@ -96,8 +96,7 @@ class WalkComposeContentLambda {
         colors: ButtonColors,
         enabled: Boolean,
         contentPadding: PaddingValues,
-        content: ComposableLambdaImpl,
-        changedFlags: Int
+        content: @Composable RowScope.() -> Unit
     ) {
         this.variant = 0
         this.onClick = onClick
@@ -107,7 +106,6 @@ class WalkComposeContentLambda {
         this.enabled = enabled
         this.paddingValues = contentPadding
         this.content = content
-        this.changedFlags = changedFlags
     }
 
     /**
@@ -121,8 +119,7 @@ class WalkComposeContentLambda {
         modifier: Modifier,
         contentPadding: PaddingValues,
         verticalArrangement: Arrangement.Vertical,
-        itemContent: ComposableLambdaImpl,
-        changedFlags: Int
+        itemContent: @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit
     ) {
         this.variant = 1
         this.enabled = enabled
@@ -132,7 +129,6 @@ class WalkComposeContentLambda {
         this.paddingValues = contentPadding
         this.colors = verticalArrangement
         this.content = itemContent
-        this.changedFlags = changedFlags
     }
 
     /**
@@ -145,8 +141,7 @@ class WalkComposeContentLambda {
         units: Units,
         onRestartWorkoutClick: () -> Unit,
         enabled: Boolean,
-        modifier: Modifier,
-        changedFlags: Int
+        modifier: Modifier
     ) {
         this.variant = 2
         this.value = activity
@@ -156,7 +151,6 @@ class WalkComposeContentLambda {
         this.onClick = onRestartWorkoutClick
         this.enabled = enabled
         this.modifier = modifier
-        this.changedFlags = changedFlags
     }
 
     /**
@@ -167,10 +161,9 @@ class WalkComposeContentLambda {
         onContinueClick: () -> Unit,
         enabled: Boolean,
         subscriptions: PersistentList<Any?>,
-        header: ComposableLambdaImpl,
+        header: @Composable () -> Unit,
         title: String,
-        modifier: Modifier,
-        changedFlags: Int
+        modifier: Modifier
     ) {
         this.variant = 3
         this.value = formattedTargetWeight
@@ -180,6 +173,5 @@ class WalkComposeContentLambda {
         this.content = header
         this.paddingValues = title
         this.modifier = modifier
-        this.changedFlags = changedFlags
     }
 }

@@ -33,7 +33,7 @@ fun WalkIconButtonResource(
     onClick: () -> Unit,
     @DrawableRes iconRes: Int,
     modifier: Modifier = Modifier,
-    contentColor: Color = walkExtraColors().iconButtonContent,
+    tint: Color = walkExtraColors().iconButtonContent,
     disabledContentColor: Color = walkExtraColors().iconButtonDisabledContent,
     enabled: Boolean = true,
     size: Dp = Dimens.IconButton.size,
@@ -42,7 +42,7 @@ fun WalkIconButtonResource(
         onClick = onClick,
         painter = painterResource(iconRes),
         modifier = modifier,
-        enabledTint = contentColor,
+        enabledTint = tint,
         disabledTint = disabledContentColor,
         enabled = enabled,
         size = size,
@@ -84,3 +84,12 @@ fun WalkIconButton(
         )
     }
 }
+
+/** [WalkIconButtonResource] under the name and argument order some screens use. */
+@Composable
+fun WalkIconButton(
+    onClick: () -> Unit,
+    @DrawableRes iconRes: Int,
+    modifier: Modifier = Modifier,
+    tint: Color = walkExtraColors().iconButtonContent,
+) = WalkIconButtonResource(onClick = onClick, iconRes = iconRes, modifier = modifier, tint = tint)

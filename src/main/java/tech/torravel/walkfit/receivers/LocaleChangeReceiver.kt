@@ -54,7 +54,7 @@ class LocaleChangeReceiver : Hilt_LocaleChangeReceiver() {
                         try {
                             // A missing directory is skipped. Any exception is only logged, so the
                             // sync, audio and widget work below is still enqueued.
-                            val audioDir = deleteAllWorkoutAudioFilesInteractor.audioFileManager.workoutAudioDir
+                            val audioDir = deleteAllWorkoutAudioFilesInteractor.workoutFileProvider.audioFolder
                             if (audioDir.exists()) {
                                 audioDir.deleteRecursively()
                             }
@@ -64,14 +64,14 @@ class LocaleChangeReceiver : Hilt_LocaleChangeReceiver() {
                         // Plans are re-synced with forceReplace set once the old audio files are
                         // gone.
                         enqueueSyncTrainingPlansWorkerInteractor
-                            .enqueueSyncTrainingPlansWorker(
-                                requestPriority = SyncTrainingPlansRequestPriority.MIDDLE,
-                                forceReplace = true,
+                            .invoke(
+                                SyncTrainingPlansRequestPriority.MIDDLE,
+                                true,
                             )
                         // Universal audio tracks are enqueued again with withDownload = false
                         // after the directory was cleared.
                         enqueueDownloadWorkoutUniversalAudioTracksInteractor
-                            .enqueueLoad(withDownload = false)
+                            .enqueueLoad(isForced = false)
                         // Widgets are refreshed last, after the sync and audio work are enqueued.
                         enqueueRefreshAllWidgetsInteractor.enqueueRefresh()
                     }

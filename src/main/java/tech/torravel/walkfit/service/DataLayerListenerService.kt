@@ -42,7 +42,7 @@ class DataLayerListenerService : Hilt_DataLayerListenerService() {
                 }
 
                 WearablePath.WEAR_EXERCISE_ACTIVITIES.path -> {
-                    enqueueAddWatchExerciseActivitiesWorkerInteractor.enqueue(resetFlow = false)
+                    enqueueAddWatchExerciseActivitiesWorkerInteractor.enqueue(false)
                 }
             }
         }

@@ -51,9 +51,7 @@ public class BranchingLambda(
                 // Cancellations, thrown directly or as the immediate cause, are not recorded;
                 // deeper causes are not checked.
                 if (e !is CancellationException && e.cause !is CancellationException) {
-                    val attributes = Collections.emptyMap<String, String>()
-                    val core = crashlytics.a
-                    core.o.a.a(com.google.firebase.crashlytics.internal.common.b(core, e, attributes, 1))
+                    crashlytics.recordException(e)
                 }
                 Unit
             }
@@ -110,7 +108,7 @@ public class BranchingLambda(
                 val receiver = value as SemanticsPropertyReceiver
                 val screen = captured as TestaniaFlowScreen
                 val id = screen.id
-                receiver[SemanticsProperties.t] = id
+                receiver[SemanticsProperties.TestTag] = id
                 Unit
             }
             8 -> {

@@ -15,9 +15,9 @@ class GoogleMapsInitializer : Initializer<Unit> {
     }
 
     override fun create(context: Context) {
-        MapsInitializer.a(
+        MapsInitializer.initialize(
             /* context = */ context,
-            /* renderer = */ MapsInitializer.Renderer.LATEST
+            /* renderer = */ MapsInitializer.Renderer.LATEST, /* callback = */ null
         )
     }
 }

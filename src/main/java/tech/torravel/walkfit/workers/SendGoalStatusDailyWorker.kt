@@ -9,7 +9,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import tech.torravel.walkfit.core.extensions.runWork
+import tech.torravel.walkfit.core.extensions.withRetry
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.interactor.SendGoalStatusDailyIfNeedInteractor
 
@@ -20,12 +20,12 @@ class SendGoalStatusDailyWorker @AssistedInject constructor(
     private val sendGoalStatusDailyIfNeedInteractor: SendGoalStatusDailyIfNeedInteractor
 ) : BaseCoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute(): Result {
         // Success is returned only after the interactor has returned. What the argument 5
-        // controls, and how a thrown exception is handled, is left to runWork.
-        return runWork(5) {
+        // controls, and how a thrown exception is handled, is left to withRetry.
+        return withRetry(5) {
             sendGoalStatusDailyIfNeedInteractor()
             Result.success()
         }

@@ -20,7 +20,7 @@ class SyncGoogleFitWorker @AssistedInject constructor(
     private val syncGoogleFitDataInteractor: SyncGoogleFitDataInteractor
 ) : BaseCoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute(): Result {
         try {

@@ -2,8 +2,8 @@ package tech.torravel.fitapps_analytics.events.marketing
 
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.analytics.AnalyticsType
-import tech.torravel.fitapps_analytics.model.AnalyticBillingProduct
-import tech.torravel.fitapps_analytics.model.AnalyticsUser
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticBillingProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticsUser
 
 data class InitiateCheckoutMarketingEvent(
     val product: AnalyticBillingProduct,
@@ -26,8 +26,8 @@ data class InitiateCheckoutMarketingEvent(
                 analyticsManager.track(
                     event = "af_add_to_cart",
                     data = mutableMapOf<String, Any>(
-                        "af_price" to product.getPrice(),
-                        "af_currency" to product.getCurrencyCode(),
+                        "af_price" to product.price,
+                        "af_currency" to product.currencyCode,
                         "af_quantity" to 1,
 
                         "appsflyer_id" to analyticsManager.appsFlyerProvider.getAppsFlyerUID(),

@@ -2,12 +2,12 @@ package tech.torravel.fitapps_analytics.events.marketing
 
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.analytics.AnalyticsType
-import tech.torravel.fitapps_analytics.model.AnalyticsPurchase
-import tech.torravel.fitapps_analytics.model.AnalyticsUser
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticPurchasedProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticsUser
 
 data class PurchaseMarketingEvent(
     val abTestName: String,
-    val purchasedProduct: AnalyticsPurchase,
+    val purchasedProduct: AnalyticPurchasedProduct,
     val user: AnalyticsUser,
     override val sendTo: Set<AnalyticsType> = AnalyticsType.Scope.marketingTypes,
 ) : MarketingEvent() {
@@ -26,8 +26,8 @@ data class PurchaseMarketingEvent(
                 analyticsManager.track(
                     event = "af_purchase",
                     data = mutableMapOf<String, Any>(
-                        "af_revenue" to purchasedProduct.product.getPrice(),
-                        "af_currency" to purchasedProduct.product.getCurrencyCode(),
+                        "af_revenue" to purchasedProduct.product.price,
+                        "af_currency" to purchasedProduct.product.currencyCode,
                         "af_order_id" to purchasedProduct.orderId,
                         "payment_method_type" to "local",
 
@@ -44,19 +44,19 @@ data class PurchaseMarketingEvent(
                 analyticsManager.track(
                     event = "unlock__any_plan__purchase",
                     data = mutableMapOf<String, Any>(
-                        "af_revenue" to purchasedProduct.product.getPrice(),
-                        "af_currency" to purchasedProduct.product.getCurrencyCode(),
+                        "af_revenue" to purchasedProduct.product.price,
+                        "af_currency" to purchasedProduct.product.currencyCode,
                         "af_order_id" to purchasedProduct.orderId,
-                        "af_content_id" to purchasedProduct.product.getAnalyticsSku(),
+                        "af_content_id" to purchasedProduct.product.productId,
 
-                        "af_param_3" to user.getHowToTrackFlavor(),
-                        "af_param_2" to (user.getAgeRange() ?: ""),
-                        "af_param_1" to user.getUserGender().key,
+                        "af_param_3" to user.bmiCategory,
+                        "af_param_2" to (user.ageRange ?: ""),
+                        "af_param_1" to user.gender.key,
 
                         "is_in_app" to true,
                         "ab_test_name" to abTestName,
-                        "transaction_id" to purchasedProduct.offeredProductPurchaseId,
-                        "af_quantity" to purchasedProduct.items.size,
+                        "transaction_id" to purchasedProduct.token,
+                        "af_quantity" to purchasedProduct.skus.size,
                         "appsflyer_id" to analyticsManager.appsFlyerProvider.getAppsFlyerUID(),
                     ).apply {
                         analyticsManager.getUserId()?.let { userId ->

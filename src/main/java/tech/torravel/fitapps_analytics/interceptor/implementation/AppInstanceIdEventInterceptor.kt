@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.interceptor.EventInterceptor.Event
 import tech.torravel.fitapps_analytics.interceptor.EventInterceptor
 
 /**

@@ -28,7 +28,7 @@ class RestorePurchasesInteractor(
     }
 
     suspend fun restorePurchases(purchases: ArrayList<Purchase>) {
-        val purchasesApiModel = mapper.mapList(purchases)
+        val purchasesApiModel = purchases.mapTo(ArrayList(), mapper::map)
         repository.restorePurchases(purchasesApiModel)
     }
 }

@@ -43,7 +43,7 @@ open class ValidatePurchasesInteractor(
      * Validate purchases list.
      */
     suspend fun validatePurchaseList(purchaseList: List<Purchase>): ValidationStatus {
-        val purchasesApiModel = mapper.mapList(purchaseList)
+        val purchasesApiModel = purchaseList.mapTo(ArrayList(), mapper::map)
         // The status is returned even when onValidated fails, because hook errors are logged and
         // swallowed; errors from the repository call itself are not caught and reach the caller.
         return repository.validatePurchases(purchasesApiModel).also {

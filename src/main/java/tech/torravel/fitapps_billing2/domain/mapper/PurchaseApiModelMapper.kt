@@ -10,22 +10,21 @@ import tech.torravel.fitapps_billing2.data.model.PurchaseApiModel
 
 class PurchaseApiModelMapper : Mapper<Purchase, PurchaseApiModel> {
     /**
-     * Only the first SKU becomes productId; a purchase with an empty skus list makes first()
-     * throw.
+     * The purchase's product id goes under subscription_id for subscriptions, product_id otherwise.
      */
     override fun map(from: Purchase): PurchaseApiModel = if (from.isSubscription) {
         PurchaseApiModel.Subscription(
-            orderId = from.orderId,
-            productId = from.skus.first(),
-            purchaseToken = from.purchaseToken,
-            isAutoRenewing = from.isAutoRenewing
+            token = from.token,
+            subscriptionId = from.product.productId,
+            acknowledged = from.acknowledged,
+            packageName = from.packageName
         )
     } else {
         PurchaseApiModel.InAppProduct(
-            orderId = from.orderId,
-            productId = from.skus.first(),
-            purchaseToken = from.purchaseToken,
-            isAutoRenewing = from.isAutoRenewing
+            token = from.token,
+            productId = from.product.productId,
+            acknowledged = from.acknowledged,
+            packageName = from.packageName
         )
     }
 }

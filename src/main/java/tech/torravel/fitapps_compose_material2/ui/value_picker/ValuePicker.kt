@@ -19,8 +19,7 @@ import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerState
 /**
  * Material wrapper over BasicValuePicker. It supplies Material defaults: body1 from the theme for
  * text and LocalContentColor for the selected item. Unspecified colors are passed through as they
- * are. modifier and prefixContent have no default,
- * so callers must pass them, even as an empty slot.
+ * are. modifier has no default, so callers must pass it.
  */
 @Composable
 fun ValuePicker(
@@ -30,14 +29,18 @@ fun ValuePicker(
     textStyle: TextStyle = MaterialTheme.typography.body1,
     selectedTextColor: Color = LocalContentColor.current,
     unselectedTextColor: Color = Color.Unspecified,
+    textColor: Color = unselectedTextColor,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    textSize: TextUnit = fontSize,
     dividerColor: Color = Color.Unspecified,
     itemHeight: TextUnit = 16.sp,
     fadingFraction: Float = 0.15f,
     postfix: ValuePickerPostfix? = null,
     horizontalAlignment: Alignment.Horizontal? = Alignment.CenterHorizontally,
+    contentAlignment: Alignment.Horizontal? = horizontalAlignment,
     prefixContent: @Composable (
         state: ValuePickerState<*>,
-    ) -> Unit,
+    ) -> Unit = {},
     postfixContent: (@Composable (
         state: ValuePickerState<*>,
     ) -> Unit)? = null
@@ -46,16 +49,16 @@ fun ValuePicker(
     // selected row and postfixContent over it.
     BasicValuePicker(
         state = state,
-        textStyle = textStyle,
+        textStyle = if (textSize == TextUnit.Unspecified) textStyle else textStyle.copy(fontSize = textSize),
         modifier = modifier,
         contentPadding = contentPadding,
         backgroundColor = LocalContentColor.current,
-        textColor = unselectedTextColor,
+        textColor = textColor,
         selectedTextColor = selectedTextColor,
         highlightColor = dividerColor,
         highlightSpacing = 1f - fadingFraction,
         postfix = postfix,
-        horizontalAlignment = horizontalAlignment ?: Alignment.CenterHorizontally,
+        horizontalAlignment = contentAlignment ?: Alignment.CenterHorizontally,
         topContent = { prefixContent(state) },
         bottomContent = postfixContent?.let { content -> { content(state) } },
     )

@@ -5,7 +5,7 @@ package tech.torravel.fitapps_data_manager.data.model
 
 import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 
-internal data class UserFitnessInfo(
+data class UserFitnessInfo(
     val height: Double,
     val weight: Double,
     val age: Int,

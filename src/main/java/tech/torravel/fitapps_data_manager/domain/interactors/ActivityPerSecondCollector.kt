@@ -18,7 +18,7 @@ class ActivityPerSecondCollector(
                 // time comes from the entity's UTC timestamp, not a local-time field; source,
                 // steps, calories and distance are copied one to one.
                 ActivityPerSecond(
-                    time = it.dateTimeUTC,
+                    dateTimeUTC = it.dateTimeUTC,
                     source = it.source,
                     steps = it.steps,
                     calories = it.calories,

@@ -9,6 +9,7 @@ package tech.torravel.fitapps_data_manager.domain.interactors
 
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneOffset
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,15 +54,15 @@ internal class AddInitialDataIfDayEmptyInteractor(
                 }
             }
             val endDateTime = MutableDateTime.fromZonedDateTime(
-                zonedDateTime = endStartTime
-            ).format()
+                zonedDateTime = endStartTime.withZoneSameInstant(ZoneOffset.UTC)
+            ).getFormattedDateTime()
             // Only the activity entities from the split result are saved.
             val initialActivityEntities = splitActivityToEntitiesPerSecondInteractor.splitActivityToEntities(
-                stepSize = stepSize,
-                duration = activityDuration,
-                caloriesPerMinute = caloriesPerMinute,
-                cumulativeSteps = totalSteps,
-                activityEndDateTime = endDateTime,
+                calories = caloriesPerMinute,
+                durationSeconds = activityDuration,
+                distance = stepSize,
+                steps = totalSteps,
+                dateTimeUTC = endDateTime,
                 source = ActivitySource.App,
             )
             repository.add(

@@ -44,7 +44,7 @@ internal class AddNewStepsFromSourceTotalStepsInteractor(
                 sourceDailyEntity = SourceDailySummaryEntity(
                     date = dateString,
                     source = sourceName,
-                    totalSteps = totalSteps,
+                    steps = totalSteps,
                 )
             )
             // Null means no earlier total for this date and source, so the first report only sets
@@ -60,12 +60,12 @@ internal class AddNewStepsFromSourceTotalStepsInteractor(
             if (newSteps > 0) {
                 // Deletion runs only when there are steps to add, and always before they are
                 // added.
-                deleteOutdatedDataInteractor()
+                deleteOutdatedDataInteractor.deleteOutdatedData()
                 addNewStepsInteractor(
                     source = source,
-                    newSteps = newSteps,
-                    date = dateTime,
-                    userFitnessInfo = userFitnessInfo,
+                    steps = newSteps,
+                    startDate = dateTime,
+                    userInfo = userFitnessInfo,
                 )
             }
             newSteps

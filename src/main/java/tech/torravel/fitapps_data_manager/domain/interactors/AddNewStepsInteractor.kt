@@ -92,7 +92,7 @@ public class AddNewStepsInteractor(
                     (distanceMeters / (speedForActiveTime / 3.6f)).roundToLong()
                 }
                 ).takeIf { it > 0 } ?: 1L // At least 1 second of activity
-            val startTimeString = MutableDateTime.of(startTimeUTC).format()
+            val startTimeString = MutableDateTime.fromZonedDateTime(startTimeUTC).getFormattedDateTime()
             val timeResult = correctActiveTime(source, startTimeUTC, startTimeString, activeTime, endTimeUTC)
             // Without a usable speed, average speed is recomputed from distance over the corrected
             // seconds. A shortened or stretched block therefore changes the METs and the kcal.
@@ -110,12 +110,12 @@ public class AddNewStepsInteractor(
                 userWeightKg,
                 userBMRMetsPerMin
             )
-            val splitActivityResult = splitActivityToEntitiesPerSecondInteractor.invoke(
-                kcalBurned = kcalBurned,
-                activeSeconds = timeResult.value,
-                distanceMeters = distanceMeters,
+            val splitActivityResult = splitActivityToEntitiesPerSecondInteractor.splitActivityToEntities(
+                calories = kcalBurned,
+                durationSeconds = timeResult.value,
+                distance = distanceMeters,
                 steps = steps,
-                startDateTimeUTC = startTimeString,
+                dateTimeUTC = startTimeString,
                 source = source
             )
             val entities = splitActivityResult.activityEntities
@@ -124,16 +124,16 @@ public class AddNewStepsInteractor(
             // rows back and merges them.
             when (timeResult) {
                 is TimeResult.ChangedTime -> {
-                    repository.database.activityDao().insert(entities)
+                    repository.database.activityDao().insertAll(entities)
                 }
 
                 is TimeResult.New -> {
-                    repository.database.activityDao().insert(entities)
+                    repository.database.activityDao().insertAll(entities)
                 }
 
                 is TimeResult.UpdateExist -> {
                     if (
-                        source !in ActivitySource.defaultSources &&
+                        source !in ActivitySource.getDefaultSources() &&
                         source != ActivitySource.App
                     ) {
                         // Other sources currently don't support to change other sources data.

@@ -22,7 +22,7 @@ public class AggregateActivityInteractor(
      * ascending time order. When aggregationPeriod is null, the period is chosen from the unsorted
      * input.
      */
-    public operator fun invoke(
+    public fun aggregate(
         activities: List<ActivityLocaltimeDatabaseView>,
         aggregationPeriod: AggregationPeriod?,
         onAggregated: (AggregatedActivityPerPeriod) -> Unit
@@ -31,7 +31,7 @@ public class AggregateActivityInteractor(
 
         val localActivities = activities.sortedBy { it.dateTime }
         val bestPeriod = aggregationPeriod
-            ?: findBestAggregationPeriodInteractor.invoke(activities)
+            ?: findBestAggregationPeriodInteractor.detectAggregationPeriod(activities)
 
         val sourceActivityMap: LinkedHashMap<String, MutableList<ActivityLocaltimeDatabaseView>> =
             linkedMapOf<String, MutableList<ActivityLocaltimeDatabaseView>>().apply {
@@ -99,7 +99,7 @@ public class AggregateActivityInteractor(
                 bestAggregatedPeriod.element?.let {
                     onBestPeriodLoaded(
                         AggregatedActivityPerPeriod(
-                            periodDateTime = it,
+                            dateTime = it,
                             activities = bestActivity.toList()
                         )
                     )

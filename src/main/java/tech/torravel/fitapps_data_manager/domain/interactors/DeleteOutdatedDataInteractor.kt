@@ -25,7 +25,7 @@ class DeleteOutdatedDataInteractor(
     private val dailySummaryRepository: SourceDailySummaryRepository,
     private val prefsManager: DataManagerPrefsManager,
 ) {
-    suspend operator fun invoke() {
+    suspend fun deleteOutdatedData() {
         val nowDate = LocalDate.now()
         // Cleanup runs at most once per day
         if (prefsManager.lastDeletionDate.get() == nowDate) return
@@ -33,7 +33,7 @@ class DeleteOutdatedDataInteractor(
         activityRepository.database.activityDao().deleteOutdatedData()
         dailySummaryRepository.database.sourceDailySummaryDao().deleteOutdatedData()
         splitsPeriodRepository.database.sourceDailyPeriodSplitDao().deleteOutdatedData()
-        val startDateTimeString = yesterdayToTodayRange().first
+        val startDateTimeString = yesterdayToTodayRange().start
         // The range start must parse as an ISO local date. It is turned into a timestamp at
         // midnight of that day, and that value is the cutoff handed to the timestamp split DAO.
         val oldestDate = DateConvertUtils.toTimestamp(LocalDate.parse(startDateTimeString).atTime(LocalTime.MIN))

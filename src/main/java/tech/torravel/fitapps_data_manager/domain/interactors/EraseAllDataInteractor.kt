@@ -13,7 +13,7 @@ class EraseAllDataInteractor(
     private val prefsManager: DataManagerPrefsManager,
     private val database: DataManagerPersistenceDatabase,
 ) {
-    suspend operator fun invoke() {
+    suspend fun eraseAllData() {
         withContext(Dispatchers.IO) {
             prefsManager.clear()
             database.clearAllTables()

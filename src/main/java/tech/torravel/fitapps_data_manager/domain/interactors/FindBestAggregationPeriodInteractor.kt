@@ -7,7 +7,6 @@ import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityLocalti
 import tech.torravel.fitapps_data_manager.domain.model.AggregationPeriod
 
 class FindBestAggregationPeriodInteractor {
-    companion object {
         /**
          * A single source always yields ONE_MINUTE, whatever it is. With several sources, the
          * first matching branch wins in the order fit_bit, google_fit, the wear OS sources, then
@@ -46,5 +45,4 @@ class FindBestAggregationPeriodInteractor {
                 }
             }
         }
-    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import tech.torravel.fitapps_core.extention.databaseString
+import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityLocaltimeDatabaseView
 import tech.torravel.fitapps_data_manager.data.repository.ActivityRepository
 import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
@@ -29,7 +29,7 @@ class GetActivitiesFlowForPeriodsInteractor @Inject constructor(
      * arrives.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    suspend operator fun invoke(
+    operator fun invoke(
         periodsFlow: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
         sources: Set<ActivitySource>,
     ): Flow<List<ActivityLocaltimeDatabaseView>> = periodsFlow.flatMapLatest { periods ->
@@ -49,9 +49,9 @@ class GetActivitiesFlowForPeriodsInteractor @Inject constructor(
             with(activityRepository.database.activityDao()) {
                 // LocalDateTime.MAX marks a period without an upper bound
                 if (to == LocalDateTime.MAX) {
-                    getActivitiesFrom(from.databaseString, sourceNames)
+                    getActivitiesFrom(from.toDateTimeString(), sourceNames)
                 } else {
-                    getActivitiesBetween(sourceNames, from.databaseString, to.databaseString)
+                    observeActivities(sourceNames, from.toDateTimeString(), to.toDateTimeString())
                 }
             }
         }
@@ -61,7 +61,7 @@ class GetActivitiesFlowForPeriodsInteractor @Inject constructor(
         return combine(transformed) { lists -> lists.toList().flatten().distinct() }
             .map { activities ->
                 // Drop activities that lie in the future
-                val now = LocalDateTime.now().databaseString
+                val now = LocalDateTime.now().toDateTimeString()
                 // now is read on each emission, so a row with a future time stays hidden until
                 // some query emits again after that time.
                 activities.filter { it.dateTime <= now }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import tech.torravel.fitapps_core.extention.toDatabaseString
+import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_data_manager.data.repository.ActivityRepository
 import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityPerPeriod
@@ -48,8 +48,8 @@ internal class GetCurrentSpeedFlowInteractor(
 
         val activities = activityRepository.database.activityDao().getActivitiesBetween(
             allowedSources,
-            fromDateTime.toDatabaseString(),
-            now.toDatabaseString()
+            fromDateTime.toDateTimeString(),
+            now.toDateTimeString()
         )
         // Returns early so the aggregator never runs on an empty list.
         if (activities.isEmpty()) return@withContext 0.0
@@ -65,7 +65,7 @@ internal class GetCurrentSpeedFlowInteractor(
             // Divides distance by 1000 and time by 3600; for example, distance 2000 and time 7200
             // give 2 / 2 = 1.0.
             val km = it.distance / 1000
-            val hours = it.time / 60 / 60
+            val hours = it.time / 60.0 / 60
             km / hours
         } ?: 0.0
     }

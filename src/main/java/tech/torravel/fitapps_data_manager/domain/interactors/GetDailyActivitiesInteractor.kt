@@ -54,7 +54,7 @@ internal class GetDailyActivitiesInteractor(
             val period = findBestAggregationPeriodInteractor.detectAggregationPeriod(activities)
             aggregateActivityInteractor.aggregate(activities, period) { activityAggregationEntry ->
                 val mutableDateTime = MutableDateTime.create(activityAggregationEntry.dateTime)
-                val currentDate = mutableDateTime.getDatePart()
+                val currentDate = mutableDateTime.datePart
                 if (prevDailyActivity?.date != currentDate) {
                     // Searches all days because an entry may return to a date seen earlier. A new
                     // day is appended only when none matches, so each date appears once, in
@@ -74,8 +74,8 @@ internal class GetDailyActivitiesInteractor(
                     distance = activityAggregationEntry.distance,
                     calories = activityAggregationEntry.calories,
                     steps = activityAggregationEntry.steps,
-                    pace = activityAggregationEntry.activities.count { it.distance * 3.6 >= speedThreshold }.toLong(),
-                    time = mutableDateTime.getFormattedDateTime()
+                    time = activityAggregationEntry.activities.count { it.distance * 3.6 >= speedThreshold }.toLong(),
+                    dateTime = mutableDateTime.getFormattedDateTime()
                 )
             }
 

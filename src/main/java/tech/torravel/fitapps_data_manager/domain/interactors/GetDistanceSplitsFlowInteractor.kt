@@ -14,25 +14,26 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityDistanceSplit
-import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityPerPeriod
+import java.time.LocalDateTime
+import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 
 /**
- * Holds the two interactors; only the aggregate interactor is called by the code here.
+ * Holds the two interactors: one streams the activities of the periods, the other aggregates them.
  */
 class GetDistanceSplitsFlowInteractor(
     private val getActivitiesFlowForPeriodsInteractor: GetActivitiesFlowForPeriodsInteractor,
     private val aggregateActivityInteractor: AggregateActivityInteractor,
 ) {
-    private fun invoke(
-        source: Flow<List<AggregatedActivityPerPeriod>>,
+    operator fun invoke(
+        periods: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
         isMetricUnits: Boolean,
     ): Flow<List<AggregatedActivityDistanceSplit>> {
-        return source
+        return getActivitiesFlowForPeriodsInteractor(periods, ActivitySource.getDefaultSources())
             .map {
                 // Collects every activity the aggregate interactor reports for this emission,
                 // restricted to its tracked sources, in callback order.
                 buildList {
-                    aggregateActivityInteractor(it, AggregateActivityInteractor.trackedSources, null) { activity ->
+                    aggregateActivityInteractor.aggregate(it, null) { activity ->
                         add(activity)
                     }
                 }
@@ -146,7 +147,7 @@ class GetDistanceSplitsFlowInteractor(
                         distance = it.distance,
                         calories = it.calories,
                         steps = it.steps.roundToInt(),
-                        timeInMillis = it.time,
+                        time = it.time,
                     )
                 }
             }

@@ -24,14 +24,14 @@ class GetPeriodSplitsFlowInteractor(
     private val aggregateActivityInteractor: AggregateActivityInteractor,
 ) {
     fun getPeriodSplits(
-        activityPeriods: Flow<List<List<Pair<LocalDateTime, LocalDateTime>>>>,
+        activityPeriods: Flow<List<Pair<LocalDateTime, LocalDateTime>>>,
         periods: Flow<List<List<Pair<LocalDateTime, LocalDateTime>>>>,
     ): Flow<List<AggregatedActivityPeriodSplit>> {
         // distinctUntilChanged here and on splits skips the whole regrouping when an upstream
         // emits a list equal to the previous one.
         val activitiesFlow = getActivitiesFlowForPeriodsInteractor(
             activityPeriods,
-            sources = ActivitySource.defaultSources
+            sources = ActivitySource.getDefaultSources()
         ).flowOn(Dispatchers.Default).distinctUntilChanged()
 
         // Only the end bound has a trailing "+" stripped; both bounds must share the activities'
@@ -63,8 +63,8 @@ class GetPeriodSplitsFlowInteractor(
                     var datetime: String? = null
                     aggregateActivityInteractor.aggregate(
                         activities = perSecondByCurrentSplit,
-                        includeOnlySource = null,
-                        perSecondAggregatedActivity = {
+                        aggregationPeriod = null,
+                        onAggregated = {
                             totalDistance += it.distance
                             totalTime += it.time
                             totalCaloriesCount += it.calories

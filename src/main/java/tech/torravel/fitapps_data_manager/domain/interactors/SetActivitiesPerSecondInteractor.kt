@@ -22,7 +22,7 @@ class SetActivitiesPerSecondInteractor(
     private val activityRepository: ActivityRepository,
     private val database: DataManagerPersistenceDatabase
 ) {
-    suspend fun saveActivitiesPerSecond(perSecondActivities: ArrayList<ActivityPerSecond>): Set<String> {
+    suspend fun saveActivitiesPerSecond(perSecondActivities: List<ActivityPerSecond>): Set<String> {
         return withContext(Dispatchers.Default) {
             val sources = mutableSetOf<String>()
             val dates = mutableSetOf<String>()
@@ -39,8 +39,8 @@ class SetActivitiesPerSecondInteractor(
                 if (yesterdayToToday.contains(date)) {
                     entities.add(
                         ActivityEntity(
-                            dateTime = activityPerSecond.dateTimeUTC,
-                            activitySource = activityPerSecond.source,
+                            dateTimeUTC = activityPerSecond.dateTimeUTC,
+                            source = activityPerSecond.source,
                             steps = activityPerSecond.steps,
                             calories = activityPerSecond.calories,
                             distance = activityPerSecond.distance

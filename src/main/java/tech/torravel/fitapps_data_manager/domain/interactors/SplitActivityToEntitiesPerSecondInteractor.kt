@@ -22,7 +22,7 @@ object SplitActivityToEntitiesPerSecondInteractor {
         dateTimeUTC: String,
         source: ActivitySource
     ): ActivitiesSplittingResult {
-        val mutableDateTime: MutableDateTime = MutableDateTime.create(dateTimeUTC)
+        val mutableDateTime = MutableDateTime.create(dateTimeUTC)
         val dates = mutableSetOf<String>()
         val entities = mutableListOf<ActivityEntity>()
         // A zero or negative duration yields empty entities and dates, which also keeps the
@@ -38,21 +38,21 @@ object SplitActivityToEntitiesPerSecondInteractor {
             // always records its date.
             var savedDate: Pair<String, Int>? = null
             (0 until durationSeconds.toInt()).forEach { iteration ->
-                if (iteration != 0) mutableDateTime.seconds -= 1
+                if (iteration != 0) mutableDateTime.setSeconds(mutableDateTime.getSeconds() - 1)
                 // The UTC-to-local conversion is redone only when the UTC date part or hour
                 // changes, instead of parsing every second.
-                if (savedDate?.first != mutableDateTime.datePart || savedDate?.second != mutableDateTime.hours) {
-                    LocalDateTime.parse(mutableDateTime.formattedDateTime, dateTimeFormatter).let {
+                if (savedDate?.first != mutableDateTime.datePart || savedDate?.second != mutableDateTime.getHours()) {
+                    LocalDateTime.parse(mutableDateTime.getFormattedDateTime(), dateTimeFormatter).let {
                         it.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
                     }.let {
                         dates.add(it.toLocalDate().toString())
                     }
-                    savedDate = mutableDateTime.datePart to mutableDateTime.hours
+                    savedDate = mutableDateTime.datePart to mutableDateTime.getHours()
                 }
                 entities.add(
                     ActivityEntity(
-                        dateTime = mutableDateTime.formattedDateTime,
-                        activitySource = source.name,
+                        dateTimeUTC = mutableDateTime.getFormattedDateTime(),
+                        source = source.name,
                         steps = stepsCountPerSecond,
                         calories = calorieCountPerSecond,
                         distance = distancePerSecond
@@ -61,7 +61,7 @@ object SplitActivityToEntitiesPerSecondInteractor {
             }
         }
         return ActivitiesSplittingResult(
-            entities = entities,
+            activityEntities = entities,
             dates = dates
         )
     }

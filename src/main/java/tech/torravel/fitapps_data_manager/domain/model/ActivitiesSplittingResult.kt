@@ -1,12 +1,11 @@
 /*
- * Bundles local-time activity rows with a set of calendar dates so both return as one value.
+ * Bundles activity rows with the set of local calendar dates (yyyy-MM-dd) they fall on.
  */
 package tech.torravel.fitapps_data_manager.domain.model
 
-import java.time.LocalDate
-import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityLocaltimeDatabaseView
+import tech.torravel.fitapps_data_manager.data.local.db.activity.ActivityEntity
 
 data class ActivitiesSplittingResult(
-    val activityEntities: List<ActivityLocaltimeDatabaseView>,
-    val dates: Set<LocalDate>,
+    val activityEntities: List<ActivityEntity>,
+    val dates: Set<String>,
 )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import tech.torravel.fitapps_core.extention.toLocalDateTime
+import tech.torravel.fitapps_core.extention.DateConvertUtils
 import tech.torravel.fitapps_data_manager.domain.model.SpeedInfo
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManagerImpl
 
@@ -98,7 +98,7 @@ internal class SpeedProviderImpl(
         // GPS readings under 1 km/h are also ignored.
         if (diff in 1..4999 && km >= 1) {
             gpsJob?.cancel()
-            gpsSpeed.value = SpeedInfo(speed = km, dateTime = location.time.toLocalDateTime())
+            gpsSpeed.value = SpeedInfo(speed = km, dateTime = DateConvertUtils.toLocalDateTime(location.time))
             gpsJob = scope.launch {
                 delay(5000 - diff)
                 gpsSpeed.value = null

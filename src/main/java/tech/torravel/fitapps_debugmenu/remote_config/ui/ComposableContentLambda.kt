@@ -2,8 +2,7 @@ package tech.torravel.fitapps_debugmenu.remote_config.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonColors
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -25,16 +24,9 @@ class ComposableContentLambda private constructor(
     private val onSecondAction: Any?,
     private val onThirdAction: Any?,
     private val onFourthAction: Any?,
-    private val changedFlags: Int,
-) : Function2<Composer, Int, Any> {
-    /**
-     * The changed argument is ignored. Each call passes on the changedFlags stored when this
-     * object was built.
-     */
-    public override operator fun invoke(composer: Composer, changed: Int): Any {
-        // Bit 0 is always set, which marks the call as forced. For example, stored flags of 6
-        // become 7 before updateChangedFlags.
-        val changedMask = updateChangedFlags(changedFlags or 1)
+) {
+    @Composable
+    operator fun invoke() {
         // caseIndex is set only by the constructors: 0 is the list, 1 is the button, and any other
         // value is the controls.
         when (caseIndex) {
@@ -50,8 +42,6 @@ class ComposableContentLambda private constructor(
                 onSecondAction as () -> Unit,
                 onFourthAction as (String, RemoteConfigUiModel) -> Unit,
                 modifier,
-                composer,
-                changedMask,
             )
             // In this case the action slots carry styling objects, not callbacks, so a wrong
             // argument type throws ClassCastException here.
@@ -64,8 +54,6 @@ class ComposableContentLambda private constructor(
                 onSecondAction as TextStyle,
                 onThirdAction as ButtonColors,
                 onFourthAction as PaddingValues,
-                composer,
-                changedMask,
             )
             else -> FreeWalkControls(
                 enabled,
@@ -76,17 +64,12 @@ class ComposableContentLambda private constructor(
                 onThirdAction as () -> Unit,
                 onFourthAction as () -> Unit,
                 modifier,
-                composer,
-                changedMask,
             )
         }
-        return Unit
     }
 
     /**
      * Restart lambda for [FreeWalkControls].
-     *
-     * @param changedFlags the combined state mask represented as an [Int].
      */
     public constructor(
         enabled: Boolean,
@@ -97,7 +80,6 @@ class ComposableContentLambda private constructor(
         onShowMapClick: () -> Unit,
         onShowStatisticsClick: () -> Unit,
         modifier: Modifier,
-        changedFlags: Int,
     ) : this(
         2,
         trackerScreenType,
@@ -108,13 +90,10 @@ class ComposableContentLambda private constructor(
         onPauseClick,
         onShowMapClick,
         onShowStatisticsClick,
-        changedFlags,
     )
 
     /**
      * Restart lambda for [WalkButton].
-     *
-     * @param changedFlags the combined state mask represented as an [Int].
      */
     public constructor(
         payload: String,
@@ -125,7 +104,6 @@ class ComposableContentLambda private constructor(
         textStyle: TextStyle,
         colors: ButtonColors,
         values: PaddingValues,
-        changedFlags: Int,
     ) : this(
         1,
         payload,
@@ -136,13 +114,10 @@ class ComposableContentLambda private constructor(
         textStyle,
         colors,
         values,
-        changedFlags,
     )
 
     /**
      * Restart lambda for [EditableContentList].
-     *
-     * @param changedFlags the combined state mask represented as an [Int].
      */
     public constructor(
         payload: String,
@@ -153,7 +128,6 @@ class ComposableContentLambda private constructor(
         onRemove: () -> Unit,
         onRemoveContent: (String, RemoteConfigUiModel) -> Unit,
         modifier: Modifier,
-        changedFlags: Int,
     ) : this(
         0,
         payload,
@@ -164,6 +138,5 @@ class ComposableContentLambda private constructor(
         onRemove,
         onAddNewElementRequest,
         onRemoveContent,
-        changedFlags,
     )
 }

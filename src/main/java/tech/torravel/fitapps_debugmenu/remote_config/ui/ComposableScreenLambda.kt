@@ -1,9 +1,8 @@
 package tech.torravel.fitapps_debugmenu.remote_config.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.paging.compose.LazyPagingItems
@@ -71,9 +70,8 @@ class ComposableScreenLambda(
     @JvmField val secondArg: Any?,
     @JvmField val thirdArg: Any?,
     @JvmField val modifier: Modifier,
-    @JvmField val changedFlags: Int,
     @JvmField val id: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * This overload takes thirdArg before secondArg, and the named arguments put each value back
@@ -85,14 +83,12 @@ class ComposableScreenLambda(
         thirdArg: Function0<*>?,
         secondArg: Function<*>?,
         modifier: Modifier,
-        changedFlags: Int,
         id: Int,
     ) : this(
         firstArg = firstArg,
         secondArg = secondArg,
         thirdArg = thirdArg,
         modifier = modifier,
-        changedFlags = changedFlags,
         id = id,
     )
 
@@ -105,14 +101,12 @@ class ComposableScreenLambda(
         secondArg: Function1<*, *>?,
         modifier: Modifier,
         thirdArg: Any?,
-        changedFlags: Int,
         id: Int,
     ) : this(
         firstArg = firstArg,
         secondArg = secondArg,
         thirdArg = thirdArg,
         modifier = modifier,
-        changedFlags = changedFlags,
         id = id,
     )
 
@@ -123,29 +117,26 @@ class ComposableScreenLambda(
     constructor(
         themeType: ThemeType?,
         modifier: Modifier,
-        topBar: Function2<*, *, *>?,
-        content: ComposableLambdaImpl?,
-        changedFlags: Int,
+        topBar: (@Composable () -> Unit)?,
+        content: (@Composable (PaddingValues) -> Unit)?,
     ) : this(
         firstArg = themeType,
         secondArg = topBar,
         thirdArg = content,
         modifier = modifier,
-        changedFlags = changedFlags,
         id = 3,
     )
 
     /**
-     * The `changed` argument is never read; flags come only from the captured changedFlags. Each
-     * cast checks only the raw class, because generic arguments are erased. So a PersistentList or
+     * Each cast checks only the raw class, because generic arguments are erased. So a PersistentList or
      * lambda with the wrong element or parameter type passes here and fails later inside the
      * callee. A value of the wrong class for the chosen id throws during recomposition, so id and
      * the three argument slots must always be set together.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         val first = firstArg
-        val flags = changedFlags
         val third = thirdArg
         val second = secondArg
         // Each id fixes which slot holds which argument. The slots do not follow the callee's
@@ -155,10 +146,7 @@ class ComposableScreenLambda(
                 val key = first as String
                 val content = second as RemoteConfigUiModel.Array
                 val onRemove = third as () -> Unit
-                // `flags or 1` sets bit 0 of the Compose changed flags, which marks the call as
-                // forced, so the callee recomposes instead of skipping. Every branch passes its
-                // flags this way.
-                RemoteConfigArrayItem(key, content, onRemove, modifier, composer, updateChangedFlags(flags or 1))
+                RemoteConfigArrayItem(key, content, onRemove, modifier)
             }
 
             // Ids 0–2 share one layout: a key string, a model and a remove callback. Only the
@@ -167,27 +155,25 @@ class ComposableScreenLambda(
                 val key = first as String
                 val content = second as RemoteConfigUiModel.Object
                 val onRemove = third as () -> Unit
-                RemoteConfigObjectItem(key, content, onRemove, modifier, composer, updateChangedFlags(flags or 1))
+                RemoteConfigObjectItem(key, content, onRemove, modifier)
             }
 
             2 -> {
                 val key = first as String
                 val content = second as RemoteConfigUiModel.Primitive
                 val onRemove = third as () -> Unit
-                RemoteConfigPrimitiveItem(key, content, onRemove, modifier, composer, updateChangedFlags(flags or 1))
+                RemoteConfigPrimitiveItem(key, content, onRemove, modifier)
             }
 
             3 -> {
                 val themeType = first as ThemeType
-                val content = third as ComposableLambdaImpl
-                // The top bar is cast as nullable, so a missing one reaches appScaffold as null.
+                val content = third as @Composable (PaddingValues) -> Unit
+                // The top bar is cast as nullable, so a missing one reaches appScaffold as an empty bar.
                 appScaffold(
                     themeType,
                     modifier,
-                    second as Function2<Composer, Int, Unit>?,
+                    (second as (@Composable () -> Unit)?) ?: {},
                     content,
-                    composer,
-                    updateChangedFlags(flags or 1),
                 )
             }
 
@@ -195,14 +181,14 @@ class ComposableScreenLambda(
                 val items = first as PersistentList<Any?>
                 val onSelect = second as (Any?) -> Unit
                 // The postfix is cast as nullable and may be absent; items and onSelect may not.
-                OneValuePicker(items, onSelect, modifier, third as ValuePickerPostfix?, composer, updateChangedFlags(flags or 1))
+                OneValuePicker(items, onSelect, modifier, third as ValuePickerPostfix?)
             }
 
             5 -> {
                 val state = first as AchievementsDetailsState
                 val onNewEvent = second as (Any?) -> Unit
                 val bottomSheetState = third as MultiTypeModalBottomSheetState
-                AchievementsDetailsScreenContent(state, onNewEvent, bottomSheetState, modifier, composer, updateChangedFlags(flags or 1))
+                AchievementsDetailsScreenContent(state, onNewEvent, bottomSheetState, modifier)
             }
 
             6 -> {
@@ -212,43 +198,40 @@ class ComposableScreenLambda(
                 // thirdArg, the reverse of their order in the call. Ids 7, 8 and 9 use the same
                 // arrangement.
                 val onItemClick = second as () -> Unit
-                IntroChallengeCard(data, showMoreClick, onItemClick, modifier, composer, updateChangedFlags(flags or 1))
+                IntroChallengeCard(data, showMoreClick, onItemClick, modifier)
             }
 
             7 -> {
                 val data = first as ChallengeItem.Monthly
                 val onShowMoreClick = third as () -> Unit
                 val onItemClick = second as () -> Unit
-                MonthlyChallengeCard(data, onShowMoreClick, onItemClick, modifier, composer, updateChangedFlags(flags or 1))
+                MonthlyChallengeCard(data, onShowMoreClick, onItemClick, modifier)
             }
 
             8 -> {
                 val data = first as ChallengeItem.Special
                 val onShowMoreClick = third as () -> Unit
                 val onItemClick = second as () -> Unit
-                SpecialChallengeCard(data, onShowMoreClick, onItemClick, modifier, composer, updateChangedFlags(flags or 1))
+                SpecialChallengeCard(data, onShowMoreClick, onItemClick, modifier)
             }
 
             9 -> {
                 val data = first as ChallengeItem.TwentyEightDay
                 val showMoreClick = third as () -> Unit
                 val onItemClick = second as () -> Unit
-                TwentyEightDayChallengeCard(data, showMoreClick, onItemClick, modifier, composer, updateChangedFlags(flags or 1))
+                TwentyEightDayChallengeCard(data, showMoreClick, onItemClick, modifier)
             }
 
             10 -> {
                 val type = first as ChallengeType
                 // Progress and calendar info are both cast as nullable and may be absent. type is
                 // cast non-null.
-                val updatedFlags = updateChangedFlags(flags or 1)
                 val calendarInfo = third as ChallengePreviewState.Data.CalendarInfo?
                 ChallengeMainDataSection(
                     type,
                     second as ChallengePreviewState.Data.ProgressInfo?,
                     calendarInfo,
                     modifier,
-                    composer,
-                    updatedFlags,
                 )
             }
 
@@ -256,7 +239,7 @@ class ComposableScreenLambda(
                 val uiState = first as FreeWalkTrackerState
                 val onNewEvent = second as (Any?) -> Unit
                 val bottomSheetState = third as MultiTypeModalBottomSheetState
-                FreeWalkTrackerScreenContent(uiState, onNewEvent, bottomSheetState, modifier, composer, updateChangedFlags(flags or 1))
+                FreeWalkTrackerScreenContent(uiState, onNewEvent, bottomSheetState, modifier)
             }
 
             12 -> {
@@ -264,7 +247,7 @@ class ComposableScreenLambda(
                 val units = third as Units
                 // The goal value is cast as Int?, so null passes through; type and units must be
                 // present.
-                SecondaryGoalInfo(type, second as Int?, units, modifier, composer, updateChangedFlags(flags or 1))
+                SecondaryGoalInfo(type, second as Int?, units, modifier)
             }
 
             13 -> {
@@ -272,7 +255,7 @@ class ComposableScreenLambda(
                 val items = first as LazyPagingItems<Any>
                 val lazyListState = second as LazyListState
                 val onActivityClick = third as (Any?) -> Unit
-                HistoryActivityList(items, lazyListState, onActivityClick, modifier, composer, updateChangedFlags(flags or 1))
+                HistoryActivityList(items, lazyListState, onActivityClick, modifier)
             }
 
             14 -> {
@@ -281,14 +264,14 @@ class ComposableScreenLambda(
                 // As with the challenge cards, the start callback comes from thirdArg and the
                 // completed-workout callback from secondArg.
                 val onCompletedWorkoutClick = second as () -> Unit
-                TodayWorkoutItem(item, onStartClick, onCompletedWorkoutClick, modifier, composer, updateChangedFlags(flags or 1))
+                TodayWorkoutItem(item, onStartClick, onCompletedWorkoutClick, modifier)
             }
 
             15 -> {
                 val state = first as ConsentLegalState
                 val onNewEvent = second as (Any?) -> Unit
                 // The navigator is optional and may be null.
-                ConsentLegalScreenContent(state, onNewEvent, modifier, third as WebViewNavigator?, composer, updateChangedFlags(flags or 1))
+                ConsentLegalScreenContent(state, onNewEvent, modifier, third as WebViewNavigator?)
             }
 
             16 -> {
@@ -296,34 +279,34 @@ class ComposableScreenLambda(
                 // Only PersistentSet itself is checked; its element type is not.
                 val days = second as PersistentSet<Any?>
                 val onDayClick = third as (Any?) -> Unit
-                DaysSection(state, days, onDayClick, modifier, composer, updateChangedFlags(flags or 1))
+                DaysSection(state, days, onDayClick, modifier)
             }
 
             17 -> {
                 val state = first as EditableReminderState
                 val time = second as ImmutableHolder<Any?>
                 val onTimeClick = third as () -> Unit
-                TimeSection(state, time, onTimeClick, modifier, composer, updateChangedFlags(flags or 1))
+                TimeSection(state, time, onTimeClick, modifier)
             }
 
             18 -> {
                 val state = first as ChangePasswordState
                 val bottomSheetState = second as MultiTypeModalBottomSheetState
                 val onNewEvent = third as (Any?) -> Unit
-                ChangePasswordScreenContent(state, bottomSheetState, onNewEvent, modifier, composer, updateChangedFlags(flags or 1))
+                ChangePasswordScreenContent(state, bottomSheetState, onNewEvent, modifier)
             }
 
             19 -> {
                 val state = first as EditAccountState
                 val bottomSheetState = second as MultiTypeModalBottomSheetState
                 val onNewEvent = third as (Any?) -> Unit
-                EditAccountScreenContent(state, bottomSheetState, onNewEvent, modifier, composer, updateChangedFlags(flags or 1))
+                EditAccountScreenContent(state, bottomSheetState, onNewEvent, modifier)
             }
 
             20 -> {
                 val state = first as BlogState
                 val onNewEvent = second as (Any?) -> Unit
-                BlogScreenContent(state, onNewEvent, modifier, third as WebViewNavigator?, composer, updateChangedFlags(flags or 1))
+                BlogScreenContent(state, onNewEvent, modifier, third as WebViewNavigator?)
             }
 
             21 -> {
@@ -334,8 +317,6 @@ class ComposableScreenLambda(
                     onNewEvent,
                     modifier,
                     third as MultiTypeModalBottomSheetState?,
-                    composer,
-                    updateChangedFlags(flags or 1),
                 )
             }
 
@@ -345,42 +326,42 @@ class ComposableScreenLambda(
                 // secondArg.
                 val onClick = third as () -> Unit
                 val onItemSelect = second as (Any?) -> Unit
-                DropDownItem(data, onClick, onItemSelect, modifier, composer, updateChangedFlags(flags or 1))
+                DropDownItem(data, onClick, onItemSelect, modifier)
             }
 
             23 -> {
                 val data = first as InsightsItem.BestResults
                 val onSelectedPeriodChange = second as (Any?) -> Unit
                 val onSelectedGoalTypeChange = third as (Any?) -> Unit
-                BestResultsItem(data, onSelectedPeriodChange, onSelectedGoalTypeChange, modifier, composer, updateChangedFlags(flags or 1))
+                BestResultsItem(data, onSelectedPeriodChange, onSelectedGoalTypeChange, modifier)
             }
 
             24 -> {
                 val data = first as InsightsItem.MyDay
                 val onSelectedGoalTypeChange = second as (Any?) -> Unit
                 val onInfoClick = third as () -> Unit
-                MyDayItem(data, onSelectedGoalTypeChange, onInfoClick, modifier, composer, updateChangedFlags(flags or 1))
+                MyDayItem(data, onSelectedGoalTypeChange, onInfoClick, modifier)
             }
 
             25 -> {
                 val data = first as InsightsItem.Trends
                 val onSelectedPeriodChange = second as (Any?) -> Unit
                 val onSelectedGoalTypeChange = third as (Any?) -> Unit
-                TrendItem(data, onSelectedPeriodChange, onSelectedGoalTypeChange, modifier, composer, updateChangedFlags(flags or 1))
+                TrendItem(data, onSelectedPeriodChange, onSelectedGoalTypeChange, modifier)
             }
 
             26 -> {
                 val exoPlayerState = first as ExoPlayerState
                 val state = second as WorkoutPlayerState.Data
                 val onNewEvent = third as (Any?) -> Unit
-                WorkoutPlayerScreenContent(exoPlayerState, state, onNewEvent, modifier, composer, updateChangedFlags(flags or 1))
+                WorkoutPlayerScreenContent(exoPlayerState, state, onNewEvent, modifier)
             }
 
             27 -> {
                 val title = first as String
                 val description = second as String
                 val onClick = third as () -> Unit
-                WorkoutInfoBottomSheet(title, description, onClick, modifier, composer, updateChangedFlags(flags or 1))
+                WorkoutInfoBottomSheet(title, description, onClick, modifier)
             }
 
             28 -> {
@@ -389,7 +370,7 @@ class ComposableScreenLambda(
                 // reversed from the call's order.
                 val onClick = third as () -> Unit
                 val onInfoClick = second as () -> Unit
-                IndoorWorkoutItem(item, onClick, onInfoClick, modifier, composer, updateChangedFlags(flags or 1))
+                IndoorWorkoutItem(item, onClick, onInfoClick, modifier)
             }
 
             else -> {
@@ -403,8 +384,6 @@ class ComposableScreenLambda(
                     item,
                     onPlanItemClick,
                     modifier,
-                    composer,
-                    updateChangedFlags(flags or 1),
                 )
             }
         }

@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_debugmenu.remote_config.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
@@ -57,9 +57,7 @@ internal class ComposeScreenLambda private constructor(
     private val modifier: Modifier,
     private val firstArg: Any?,
     private val secondArg: Any?,
-    private val changedFlags: Int,
-    private val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * The three secondary constructors differ only in argument order, and all store the same
      * fields. The call site's argument order picks the overload but never changes which slot a
@@ -69,10 +67,8 @@ internal class ComposeScreenLambda private constructor(
         modifier: Modifier,
         firstArg: Any?,
         secondArg: Any?,
-        changedFlags: Int,
-        defaultFlags: Int,
         caseIndex: Int,
-    ) : this(caseIndex, modifier, firstArg, secondArg, changedFlags, defaultFlags)
+    ) : this(caseIndex, modifier, firstArg, secondArg)
 
     /**
      * Same mapping as the constructor above. Only the position of modifier differs.
@@ -81,10 +77,8 @@ internal class ComposeScreenLambda private constructor(
         firstArg: Any?,
         modifier: Modifier,
         secondArg: Any?,
-        changedFlags: Int,
-        defaultFlags: Int,
         caseIndex: Int,
-    ) : this(caseIndex, modifier, firstArg, secondArg, changedFlags, defaultFlags)
+    ) : this(caseIndex, modifier, firstArg, secondArg)
 
     /**
      * Same mapping again, with modifier third. caseIndex is always the last argument in these
@@ -94,26 +88,22 @@ internal class ComposeScreenLambda private constructor(
         firstArg: Any?,
         secondArg: Any?,
         modifier: Modifier,
-        changedFlags: Int,
-        defaultFlags: Int,
         caseIndex: Int,
-    ) : this(caseIndex, modifier, firstArg, secondArg, changedFlags, defaultFlags)
+    ) : this(caseIndex, modifier, firstArg, secondArg)
 
-    // Height picker: changedFlags carries the picked height value here.
     constructor(
         firstArg: Units,
-        changedFlags: Int,
         secondArg: Function1<*, Unit>,
         modifier: Modifier,
-        defaultFlags: Int,
-    ) : this(13, modifier, firstArg, secondArg, changedFlags, defaultFlags)
+    ) : this(13, modifier, firstArg, secondArg)
 
     /**
      * The casts below are unchecked against caseIndex. A wrong caseIndex/argument pairing throws
      * ClassCastException when invoke runs, not when the object is built. A null firstArg or
      * secondArg throws for every case except 11.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // Only 0 through 21 are matched explicitly. Any other value, including negatives, falls
         // through to WelcomeSection.
         when (caseIndex) {
@@ -198,12 +188,8 @@ internal class ComposeScreenLambda private constructor(
                 modifier = modifier,
             )
 
-            // The five-argument constructor always sets caseIndex to 13 and stores the picked
-            // height in changedFlags. It is forwarded positionally, so moving it changes which
-            // HeightPicker parameter it fills.
             13 -> HeightPicker(
                 units = firstArg as Units,
-                changedFlags,
                 onSelect = secondArg as (Int) -> Unit,
                 modifier = modifier,
             )

@@ -1,7 +1,6 @@
 package tech.torravel.fitapps_debugmenu.remote_config.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Suppress("FunctionName")
@@ -12,14 +11,10 @@ class EditRemoteConfigDialogContent(
     private val onDismiss: () -> Unit,
     private val onAdd: (key: String?, value: String?) -> Unit,
     private val modifier: Modifier,
-    private val changedFlags: Int,
-) : Function2<Composer, Int, Any> {
+) {
 
-    /**
-     * The changed argument is ignored. The dialog is always called with the stored changedFlags,
-     * with bit 0 set to force the call.
-     */
-    override fun invoke(composer: Composer, changed: Int): Any {
+    @Composable
+    operator fun invoke() {
         EditRemoteConfigDialog(
             title,
             isEditing,
@@ -27,9 +22,6 @@ class EditRemoteConfigDialogContent(
             onDismiss,
             onAdd,
             modifier,
-            composer,
-            updateChangedFlags(changedFlags or 1),
         )
-        return Unit
     }
 }

@@ -16,7 +16,7 @@ import tech.torravel.fitapps_nps.worker.SendFeedbackWorker
 class EnqueueSendFeedbackWorkerInteractor(
     private val context: Context,
 ) {
-    fun enqueue(params: MutableFeedback) {
+    fun enqueue(mutableFeedback: MutableFeedback) {
         // REPLACE under "send_feedback" drops a still-pending send, so only the latest feedback is
         // sent.
         WorkManager.getInstance(context).enqueueUniqueWork(
@@ -30,7 +30,7 @@ class EnqueueSendFeedbackWorkerInteractor(
                 )
                 .setInputData(
                     workDataOf(
-                        "mutable_feedback" to Gson().toJson(params)
+                        "mutable_feedback" to Gson().toJson(mutableFeedback)
                     )
                 )
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)

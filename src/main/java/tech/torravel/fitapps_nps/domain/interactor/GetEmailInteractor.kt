@@ -9,7 +9,7 @@ class GetEmailInteractor(
     /**
      * A non-empty stored email wins; otherwise the argument is returned, possibly null.
      */
-    suspend operator fun invoke(email: String?): String? =
+    suspend operator fun invoke(configEmail: String?): String? =
         npsPrefsManager.email.get()
-            .takeIf { it.isNotEmpty() } ?: email
+            .takeIf { it.isNotEmpty() } ?: configEmail
 }

@@ -3,7 +3,7 @@ package tech.torravel.fitapps_nps.domain.interactor
 import tech.torravel.fitapps_nps.data.local.prefs.NpsPrefsManager
 
 class GetPeriodInteractor(
-    val npsPrefsManager: NpsPrefsManager
+    val prefsManager: NpsPrefsManager
 ) {
 
 }

@@ -11,6 +11,7 @@ import com.russhwolf.settings.coroutines.FlowSettings
 import com.russhwolf.settings.coroutines.toFlowSettings
 import com.russhwolf.settings.nullableString
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlin.properties.ReadWriteProperty
 
 /**
@@ -40,6 +41,11 @@ class EncryptedPrefsManager(createSettings: (name: String, encryptionKey: String
     var accessToken: String? by accessTokenProperty
 
     var refreshToken: String? by refreshTokenProperty
+
+    /**
+     * The access token, emitted again each time it changes.
+     */
+    val accessTokenFlow: Flow<String?> = flowSettings.getStringOrNullFlow(KEY_ACCESS_TOKEN)
 
     companion object {
         private const val KEY_ACCESS_TOKEN = "access_token"

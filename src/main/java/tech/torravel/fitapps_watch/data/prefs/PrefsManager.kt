@@ -28,10 +28,10 @@ class PrefsManager(createSettings: (String) -> Settings) {
     /**
      * Reads false until the key has been written.
      */
-    private val isEnabledUsingActivityDataProperty = settings.boolean(KEY_IS_ENABLED_USING_ACTIVITY_DATA)
+    private val isEnabledUsingActivityDataProperty = settings.boolean(KEY_IS_ENABLED_USING_ACTIVITY_DATA, false)
     var isEnabledUsingActivityData: Boolean by isEnabledUsingActivityDataProperty
 
-    private val isEnabledSendingActivityProperty = settings.boolean(KEY_IS_ENABLED_SENDING_ACTIVITY)
+    private val isEnabledSendingActivityProperty = settings.boolean(KEY_IS_ENABLED_SENDING_ACTIVITY, false)
     var isEnabledSendingActivity: Boolean by isEnabledSendingActivityProperty
 
     /**
@@ -41,10 +41,10 @@ class PrefsManager(createSettings: (String) -> Settings) {
     /**
      * Null means no sync has been recorded, and assigning null deletes the key.
      */
-    var _lastSyncStepsData: String? by lastStepsSyncData
+    var lastSyncStepsData: String? by lastStepsSyncData
 
     private val lastWatchSyncDailyActivity = settings.nullableString(KEY_LAST_SYNC_WATCH_DAILY_ACTIVITY)
-    var _lastSyncDailyActivity: String? by lastWatchSyncDailyActivity
+    var lastSyncDailyActivity: String? by lastWatchSyncDailyActivity
 
     companion object {
         private const val KEY_ACCESS_SCOPES = "access_scopes"

@@ -3,5 +3,5 @@
  */
 package tech.torravel.fitapps_watch.exceptions.auth
 
-internal class AccessDeniedException(message: String) :
+internal class AccessDeniedException(message: String?) :
     AuthorizationException(message)

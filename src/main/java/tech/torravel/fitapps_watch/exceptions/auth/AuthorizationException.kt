@@ -3,5 +3,5 @@
  */
 package tech.torravel.fitapps_watch.exceptions.auth
 
-internal open class AuthorizationException(message: String) :
+internal open class AuthorizationException(message: String?) :
     RuntimeException(message)

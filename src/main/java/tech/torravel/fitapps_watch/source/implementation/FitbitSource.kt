@@ -47,9 +47,9 @@ class FitbitSource(
     private val authData: FitbitAuthData,
     private val challenge: AutorizationChallenge,
     private val isAuthorizedInteractor: IsAuthorizedInteractor,
-    private val isAuthorizedFlowInteractor: IsAuthorizedFlowInteractor,
+    val isAuthorizedFlowInteractor: IsAuthorizedFlowInteractor,
     private val trackActivityInteractor: TrackActivityInteractor,
-    private val revokeTokenInteractor: RevokeTokenInteractor,
+    val revokeTokenInteractor: RevokeTokenInteractor,
     private val authInteractor: AuthInteractor,
     private val getDailyStepsInteractor: GetDailyStepsInteractor,
     private val getAccessScopesInteractor: GetAccessScopesInteractor,
@@ -69,7 +69,7 @@ class FitbitSource(
     /**
      * Acts as a switch for hasActivityScope: while it is false, stored scopes are ignored.
      */
-    private var isEnabledUsingActivityData by isEnabledUsingActivityDataProperty
+    var isEnabledUsingActivityData by isEnabledUsingActivityDataProperty
 
     fun createLoginUrl(): String {
         // Scope keys are joined with single spaces, so two scopes with keys a and b give "a b";
@@ -136,7 +136,7 @@ class FitbitSource(
     }
 
     // Авторизован, если в зашифрованных настройках сохранён непустой токен
-    override fun isAuthorized() = !isAuthorizedInteractor.encryptedPrefsManager.accessToken.isNullOrBlank()
+    override fun isAuthorized() = isAuthorizedInteractor()
 
     /**
      * The interactor's result is returned as it is, typed only as Any.
@@ -164,7 +164,7 @@ class FitbitSource(
     }
 
     override suspend fun trackActivity(activity: FitnessActivity) {
-        val startTime = activity.startTime
+        val startTime = activity.startDateTime
         // The path is relative, so the client's own base URL completes it; each parameter() call
         // adds a query parameter, turning the values into strings.
         trackActivityInteractor.repository.dataApiService.client.post("user/-/activities.json") {

@@ -3,7 +3,7 @@
  */
 package tech.torravel.fitapps_watch.tracker.activity
 
-internal interface WatchActivityTracker {
+interface WatchActivityTracker {
     fun startActivity(name: String)
     suspend fun saveActivity(calories: Int, distance: Double? = null)
 }

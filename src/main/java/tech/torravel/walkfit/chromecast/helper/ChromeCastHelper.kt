@@ -34,7 +34,7 @@ internal class ChromeCastHelper(context: Context) {
      * Null when the Cast framework can't be obtained; every reader then falls back to UNAVAILABLE
      * or no-op instead of throwing.
      */
-    private val castContext: CastContext? = try {
+    val castContext: CastContext? = try {
         CastContext.getSharedInstance(context)
     } catch (ex: Exception) {
         GlobalExceptionLogger.log(ex)
@@ -67,7 +67,7 @@ internal class ChromeCastHelper(context: Context) {
 
     private var dialogRef = WeakReference<AppCompatDialog?>(null)
 
-    private val mutableDialogVisible = MutableStateFlow(false)
+    val mutableDialogVisible = MutableStateFlow(false)
     val dialogVisible: StateFlow<Boolean> = mutableDialogVisible.asStateFlow()
 
     val castSessionEvents: Flow<ChromeCastSessionEvent> = callbackFlow {
@@ -102,8 +102,8 @@ internal class ChromeCastHelper(context: Context) {
     }
         .flowOn(Dispatchers.Main)
 
-    private val mediaCallbacks = mutableSetOf<RemoteMediaClient.Callback>()
-    private val sessionListener: SessionManagerCallback = object : SessionManagerCallback() {
+    val mediaCallbacks = mutableSetOf<RemoteMediaClient.Callback>()
+    val sessionListener: SessionManagerCallback = object : SessionManagerCallback() {
         override fun onSessionStartFailed(session: Session, error: Int) {
             if (session is CastSession) {
                 mediaCallbacks.forEach {

@@ -22,6 +22,6 @@ class ServerRoutingConfigurator(
      * routed.
      */
     private fun Routing.serverRoutes() {
-        get("/{filePath...}") { streamVideoFileHandler(server) }
+        get("/{filePath...}") { with(server) { serveVideoFile() } }
     }
 }

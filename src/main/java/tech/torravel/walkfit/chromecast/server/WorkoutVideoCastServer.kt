@@ -87,7 +87,7 @@ class WorkoutVideoCastServer(
         }
     }
 
-    private suspend fun RoutingContext.serveVideoFile() {
+    suspend fun RoutingContext.serveVideoFile() {
         val pathSegments = call.parameters.getAll("filePath").orEmpty()
         // Rejecting ".", "..", separators and NUL in any segment means the joined path never holds
         // parent references or extra separators.
@@ -99,7 +99,7 @@ class WorkoutVideoCastServer(
         val workoutFilePath = pathSegments.joinToString("/")
         val file = chromeCastVideoFileProvider.getVideoFile(workoutFilePath)
 
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
             call.response.status(HttpStatusCode.NotFound)
             call.respond("File not found")
             return

@@ -267,7 +267,7 @@ sealed interface AppNavRoute {
                  */
                 override fun Bundle.fromBundle() = Args(
                     type = AwardType.fromKeyInCategory(
-                        typeKey = getString(Args.TYPE_KEY).requireNotNullValue(),
+                        key = getString(Args.TYPE_KEY).requireNotNullValue(),
                         category = BundleCompat.getSerializable(
                             this, Args.CATEGORY_KEY, AwardCategory::class.java
                         ).requireNotNullValue()
@@ -387,7 +387,7 @@ sealed interface AppNavRoute {
 
                 override fun Bundle.fromBundle() = Args(
                     type = AwardType.fromKeyInCategory(
-                        typeKey = getString(Args.TYPE_KEY).requireNotNullValue(),
+                        key = getString(Args.TYPE_KEY).requireNotNullValue(),
                         category = BundleCompat.getSerializable(
                             this, Args.CATEGORY_KEY, AwardCategory::class.java
                         ).requireNotNullValue()
@@ -441,7 +441,7 @@ sealed interface AppNavRoute {
                  */
                 override fun Bundle.fromBundle() = Args(
                     type = AwardType.fromKeyInCategory(
-                        typeKey = getString(Args.TYPE_KEY).requireNotNullValue(),
+                        key = getString(Args.TYPE_KEY).requireNotNullValue(),
                         category = BundleCompat.getSerializable(
                             this, Args.CATEGORY_KEY, AwardCategory::class.java
                         ).requireNotNullValue()

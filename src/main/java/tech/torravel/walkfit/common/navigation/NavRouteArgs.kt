@@ -19,17 +19,17 @@ abstract class NavRouteArgs<T>(
     deepLinks = emptyList(),
 ) {
 
-    abstract fun fromBundle(bundle: Bundle): T
+    abstract fun Bundle.fromBundle(): T
     /**
      * Keys produced here must match the ones fromBundle reads back.
      */
-    abstract fun toPairs(args: T): Array<Pair<String, Any>>
+    abstract fun T.toPairs(): Array<Pair<String, Any?>>
 
     @Composable
     fun NavBackStackEntry.rememberArgs(): T {
         // Parsed once per entry, and recompositions reuse the remembered value.
         return remember {
-            fromBundle(arguments.requireNotNullValue())
+            arguments.requireNotNullValue().fromBundle()
         }
     }
 
@@ -38,6 +38,6 @@ abstract class NavRouteArgs<T>(
         args: T,
         builder: NavOptionsBuilder.() -> Unit = {}
     ) {
-        navigate(navController, *toPairs(args), builder = builder)
+        navigate(navController, *args.toPairs(), builder = builder)
     }
 }

@@ -24,8 +24,8 @@ fun NoNetworkErrorSheetContent(
     onCancelClick,
     modifier,
     ButtonsOrientations.Horizontal,
-    secondaryButtonText = stringResource(R.string.component_no_network_retry),
-    secondaryColors = WalkButtonColors.primaryButtonColors(),
-    onSecondaryClick = onRetryClick
+    secondButtonText = stringResource(R.string.component_no_network_retry),
+    secondButtonColors = WalkButtonColors.primaryButtonColors(),
+    onSecondButtonClick = onRetryClick
   )
 }

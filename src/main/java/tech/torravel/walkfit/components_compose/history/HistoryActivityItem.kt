@@ -58,6 +58,7 @@ import tech.torravel.walkfit.components_compose.icon.ActivityIcon
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+import tech.torravel.walkfit.components_compose.utils.mapView
 import tech.torravel.walkfit.components_compose.utils.rememberMapView
 import tech.torravel.walkfit.core.property.CaloriesProperty
 import tech.torravel.walkfit.core.property.DistanceProperty

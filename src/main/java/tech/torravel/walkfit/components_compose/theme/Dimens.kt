@@ -8,6 +8,8 @@ internal object Dimens {
 
         val height = 56.dp
 
+        val size = height
+
     }
 
     object BottomNavigation {
@@ -42,6 +44,15 @@ internal object Dimens {
 
         val cornerFull = 18.dp
 
+        /** Names some screens use for the radii above. */
+        val cornerRadius = cornerSmall
+
+        val medium = cornerMedium
+
+        val large = cornerLarge
+
+        val sheetCornerRadius = cornerFull
+
     }
 
     object Elevation {
@@ -49,6 +60,8 @@ internal object Dimens {
         val defaultElevation = 4.dp
 
         val pressedElevation = 2.dp
+
+        val small = pressedElevation
 
     }
 

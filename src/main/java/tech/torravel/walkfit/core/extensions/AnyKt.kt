@@ -19,3 +19,8 @@ fun requireNotNullValue(value: Any?) {
  * This value, or an IllegalArgumentException when it is null.
  */
 fun <T : Any> T?.orThrow(): T = requireNotNull(this)
+
+/**
+ * This value, or an IllegalArgumentException when it is null.
+ */
+fun <T : Any> T?.requireNotNullValue(): T = requireNotNull(this)

@@ -18,7 +18,7 @@ import tech.torravel.walkfit.domain.integrations.GoogleFitClient
 
 open class WalkAnalyticsTracker @Inject constructor(
     private val context: Context,
-    private val analyticsManager: AnalyticsManager,
+    analyticsManager: AnalyticsManager,
     private val fitbit: Provider<Fitbit>,
     private val googleFitClient: Provider<GoogleFitClient>) : AnalyticsTracker(analyticsManager) {
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor
@@ -25,7 +25,7 @@ class UserIdAnalyticsEventInterceptor(
         analyticsManager: AnalyticsManager,
         scope: CoroutineScope
     ) {
-        val userIdFlow = getUserIdInteractor.get().invoke().p()
+        val userIdFlow = getUserIdInteractor.get().invoke().distinctUntilChanged()
         scope.launch(EmptyCoroutineContext) {
             userIdFlow.collect {
                 // Collection stops at the next emission once the scope is cancelled.
@@ -40,14 +40,14 @@ class UserIdAnalyticsEventInterceptor(
         }
     }
 
-    override fun enrichEvent(
+    override fun intercept(
         analyticsManager: AnalyticsManager,
         event: EventInterceptor.Event
     ): EventInterceptor.Event = event.copy(
-        properties = mutableMapOf<String, Any?>(USER_ID to userId).apply {
+        params = mutableMapOf<String, Any?>(USER_ID to userId).apply {
             // The event's own properties are put after the interceptor's entry, so an event that
             // already has "userID" keeps its own value.
-            event.properties?.let { putAll(it) }
+            event.params?.let { putAll(it) }
         }
     )
 

@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.workers.SendGoalStatusDailyWorker
 
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 class EnqueueSendGoalStatusDailyInteractor(
     private val context: Context,
 ) {

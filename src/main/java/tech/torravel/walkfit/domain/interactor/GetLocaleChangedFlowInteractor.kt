@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 class GetLocaleChangedFlowInteractor(
     private val context: Context
 ) {

@@ -57,7 +57,7 @@ class LogOutInteractorImpl @Inject constructor(
      * NonCancellable makes the wipe run to the end even if the caller's scope is cancelled;
      * stopping midway would leave a half-cleared user.
      */
-    override suspend fun invoke(enableDataClear: Boolean): Unit = withContext(NonCancellable) {
+    override suspend fun logOut(enableDataClear: Boolean): Unit = withContext(NonCancellable) {
         if (enableDataClear) {
             // The uploads run concurrently, and joinAll waits for all of them so unsynced data is
             // sent before the tables are cleared below.
@@ -81,11 +81,11 @@ class LogOutInteractorImpl @Inject constructor(
                         .onFailure { GlobalExceptionLogger.log(it) }
                 },
                 launch {
-                    runCatching { sendNotSyncedDailyGoalStreaksInteractor() }
+                    runCatching { sendNotSyncedDailyGoalStreaksInteractor.sendNotSyncedDailyGoalStreaks() }
                         .onFailure { GlobalExceptionLogger.log(it) }
                 },
                 launch {
-                    runCatching { sendNotSyncedStreakRestDaysInteractor() }
+                    runCatching { sendNotSyncedStreakRestDaysInteractor.sendNotSyncedStreakRestDays() }
                         .onFailure { GlobalExceptionLogger.log(it) }
                 },
             )

@@ -5,4 +5,4 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
 /**
  * Exposes no members here; it only keeps the PrefsManager given at construction.
  */
-class WasNotificationPermissionRequestedInteractor(private val prefsManager: PrefsManager)
+class WasNotificationPermissionRequestedInteractor(val prefsManager: PrefsManager)

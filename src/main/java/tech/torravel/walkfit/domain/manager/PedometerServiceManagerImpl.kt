@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.manager
 
+import tech.torravel.walkfit.domain.activity.model.ServiceType
 import android.content.Context
 import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.walkfit.domain.activity.manager.PedometerServiceManager
@@ -8,14 +9,18 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 @Bound
 class PedometerServiceManagerImpl(
-    private val context: Context,
-    private val pedometerServiceHolder: PedometerServiceHolder
+    val context: Context,
+    val pedometerServiceHolder: PedometerServiceHolder
 ) : PedometerServiceManager {
     /**
      * Delegates to PedometerService.start with the injected context, so callers need no Context of
      * their own.
      */
-    override fun startPedometerService() {
-        PedometerService.start(context)
+    fun startPedometerService() {
+        PedometerService.start(context, ServiceType.PEDOMETER)
+    }
+
+    fun stopPedometerService() {
+        PedometerService.stop(context)
     }
 }

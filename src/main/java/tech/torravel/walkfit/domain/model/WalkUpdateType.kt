@@ -3,19 +3,14 @@ package tech.torravel.walkfit.domain.model
 import com.google.android.play.core.install.model.AppUpdateType
 
 sealed class WalkUpdateType(@AppUpdateType val code: Int) {
-    class Flexible protected constructor() : WalkUpdateType(AppUpdateType.FLEXIBLE)
-    class Immediate(code: Int) : WalkUpdateType(code) {
-        companion object {
-            val IMMEDIATE = Immediate(AppUpdateType.IMMEDIATE)
-        }
-    }
+    /** The Play Core update type that this value asks for. */
+    val androidType: Int get() = code
 
-    class None(code: Int) : WalkUpdateType(code) {
-        companion object {
-            /**
-             * -1 is not an AppUpdateType value, so NONE carries a code that names no update type.
-             */
-            val NONE = None(-1)
-        }
-    }
+    data object Flexible : WalkUpdateType(AppUpdateType.FLEXIBLE)
+    data object Immediate : WalkUpdateType(AppUpdateType.IMMEDIATE)
+
+    /**
+     * -1 is not an AppUpdateType value, so None carries a code that names no update type.
+     */
+    data object None : WalkUpdateType(-1)
 }

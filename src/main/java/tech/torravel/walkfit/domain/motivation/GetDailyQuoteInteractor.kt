@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.motivation
 
-interface GetDailyQuoteInteractor
+import java.time.LocalDate
+import tech.torravel.walkfit.models.motivation.MotivationQuote
+
+interface GetDailyQuoteInteractor {
+    suspend fun getDailyQuote(date: LocalDate): MotivationQuote
+}

@@ -30,7 +30,7 @@ import tech.torravel.walkfit.domain.model.WalkUpdateType
 @ActivityScoped
 class AppUpdateProviderImpl @Inject constructor(
     context: Context,
-    private val appUpdateManager: AppUpdateManager,
+    val appUpdateManager: AppUpdateManager,
     private val analyticsTracker: AppAnalyticsTracker
 ) : AppUpdateProvider {
 
@@ -43,18 +43,18 @@ class AppUpdateProviderImpl @Inject constructor(
     /**
      * Remembered so the resume observer knows whether a flexible update was requested.
      */
-    private var updateType: WalkUpdateType = WalkUpdateType.None
+    var updateType: WalkUpdateType = WalkUpdateType.None
 
     /**
      * Used only for flexible updates. Once the download finishes, completeUpdate installs it.
      */
-    private val updateListener = InstallStateUpdatedListener { state ->
+    val updateListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             appUpdateManager.completeUpdate()
         }
     }
 
-    private val installListener = object : DefaultLifecycleObserver {
+    val installListener = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             // On resume, a flexible update still marked in progress is completed. Failures to
             // fetch update info are ignored.
@@ -72,7 +72,7 @@ class AppUpdateProviderImpl @Inject constructor(
      * Registered while the object is constructed. registerForActivityResult must be called before
      * the activity reaches STARTED, so this object has to be created early.
      */
-    private val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest> = activity.registerForActivityResult(
+    val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest> = activity.registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result: ActivityResult ->
         trackUpdateResult(

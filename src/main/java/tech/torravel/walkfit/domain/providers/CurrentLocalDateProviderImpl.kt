@@ -38,14 +38,16 @@ internal class CurrentLocalDateProviderImpl @Inject constructor(
      * only true activity states trigger a refresh, and a same-day recomputation emits nothing
      * because StateFlow drops equal values.
      */
-    override val date: StateFlow<LocalDate> = merge(
+    override val dateFlow: StateFlow<LocalDate> = merge(
         mutableDate,
         activeActivitiesListener.isAnyActivityActive
             .filter { it }
             .map { LocalDate.now() }
     ).stateIn(scope, SharingStarted.Eagerly, mutableDate.value)
 
-    override fun resetDate() {
+    override fun get(): LocalDate = dateFlow.value
+
+    fun resetDate() {
         mutableDate.value = LocalDate.now()
     }
 }

@@ -23,10 +23,10 @@ import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
  */
 @Bound
 @Singleton
-internal class CurrentLocalDateUpdater @Inject constructor(
+class CurrentLocalDateUpdater @Inject constructor(
     activeActivityObserver: ActiveActivityObserver,
 ) : CurrentLocalDateProvider {
-    private val dateState = MutableStateFlow(LocalDate.now())
+    val dateState = MutableStateFlow(LocalDate.now())
 
     // Re-reads the current date whenever an activity becomes active.
     private val currentDateFlow: StateFlow<LocalDate> = merge(

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 import java.util.Locale
 
-internal class FilePathProvider(context: Context) {
+class FilePathProvider(context: Context) {
 
     private val cachePath = context.cacheDir.toString() + File.separator
 

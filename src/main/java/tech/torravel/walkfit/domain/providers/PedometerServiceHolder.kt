@@ -22,7 +22,7 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 @Bound
 @Singleton
-internal class PedometerServiceHolder @Inject constructor() : BindServiceHelper {
+class PedometerServiceHolder @Inject constructor() : BindServiceHelper {
 
     override fun bindService(activity: Activity) {
         // Skips registration only while a live service is held. Otherwise the observer rebinds on
@@ -69,8 +69,8 @@ internal class PedometerServiceHolder @Inject constructor() : BindServiceHelper 
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // A binder that is not a LocalServiceBinder stores a reference to null, so
             // getService() returns null.
-            val myBinder = service as? LocalServiceBinder
-            val pedometerService = myBinder?.getServiceInstance() as PedometerService?
+            val myBinder = service as? LocalServiceBinder<*>
+            val pedometerService = myBinder?.service as PedometerService?
             serviceState.value = WeakReference(pedometerService)
         }
 
@@ -84,7 +84,7 @@ internal class PedometerServiceHolder @Inject constructor() : BindServiceHelper 
      * instance is collected.
      */
     private val serviceState = MutableStateFlow<WeakReference<PedometerService?>?>(null)
-    private val service = serviceState.asStateFlow()
+    val service = serviceState.asStateFlow()
 
     fun getService() = service.value?.get()
 }

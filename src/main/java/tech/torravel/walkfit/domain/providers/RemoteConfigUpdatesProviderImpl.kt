@@ -16,7 +16,7 @@ class RemoteConfigUpdatesProviderImpl(
     private val toggleWidgetsInteractor: ToggleWidgetsInteractorImpl,
 ) : RemoteConfigUpdatesProvider {
 
-    override suspend fun invoke(oldConfigs: RemoteConfigs?, newConfigs: RemoteConfigs?) {
+    override suspend fun applyUpdates(oldConfigs: RemoteConfigs, newConfigs: RemoteConfigs) {
         // Updates that arrive while the user is unauthorized are dropped, and nothing here records
         // them for later.
         if (!isUserAuthorizedInteractor()) return
@@ -24,7 +24,7 @@ class RemoteConfigUpdatesProviderImpl(
         // Comparisons are null-safe. With no old configs, any non-null new value counts as a
         // change, so a first load runs each branch.
         if (oldConfigs?.newImagesConfig != newConfigs?.newImagesConfig) {
-            enqueuePreloadRemoteConfigImagesInteractor()
+            enqueuePreloadRemoteConfigImagesInteractor.enqueuePreload()
         }
         if (oldConfigs?.inAppAbTestVariant != newConfigs?.inAppAbTestVariant) {
             // This is null when newConfigs is null, and that null is then logged and set as the

@@ -1,32 +1,20 @@
 package tech.torravel.walkfit.domain_impl.integrations
 
-import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.zbm
-import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.PendingResultUtil
-import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessOptions
-import com.google.android.gms.fitness.HistoryClient
-import com.google.android.gms.fitness.zzj
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
-import com.google.android.gms.fitness.result.DataReadResponse
-import com.google.android.gms.fitness.result.DataReadResult
-import com.google.android.gms.internal.fitness.zzaj
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import it.czerwinski.android.hilt.annotations.Bound
-import java.util.Collections
-import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -54,8 +42,8 @@ class GoogleFitClientImpl @Inject constructor(
      */
     private val fitnessOptions: Lazy<FitnessOptions> = lazy {
         FitnessOptions.builder()
-            .addDataType(DataType.V, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.W, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
             .build()
     }
 
@@ -68,11 +56,11 @@ class GoogleFitClientImpl @Inject constructor(
 
     override fun isAuthorized(): Boolean {
         // Looks up the Google Fit app package on the device
-        return PackageUtils.b(context, "com.google.android.apps.fitness")
+        return PackageUtils.isPackageInstalled(context, "com.google.android.apps.fitness")
     }
 
     override val accountName: String
-        get() = getGoogleAccount().y
+        get() = getGoogleAccount().email.orEmpty()
 
     override fun isAvailable(): Boolean {
         // Every availability check also pushes the result into connectionState.
@@ -83,42 +71,11 @@ class GoogleFitClientImpl @Inject constructor(
 
     override val signInIntent: Intent
         get() {
-            val options = GoogleSignInOptions.B
-            val builder = GoogleSignInOptions.Builder()
-            // Options B goes into the builder before the fitness options are merged in.
-            builder.a.add(options)
-
-            // here we modify google sign in options with fitness options(get new permisssions)
-            builder.a(fitnessOptions.value)
-            val googleSignInOptions = builder.b()
-            val signInClient = GoogleSignIn.a(context, googleSignInOptions)
-            val mode = signInClient.i()
-            if (mode == 0) {
-                throw NullPointerException()
-            }
-            val apiOptions = signInClient.d
-            val applicationContext = signInClient.a
-            // Mode 0 was rejected above. Mode 3 gets the fallback action, mode 4 gets the plain
-            // intent, and any other mode gets the NO_IMPL action.
-            val intent: Intent = when (mode - 1) {
-                2 -> {
-                    zbm.a.a("getFallbackSignInIntent()")
-                    val fallbackIntent = zbm.a(applicationContext, apiOptions as GoogleSignInOptions)
-                    fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
-                    fallbackIntent
-                }
-
-                3 -> zbm.a(applicationContext, apiOptions as GoogleSignInOptions)
-
-                else -> {
-                    zbm.a.a("getNoImplementationSignInIntent()")
-                    val noImplIntent = zbm.a(applicationContext, apiOptions as GoogleSignInOptions)
-                    noImplIntent.setAction("com.google.android.gms.auth.NO_IMPL")
-                    noImplIntent
-                }
-            }
-
-            return intent
+            val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                // here we modify google sign in options with fitness options(get new permisssions)
+                .addExtension(fitnessOptions.value)
+                .build()
+            return GoogleSignIn.getClient(context, googleSignInOptions).signInIntent
         }
 
     override suspend fun disconnect() {
@@ -126,18 +83,11 @@ class GoogleFitClientImpl @Inject constructor(
         // refreshed the state.
         if (!isAvailable()) return
         try {
-            val builder = GoogleSignInOptions.Builder()
-
-            // here we modify google sign in options with fitness options(get new permisssions)
-            builder.a(fitnessOptions.value)
-            val googleSignInOptions = builder.b()
-            val signInClient = GoogleSignIn.a(context, googleSignInOptions)
-            // Mode 3 is the same mode that gets the fallback sign-in action in signInIntent.
-            val isFallback = signInClient.i() == 3
-            val applicationContext = signInClient.a
-            val pendingResult = zbm.b(signInClient.h, applicationContext, isFallback)
-
-            PendingResultUtil.c(pendingResult).await()
+            val googleSignInOptions = GoogleSignInOptions.Builder()
+                // here we modify google sign in options with fitness options(get new permisssions)
+                .addExtension(fitnessOptions.value)
+                .build()
+            GoogleSignIn.getClient(context, googleSignInOptions).revokeAccess().await()
             mutableConnectionState.value = hasAllPermissions()
         } catch (e: Exception) {
             // Failures are logged and swallowed, so callers never see an exception here, and the
@@ -146,33 +96,23 @@ class GoogleFitClientImpl @Inject constructor(
         }
     }
 
-    override suspend fun load(
-        type: GoogleFitClient.ValueType,
-        startMillis: Long,
-        endMillis: Long
+    override suspend fun readDataPoints(
+        valueType: GoogleFitClient.ValueType,
+        startTimeMillis: Long,
+        endTimeMillis: Long
     ): List<HealthDataPoint> {
-        val dataType = when (type) {
+        val startMillis = startTimeMillis
+        val endMillis = endTimeMillis
+        val dataType = when (valueType) {
             GoogleFitClient.ValueType.STEPS -> {
-                DataType.V
+                DataType.TYPE_STEP_COUNT_DELTA
             }
 
             GoogleFitClient.ValueType.DISTANCE -> {
-                DataType.W
+                DataType.TYPE_DISTANCE_DELTA
             }
         }
 
-        val readRequestBuilder = DataReadRequest.Builder()
-        Preconditions.j(dataType, "Attempting to use a null data type")
-        // A type may not be both aggregated and detailed; only the detailed list is filled here.
-        Preconditions.k(
-            "Cannot add the same data type as aggregated and detailed",
-            !readRequestBuilder.c.contains(dataType)
-        )
-        // The same data type is never added twice.
-        if (!readRequestBuilder.a.contains(dataType)) {
-            readRequestBuilder.a.add(dataType)
-        }
-        readRequestBuilder.i = true
         // One minute in milliseconds; the requested range is widened outward to whole minutes.
         val grain = 60_000L
 
@@ -190,64 +130,23 @@ class GoogleFitClientImpl @Inject constructor(
             ((endMillis / grain) + 1) * grain
         }
 
-        readRequestBuilder.e =
-            TimeUnit.MILLISECONDS.toMillis(startAlignedWithGrain)
-        readRequestBuilder.f = TimeUnit.MILLISECONDS.toMillis(endAlignedWithGrain)
-
-        // Validate the request before building it
-        Preconditions.k(
-            "Must add at least one data source (aggregated or detailed)",
-            readRequestBuilder.b.isNotEmpty() || readRequestBuilder.a.isNotEmpty() ||
-                readRequestBuilder.d.isNotEmpty() || readRequestBuilder.c.isNotEmpty()
-        )
-        val requestStartTime = readRequestBuilder.e
-        // Only a positive start is accepted. Because of the alignment, start == end on a minute
-        // boundary (120_000 and 120_000) fails the end check, while 120_000 and 150_000 pass as
-        // 120_000 and 180_000.
-        if (requestStartTime <= 0L) {
-            throw IllegalStateException("Invalid start time: $requestStartTime")
-        }
-        val requestEndTime = readRequestBuilder.f
-        if (requestEndTime <= 0L || requestEndTime <= readRequestBuilder.e) {
-            throw IllegalStateException("Invalid end time: $requestEndTime")
-        }
-        val withoutAggregation = readRequestBuilder.d.isEmpty() && readRequestBuilder.c.isEmpty()
-        Preconditions.k("Must specify a valid bucketing strategy while requesting aggregation", withoutAggregation)
-        if (!withoutAggregation) {
-            Preconditions.k("Must specify a valid bucketing strategy while requesting aggregation", false)
-        }
-        val readRequest = DataReadRequest(
-            readRequestBuilder.a,
-            readRequestBuilder.b,
-            readRequestBuilder.e,
-            readRequestBuilder.f,
-            readRequestBuilder.c,
-            readRequestBuilder.d,
-            0,
-            0L,
-            null,
-            0,
-            false,
-            readRequestBuilder.i,
-            null,
-            readRequestBuilder.g,
-            readRequestBuilder.h
-        )
+        // Only a positive start is accepted, and the end must come after it (checked by build).
+        val readRequest = DataReadRequest.Builder()
+            .read(dataType)
+            .setTimeRange(startAlignedWithGrain, endAlignedWithGrain, TimeUnit.MILLISECONDS)
+            .enableServerQueries()
+            .build()
 
         val readRequestResponse = try {
             // A read that takes longer than 90 seconds throws, and the catch below rethrows it
             // unchanged.
             withTimeout(timeout = 90.seconds) {
                 val googleAccount = getGoogleAccount()
-                val historyClient = HistoryClient(context, zzaj.T, zzj(context, googleAccount), GoogleApi.Settings.c)
-                PendingResultUtil.a(
-                    HistoryClient.k.a(historyClient.h, readRequest),
-                    DataReadResponse()
-                ).await()
+                Fitness.getHistoryClient(context, googleAccount).readData(readRequest).await()
             }
         } catch (e: Exception) {
             // Status code 4 means that a new sign-in is required
-            if (e is ApiException && e.d.d == 4) {
+            if (e is ApiException && e.statusCode == 4) {
                 // Status 4 clears the sign-in before rethrowing, so the state flow reports the
                 // loss of access while the caller still gets the error.
                 disconnect()
@@ -258,65 +157,39 @@ class GoogleFitClientImpl @Inject constructor(
             throw e
         }
 
-        val result = readRequestResponse.d as DataReadResult
         val healthDataPoints = mutableListOf<HealthDataPoint>()
-        result.d.forEach { dataSet ->
-            val allPoints = Collections.unmodifiableList(dataSet.f)
-            allPoints.forEach { dataPoint ->
-                val startTime =
-                    TimeUnit.MILLISECONDS.convert(dataPoint.f, TimeUnit.NANOSECONDS)
-                val endTime = TimeUnit.MILLISECONDS.convert(dataPoint.e, TimeUnit.NANOSECONDS)
+        readRequestResponse.dataSets.forEach { dataSet ->
+            dataSet.dataPoints.forEach { dataPoint ->
+                val startTime = dataPoint.getStartTime(TimeUnit.MILLISECONDS)
+                val endTime = dataPoint.getEndTime(TimeUnit.MILLISECONDS)
 
-                val dataSource = dataPoint.d
-                val dataTypeInternal = dataSource.d
-                val dataFieldValues = dataPoint.i
-
-                when (dataTypeInternal) {
-                    DataType.V -> {
+                when (dataPoint.dataType) {
+                    DataType.TYPE_STEP_COUNT_DELTA -> {
                         // Steps
-                        val fieldIndex = dataSource.d.e.indexOf(Field.v)
-                        Preconditions.c(
-                            fieldIndex >= 0,
-                            "%s not a field of %s",
-                            Field.v,
-                            dataSource.d
-                        )
-                        val steps = dataFieldValues[fieldIndex].w2()
+                        val steps = dataPoint.getValue(Field.FIELD_STEPS).asInt()
                         // Zero and negative readings are dropped, so a quiet interval yields no
                         // points rather than a zero entry.
                         if (steps > 0) {
                             healthDataPoints.add(
                                 HealthDataPoint.Steps(
-                                    startTime = startTime,
-                                    endTime = endTime,
+                                    start = startTime,
+                                    end = endTime,
                                     steps = steps,
                                 )
                             )
                         }
                     }
 
-                    DataType.W -> {
+                    DataType.TYPE_DISTANCE_DELTA -> {
                         // Distance
-                        val fieldIndex = dataSource.d.e.indexOf(Field.C)
-                        Preconditions.c(
-                            fieldIndex >= 0,
-                            "%s not a field of %s",
-                            Field.C,
-                            dataSource.d
-                        )
-                        val fieldValue = dataFieldValues[fieldIndex]
-                        Preconditions.k(
-                            "Value is not in float format",
-                            fieldValue.d == 2
-                        )
-                        val distance = fieldValue.f
+                        val distance = dataPoint.getValue(Field.FIELD_DISTANCE).asFloat().toDouble()
                         // Only positive distances are kept, the same rule as for steps.
                         if (distance > 0) {
                             healthDataPoints.add(
                                 HealthDataPoint.Distance(
                                     distance = distance,
-                                    startTime = startTime,
-                                    endTime = endTime,
+                                    start = startTime,
+                                    end = endTime,
                                 )
                             )
                         }
@@ -363,44 +236,15 @@ class GoogleFitClientImpl @Inject constructor(
         return resultCode == Activity.RESULT_OK
     }
 
-    fun getGoogleAccount(): GoogleSignInAccount {
-        val options = fitnessOptions.value
-        Preconditions.j(context, "please provide a valid Context object")
-        Preconditions.j(options, "please provide valid GoogleSignInOptionsExtension")
-        val signInStorage = zbn.a(context)
-        val account = synchronized(signInStorage) {
-            signInStorage.b
-        }
-        // With no stored sign-in, a placeholder account with an empty scope set is used instead of
-        // null.
-        val googleSignInAccount = account ?: GoogleSignInAccount.y2(
-            Account(
-                "<<default account>>",
-                "com.google"
-            ), HashSet()
-        )
+    /**
+     * With no stored sign-in, an account for the fitness options is used instead of null.
+     */
+    fun getGoogleAccount(): GoogleSignInAccount =
+        GoogleSignIn.getAccountForExtension(context, fitnessOptions.value)
 
-        // The fitness scopes are added to googleSignInAccount.C on every call.
-        Collections.addAll(
-            googleSignInAccount.C,
-            *options.a().toTypedArray()
-        )
-        return googleSignInAccount
-    }
-
-    fun hasAllPermissions(): Boolean {
-        val googleAccount = getGoogleAccount()
-        val options = fitnessOptions.value
-        Preconditions.j(
-            options,
-            "Please provide a non-null GoogleSignInOptionsExtension"
-        )
-        val googleFitPermissions = options.a()
-
-        val set = HashSet<Scope>()
-        Collections.addAll(set, *googleFitPermissions.toTypedArray())
-        // The result is true only when every fitness scope is in googleAccount.z. Extra scopes
-        // there do not matter.
-        return HashSet(googleAccount.z).containsAll(set)
-    }
+    /**
+     * The result is true only when every fitness scope is granted. Extra scopes do not matter.
+     */
+    fun hasAllPermissions(): Boolean =
+        GoogleSignIn.hasPermissions(getGoogleAccount(), fitnessOptions.value)
 }

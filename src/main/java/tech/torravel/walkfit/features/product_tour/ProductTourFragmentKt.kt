@@ -41,11 +41,11 @@ fun ProductTourScreen(
 ) {
     val point = EntryPoints.get(LocalContext.current.entryPointComponent(), ProductTourEntryPoint::class.java)
     val navigator = remember { point.productTourNavigator() }
-    val state by model.uiState.collectAsState()
+    val state by model.state.collectAsState()
 
     // Keyed on Unit, so effects are collected for as long as this screen stays composed.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 is ProductTourUiEffect.OpenMainScreen -> navigator.openApp()
             }

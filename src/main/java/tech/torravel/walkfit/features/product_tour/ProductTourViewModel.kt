@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.product_tour
 
 import android.os.CountDownTimer
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
@@ -42,15 +43,15 @@ class ProductTourViewModel @Inject constructor(
             .mapNotNull { (it as? ProductTourUiState.Data)?.type }
             .distinctUntilChanged()
 
-        coroutineScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             openedPageTypesFlow.collect {
                 // Stops sending page loads once the view model scope is cancelled.
                 currentCoroutineContext().ensureActive()
-                event(ProductTourUiEvent.PageLoad(it))
+                sendEvent(ProductTourUiEvent.PageLoad(it))
             }
         }
 
-        event(ProductTourUiEvent.SetUp)
+        sendEvent(ProductTourUiEvent.SetUp)
     }
 
     override fun ModificationScope.handleEvent() {
@@ -60,9 +61,9 @@ class ProductTourViewModel @Inject constructor(
         when {
             // The tour stays in Initial until the first non-null remote configs arrive. Until
             // then, events that need Data are ignored.
-            event == ProductTourUiEvent.SetUp -> launchInScope(scope) {
+            event == ProductTourUiEvent.SetUp -> scope.launch {
                 val remoteConfigs = remoteConfigsProvider.observeNonNullRemoteConfigs().first()
-                event(ProductTourUiEvent.DataUpdated(configs = remoteConfigs))
+                sendEvent(ProductTourUiEvent.DataUpdated(configs = remoteConfigs))
             }
 
             event is ProductTourUiEvent.RightSideClick -> {
@@ -76,7 +77,7 @@ class ProductTourViewModel @Inject constructor(
                 // On the first page a back tap is still tracked but does not change the page.
                 val prevPage = state.currentPageIndex - 1
                 if (prevPage >= 0) {
-                    scope.update { (this as ProductTourUiState.Data).copyData(currentPageIndex = prevPage) }
+                    scope.changeState { (this as ProductTourUiState.Data).copyData(currentPageIndex = prevPage) }
                 }
             }
 
@@ -102,7 +103,7 @@ class ProductTourViewModel @Inject constructor(
                             type = state.type,
                             progress = totalPageProgress,
                         )
-                        event(pageProgressChangedEvent)
+                        sendEvent(pageProgressChangedEvent)
                     }
 
                     override fun onFinish() {
@@ -110,7 +111,7 @@ class ProductTourViewModel @Inject constructor(
                             type = state.type,
                             progress = 1f,
                         )
-                        event(pageProgressChangedEvent)
+                        sendEvent(pageProgressChangedEvent)
                     }
 
                 }.start()
@@ -119,7 +120,7 @@ class ProductTourViewModel @Inject constructor(
             event is ProductTourUiEvent.CloseClick || event is ProductTourUiEvent.BackClick -> {
                 val state = scope.state as? ProductTourUiState.Data ?: return
                 trackButtonClick(state.type, "close")
-                sendEffect(scope = scope, effect = ProductTourUiEffect.OpenMainScreen)
+                sendEffect(effect = ProductTourUiEffect.OpenMainScreen)
             }
 
             event is ProductTourUiEvent.PageProgressChanged -> {
@@ -132,7 +133,7 @@ class ProductTourViewModel @Inject constructor(
                 }
 
                 // Plain copy keeps the page index and type and updates only the progress.
-                scope.update { state.copy(currentPageProgress = event.progress) }
+                scope.changeState { state.copy(currentPageProgress = event.progress) }
                 // A full progress bar moves on to the next page, or leaves the tour after the last
                 // one.
                 if (event.progress >= 1f) {
@@ -156,7 +157,7 @@ class ProductTourViewModel @Inject constructor(
                             type = event.type,
                             progress = totalPageProgress,
                         )
-                        event(pageProgressChangedEvent)
+                        sendEvent(pageProgressChangedEvent)
                     }
 
                     override fun onFinish() {
@@ -164,7 +165,7 @@ class ProductTourViewModel @Inject constructor(
                             type = event.type,
                             progress = 1f,
                         )
-                        event(pageProgressChangedEvent)
+                        sendEvent(pageProgressChangedEvent)
                     }
 
                 }.start()
@@ -179,7 +180,7 @@ class ProductTourViewModel @Inject constructor(
                     ProductTourPageType.WorkoutProgramCard,
                     ProductTourPageType.GuidedWorkouts,
                 )
-                scope.update {
+                scope.changeState {
                     ProductTourUiState.Data(
                         currentPageIndex = initialPageIndex,
                         type = pageTypes[initialPageIndex],
@@ -199,10 +200,10 @@ class ProductTourViewModel @Inject constructor(
         val nextPage = state.currentPageIndex + 1
         when {
             nextPage in pageTypes.indices -> {
-                scope.update { (this as ProductTourUiState.Data).copyData(currentPageIndex = nextPage) }
+                scope.changeState { (this as ProductTourUiState.Data).copyData(currentPageIndex = nextPage) }
             }
             else -> {
-                sendEffect(scope = scope, effect = ProductTourUiEffect.OpenMainScreen)
+                sendEffect(effect = ProductTourUiEffect.OpenMainScreen)
             }
         }
     }

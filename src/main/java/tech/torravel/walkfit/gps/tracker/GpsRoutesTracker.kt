@@ -11,9 +11,9 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.gps.models.GpsAccuracy
 import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
 
-internal class GpsRoutesTracker(private val tracker: GpsTracker) {
-    private val routePoints = mutableListOf<Location>()
-    private val mutableRoute = MutableStateFlow<List<Location>>(emptyList())
+internal class GpsRoutesTracker(val tracker: GpsTracker) {
+    val routePoints = mutableListOf<Location>()
+    val mutableRoute = MutableStateFlow<List<Location>>(emptyList())
     val route = mutableRoute.asStateFlow()
     var currentIndex = -1
     var isRecording = false

@@ -26,7 +26,7 @@ class GpsTracker(context: Context) {
     val fusedClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(context)
     }
-    private val settingsClient: SettingsClient by lazy {
+    val settingsClient: SettingsClient by lazy {
         LocationServices.getSettingsClient(context)
     }
 

@@ -48,7 +48,7 @@ data class ImagesConfig(
         val urlSquare: String?
     )
 
-    private companion object {
+    companion object {
         object ListImageTagSerializer : KSerializer<List<ImageTag>> {
             private val arraySerializer = ListSerializer(String.serializer())
 

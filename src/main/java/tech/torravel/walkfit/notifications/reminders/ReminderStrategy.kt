@@ -77,7 +77,7 @@ class ReminderStrategy(
         if (!super.canShowNotification()) return false
         if (!isUserAuthorizedInteractor.isUserAuthorized()) return false
         conditions.forEach { condition ->
-            if (!condition.checkReminderCondition()) return false
+            if (!condition.canShow()) return false
         }
         onShowCallback?.invoke()
         return true

@@ -28,8 +28,8 @@ class CheckWearAppScheduleStrategy(
     /**
      * The window is one hour (3600 seconds) starting at noon, so it runs from 12:00 to 13:00.
      */
-    private val windowSeconds: Long = 1.hours.toLong(DurationUnit.SECONDS)
-    private val windowStartTime: LocalTime = LocalTime.of(12, 0)
+    val windowSeconds: Long = 1.hours.toLong(DurationUnit.SECONDS)
+    val windowStartTime: LocalTime = LocalTime.of(12, 0)
 
     // Default notification time somewhere inside the one-hour window
     private val defaultTime by lazy {

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.IsToday
 import tech.torravel.walkfit.notifications.strategy.base.BasePeriodicNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 
-internal class StartWorkoutScheduleStrategy(
+class StartWorkoutScheduleStrategy(
     private val getCompletesAtTimeRangeInteractor: GetCompletesAtTimeRangeInteractorImpl,
     private val isTodayDailyGoalAchievedInteractor: IsTodayDailyGoalAchievedInteractorImpl,
     controller: NotificationStrategyController,

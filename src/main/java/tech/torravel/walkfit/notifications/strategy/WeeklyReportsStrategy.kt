@@ -18,7 +18,7 @@ internal class WeeklyReportsStrategy(
     private val analyticsTracker: AppAnalyticsTracker,
     private val isNeedShowWeeklyReportsInteractor: IsNeedShowWeeklyReportsInteractorImpl,
     controller: NotificationStrategyController,
-    private val context: Context,
+    val context: Context,
 ) : BasePeriodicNotificationStrategy(controller) {
 
     override val strategyKey: String = "weekly_reports_reminder"

@@ -9,7 +9,7 @@ import tech.torravel.fitapps_analytics.events.product.CustomProductEvent
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.common.models.freemium.FreemiumFeature
 import tech.torravel.walkfit.remote_config.models.FaqConfig
-import tech.torravel.walkfit.remote_config.models.ImagesConfig
+import tech.torravel.walkfit.models.remote_configs.ImagesConfig
 import tech.torravel.walkfit.remote_config.models.LegalPopupConfig
 import tech.torravel.walkfit.remote_config.models.RemoteConfigs
 import tech.torravel.walkfit.remote_config.models.SyncIntradaysConfig
@@ -132,7 +132,7 @@ internal fun Map<String, String>.mapToRemoteConfigs(
                     string = value
                 )
             } catch (e: Exception) {
-                tracker?.track(CustomProductEvent("legal_popup__failed", null))
+                tracker?.track(CustomProductEvent("legal_popup__failed"))
                 null
             }
         }
@@ -185,21 +185,21 @@ internal fun Map<String, String>.mapToRemoteConfigs(
                 null
             }
         } ?: SyncIntradaysConfig(
-        conditions = listOf(
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 30.minutes, andNotLessThan = 4000),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 1.hours, andNotLessThan = 3000),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 1.hours + 30.minutes, andNotLessThan = 2000),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 2.hours, andNotLessThan = 1000),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 2.hours + 30.minutes, andNotLessThan = 750),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 3.hours, andNotLessThan = 500),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 3.hours + 30.minutes, andNotLessThan = 250),
-            SyncIntradaysConfig.SendIntradaysCondition(immediatelyAfterPeriod = 4.hours, andNotLessThan = 1),
+        sendIntradaysConditions = listOf(
+            SyncIntradaysConfig.SendIntradaysCondition(period = 30.minutes, minSteps = 4000),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 1.hours, minSteps = 3000),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 1.hours + 30.minutes, minSteps = 2000),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 2.hours, minSteps = 1000),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 2.hours + 30.minutes, minSteps = 750),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 3.hours, minSteps = 500),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 3.hours + 30.minutes, minSteps = 250),
+            SyncIntradaysConfig.SendIntradaysCondition(period = 4.hours, minSteps = 1),
         ),
         getDailyGoalsConditions = listOf(
             SyncIntradaysConfig.GetDailyGoalsCondition(
-                startTime = LocalTime.of(6, 0, 0),
-                endTime = LocalTime.MAX,
-                refreshDailyGoalPeriod = 2.hours,
+                start = LocalTime.of(6, 0, 0),
+                end = LocalTime.MAX,
+                period = 2.hours,
             )
         )
     )
@@ -228,11 +228,11 @@ internal fun Map<String, String>.mapToRemoteConfigs(
 
     return RemoteConfigs(
         freemiumUnlockedScreens = freemiumUnlockedScreens,
-        isFirstSessionSameUnlockMode = isFirstSessionSameUnlockMode,
-        isFirstSessionPromoUnlockMode = isFirstSessionPromoUnlockMode,
+        firstSessionSameUnlock = isFirstSessionSameUnlockMode,
+        firstSessionPromoUnlock = isFirstSessionPromoUnlockMode,
         signUpEmail = signUpEmail,
         cancelFlowType = cancelFlowType,
-        rateUsModeVersion = rateUsModeVersion,
+        rateUsMode = rateUsModeVersion,
         faqConfig = faqConfig,
         isProductTourEnabled = isProductTourEnabled,
         legalPopupConfig = legalPopupConfig,
@@ -242,7 +242,7 @@ internal fun Map<String, String>.mapToRemoteConfigs(
         isFreeWalkEnabled = isFreeWalkEnabled,
         inAppAbTestVariant = inAppAbTestVariant,
         deleteDataFlowType = deleteDataFlowType,
-        syncIntradaysParam = syncIntradaysParam,
+        syncIntradaysConfig = syncIntradaysParam,
         isIndoorStepsEnabled = isIndoorStepsEnabled,
         isBroadcastStartOnTrackerScreenEnabled = isBroadcastStartOnTrackerScreenEnabled,
         widgetsConfig = widgetConfig

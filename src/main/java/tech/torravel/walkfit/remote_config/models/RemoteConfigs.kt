@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.remote_config.models
 
-import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
+import kotlinx.collections.immutable.PersistentSet
+import tech.torravel.walkfit.common.models.freemium.FreemiumFeature
+import tech.torravel.walkfit.models.remote_configs.ImagesConfig
 import tech.torravel.walkfit.remote_config.models.enums.CancelFlowType
 import tech.torravel.walkfit.remote_config.models.enums.DeleteDataFlowType
 import tech.torravel.walkfit.remote_config.models.enums.RateUsModeVersion
@@ -12,7 +14,7 @@ import tech.torravel.walkfit.remote_config.models.enums.SignUpEmailState
  * a value.
  */
 data class RemoteConfigs(
-    val freemiumUnlockedScreens: PersistentOrderedSet<*>,
+    val freemiumUnlockedScreens: PersistentSet<FreemiumFeature>,
     val firstSessionSameUnlock: Boolean,
     val firstSessionPromoUnlock: Boolean,
     val signUpEmail: SignUpEmailState,

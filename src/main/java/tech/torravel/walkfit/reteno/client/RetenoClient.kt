@@ -16,9 +16,10 @@ interface RetenoClient {
     suspend fun setUserField(field: RetenoUserField, value: String?)
     suspend fun register()
     suspend fun unregister()
-    fun setCustomerId(customerId: String?)
-    fun parseUnlockScreenInfo(bundle: Bundle?): RetenoUnlockScreenInfo?
-    fun trackScreen(destination: NavDestination?)
+    fun trackEvent(event: String, properties: Map<String, Any?>)
+    fun setCustomerId(token: String)
+    fun parseUnlockScreenInfo(bundle: Bundle): RetenoUnlockScreenInfo?
+    fun trackScreen(destination: NavDestination)
 
     companion object {
         // Volatile so a thread skipping the lock sees a fully constructed instance.

@@ -46,7 +46,7 @@ import tech.torravel.walkfit.reteno.prefs.RetenoPrefsManager
 import tech.torravel.walkfit.reteno.utils.toUserCustomField
 
 class RetenoClientImpl(
-    private val context: Context,
+    val context: Context,
     private val analyticsManager: AnalyticsManager,
 ) : RetenoClient {
 
@@ -80,7 +80,7 @@ class RetenoClientImpl(
         return retenoLazy.value
     }
 
-    override suspend fun saveUserAttributes(user: RetenoUser) {
+    override suspend fun updateUser(user: RetenoUser) {
         val fields = mutableListOf<UserCustomField>()
 
         fields.addAll(defaultUserFields())
@@ -96,30 +96,30 @@ class RetenoClientImpl(
             }
         }
 
-        val createdDate = user.createdDate?.let {
+        val createdDate = user.registrationDate?.let {
             // UTC, minute precision, no seconds and no offset suffix.
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm").withZone(ZoneOffset.UTC).format(it)
         }
 
         val main = listOf(
-            RetenoUserField.USERID.toUserCustomField(user.id?.toString()),
+            RetenoUserField.USERID.toUserCustomField(user.userId?.toString()),
             RetenoUserField.GENDER.toUserCustomField(user.gender),
-            RetenoUserField.OB_ZONES.toUserCustomField(user.zones?.joinToString(",") { it.toString() }),
+            RetenoUserField.OB_ZONES.toUserCustomField(user.targetZones?.joinToString(",")),
             RetenoUserField.AGE.toUserCustomField(user.age?.toString()),
-            RetenoUserField.FITNESS_LEVEL.toUserCustomField(user.fitnessLevel),
-            RetenoUserField.USER_GOALS.toUserCustomField(user.goals?.joinToString(",") { it.toString() }),
+            RetenoUserField.FITNESS_LEVEL.toUserCustomField(user.initialFitnessLevel),
+            RetenoUserField.USER_GOALS.toUserCustomField(user.userGoals?.joinToString(",")),
             RetenoUserField.WEIGHT.toUserCustomField(user.weight?.let { roundToDecimals(2, it).toString() }),
             RetenoUserField.TARGET_WEIGHT.toUserCustomField(user.targetWeight?.let { roundToDecimals(2, it).toString() }),
             RetenoUserField.HEIGHT.toUserCustomField(user.height?.let { roundToDecimals(2, it).toString() }),
             RetenoUserField.BMI_GROUP.toUserCustomField(bmiGroup?.toString()),
             RetenoUserField.STEPS_GOAL.toUserCustomField(user.stepsGoal?.toString()),
-            RetenoUserField.CONSENT_EMAIL.toUserCustomField(user.consentEmail?.toString()),
+            RetenoUserField.CONSENT_EMAIL.toUserCustomField(user.hasMarketingConsent?.toString()),
             RetenoUserField.GUIDES_PURCHASED.toUserCustomField(user.guidesPurchased),
-            RetenoUserField.CREATED_ON.toUserCustomField(user.createdOn ?: "android"),
+            RetenoUserField.CREATED_ON.toUserCustomField(user.signUpPlatform ?: "android"),
             RetenoUserField.CREATED_DATE.toUserCustomField(createdDate),
         )
 
-        val units: List<UserCustomField> = user.isMetric?.let { isUserUseMetric ->
+        val units: List<UserCustomField> = user.isMetricUnits?.let { isUserUseMetric ->
             val weightUnit = if (isUserUseMetric) "kg" else "lb"
             val heightUnit = if (isUserUseMetric) "cm" else "in"
             listOf(
@@ -130,7 +130,7 @@ class RetenoClientImpl(
 
         // Push consent is sent below Android 13 (TIRAMISU) for any user; on 13 and above only when
         // the user has an id.
-        val pushConsent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || user.id != null) {
+        val pushConsent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || user.userId != null) {
             val pushConsentGiven = RetenoUserField.CONSENT_PUSH.toUserCustomField(
                 NotificationManagerCompat.from(context).areNotificationsEnabled().toString()
             )
@@ -144,8 +144,8 @@ class RetenoClientImpl(
         // Null values are dropped here; PAYMENT_PLATFORM is added after this filter and always has
         // a value because it falls back to "android".
         val userFields = fields.filter { it.value != null }.toMutableList()
-        if (user.id != null) {
-            val userId: String = user.id.toString()
+        if (user.userId != null) {
+            val userId: String = user.userId.toString()
             userFields.add(
                 RetenoUserField.PAYMENT_PLATFORM.toUserCustomField(user.paymentPlatform ?: "android"),
             )
@@ -160,7 +160,7 @@ class RetenoClientImpl(
                 null,
                 userFields,
             )
-            getReteno().h(userId, User(users, null, null, null))
+            getReteno().setUserAttributes(userId, User(users, null, null, null))
             // Logged only in debuggable builds.
             if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 Log.d(
@@ -179,7 +179,7 @@ class RetenoClientImpl(
                     "name: ${users.firstName}; user fields:  $userFields"
                 )
             }
-            getReteno().i(users)
+            getReteno().setAnonymousUserAttributes(users)
         }
     }
 
@@ -194,14 +194,14 @@ class RetenoClientImpl(
         setUserFields(mapOf(field to value))
     }
 
-    fun trackEvent(event: String, params: Map<String, Any?>) {
+    override fun trackEvent(event: String, params: Map<String, Any?>) {
         if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             Log.d(
                 "RETENO",
                 "Event: $event; params: $params"
             )
         }
-        getReteno().d(
+        getReteno().logEvent(
             Event.Custom(
                 event,
                 ZonedDateTime.now(),
@@ -221,11 +221,11 @@ class RetenoClientImpl(
         } else {
             screenName
         }
-        getReteno().e(screenNameNoQuery)
+        getReteno().logScreen(screenNameNoQuery)
     }
 
     override suspend fun register() {
-        getReteno().f()
+        getReteno().updatePushPermissionStatus()
         setUserField(
             RetenoUserField.CONSENT_PUSH,
             NotificationManagerCompat.from(context).areNotificationsEnabled().toString(),
@@ -249,7 +249,7 @@ class RetenoClientImpl(
         ).filter { it.value != null }
     }
 
-    private fun getAppsFlyerId(): String? {
+    fun getAppsFlyerId(): String? {
         // Before analytics initialization completes, the id is null and APPSFLYER_ID is filtered
         // out; errors are logged and also give null.
         if (analyticsManager.initializationJob.isCompleted) {
@@ -283,7 +283,7 @@ class RetenoClientImpl(
             Log.d("RETENO", "user fields $userFields")
         }
         val usr = UserAttributesAnonymous(fields = userFields)
-        getReteno().i(usr)
+        getReteno().setAnonymousUserAttributes(usr)
     }
 
     override fun parseUnlockScreenInfo(bundle: Bundle): RetenoUnlockScreenInfo? {
@@ -300,7 +300,7 @@ class RetenoClientImpl(
         }
     }
 
-    override suspend fun trackScreenView(navController: NavController) {
+    override suspend fun observeNavigation(navController: NavController) {
         // Never resumes normally: it stays suspended and tracks screens until the calling
         // coroutine is cancelled, which removes the listener.
         suspendCancellableCoroutine<Unit> { coroutine ->
@@ -314,8 +314,8 @@ class RetenoClientImpl(
         }
     }
 
-    override suspend fun setUp() {
-        Firebase.messaging.i()
+    override suspend fun loadUser() {
+        Firebase.messaging.token
         // Snapshot, clear, then send. If analytics is still not opted in, setUserFields puts these
         // fields back into the pending map.
         val pendingFields = pendingUserFields.toMutableMap().apply {
@@ -331,7 +331,7 @@ class RetenoClientImpl(
         setUserFields(pendingFields)
     }
 
-    private fun getFcmToken(): String? {
+    fun getFcmToken(): String? {
         if (fcmToken == null) {
             fcmToken = runBlocking {
                 try {

@@ -8,6 +8,7 @@ interface RetenoEventParamsGenerator {
     fun buildOpenParams(bundle: Bundle): Map<String, Any?>?
     fun buildBillingParams(billingPeriod: String): Map<String, Any?>?
     fun buildDeliveredParams(data: Map<String, Any?>): Map<String, Any?>?
+    fun buildCommonParams(): Map<String, Any?>
 
     companion object {
         @Volatile

@@ -37,7 +37,7 @@ class RetenoEventParamsGeneratorImpl(
         return buildCrmParams(pushStatus = PushStatus.DELIVERED, data)
     }
 
-    fun buildCommonParams(): Map<String, Any?> {
+    override fun buildCommonParams(): Map<String, Any?> {
         return mapOf(
             "time" to DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm").format(LocalDateTime.now()),
             "PushToken" to retenoClient.getFcmToken(),

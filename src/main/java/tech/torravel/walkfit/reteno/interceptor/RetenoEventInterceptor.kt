@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor
@@ -29,7 +29,7 @@ class RetenoEventInterceptor(
     private var externalCustomerId: Long? = null
 
     override suspend fun init(manager: AnalyticsManager, scope: CoroutineScope) {
-        val userIdFlow = externalCustomerIdProvider.getUserIdInteractor.get().invoke().p()
+        val userIdFlow = externalCustomerIdProvider.getUserIdInteractor.get().invoke().distinctUntilChanged()
         // Keep the latest user id to attach it to every tracked event
         scope.launch {
             userIdFlow.collect {
@@ -52,7 +52,7 @@ class RetenoEventInterceptor(
             // Later puts win on duplicate keys, so common params override event extras of the same
             // name, and externalCustomerId overrides both.
             val properties = buildMap<String, Any?> {
-                putAll(event.extras.orEmpty())
+                putAll(event.params.orEmpty())
                 putAll(generator.buildCommonParams())
                 // Null is sent as-is until the user id flow first emits.
                 put("externalCustomerId", externalCustomerId)
@@ -62,7 +62,7 @@ class RetenoEventInterceptor(
                 properties = properties
             )
         } catch (e: Exception) {
-            GlobalExceptionLogger.logException(
+            GlobalExceptionLogger.log(
                 RetenoEventTrackingException("Failed to track ${event.name} event to Reteno", e)
             )
         }

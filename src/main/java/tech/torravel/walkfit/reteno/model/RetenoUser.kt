@@ -6,14 +6,14 @@ import java.time.Instant
  * Every field is nullable, so any attribute may be unknown and sent as null.
  */
 data class RetenoUser(
-    val id: Long?,
+    val userId: Long?,
     val name: String?,
     val email: String?,
     val gender: String?,
-    val targetZones: ArrayList<Any>?,
+    val targetZones: List<String>?,
     val age: Int?,
-    val fitnessLevel: String?,
-    val goals: ArrayList<Any>?,
+    val initialFitnessLevel: String?,
+    val userGoals: List<String>?,
     val isMetricUnits: Boolean?,
     val height: Double?,
     val weight: Double?,
@@ -23,6 +23,6 @@ data class RetenoUser(
     val hasMarketingConsent: Boolean?,
     val guidesPurchased: String?,
     val paymentPlatform: String?,
-    val platform: String?,
-    val createdAt: Instant?
+    val signUpPlatform: String?,
+    val registrationDate: Instant?
 )

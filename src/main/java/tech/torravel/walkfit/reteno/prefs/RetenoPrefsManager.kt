@@ -3,7 +3,7 @@ package tech.torravel.walkfit.reteno.prefs
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.b
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.dataStoreNonNullValue
@@ -46,7 +46,7 @@ class RetenoPrefsManager(context: Context) : BaseDataStoreManager(
         /**
          * See [RetenoPrefsManager.abControl] documentation for details.
          */
-        val abControlKey = b("ab_control")
+        val abControlKey = intPreferencesKey("ab_control")
 
         /**
          * See [RetenoPrefsManager.triedToPreInitialize] documentation for details.

@@ -6,10 +6,9 @@ import tech.torravel.walkfit.reteno.RetenoUserField
 /**
  * The value is sent under field.fieldName, and a null value is passed through as is.
  */
-internal fun toUserCustomField(
-    field: RetenoUserField,
+internal fun RetenoUserField.toUserCustomField(
     value: String?,
 ): UserCustomField = UserCustomField(
-    field.fieldName,
+    fieldName,
     value,
 )

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 
 abstract class BasePersistentSetParceler<T>(
     val clazz: KClass<*>
-) : Parceler<PersistentSet<T>> {
+) : Parceler<PersistentSet<T>?> {
     @Suppress("UNCHECKED_CAST")
     internal fun readFromParcel(parcel: Parcel): PersistentSet<T>? {
         // A parcel holding no data at all yields null rather than an empty set.
@@ -29,6 +29,10 @@ abstract class BasePersistentSetParceler<T>(
         }
         return null
     }
+
+    override fun create(parcel: Parcel): PersistentSet<T>? = readFromParcel(parcel)
+
+    override fun PersistentSet<T>?.write(parcel: Parcel, flags: Int) = writeSet(this, parcel)
 
     companion object {
         internal fun <T> writeSet(set: PersistentSet<T>?, parcel: Parcel) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import tech.torravel.fitapps_core.extention.dateTimeFormat
+import tech.torravel.fitapps_core.extention.dateTimeFormatter
 
 object ApiFormatLocalDateTimeSerializer : KSerializer<LocalDateTime> {
 
@@ -20,12 +20,12 @@ object ApiFormatLocalDateTimeSerializer : KSerializer<LocalDateTime> {
     )
 
     override fun deserialize(decoder: Decoder): LocalDateTime {
-        // The input must match the shared dateTimeFormat pattern, otherwise parse throws
+        // The input must match the shared dateTimeFormatter pattern, otherwise parse throws
         // DateTimeParseException.
-        return LocalDateTime.parse(decoder.decodeString(), dateTimeFormat)
+        return LocalDateTime.parse(decoder.decodeString(), dateTimeFormatter)
     }
 
     override fun serialize(encoder: Encoder, value: LocalDateTime) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.format(dateTimeFormatter))
     }
 }

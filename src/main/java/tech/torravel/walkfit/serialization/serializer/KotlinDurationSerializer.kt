@@ -5,10 +5,11 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes [Duration] as its string representation.
@@ -20,7 +21,7 @@ object KotlinDurationSerializer : KSerializer<Duration> {
     /**
      * The descriptor has no elements; the value is encoded as a single string.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kotlin.String", null, 0)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("tech.torravel.walkfit.KotlinDuration", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Duration {
         val durationString = decoder.decodeString()

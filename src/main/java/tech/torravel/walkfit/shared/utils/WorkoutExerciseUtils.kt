@@ -19,11 +19,11 @@ object WorkoutExerciseUtils {
         user: AppUserFields,
     ): Double {
         // The same weight feeds both the BMR and the burned-energy calculation.
-        val weight = user.getWeightOrDefault()
+        val weight = user.weightOrDefault
         val bmr = PedometerComputeUtils.computeBmr(
-            height = user.getHeightOrDefault(),
+            height = user.heightOrDefault,
             weight = weight,
-            age = user.getAgeOrDefault(),
+            age = user.ageOrDefault,
             isFemale = user.gender != Gender.MALE,
         )
         return PedometerComputeUtils.computeBurnedEnergy(
@@ -34,6 +34,21 @@ object WorkoutExerciseUtils {
         )
     }
     
+    /**
+     * Calories burned over [duration] at a fixed [mets] level, by the same formula as
+     * [computeCalories].
+     */
+    fun calculateCalories(mets: Double, duration: Duration, user: AppUserFields): Double {
+        val weight = user.weightOrDefault
+        val bmr = PedometerComputeUtils.computeBmr(
+            height = user.heightOrDefault,
+            weight = weight,
+            age = user.ageOrDefault,
+            isFemale = user.gender != Gender.MALE,
+        )
+        return PedometerComputeUtils.computeBurnedEnergy(mets = mets, time = duration, weightKg = weight, bmr = bmr)
+    }
+
     fun computeDistance(value: WorkoutExercise.Value, pace: Pace): Int? {
         return when (value) {
             is Value.Time -> {

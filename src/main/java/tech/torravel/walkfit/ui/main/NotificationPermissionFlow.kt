@@ -18,7 +18,7 @@ internal suspend fun MainActivity.observeNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
             mainViewModel.needRequestActivityPermission()
         ) {
-            permissionsManager.b(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), null, null)
+            permissionsManager.requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), null, null)
         }
 
         mainViewModel.startServiceIfNeedInteractor(ServiceType.PEDOMETER)
@@ -26,7 +26,7 @@ internal suspend fun MainActivity.observeNotificationPermission() {
         // Android 13+ notification permission
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             notificationRequested ||
-            permissionsManager.a(Manifest.permission.POST_NOTIFICATIONS)
+            permissionsManager.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
         ) {
             // Ends only this run; the block runs again the next time the activity reaches STARTED.
             return@repeatOnLifecycle
@@ -36,7 +36,7 @@ internal suspend fun MainActivity.observeNotificationPermission() {
             mainViewModel.trackNotificationPopupLoad()
 
             @Suppress("MissingPermission")
-            val isSuccess = permissionsManager.b(
+            val isSuccess = permissionsManager.requestPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS), null, null
             )
             mainViewModel.trackNotificationPermissionRequestResult(isSuccess)

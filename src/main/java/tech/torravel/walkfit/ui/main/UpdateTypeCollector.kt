@@ -16,7 +16,7 @@ class UpdateTypeCollector(
         // False emissions are dropped and leave updateInProgress unchanged.
         if (!value) return
 
-        collector.emit(WalkUpdateType.Immediate.IMMEDIATE)
+        collector.emit(WalkUpdateType.Immediate)
         // Cleared only after the downstream emit returns, so the flag stays set while that emit
         // suspends.
         viewModel.appUpdateManager.updateInProgress.value = false

@@ -43,14 +43,14 @@ class SplashViewModel @Inject constructor(
     private val getLastSeenOnBoardingScreenIdInteractor: GetLastSeenOnBoardingScreenIdInteractorImpl,
     private val getOnBoardingStoredUserInteractor: GetOnBoardingStoredUserInteractorImpl,
     private val widgetIntentHelper: WidgetIntentHelper
-) : MviViewModel<SplashUiState, SplashUiEvent, SplashUiEffect>(initState = SplashUiState) {
+) : MviViewModel<SplashUiState, SplashUiEvent, SplashUiEffect>(initialState = SplashUiState) {
 
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
             is SplashUiEvent.NewIntentReceived -> {
                 // Track clicks on home screen widgets that opened the app
                 val widgetType = event.intent.extras?.let { bundle ->
-                    BundleCompat.b(bundle, "key_widget_clicked_type", WidgetType::class.java)
+                    BundleCompat.getSerializable(bundle, "key_widget_clicked_type", WidgetType::class.java)
                 }
                 // Intents that did not come from a widget carry no type and are not tracked.
                 when (widgetType) {
@@ -82,7 +82,7 @@ class SplashViewModel @Inject constructor(
                     return
                 }
 
-                launchInScopeIo {
+                launch {
 
                     // On failure the error is only logged and no navigation effect is sent.
                     try {
@@ -92,14 +92,14 @@ class SplashViewModel @Inject constructor(
                             val isLaunchedFromNotificationSettings = (event.intent?.isLaunchedFromHistory() == false)
                                     && event.intent.categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true
                             openMainScreen(
-                                modifier = this,
+                                modifier = this@handleEvent,
                                 fromNotificationSettings = isLaunchedFromNotificationSettings
                             )
                         } else {
                             // Without extras there is no push to handle, which counts as not
                             // handled.
                             val handledPushOpen = event.intent?.extras?.let { extras ->
-                                tryHandleRetenoPushOpen(this, extras)
+                                tryHandleRetenoPushOpen(this@handleEvent, extras)
                             } ?: false
 
                             if (!handledPushOpen) {

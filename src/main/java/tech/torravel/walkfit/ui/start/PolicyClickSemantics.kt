@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.start
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.n
+import androidx.compose.ui.semantics.setText
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.collections.immutable.PersistentList
 
@@ -28,6 +28,6 @@ class PolicyLinksSemantics(
     private val clickHandler: (String) -> Unit,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.n(PolicyClickSemantics(policyInfo, clickHandler))
+        receiver.setText(action = PolicyClickSemantics(policyInfo, clickHandler))
     }
 }

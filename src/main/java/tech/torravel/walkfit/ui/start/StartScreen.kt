@@ -86,7 +86,7 @@ fun StartScreen(
     // Keyed on Unit, so the effect stream is collected once while the screen is composed and
     // cancelled when it leaves composition.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 is StartUiEffect.OpenMainScreen -> {
                     val activity = context.getActivity()

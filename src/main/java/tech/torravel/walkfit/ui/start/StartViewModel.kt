@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.start
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_analytics.events.marketing.CustomMarketingEvent
 import tech.torravel.fitapps_analytics.features.deeplink.AppsflyerUdlHandler
@@ -51,7 +51,7 @@ internal class StartViewModel(
     private val getLastLegalAgreedInteractor: GetLastLegalAgreedInteractorImpl,
     private val getWebUserAnalyticsInteractor: GetWebUserAnalyticsInteractorImpl,
     private val enqueueActualizeRemoteConfigInteractor: EnqueueActualizeRemoteConfigInteractor,
-    dispatcher: DefaultScheduler
+    dispatcher: CoroutineDispatcher
 ) : MviViewModel<StartUiState, StartUiEvent, StartUiEffect>(StartUiState(ButtonState.Enabled, ButtonState.Enabled), dispatcher) {
 
     init {
@@ -62,7 +62,7 @@ internal class StartViewModel(
 
     override fun ModificationScope.handleEvent() {
         when (event) {
-            is StartUiEvent.SetUp -> launch(scope = this) {
+            is StartUiEvent.SetUp -> launch {
                 val versionPreferences = appVersionNameBeforeUpdateInteractor()
                 val oldVersionName = versionPreferences.get()
                 // The stored name is written only while it still holds the NO_VERSION_NAME
@@ -91,7 +91,7 @@ internal class StartViewModel(
                 launchWithLoading(
                     scope = this,
                     updateOnLoadingState = { modScope, btnState ->
-                        modScope.updateState { state ->
+                        modScope.changeState { state ->
                             state.copy(
                                 getStartedButtonState = if (btnState) ButtonState.Loading else ButtonState.Enabled
                             )
@@ -112,7 +112,7 @@ internal class StartViewModel(
                             // The flow name is sent twice: as an event parameter and as a user
                             // property under the same ab_test_name key.
                             AnalyticsTracker.sendProperties(parameters, analyticsTracker)
-                            sendEffect(this, StartUiEffect.OpenOnboardingScreen(flow))
+                            sendEffect(StartUiEffect.OpenOnboardingScreen(flow))
                         } catch (ex: Exception) {
                             GlobalExceptionLogger.log(ex)
                             // Only network and invalid-products failures get their own sheets. Any
@@ -129,7 +129,7 @@ internal class StartViewModel(
                                     StartBottomSheetType.UnknownError(event)
                                 }
                             }
-                            sendEffect(this, StartUiEffect.OpenBottomSheet(bottomSheetType))
+                            sendEffect(StartUiEffect.OpenBottomSheet(bottomSheetType))
                         }
                     }
                 )
@@ -142,7 +142,7 @@ internal class StartViewModel(
                 launchWithLoading(
                     scope = this,
                     updateOnLoadingState = { modScope, btnState ->
-                        modScope.updateState { state ->
+                        modScope.changeState { state ->
                             state.copy(
                                 loginButtonState = if (btnState) ButtonState.Loading else ButtonState.Enabled
                             )
@@ -151,7 +151,7 @@ internal class StartViewModel(
                     block = {
                         setUpAfterAgreement()
                         if (tryToLoadUserFromDeeplink(this)) return@launchWithLoading
-                        sendEffect(this, StartUiEffect.OpenLoginScreen)
+                        sendEffect(StartUiEffect.OpenLoginScreen)
                     }
                 )
             }
@@ -161,7 +161,6 @@ internal class StartViewModel(
                     "ob_start__terms__click"
                 )
                 sendEffect(
-                    this,
                     effect = StartUiEffect.OpenUrl("https://legal.stepsapp.example/page/terms-of-use".addLanguageQuery())
                 )
             }
@@ -170,7 +169,6 @@ internal class StartViewModel(
                     "ob_start__privacy__click"
                 )
                 sendEffect(
-                    this,
                     effect = StartUiEffect.OpenUrl("https://legal.stepsapp.example/page/privacy-policy".addLanguageQuery())
                 )
             }
@@ -179,12 +177,25 @@ internal class StartViewModel(
                     "ob_start__subs_terms__click"
                 )
                 sendEffect(
-                    this,
                     effect = StartUiEffect.OpenUrl(
                         "https://legal.stepsapp.example/page/subscription-terms-android".addLanguageQuery()
                     )
                 )
             }
+        }
+    }
+
+    /** Runs [block], reporting true to [updateOnLoadingState] while it runs and false after. */
+    private fun launchWithLoading(
+        scope: ModificationScope,
+        updateOnLoadingState: (ModificationScope, Boolean) -> Unit,
+        block: suspend ModificationScope.() -> Unit,
+    ) = scope.launch {
+        updateOnLoadingState(scope, true)
+        try {
+            scope.block()
+        } finally {
+            updateOnLoadingState(scope, false)
         }
     }
 
@@ -255,7 +266,7 @@ internal class StartViewModel(
                     analyticsTracker.trackUserSignIn(newUser, "deep_link", webUserAnalytics)
 
                     val isNeedToShowWelcome = isNeedToShowWelcomeInteractor.isNeedToShow()
-                    sendEffect(scope, StartUiEffect.OpenMainScreen(isNeedToShowWelcome))
+                    sendEffect(StartUiEffect.OpenMainScreen(isNeedToShowWelcome))
                     return true
                 }
                 AppsflyerUdlHandler.Status.NotFound -> {

@@ -32,7 +32,6 @@ class WorkoutsViewModel @Inject constructor(
 ) : MviViewModel<WorkoutsState, WorkoutsEvent, WorkoutsEffect>(
     state,
     dispatcher,
-    flags,
 ) {
 
     /**
@@ -40,7 +39,7 @@ class WorkoutsViewModel @Inject constructor(
      * WorkoutsEffect. Because only selectedTabType changes, a TabClick and a PageSwipe to the same
      * tab produce equal states.
      */
-    override fun ModificationScope.reduceEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = event) {
             is WorkoutsEvent.TabClick -> changeState(
                 WorkoutsStateReducer(event)

@@ -19,7 +19,7 @@ class SendDataManagerPhoneActivitiesWorker @AssistedInject constructor(
     private val sendDataManagerPhoneActivitiesInteractor: SendDataManagerPhoneActivitiesInteractor
 ) : BaseCoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute(): Result {
         // The argument is always true here, and exceptions are not caught in this method. The job

@@ -28,7 +28,7 @@ internal class AppInstanceIdEventInterceptor(private val context: Context) : Eve
         // A finished task is read without suspending; otherwise the coroutine waits for the
         // listener. Either way a failure rethrows its exception and a cancellation throws
         // CancellationException, so init fails and appInstanceId stays null.
-        val task: Task<String> = FirebaseAnalytics.getInstance(context).appInstanceId
+        val task: Task<String?> = FirebaseAnalytics.getInstance(context).appInstanceId
         appInstanceId = if (task.isComplete) {
             task.exception?.let { throw it }
             if (task.isCanceled) {
@@ -49,8 +49,8 @@ internal class AppInstanceIdEventInterceptor(private val context: Context) : Eve
         return if (event.name == "unlock__any_plan__purchase") {
             // Existing parameters are copied first, so any app_instance_id already present is
             // overwritten.
-            event.copy(parameters = buildMap {
-                event.parameters?.let { putAll(it) }
+            event.copy(params = buildMap {
+                event.params?.let { putAll(it) }
                 put("app_instance_id", appInstanceId)
             })
         } else {

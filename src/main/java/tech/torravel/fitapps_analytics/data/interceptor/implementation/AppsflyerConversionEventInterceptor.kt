@@ -5,6 +5,7 @@ import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.analytics.AnalyticsType
 import tech.torravel.fitapps_analytics.analytics.implementation.AppsflyerAnalytics
 import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor
+import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor.Event
 import tech.torravel.fitapps_analytics.features.deeplink.DeepLinkKeys
 
 internal class AppsflyerConversionEventInterceptor : EventInterceptor {
@@ -26,7 +27,7 @@ internal class AppsflyerConversionEventInterceptor : EventInterceptor {
      * ClassCastException.
      */
     private fun Map<*, *>.filterDeepLinkParams(): Map<Any?, Any?> = this
-        .filterKeys { it as String in DeepLinkKeys }
+        .filterKeys { DeepLinkKeys.matchesAnyKey(it as String) }
 
     override suspend fun init(analyticsManager: AnalyticsManager, scope: CoroutineScope) {
         analyticsManager.appsflyerAnalytics.setCallback(

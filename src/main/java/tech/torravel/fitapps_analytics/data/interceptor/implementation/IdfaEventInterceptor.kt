@@ -6,7 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor
-import tech.torravel.fitapps_analytics.data.providers.AdvertisingIdProvider
+import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor.Event
+import tech.torravel.fitapps_analytics.providers.AdvertisingIdProvider
 
 internal class IdfaEventInterceptor(private val context: Context) : EventInterceptor {
 

@@ -2,7 +2,9 @@ package tech.torravel.fitapps_analytics.events.product.billing
 
 import tech.torravel.fitapps_analytics.analytics.AnalyticsType
 import tech.torravel.fitapps_analytics.events.product.ProductEvent
-import tech.torravel.fitapps_analytics.model.AnalyticBillingProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticBillingProduct
+import tech.torravel.fitapps_analytics.features.billing.model.getSubscriptionParams
+import tech.torravel.fitapps_analytics.features.billing.model.getTypeParams
 
 /**
  * Error code is sent as a one-element list. Later maps override earlier keys: product analytics
@@ -24,8 +26,8 @@ data class PurchaseFailedEvent(
         "error" to listOf(errorCode),
         "ab_test_name" to abTestName,
         "is_in_app" to isInApp,
-        "product" to billingProduct?.productId(),
-        "type" to billingProduct?.type()
-    ) + (billingProduct?.analyticsParams() ?: emptyMap()) + additionalParams,
+        "product" to billingProduct?.productId,
+        "type" to billingProduct.getTypeParams()["type"]
+    ) + (billingProduct?.getSubscriptionParams() ?: emptyMap()) + additionalParams,
     sendTo = sendTo
 )

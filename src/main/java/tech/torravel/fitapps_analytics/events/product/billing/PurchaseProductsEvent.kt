@@ -3,16 +3,17 @@ package tech.torravel.fitapps_analytics.events.product.billing
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.analytics.AnalyticsType
 import tech.torravel.fitapps_analytics.events.product.ProductEvent
-import tech.torravel.fitapps_analytics.model.AnalyticBillingProduct
-import tech.torravel.fitapps_analytics.model.AnalyticsPurchase
-import tech.torravel.fitapps_analytics.model.AnalyticsUser
-import tech.torravel.fitapps_analytics.utils.extensions.toTransactionId
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticBillingProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticPurchasedProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticsUser
+import tech.torravel.fitapps_analytics.features.billing.model.getSubscriptionParams
+import tech.torravel.fitapps_analytics.features.billing.model.getTypeParams
 
 data class PurchaseProductsEvent(
     private val screen: String? = null,
     private val isInApp: Boolean? = null,
     private val abTestName: String? = null,
-    private val purchase: AnalyticsPurchase,
+    private val purchase: AnalyticPurchasedProduct,
     private val user: AnalyticsUser? = null,
     private val additionalParams: Map<String, Any?>,
     override val sendTo: Set<AnalyticsType> = AnalyticsType.Scope.productTypes
@@ -25,9 +26,9 @@ data class PurchaseProductsEvent(
     override fun track(analyticsManager: AnalyticsManager, params: Map<String, Any?>?) {
         // Steps run in order inside the launched block: user properties, then "af_purchase", then
         // this event. track returns before they finish.
-        analyticsManager.launch {
+        analyticsManager.launchCoroutine {
             // Send User Properties
-            analyticsManager.setUserProperties(sendTo, purchase.product.analyticsParams())
+            analyticsManager.setUserProperties(sendTo, purchase.product.getSubscriptionParams())
 
             // `af_purchase` is sent without `eventParams`
             analyticsManager.trackEvent(eventName = "af_purchase", params = null, sendTo = sendTo)
@@ -61,7 +62,7 @@ data class PurchaseProductsEvent(
             screen: String? = null,
             isInApp: Boolean? = null,
             abTestName: String? = null,
-            purchase: AnalyticsPurchase,
+            purchase: AnalyticPurchasedProduct,
             user: AnalyticsUser? = null,
             additionalParams: Map<String, Any?>
         ) = purchase.product.let { billingProduct ->
@@ -69,17 +70,17 @@ data class PurchaseProductsEvent(
                 "screen" to screen,
                 "ab_test_name" to abTestName,
                 "is_in_app" to isInApp,
-                "product" to billingProduct.productId(),
-                "af_currency" to billingProduct.currency(),
-                "af_revenue" to billingProduct.price(),
-                "af_intro_revenue" to (billingProduct as? AnalyticBillingProduct.Subscription)?.introPrice,
-                "transaction_id" to purchase.purchaseToken.toTransactionId(),
+                "product" to billingProduct.productId,
+                "af_currency" to billingProduct.currencyCode,
+                "af_revenue" to billingProduct.price,
+                "af_intro_revenue" to (billingProduct as? AnalyticBillingProduct.Subscription)?.introductoryPrice,
+                "transaction_id" to purchase.token,
                 "order_id" to purchase.orderId,
-                "af_param_1" to user?.genderOrNull?.key,
-                "af_param_2" to user?.afParam2(),
-                "af_param_3" to user?.afParam3(),
-                "type" to billingProduct.type()
-            ) + billingProduct.analyticsParams() + additionalParams
+                "af_param_1" to user?.gender?.key,
+                "af_param_2" to user?.ageRange,
+                "af_param_3" to user?.bmiCategory,
+                "type" to billingProduct.getTypeParams()["type"]
+            ) + billingProduct.getSubscriptionParams() + additionalParams
         }
     }
 

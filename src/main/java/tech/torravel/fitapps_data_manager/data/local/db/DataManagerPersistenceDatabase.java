@@ -16,12 +16,12 @@ import androidx.room.RoomDatabase;
  */
 public abstract class DataManagerPersistenceDatabase extends RoomDatabase {
 
-    public abstract ActivityDao getActivityDao();
+    public abstract ActivityDao activityDao();
 
-    public abstract SourceDailySummaryDao getSummaryDao();
+    public abstract SourceDailySummaryDao sourceDailySummaryDao();
 
-    public abstract SourceDailyTimestampSplitDao getTimestampSplitDao();
+    public abstract SourceDailyTimestampSplitDao sourceDailyTimestampSplitDao();
 
-    public abstract SourceDailyPeriodSplitDao getPeriodSplitDao();
+    public abstract SourceDailyPeriodSplitDao sourceDailyPeriodSplitDao();
 
 }

@@ -339,13 +339,13 @@ internal class DataManagerPersistenceDatabase_Impl : DataManagerPersistenceDatab
   /**
    * The first call builds the DAO, and later calls return that same object.
    */
-  public override fun getActivityDao(): ActivityDao = _activityDao.value
+  public override fun activityDao(): ActivityDao = _activityDao.value
 
-  public override fun getSourceDailySummaryDao(): SourceDailySummaryDao = _sourceDailySummaryDao.value
+  public override fun sourceDailySummaryDao(): SourceDailySummaryDao = _sourceDailySummaryDao.value
 
-  public override fun getSourceDailyTimestampSplitDao(): SourceDailyTimestampSplitDao =
+  public override fun sourceDailyTimestampSplitDao(): SourceDailyTimestampSplitDao =
       _sourceDailyTimestampSplitDao.value
 
-  public override fun getSourceDailyPeriodSplitDao(): SourceDailyPeriodSplitDao =
+  public override fun sourceDailyPeriodSplitDao(): SourceDailyPeriodSplitDao =
       _sourceDailyPeriodSplitDao.value
 }

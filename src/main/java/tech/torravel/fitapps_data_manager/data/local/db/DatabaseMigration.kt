@@ -13,6 +13,11 @@ import tech.torravel.fitapps_database_helper.extenstion.querySelect
 
 class DatabaseMigration {
 
+    companion object {
+        // Version 1 to 2 is the generated auto-migration; 2 to 3 drops rows with unparsable times.
+        val migrations = arrayOf<Migration>(InvalidDateTimeMigration(2, 3))
+    }
+
     class InvalidDateTimeMigration(
         startVersion: Int,
         endVersion: Int

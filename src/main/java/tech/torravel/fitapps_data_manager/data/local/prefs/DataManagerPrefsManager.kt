@@ -5,6 +5,7 @@
 package tech.torravel.fitapps_data_manager.data.local.prefs
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
@@ -15,6 +16,10 @@ class DataManagerPrefsManager(context: Context) : BaseDataStoreManager(context) 
     override val prefsName: String = "prefs_data_manager"
 
     val lastDeletionDate = dataStore.dataStoreValue(lastOutdatedDeletionDateKey, DataStoreMapper.dateMapper())
+
+    suspend fun clear() {
+        dataStore.edit { it.clear() }
+    }
 
     companion object {
 

@@ -29,7 +29,7 @@ public class InvalidTokenHandler(
                 .any { it.errorType == INVALID_TOKEN}
 
             if (hasInvalidToken) {
-                revokeTokenInteractor.revokeToken()
+                revokeTokenInteractor()
             }
         } catch (e: Exception) {
             GlobalExceptionLogger.log(e)

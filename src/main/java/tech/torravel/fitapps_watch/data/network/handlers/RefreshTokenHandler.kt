@@ -36,9 +36,9 @@ class RefreshTokenHandler(
     suspend fun refresh(): BearerTokens {
         return refreshWithRetry(
             retries = 1,
-            onSuccess = { eventTracker.emit(WatchEvent.FitBitRefreshToken(refreshedSuccessfully = true)) },
+            onSuccess = { eventTracker.emit(WatchEvent.FitBitRefreshToken(success = true)) },
             onFailure = { e ->
-                eventTracker.emit(WatchEvent.FitBitRefreshToken(refreshedSuccessfully = false))
+                eventTracker.emit(WatchEvent.FitBitRefreshToken(success = false))
                 eventTracker.emit(WatchEvent.FitBitRefreshTokenFailed(e.failureText()))
             },
         )
@@ -54,7 +54,7 @@ class RefreshTokenHandler(
         onFailure: suspend (Exception) -> Unit,
     ): BearerTokens {
         try {
-            val tokens = refreshTokenInteractor.refreshToken()
+            val tokens = refreshTokenInteractor()
             onSuccess()
             return tokens
         } catch (e: Exception) {
@@ -69,7 +69,7 @@ class RefreshTokenHandler(
                 // invalid_grant is the OAuth error for an unusable grant, so retrying cannot help:
                 // the tokens are revoked and the error rethrown.
                 if (errorResponse.errors.any { it.errorType == "invalid_grant" }) {
-                    revokeTokenInteractor.revokeToken()
+                    revokeTokenInteractor()
                     throw e
                 }
             }
@@ -82,10 +82,10 @@ class RefreshTokenHandler(
             return withTimeout(2.minutes) {
                 refreshWithRetry(
                     retries = retries + 1,
-                    onSuccess = { eventTracker.emit(WatchEvent.FitBitRetryRefreshToken(refreshedSuccessfully = true)) },
+                    onSuccess = { eventTracker.emit(WatchEvent.FitBitRetryRefreshToken(success = true)) },
                     // Reports the exception that triggered this retry, not the retry's own one
                     onFailure = {
-                        eventTracker.emit(WatchEvent.FitBitRetryRefreshToken(refreshedSuccessfully = false))
+                        eventTracker.emit(WatchEvent.FitBitRetryRefreshToken(success = false))
                         eventTracker.emit(WatchEvent.FitBitRetryRefreshTokenFailed(e.failureText()))
                     },
                 )

@@ -14,7 +14,7 @@ import tech.torravel.fitapps_watch.source.Source
 import tech.torravel.fitapps_watch.tracker.activity.WatchActivityTracker
 import tech.torravel.fitapps_watch.utils.extensions.currentLocalDateTime
 
-internal class WatchActivityTrackerImpl(
+class WatchActivityTrackerImpl(
     private val sourceProvider: () -> Source,
 ) : WatchActivityTracker {
     /**
@@ -58,8 +58,8 @@ internal class WatchActivityTrackerImpl(
 
         val activity = FitnessActivity(
             name = activityName.toString(),
-            startTime = start,
-            duration = duration.inWholeMilliseconds,
+            startDateTime = start,
+            durationMillis = duration.inWholeMilliseconds,
             calories = calories,
             distance = distance,
         )
@@ -78,6 +78,6 @@ internal class WatchActivityTrackerImpl(
      */
     private fun isAvailable(): Boolean {
         val sourceProvider = sourceProvider()
-        return sourceProvider.isAuthorized() && sourceProvider.isEnabledSendingActivity()
+        return sourceProvider.isAuthorized() && sourceProvider.isEnabledSendingActivity
     }
 }

@@ -26,7 +26,7 @@ interface AppUserFields {
             val targetWeight = (this as User).targetWeight
             // With no target weight, the default is weightOrDefault minus 4. With no weight at
             // all, 85.0 gives 81.0.
-            return roundTo(1, targetWeight ?: weightOrDefault - 4)
+            return (targetWeight ?: weightOrDefault - 4).roundTo(1)
         }
 
     /**

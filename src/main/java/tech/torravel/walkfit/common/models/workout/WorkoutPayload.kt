@@ -10,8 +10,8 @@ data class WorkoutPayload(
     val activityId: String?,
     val healthData: WorkoutHealthData?,
     val activityPeriods: List<WorkoutActivityPeriodModel>,
-    val exercisePeriods: Map<String, List<WorkoutActivityPeriodModel>>,
-    val exerciseIntroPeriods: Map<String, List<WorkoutActivityPeriodModel>>
+    val exercisePeriods: Map<Int, List<WorkoutActivityPeriodModel>>,
+    val exerciseIntroPeriods: Map<Int, List<WorkoutActivityPeriodModel>>
 ) {
     companion object {
         /**

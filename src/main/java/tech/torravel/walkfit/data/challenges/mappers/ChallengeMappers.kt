@@ -11,7 +11,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 fun ChallengeEntity.toChallenge(): Challenge? {
     // A row whose type key matches no ChallengeType maps to null and is skipped rather than
     // failing.
-    val challengeType = ChallengeType.find(type) ?: return null
+    val challengeType = ChallengeType.fromKey(type) ?: return null
     // parse throws if startDate does not match DATE_TIME_FORMATTER.
     return Challenge(
         type = challengeType,
@@ -31,7 +31,7 @@ fun Challenge.toChallengeEntity(): ChallengeEntity {
     return ChallengeEntity(
         type = type.key,
         lastAttempt = ChallengeEntity.Attempt(
-            startDate = format(lastAttempt.startDateTime),
+            startDate = lastAttempt.startDateTime.format(DATE_TIME_FORMATTER),
             isCompleted = lastAttempt.isCompleted
         ),
         completedTimes = completedTimes

@@ -4,6 +4,7 @@ import androidx.room.DeleteColumn
 import androidx.room.DeleteTable
 import androidx.room.RenameColumn
 import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import tech.torravel.walkfit.core.provider.DeviceIdProvider
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
@@ -13,9 +14,21 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * it covers.
  */
 class DatabaseMigration(
-    private val deviceIdProvider: DeviceIdProvider,
-    private val prefsManager: PrefsManager,
+    internal val deviceIdProvider: DeviceIdProvider,
+    internal val prefsManager: PrefsManager,
 ) {
+
+    /**
+     * The hand-written migrations whose versions they name themselves; Room runs the auto
+     * migrations between them.
+     */
+    fun createMigrations(): Array<Migration> = arrayOf(
+        DatabaseMigrationCreateMigrations24(this),
+        AwardsMigration40To41(this),
+        ChallengesMigration41To42(this),
+        ProgressDailyGoalMigration(this),
+        Migration54To55(this),
+    )
 
     @DeleteTable(tableName = "workout_completes")
     @DeleteTable(tableName = "app_sessions")

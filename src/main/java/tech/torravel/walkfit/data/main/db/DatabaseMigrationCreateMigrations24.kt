@@ -18,7 +18,7 @@ import tech.torravel.fitapps_database_helper.extenstion.addTextColumn
 class DatabaseMigrationCreateMigrations24(val migration: DatabaseMigration) :
     Migration(38, 39) {
     override fun migrate(db: SupportSQLiteDatabase) {
-        val store: DataStore<Preferences> = migration.prefsManager.dataStore()
+        val store: DataStore<Preferences> = migration.prefsManager.getDataStore2()
         val key = longPreferencesKey("sign_up_date")
         // Captured once, and used only when no sign-up date is stored.
         val now = LocalDateTime.now()
@@ -26,7 +26,7 @@ class DatabaseMigrationCreateMigrations24(val migration: DatabaseMigration) :
 
         // The stored sign up date, or the current time when none was saved
         val signUpDate: LocalDateTime =
-            DataStoreNonNullValue(DataStoreValue(store, key, mapper), now).get()
+            DataStoreNonNullValue(DataStoreValue(store, key, mapper), now).blockingGet()
 
         // Every existing user row receives the same value, formatted with dateFormatter.
         db.addTextColumn(

@@ -31,7 +31,7 @@ import tech.torravel.walkfit.personal_plan.db.PersonalPlanGoalsDao
  * Room database entry point. Room generates the implementation and each getter hands out the DAO
  * for one feature area.
  */
-@Database
+@Database(version = 59)
 @TypeConverters
 abstract class PersistenceDatabase : RoomDatabase() {
     abstract fun getHistoryDetailDao(): HistoryDetailDao

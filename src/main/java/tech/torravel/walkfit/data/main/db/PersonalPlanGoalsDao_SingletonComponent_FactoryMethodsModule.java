@@ -1,14 +1,20 @@
 package tech.torravel.walkfit.data.main.db;
 
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
+import tech.torravel.walkfit.personal_plan.db.PersonalPlanGoalsDao;
+
 /**
- * Installed in Hilt's SingletonComponent, yet the body declares no bindings, so it contributes
- * none by itself.
+ * Hands out the PersonalPlanGoalsDao of PersistenceDatabase in Hilt's SingletonComponent.
  */
 @Module
 @InstallIn(SingletonComponent.class)
 public class PersonalPlanGoalsDao_SingletonComponent_FactoryMethodsModule {
+  @Provides
+  public PersonalPlanGoalsDao PersistenceDatabase_personalDailyGoalsDao(PersistenceDatabase database) {
+    return database.getPersonalPlanGoalsDao();
+  }
 }

@@ -1,14 +1,20 @@
 package tech.torravel.walkfit.data.main.db;
 
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
+import tech.torravel.walkfit.data.streaks.db.rest_day.StreakRestDayDao;
+
 /**
- * Installed in Hilt's SingletonComponent, yet the body declares no bindings, so it contributes
- * none by itself.
+ * Hands out the StreakRestDayDao of PersistenceDatabase in Hilt's SingletonComponent.
  */
 @Module
 @InstallIn(SingletonComponent.class)
 public class StreakRestDayDao_SingletonComponent_FactoryMethodsModule {
+  @Provides
+  public StreakRestDayDao PersistenceDatabase_streakRestDayDao(PersistenceDatabase database) {
+    return database.getStreakRestDayDao();
+  }
 }

@@ -1,14 +1,20 @@
 package tech.torravel.walkfit.data.main.db;
 
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
+import tech.torravel.walkfit.data.user.db.UserDao;
+
 /**
- * Installed in Hilt's SingletonComponent, yet the body declares no bindings, so it contributes
- * none by itself.
+ * Hands out the UserDao of PersistenceDatabase in Hilt's SingletonComponent.
  */
 @Module
 @InstallIn(SingletonComponent.class)
 public class UserDao_SingletonComponent_FactoryMethodsModule {
+  @Provides
+  public UserDao PersistenceDatabase_userDao(PersistenceDatabase database) {
+    return database.getUserDao();
+  }
 }

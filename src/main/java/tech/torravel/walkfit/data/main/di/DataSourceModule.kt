@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.data.main.di
 
 import android.content.Context
+import com.walkfit.weightloss.steptracker.pedometer.BuildConfig
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
@@ -36,7 +37,7 @@ class DataSourceModule {
         // interceptor and sees its result.
         addInterceptor(errorInterceptor)
         addInterceptor(SentryLoggingInterceptor())
-        if (context.isDebug) {
+        if (context.isDebug()) {
             // Logs full bodies as sent on the wire, only in debug builds.
             addNetworkInterceptor(
                 HttpLoggingInterceptor().apply {
@@ -51,7 +52,7 @@ class DataSourceModule {
      */
     @Provides
     fun createRetrofit(client: OkHttpClient) = Retrofit.Builder()
-        .baseUrl("https://api.example/prod/")
+        .baseUrl(BuildConfig.API_URL)
         .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
         .client(client)
         .build()

@@ -31,7 +31,7 @@ public class DataSourceModule_ProvidePersistenceDatabaseFactory :
                 "walkfit.db",
             )
             // Outside debug builds a missing migration rebuilds the database instead of crashing
-            if (!context.isDebug) {
+            if (!context.isDebug()) {
                 builder.fallbackToDestructiveMigration()
             }
             // Registered migrations take precedence. The destructive fallback applies only when no

@@ -7,7 +7,7 @@ import it.czerwinski.android.hilt.annotations.BoundTo
 import javax.inject.Singleton
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
-import tech.torravel.fitapps_core_android.data_store.get
+import tech.torravel.fitapps_core_android.data_store.dataStoreValue
 import tech.torravel.walkfit.domain_impl.user.prefs.UserPermanentPrefsManager
 
 /**
@@ -18,20 +18,20 @@ import tech.torravel.walkfit.domain_impl.user.prefs.UserPermanentPrefsManager
 @BoundTo(supertype = UserPermanentPrefsManager::class)
 internal class UserPermanentPrefsManagerImpl(context: Context) : BaseDataStoreManager(
     context = context,
-    replaceCorruptionHandler = ReplaceFileCorruptionHandler(
+    corruptionHandler = ReplaceFileCorruptionHandler(
         DataStoreCorruptionHandler(kind = 1)
     )
 ), UserPermanentPrefsManager {
 
 
-    override fun getStoreName(): String = "permanent_prefs_walkfit"
+    override val prefsName: String get() = "permanent_prefs_walkfit"
 
     /**
      * Built once, when this singleton is created, and the same instance is returned on every call.
      */
-    private val startedVersionName = getData()[startedVersionNameKey]
+    private val startedVersionName = dataStore.dataStoreValue(startedVersionNameKey)
 
-    override fun getPermanentPrefsValue(): DataStoreValue<String, String> = startedVersionName
+    override fun getPermanentPrefsValue(): DataStoreValue<String> = startedVersionName
 
     companion object {
         private val startedVersionNameKey = stringPreferencesKey("started_version_name")

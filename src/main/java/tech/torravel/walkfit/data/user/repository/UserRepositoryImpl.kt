@@ -184,10 +184,10 @@ class UserRepositoryImpl(
     ): User = coroutineScope {
         // A missing birthday defaults to January 1 of the current year minus 50.
         val birthday = user.birthday ?: LocalDate.of(LocalDate.now().year - 50, 1, 1)
-        val weight = roundTo(2, user.weightKgOrDefault())
+        val weight = user.weightKgOrDefault().roundTo(2)
         // Weight and height are rounded to 2 decimals. A null height falls back to 85.0 cm.
-        val height = roundTo(2, user.heightCmOrNull(null) ?: 85.0) // fallback when null
-        val targetWeight = roundTo(2, user.targetWeightKgOrDefault(null))
+        val height = (user.heightCmOrNull(null) ?: 85.0).roundTo(2) // fallback when null
+        val targetWeight = user.targetWeightKgOrDefault(null).roundTo(2)
         val units = user.units()
         val fitnessLevelAnswers = user.fitnessLevelAnswers
         val fitnessLevel = if (fitnessLevelAnswers != null) {
@@ -212,9 +212,9 @@ class UserRepositoryImpl(
 
         val request = SignUpRequestApiModel(
             units.key,
-            height,
-            targetWeight,
             weight,
+            targetWeight,
+            height,
             user.name,
             birthday.asApiDateString,
             user.stepsGoal ?: 10_000,

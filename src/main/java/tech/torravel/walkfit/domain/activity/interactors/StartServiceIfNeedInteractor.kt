@@ -1,6 +1,10 @@
 package tech.torravel.walkfit.domain.activity.interactors
 
+import tech.torravel.walkfit.domain.activity.model.ServiceType
+
 /**
  * Start the service
  */
-interface StartServiceIfNeedInteractor
+interface StartServiceIfNeedInteractor {
+    suspend operator fun invoke(serviceType: ServiceType)
+}

@@ -3,4 +3,6 @@ package tech.torravel.walkfit.domain.activity.interactors
 /**
  * Stop the service
  */
-interface StopServiceIfNeedInteractor
+interface StopServiceIfNeedInteractor {
+    suspend operator fun invoke()
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.activity.manager
 
-/**
- * This declares no members and is used only as a type.
- */
-interface SpeedManager
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.health.HealthDataPoint
+
+interface SpeedManager {
+    val speedFlow: Flow<HealthDataPoint.Speed?>
+}

@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.domain.awards.helper
 
-/**
- * Declares no members, so it serves only as a type for binding and lookup.
- */
-interface AwardNotificationHelper
+import android.content.Intent
+import tech.torravel.walkfit.models.awards.Award
+import tech.torravel.walkfit.models.awards.AwardType
+
+interface AwardNotificationHelper {
+    fun isOpenAwardIntent(intent: Intent): Boolean
+    fun getAwardFromIntent(intent: Intent): Award?
+    fun trackAwardEvent(eventName: String, type: AwardType)
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.awards.interactors
 
-/**
- * Declares no members, so it is used only as a type.
- */
-interface AddStreakAwardIfNeedInteractor
+import java.time.LocalDate
+import tech.torravel.walkfit.models.streaks.DailyGoalStreak
+
+interface AddStreakAwardIfNeedInteractor {
+    suspend fun addStreakAwardIfNeed(date: LocalDate, previousStreak: DailyGoalStreak?, isStreakChecked: Boolean )
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.awards.interactors
 
-/**
- * Has no members; it is only a type for dependency binding.
- */
-interface GetTodayPossibleNewStreakAwardInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.awards.AwardType
+
+interface GetTodayPossibleNewStreakAwardInteractor {
+    fun observeTodayPossibleNewStreakAward(): Flow<AwardType.StreakAwardType?>
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.awards.interactors
 
-/**
- * Declares no members, so it works only as a type marker.
- */
-interface SetAwardsShownInteractor
+import tech.torravel.walkfit.models.awards.Award
+
+interface SetAwardsShownInteractor {
+    suspend fun setAwardsShown(awards: Collection<Award>)
+}

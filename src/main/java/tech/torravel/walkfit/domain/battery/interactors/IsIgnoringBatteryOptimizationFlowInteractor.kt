@@ -1,6 +1,10 @@
 package tech.torravel.walkfit.domain.battery.interactors
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Empty interface, usable only as an injectable type, with no flow declared.
  */
-interface IsIgnoringBatteryOptimizationFlowInteractor
+interface IsIgnoringBatteryOptimizationFlowInteractor {
+    operator fun invoke(): Flow<Boolean>
+}

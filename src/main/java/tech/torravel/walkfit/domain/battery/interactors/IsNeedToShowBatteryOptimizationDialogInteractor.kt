@@ -3,4 +3,6 @@ package tech.torravel.walkfit.domain.battery.interactors
 /**
  * Empty contract; it serves as a type for dependency binding only.
  */
-interface IsNeedToShowBatteryOptimizationDialogInteractor
+interface IsNeedToShowBatteryOptimizationDialogInteractor {
+    suspend operator fun invoke(): Boolean
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.battery.interactors
 
-/**
- * Declares no members; it is purely a type marker.
- */
-interface IsNeedToShowStartupBatteryOptimizationDialogInteractor
+interface IsNeedToShowStartupBatteryOptimizationDialogInteractor {
+    suspend operator fun invoke(): Boolean
+}

@@ -3,4 +3,6 @@ package tech.torravel.walkfit.domain.battery.interactors
 /**
  * No functions declared here, so nothing is callable through this type.
  */
-interface MarkBatteryOptimizationDialogShownInteractor
+interface MarkBatteryOptimizationDialogShownInteractor {
+    suspend operator fun invoke()
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface CompleteChallengeInteractor
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface CompleteChallengeInteractor {
+    suspend operator fun invoke(challengeType: ChallengeType)
+}

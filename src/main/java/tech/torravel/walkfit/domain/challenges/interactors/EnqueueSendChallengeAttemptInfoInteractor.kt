@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface EnqueueSendChallengeAttemptInfoInteractor
+import tech.torravel.walkfit.models.challenges.ChallengeAttemptInfo
+
+interface EnqueueSendChallengeAttemptInfoInteractor {
+    fun enqueueSendAttempt(attempt: ChallengeAttemptInfo)
+}

@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface GetAllowedChallengeTypesByDateInteractor
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface GetAllowedChallengeTypesByDateInteractor {
+    fun observeAllowedTypes(dateTime: LocalDateTime): Flow<Set<ChallengeType>>
+}

@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface GetChallengeProgressInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.challenges.Challenge
+import tech.torravel.walkfit.models.challenges.ChallengeProgress
+
+interface GetChallengeProgressInteractor {
+    operator fun invoke(challenge: Challenge): Flow<ChallengeProgress>
+}

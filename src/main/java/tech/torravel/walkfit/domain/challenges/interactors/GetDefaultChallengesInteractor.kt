@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface GetDefaultChallengesInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface GetDefaultChallengesInteractor {
+    operator fun invoke(): Flow<Set<ChallengeType>>
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface GetTodayRecommendedChallengeTypesInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface GetTodayRecommendedChallengeTypesInteractor {
+    operator fun invoke(): Flow<Set<ChallengeType>>
+}

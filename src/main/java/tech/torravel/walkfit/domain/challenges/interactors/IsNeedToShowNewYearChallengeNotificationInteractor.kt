@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface IsNeedToShowNewYearChallengeNotificationInteractor
+interface IsNeedToShowNewYearChallengeNotificationInteractor {
+    suspend operator fun invoke(): Boolean
+}

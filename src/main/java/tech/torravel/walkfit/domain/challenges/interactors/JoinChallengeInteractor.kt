@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface JoinChallengeInteractor
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface JoinChallengeInteractor {
+    suspend operator fun invoke(challengeType: ChallengeType)
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
-interface TryToCompleteActiveChallengesInteractor
+import tech.torravel.walkfit.models.challenges.ChallengeType
+
+interface TryToCompleteActiveChallengesInteractor {
+    suspend operator fun invoke(availableDataTypes: Set<ChallengeType>)
+}

@@ -1,3 +1,10 @@
 package tech.torravel.walkfit.domain.free_walk.interactors
 
-interface IsGpsLocationAvailableFlowInteractor
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.flow.Flow
+
+interface IsGpsLocationAvailableFlowInteractor {
+    operator fun invoke(): Flow<Boolean>
+    fun onReceive(context: Context?, intent: Intent?)
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.free_walk.interactors
 
-interface SetNotNeedToShowFreeWalkNewBadgeInteractor
+interface SetNotNeedToShowFreeWalkNewBadgeInteractor {
+    suspend operator fun invoke()
+}

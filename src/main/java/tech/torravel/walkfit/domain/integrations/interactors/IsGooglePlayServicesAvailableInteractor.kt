@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.integrations.interactors
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface IsGooglePlayServicesAvailableInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface IsGooglePlayServicesAvailableInteractor {
+    operator fun invoke(): Flow<Boolean>
+}

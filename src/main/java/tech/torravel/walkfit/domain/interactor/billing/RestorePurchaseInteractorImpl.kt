@@ -47,7 +47,7 @@ class RestorePurchaseInteractorImpl(
             // Reteno. User
             val retenoUser = (result.data as User).toRetenoUser()
             // This runs after the save call, using the same restored user mapped to a Reteno user.
-            retenoClient.sendUser(retenoUser)
+            retenoClient.updateUser(retenoUser)
         }
         return result
     }

@@ -41,7 +41,7 @@ class ValidatePurchasesInteractorImpl(
             analyticsManager.logEvent("isPaid" to isPaid)
 
             // Reteno. User
-            retenoClient.sendUser(user.toRetenoUser())
+            retenoClient.updateUser(user.toRetenoUser())
         }
 
         // A null user, or one that is neither paid nor pending, cancels the upgrade-plan

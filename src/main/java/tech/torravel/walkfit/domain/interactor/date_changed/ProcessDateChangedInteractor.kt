@@ -30,7 +30,7 @@ class ProcessDateChangedInteractor(
     private val scheduleDateChangedAlarmInteractor: ScheduleDateChangedAlarmInteractor
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun processDateChanged() {
         // The new date is published before any work is queued.
         currentLocalDateUpdater.dateState.value = LocalDate.now()
         // The next midnight alarm is re-armed even for signed-out users, so the date-change chain

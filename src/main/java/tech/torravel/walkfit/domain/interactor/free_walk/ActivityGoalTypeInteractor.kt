@@ -7,5 +7,5 @@ import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 class ActivityGoalTypeInteractor @Inject constructor(
-    private val prefsManager: PrefsManager,
+    val prefsManager: PrefsManager,
 )

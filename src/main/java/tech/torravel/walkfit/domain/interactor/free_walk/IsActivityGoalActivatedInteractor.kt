@@ -8,5 +8,5 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * @see [PrefsManager]
  */
 class IsActivityGoalActivatedInteractor(
-    private val prefsManager: PrefsManager
+    val prefsManager: PrefsManager
 )

@@ -8,5 +8,5 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * Body is empty; it only holds the injected PrefsManager.
  */
 class MarkPromoUnlockWasShownInteractor @Inject constructor(
-    private val prefsManager: PrefsManager
+    val prefsManager: PrefsManager
 )

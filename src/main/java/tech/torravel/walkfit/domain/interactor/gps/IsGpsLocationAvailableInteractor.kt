@@ -5,4 +5,4 @@ package tech.torravel.walkfit.domain.interactor.gps
 
 import tech.torravel.walkfit.gps.tracker.GpsTracker
 
-class IsGpsLocationAvailableInteractor(private val gpsTracker: GpsTracker)
+class IsGpsLocationAvailableInteractor(val gpsTracker: GpsTracker)

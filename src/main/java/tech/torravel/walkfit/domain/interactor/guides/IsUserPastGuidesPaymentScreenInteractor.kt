@@ -6,5 +6,5 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * Its only dependency is PrefsManager, held as a private property.
  */
 class IsUserPastGuidesPaymentScreenInteractor(
-    private val prefsManager: PrefsManager,
+    val prefsManager: PrefsManager,
 )

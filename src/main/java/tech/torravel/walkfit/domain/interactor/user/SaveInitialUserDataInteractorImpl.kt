@@ -88,7 +88,7 @@ class SaveInitialUserDataInteractorImpl(
 
     // Sets up tracking and schedules background loads right after the user's data is saved.
     // isNewUser decides whether server history is fetched and where the plan goals start.
-    override suspend fun invoke(user: User, isNewUser: Boolean) {
+    override suspend operator fun invoke(user: User, isNewUser: Boolean) {
         // supervisorScope keeps one failed child, such as the Reteno update, from cancelling its
         // siblings. The scope also returns only after every launched child has finished, so the
         // widget refresh below runs after today's goal and the plan goals are written.

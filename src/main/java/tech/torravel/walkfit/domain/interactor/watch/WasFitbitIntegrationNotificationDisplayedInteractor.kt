@@ -6,5 +6,5 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * Takes a PrefsManager and declares no members of its own.
  */
 class WasFitbitIntegrationNotificationDisplayedInteractor(
-    private val prefsManager: PrefsManager,
+    val prefsManager: PrefsManager,
 )

@@ -7,6 +7,6 @@ import tech.torravel.walkfit.notifications.strategy.StartWorkoutScheduleStrategy
 
 @Bound
 class ScheduleStartWorkoutNotificationInteractorImpl(
-    private val notificationScheduler: NotificationScheduler,
+    val notificationScheduler: NotificationScheduler,
     private val startWorkoutScheduleStrategy: StartWorkoutScheduleStrategy
 ) : ScheduleStartWorkoutNotificationInteractor

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.domain.mapper.analytics
 
-import tech.torravel.fitapps_analytics.model.AnalyticsUser
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticsUser
 import tech.torravel.walkfit.common.models.user.AppUserFields
 import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.core.utils.ComputeUtils

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.mapper.analytics
 
-import tech.torravel.fitapps_analytics.model.AnalyticBillingProduct
-import tech.torravel.fitapps_analytics.model.AnalyticsPurchase
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticBillingProduct
+import tech.torravel.fitapps_analytics.features.billing.model.AnalyticPurchasedProduct
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
 
@@ -9,8 +9,8 @@ fun Product.toAnalyticBillingProduct() = when (this) {
     is Product.InAppProduct -> {
         AnalyticBillingProduct.InAppProduct(
             price = price,
-            product = productId,
-            title = title
+            productId = productId,
+            currencyCode = currencyCode
         )
     }
 
@@ -19,22 +19,22 @@ fun Product.toAnalyticBillingProduct() = when (this) {
         // reported.
         AnalyticBillingProduct.Subscription(
             price = price,
-            product = productId,
-            title = title,
+            productId = productId,
+            currencyCode = currencyCode,
             introductoryPrice = introductoryPrice.takeIf { it > 0 },
-            introductoryPeriod = introductoryPeriod,
-            introductoryCycles = introductoryCycles,
-            hasFreeTrial = hasFreeTrial,
-            period = productDetails.period
+            introductoryPricePeriod = introductoryPeriod,
+            trialDaysCount = trialDaysCount,
+            hasTrial = hasFreeTrial,
+            period = billingPeriod.period
         )
     }
 }
 
 /**
- * productId takes the first of product.ids and is null when that list is empty.
+ * The purchase holds the one product it bought.
  */
-fun Purchase.toAnalyticsPurchase() = AnalyticsPurchase(
-    productId = product.ids.firstOrNull(),
+fun Purchase.toAnalyticsPurchase() = AnalyticPurchasedProduct(
+    skus = listOf(product.productId),
     product = product.toAnalyticBillingProduct(),
     token = token,
     orderId = orderId

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.personal_plan.interactors
 
-interface AddPersonalPlanGoalsInteractor
+import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
+
+interface AddPersonalPlanGoalsInteractor {
+    suspend operator fun invoke(goals: PersonalPlanGoals, withRandomDelay: Boolean)
+}

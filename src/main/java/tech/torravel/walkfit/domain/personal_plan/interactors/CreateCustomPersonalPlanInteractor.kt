@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.personal_plan.interactors
 
-interface CreateCustomPersonalPlanInteractor
+import java.time.LocalDate
+import tech.torravel.walkfit.models.personal_plan.PersonalPlan
+import tech.torravel.walkfit.models.user.User
+
+interface CreateCustomPersonalPlanInteractor {
+    operator fun invoke(user: User, weeksAmount: Int, startDate: LocalDate): PersonalPlan
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.personal_plan.interactors
 
-interface IsNeedToShowWelcomeInteractor
+interface IsNeedToShowWelcomeInteractor {
+    suspend operator fun invoke(): Boolean
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.personal_plan.interactors
 
-interface IsPersonalPlanCompletedFlowInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface IsPersonalPlanCompletedFlowInteractor {
+    operator fun invoke(): Flow<Boolean>
+}

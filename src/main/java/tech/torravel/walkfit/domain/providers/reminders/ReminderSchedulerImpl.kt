@@ -30,4 +30,7 @@ class ReminderSchedulerImpl @Inject constructor(
         val reminderStrategy = converter.toReminderStrategy(reminder) ?: return
         notificationScheduler.reSchedule(reminderStrategy)
     }
+
+    /** Cancels every scheduled notification. */
+    fun cancelAll() = notificationScheduler.cancelAll()
 }

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface CanShowRateUsTodayInteractor
+interface CanShowRateUsTodayInteractor {
+    suspend fun invoke(): Boolean
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface GetIsNeedToShowStartupRateUsInteractor
+interface GetIsNeedToShowStartupRateUsInteractor {
+    suspend fun invoke(): Boolean
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface GetNeedToShowWorkoutRateUsInteractor
+interface GetNeedToShowWorkoutRateUsInteractor {
+    suspend fun invoke(): Boolean
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface RegisterRateUsAttemptInteractor
+interface RegisterRateUsAttemptInteractor {
+    suspend operator fun invoke()
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.reminder.interactors
 
-interface CreateReminderInteractor
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface CreateReminderInteractor {
+    suspend fun invoke(reminder: Reminder)
+}

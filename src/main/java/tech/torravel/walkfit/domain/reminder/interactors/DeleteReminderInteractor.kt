@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.reminder.interactors
 
-interface DeleteReminderInteractor
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface DeleteReminderInteractor {
+    suspend fun invoke(reminder: Reminder)
+}

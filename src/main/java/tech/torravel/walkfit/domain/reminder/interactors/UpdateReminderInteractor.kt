@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.reminder.interactors
 
-interface UpdateReminderInteractor
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface UpdateReminderInteractor {
+    suspend operator fun invoke(reminder: Reminder)
+}

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.domain.reminder.providers
 
 interface ReminderConditionProvider {
     /**
-     * It returns Unit, so any outcome of the check is a side effect rather than a returned value.
+     * Whether this condition lets the reminder be shown now.
      */
-    suspend fun checkReminderCondition()
+    suspend fun canShow(): Boolean
 }

@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.reminder.providers
 
-interface ReminderScheduler
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface ReminderScheduler {
+    suspend fun schedule(reminder: Reminder)
+
+    suspend fun cancel(reminder: Reminder)
+}

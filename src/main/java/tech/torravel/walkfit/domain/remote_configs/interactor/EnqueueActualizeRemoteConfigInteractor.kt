@@ -4,5 +4,5 @@ interface EnqueueActualizeRemoteConfigInteractor {
     /**
      * This is not a suspend function, so it can be called outside a coroutine.
      */
-    fun enqueue(isImmediately: Boolean)
+    operator fun invoke(isImmediately: Boolean)
 }

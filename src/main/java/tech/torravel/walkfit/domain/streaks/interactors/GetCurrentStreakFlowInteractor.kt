@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetCurrentStreakFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.streaks.DailyGoalStreak
+
+interface GetCurrentStreakFlowInteractor {
+    operator fun invoke(): Flow<DailyGoalStreak?>
+}

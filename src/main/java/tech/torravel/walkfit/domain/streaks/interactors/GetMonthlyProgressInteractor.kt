@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetMonthlyProgressInteractor
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
+
+interface GetMonthlyProgressInteractor {
+    fun monthlyProgressFlow(monthDate: LocalDate): Flow<List<StreakDayInfo>>
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetStreaksNotificationMessageInteractor
+import tech.torravel.walkfit.models.streaks.StreaksMessage
+
+interface GetStreaksNotificationMessageInteractor {
+    suspend fun getStreaksMessage(): StreaksMessage
+}

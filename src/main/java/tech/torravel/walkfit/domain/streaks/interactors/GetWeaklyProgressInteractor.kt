@@ -1,6 +1,8 @@
-/*
- * Declares an interface with no members, so implementers provide nothing.
- */
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetWeaklyProgressInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
+
+interface GetWeaklyProgressInteractor {
+    operator fun invoke(): Flow<List<StreakDayInfo>>
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetWeeklyProgressInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
+
+interface GetWeeklyProgressInteractor {
+    operator fun invoke(): Flow<List<StreakDayInfo>>
+}

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface ShowStreakMotivationNotificationIfNeedInteractor
+interface ShowStreakMotivationNotificationIfNeedInteractor {
+    suspend fun showMotivationNotificationIfNeeded()
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface UpdateDailyGoalStreakIfNeedInteractor
+import java.time.LocalDate
+
+interface UpdateDailyGoalStreakIfNeedInteractor {
+    suspend operator fun invoke(date: LocalDate, steps: Int, prevSteps: Int): Boolean
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.testania.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetTestaniaScreenFromFlowInteractor
+import kotlin.reflect.KClass
+import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
+
+interface GetTestaniaScreenFromFlowInteractor {
+    suspend operator fun <T : TestaniaFlowScreen> invoke(screenClass: KClass<T>, useDefault: Boolean): Result<T>
+}

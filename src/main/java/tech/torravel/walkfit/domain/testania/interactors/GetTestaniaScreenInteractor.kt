@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.testania.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetTestaniaScreenInteractor
+import tech.torravel.walkfit.models.testania.ScreenData
+
+interface GetTestaniaScreenInteractor {
+    suspend operator fun invoke(screenName: String?, version: Int?): ScreenData
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.testania.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface TryRemovePaymentScreensFromFlowInteractor
+import tech.torravel.walkfit.models.testania.TestaniaFlow
+
+interface TryRemovePaymentScreensFromFlowInteractor {
+    suspend operator fun invoke(flow: TestaniaFlow): TestaniaFlow
+}

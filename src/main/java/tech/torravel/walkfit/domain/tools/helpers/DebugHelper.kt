@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.domain.tools.helpers
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface DebugHelper
+interface DebugHelper {
+    fun isDebugMenuEnabled(): Boolean
+    fun isDebugOverlayEnabled(): Boolean
+}

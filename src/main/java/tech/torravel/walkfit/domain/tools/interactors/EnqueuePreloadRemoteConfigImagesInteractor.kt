@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface EnqueuePreloadRemoteConfigImagesInteractor
+interface EnqueuePreloadRemoteConfigImagesInteractor {
+    fun enqueuePreload()
+}

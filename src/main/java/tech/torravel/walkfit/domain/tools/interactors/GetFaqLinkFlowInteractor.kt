@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetFaqLinkFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain.tools.models.FaqType
+
+interface GetFaqLinkFlowInteractor {
+    fun getFaqLinkFlow(faqType: FaqType): Flow<String>
+}

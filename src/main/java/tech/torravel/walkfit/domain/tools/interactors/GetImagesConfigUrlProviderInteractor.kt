@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetImagesConfigUrlProviderInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain_impl.tools.providers.ImagesConfigUrlProviderImpl
+
+interface GetImagesConfigUrlProviderInteractor {
+    operator fun invoke(): Flow<ImagesConfigUrlProviderImpl>
+}

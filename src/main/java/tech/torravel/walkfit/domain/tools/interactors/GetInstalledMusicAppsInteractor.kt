@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetInstalledMusicAppsInteractor
+import android.content.pm.ApplicationInfo
+import kotlinx.collections.immutable.PersistentMap
+import tech.torravel.walkfit.models.other.MusicApp
+
+interface GetInstalledMusicAppsInteractor {
+    operator fun invoke(): PersistentMap<MusicApp, ApplicationInfo>
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetSupportRequestUrlInteractor
+interface GetSupportRequestUrlInteractor {
+    suspend operator fun invoke(): String
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetWebUserAnalyticsInteractor
+import tech.torravel.walkfit.models.other.WebUserAnalytics
+
+interface GetWebUserAnalyticsInteractor {
+    suspend operator fun invoke(): WebUserAnalytics?
+}

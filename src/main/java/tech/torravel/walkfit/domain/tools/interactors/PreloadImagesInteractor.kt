@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface PreloadImagesInteractor
+interface PreloadImagesInteractor {
+    suspend fun preloadImages(urls: Set<String>)
+}

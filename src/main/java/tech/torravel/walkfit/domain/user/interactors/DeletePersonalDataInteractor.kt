@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface DeletePersonalDataInteractor
+import tech.torravel.walkfit.models.user.MutableUser
+
+interface DeletePersonalDataInteractor {
+    suspend fun deletePersonalData(newUsers: List<MutableUser>?)
+}

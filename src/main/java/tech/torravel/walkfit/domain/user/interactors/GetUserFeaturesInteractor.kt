@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface GetUserFeaturesInteractor
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.user.enums.UserFeature
+
+interface GetUserFeaturesInteractor {
+    operator fun invoke(): Flow<PersistentSet<UserFeature>>
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-interface GetUserUnitsInteractor
+import tech.torravel.walkfit.common.models.tools.Units
+
+interface GetUserUnitsInteractor {
+    suspend operator fun invoke(): Units?
+}

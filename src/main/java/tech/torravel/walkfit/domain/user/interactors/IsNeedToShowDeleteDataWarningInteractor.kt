@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-interface IsNeedToShowDeleteDataWarningInteractor
+interface IsNeedToShowDeleteDataWarningInteractor {
+    suspend fun isNeedToShow(): Boolean
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-interface IsUserAuthorizedFlowInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface IsUserAuthorizedFlowInteractor {
+    operator fun invoke(): Flow<Boolean>
+}

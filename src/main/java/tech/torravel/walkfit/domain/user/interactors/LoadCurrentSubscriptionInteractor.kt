@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface LoadCurrentSubscriptionInteractor
+import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
+
+interface LoadCurrentSubscriptionInteractor {
+    suspend fun invoke(): List<SubscriptionPurchase>
+}

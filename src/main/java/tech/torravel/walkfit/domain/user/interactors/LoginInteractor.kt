@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface LoginInteractor
+import tech.torravel.walkfit.models.user.User
+
+interface LoginInteractor {
+    suspend fun invoke(email: String, password: String): User
+}

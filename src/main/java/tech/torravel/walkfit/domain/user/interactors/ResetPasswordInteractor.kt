@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface ResetPasswordInteractor
+interface ResetPasswordInteractor {
+    suspend fun resetPassword(email: String)
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface SaveInitialUserDataInteractor
+import tech.torravel.walkfit.models.user.User
+
+interface SaveInitialUserDataInteractor {
+    suspend operator fun invoke(user: User, isNewUser: Boolean)
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface SignUpInteractor
+import tech.torravel.walkfit.models.user.MutableUser
+import tech.torravel.walkfit.models.user.User
+
+interface SignUpInteractor {
+    suspend operator fun invoke(user: MutableUser, onUserPurchaseAction: (suspend () -> Unit)? ): User
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface SyncUserInteractor
+import tech.torravel.walkfit.models.user.User
+
+interface SyncUserInteractor {
+    suspend operator fun invoke(): User
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface UpdateUserGoalsInteractor
+import tech.torravel.fitapps_core.data.units.distance.Meter
+
+interface UpdateUserGoalsInteractor {
+    suspend operator fun invoke(steps: Int, calories: Int, distance: Meter, time: Long)
+}

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.reteno.model.RetenoUser
  */
 fun User.toRetenoUser(): RetenoUser {
     return RetenoUser(
-        userId = userId,
+        userId = id,
         name = name,
         email = email,
         gender = gender?.key,

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.wear.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface EnqueueStartWearAppInteractor
+import tech.torravel.walkfit.shared.WearScreenType
+
+interface EnqueueStartWearAppInteractor {
+    fun enqueueStartWearApp(screenType: WearScreenType, nodeId: String?)
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.wear.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface GetWearIntegrationStatusInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.integrations.WearIntegrationStatus
+
+interface GetWearIntegrationStatusInteractor {
+    fun observeIntegrationStatus(): Flow<WearIntegrationStatus>
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.wear.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface IsWearOSAppOutdatedInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface IsWearOSAppOutdatedInteractor {
+    fun observeIsOutdated(): Flow<Boolean>
+}

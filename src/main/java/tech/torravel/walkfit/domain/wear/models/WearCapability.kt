@@ -32,6 +32,7 @@ enum class WearCapability(override val key: String) : EnumWithKey {
     SEND_PASSIVE_HEALTH_DATA_POINTS(key = "send_passive_health_data_points"),
     RECEIVE_PHONE_TIMESTAMP(key = "receive_phone_timestamp"),
     RECEIVE_PASSIVE_HEALTH_DATA_TOGGLE(key = "receive_passive_health_data_toggle"),
+    RECEIVE_PHONE_ACTIVITIES(key = "receive_phone_activities"),
 
     HEALTH_CHECK_VALIDATION(key = "health_check_validation")
 }

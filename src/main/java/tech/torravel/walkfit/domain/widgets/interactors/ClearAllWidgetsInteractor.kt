@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.widgets.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface ClearAllWidgetsInteractor
+interface ClearAllWidgetsInteractor {
+    suspend operator fun invoke()
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.widgets.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface IsNeedToShowWidgetsNewBadgeInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface IsNeedToShowWidgetsNewBadgeInteractor {
+    operator fun invoke(): Flow<Boolean>
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.widgets.interactors
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface IsWidgetsDisabledInteractor
+interface IsWidgetsDisabledInteractor {
+    operator fun invoke(): Boolean
+}

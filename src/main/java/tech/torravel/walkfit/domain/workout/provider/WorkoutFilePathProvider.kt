@@ -7,10 +7,10 @@ package tech.torravel.walkfit.domain.workout.provider
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
 
 interface WorkoutFilePathProvider {
-    val workoutRootPath: String
-    val workoutCachePath: String
-    val workoutDownloadPath: String
-    val workoutManifestPath: String
+    fun getWorkoutRootPath(): String
+    fun getWorkoutCachePath(): String
+    fun getWorkoutDownloadPath(): String
+    fun getWorkoutManifestPath(): String
 
     fun getAudioTrackPath(category: AudioTrackCategory): String
 }

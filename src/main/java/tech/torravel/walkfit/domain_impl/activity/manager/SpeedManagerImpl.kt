@@ -19,7 +19,7 @@ class SpeedManagerImpl(
     nodesManager: WearableNodesManager,
 ) : SpeedManager {
 
-    private val speedState = MutableStateFlow<HealthDataPoint.Speed?>(null)
+    val speedState = MutableStateFlow<HealthDataPoint.Speed?>(null)
     /**
      * Each new value from observeMessages cancels the previous inner collection, so only the
      * source matching the latest flag is ever collected.

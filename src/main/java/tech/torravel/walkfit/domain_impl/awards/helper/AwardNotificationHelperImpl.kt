@@ -17,11 +17,11 @@ import tech.torravel.walkfit.models.awards.AwardType
 
 @Bound
 class AwardNotificationHelperImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val analyticsTracker: AppAnalyticsTracker,
     private val permissionsHelper: PermissionsHelper,
 ) : AwardNotificationHelper {
-    private val channelData = NotificationChannelData(
+    val channelData = NotificationChannelData(
         "awards",
         R.string.awards_channel_name,
         NotificationManager.IMPORTANCE_DEFAULT,
@@ -29,7 +29,7 @@ class AwardNotificationHelperImpl @Inject constructor(
     /**
      * Lazy, so the manager is obtained on first use, not at injection.
      */
-    private val notificationManager by lazy { NotificationManagerCompat.from(context) }
+    val notificationManager by lazy { NotificationManagerCompat.from(context) }
 
     override fun isOpenAwardIntent(intent: Intent): Boolean {
         return intent.action == "open_award_action"

@@ -12,5 +12,5 @@ import tech.torravel.walkfit.domain.awards.interactors.EnqueueLoadAwardsInteract
  */
 @Bound
 class EnqueueLoadAwardsInteractorImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : EnqueueLoadAwardsInteractor

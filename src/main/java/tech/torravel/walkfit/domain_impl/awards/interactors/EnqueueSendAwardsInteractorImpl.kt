@@ -12,5 +12,5 @@ import tech.torravel.walkfit.domain.awards.interactors.EnqueueSendAwardInteracto
  */
 @Bound
 class EnqueueSendAwardsInteractorImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : EnqueueSendAwardInteractor

@@ -37,7 +37,7 @@ class GetAwardStatesByCategoryFlowInteractorImpl @Inject constructor(
     private val getTodayActiveChallengesProgressMapInteractor: GetTodayActiveChallengesProgressMapInteractorImpl
 ) : GetAwardStatesByCategoryFlowInteractor {
 
-    override fun invoke(category: AwardCategory): Flow<PersistentList<AwardState>> {
+    override operator fun invoke(category: AwardCategory): Flow<PersistentList<AwardState>> {
         // If two awards share a type, associateBy keeps the last one for that type.
         val awardsFlow = repository
             .getAwardsByCategoryFlow(category)

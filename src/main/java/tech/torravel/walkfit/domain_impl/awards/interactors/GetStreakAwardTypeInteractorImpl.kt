@@ -7,5 +7,5 @@ import tech.torravel.walkfit.domain.awards.interactors.GetStreakAwardTypeInterac
  * Bound to GetStreakAwardTypeInteractor and takes no constructor dependencies.
  */
 @Bound
-internal class GetStreakAwardTypeInteractorImpl :
+class GetStreakAwardTypeInteractorImpl :
     GetStreakAwardTypeInteractor

@@ -6,7 +6,7 @@ import tech.torravel.walkfit.domain.awards.interactors.SetAwardsShownInteractor
 import tech.torravel.walkfit.models.awards.Award
 
 @Bound
-internal class SetAwardsShownInteractorImpl(
+class SetAwardsShownInteractorImpl(
     private val repository: AwardsRepositoryImpl
 ) : SetAwardsShownInteractor {
 

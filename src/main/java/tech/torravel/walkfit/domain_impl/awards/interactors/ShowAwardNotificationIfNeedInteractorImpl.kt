@@ -10,8 +10,8 @@ import tech.torravel.walkfit.domain_impl.awards.helper.AwardNotificationHelperIm
  * ActiveActivityObserver as constructor dependencies.
  */
 @Bound
-internal class ShowAwardNotificationIfNeedInteractorImpl(
-    private val awardNotificationHelper: AwardNotificationHelperImpl,
+class ShowAwardNotificationIfNeedInteractorImpl(
+    val awardNotificationHelper: AwardNotificationHelperImpl,
     private val activeActivityObserver: ActiveActivityObserver
 ) : ShowAwardNotificationIfNeedInteractor {
 }

@@ -16,7 +16,7 @@ class DownloadAwardsAnimationsWorker @AssistedInject constructor(
     private val downloadAwardsAnimationsInteractor: DownloadAwardsAnimationsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Allows up to 10 attempts, more than the 3 used by the other award workers.
         return withRetry(maxAttempts = 10) {
             downloadAwardsAnimationsInteractor.downloadAwardsAnimations()

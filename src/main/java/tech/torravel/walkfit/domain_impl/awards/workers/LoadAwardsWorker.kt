@@ -16,7 +16,7 @@ class LoadAwardsWorker @AssistedInject constructor(
     private val loadAwardsInteractor: LoadAwardsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Allows up to 3 attempts, the same limit as SendAwardWorker.
         return withRetry(maxAttempts = 3) {
             // Success is reported only after loadAwards returns normally.

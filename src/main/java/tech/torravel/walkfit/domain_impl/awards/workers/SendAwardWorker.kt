@@ -17,7 +17,7 @@ class SendAwardWorker @AssistedInject constructor(
     private val sendAwardsInteractor: SendAwardsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         return withRetry(maxAttempts = 3) {
             // Both "type" and "achieved_at" are required. If either is absent, failure is returned
             // as the block's result and nothing is sent.

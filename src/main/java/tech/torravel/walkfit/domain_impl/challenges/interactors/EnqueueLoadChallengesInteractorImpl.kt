@@ -7,6 +7,6 @@ import tech.torravel.walkfit.domain.challenges.interactors.EnqueueLoadChallenges
 
 @Bound
 class EnqueueLoadChallengesInteractorImpl @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : EnqueueLoadChallengesInteractor {
 }

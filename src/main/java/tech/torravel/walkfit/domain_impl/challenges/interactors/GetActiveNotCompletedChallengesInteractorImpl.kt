@@ -35,7 +35,7 @@ class GetActiveNotCompletedChallengesInteractorImpl(
     private val getDailyGoalsAmountFlowByPeriodInteractor: GetDailyGoalsAmountFlowByPeriodInteractorImpl,
     private val getCompletesAmountByTypeAndTimeRangeInteractor: GetCompletesAmountByTypeAndTimeRangeInteractorImpl,
 ) : GetActiveNotCompletedChallengesInteractor {
-    override fun invoke(
+    override operator fun invoke(
         types: Set<ChallengeType>,
         date: LocalDate,
     ): Flow<List<Challenge>> {

@@ -24,7 +24,7 @@ class GetChallengeProgressInteractorImpl(
      * flowOn applies to everything upstream, so both branches and their map steps run on
      * Dispatchers.IO.
      */
-    override fun invoke(challenge: Challenge): Flow<ChallengeProgress> {
+    override operator fun invoke(challenge: Challenge): Flow<ChallengeProgress> {
         // The window is recomputed from the last attempt's date, so progress only counts activity
         // inside the current attempt's period, never earlier attempts.
         val (startDate, endDate) = challenge.type.period.getPeriodRange(challenge.lastAttempt.date)

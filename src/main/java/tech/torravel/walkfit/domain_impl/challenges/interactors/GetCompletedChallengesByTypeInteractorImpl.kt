@@ -17,7 +17,7 @@ class GetCompletedChallengesByTypeInteractorImpl(
      * Emits null when no completed challenge matches the types; with several matches only the
      * first, in repository order, is kept.
      */
-    override fun invoke(types: Set<ChallengeType>): Flow<Challenge?> {
+    override operator fun invoke(types: Set<ChallengeType>): Flow<Challenge?> {
         return repository
             .getCompletedChallengesByType(types)
             .map { it.firstOrNull() }

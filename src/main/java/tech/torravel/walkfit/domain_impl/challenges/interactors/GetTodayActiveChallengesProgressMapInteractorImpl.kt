@@ -15,12 +15,12 @@ import tech.torravel.walkfit.models.challenges.ChallengeProgress
 import tech.torravel.walkfit.models.challenges.ChallengeType
 
 @Bound
-internal class GetTodayActiveChallengesProgressMapInteractorImpl(
+class GetTodayActiveChallengesProgressMapInteractorImpl(
     private val getTodayActiveNotCompletedChallengesInteractor: GetTodayActiveNotCompletedChallengesInteractorImpl,
     private val getChallengeProgressInteractor: GetChallengeProgressInteractorImpl,
 ) : GetTodayActiveChallengesProgressMapInteractor {
 
-    override fun invoke(): Flow<Map<ChallengeType, ChallengeProgress>> {
+    override operator fun invoke(): Flow<Map<ChallengeType, ChallengeProgress>> {
         // A new challenge list cancels collection of the previous progress flows, so dropped
         // challenges stop reporting.
         return getTodayActiveNotCompletedChallengesInteractor()

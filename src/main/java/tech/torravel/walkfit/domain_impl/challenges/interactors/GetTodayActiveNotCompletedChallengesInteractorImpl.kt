@@ -21,7 +21,7 @@ class GetTodayActiveNotCompletedChallengesInteractorImpl(
     /**
      * An empty goalTypes set filters out every challenge type, so an empty set is passed on.
      */
-    override fun invoke(goalTypes: Set<ChallengeGoal.Type>): Flow<List<Challenge>> {
+    override operator fun invoke(goalTypes: Set<ChallengeGoal.Type>): Flow<List<Challenge>> {
         val dateFlow = currentLocalDateProvider.dateFlow()
         // Keep only the challenge types whose goal type was requested
         val challengeTypesFlow = defaultChallengesInteractor.observeChallenges()

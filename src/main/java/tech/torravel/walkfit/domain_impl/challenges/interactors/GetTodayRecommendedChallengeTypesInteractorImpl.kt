@@ -25,7 +25,7 @@ class GetTodayRecommendedChallengeTypesInteractorImpl @Inject constructor(
      * Emits at most NUMBER_OF_CHALLENGES types: active unfinished ones first, topped up from
      * allowed types. flatMapLatest drops the previous inner flow whenever the active list changes.
      */
-    override fun invoke(): Flow<Set<ChallengeType>> {
+    override operator fun invoke(): Flow<Set<ChallengeType>> {
         return getTodayActiveNotCompletedChallengesInteractor.observeChallenges()
             .flatMapLatest { challenges ->
                 val challengeTypes = challenges.take(NUMBER_OF_CHALLENGES).map(Challenge::type).toSet()

@@ -17,7 +17,7 @@ internal class LoadChallengesWorker @AssistedInject constructor(
     private val loadChallengesInteractor: LoadChallengesInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): ListenableWorker.Result {
+    override suspend fun execute(): ListenableWorker.Result {
         // Success is reached only if loadChallenges returns. A throw leaves the outcome to
         // withRetry, which gets three retries.
         return withRetry(retries = 3) {

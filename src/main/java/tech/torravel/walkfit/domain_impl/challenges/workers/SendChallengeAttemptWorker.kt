@@ -18,7 +18,7 @@ internal class SendChallengeAttemptWorker @AssistedInject constructor(
     private val sendChallengeAttemptInfoInteractor: SendChallengeAttemptInfoInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): ListenableWorker.Result {
+    override suspend fun execute(): ListenableWorker.Result {
         return withRetry(retries = 3) {
             // A missing type or start date ends the work as failure(). The worker returns it
             // rather than throwing it.

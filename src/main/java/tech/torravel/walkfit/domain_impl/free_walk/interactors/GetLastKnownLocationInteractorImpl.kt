@@ -10,5 +10,5 @@ import tech.torravel.walkfit.gps.tracker.GpsTracker
  */
 @Bound
 internal class GetLastKnownLocationInteractorImpl @Inject constructor(
-    private val gpsTracker: GpsTracker,
+    val gpsTracker: GpsTracker,
 ) : GetLastKnownLocationInteractor

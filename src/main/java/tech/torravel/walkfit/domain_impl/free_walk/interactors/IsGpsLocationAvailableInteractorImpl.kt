@@ -18,7 +18,7 @@ internal class IsGpsLocationAvailableInteractorImpl @Inject constructor(
     fun isGpsProviderEnabled(): Boolean = try {
         gpsTracker.settingsClient.value.isProviderEnabled(LocationManager.GPS_PROVIDER)
     } catch (e: Exception) {
-        GlobalExceptionLogger.recordException(e)
+        GlobalExceptionLogger.log(e)
         false
     }
 }

@@ -12,7 +12,7 @@ import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.domain.integrations.interactors.IsGooglePlayServicesAvailableInteractor
 
 @Bound
-internal class IsGooglePlayServicesAvailableInteractorImpl(
+class IsGooglePlayServicesAvailableInteractorImpl(
     private val activeActivityObserver: ActiveActivityObserver,
     private val context: Context
 ) : IsGooglePlayServicesAvailableInteractor {

@@ -5,6 +5,6 @@ import tech.torravel.walkfit.domain.integrations.interactors.WasIntegrationsScre
 import tech.torravel.walkfit.domain_impl.integrations.prefs.IntegrationsPrefsManager
 
 @Bound
-internal class WasIntegrationsScreenDisplayedInteractorImpl(
-    private val prefsManager: IntegrationsPrefsManager
+class WasIntegrationsScreenDisplayedInteractorImpl(
+    val prefsManager: IntegrationsPrefsManager
 ) : WasIntegrationsScreenDisplayedInteractor

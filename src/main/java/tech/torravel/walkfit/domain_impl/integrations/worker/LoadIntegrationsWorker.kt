@@ -20,7 +20,7 @@ class LoadIntegrationsWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     // Retries the load up to 3 times
-    override suspend fun performWork(): Result = withRetry(3) {
+    override suspend fun execute(): Result = withRetry(3) {
         loadIntegrationsInteractor.load()
         // Reached only if load() returns without throwing.
         Result.success()

@@ -20,7 +20,7 @@ class MigrateToSingleSourceOfHealthDataWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     // Retries the migration up to 3 times
-    override suspend fun performWork(): Result = withRetry(3) {
+    override suspend fun execute(): Result = withRetry(3) {
         // If migrate() throws, this attempt never reaches success and withRetry receives the
         // exception.
         migrateToSingleSourceOfHealthDataInteractor.migrate()

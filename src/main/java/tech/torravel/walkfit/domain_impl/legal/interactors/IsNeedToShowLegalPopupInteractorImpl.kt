@@ -13,7 +13,7 @@ class IsNeedToShowLegalPopupInteractorImpl(
 
     // config updatedAt - the updated time of the config when an update to legal agreements was made
     // prefs manager updatedAt = the updated time of last legal agreed time
-    override suspend fun invoke(): Boolean {
+    override suspend operator fun invoke(): Boolean {
         // Only the first emitted config is used; a null config means no popup.
         val config = remoteConfigsProvider.getRemoteConfigValue { it.legalPopupConfig }.first()
             ?: return false

@@ -35,7 +35,7 @@ class SilentPushHandler @Inject constructor(
                     // never throws out of the handler.
                     appJson.decodeFromString<DailyGoalsChangedData>(dataString)
                 } catch (e: Exception) {
-                    GlobalExceptionLogger.logError(
+                    GlobalExceptionLogger.log(
                         UnableToParseDailyGoalsChangedDataException(
                             message = "Unable to parse 'data' from " +
                                     "'daily_goals_changed' silent push",

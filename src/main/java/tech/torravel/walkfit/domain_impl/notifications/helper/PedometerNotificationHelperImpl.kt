@@ -22,7 +22,7 @@ import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationTy
 @Bound
 @Singleton
 class PedometerNotificationHelperImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val permissionsHelper: PermissionsHelper,
 ) : PedometerNotificationHelper {
 

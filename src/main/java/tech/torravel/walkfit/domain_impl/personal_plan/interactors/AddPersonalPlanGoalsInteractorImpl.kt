@@ -32,7 +32,7 @@ class AddPersonalPlanGoalsInteractorImpl @Inject constructor(
     private val prefsManager: PersonalPlanPrefsManager,
 ) : AddPersonalPlanGoalsInteractor {
 
-    override suspend fun invoke(goals: PersonalPlanGoals, withRandomDelay: Boolean) {
+    override suspend operator fun invoke(goals: PersonalPlanGoals, withRandomDelay: Boolean) {
         // Saved before the work is enqueued, because the worker receives only the start date, not
         // the goals.
         repository.saveGoal(goals)

@@ -12,5 +12,5 @@ import tech.torravel.walkfit.domain.personal_plan.interactors.EnqueueLoadPersona
  */
 @Bound
 class EnqueueLoadPersonalPlanGoalsInteractorImpl @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) : EnqueueLoadPersonalPlanGoalsInteractor

@@ -12,5 +12,5 @@ import tech.torravel.walkfit.domain.personal_plan.interactors.EnqueueUpdateCurre
  */
 @Bound
 class EnqueueUpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : EnqueueUpdateCurrentPersonalPlanGoalsIfNeedInteractor

@@ -9,6 +9,6 @@ import tech.torravel.walkfit.domain_impl.personal_plan.repository.PersonalPlanGo
  * This is internal, so other modules reach it only through GetLastPersonalPlanGoalsFlowInteractor.
  */
 @Bound
-internal class GetLastPersonalPlanGoalsFlowInteractorImpl @Inject constructor(
-    private val repository: PersonalPlanGoalsRepository,
+class GetLastPersonalPlanGoalsFlowInteractorImpl @Inject constructor(
+    val repository: PersonalPlanGoalsRepository,
 ) : GetLastPersonalPlanGoalsFlowInteractor

@@ -9,7 +9,7 @@ import tech.torravel.walkfit.domain_impl.personal_plan.repository.PersonalPlanGo
 import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
 
 @Bound
-internal class GetNearestPlanGoalsFlowInteractorImpl @Inject constructor(
+class GetNearestPlanGoalsFlowInteractorImpl @Inject constructor(
     private val repository: PersonalPlanGoalsRepository,
 ) : GetNearestPlanGoalsFlowInteractor {
 

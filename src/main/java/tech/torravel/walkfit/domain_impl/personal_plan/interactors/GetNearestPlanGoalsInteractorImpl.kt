@@ -9,6 +9,6 @@ import tech.torravel.walkfit.domain_impl.personal_plan.repository.PersonalPlanGo
  * This is internal, so other modules reach it only through GetNearestPlanGoalsInteractor.
  */
 @Bound
-internal class GetNearestPlanGoalsInteractorImpl @Inject constructor(
-    private val repository: PersonalPlanGoalsRepository,
+class GetNearestPlanGoalsInteractorImpl @Inject constructor(
+    val repository: PersonalPlanGoalsRepository,
 ) : GetNearestPlanGoalsInteractor

@@ -9,6 +9,6 @@ import tech.torravel.walkfit.domain_impl.personal_plan.repository.PersonalPlanGo
  * This is internal, so other modules reach it only through GetNearestPlanStepsGoalInteractor.
  */
 @Bound
-internal class GetNearestPlanStepsGoalInteractorImpl @Inject constructor(
-    private val repository: PersonalPlanGoalsRepository,
+class GetNearestPlanStepsGoalInteractorImpl @Inject constructor(
+    val repository: PersonalPlanGoalsRepository,
 ) : GetNearestPlanStepsGoalInteractor

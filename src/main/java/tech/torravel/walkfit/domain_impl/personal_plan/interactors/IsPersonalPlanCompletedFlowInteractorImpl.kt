@@ -23,7 +23,7 @@ class IsPersonalPlanCompletedFlowInteractorImpl @Inject constructor(
      * flatMapLatest drops the user mapping for the old goals once new goals arrive, so the result
      * always follows the latest goals.
      */
-    override fun invoke(): Flow<Boolean> = getLastPersonalPlanGoalsFlowInteractor().flatMapLatest { goals ->
+    override operator fun invoke(): Flow<Boolean> = getLastPersonalPlanGoalsFlowInteractor().flatMapLatest { goals ->
         if (goals != null && goals.goalType != PersonalPlanGoalType.LOCAL_ONLY) {
             // Null users are skipped, so nothing is emitted until a user exists.
             getUserFlowInteractor()

@@ -17,7 +17,7 @@ class RegisterRateUsAttemptInteractorImpl @Inject constructor(
      * Stores the attempt date, which blocks prompts for the rest of that day, then adds one to the
      * counter; the third call reaches MAX_ATTEMPTS.
      */
-    override suspend fun invoke() {
+    override suspend operator fun invoke() {
         prefsManager.onboardingValue.set(currentLocalDateProvider.dateFlow.value)
         prefsManager.localeValue.set(prefsManager.localeValue.get() + 1)
     }

@@ -95,7 +95,7 @@ class CreateDefaultRemindersInteractorImpl(
         // This runs on the caller's dispatcher after withContext returns. Each reminder already
         // carries its stored id.
         scheduledReminders.forEach { reminder ->
-            reminderScheduler.cancelReminder(reminder)
+            reminderScheduler.cancel(reminder)
         }
 
         // This runs after the insert, so reminders left unsynced by randomization are already

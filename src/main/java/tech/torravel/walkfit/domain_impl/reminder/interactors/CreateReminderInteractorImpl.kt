@@ -24,6 +24,6 @@ class CreateReminderInteractorImpl(
             val reminderId = remindersRepository.saveReminder(reminder)
             reminder.copy(id = reminderId)
         }
-        reminderScheduler.cancelReminder(createdReminder)
+        reminderScheduler.cancel(createdReminder)
     }
 }

@@ -9,5 +9,5 @@ import tech.torravel.walkfit.domain.reminder.interactors.EnqueueCreateDefaultRem
  */
 @Bound
 class EnqueueCreateDefaultRemindersInteractorImpl(
-    private val context: Context
+    val context: Context
 ) : EnqueueCreateDefaultRemindersInteractor

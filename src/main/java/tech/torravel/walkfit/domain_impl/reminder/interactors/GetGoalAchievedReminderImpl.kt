@@ -14,7 +14,7 @@ class GetGoalAchievedReminderImpl(
     /**
      * The result type is inferred from clearReminders, and the call runs on Dispatchers.Default.
      */
-    override suspend fun invoke() = withContext(Dispatchers.Default) {
+    override suspend operator fun invoke() = withContext(Dispatchers.Default) {
         remindersRepository.clearReminders()
     }
 }

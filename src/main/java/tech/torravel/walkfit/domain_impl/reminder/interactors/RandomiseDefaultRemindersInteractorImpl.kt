@@ -30,7 +30,7 @@ class RandomiseDefaultRemindersInteractorImpl(
                 val assignedRoomId = remindersRepository.saveReminder(randomisedTimeReminder)
                 // Disabled or non-DayTime reminders get the new time saved but are not scheduled.
                 if (reminder.isEnabled && reminder.scheduleType == ReminderScheduleType.DayTime) {
-                    reminderScheduler.scheduleReminder(randomisedTimeReminder.copy(id = assignedRoomId))
+                    reminderScheduler.schedule(randomisedTimeReminder.copy(id = assignedRoomId))
                 }
             }
         }

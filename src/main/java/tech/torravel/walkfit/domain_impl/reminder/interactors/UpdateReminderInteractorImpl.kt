@@ -20,7 +20,7 @@ class UpdateReminderInteractorImpl(
      */
     override suspend operator fun invoke(reminder: Reminder) {
         remindersRepository.updateReminder(reminder)
-        reminderScheduler.scheduleReminder(reminder)
+        reminderScheduler.schedule(reminder)
         enqueueSendNotSyncedRemindersInteractor.enqueue(local = true)
     }
 

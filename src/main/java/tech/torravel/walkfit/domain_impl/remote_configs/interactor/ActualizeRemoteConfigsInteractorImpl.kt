@@ -42,7 +42,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject constructor(
     private val getWebUserAnalyticsInteractor: GetWebUserAnalyticsInteractorImpl,
     private val errorLogger: AppErrorLogger
 ) : ActualizeRemoteConfigsInteractor {
-    override suspend fun invoke() {
+    override suspend operator fun invoke() {
         try {
             actualizeConfigs()
         } catch (error: Exception) {

@@ -12,7 +12,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
-import tech.torravel.fitapps_core.extention.millis
+import tech.torravel.fitapps_core.extention.toMillis
 import tech.torravel.walkfit.domain.remote_configs.interactor.EnqueueActualizeRemoteConfigInteractor
 import tech.torravel.walkfit.domain_impl.remote_configs.workers.ActualizeRemoteConfigsWorker
 
@@ -25,7 +25,7 @@ internal class EnqueueActualizeRemoteConfigInteractorImpl(
      * True schedules a daily run that starts on the next day at about 01:30. False runs once, as
      * soon as a network connection is available.
      */
-    override fun enqueue(isPeriodic: Boolean) {
+    override operator fun invoke(isPeriodic: Boolean) {
         if (isPeriodic) {
             // Only the hour and minute are reset here. Seconds and nanoseconds keep their current
             // values.
@@ -34,7 +34,7 @@ internal class EnqueueActualizeRemoteConfigInteractorImpl(
                 .withHour(1)
                 .withMinute(30)
 
-            val delay = nextDayStartTime.millis - System.currentTimeMillis()
+            val delay = nextDayStartTime.toMillis() - System.currentTimeMillis()
 
             // The period is one day with a one-hour flex window, so each run may happen anywhere
             // in the last hour of its period.

@@ -10,5 +10,5 @@ import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepos
  */
 @Bound
 class GetBestStreakDurationFlowInteractorImpl(
-    private val repository: DailyGoalStreakRepository,
+    val repository: DailyGoalStreakRepository,
 ) : GetBestStreakDurationFlowInteractor

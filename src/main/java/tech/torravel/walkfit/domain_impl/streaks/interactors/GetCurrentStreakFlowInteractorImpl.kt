@@ -15,7 +15,7 @@ class GetCurrentStreakFlowInteractorImpl @Inject constructor(
     private val repository: DailyGoalStreakRepository,
     private val currentLocalDateProvider: CurrentLocalDateProvider
 ) : GetCurrentStreakFlowInteractor {
-    override fun invoke(): Flow<DailyGoalStreak?> {
+    override operator fun invoke(): Flow<DailyGoalStreak?> {
         // flatMapLatest cancels the previous query whenever dateFlow emits a new date, so results
         // always follow the current day rather than a stale one.
         return currentLocalDateProvider.dateFlow().flatMapLatest { currentDate ->

@@ -7,5 +7,5 @@ import tech.torravel.walkfit.domain_impl.streaks.prefs.StreaksPrefsManager
 
 @Bound
 class GetLastSeenStreaksNotificationInteractorImpl @Inject constructor(
-    private val prefsManager: StreaksPrefsManager
+    val prefsManager: StreaksPrefsManager
 ) : GetLastSeenStreaksNotificationInteractor

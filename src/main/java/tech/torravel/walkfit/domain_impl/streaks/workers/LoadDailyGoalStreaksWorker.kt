@@ -20,7 +20,7 @@ class LoadDailyGoalStreaksWorker @AssistedInject constructor(
     private val loadDailyGoalStreaksInteractor: LoadDailyGoalStreaksInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Result.success() is returned only after loadDailyGoalStreaks returns; a throw goes to
         // withRetry(3).
         return withRetry(3) {

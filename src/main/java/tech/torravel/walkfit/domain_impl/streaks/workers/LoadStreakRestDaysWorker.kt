@@ -20,7 +20,7 @@ class LoadStreakRestDaysWorker @AssistedInject constructor(
     private val loadStreakRestDaysInteractor: LoadStreakRestDaysInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Result.success() is returned only after loadStreakRestDays returns; a throw goes to
         // withRetry(3).
         return withRetry(3) {

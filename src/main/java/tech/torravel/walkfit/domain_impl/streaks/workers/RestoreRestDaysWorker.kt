@@ -17,7 +17,7 @@ class RestoreRestDaysWorker @AssistedInject constructor(
     private val restoreRestDaysInteractor: RestoreRestDaysInteractor
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         return withRetry(3) {
             // Both dates must be present before either is parsed
             val startDate = inputData.getString(PARAM_START_DATE)

@@ -20,7 +20,7 @@ class SendNotSyncedDailyGoalStreaksWorker @AssistedInject constructor(
     private val sendNotSyncedDailyGoalStreaksInteractor: SendNotSyncedDailyGoalStreaksInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Result.success() is returned only after sendNotSyncedDailyGoalStreaks returns; a throw
         // goes to withRetry(3) instead.
         return withRetry(3) {

@@ -20,7 +20,7 @@ class SendNotSyncedStreakRestDaysWorker @AssistedInject constructor(
     private val sendNotSyncedStreakRestDaysInteractor: SendNotSyncedStreakRestDaysInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         // Result.success() is returned only after sendNotSyncedStreakRestDays returns; a throw
         // goes to withRetry(3) instead.
         return withRetry(3) {

@@ -22,7 +22,7 @@ class UpdateStreakAfterDateChangeWorker @AssistedInject constructor(
      * Both streak updates run in order inside withRetry with retryCount 3; success is returned
      * only after both calls finish without throwing.
      */
-    override suspend fun performWork(): Result =
+    override suspend fun execute(): Result =
         withRetry(retryCount = 3) {
             addStreakRestDayIfNeedInteractor.addRestDayIfNeed()
             trackStreakDurationInteractor.trackStreakDuration()

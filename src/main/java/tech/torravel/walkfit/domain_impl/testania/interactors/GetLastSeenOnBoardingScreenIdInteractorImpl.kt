@@ -10,5 +10,5 @@ import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaPrefsManager
  */
 @Bound
 class GetLastSeenOnBoardingScreenIdInteractorImpl(
-    private val prefsManager: TestaniaPrefsManager,
+    val prefsManager: TestaniaPrefsManager,
 ) : GetLastSeenOnBoardingScreenIdInteractor

@@ -12,7 +12,7 @@ import tech.torravel.walkfit.domain.tools.interactors.EnqueuePreloadRemoteConfig
 import tech.torravel.walkfit.domain_impl.tools.workers.PreloadRemoteConfigImagesWorker
 
 @Bound
-internal class EnqueuePreloadRemoteConfigImagesInteractorImpl @Inject constructor(
+class EnqueuePreloadRemoteConfigImagesInteractorImpl @Inject constructor(
     private val context: Context,
 ) : EnqueuePreloadRemoteConfigImagesInteractor {
 

@@ -22,7 +22,7 @@ class GetImagesConfigUrlProviderInteractorImpl @Inject constructor(
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
 ) : GetImagesConfigUrlProviderInteractor {
 
-    override fun invoke(): Flow<ImagesConfigUrlProviderImpl> {
+    override operator fun invoke(): Flow<ImagesConfigUrlProviderImpl> {
         // Nothing is emitted until a non-null user exists, because combine waits for both flows to
         // emit at least once.
         val user = getUserFlowInteractor.repository.observeUser().filterNotNull()

@@ -25,7 +25,7 @@ class GetInstalledMusicAppsInteractorImpl @Inject constructor(
      * The package manager is queried for every MusicApp on each call, so the result always matches
      * what is installed now.
      */
-    override fun invoke(): PersistentMap<MusicApp, ApplicationInfo> {
+    override operator fun invoke(): PersistentMap<MusicApp, ApplicationInfo> {
         // Only apps that are installed on the device end up in the map, in entry order
         return MusicApp.entries.mapNotNull { app ->
             PackageUtils.getApplicationInfo(context, app.packageName)?.let { info -> app to info }

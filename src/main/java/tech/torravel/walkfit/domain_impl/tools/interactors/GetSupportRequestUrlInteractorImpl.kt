@@ -22,7 +22,7 @@ class GetSupportRequestUrlInteractorImpl @Inject constructor(
     private val getUserInteractor: GetUserInteractorImpl,
 ) : GetSupportRequestUrlInteractor {
 
-    override suspend fun invoke(): String {
+    override suspend operator fun invoke(): String {
         val user = getUserInteractor.repository.getUser()
 
         // User fields are added only when a user is stored. Device and app fields are always

@@ -21,7 +21,7 @@ class GetWebUserAnalyticsInteractorImpl @Inject constructor(
 ) : GetWebUserAnalyticsInteractor {
 
     // Cached value first; otherwise load it and cache the result
-    override suspend fun invoke(): WebUserAnalytics? = try {
+    override suspend operator fun invoke(): WebUserAnalytics? = try {
         // A cached value skips the network. Only a null cache triggers a load, and that result is
         // then written back.
         prefsManager.dataStore.get()

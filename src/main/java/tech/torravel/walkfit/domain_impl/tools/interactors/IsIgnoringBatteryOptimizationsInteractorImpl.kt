@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain.tools.interactors.IsIgnoringBatteryOptimizat
 
 @Bound
 class IsIgnoringBatteryOptimizationsInteractorImpl(
-    private val context: Context,
+    val context: Context,
 ) : IsIgnoringBatteryOptimizationsInteractor {
     /**
      * Each call checks again, and this class keeps no cached result.

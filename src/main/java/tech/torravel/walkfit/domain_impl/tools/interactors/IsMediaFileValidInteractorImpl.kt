@@ -15,7 +15,7 @@ class IsMediaFileValidInteractorImpl @Inject constructor(
     private val mediaMetadataRetrieverProvider: Provider<MediaMetadataRetriever>,
 ) : IsMediaFileValidInteractor {
 
-    override fun invoke(file: File, type: IsMediaFileValidInteractor.MediaType): Boolean {
+    override operator fun invoke(file: File, type: IsMediaFileValidInteractor.MediaType): Boolean {
         // Checked before a retriever is obtained, so a missing or unreadable file never needs one.
         if (!file.exists() || !file.canRead()) {
             return false

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.domain.tools.interactors.PreloadImagesInteractor
 
 @Bound
 class PreloadImagesInteractorImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : PreloadImagesInteractor {
 
     /**

@@ -22,7 +22,7 @@ class PreloadRemoteConfigImagesWorker @AssistedInject constructor(
      * Reports success whenever preloading returns without throwing. Exceptions are left to
      * BaseCoroutineWorker.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         preloadRemoteConfigImagesInteractor.preloadRemoteConfigImages()
         return Result.success()
     }

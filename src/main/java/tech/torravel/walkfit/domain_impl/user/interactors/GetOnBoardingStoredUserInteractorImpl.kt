@@ -8,5 +8,5 @@ import tech.torravel.walkfit.domain_impl.user.prefs.UserPrefsManager
  * Declares no members here and only holds the user prefs manager.
  */
 @Bound
-class GetOnBoardingStoredUserInteractorImpl(private val prefsManager: UserPrefsManager) :
+class GetOnBoardingStoredUserInteractorImpl(val prefsManager: UserPrefsManager) :
     GetOnBoardingStoredUserInteractor

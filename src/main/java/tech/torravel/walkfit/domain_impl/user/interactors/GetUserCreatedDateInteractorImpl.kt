@@ -7,5 +7,5 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Bound
 class GetUserCreatedDateInteractorImpl @Inject constructor(
-    private val repository: UserRepository
+    val repository: UserRepository
 ) : GetUserCreatedDateInteractor

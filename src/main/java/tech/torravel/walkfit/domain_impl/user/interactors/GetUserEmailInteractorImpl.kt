@@ -7,5 +7,5 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Bound
 class GetUserEmailInteractorImpl @Inject constructor(
-    private val repository: UserRepository
+    val repository: UserRepository
 ) : GetUserEmailInteractor

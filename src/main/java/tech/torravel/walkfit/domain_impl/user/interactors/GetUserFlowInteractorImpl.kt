@@ -9,5 +9,5 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
  */
 @Bound
 class GetUserFlowInteractorImpl(
-    private val repository: UserRepository,
+    val repository: UserRepository,
 ) : GetUserFlowInteractor

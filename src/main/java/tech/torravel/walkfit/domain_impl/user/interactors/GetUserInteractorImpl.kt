@@ -7,7 +7,7 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Bound
 class GetUserInteractorImpl @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : GetUserInteractor {
 
     /**

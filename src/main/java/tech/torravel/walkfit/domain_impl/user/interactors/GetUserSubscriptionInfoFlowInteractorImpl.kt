@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Bound
 class GetUserSubscriptionInfoFlowInteractorImpl @Inject constructor(
-    private val repository: UserRepository,
+    val repository: UserRepository,
 ) : GetUserSubscriptionInfoFlowInteractor {
     /**
      * Each call returns whatever flow the repository gives, and nothing is cached here.

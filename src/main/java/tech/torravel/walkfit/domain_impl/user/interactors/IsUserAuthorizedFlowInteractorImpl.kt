@@ -13,7 +13,7 @@ internal class IsUserAuthorizedFlowInteractorImpl @Inject constructor(
     private val prefsManager: UserPrefsManager,
 ) : IsUserAuthorizedFlowInteractor {
 
-    override fun invoke(): Flow<Boolean> {
+    override operator fun invoke(): Flow<Boolean> {
         // Maps each stored token: a null, empty or whitespace-only token reads as not authorized.
         return prefsManager.authToken
             .map { authToken -> !authToken.isNullOrBlank() }

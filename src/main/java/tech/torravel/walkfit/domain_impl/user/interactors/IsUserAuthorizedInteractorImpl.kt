@@ -6,11 +6,13 @@ import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.IsUserAuthorizedInteractor
 
 @Bound
-internal class IsUserAuthorizedInteractorImpl @Inject constructor(
+class IsUserAuthorizedInteractorImpl @Inject constructor(
     private val getUserAuthTokenInteractor: GetUserAuthTokenInteractorImpl,
 ) : IsUserAuthorizedInteractor {
     /**
      * A blank token still counts as authorized here; only null yields false.
      */
-    override suspend fun invoke(): Boolean = getUserAuthTokenInteractor() != null
+    override suspend operator fun invoke(): Boolean = getUserAuthTokenInteractor() != null
+
+    suspend fun isUserAuthorized(): Boolean = invoke()
 }

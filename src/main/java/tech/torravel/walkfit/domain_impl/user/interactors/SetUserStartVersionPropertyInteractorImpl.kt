@@ -12,13 +12,13 @@ import tech.torravel.walkfit.domain.user.interactors.SetUserStartVersionProperty
 import tech.torravel.walkfit.domain_impl.user.prefs.UserPermanentPrefsManager
 
 @Bound
-internal class SetUserStartVersionPropertyInteractorImpl @Inject constructor(
+class SetUserStartVersionPropertyInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val userPermanentPrefsManager: UserPermanentPrefsManager,
     private val buildUtils: BuildUtils,
 ) : SetUserStartVersionPropertyInteractor {
 
-    override suspend fun invoke() {
+    override suspend operator fun invoke() {
         // We already set start_version and don't need to repeat this call
         if (userPermanentPrefsManager.getPermanentPrefsValue().awaitValue() != null) {
             return
@@ -34,7 +34,7 @@ internal class SetUserStartVersionPropertyInteractorImpl @Inject constructor(
                     split[1].toInt() * 1_000 +
                     split[2].toInt()
         } catch (e: Exception) {
-            GlobalExceptionLogger.logException(StartVersionAnalyticsException(versionName, e))
+            GlobalExceptionLogger.log(StartVersionAnalyticsException(versionName, e))
             null
         } ?: return
 

@@ -27,7 +27,7 @@ class SendUserGoalsWorker @AssistedInject constructor(
     /**
      * A missing user makes the block return failure rather than throw.
      */
-    override suspend fun performWork(): Result = withRetry(3) {
+    override suspend fun execute(): Result = withRetry(3) {
         val user = getUserInteractor.getUser()
             ?: return@withRetry Result.failure()
 

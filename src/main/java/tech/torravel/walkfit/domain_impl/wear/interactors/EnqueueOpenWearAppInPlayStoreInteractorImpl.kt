@@ -9,5 +9,5 @@ import tech.torravel.walkfit.domain.wear.interactors.EnqueueOpenWearAppInPlaySto
  */
 @Bound
 class EnqueueOpenWearAppInPlayStoreInteractorImpl(
-    private val context: Context,
+    val context: Context,
 ) : EnqueueOpenWearAppInPlayStoreInteractor

@@ -15,7 +15,7 @@ import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 @Bound
-internal class HasWearDevicesWithAppFlowInteractorImpl(
+class HasWearDevicesWithAppFlowInteractorImpl(
     private val wearableNodesManager: WearableNodesManager,
     private val appInstalledWatchClient: AppInstalledDataClient.Watch,
 ) : HasWearDevicesWithAppFlowInteractor {

@@ -19,7 +19,7 @@ class AddWatchHealthDataPointsWorker @AssistedInject constructor(
     /**
      * withRetry is given at most 3 attempts for this block.
      */
-    override suspend fun performWork(): Result = withRetry(maxAttempts = 3) {
+    override suspend fun execute(): Result = withRetry(maxAttempts = 3) {
         // Without an update id the work ends in failure and the interactor is not called.
         val updateId = inputData.getString(UPDATE_ID) ?: return@withRetry Result.failure()
         addWatchHealthDataPointsToIntradayInteractor.addHealthDataPoints(updateId = updateId)

@@ -19,7 +19,7 @@ class OpenWearAppInPlayStoreWorker @AssistedInject constructor(
      * Takes no input data and reports success once openInPlayStore returns. No result is ever
      * retry.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         openWearAppInPlayStoreInteractor.openInPlayStore()
 
         return Result.success()

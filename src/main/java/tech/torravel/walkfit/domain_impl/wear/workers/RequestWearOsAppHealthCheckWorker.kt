@@ -19,7 +19,7 @@ class RequestWearOsAppHealthCheckWorker @AssistedInject constructor(
      * DataLayerListenerService enqueues this when a nearby node has the health check capability.
      * Success follows once requestHealthCheck returns.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         requestWearOsAppHealthCheckInteractor.requestHealthCheck()
 
         return Result.success()

@@ -19,7 +19,7 @@ class SendWearSyncTimeWorker @AssistedInject constructor(
      * DataLayerListenerService enqueues this when a nearby node has the receive phone timestamp
      * capability. Success follows sendSyncTime.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         sendWearSyncTimeInteractor.sendSyncTime()
 
         return Result.success()

@@ -9,12 +9,12 @@ import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProviderImpl
 import tech.torravel.walkfit.serialization.appJson
 
-internal class DailyGoalsWidgetDataStore(
+class DailyGoalsWidgetDataStore(
     private val context: Context,
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl
 ) : WidgetDataStore<DailyGoalsWidgetData>() {
 
-    private val dataKey = stringPreferencesKey("key_daily_goals_data")
+    val dataKey = stringPreferencesKey("key_daily_goals_data")
 
     /**
      * Wipes every preference of each DailyGoals widget, not only dataKey.

@@ -18,7 +18,7 @@ class StreakWidgetDataStore(
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
 ) : WidgetDataStore<StreakWidgetData>() {
 
-    private val streakDataKey = stringPreferencesKey("key_streak_data")
+    val streakDataKey = stringPreferencesKey("key_streak_data")
 
     /**
      * Removes every key in each widget's state, not only streakDataKey. With no bound widgets,

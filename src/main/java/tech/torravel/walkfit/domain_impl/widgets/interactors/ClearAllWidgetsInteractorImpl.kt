@@ -9,11 +9,11 @@ import tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals.SetDail
 import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.SetStreakWidgetDataInteractorImpl
 
 @Bound
-internal class ClearAllWidgetsInteractorImpl(
+class ClearAllWidgetsInteractorImpl(
     private val setDailyGoalsDataWidgetInteractor: SetDailyGoalsDataWidgetInteractorImpl,
     private val setStreakWidgetDataInteractor: SetStreakWidgetDataInteractorImpl
 ) : ClearAllWidgetsInteractor {
-    override suspend fun invoke() {
+    override suspend operator fun invoke() {
         // supervisorScope keeps one failing child from cancelling the other. Both run at once, and
         // joinAll waits for both to finish.
         supervisorScope {

@@ -6,7 +6,7 @@ import tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals.Enqueue
 import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.EnqueueRefreshStreakWidgetInteractorImpl
 
 @Bound
-internal class EnqueueRefreshAllWidgetsInteractorImpl(
+class EnqueueRefreshAllWidgetsInteractorImpl(
     enqueueRefreshDailyGoalsWidgetInteractor: EnqueueRefreshDailyGoalsWidgetInteractorImpl,
     enqueueRefreshStreakWidgetInteractor: EnqueueRefreshStreakWidgetInteractorImpl
 ) : EnqueueRefreshAllWidgetsInteractor {

@@ -9,5 +9,5 @@ import tech.torravel.walkfit.domain.widgets.interactors.EnqueueToggleWidgetsInte
  */
 @Bound
 internal class EnqueueToggleWidgetsInteractorImpl(
-    private val context: Context,
+    val context: Context,
 ) : EnqueueToggleWidgetsInteractor

@@ -18,7 +18,7 @@ internal class IsNeedToShowWidgetsNewBadgeInteractorImpl(
     private val getUserCreatedDateInteractor: GetUserCreatedDateInteractorImpl,
 ) : IsNeedToShowWidgetsNewBadgeInteractor {
 
-    override fun invoke(): Flow<Boolean> = isUserSawWidgetsScreenInteractor.prefsManager
+    override operator fun invoke(): Flow<Boolean> = isUserSawWidgetsScreenInteractor.prefsManager
         .userSawWidgetsScreen()
         .asFlow()
         .flatMapLatest { isUserSawWidgetsScreen ->

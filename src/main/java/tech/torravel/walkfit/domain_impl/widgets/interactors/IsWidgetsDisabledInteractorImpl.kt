@@ -8,7 +8,7 @@ import tech.torravel.walkfit.domain.widgets.interactors.IsWidgetsDisabledInterac
 import tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProviderImpl
 
 @Bound
-internal class IsWidgetsDisabledInteractorImpl(
+class IsWidgetsDisabledInteractorImpl(
     private val context: Context,
     private val widgetReceiverClassProvider: WidgetReceiverClassProviderImpl,
 ) : IsWidgetsDisabledInteractor {

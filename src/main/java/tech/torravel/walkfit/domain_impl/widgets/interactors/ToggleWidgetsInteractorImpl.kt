@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain.widgets.interactors.ToggleWidgetsInteractor
 import tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProviderImpl
 
 @Bound
-internal class ToggleWidgetsInteractorImpl(
+class ToggleWidgetsInteractorImpl(
     private val context: Context,
     private val buildUtils: BuildUtils,
     private val widgetReceiverClassProvider: WidgetReceiverClassProviderImpl,

@@ -22,7 +22,7 @@ internal class RefreshDailyGoalsWidgetWorker @AssistedInject constructor(
      * Success is reported whenever refreshWidget returns. If it throws, this return is skipped and
      * the exception leaves performWork; retry or failure is never returned here.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         refreshDailyGoalsWidgetInteractor.refreshWidget()
         return Result.success()
     }

@@ -22,7 +22,7 @@ internal class RefreshStreakWidgetWorker @AssistedInject constructor(
      * Success is reported whenever refreshWidget returns. If it throws, the exception leaves
      * performWork instead; this method never returns retry or failure itself.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         refreshStreakWidgetInteractor.refreshWidget()
         return Result.success()
     }

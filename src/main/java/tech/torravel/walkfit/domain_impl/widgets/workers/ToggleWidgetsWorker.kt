@@ -22,7 +22,7 @@ internal class ToggleWidgetsWorker @AssistedInject constructor(
      * Success is reported once toggleWidgets returns. If it throws, the exception leaves
      * performWork; retry or failure is never returned from here.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         toggleWidgetsInteractor.toggleWidgets()
         return Result.success()
     }

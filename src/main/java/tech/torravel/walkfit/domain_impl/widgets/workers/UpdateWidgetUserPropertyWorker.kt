@@ -22,7 +22,7 @@ internal class UpdateWidgetUserPropertyWorker @AssistedInject constructor(
      * Success is reported once updateUserProperty returns. If it throws, this return is skipped
      * and the exception leaves performWork; no retry or failure result is ever produced here.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         updateWidgetUserPropertyInteractor.updateUserProperty()
         return Result.success()
     }

@@ -30,9 +30,9 @@ import tech.torravel.walkfit.ffmpeg.scope.getSources
  */
 class WorkoutVideoBuilder(
     private val fFmpegExecutor: FFmpegExecutor,
-    private val context: Context,
+    val context: Context,
     private val mediaMetadataRetrieverProvider: Provider<MediaMetadataRetriever>,
-    private val workoutFileProvider: WorkoutFileProviderImpl
+    val workoutFileProvider: WorkoutFileProviderImpl
 ) {
 
     init {
@@ -59,13 +59,13 @@ class WorkoutVideoBuilder(
         }
     }
 
-    private val tempDir by lazy { File("${context.cacheDir.path}/builder_temp/") }
+    val tempDir by lazy { File("${context.cacheDir.path}/builder_temp/") }
 
     /**
      * Names are random UUIDs so calls never collide, and each file is recorded in tempFiles for
      * the caller to delete.
      */
-    private fun createTempFile(extension: String, tempFiles: ArrayList<File>): File {
+    fun createTempFile(extension: String, tempFiles: ArrayList<File>): File {
         if (!tempDir.exists()) {
             tempDir.mkdirs()
         }

@@ -30,7 +30,7 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
     private val videoBuilder: WorkoutVideoBuilder,
     private val workoutVideoFileInteractor: GetWorkoutVideoFileInteractorImpl,
     private val mediaFileValidInteractor: IsMediaFileValidInteractorImpl,
-    private val workoutFileProvider: WorkoutFileProviderImpl,
+    val workoutFileProvider: WorkoutFileProviderImpl,
 ) : BaseCoroutineController(), WorkoutVideoFilesManager {
 
     private val cacheDirectory by lazy { workoutFileProvider.workoutVideoFilesDir }

@@ -11,8 +11,7 @@ import tech.torravel.walkfit.models.user.User
  * Workouts are passed untyped (List<*>, Serializable), so callers cast to the concrete type they
  * expect.
  */
-internal interface WorkoutRepository {
-
+interface WorkoutRepository {
     suspend fun saveWorkouts(workoutList: List<*>)
     suspend fun updateWorkouts(workoutList: List<*>)
     suspend fun deleteWorkouts(workoutList: List<*>)

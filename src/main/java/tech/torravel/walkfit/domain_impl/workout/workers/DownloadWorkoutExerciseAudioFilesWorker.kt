@@ -9,7 +9,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import tech.torravel.walkfit.core.extensions.runWithRetries
+import tech.torravel.walkfit.core.extensions.withRetry
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.workout.interactors.audio_track.DownloadExerciseAudioFilesInteractor
 
@@ -21,10 +21,10 @@ internal class DownloadWorkoutExerciseAudioFilesWorker @AssistedInject construct
 ) : BaseCoroutineWorker(appContext, params) {
 
     /**
-     * The download and the success result both run inside the runWithRetries(10) block, so
+     * The download and the success result both run inside the withRetry(10) block, so
      * Result.success() is reached only after download() returns without throwing.
      */
-    override suspend fun doWork(): Result = runWithRetries(10) {
+    override suspend fun execute(): Result = withRetry(10) {
         downloadExerciseAudioFilesInteractor.download()
         Result.success()
     }

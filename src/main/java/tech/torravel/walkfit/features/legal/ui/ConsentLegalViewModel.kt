@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.legal.ui
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -44,7 +45,7 @@ class ConsentLegalViewModel @Inject constructor(
      * Holds the checkbox value; the state copies it only through the combine started on SetUp.
      */
     private val legalPopupConfig: StateFlow<LegalPopupConfig?> = remoteConfigsProvider.observeConfig { it.legalPopupConfig }
-        .stateIn(scope, SharingStarted.Lazily, null)
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     init {
         // Sent from init so the config and checkbox collection starts as soon as the view model
@@ -67,7 +68,7 @@ class ConsentLegalViewModel @Inject constructor(
             }
 
             is ConsentLegalEvent.WebBackClick -> sendEffect(ConsentLegalEffect.NavigateWebBack)
-            is ConsentLegalEvent.DataUpdated -> updateState {
+            is ConsentLegalEvent.DataUpdated -> changeState {
                 // isShowPopup is left as it is; only the URL, consent type and checkbox come from
                 // the event.
                 it.copy(
@@ -81,7 +82,7 @@ class ConsentLegalViewModel @Inject constructor(
                 // Flipped before the tracking coroutine reads it, so "is_selected" reports the
                 // value after this click.
                 isAgreed.value = !isAgreed.value
-                launchAction {
+                launch {
                     // The event needs config fields, so it uses firstNotNull instead of the
                     // possibly null current value.
                     val config = firstNotNull(legalPopupConfig)
@@ -97,7 +98,7 @@ class ConsentLegalViewModel @Inject constructor(
 
             is ConsentLegalEvent.PolicyClick -> sendEffect(ConsentLegalEffect.OpenPolicy(event.url))
             is ConsentLegalEvent.ContinueClick -> {
-                launchAction {
+                launch {
                     val config = firstNotNull(legalPopupConfig)
                     analyticsTracker.trackEvent(
                         "legal_popup__continue__click",
@@ -113,7 +114,7 @@ class ConsentLegalViewModel @Inject constructor(
                 }
             }
 
-            is ConsentLegalEvent.ScreenLoaded -> launchAction {
+            is ConsentLegalEvent.ScreenLoaded -> launch {
                 val config = firstNotNull(legalPopupConfig)
                 analyticsTracker.trackEvent(
                     "legal_popup__screen__load",

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.nps.ui
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -98,11 +99,11 @@ class NpsViewModel @AssistedInject constructor(
         sendEvent(NpsEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope): Unit =
-        with(scope) {
+    override fun ModificationScope.handleEvent(): Unit =
+        with(this) { val scope = this
             when (val event = scope.event) {
                 NpsEvent.SetUp -> {
-                    launchInScope {
+                    launch {
                         // For NPS this is the first stored period. For RATE_US it is the score
                         // passed in, carried in the period field. CANCELATION_REASON fails here.
                         val data =
@@ -125,7 +126,7 @@ class NpsViewModel @AssistedInject constructor(
 
                     // Every scene or feedback change is re-emitted as DataUpdated, which rebuilds
                     // the UI state.
-                    collectInScope(
+                    collectFlow(
                         flow = combine(feedbackState, sceneState, emailHintVisible) {
                             feedback, scene, emailHintVisible -> NpsEvent.DataUpdated(
                                 scene = scene,
@@ -161,7 +162,7 @@ class NpsViewModel @AssistedInject constructor(
 
                 is NpsEvent.ScreenLoaded -> {
                     when (event.scene) {
-                        NpsScene.RATE -> launchInScope {
+                        NpsScene.RATE -> launch {
                             val nps_day = activeDayFlow.firstNotNull()
                             analyticsTracker.trackEventWithParams(
                                 eventName = "nps__screen__load",
@@ -190,7 +191,7 @@ class NpsViewModel @AssistedInject constructor(
                 }
 
                 NpsEvent.ScoreSubmitClick -> {
-                    launchInScope {
+                    launch {
                         val score = feedbackState.value.rating
                         // Scores 0..6 count as detractor and 7..8 as passive. Every other value
                         // falls to promoter, including 9 and 10 but also anything outside 0..10.
@@ -231,7 +232,7 @@ class NpsViewModel @AssistedInject constructor(
                     // Consent is read once so the tracked flag and the chosen next scene always
                     // agree.
                     val consentReceived = feedbackState.value.consentReceived
-                    launchInScope {
+                    launch {
                         analyticsTracker.trackEventWithParams(
                             eventName = "nps_feedback__submit__click",
                             "feedback_text" to feedbackState.value.feedback,
@@ -263,7 +264,7 @@ class NpsViewModel @AssistedInject constructor(
                 }
 
                 NpsEvent.EmailContinueClick -> {
-                    launchInScope {
+                    launch {
                         finishFeedbackFlow(
                             onClose = {
                                 if (feedbackState.value.consentReceived) {
@@ -276,7 +277,7 @@ class NpsViewModel @AssistedInject constructor(
                 }
 
                 NpsEvent.GratitudeGotItClick -> {
-                    launchInScope {
+                    launch {
                         // Here navigation happens even if finishFeedbackFlow did not send, unlike
                         // the email path, which navigates only through onClose.
                         finishFeedbackFlow(onClose = null)
@@ -307,7 +308,7 @@ class NpsViewModel @AssistedInject constructor(
 
         // NonCancellable becomes the job's parent context. Cancelling this scope when the dialog
         // goes away therefore does not stop the email save or the worker enqueue.
-        sendFeedbackJob = scope.launchInScope(context = NonCancellable) {
+        sendFeedbackJob = scope.launch(context = NonCancellable) {
             if (!email.isNullOrBlank()) {
                 saveEmailInteractor(email = email)
             }

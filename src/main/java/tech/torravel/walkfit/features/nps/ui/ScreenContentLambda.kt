@@ -1,8 +1,6 @@
 package tech.torravel.walkfit.features.nps.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.text.AnnotatedString
@@ -71,17 +69,16 @@ class ScreenContentLambda(
     val state: Any?,
     val argument: Any?,
     val modifier: Modifier,
-    val changed: Int,
     val kind: Int
-) : (Composer, Int) -> Unit {
+) {
 
     /**
      * Stores the view model in the argument slot, so kinds 27 and 28 read it back from argument.
      * Modifier and view model swap places here, and the primary constructor also accepts a view
      * model typed as Any?.
      */
-    constructor(state: Any?, modifier: Modifier, viewModel: ViewModel, changed: Int, kind: Int) :
-        this(state, viewModel, modifier, changed, kind)
+    constructor(state: Any?, modifier: Modifier, viewModel: ViewModel, kind: Int) :
+        this(state, viewModel, modifier, kind)
 
     /**
      * Kotlin erases lambda parameter types, so a cast like "as (Any?) -> Unit" checks only that
@@ -89,59 +86,52 @@ class ScreenContentLambda(
      * here and fails only when it is later called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, composerChanged: Int) {
-        // The kind must agree with the runtime types of state and argument captured alongside it,
-        // or the matching cast throws ClassCastException. Any value outside 0 to 28, including
-        // negatives, falls to the last branch and is treated as WeeklyReportState.Data. The
-        // composerChanged flags passed in are never read; every call reuses the captured changed
-        // value instead.
+    @Composable
+    operator fun invoke() {
         when (kind) {
-            // Setting bit 0 of the changed flags (changed or 1) follows the Compose convention for
-            // a forced restart, so the callee recomposes instead of skipping. The result then goes
-            // through the runtime's updateChangedFlags before it is passed on.
-            0 -> NpsScreenContent(state as NpsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            1 -> ProductTourScreenContent(state as ProductTourUiState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            2 -> MessageErrorText(state as EditableReminderState, argument as String, modifier, composer, updateChangedFlags(changed or 1))
+            0 -> NpsScreenContent(state as NpsState, argument as (Any?) -> Unit, modifier)
+            1 -> ProductTourScreenContent(state as ProductTourUiState, argument as (Any?) -> Unit, modifier)
+            2 -> MessageErrorText(state as EditableReminderState, argument as String, modifier)
             // Here state is a String and the callback may be null. The cast is to a nullable
             // function type, so a missing callback passes the cast.
-            3 -> MessageSection(state as String, argument as ((Any?) -> Unit)?, modifier, composer, updateChangedFlags(changed or 1))
-            4 -> CreateAccountScreenContent(state as CreateAccountState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            5 -> DataSourceDetailsScreenContent(state as DataSourceDetailsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            6 -> HealthDataIntoScreenContent(state as HealthDataIntroState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            7 -> FitbitConnectScreenContent(state as FitbitConnectState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            8 -> GoogleFitConnectScreenContent(state as GoogleFitConnectState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            9 -> WearIntegrationScreenContent(state as WearIntegrationState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            10 -> EditableTextItem(state as PersonalDetailItemData.EditableTextData, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
+            3 -> MessageSection(state as String, argument as ((Any?) -> Unit)?, modifier)
+            4 -> CreateAccountScreenContent(state as CreateAccountState, argument as (Any?) -> Unit, modifier)
+            5 -> DataSourceDetailsScreenContent(state as DataSourceDetailsState, argument as (Any?) -> Unit, modifier)
+            6 -> HealthDataIntoScreenContent(state as HealthDataIntroState, argument as (Any?) -> Unit, modifier)
+            7 -> FitbitConnectScreenContent(state as FitbitConnectState, argument as (Any?) -> Unit, modifier)
+            8 -> GoogleFitConnectScreenContent(state as GoogleFitConnectState, argument as (Any?) -> Unit, modifier)
+            9 -> WearIntegrationScreenContent(state as WearIntegrationState, argument as (Any?) -> Unit, modifier)
+            10 -> EditableTextItem(state as PersonalDetailItemData.EditableTextData, argument as (Any?) -> Unit, modifier)
             // Kinds 11 and 12 take a zero-argument callback. A one-argument lambda stored for
             // these kinds fails the cast, because the function's arity is checked.
-            11 -> NavigateItem(state as PersonalDetailItemData.NavigateItemData, argument as () -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            12 -> StaticItem(state as PersonalDetailItemData.StaticData, argument as () -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            13 -> DeleteUserDataScreenContent(state as DeleteUserDataState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            14 -> DeleteDataWarningScreenContent(state as DeleteDataWarningState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            15 -> PersonalDetailsScreenContent(state as PersonalDetailsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            16 -> PersonalGoalsScreenContent(state as PersonalGoalsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            17 -> LegalScreenContent(state as LegalState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            18 -> SettingsButtonItem(state as SettingsItem.Button, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            19 -> SettingsScreenContent(state as SettingsUiState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            20 -> WidgetsFeatureTourScreenContent(state as WidgetsFeatureTourState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
+            11 -> NavigateItem(state as PersonalDetailItemData.NavigateItemData, argument as () -> Unit, modifier)
+            12 -> StaticItem(state as PersonalDetailItemData.StaticData, argument as () -> Unit, modifier)
+            13 -> DeleteUserDataScreenContent(state as DeleteUserDataState, argument as (Any?) -> Unit, modifier)
+            14 -> DeleteDataWarningScreenContent(state as DeleteDataWarningState, argument as (Any?) -> Unit, modifier)
+            15 -> PersonalDetailsScreenContent(state as PersonalDetailsState, argument as (Any?) -> Unit, modifier)
+            16 -> PersonalGoalsScreenContent(state as PersonalGoalsState, argument as (Any?) -> Unit, modifier)
+            17 -> LegalScreenContent(state as LegalState, argument as (Any?) -> Unit, modifier)
+            18 -> SettingsButtonItem(state as SettingsItem.Button, argument as (Any?) -> Unit, modifier)
+            19 -> SettingsScreenContent(state as SettingsUiState, argument as (Any?) -> Unit, modifier)
+            20 -> WidgetsFeatureTourScreenContent(state as WidgetsFeatureTourState, argument as (Any?) -> Unit, modifier)
             // Neither value is a callback here. The state slot holds a String and the argument
             // slot holds an AnnotatedString.
-            21 -> WidgetsTourPageHeader(state as String, argument as AnnotatedString, modifier, composer, updateChangedFlags(changed or 1))
-            22 -> WidgetsScreenContent(state as WidgetsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            23 -> GoalTypeSelector(state as GoalType, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            // The state slot carries a ComposableLambdaImpl rather than a state model, and the
+            21 -> WidgetsTourPageHeader(state as String, argument as AnnotatedString, modifier)
+            22 -> WidgetsScreenContent(state as WidgetsState, argument as (Any?) -> Unit, modifier)
+            23 -> GoalTypeSelector(state as GoalType, argument as (Any?) -> Unit, modifier)
+            // The state slot carries a composable lambda rather than a state model, and the
             // argument slot holds a String.
-            24 -> LegendItem(state as ComposableLambdaImpl, argument as String, modifier, composer, updateChangedFlags(changed or 1))
-            25 -> ActivityScreenContent(state as ActivityState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
-            26 -> InsightsScreenContent(state as InsightsState, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
+            24 -> LegendItem(state as @Composable () -> Unit, argument as String, modifier)
+            25 -> ActivityScreenContent(state as ActivityState, argument as (Any?) -> Unit, modifier)
+            26 -> InsightsScreenContent(state as InsightsState, argument as (Any?) -> Unit, modifier)
             // For kinds 27 and 28 the modifier comes second and the captured argument third,
             // unlike every other kind. The state slot may be null for this kind, and the view
             // model argument may be null for both 27 and 28.
-            27 -> StatisticsScreen(state as NestedScrollConnection?, modifier, argument as StatisticsViewModel?, composer, updateChangedFlags(changed or 1))
+            27 -> StatisticsScreen(state as NestedScrollConnection?, modifier, argument as StatisticsViewModel?)
             // Unlike kind 27, the state slot here must hold a non-null NavController, or the cast
             // throws.
-            28 -> WeeklyReportScreen(state as NavController, modifier, argument as WeeklyReportViewModel?, composer, updateChangedFlags(changed or 1))
-            else -> WeeklyReportScreenContent(state as WeeklyReportState.Data, argument as (Any?) -> Unit, modifier, composer, updateChangedFlags(changed or 1))
+            28 -> WeeklyReportScreen(state as NavController, modifier, argument as WeeklyReportViewModel?)
+            else -> WeeklyReportScreenContent(state as WeeklyReportState.Data, argument as (Any?) -> Unit, modifier)
         }
     }
 }

@@ -35,7 +35,7 @@ class RemindersListViewModel @Inject constructor(
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<RemindersUIState, RemindersUIEvent, RemindersUIEffect>(
-    defaultState = RemindersUIState(persistentListOf(), true, false),
+    initialState = RemindersUIState(persistentListOf(), true, false),
     dispatcher = dispatcher,
 ) {
 
@@ -47,7 +47,7 @@ class RemindersListViewModel @Inject constructor(
     private val _uiStateFlow = MutableStateFlow(isReminderChannelEnabled())
 
     init {
-        postEvent(event = RemindersUIEvent.SetUp)
+        sendEvent(event = RemindersUIEvent.SetUp)
     }
 
     override fun ModificationScope.handleEvent() {
@@ -101,7 +101,7 @@ class RemindersListViewModel @Inject constructor(
                     tracker = analyticsTracker,
                 )
 
-                modifyState {
+                changeState {
                     RemindersUIState(
                         event.reminders.sortedBy { it.category.ordinal }.toPersistentList(),
                         false,
@@ -113,12 +113,11 @@ class RemindersListViewModel @Inject constructor(
                 // Uses the same flag as the effect below, so "success" matches what the user sees.
                 analyticsTracker.trackEventWithParams(
                     event = "reminders__add__click",
-                    "success" to currentState().isAddReminderEnabled
+                    "success" to currentState.isAddReminderEnabled
                 )
 
                 sendEffect(
-                    scope = this,
-                    effect = if (currentState().isAddReminderEnabled) {
+                    effect = if (currentState.isAddReminderEnabled) {
                         RemindersUIEffect.OpenCreateReminder
                     } else {
                         RemindersUIEffect.ShowError()
@@ -163,17 +162,17 @@ class RemindersListViewModel @Inject constructor(
                 // Only DayTime reminders open the editor. Other schedule types are tracked and
                 // otherwise ignored.
                 if (eventDesc.scheduleType == ReminderScheduleType.DayTime) {
-                    sendEffect(this, RemindersUIEffect.OpenEditReminderScreen(eventDesc))
+                    sendEffect(RemindersUIEffect.OpenEditReminderScreen(eventDesc))
                 }
             }
             is RemindersUIEvent.BackClick -> {
                 // Queued before leaving so reminders not yet synced are sent after the screen
                 // closes.
                 enqueueSendNotSyncedRemindersInteractor.invoke(false)
-                sendEffect(this, RemindersUIEffect.NavigateBack)
+                sendEffect(RemindersUIEffect.NavigateBack)
             }
             is RemindersUIEvent.EnabledNotificationClick -> {
-                sendEffect(this, RemindersUIEffect.RequestNotificationPermission)
+                sendEffect(RemindersUIEffect.RequestNotificationPermission)
             }
             is RemindersUIEvent.UpdateNotificationsEnable -> {
                 _uiStateFlow.value = isReminderChannelEnabled()

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.reminder.navigation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceModifier
@@ -66,12 +65,7 @@ import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewMod
 /**
  * Restart lambda shared by several composables; [classId] selects which one is recomposed.
  */
-class ScreenContentLambda : (Composer, Int) -> Unit {
-    /**
-     * These are the flags recorded when the lambda was built. invoke always replays them with the
-     * lowest bit set through updateChangedFlags and never reads its own flags argument.
-     */
-    private val changed: Int
+class ScreenContentLambda {
     /**
      * model and modifier change meaning by branch. Branch 0 keeps a NavHostController in model,
      * and 21 keeps a Float or null there. Branch 26 keeps a GlanceModifier in model and a Dp or
@@ -85,22 +79,20 @@ class ScreenContentLambda : (Composer, Int) -> Unit {
      * Use this form for branches whose model is not a view model, such as 0, 11, 20 to 23 and 26
      * to 28. The other constructor accepts only an MviViewModel.
      */
-    constructor(changed: Int, classId: Int, model: Any?, modifier: Any?) {
+    constructor(classId: Int, model: Any?, modifier: Any?) {
         this.classId = classId
         this.model = model
         this.modifier = modifier
-        this.changed = changed
     }
 
     /**
      * This form is only for branches whose model is an MviViewModel. It fills the same fields, so
      * both constructors lead to the same invoke.
      */
-    constructor(modifier: Modifier, model: MviViewModel<*, *, *>, changed: Int, classId: Int) {
+    constructor(modifier: Modifier, model: MviViewModel<*, *, *>, classId: Int) {
         this.classId = classId
         this.modifier = modifier
         this.model = model
-        this.changed = changed
     }
 
     /**
@@ -108,49 +100,50 @@ class ScreenContentLambda : (Composer, Int) -> Unit {
      * holding non-Float elements passes here and fails later, where an element is read.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         // classId must agree with the kinds of model and modifier supplied. A mismatch shows up
         // only here, as a ClassCastException during recomposition, not when the lambda is built.
         // Any id outside 0 to 28, negatives included, falls through to WorkoutCompleteScreen.
         when (classId) {
             // Argument order follows each composable's own signature, so some branches pass model
             // first and others modifier first. Swapping the two in a branch makes its casts fail.
-            0 -> RemindersNavHost(model as NavHostController, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            1 -> ChangePasswordScreen(modifier as Modifier, model as ChangePasswordViewModel, composer, updateChangedFlags(changed or 1))
-            2 -> CreateAccountScreen(modifier as Modifier, model as CreateAccountViewModel, composer, updateChangedFlags(changed or 1))
-            3 -> EditAccountScreen(modifier as Modifier, model as EditAccountViewModel, composer, updateChangedFlags(changed or 1))
-            4 -> BlogScreen(modifier as Modifier, model as BlogViewModel, composer, updateChangedFlags(changed or 1))
-            5 -> IntegrationNavScreen(model as IntegrationStartScreen, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            6 -> DataSourceDetailsScreen(modifier as Modifier, model as DataSourceDetailsViewModel, composer, updateChangedFlags(changed or 1))
-            7 -> HealthDataIntoScreen(modifier as Modifier, model as HealthDataIntroViewModel, composer, updateChangedFlags(changed or 1))
-            8 -> FitbitConnectScreen(modifier as Modifier, model as FitbitConnectViewModel, composer, updateChangedFlags(changed or 1))
-            9 -> GoogleFitConnectScreen(modifier as Modifier, model as GoogleFitConnectViewModel, composer, updateChangedFlags(changed or 1))
-            10 -> IntegrationsScreen(modifier as Modifier, model as IntegrationsListViewModel, composer, updateChangedFlags(changed or 1))
-            11 -> IntegrationListItem(model as IntegrationItem, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            12 -> WearIntegrationScreen(modifier as Modifier, model as WearIntegrationViewModel, composer, updateChangedFlags(changed or 1))
-            13 -> PersonalDetailsScreen(model as PersonalDetailsViewModel, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            14 -> PersonalGoalsScreen(model as PersonalGoalsViewModel, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            15 -> LegalScreen(modifier as Modifier, model as LegalViewModel, composer, updateChangedFlags(changed or 1))
-            16 -> SettingsScreen(modifier as Modifier, model as SettingsViewModel, composer, updateChangedFlags(changed or 1))
-            17 -> WidgetsFeatureTourScreen(modifier as Modifier, model as WidgetsFeatureTourViewModel, composer, updateChangedFlags(changed or 1))
-            18 -> WidgetsIntroScreen(modifier as Modifier, model as WidgetsIntroViewModel, composer, updateChangedFlags(changed or 1))
-            19 -> WidgetsScreen(modifier as Modifier, model as WidgetsViewModel, composer, updateChangedFlags(changed or 1))
-            20 -> BestResultChart(model as InsightsItem.BestResults, modifier as Modifier, composer, updateChangedFlags(changed or 1))
+            0 -> RemindersNavHost(model as NavHostController, modifier as Modifier)
+            1 -> ChangePasswordScreen(modifier as Modifier, model as ChangePasswordViewModel)
+            2 -> CreateAccountScreen(modifier as Modifier, model as CreateAccountViewModel)
+            3 -> EditAccountScreen(modifier as Modifier, model as EditAccountViewModel)
+            4 -> BlogScreen(modifier as Modifier, model as BlogViewModel)
+            5 -> IntegrationNavScreen(model as IntegrationStartScreen, modifier as Modifier)
+            6 -> DataSourceDetailsScreen(modifier as Modifier, model as DataSourceDetailsViewModel)
+            7 -> HealthDataIntoScreen(modifier as Modifier, model as HealthDataIntroViewModel)
+            8 -> FitbitConnectScreen(modifier as Modifier, model as FitbitConnectViewModel)
+            9 -> GoogleFitConnectScreen(modifier as Modifier, model as GoogleFitConnectViewModel)
+            10 -> IntegrationsScreen(modifier as Modifier, model as IntegrationsListViewModel)
+            11 -> IntegrationListItem(model as IntegrationItem, modifier as Modifier)
+            12 -> WearIntegrationScreen(modifier as Modifier, model as WearIntegrationViewModel)
+            13 -> PersonalDetailsScreen(model as PersonalDetailsViewModel, modifier as Modifier)
+            14 -> PersonalGoalsScreen(model as PersonalGoalsViewModel, modifier as Modifier)
+            15 -> LegalScreen(modifier as Modifier, model as LegalViewModel)
+            16 -> SettingsScreen(modifier as Modifier, model as SettingsViewModel)
+            17 -> WidgetsFeatureTourScreen(modifier as Modifier, model as WidgetsFeatureTourViewModel)
+            18 -> WidgetsIntroScreen(modifier as Modifier, model as WidgetsIntroViewModel)
+            19 -> WidgetsScreen(modifier as Modifier, model as WidgetsViewModel)
+            20 -> BestResultChart(model as InsightsItem.BestResults, modifier as Modifier)
             // Float? lets a null label through. Casts to non-null types in the other branches
             // throw if the stored value is null.
-            21 -> GraphYAxisLabel(model as Float?, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            22 -> GraphYAxis(model as PersistentSet<Float>, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            23 -> TrendChart(model as InsightsItem.Trends, modifier as Modifier, composer, updateChangedFlags(changed or 1))
-            24 -> ActivityScreen(modifier as Modifier, model as ActivityViewModel, composer, updateChangedFlags(changed or 1))
-            25 -> InsightsScreen(modifier as Modifier, model as InsightsViewModel, composer, updateChangedFlags(changed or 1))
+            21 -> GraphYAxisLabel(model as Float?, modifier as Modifier)
+            22 -> GraphYAxis(model as PersistentSet<Float>, modifier as Modifier)
+            23 -> TrendChart(model as InsightsItem.Trends, modifier as Modifier)
+            24 -> ActivityScreen(modifier as Modifier, model as ActivityViewModel)
+            25 -> InsightsScreen(modifier as Modifier, model as InsightsViewModel)
             // The roles are swapped here: model carries the GlanceModifier and modifier carries
             // the Dp, which may be null.
-            26 -> EmptyItem(model as GlanceModifier, modifier as Dp?, composer, updateChangedFlags(changed or 1))
+            26 -> EmptyItem(model as GlanceModifier, modifier as Dp?)
             // In this branch and the next, modifier holds a GlanceModifier, not a Compose
             // Modifier.
-            27 -> StepDailyGoals(model as DailyGoalsWidgetData, modifier as GlanceModifier, composer, updateChangedFlags(changed or 1))
-            28 -> streakDuration(model as StreakWidgetData, modifier as GlanceModifier, composer, updateChangedFlags(changed or 1))
-            else -> WorkoutCompleteScreen(model as WorkoutCompleteViewModel, modifier as Modifier, composer, updateChangedFlags(changed or 1))
+            27 -> StepDailyGoals(model as DailyGoalsWidgetData, modifier as GlanceModifier)
+            28 -> streakDuration(model as StreakWidgetData, modifier as GlanceModifier)
+            else -> WorkoutCompleteScreen(model as WorkoutCompleteViewModel, modifier as Modifier)
         }
     }
 }

@@ -38,12 +38,12 @@ private class OnItemClickTransaction(
                         viewModel.trackFieldClick("step_goal")
                         // The picker gets the user's current value so it opens on what is stored,
                         // not on a default.
-                        viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowStepPicker(user.stepGoal))
+                        stateScope.sendEffect(PersonalDetailsEffect.ShowStepPicker(user.stepGoal))
                     }
 
                     PersonalDetailsItemType.Height -> {
                         viewModel.trackFieldClick("height")
-                        viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowHeightPicker(user.height, user.units))
+                        stateScope.sendEffect(PersonalDetailsEffect.ShowHeightPicker(user.height, user.units))
                     }
 
                     PersonalDetailsItemType.TargetWeight -> {
@@ -51,23 +51,21 @@ private class OnItemClickTransaction(
                         // The target weight is rounded to one decimal place before it reaches the
                         // picker, and the user's units are passed along so the picker can show the
                         // right scale.
-                        viewModel.sendEffect(
-                            stateScope,
+                        stateScope.sendEffect(
                             PersonalDetailsEffect.ShowTargetWeightPicker(user.targetWeight.roundToDecimal(1), user.units)
                         )
                     }
 
                     PersonalDetailsItemType.Age -> {
                         viewModel.trackFieldClick("age")
-                        viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowAgePicker(user.age))
+                        stateScope.sendEffect(PersonalDetailsEffect.ShowAgePicker(user.age))
                     }
 
                     PersonalDetailsItemType.Weight -> {
                         viewModel.trackFieldClick("weight")
                         // Weight follows the same one-decimal rounding and units passing as the
                         // target weight.
-                        viewModel.sendEffect(
-                            stateScope,
+                        stateScope.sendEffect(
                             PersonalDetailsEffect.ShowWeightPicker(user.weight.roundToDecimal(1), user.units)
                         )
                     }
@@ -92,8 +90,7 @@ private class OnItemClickTransaction(
                         viewModel.trackFieldClick("personal_goal")
                         // A null goal set becomes an empty list, so the goals screen opens with
                         // nothing selected instead of failing.
-                        viewModel.sendEffect(
-                            stateScope,
+                        stateScope.sendEffect(
                             PersonalDetailsEffect.ShowPersonalGoals(
                                 selectedItems = (user.personalGoals ?: persistentOrderedSetOf()).toList()
                             )
@@ -110,12 +107,12 @@ private class OnItemClickTransaction(
                         // Button taps log fixed event names straight to analyticsTracker rather
                         // than through trackFieldClick, then send a dialog effect.
                         viewModel.analyticsTracker.trackEvent("personal_details__del_data__click")
-                        viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowDeletedUserDialog)
+                        stateScope.sendEffect(PersonalDetailsEffect.ShowDeletedUserDialog)
                     }
 
                     PersonalDetailsItemType.Download -> {
                         viewModel.analyticsTracker.trackEvent("personal_details__down_data__click")
-                        viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowDownloadUserDialog)
+                        stateScope.sendEffect(PersonalDetailsEffect.ShowDownloadUserDialog)
                     }
 
                     else -> error("Unsupported PersonalDetails Button type")

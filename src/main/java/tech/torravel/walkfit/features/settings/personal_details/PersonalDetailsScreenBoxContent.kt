@@ -220,7 +220,7 @@ internal class PersonalDetailsScreenBoxContent(
                         // The state is read through SnapshotStateKt.b on each run and passed whole
                         // to PersonalDetailsScreenContent. That content reports actions through
                         // the same handleEvent callback as the picker.
-                        val uiState: PersonalDetailsState = SnapshotStateKt.b(viewModel.uiState, c).value
+                        val uiState: PersonalDetailsState = SnapshotStateKt.b(viewModel.state, c).value
                         c.e(-87458242)
                         val viewModelChanged = c.K(viewModel)
                         var onEvent = c.f()

@@ -262,9 +262,9 @@ internal class PersonalDetailsViewModel @Inject constructor(
      * Field edits only change the helper's edited user or invalidItems; the screen refreshes
      * through the items pipeline built in init, not through state updates here.
      */
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
-            is PersonalDetailsEvent.ItemsUpdated -> scope.updateState { PersonalDetailsState.Loaded(event.items) }
+            is PersonalDetailsEvent.ItemsUpdated -> scope.changeState { PersonalDetailsState.Loaded(event.items) }
 
             PersonalDetailsEvent.ScreenLoaded -> analyticsTracker.trackEvent("personal_details__screen__load")
 
@@ -283,7 +283,7 @@ internal class PersonalDetailsViewModel @Inject constructor(
                 scope.sendEffect(PersonalDetailsEffect.ClearFocus)
                 // Focus is cleared right away, while the click is tracked asynchronously with the
                 // item type's name as the field value.
-                scope.launchAsync {
+                scope.launch {
                     trackFieldClick(event.type.name)
                 }
             }
@@ -490,7 +490,7 @@ internal class PersonalDetailsViewModel @Inject constructor(
         if (savedName != newName && newName.trim().length < 2) {
             addInvalidItem(PersonalDetailsItemType.Name)
         } else {
-            scope.launchAsync {
+            scope.launch {
                 saveUserUpdates(emptyArray())
             }
         }
@@ -509,11 +509,11 @@ internal class PersonalDetailsViewModel @Inject constructor(
             scope.sendEffect(
                 PersonalDetailsEffect.SetResult(navDestinationIdsProvider.getWelcomeDestinationId(), user.stepGoal)
             )
-            scope.launchAsync {
+            scope.launch {
                 createNewPersonalPlan()
             }
         } else {
-            scope.launchAsync {
+            scope.launch {
                 createNewPersonalPlan()
                 scope.sendEffect(PersonalDetailsEffect.NavigateBack)
             }

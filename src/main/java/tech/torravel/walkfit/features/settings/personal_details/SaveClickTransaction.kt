@@ -40,7 +40,7 @@ private class SaveClickTransaction(
 
                 val planType = viewModel.params?.type ?: PersonalDetailsParams.Type.Default
                 val isWorkoutProgramEnabled = viewModel.isWorkoutProgramEnabled.firstNotNull()
-                viewModel.sendEffect(stateScope, PersonalDetailsEffect.ShowChangedPlanAlert(planType, isWorkoutProgramEnabled))
+                stateScope.sendEffect(PersonalDetailsEffect.ShowChangedPlanAlert(planType, isWorkoutProgramEnabled))
             }
             else -> viewModel.saveUserUpdates()
         }

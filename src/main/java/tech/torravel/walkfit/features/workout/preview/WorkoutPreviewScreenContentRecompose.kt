@@ -6,8 +6,7 @@
  */
 package tech.torravel.walkfit.features.workout.preview
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.walkfit.chromecast.model.ChromeCastState
@@ -39,15 +38,9 @@ internal class WorkoutPreviewScreenContentRecompose(
     private val chromeCastState: ChromeCastState,
     private val onBlockLongClick: (BlockType) -> Unit,
     private val modifier: Modifier,
-    private val changed: Int,
-    private val changed1: Int,
-    private val changed2: Int,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The stored flag words drive recomposition: the first gets its lowest bit set, the first two
-     * pass through updateChangedFlags, and the third is forwarded unchanged.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         return WorkoutPreviewScreenContent(
             title,
             progress,
@@ -67,10 +60,6 @@ internal class WorkoutPreviewScreenContentRecompose(
             chromeCastState,
             onBlockLongClick,
             modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            changed2
         )
     }
 }

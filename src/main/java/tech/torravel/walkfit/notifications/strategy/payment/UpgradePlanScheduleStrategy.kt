@@ -18,7 +18,7 @@ import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyCon
 import tech.torravel.walkfit.utils.UpgradePlanHelper
 import tech.torravel.walkfit.utils.extension.trackPushOpen
 
-internal class UpgradePlanScheduleStrategy(
+class UpgradePlanScheduleStrategy(
     controller: NotificationStrategyController,
     private val billingManager: BillingManagerImpl,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,

@@ -15,12 +15,12 @@ abstract class AppForegroundDataClient(
     path: WearablePath,
 ) : DataClientValue<Boolean, Boolean>(client, key, path) {
 
-    override suspend fun readFromMap(map: DataMap): Boolean {
+    override suspend fun fromDataMap(map: DataMap): Boolean {
         // DataMap.getBoolean returns false for an absent key, so a missing entry reads as false.
         return map.getBoolean(key)
     }
 
-    override suspend fun writeToMap(map: DataMap, value: Boolean) {
+    override suspend fun toDataMap(map: DataMap, value: Boolean) {
         map.putBoolean(key, value)
     }
 

@@ -22,7 +22,7 @@ abstract class AppVersionDataClient(
     /**
      * The value comes back exactly as it was stored under "version".
      */
-    override suspend fun fromDataMap(dataMap: DataMap): String {
+    override suspend fun fromDataMap(dataMap: DataMap): String? {
         return dataMap.getString(key)
     }
 

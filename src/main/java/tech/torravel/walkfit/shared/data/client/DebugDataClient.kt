@@ -24,11 +24,11 @@ abstract class DebugDataClient<In : Out, Out>(
         path: WearablePath,
     ) : DebugDataClient<Boolean, Boolean>(client, key, path) {
 
-        override suspend fun readFromMap(map: DataMap): Boolean {
+        override suspend fun fromDataMap(map: DataMap): Boolean {
             return map.getBoolean(key)
         }
 
-        override suspend fun writeToMap(map: DataMap, value: Boolean) {
+        override suspend fun toDataMap(map: DataMap, value: Boolean) {
             map.putBoolean(key, value)
         }
     }

@@ -18,9 +18,9 @@ class FreeWalkInfoDataClient(
     path: WearablePath,
 ) : DataClientValue<SyncFreeWalkInfo?, SyncFreeWalkInfo?>(client, key, path) {
 
-    override suspend fun readFromMap(map: DataMap): SyncFreeWalkInfo? {
+    override suspend fun fromDataMap(map: DataMap): SyncFreeWalkInfo? {
         // Decoding is not wrapped in a try, so malformed JSON propagates its exception to whoever
-        // calls readFromMap. A stored JSON null decodes to null.
+        // calls fromDataMap. A stored JSON null decodes to null.
         return map.getString(key)?.let { encoded ->
             appJson.decodeFromString(
                 deserializer = SyncFreeWalkInfo.serializer().nullable,
@@ -29,7 +29,7 @@ class FreeWalkInfoDataClient(
         }
     }
 
-    override suspend fun writeToMap(map: DataMap, info: SyncFreeWalkInfo?) {
+    override suspend fun toDataMap(map: DataMap, info: SyncFreeWalkInfo?) {
         if (info != null) {
             map.putString(key, appJson.encodeToString(SyncFreeWalkInfo.serializer(), info))
         } else {

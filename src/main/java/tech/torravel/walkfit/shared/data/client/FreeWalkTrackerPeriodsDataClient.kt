@@ -23,7 +23,7 @@ abstract class FreeWalkTrackerPeriodsDataClient(
     path = path
 ) {
 
-    override suspend fun readFromMap(map: DataMap): SyncFreeWalkTrackerPeriods? {
+    override suspend fun fromDataMap(map: DataMap): SyncFreeWalkTrackerPeriods? {
         return map.getString(key)?.let { encoded ->
             try {
                 appJson.decodeFromString(
@@ -37,7 +37,7 @@ abstract class FreeWalkTrackerPeriodsDataClient(
         }
     }
 
-    override suspend fun writeToMap(map: DataMap, periods: SyncFreeWalkTrackerPeriods?) {
+    override suspend fun toDataMap(map: DataMap, periods: SyncFreeWalkTrackerPeriods?) {
         // Writes the non-nullable serializer's output; a null value removes the key instead, so a
         // missing key is the only stored form of null.
         if (periods != null) {

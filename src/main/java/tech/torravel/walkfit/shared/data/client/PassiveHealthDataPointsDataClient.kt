@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.shared.data.client
 
 import com.google.android.gms.wearable.DataClient
+import kotlinx.serialization.encodeToString
 import com.google.android.gms.wearable.DataMap
 import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.shared.data.client.base.DataClientValue

@@ -18,7 +18,7 @@ class RemoteConfigDataClient(
     path: WearablePath,
 ) : DataClientValue<SyncRemoteConfig?, SyncRemoteConfig?>(client, key, path) {
 
-    override suspend fun readFromMap(map: DataMap): SyncRemoteConfig? {
+    override suspend fun fromDataMap(map: DataMap): SyncRemoteConfig? {
         // No exception is caught here, so malformed JSON throws to the caller. A stored JSON null
         // also yields null through the nullable serializer.
         return map.getString(key)?.let { encoded ->
@@ -29,7 +29,7 @@ class RemoteConfigDataClient(
         }
     }
 
-    override suspend fun writeToMap(map: DataMap, config: SyncRemoteConfig?) {
+    override suspend fun toDataMap(map: DataMap, config: SyncRemoteConfig?) {
         // Only a non-null config is encoded; null takes the removal branch below.
         if (config != null) {
             map.putString(key, appJson.encodeToString(SyncRemoteConfig.serializer(), config))

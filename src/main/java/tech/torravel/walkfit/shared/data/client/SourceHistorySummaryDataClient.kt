@@ -23,7 +23,7 @@ class SourceHistorySummaryDataClient(
     path = path
 ) {
 
-    override suspend fun readFromMap(map: DataMap): SyncSourceHistoryActivitySummary? {
+    override suspend fun fromDataMap(map: DataMap): SyncSourceHistoryActivitySummary? {
         // A missing key gives null before any decoding. Malformed JSON throws to the caller
         // because nothing here catches it.
         return map.getString(key)?.let { encoded ->
@@ -38,7 +38,7 @@ class SourceHistorySummaryDataClient(
      * This class has no removal branch: every write overwrites the key with a fresh encoding, so
      * the entry can never be cleared through this class.
      */
-    override suspend fun writeToMap(map: DataMap, value: SyncSourceHistoryActivitySummary) {
+    override suspend fun toDataMap(map: DataMap, value: SyncSourceHistoryActivitySummary) {
         val encoded = appJson.encodeToString(
             serializer = SyncSourceHistoryActivitySummary.serializer(),
             value = value

@@ -18,7 +18,7 @@ class WorkoutDataClient(
     path: WearablePath,
 ) : DataClientValue<SyncWorkout?, SyncWorkout?>(client, key, path) {
 
-    override suspend fun readFromMap(map: DataMap): SyncWorkout? {
+    override suspend fun fromDataMap(map: DataMap): SyncWorkout? {
         // Decode errors are not caught, so malformed JSON propagates to the caller, while a stored
         // JSON null decodes to null.
         return map.getString(key)?.let { encoded ->
@@ -29,7 +29,7 @@ class WorkoutDataClient(
         }
     }
 
-    override suspend fun writeToMap(map: DataMap, workout: SyncWorkout?) {
+    override suspend fun toDataMap(map: DataMap, workout: SyncWorkout?) {
         // Only a non-null workout is encoded; null removes the entry instead.
         if (workout != null) {
             map.putString(key, appJson.encodeToString(SyncWorkout.serializer(), workout))

@@ -5,7 +5,7 @@ import tech.torravel.walkfit.common.models.user.AppUserFields
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
 import tech.torravel.walkfit.common.models.workout.WorkoutHealthData
-import tech.torravel.walkfit.common.models.workout.enums.WorkoutBlockType
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.common.models.workout.enums.isFitness
 import tech.torravel.walkfit.shared.utils.ExercisePeriodUtils
 import tech.torravel.walkfit.shared.utils.WorkoutExerciseUtils
@@ -95,14 +95,14 @@ internal object ComputeWorkoutExerciseActivityDetailsInteractor {
                 // Warm-up and cool-down exercises are summed into a single block total instead of
                 // separate rows.
                 when (exercise.blockType) {
-                    WorkoutBlockType.WARM_UP -> {
+                    BlockType.WARM_UP -> {
                         warmupActivityInfo = mergeActivityInfo(
                             existing = warmupActivityInfo,
                             new = exerciseActivityInfo,
                         )
                     }
 
-                    WorkoutBlockType.COOL_DOWN -> {
+                    BlockType.COOL_DOWN -> {
                         cooldownActivityInfo = mergeActivityInfo(
                             existing = cooldownActivityInfo,
                             new = exerciseActivityInfo,
@@ -115,13 +115,13 @@ internal object ComputeWorkoutExerciseActivityDetailsInteractor {
                         activityDetails += WorkoutExerciseActivityDetail(
                             position = exerciseIndex,
                             exerciseId = exercise.id,
-                            exerciseName = exercise.name,
-                            exerciseDistance = exerciseActivityInfo.distance,
-                            exerciseDuration = exerciseActivityInfo.time,
-                            exerciseCalories = exerciseActivityInfo.calories,
-                            exerciseSteps = exerciseActivityInfo.steps,
+                            name = exercise.name,
+                            distanceMeters = exerciseActivityInfo.distance,
+                            time = exerciseActivityInfo.time,
+                            calories = exerciseActivityInfo.calories,
+                            steps = exerciseActivityInfo.steps,
                             exerciseType = exercise.type,
-                            false,
+                            isStepsEstimated = false,
                         )
                     }
                 }
@@ -136,13 +136,13 @@ internal object ComputeWorkoutExerciseActivityDetailsInteractor {
                 WorkoutExerciseActivityDetail(
                     position = Int.MIN_VALUE,
                     exerciseId = -1L,
-                    exerciseName = specialNames[-1L].orEmpty(),
-                    exerciseDistance = activityInfo.distance,
-                    exerciseDuration = activityInfo.time,
-                    exerciseCalories = activityInfo.calories,
-                    exerciseSteps = activityInfo.steps,
+                    name = specialNames[-1L].orEmpty(),
+                    distanceMeters = activityInfo.distance,
+                    time = activityInfo.time,
+                    calories = activityInfo.calories,
+                    steps = activityInfo.steps,
                     exerciseType = WorkoutExerciseActivityDetail.defaultExerciseType,
-                    false,
+                    isStepsEstimated = false,
                 )
             )
         }
@@ -153,13 +153,13 @@ internal object ComputeWorkoutExerciseActivityDetailsInteractor {
             activityDetails += WorkoutExerciseActivityDetail(
                 position = Int.MAX_VALUE,
                 exerciseId = -2L,
-                exerciseName = specialNames[-2L].orEmpty(),
-                exerciseDistance = activityInfo.distance,
-                exerciseDuration = activityInfo.time,
-                exerciseCalories = activityInfo.calories,
-                exerciseSteps = activityInfo.steps,
+                name = specialNames[-2L].orEmpty(),
+                distanceMeters = activityInfo.distance,
+                time = activityInfo.time,
+                calories = activityInfo.calories,
+                steps = activityInfo.steps,
                 exerciseType = WorkoutExerciseActivityDetail.defaultExerciseType,
-                false,
+                isStepsEstimated = false,
             )
         }
 

@@ -37,7 +37,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
         ): CancellationFeedbackViewModel
     }
 
-    override fun ModificationScope.actionHandler() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             CancellationFeedbackEvent.CloseClick -> {
                 // Close and continue run the same steps: log, send non-blank feedback, then open
@@ -62,7 +62,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                 }
 
                 // The offer opens whether or not feedback was sent.
-                effect(CancellationFeedbackEffect.OpenOffer(cancelledProductId, offerType))
+                sendEffect(CancellationFeedbackEffect.OpenOffer(cancelledProductId, offerType))
             }
 
             is CancellationFeedbackEvent.TextChanged -> {
@@ -71,7 +71,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                     // An edit of 500 or more characters is dropped whole, keeping the previous
                     // text. For example, a paste growing 10 to 600 characters leaves the 10; 499
                     // is the longest accepted.
-                    reduce { copy(feedback = event.text) }
+                    changeState { copy(feedback = event.text) }
                 }
             }
 
@@ -93,7 +93,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                     )
                 }
 
-                effect(CancellationFeedbackEffect.OpenOffer(cancelledProductId, offerType))
+                sendEffect(CancellationFeedbackEffect.OpenOffer(cancelledProductId, offerType))
             }
 
             CancellationFeedbackEvent.ScreenLoaded -> {

@@ -57,7 +57,7 @@ fun CancellationReasonScreen(
     modifier: Modifier = Modifier,
     model: CancellationReasonViewModel = CancellationReasonViewModel.inject(flowType = type),
 ) {
-    val screenState by model.uiState.collectAsState()
+    val screenState by model.state.collectAsState()
     val navController = rememberNavController()
 
     // System back and the side key both send ScreenBack, so the view model decides what back does
@@ -73,7 +73,7 @@ fun CancellationReasonScreen(
     // Keyed on Unit, so collection starts once and is not restarted by recomposition. It stops
     // when the screen leaves the composition.
     LaunchedEffect(Unit) {
-        model.uiEffects.collect { effect ->
+        model.effects.collect { effect ->
             val navOptions = navOptions {
                 // Every destination opened from this screen uses the same slide animations.
                 anim {

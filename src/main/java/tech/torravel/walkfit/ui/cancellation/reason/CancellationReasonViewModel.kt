@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.cancellation.reason
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.async
@@ -60,7 +61,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
 
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
-            is CancellationReasonUiEvent.ReasonToggle -> modify {
+            is CancellationReasonUiEvent.ReasonToggle -> changeState {
                 val reason = event.reason
                 // Selecting an already selected reason removes it; the set never holds duplicates.
                 if (selectedReasons.contains(reason)) {
@@ -74,7 +75,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
                 // Tracking finishes before the effect is emitted, so navigation waits for the
                 // subscription load.
                 trackContinueClick()
-                modifyEffect(
+                sendEffect(
                     CancellationReasonUiEffect.OpenFeedback(
                         cancelledProductId = cancelledProductIdDeferred.await(),
                         offerType = offerType(),
@@ -84,7 +85,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
 
             is CancellationReasonUiEvent.CloseClick -> runAction {
                 trackCloseClick()
-                modifyEffect(
+                sendEffect(
                     CancellationReasonUiEffect.OpenOffer(
                         cancelledProductId = cancelledProductIdDeferred.await(),
                         offerType = offerType(),

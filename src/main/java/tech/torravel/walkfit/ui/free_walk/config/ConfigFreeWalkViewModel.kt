@@ -111,7 +111,7 @@ class ConfigFreeWalkViewModel @Inject constructor(
      * Turns each event into a state change, a preference write, an analytics call or a one-time
      * effect.
      */
-    override fun handleEvent(scope: ModificationScope<ConfigFreeWalkEvent>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             ConfigFreeWalkEvent.ScreenLoad -> {
                 analyticsManager.logEvent("free_walk__screen__load")
@@ -127,7 +127,7 @@ class ConfigFreeWalkViewModel @Inject constructor(
 
             ConfigFreeWalkEvent.UnlockClicked -> {
                 // Opens the freemium unlock flow and tags it with the FREE_WALK trigger.
-                sendEffect(scope, ConfigFreeWalkEffect.OpenFreemiumUnlock(FreemiumUnlockTrigger.FREE_WALK))
+                sendEffect(ConfigFreeWalkEffect.OpenFreemiumUnlock(FreemiumUnlockTrigger.FREE_WALK))
             }
 
             is ConfigFreeWalkEvent.ActiveCheckChanged -> {
@@ -201,7 +201,7 @@ class ConfigFreeWalkViewModel @Inject constructor(
                     "goal_value" to goalValue
                 )
                 // Sent after the analytics event, so the click is always logged before navigation.
-                sendEffect(scope, ConfigFreeWalkEffect.OpenTracker)
+                sendEffect(ConfigFreeWalkEffect.OpenTracker)
             }
         }
     }

@@ -4,31 +4,25 @@
  */
 package tech.torravel.walkfit.ui.history.calendar
 
-import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import java.time.LocalDate
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 
 internal class HistoryCalendarPageContent(
     private val onDismiss: () -> Unit,
-    private val content: Function4<*, *, *, *, *>,
-    private val days: PersistentList<ImmutableHolder>,
+    private val content: @Composable CalendarMonthScope.(ImmutableHolder<LocalDate>) -> CalendarMonthDayDrawer,
+    private val days: PersistentList<ImmutableHolder<LocalDate>>,
     private val hasPrevious: Boolean,
-) : (PagerScope, Int, Composer, Int) -> Unit {
-    override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) {
-        composer.e(-282059257)
-        val daysChanged = composer.K(days)
-        val pageChanged =
-            ((changed and 0b1110000 xor 0b110000) > 32 && composer.i(page) || (changed and 48) == 32) or daysChanged
-        var day = composer.f()
-        if (pageChanged || day == Composer.Companion.a) {
-            // The holder is looked up again only when days changed, the page check is true, or
-            // nothing is stored yet. page stays below days.size because the pager count comes from
-            // HistoryCalendarPageCount over this same list.
-            day = days[page]
-            composer.E(day)
-        }
-        composer.I()
-        Month(day as ImmutableHolder, content, null, hasPrevious, onDismiss, composer, 0, 4)
+) {
+    @Composable
+    operator fun invoke(page: Int) {
+        // The holder is looked up again only when days or the page change. page stays below
+        // days.size because the pager count comes from HistoryCalendarPageCount over this same
+        // list.
+        val day = remember(page, days) { days[page] }
+        Month(day, content, Modifier, hasPrevious, onDismiss)
     }
 }

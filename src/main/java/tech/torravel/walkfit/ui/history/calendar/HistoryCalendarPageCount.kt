@@ -6,7 +6,7 @@ package tech.torravel.walkfit.ui.history.calendar
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 
-internal class HistoryCalendarPageCount(private val days: PersistentList<ImmutableHolder>) : () -> Int {
+internal class HistoryCalendarPageCount(private val days: PersistentList<ImmutableHolder<*>>) : () -> Int {
     override fun invoke(): Int {
         return days.size
     }

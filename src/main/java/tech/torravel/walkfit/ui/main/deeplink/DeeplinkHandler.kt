@@ -117,8 +117,8 @@ class DeeplinkHandler(
             "integrations" -> DeeplinkNavDestination.Integrations
             "streaks_screen" -> DeeplinkNavDestination.Achievements
             "challenge_id" -> {
-                // A missing sub1, or a null from fromString, drops the link.
-                val type = deepLinkSub1?.let { ChallengeType.fromString(it) } ?: return null
+                // A missing sub1, or a null from fromKey, drops the link.
+                val type = deepLinkSub1?.let { ChallengeType.fromKey(it) } ?: return null
                 // Suspends until the allowed-types flow first emits for the current moment. A type
                 // that is not allowed right now gives null.
                 val allowed = getAllowedChallengeTypesByDateInteractor.observeAllowedTypes(LocalDateTime.now()).first()

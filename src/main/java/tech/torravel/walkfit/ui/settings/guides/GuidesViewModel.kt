@@ -58,15 +58,15 @@ class GuidesViewModel @Inject constructor(
             is GuidesUiEvent.Open -> {
                 when (event.item.loadState) {
                     GuideItemData.LoadState.Downloaded -> {
-                        sendEffect(this, GuidesUiEffect.OpenPreview(event.item))
+                        sendEffect(GuidesUiEffect.OpenPreview(event.item))
                     }
 
                     GuideItemData.LoadState.NotDownloaded -> {
-                        launchInScope(this) {
+                        launch {
                             // The preview effect is sent only if the download returns without
                             // throwing.
-                            download(this, event.item)
-                            sendEffect(this, GuidesUiEffect.OpenPreview(event.item))
+                            download(this@handleEvent, event.item)
+                            sendEffect(GuidesUiEffect.OpenPreview(event.item))
                         }
                     }
 
@@ -77,8 +77,8 @@ class GuidesViewModel @Inject constructor(
             }
 
             is GuidesUiEvent.Download -> {
-                launchInScope(this) {
-                    download(this, event.item)
+                launch {
+                    download(this@handleEvent, event.item)
                 }
             }
 
@@ -88,13 +88,13 @@ class GuidesViewModel @Inject constructor(
 
             GuidesUiEvent.OnBackClick -> {
                 analyticsTracker.trackEventWithParams("guides__back__click")
-                sendEffect(this, GuidesUiEffect.OnBackClick)
+                sendEffect(GuidesUiEffect.OnBackClick)
             }
         }
     }
 
-    override fun ModificationScope.showError(appError: AppError) {
-        sendEffect(this, GuidesUiEffect.ShowError(appError))
+    override fun StateTransactionScope.handleError(appError: AppError) {
+        sendEffect(GuidesUiEffect.ShowError(appError))
     }
 
     /**
@@ -139,7 +139,7 @@ class GuidesViewModel @Inject constructor(
         // Cancels any rebuild still running so an older rebuild cannot overwrite the state after a
         // newer one.
         itemsJob?.cancel()
-        itemsJob = launchInScope(scope) { coroutineScope ->
+        itemsJob = scope.launch { val coroutineScope = this
             val localeCode = FilePathProvider.getGuideLocaleCode(SupportedLocale.getCurrent())
             val user = getUserInteractor.userRepository.getUser()
             // With no user, female previews are shown.
@@ -200,7 +200,7 @@ class GuidesViewModel @Inject constructor(
                     loadState = loadState
                 )
             }
-            updateState { GuidesUiState.Content(items) }
+            changeState { GuidesUiState.Content(items) }
         }
     }
 }

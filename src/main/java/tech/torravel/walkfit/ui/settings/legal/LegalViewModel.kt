@@ -36,9 +36,9 @@ class LegalViewModel @Inject constructor(
         sendEvent(LegalEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
-            LegalEvent.SetUp -> launchStateTransaction(scope) {
+            LegalEvent.SetUp -> scope.launchTransaction {
                 val user = userInteractor.getUser()
                 // The order of adds is the display order: terms of use, then privacy policy, then
                 // one platform-dependent entry, so the list always has exactly three items.
@@ -104,6 +104,6 @@ class LegalViewModel @Inject constructor(
             eventName = "settings__legal__click",
             "type" to type
         )
-        sendEffect(scope, LegalEffect.OpenUrl(url.formatUrl()))
+        sendEffect(LegalEffect.OpenUrl(url.formatUrl()))
     }
 }

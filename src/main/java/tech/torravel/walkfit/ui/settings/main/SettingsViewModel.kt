@@ -10,6 +10,7 @@
  */
 package tech.torravel.walkfit.ui.settings.main
 
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -80,9 +81,8 @@ internal class SettingsViewModel @Inject constructor(
         onEvent(SettingsUiEvent.SetUp)
     }
 
-    override fun handleEvent(
-        scope: ModificationScope,
-    ) {
+    override fun ModificationScope.handleEvent() {
+        val scope = this
         // Binding the event lets the ItemClick and DataUpdated branches read their payloads.
         when (val event = scope.event) {
             SettingsUiEvent.SetUp -> {
@@ -119,8 +119,7 @@ internal class SettingsViewModel @Inject constructor(
                             // Freemium opens directly in the handler's scope, with no analytics
                             // event and no suspension.
                             SettingsType.Freemium -> {
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.ShowFreemium(
                                         trigger = FreemiumUnlockTrigger.SETTINGS,
                                     ),
@@ -148,8 +147,7 @@ internal class SettingsViewModel @Inject constructor(
                                             // guides. A null list, or one with other purchase
                                             // types only, falls through to the paywall.
                                             user.guidesPurchases?.contains(GuidesPurchaseType.ALL) == true -> {
-                                                showEffect(
-                                                    scope = this,
+                                                sendEffect(
                                                     effect = SettingsUiEffect.OpenGuides
                                                 )
                                             }
@@ -166,8 +164,7 @@ internal class SettingsViewModel @Inject constructor(
 
                                                 // Navigation targets the destination id derived from
                                                 // the paywall screen the lookup returned.
-                                                showEffect(
-                                                    scope = this,
+                                                sendEffect(
                                                     effect = SettingsUiEffect.OpenPayment(
                                                         screenId = paywallScreen.toDestinationId()
                                                     ),
@@ -184,8 +181,7 @@ internal class SettingsViewModel @Inject constructor(
                                             SettingsErrorType.UnknownError
                                         }
 
-                                        showEffect(
-                                            scope = this,
+                                        sendEffect(
                                             effect = SettingsUiEffect.ShowErrorToast(errorType),
                                         )
 
@@ -202,8 +198,7 @@ internal class SettingsViewModel @Inject constructor(
                                 // emit a navigation effect synchronously in the handler's scope.
                                 analyticsManager.track("settings__personal_details__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenPersonalDetails,
                                 )
                             }
@@ -211,14 +206,13 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.AccountSettings -> {
                                 // Launched because waiting for the user suspends. There is no
                                 // progress state and no analytics event for this button.
-                                launchEffect(scope) {
+                                scope.launch {
                                     val user = userFlow.firstNotNull()
 
                                     // The flag is true only when the user has a password and a
                                     // non-blank email. For example, a user with a password whose
                                     // email is "  " gets false.
-                                    showEffect(
-                                        scope = this,
+                                    sendEffect(
                                         effect = SettingsUiEffect.OpenAccountSettings(
                                             user.hasPassword && !user.email.isNullOrBlank()
                                         ),
@@ -229,8 +223,7 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.Integrations -> {
                                 analyticsManager.track("settings__integrations__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenIntegrations,
                                 )
                             }
@@ -238,8 +231,7 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.AdvancedSettings -> {
                                 analyticsManager.track("settings__advanced__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenAdvancedSettings,
                                 )
                             }
@@ -247,8 +239,7 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.Reminders -> {
                                 analyticsManager.track("settings__reminders__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenReminders,
                                 )
                             }
@@ -256,8 +247,7 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.Blog -> {
                                 analyticsManager.track("settings__blog__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenBlog,
                                 )
                             }
@@ -265,15 +255,14 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.ContactUs -> {
                                 // The click is tracked inside the coroutine before the user wait,
                                 // so it is recorded even while the user is still loading.
-                                launchEffect(scope) {
+                                scope.launch {
                                     analyticsManager.track("settings__contact_us__click")
 
                                     val user = userFlow.firstNotNull()
 
                                     // The mail effect carries the user's id and platform, taken
                                     // from the first non-null user.
-                                    showEffect(
-                                        scope = this,
+                                    sendEffect(
                                         effect = SettingsUiEffect.OpenMailClient(
                                             userId = user.id,
                                             platform = user.platform,
@@ -285,14 +274,13 @@ internal class SettingsViewModel @Inject constructor(
                             SettingsType.Legal -> {
                                 analyticsManager.track("settings__legal__click")
 
-                                showEffect(
-                                    scope = scope,
+                                sendEffect(
                                     effect = SettingsUiEffect.OpenLegal,
                                 )
                             }
 
                             SettingsType.FAQ -> {
-                                launchEffect(scope) {
+                                scope.launch {
                                     analyticsManager.track("settings__faq__click")
 
                                     // The URL comes from a fresh first() at click time, not from
@@ -301,8 +289,7 @@ internal class SettingsViewModel @Inject constructor(
                                     // was built.
                                     val remoteConfig = remoteConfigsFlow.first()
 
-                                    showEffect(
-                                        scope = this,
+                                    sendEffect(
                                         effect = SettingsUiEffect.OpenUrl(
                                             url = remoteConfig.faqUrl,
                                         ),
@@ -323,8 +310,7 @@ internal class SettingsViewModel @Inject constructor(
                                         // other failure.
                                         val url = loadCancelSubscriptionUrlInteractor.load().orThrow()
 
-                                        showEffect(
-                                            scope = this,
+                                        sendEffect(
                                             effect = SettingsUiEffect.OpenUrl(url),
                                         )
                                     } catch (e: Exception) {
@@ -336,8 +322,7 @@ internal class SettingsViewModel @Inject constructor(
                                             SettingsErrorType.UnknownError
                                         }
 
-                                        showEffect(
-                                            scope = this,
+                                        sendEffect(
                                             effect = SettingsUiEffect.ShowErrorToast(errorType),
                                         )
 

@@ -1,13 +1,15 @@
 /*
- * Room queries over ActivityEntity rows, each keyed by a UTC time string and a source. Every range
- * method treats its window as half-open, with the start included and the end excluded. The bounds
- * are compared as text, so callers must pass them in the same sortable format as the stored rows.
- * The same range filter comes three ways: a suspend list, a Flow that re-emits when the table
- * changes, and a blocking call.
+ * Room queries over the activity table, each row keyed by a UTC time string and a source, and
+ * over the activity_localtime view, which adds the row's local date_time. The bounds are compared
+ * as text, so callers must pass them in the same sortable format as the stored rows. The same
+ * range filter comes three ways: a suspend list, a Flow that re-emits when the table changes, and
+ * a blocking call.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.activity
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
@@ -16,118 +18,135 @@ import tech.torravel.fitapps_database_helper.dao.BaseDao
 internal abstract class ActivityDao : BaseDao<ActivityEntity>() {
 
     /**
-     * The window is half-open. With the start at midnight of one day and the end at midnight of
-     * the next, a row stamped exactly at the second midnight belongs only to the following day.
+     * A row that shares its time and source with a stored row replaces it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun upsert(obj: List<ActivityEntity>): List<Long>
+
+    /**
+     * Both bounds are local date-times and both are included.
      */
     @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo 
-        	AND source IN (:sources)
-        """)
-    abstract suspend fun getActivitiesInRange(
+        DELETE 
+        FROM activity
+        WHERE source = :source 
+            AND datetime(date_time_utc, 'localtime') BETWEEN :periodStart AND :periodEnd
+    """)
+    abstract suspend fun deleteActivities(source: String, periodStart: String, periodEnd: String)
+
+    @Query("""
+        DELETE 
+        FROM activity
+        WHERE source IN (:sources) 
+            AND date(date_time_utc, 'localtime') IN (:dates)
+    """)
+    abstract suspend fun deleteBySourcesAndDates(sources: Set<String>, dates: Set<String>)
+
+    /**
+     * Keeps yesterday and today (local dates) and removes every other row.
+     */
+    @Query("""
+        DELETE 
+        FROM activity
+        WHERE date(date_time_utc, 'localtime') <= date('now','-2 day', 'localtime') OR date(date_time_utc, 'localtime') > date('now', 'localtime')
+    """)
+    abstract suspend fun deleteOutdatedData()
+
+    @Query("""
+        SELECT *
+        FROM activity_localtime
+        WHERE source IN (:sources) 
+            AND date_time BETWEEN :start AND :end
+    """)
+    abstract suspend fun getActivitiesBetween(
         sources: Set<String>,
-        dateTimeFrom: String,
-        dateTimeTo: String
-    ): List<ActivityEntity>
+        start: String,
+        end: String
+    ): List<ActivityLocaltimeDatabaseView>
 
     @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo 
-        	AND source IN (:sources)
-        """)
-    abstract fun getActivities(
+        SELECT *
+        FROM activity_localtime
+        WHERE source IN (:sources) 
+            AND date_time BETWEEN :start AND :end
+    """)
+    abstract fun observeActivities(
         sources: Set<String>,
-        dateTimeFrom: String,
-        dateTimeTo: String
-    ): Flow<List<ActivityEntity>>
+        start: String,
+        end: String
+    ): Flow<List<ActivityLocaltimeDatabaseView>>
 
-    @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE source IN (:sources)
-        """)
-    abstract fun observeBySources(sources: Set<String>): Flow<List<ActivityEntity>>
-
-    @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE dateTimeUTC = :dateTime
-        	AND source IN (:sources)
-        """)
-    abstract fun observeByDateAndSources(
-        dateTime: String,
-        sources: Set<String>
-    ): Flow<List<ActivityEntity>>
-
-    @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE dateTimeUTC = :dateTime
-        """)
-    abstract suspend fun getActivitiesByDateTime(dateTime: String): List<ActivityEntity>
-
-    @Query("""
-        	SELECT * FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo
-        	AND source IN (:sources)
-        """)
     /**
      * Runs on the calling thread and returns the rows directly, so callers must keep it off the
-     * main thread.
+     * main thread. The bounds are UTC date-times.
      */
-    abstract fun getActivitiesBlocking(
+    @Query("""
+        SELECT *
+        FROM activity_localtime
+        WHERE source IN (:sources) 
+            AND date_time_utc BETWEEN :start AND :end
+    """)
+    abstract fun getActivities(
         sources: Set<String>,
-        dateTimeFrom: String,
-        dateTimeTo: String
-    ): ArrayList<ActivityEntity>
+        start: String,
+        end: String
+    ): ArrayList<ActivityLocaltimeDatabaseView>
+
+    @Query("""
+        SELECT *
+        FROM activity
+        WHERE source IN (:sources) 
+        ORDER BY source, date_time_utc
+    """)
+    abstract fun observeBySources(sources: Set<String>): Flow<List<ActivityEntity>>
 
     /**
-     * SQL SUM yields NULL when no row matches the window and source, which is why the result is a
-     * nullable Double.
+     * The local date_time strings of one source's rows between start and end inclusive.
      */
     @Query("""
-        	SELECT SUM(steps) FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo
-        	AND source = :source
-        """)
-    abstract suspend fun sumSteps(dateTimeFrom: String, dateTimeTo: String, source: String): Double?
+        SELECT date_time
+        FROM activity_localtime
+        WHERE source = :source
+            AND date_time BETWEEN :start AND :end
+    """)
+    abstract suspend fun getActivities(source: String, start: String, end: String): List<String>
 
     @Query("""
-        	SELECT SUM(calories) FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo
-        	AND source = :source
-        """)
-    abstract suspend fun sumCalories(dateTimeFrom: String, dateTimeTo: String, source: String): Double?
+        SELECT *
+        FROM activity_localtime
+        WHERE source IN (:sources) 
+            AND date_time >= :date
+    """)
+    abstract fun getActivitiesFrom(date: String, sources: Set<String>): Flow<List<ActivityLocaltimeDatabaseView>>
 
     @Query("""
-        	SELECT COUNT(*) FROM ActivityEntity 
-        	WHERE dateTimeUTC IN (:dateTimes) 
-        	AND source IN (:sources)
-        """)
+        SELECT *
+        FROM activity_localtime
+        WHERE date(date_time) IN (:dates) 
+            AND source IN (:sources) 
+    """)
+    abstract suspend fun getActivitiesBySources(
+        dates: Set<String>,
+        sources: Set<String>
+    ): List<ActivityLocaltimeDatabaseView>
+
     /**
-     * The key is time plus source, so each matching pair of values counts at most once.
-     */
-    abstract suspend fun countBySources(dateTimes: Set<String>, sources: Set<String>): Int
-
-    /**
-     * Unlike the other filters here, this one clears the window for every source.
+     * SQL MAX yields NULL when the source has no row at or before dateTimeUTC.
      */
     @Query("""
-        	DELETE FROM ActivityEntity 
-        	WHERE dateTimeUTC >= :dateTimeFrom 
-        	AND dateTimeUTC < :dateTimeTo
-        """)
-    abstract suspend fun deleteInRange(dateTimeFrom: String, dateTimeTo: String)
+        SELECT MAX(date_time_utc) 
+        FROM activity 
+        WHERE source = :source 
+            AND date_time_utc <= :dateTimeUTC
+    """)
+    abstract suspend fun getLastActivityDateTime(source: String, dateTimeUTC: String): String?
 
     @Query("""
-        	DELETE FROM ActivityEntity 
-        	WHERE dateTimeUTC IN (:dateTimes) 
-        	AND source IN (:sources)
-        """)
-    abstract suspend fun deleteByDateTimesAndSources(dateTimes: Set<String>, sources: Set<String>)
-
-    @Query("DELETE FROM ActivityEntity")
-    abstract suspend fun deleteAllActivities()
+        SELECT EXISTS(
+            SELECT date_time_utc
+            FROM activity 
+            WHERE date(date_time_utc, 'localtime') = :date
+        )
+    """)
+    abstract suspend fun isExistsByDate(date: String): Boolean
 }

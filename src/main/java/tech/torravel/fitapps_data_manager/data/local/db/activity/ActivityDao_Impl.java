@@ -94,7 +94,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * that adapter's SQL is INSERT OR IGNORE.
    */
   @Override
-  public Object insertAndReturnId(final ActivityEntity value, final Continuation<? super Long> continuation) {
+  public Object insert(final ActivityEntity value, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$6(this, value), continuation);
   }
 
@@ -103,7 +103,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * so either every insert is committed or none is.
    */
   @Override
-  public Object insertAllAndReturnIds(final List<ActivityEntity> list,
+  public Object insertAll(final List<ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$7(this, list), continuation);
   }
@@ -113,7 +113,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * whose key an entity shares is replaced by that entity.
    */
   @Override
-  public Object replaceAllAndReturnIds(final List<ActivityEntity> list,
+  public Object upsert(final List<ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$9(this, (ArrayList<ActivityEntity>) list), continuation);
   }
@@ -132,7 +132,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * Each row keyed like an entity is therefore rewritten with that entity's values.
    */
   @Override
-  public Object deleteAll(final ArrayList<ActivityEntity> list, final Continuation<? super Unit> continuation) {
+  public Object updateAll(final ArrayList<ActivityEntity> list, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$11(this, list), continuation);
   }
 
@@ -142,7 +142,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * then completes with Unit.
    */
   @Override
-  public Object sumSteps(final String source, final String start, final String end,
+  public Object deleteActivities(final String source, final String start, final String end,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$13(this, source, start, end), continuation);
   }
@@ -153,7 +153,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * which matches the placeholder order in its SQL.
    */
   @Override
-  public Object deleteByDateTimesAndSources(final Set<String> sources, final Set<String> dateTimes,
+  public Object deleteBySourcesAndDates(final Set<String> sources, final Set<String> dateTimes,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$22(this, sources, dateTimes), continuation);
   }
@@ -164,7 +164,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * yesterday and today remain.
    */
   @Override
-  public Object deleteAllActivities(final Continuation<? super Unit> continuation) {
+  public Object deleteOutdatedData(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$12(this), continuation);
   }
 
@@ -173,7 +173,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * date_time lies between start and end inclusive. ActivityDao_Impl$19 maps them to view objects.
    */
   @Override
-  public Object deleteBySources(final Set<String> sources, final String start, final String end,
+  public Object getActivitiesBetween(final Set<String> sources, final String start, final String end,
       final Continuation<? super List<ActivityLocaltimeDatabaseView>> continuation) {
     // The text is rebuilt on every call because the number of source placeholders inside IN (...)
     // follows the size of the set.
@@ -365,7 +365,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * and end inclusive. ActivityDao_Impl$18 collects them.
    */
   @Override
-  public Object sumCalories(final String source, final String start, final String end,
+  public Object getActivities(final String source, final String start, final String end,
       final Continuation<? super List<String>> continuation) {
     final String _sql = "\n"
             + "        SELECT date_time\n"
@@ -391,7 +391,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * example, date given as a day matches that day and every later one.
    */
   @Override
-  public Flow<List<ActivityLocaltimeDatabaseView>> observeByDateAndSources(final String date,
+  public Flow<List<ActivityLocaltimeDatabaseView>> getActivitiesFrom(final String date,
       final Set<String> activeSources) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
@@ -427,7 +427,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * the SQL.
    */
   @Override
-  public Object countBySources(final Set<String> dates, final Set<String> sources,
+  public Object getActivitiesBySources(final Set<String> dates, final Set<String> sources,
       final Continuation<? super List<ActivityLocaltimeDatabaseView>> continuation) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
@@ -470,7 +470,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * when there is none. ActivityDao_Impl$14 reads it.
    */
   @Override
-  public Object getActivitiesInRange(final String source, final String dateTimeUTC,
+  public Object getLastActivityDateTime(final String source, final String dateTimeUTC,
       final Continuation<? super String> continuation) {
     final String _sql = "\n"
             + "        SELECT MAX(date_time_utc) \n"
@@ -492,7 +492,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * falls on the given date. ActivityDao_Impl$15 reads the flag.
    */
   @Override
-  public Object getActivitiesByDateTime(final String date, final Continuation<? super Boolean> continuation) {
+  public Object isExistsByDate(final String date, final Continuation<? super Boolean> continuation) {
     final String _sql = "\n"
             + "        SELECT EXISTS(\n"
             + "            SELECT date_time_utc\n"

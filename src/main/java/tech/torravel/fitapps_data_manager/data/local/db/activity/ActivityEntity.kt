@@ -6,10 +6,10 @@ package tech.torravel.fitapps_data_manager.data.local.db.activity
 import androidx.room.Entity
 
 @Entity(primaryKeys = ["dateTimeUTC", "source"])
-internal data class ActivityEntity(
-    val dateTimeUTC: String,
-    val source: String,
-    val steps: Double,
-    val calories: Double,
-    val distance: Double
+data class ActivityEntity(
+    @JvmField val dateTimeUTC: String,
+    @JvmField val source: String,
+    @JvmField val steps: Double,
+    @JvmField val calories: Double,
+    @JvmField val distance: Double
 )

@@ -12,7 +12,7 @@ import androidx.room.DatabaseView
         	SELECT datetime(dateTimeUTC, 'localtime') AS dateTime, dateTimeUTC, source, steps, calories, distance 
         	FROM ActivityEntity
         """)
-internal data class ActivityLocaltimeDatabaseView(
+data class ActivityLocaltimeDatabaseView(
     val dateTime: String,
     val dateTimeUTC: String,
     val source: String,

@@ -27,15 +27,5 @@ enum class BadHabits(override val key: String) : EnumWithKey {
     OTHER(key = "other"),
     NONE(key = "none");
 
-    class PersistentSetParceler(
-        kc: KClass<BadHabits>
-    ) : BasePersistentSetParceler<BadHabits>(kc) {
-        companion object {
-            /**
-             * Built once, when the companion is first used, and shared by every caller parceling
-             * sets of BadHabits.
-             */
-            val instance = PersistentSetParceler(BadHabits::class)
-        }
-    }
+    object PersistentSetParceler : BasePersistentSetParceler<BadHabits>(BadHabits::class)
 }

@@ -24,15 +24,5 @@ enum class UserTag(override val key: String) : EnumWithKey {
     RECOVERY(key = "recovery"),
     AGILITY(key = "agility");
 
-    class PersistentSetParceler(
-        kc: KClass<UserTag>
-    ) : BasePersistentSetParceler<UserTag>(kc) {
-        companion object {
-            /**
-             * Single parceler for sets of UserTag, created once with the companion and reused by
-             * every caller.
-             */
-            val instance = PersistentSetParceler(UserTag::class)
-        }
-    }
+    object PersistentSetParceler : BasePersistentSetParceler<UserTag>(UserTag::class)
 }

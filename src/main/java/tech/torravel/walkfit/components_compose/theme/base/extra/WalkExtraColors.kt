@@ -162,4 +162,5 @@ class WalkExtraColors(
     val hint: Color get() = grey
     val progressFill: Color get() = blue
     val metricUnit: Color get() = grey
+    val icon: Color get() = black
 }

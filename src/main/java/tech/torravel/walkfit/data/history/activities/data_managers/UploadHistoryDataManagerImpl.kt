@@ -22,7 +22,7 @@ class UploadHistoryDataManagerImpl(
     private val apiService: HistoryActivityApiService,
 ) : UploadHistoryDataManager {
 
-    override suspend fun invoke(activityIds: List<String>) {
+    override suspend operator fun invoke(activityIds: List<String>) {
         // If any read fails, awaitAll rethrows, so nothing is sent or deleted in this call.
         supervisorScope {
             val activities = activityIds.map { id ->

@@ -5,7 +5,7 @@ import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-abstract class AudioTrackDao : BaseDao<AudioTrackEntity> {
+abstract class AudioTrackDao : BaseDao<AudioTrackEntity>() {
 
     /**
      * Has no WHERE clause, so every audio track row is removed.

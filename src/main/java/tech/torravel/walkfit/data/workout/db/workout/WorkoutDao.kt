@@ -37,7 +37,7 @@ internal abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
             deleteById(workoutId)
         }
         // Every given row goes to insert, including ids that were kept, like 2 above.
-        insert(workouts)
+        insertAll(workouts)
     }
 
     @Update(entity = WorkoutEntity::class)

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.awards.interactors.animations
 
-/**
- * Declares no members; it is only a type for binding.
- */
-interface GetAwardAnimationFileInteractor
+import java.io.File
+import tech.torravel.walkfit.models.awards.AwardAnimation
+
+interface GetAwardAnimationFileInteractor {
+    fun getAwardAnimationFile(awardAnimation: AwardAnimation): File
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.free_walk.interactors.wear
 
-interface GetWearFreeWalkPayloadFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkPayload
+
+interface GetWearFreeWalkPayloadFlowInteractor {
+    suspend operator fun invoke(): Flow<FreeWalkPayload?>
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.free_walk.interactors.wear
 
-interface SyncFreeWalkPayloadInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkPayload
+
+interface SyncFreeWalkPayloadInteractor {
+    suspend fun invoke(flow: Flow<FreeWalkPayload>)
+}

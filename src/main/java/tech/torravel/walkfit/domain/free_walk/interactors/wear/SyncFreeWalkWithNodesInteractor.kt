@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.free_walk.interactors.wear
 
-interface SyncFreeWalkWithNodesInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.domain.free_walk.models.FreeWalkParams
+
+interface SyncFreeWalkWithNodesInteractor {
+    suspend fun invoke(strategyDescriptorFlow: Flow<String?>, paramsFlow: Flow<FreeWalkParams?>)
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.history.activities.interactors
 
-interface GetHistoryDetailsInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
+
+interface GetHistoryDetailsInteractor {
+    operator fun invoke(activityId: String): Flow<List<WorkoutExerciseActivityDetail>>
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.history.activities.interactors
 
-interface GetHistoryInsightsInteractor
+import tech.torravel.walkfit.models.history.activities.HistoryInsights
+
+interface GetHistoryInsightsInteractor {
+    suspend operator fun invoke(): HistoryInsights
+}

@@ -1,4 +1,8 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
+import java.time.LocalDate
+
 @Suppress("unused")
-interface AddEmptyDailyGoalInteractor
+interface AddEmptyDailyGoalInteractor {
+    suspend operator fun invoke(date: LocalDate)
+}

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
-interface GetDailyGoalsAmountFlowByPeriodInteractor
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+
+interface GetDailyGoalsAmountFlowByPeriodInteractor {
+    fun invoke(start: LocalDate, end: LocalDate, page: Int?): Flow<Int>
+}

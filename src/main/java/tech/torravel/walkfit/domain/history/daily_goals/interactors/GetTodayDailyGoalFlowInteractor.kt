@@ -1,4 +1,9 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
+
 @Suppress("KDocMissingDocumentation")
-interface GetTodayDailyGoalFlowInteractor
+interface GetTodayDailyGoalFlowInteractor {
+    fun getTodayDailyGoalFlow(): Flow<ProgressHistoryDailyGoal?>
+}

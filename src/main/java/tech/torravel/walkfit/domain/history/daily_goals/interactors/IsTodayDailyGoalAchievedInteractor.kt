@@ -1,4 +1,6 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
 @Suppress("KDocMissingDocumentation", "MemberVisibilityCanBePrivate")
-interface IsTodayDailyGoalAchievedInteractor
+interface IsTodayDailyGoalAchievedInteractor {
+    suspend fun isAchievedToday(): Boolean
+}

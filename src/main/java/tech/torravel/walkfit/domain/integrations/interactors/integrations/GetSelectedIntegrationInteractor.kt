@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.integrations.interactors.integrations
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface GetSelectedIntegrationInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.integrations.Integration
+
+interface GetSelectedIntegrationInteractor {
+    fun getSelectedIntegrationFlow(): Flow<Integration?>
+}

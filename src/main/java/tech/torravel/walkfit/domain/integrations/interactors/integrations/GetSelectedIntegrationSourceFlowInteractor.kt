@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.integrations.interactors.integrations
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface GetSelectedIntegrationSourceFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.health.HealthSource
+
+interface GetSelectedIntegrationSourceFlowInteractor {
+    fun getSelectedSourceFlow(): Flow<HealthSource?>
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.integrations.interactors.integrations
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface IsIntegrationConnectedInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.health.HealthSource
+
+interface IsIntegrationConnectedInteractor {
+    fun observeConnected(source: HealthSource): Flow<Boolean>
+}

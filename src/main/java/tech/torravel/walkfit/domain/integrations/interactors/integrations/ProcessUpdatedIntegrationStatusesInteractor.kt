@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.integrations.interactors.integrations
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface ProcessUpdatedIntegrationStatusesInteractor
+import tech.torravel.walkfit.models.integrations.Integration
+
+interface ProcessUpdatedIntegrationStatusesInteractor {
+    suspend operator fun invoke(integrations: List<Integration>)
+}

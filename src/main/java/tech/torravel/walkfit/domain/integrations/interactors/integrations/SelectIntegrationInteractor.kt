@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.integrations.interactors.integrations
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface SelectIntegrationInteractor
+import tech.torravel.walkfit.common.models.health.HealthSource
+
+interface SelectIntegrationInteractor {
+    suspend operator fun invoke(source: HealthSource)
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.integrations.interactors.pedometer
 
-/**
- * Declares no members, so implementing it requires no methods.
- */
-interface IsAllPedometerRequiredPermissionsGranted
+import kotlinx.coroutines.flow.Flow
+
+interface IsAllPedometerRequiredPermissionsGranted {
+    operator fun invoke(): Flow<Boolean>
+}

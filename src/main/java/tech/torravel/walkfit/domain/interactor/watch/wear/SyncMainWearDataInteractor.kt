@@ -43,7 +43,7 @@ class SyncMainWearDataInteractor(
                 }
                 // Log the failure and keep retrying the sync
                 .retry { exception ->
-                    GlobalExceptionLogger.recordException(exception)
+                    GlobalExceptionLogger.log(exception)
                     // Returning true resubscribes after every exception, with no limit and no
                     // delay.
                     true

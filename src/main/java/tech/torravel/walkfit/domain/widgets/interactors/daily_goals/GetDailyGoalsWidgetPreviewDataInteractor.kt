@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.widgets.interactors.daily_goals
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface GetDailyGoalsWidgetPreviewDataInteractor
+import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
+
+interface GetDailyGoalsWidgetPreviewDataInteractor {
+    suspend operator fun invoke(): DailyGoalsWidgetData?
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.widgets.interactors.streak
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface EnqueueRefreshStreakWidgetInteractor
+interface EnqueueRefreshStreakWidgetInteractor {
+    fun enqueue()
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.widgets.interactors.streak
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface GetStreakWidgetPreviewDataInteractor
+import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
+
+interface GetStreakWidgetPreviewDataInteractor {
+    suspend operator fun invoke(): StreakWidgetData?
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.widgets.interactors.streak
 
-/**
- * This interface declares no members, so it offers nothing to call.
- */
-interface SetStreakWidgetDataInteractor
+import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
+
+interface SetStreakWidgetDataInteractor {
+    suspend operator fun invoke(data: StreakWidgetData?)
+}

@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.tracking
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.workout.WorkoutPayload
+
 interface GetWearWorkoutPayloadFlowInteractor {
+    operator fun invoke(): Flow<WorkoutPayload?>
 }

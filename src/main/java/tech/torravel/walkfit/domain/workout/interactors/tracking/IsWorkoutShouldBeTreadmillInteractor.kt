@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.tracking
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
+import kotlinx.coroutines.flow.Flow
+
 interface IsWorkoutShouldBeTreadmillInteractor {
+    operator fun invoke(activityId: Long): Flow<Boolean>
 }

@@ -12,6 +12,6 @@ interface EnqueueSyncTrainingPlansWorkerInteractor {
      */
     operator fun invoke(
         priority: SyncTrainingPlansRequestPriority,
-        isNeedSchedulerSync: Boolean,
+        withRetry: Boolean,
     ): Operation
 }

@@ -3,4 +3,8 @@
  */
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
-interface GetSelectedTrainingPlanInteractor
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+
+interface GetSelectedTrainingPlanInteractor {
+    suspend fun invoke(): TrainingPlanWithWorkoutsIds
+}

@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+
 interface GetTrainingPlansFlowInteractor {
+    operator fun invoke(): Flow<List<TrainingPlanWithWorkoutsIds>>
 }

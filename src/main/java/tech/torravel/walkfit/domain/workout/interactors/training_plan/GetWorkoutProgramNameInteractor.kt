@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
+import kotlinx.coroutines.flow.Flow
+
 interface GetWorkoutProgramNameInteractor {
+    operator fun invoke(): Flow<String>
 }

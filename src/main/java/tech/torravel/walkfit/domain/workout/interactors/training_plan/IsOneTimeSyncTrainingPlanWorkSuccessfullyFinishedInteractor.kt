@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import kotlinx.coroutines.flow.Flow
+
 interface IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor {
+    operator fun invoke(): Flow<Boolean>
 }

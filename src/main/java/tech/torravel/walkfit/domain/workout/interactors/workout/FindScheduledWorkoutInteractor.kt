@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import tech.torravel.walkfit.models.workout.WorkoutCompleteData
+
 interface FindScheduledWorkoutInteractor {
+    suspend fun findScheduledWorkout(workouts: List<WorkoutCompleteData>): WorkoutCompleteData?
 }

@@ -1,7 +1,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
 interface GetIsFitnessOnlyInteractor {
+    suspend fun isFitnessOnly(workoutId: Long?): Boolean
 }

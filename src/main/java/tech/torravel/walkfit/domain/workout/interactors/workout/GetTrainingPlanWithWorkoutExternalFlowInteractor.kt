@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
+
 interface GetTrainingPlanWithWorkoutExternalFlowInteractor {
+    operator fun invoke(trainingPlanId: Long, localDateTime: Long, seed: Int): Flow<TrainingPlanWithWorkoutExternal?>
 }

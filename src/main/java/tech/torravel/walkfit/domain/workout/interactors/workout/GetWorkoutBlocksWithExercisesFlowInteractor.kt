@@ -1,7 +1,9 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
+
 interface GetWorkoutBlocksWithExercisesFlowInteractor {
+    operator fun invoke(workoutId: Long): Flow<PersistentList<WorkoutBlockWithExercises>>
 }

@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.workout.WorkoutExternal
+
 interface GetWorkoutExternalByJoinIdInteractor {
+    operator fun invoke(joinId: Long): Flow<WorkoutExternal?>
 }

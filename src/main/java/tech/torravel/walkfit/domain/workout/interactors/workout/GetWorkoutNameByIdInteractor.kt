@@ -1,7 +1,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
 interface GetWorkoutNameByIdInteractor {
+    suspend operator fun invoke(workoutId: Long): String?
 }

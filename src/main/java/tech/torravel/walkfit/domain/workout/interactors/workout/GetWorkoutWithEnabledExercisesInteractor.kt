@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so any class can implement it freely.
- */
+import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
+
 interface GetWorkoutWithEnabledExercisesInteractor {
+    suspend operator fun invoke(workoutId: Long, skipRestBlocks: Boolean, skipInvalidVideo: Boolean): WorkoutWithExercises?
 }

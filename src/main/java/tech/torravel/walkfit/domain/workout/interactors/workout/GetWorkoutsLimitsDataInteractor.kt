@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
+import tech.torravel.walkfit.domain.workout.model.WorkoutLimitsData
+import tech.torravel.walkfit.models.workout.WorkoutExternal
+
 interface GetWorkoutsLimitsDataInteractor {
+    suspend fun getLimitsData(workoutList: ArrayList<WorkoutExternal> ): WorkoutLimitsData?
 }

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so this type exposes no callable operations.
- */
-interface IsNeedToShowUnlockAfterWorkoutCompleteInteractor
+interface IsNeedToShowUnlockAfterWorkoutCompleteInteractor {
+    suspend operator fun invoke(): Boolean
+}

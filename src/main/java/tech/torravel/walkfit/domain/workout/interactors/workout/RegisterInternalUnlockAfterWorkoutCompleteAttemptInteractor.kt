@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so this type exposes no callable operations.
- */
-interface RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor
+interface RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor {
+    suspend operator fun invoke()
+}

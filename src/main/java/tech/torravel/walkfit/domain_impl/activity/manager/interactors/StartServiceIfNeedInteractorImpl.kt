@@ -25,7 +25,7 @@ class StartServiceIfNeedInteractorImpl(
     private val pedometerServiceManager: PedometerServiceManagerImpl,
 ) : StartServiceIfNeedInteractor {
 
-    override suspend fun invoke(serviceType: ServiceType) {
+    override suspend operator fun invoke(serviceType: ServiceType) {
         // A pedometer request goes ahead only when the pedometer is the selected integration
         // source; a null integration also returns early.
         if (serviceType == ServiceType.PEDOMETER) {

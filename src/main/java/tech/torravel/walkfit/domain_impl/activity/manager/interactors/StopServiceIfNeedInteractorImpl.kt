@@ -13,7 +13,7 @@ class StopServiceIfNeedInteractorImpl(
     private val pedometerServiceManager: PedometerServiceManagerImpl,
 ) : StopServiceIfNeedInteractor {
 
-    override suspend fun invoke() {
+    override suspend operator fun invoke() {
         // Unlike the start path, a null integration is not treated here as a non-pedometer source.
         val selectedIntegration = getSelectedIntegrationInteractor.getSelectedIntegrationFlow().firstNotNull()
 

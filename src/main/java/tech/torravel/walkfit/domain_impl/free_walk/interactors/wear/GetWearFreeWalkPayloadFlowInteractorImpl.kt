@@ -19,7 +19,7 @@ class GetWearFreeWalkPayloadFlowInteractorImpl(
      * Each payload from the watch data client maps to exactly one result. A null payload is passed
      * on as null, not dropped, so collectors can see when no payload is present.
      */
-    override suspend fun invoke(): Flow<FreeWalkPayload?> = dataClient.get().mapOrNullToFreeWalkPayload()
+    override suspend operator fun invoke(): Flow<FreeWalkPayload?> = dataClient.get().mapOrNullToFreeWalkPayload()
 
     private fun Flow<SyncFreeWalkPayload?>.mapOrNullToFreeWalkPayload(): Flow<FreeWalkPayload?> {
         return this.map { syncPayload -> syncPayload.mapOrNullToFreeWalkPayload() }

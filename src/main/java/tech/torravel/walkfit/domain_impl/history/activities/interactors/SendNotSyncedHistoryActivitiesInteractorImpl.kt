@@ -13,7 +13,7 @@ class SendNotSyncedHistoryActivitiesInteractorImpl @Inject constructor(
     private val repository: HistoryActivityRepositoryImpl,
 ) : SendNotSyncedHistoryActivitiesInteractor {
 
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         val activityIds = repository.dao.getNotSyncedActivityIds()
         // Sends the whole batch first. If that fails, each id is retried alone so one failing
         // activity cannot block the rest.

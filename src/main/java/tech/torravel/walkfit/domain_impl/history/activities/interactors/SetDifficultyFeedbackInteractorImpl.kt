@@ -15,7 +15,7 @@ class SetDifficultyFeedbackInteractorImpl @Inject constructor(
      * Writes option.key through the DAO for this id. A null option passes null rather than any
      * default key.
      */
-    suspend fun invoke(id: String, option: FeedbackDifficultyOption?) {
+    suspend operator fun invoke(id: String, option: FeedbackDifficultyOption?) {
         repository.dao.setDifficultyFeedback(id, option?.key)
     }
 }

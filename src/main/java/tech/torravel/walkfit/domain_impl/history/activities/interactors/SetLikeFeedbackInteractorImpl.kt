@@ -14,7 +14,7 @@ class SetLikeFeedbackInteractorImpl @Inject constructor(
     /**
      * Stores option.value, not the enum itself. A null option is passed to the DAO as null.
      */
-    suspend fun invoke(id: String, option: FeedbackLikeOption?) {
+    suspend operator fun invoke(id: String, option: FeedbackLikeOption?) {
         repository.dao.setLikeFeedback(id, option?.value)
     }
 }

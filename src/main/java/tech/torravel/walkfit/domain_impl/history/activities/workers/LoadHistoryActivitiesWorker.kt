@@ -26,7 +26,7 @@ internal class LoadHistoryActivitiesWorker @AssistedInject constructor(
             Result.success()
         } catch (t: Exception) {
             // Every caught exception is logged before it is classified, whatever its type.
-            GlobalExceptionLogger.onException(t)
+            GlobalExceptionLogger.log(t)
             // Only these two exceptions get specific types; any other exception maps to OTHER.
             val errorType = when (t) {
                 is SocketTimeoutException -> ErrorType.TIMEOUT

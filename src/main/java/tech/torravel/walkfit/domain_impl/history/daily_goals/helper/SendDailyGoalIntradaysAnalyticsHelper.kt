@@ -17,7 +17,7 @@ import tech.torravel.walkfit.utils.AppErrorLogger
 /**
  * Reports one analytics event per send block, with totals gathered through Tracker.
  */
-internal class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
+class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val errorLogger: AppErrorLogger,
     private val remoteConfigsProvider: RemoteConfigsProvider,

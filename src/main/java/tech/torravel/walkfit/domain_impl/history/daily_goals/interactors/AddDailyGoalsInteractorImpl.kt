@@ -10,5 +10,5 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
  */
 @Bound
 class AddDailyGoalsInteractorImpl(
-    private val repository: HistoryDailyGoalsRepository,
+    val repository: HistoryDailyGoalsRepository,
 ) : AddDailyGoalsInteractor

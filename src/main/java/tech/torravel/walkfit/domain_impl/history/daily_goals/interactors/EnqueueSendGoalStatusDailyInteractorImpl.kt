@@ -9,6 +9,6 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.EnqueueSendG
  */
 @Bound
 class EnqueueSendGoalStatusDailyInteractorImpl(
-    private val context: Context,
+    val context: Context,
 ) : EnqueueSendGoalStatusDailyInteractor {
 }

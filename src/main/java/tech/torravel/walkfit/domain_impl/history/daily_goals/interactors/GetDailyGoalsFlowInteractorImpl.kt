@@ -6,5 +6,5 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 
 @Bound
 class GetDailyGoalsFlowInteractorImpl(
-    private val repository: HistoryDailyGoalsRepository,
+    val repository: HistoryDailyGoalsRepository,
 ) : GetDailyGoalsFlowInteractor

@@ -6,5 +6,5 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 
 @Bound
 class GetProgressDailyGoalInteractorImpl(
-    private val repository: HistoryDailyGoalsRepository
+    val repository: HistoryDailyGoalsRepository
 ) : GetProgressDailyGoalInteractor {}

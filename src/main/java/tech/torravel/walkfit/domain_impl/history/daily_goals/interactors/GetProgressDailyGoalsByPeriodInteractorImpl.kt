@@ -14,7 +14,7 @@ class GetProgressDailyGoalsByPeriodInteractorImpl(
     private val repository: HistoryDailyGoalsRepository
 ) : GetProgressDailyGoalsByPeriodInteractor {
 
-    override fun invoke(start: LocalDate, end: LocalDate): Flow<List<ProgressHistoryDailyGoal>> {
+    override operator fun invoke(start: LocalDate, end: LocalDate): Flow<List<ProgressHistoryDailyGoal>> {
         // An empty result passes through unchanged. The first goal is taken as the earliest, so
         // rows must arrive in ascending date order.
         return repository.observeGoalsByRange(start.toString(), end.toString()).map { goals ->

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 import tech.torravel.walkfit.domain_impl.streaks.interactors.UpdateDailyGoalStreakIfNeedInteractorImpl
 
 @Bound
-internal class UpdateDailyActivityInteractorImpl @Inject constructor(
+class UpdateDailyActivityInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository,
     private val goalStreakInteractor: UpdateDailyGoalStreakIfNeedInteractorImpl,
     private val stepsAwardInteractor: AddStepsAwardIfNeedInteractorImpl,

@@ -29,7 +29,7 @@ import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
 @OptIn(ExperimentalCoroutinesApi::class)
 class PedometerStepsObserverImpl @Inject constructor(
     private val stepCounter: StepCounter,
-    private val deviceIdProvider: DeviceIdProvider,
+    val deviceIdProvider: DeviceIdProvider,
     private val addHistoryDailyGoalIntradaysInteractor: AddHistoryDailyGoalIntradaysInteractorImpl,
     private val getSelectedIntegrationSourceFlowInteractor: GetSelectedIntegrationSourceFlowInteractorImpl,
 ) : PedometerStepsObserver {
@@ -79,7 +79,7 @@ class PedometerStepsObserverImpl @Inject constructor(
                     .flowOn(Dispatchers.Default)
                     // Log the failure and keep observing
                     .retry { e ->
-                        GlobalExceptionLogger.logException(e)
+                        GlobalExceptionLogger.log(e)
                         // Always retries, with no limit or delay; each retry resubscribes to the
                         // selected-source flow as well.
                         true

@@ -14,7 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
-import tech.torravel.walkfit.core.extensions.runCoroutineWorker
+import tech.torravel.walkfit.core.extensions.runCoroutineWork
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.splits.AddDailyActivitySplitsInteractor
 import tech.torravel.walkfit.domain.user.interactors.GetPedometerUserDataInteractor
@@ -34,10 +34,10 @@ internal class AddInitialDailyGoalSplitsWorker @AssistedInject constructor(
      * The lambda's Result becomes the worker's outcome, so each early return must yield a Result
      * rather than Unit.
      */
-    override suspend fun execute() = runCoroutineWorker(5) {
+    override suspend fun execute() = runCoroutineWork(5) {
         val now = LocalDate.now()
         val userData = getPedometerUserDataInteractor.get()
-            ?: return@runCoroutineWorker ListenableWorker.Result.failure()
+            ?: return@runCoroutineWork ListenableWorker.Result.failure()
         // A set of exactly two days, the day before now and now, so the aggregation always covers
         // yesterday's full day and today's partial one.
         val dates = setOf(now.minusDays(1), now)

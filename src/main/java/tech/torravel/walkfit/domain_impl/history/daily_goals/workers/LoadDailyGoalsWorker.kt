@@ -19,7 +19,7 @@ class LoadDailyGoalsWorker @AssistedInject constructor(
     private val loadDailyGoalsInteractor: LoadDailyGoalsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result = withRetry(3) {
+    override suspend fun execute(): Result = withRetry(3) {
         // The key must exactly match an Order key; a missing or unknown key leaves null, which the
         // next line rejects.
         val sortOrder = inputData.getString(KEY_SORT_ORDER)

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
-import tech.torravel.walkfit.core.extensions.runCoroutineWorker
+import tech.torravel.walkfit.core.extensions.runCoroutineWork
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.SendDailyGoalsInteractor
 
@@ -30,11 +30,11 @@ internal class SendDailyGoalsWorker @AssistedInject constructor(
         private const val GOAL_START_DATE_PARAM = "goals_start_date"
     }
 
-    override suspend fun execute() = runCoroutineWorker(5) {
+    override suspend fun execute() = runCoroutineWork(5) {
         // getString returns null when the key was never put into inputData, which routes to
         // failure.
         val startDateString = inputData.getString(GOAL_START_DATE_PARAM)
-            ?: return@runCoroutineWorker ListenableWorker.Result.failure()
+            ?: return@runCoroutineWork ListenableWorker.Result.failure()
         // parse accepts only ISO yyyy-MM-dd text and throws DateTimeParseException on anything
         // else.
         val startDate = LocalDate.parse(startDateString)

@@ -19,7 +19,7 @@ class SendGoalStatusDailyWorker @AssistedInject constructor(
      * Always reports success; the interactor decides whether anything is sent, and its exceptions
      * are not caught here.
      */
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         sendGoalStatusDailyIfNeedInteractor()
 
         return Result.success()

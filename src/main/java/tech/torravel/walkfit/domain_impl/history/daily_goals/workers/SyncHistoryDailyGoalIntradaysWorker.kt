@@ -16,7 +16,7 @@ class SyncHistoryDailyGoalIntradaysWorker @AssistedInject constructor(
     private val syncHistoryDailyGoalsInteractor: SyncHistoryDailyGoalsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun performWork(): Result {
+    override suspend fun execute(): Result {
         val strategyKey = inputData.getString(KEY_SEND_STRATEGY).orEmpty()
         // A missing or unknown key falls back to the first declared Strategy entry, so reordering
         // that enum changes the default.

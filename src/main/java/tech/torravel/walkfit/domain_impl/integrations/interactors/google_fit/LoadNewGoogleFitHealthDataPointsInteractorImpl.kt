@@ -65,7 +65,7 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl(
         startTime: Long,
         endTime: Long,
     ) {
-        val accountName = googleFitClient.getAccountName()
+        val accountName = googleFitClient.accountName
         // A stored timestamp is only used to skip ahead when it lies before the end of the range
         val lastLoadedTime = prefsManager.googleFitLastLoadedTime.readValue()
             ?.takeIf { it < endTime }

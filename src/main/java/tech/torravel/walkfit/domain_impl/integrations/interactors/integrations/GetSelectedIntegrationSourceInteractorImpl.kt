@@ -7,5 +7,5 @@ import tech.torravel.walkfit.domain.integrations.interactors.integrations.GetSel
 
 @Bound
 class GetSelectedIntegrationSourceInteractorImpl @Inject constructor(
-    private val repository: IntegrationsRepositoryImpl
+    val repository: IntegrationsRepositoryImpl
 ) : GetSelectedIntegrationSourceInteractor

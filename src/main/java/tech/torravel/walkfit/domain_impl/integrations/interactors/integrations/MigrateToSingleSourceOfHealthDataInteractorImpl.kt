@@ -90,7 +90,7 @@ class MigrateToSingleSourceOfHealthDataInteractorImpl(
         if (newSource == HealthSource.GOOGLE_FIT) {
             // do nothing
         } else {
-            googleFitClient.connect()
+            googleFitClient.disconnect()
         }
     }
 }

@@ -21,7 +21,7 @@ import tech.torravel.walkfit.shared.data.client.PassiveHealthEnableDataClient
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 @Bound
-internal class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject constructor(
+class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject constructor(
     private val passiveHealthEnableDataClient: PassiveHealthEnableDataClient,
     private val prefsManager: IntegrationsPrefsManager,
     private val getSelectedIntegrationSourceInteractor: GetSelectedIntegrationSourceInteractorImpl,
@@ -124,7 +124,7 @@ internal class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject construct
 
     private suspend fun processGoogleFitSource(newSource: HealthSource?) {
         if (newSource != HealthSource.GOOGLE_FIT) {
-            googleFitClient.connect()
+            googleFitClient.disconnect()
         }
         trackGoogleFitConnectionStatusInteractor.track()
     }

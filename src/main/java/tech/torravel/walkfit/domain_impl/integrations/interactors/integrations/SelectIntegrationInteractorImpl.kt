@@ -15,7 +15,7 @@ class SelectIntegrationInteractorImpl @Inject constructor(
     private val sendIntradaysInteractor: SendDailyGoalIntradaysInteractorImpl,
 ) : SelectIntegrationInteractor {
 
-    override suspend fun invoke(source: HealthSource) {
+    override suspend operator fun invoke(source: HealthSource) {
         // The integration list is fetched and stored only while no source is selected yet, so the
         // first selection has a local list to work from.
         if (repository.getSelectedSource() == null) {

@@ -22,7 +22,7 @@ class IsAllPedometerRequiredPermissionsGrantedImpl @Inject constructor(
      * Always emits the current permission state first, so collectors never wait for a resume
      * event.
      */
-    override fun invoke(): Flow<Boolean> = channelFlow {
+    override operator fun invoke(): Flow<Boolean> = channelFlow {
         var isAllPermissionsGranted = PedometerPermissionUtils.hasActivityRecognitionPermission(context)
 
         send(isAllPermissionsGranted)

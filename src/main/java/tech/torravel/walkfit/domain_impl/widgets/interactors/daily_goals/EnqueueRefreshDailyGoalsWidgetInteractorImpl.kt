@@ -9,7 +9,7 @@ import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.EnqueueRefre
 import tech.torravel.walkfit.domain_impl.widgets.workers.RefreshDailyGoalsWidgetWorker
 
 @Bound
-internal class EnqueueRefreshDailyGoalsWidgetInteractorImpl(
+class EnqueueRefreshDailyGoalsWidgetInteractorImpl(
     private val context: Context,
 ) : EnqueueRefreshDailyGoalsWidgetInteractor {
 

@@ -14,7 +14,7 @@ internal class GetDailyGoalsWidgetPreviewDataInteractorImpl(
     private val resolveDailyGoalsWidgetDataInteractor: ResolveDailyGoalsWidgetDataInteractorImpl,
 ) : GetDailyGoalsWidgetPreviewDataInteractor {
 
-    override suspend fun invoke(): DailyGoalsWidgetData? {
+    override suspend operator fun invoke(): DailyGoalsWidgetData? {
         val isUserAuthorized = isUserAuthorizedInteractor()
         // The stored goal is read only for authorized users. Otherwise the resolver receives null.
         val todayDailyGoal = if (isUserAuthorized) {

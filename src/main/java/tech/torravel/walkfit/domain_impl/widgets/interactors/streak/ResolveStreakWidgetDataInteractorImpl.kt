@@ -12,7 +12,7 @@ import tech.torravel.walkfit.domain_impl.streaks.interactors.GetWeeklyProgressIn
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 
 @Bound
-internal class ResolveStreakWidgetDataInteractorImpl @Inject constructor(
+class ResolveStreakWidgetDataInteractorImpl @Inject constructor(
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val getCurrentStreakDurationInteractor: GetCurrentStreakDurationInteractorImpl,
     private val getWeeklyProgressInteractor: GetWeeklyProgressInteractorImpl,
@@ -22,7 +22,7 @@ internal class ResolveStreakWidgetDataInteractorImpl @Inject constructor(
      * Under supervisorScope a failing child does not cancel its sibling, but its await still
      * rethrows, so any failure surfaces from invoke.
      */
-    override suspend fun invoke(): StreakWidgetData? = supervisorScope {
+    override suspend operator fun invoke(): StreakWidgetData? = supervisorScope {
         // Unauthorized users get null, and neither flow is read.
         if (!isUserAuthorizedInteractor.isUserAuthorized()) return@supervisorScope null
 

@@ -9,12 +9,12 @@ import tech.torravel.walkfit.domain_impl.widgets.data_store.StreakWidgetDataStor
 import tech.torravel.walkfit.features.widgets.providers.UpdateWidgetProviderImpl
 
 @Bound
-internal class SetStreakWidgetDataInteractorImpl @Inject constructor(
+class SetStreakWidgetDataInteractorImpl @Inject constructor(
     private val updateWidgetProvider: UpdateWidgetProviderImpl,
     private val streakWidgetDataStore: StreakWidgetDataStore,
 ) : SetStreakWidgetDataInteractor {
 
-    override suspend fun invoke(data: StreakWidgetData?) {
+    override suspend operator fun invoke(data: StreakWidgetData?) {
         // Null data clears the store instead of writing it; either way, the store's returned value
         // is what the widgets receive.
         val resultJson = when (data) {

@@ -9,5 +9,5 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
 
 @Bound
 class IsWorkoutAudioGuidanceEnabledInteractorImpl @Inject constructor(
-    private val workoutPrefsManager: WorkoutPrefsManager
+    val workoutPrefsManager: WorkoutPrefsManager
 ) : IsWorkoutAudioGuidanceEnabledInteractor

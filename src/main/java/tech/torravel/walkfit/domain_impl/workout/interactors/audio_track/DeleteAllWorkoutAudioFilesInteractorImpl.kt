@@ -13,5 +13,5 @@ import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderIm
  */
 @Bound
 class DeleteAllWorkoutAudioFilesInteractorImpl @Inject constructor(
-    private val workoutFileProvider: WorkoutFileProviderImpl
+    val workoutFileProvider: WorkoutFileProviderImpl
 ) : DeleteAllWorkoutAudioFilesInteractor

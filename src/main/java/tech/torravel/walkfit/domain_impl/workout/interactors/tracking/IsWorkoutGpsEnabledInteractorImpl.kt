@@ -12,7 +12,7 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
 
 @Bound
 internal class IsWorkoutGpsEnabledInteractorImpl @Inject constructor(
-    private val prefsManager: WorkoutPrefsManager,
+    val prefsManager: WorkoutPrefsManager,
 ) : IsWorkoutGpsEnabledInteractor {
     override fun invoke(): DataStoreNonNullValue<Boolean> {
         return prefsManager.isGpsEnabled

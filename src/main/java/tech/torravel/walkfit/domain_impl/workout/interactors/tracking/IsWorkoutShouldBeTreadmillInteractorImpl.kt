@@ -10,7 +10,7 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-internal class IsWorkoutShouldBeTreadmillInteractorImpl @Inject constructor(
+class IsWorkoutShouldBeTreadmillInteractorImpl @Inject constructor(
     private val prefsManager: WorkoutPrefsManager,
     private val repository: WorkoutRepository,
 ) : IsWorkoutShouldBeTreadmillInteractor {

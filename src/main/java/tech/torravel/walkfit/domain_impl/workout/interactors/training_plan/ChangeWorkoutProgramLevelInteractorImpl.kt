@@ -68,7 +68,7 @@ class ChangeWorkoutProgramLevelInteractorImpl @Inject constructor(
                     updateUserInteractor.updateUser(hashMapOf(UserApiField.FITNESS_LEVEL to level.key))
 
                     // Update plans after level of user was changed
-                    syncTrainingPlansWorkerInteractor.enqueueSyncTrainingPlansWorker(
+                    syncTrainingPlansWorkerInteractor(
                         priority = SyncTrainingPlansRequestPriority.MIDDLE,
                         withRetry = true
                     )

@@ -12,5 +12,5 @@ import tech.torravel.walkfit.domain.workout.interactors.training_plan.EnqueueCha
  */
 @Bound
 class EnqueueChangeWorkoutProgramLevelInteractorImpl @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) : EnqueueChangeWorkoutProgramLevelInteractor

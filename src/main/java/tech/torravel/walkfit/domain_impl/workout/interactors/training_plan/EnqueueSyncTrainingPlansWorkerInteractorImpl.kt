@@ -25,7 +25,7 @@ class EnqueueSyncTrainingPlansWorkerInteractorImpl @Inject constructor(
     /**
      * Returns the WorkManager Operation so callers can observe the enqueue. Callers may ignore it.
      */
-    override fun enqueueSyncTrainingPlansWorker(
+    override operator fun invoke(
         priority: SyncTrainingPlansRequestPriority,
         withRetry: Boolean
     ): Operation {

@@ -21,7 +21,7 @@ class GetTrainingPlansFlowInteractorImpl @Inject constructor(
 ) : GetTrainingPlansFlowInteractor {
 
     // Re-subscribes to the repository flow whenever the program name or the images config changes
-    override fun invoke(): Flow<List<TrainingPlanWithWorkoutsIds>> {
+    override operator fun invoke(): Flow<List<TrainingPlanWithWorkoutsIds>> {
         // Emits nothing until both sources have emitted once; flatMapLatest cancels the older
         // repository flow, so lists for an outdated name or config never arrive after newer ones.
         return combine(

@@ -22,7 +22,7 @@ class GetWorkoutProgramFlowInteractorImpl @Inject constructor(
 ) : GetWorkoutProgramFlowInteractor {
 
     // Re-subscribes to the repository flow whenever the program name or the images config changes
-    override fun invoke(): Flow<List<TrainingPlanWithWorkoutsIds>> {
+    override operator fun invoke(): Flow<List<TrainingPlanWithWorkoutsIds>> {
         // Emits nothing until both sources have emitted once; flatMapLatest cancels the older
         // query, so results for a stale name or config never follow newer ones. An identical
         // re-emission still restarts it.

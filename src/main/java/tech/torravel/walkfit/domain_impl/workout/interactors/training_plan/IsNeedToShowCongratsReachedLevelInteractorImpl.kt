@@ -9,6 +9,6 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
  */
 @Bound
 class IsNeedToShowCongratsReachedLevelInteractorImpl(
-    private val prefsManager: WorkoutPrefsManager
+    val prefsManager: WorkoutPrefsManager
 ) : IsNeedToShowCongratsReachedLevelInteractor {
 }

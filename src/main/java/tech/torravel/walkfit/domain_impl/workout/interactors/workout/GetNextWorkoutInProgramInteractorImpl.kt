@@ -140,7 +140,7 @@ internal class GetNextWorkoutInProgramInteractorImpl(
             }
     }
 
-    override fun invoke(
+    override operator fun invoke(
         date: LocalDate?
     ): Flow<TrainingPlanWithWorkoutExternal?> {
         return getWorkoutProgramFlowInteractor()

@@ -30,7 +30,7 @@ class GetTrainingPlanWithWorkoutExternalFlowInteractorImpl @Inject constructor(
      * Emits null while either the workout or the training plan is null, including again later if
      * either one becomes null.
      */
-    override fun invoke(
+    override operator fun invoke(
         trainingPlanId: Long,
         localDateTime: Long,
         seed: Int,

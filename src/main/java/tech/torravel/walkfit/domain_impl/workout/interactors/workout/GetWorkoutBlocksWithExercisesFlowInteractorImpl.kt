@@ -25,7 +25,7 @@ class GetWorkoutBlocksWithExercisesFlowInteractorImpl @Inject constructor(
 ) : GetWorkoutBlocksWithExercisesFlowInteractor {
 
     // Re-reads the workout blocks whenever the user changes
-    override fun invoke(workoutId: Long): Flow<PersistentList<WorkoutBlockWithExercises>> =
+    override operator fun invoke(workoutId: Long): Flow<PersistentList<WorkoutBlockWithExercises>> =
         getUserFlowInteractor().flatMapLatest { user ->
             repository.observeWorkoutsForUser(workoutId, user)
         }

@@ -19,7 +19,7 @@ internal class GetWorkoutExternalByJoinIdInteractorImpl(
 ) : GetWorkoutExternalByJoinIdInteractor {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(joinId: Long): Flow<WorkoutExternal?> {
+    override operator fun invoke(joinId: Long): Flow<WorkoutExternal?> {
         // combine emits only after both the images provider and the user have emitted once. Each
         // new pair builds a fresh repository flow, and flatMapLatest cancels the previous one, so
         // images always follow the latest user and provider.

@@ -12,14 +12,14 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Bound
-internal class GetWorkoutExternalFlowInteractorImpl(
+class GetWorkoutExternalFlowInteractorImpl(
     private val repository: WorkoutRepository,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getImagesConfigUrlProviderInteractor: GetImagesConfigUrlProviderInteractorImpl,
 ) : GetWorkoutExternalFlowInteractor {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(
+    override operator fun invoke(
         workoutId: Long,
         joinId: Long,
         daysPerWeek: Int,

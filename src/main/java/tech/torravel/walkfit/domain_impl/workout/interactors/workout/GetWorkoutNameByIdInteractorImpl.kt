@@ -5,8 +5,8 @@ import tech.torravel.walkfit.domain.workout.interactors.workout.GetWorkoutNameBy
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-internal class GetWorkoutNameByIdInteractorImpl(
-    private val repository: WorkoutRepository,
+class GetWorkoutNameByIdInteractorImpl(
+    val repository: WorkoutRepository,
 ) : GetWorkoutNameByIdInteractor {
 
     /**

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-internal class GetWorkoutWithEnabledExercisesInteractorImpl(
+class GetWorkoutWithEnabledExercisesInteractorImpl(
     private val workoutRepository: WorkoutRepository,
     private val getUserInteractor: GetUserInteractorImpl,
     private val getWorkoutVideoFileInteractor: GetWorkoutVideoFileInteractorImpl,
@@ -21,7 +21,7 @@ internal class GetWorkoutWithEnabledExercisesInteractorImpl(
     /**
      * Runs on Dispatchers.IO because each exercise's video file is checked on disk.
      */
-    override suspend fun invoke(
+    override suspend operator fun invoke(
         workoutId: Long,
         skipRestBlocks: Boolean,
         skipInvalidVideo: Boolean,

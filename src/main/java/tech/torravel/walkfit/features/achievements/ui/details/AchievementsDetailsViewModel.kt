@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +35,7 @@ class AchievementsDetailsViewModel(
     private val getFaqLinkFlowInteractor: GetFaqLinkFlowInteractorImpl,
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<AchievementsDetailsState, AchievementsDetailsEvent, AchievementsDetailsEffect>(
-    defaultState = AchievementsDetailsState(0, selectedTab),
+    initialState = AchievementsDetailsState(0, selectedTab),
     dispatcher = dispatcher,
 ) {
     /**
@@ -57,8 +58,8 @@ class AchievementsDetailsViewModel(
     /**
      * DataUpdated carries each value of newAwardsAmount into state.
      */
-    override fun ModificationScope.handleEvent() = when (val event = event) {
-        is AchievementsDetailsEvent.DataUpdated -> update { copy(newAwardsAmount = event.amount) }
+    override fun ModificationScope.handleEvent() { when (val event = event) {
+        is AchievementsDetailsEvent.DataUpdated -> changeState { copy(newAwardsAmount = event.amount) }
 
         is AchievementsDetailsEvent.PageSwipe -> {
             // Swipe and tab click share one event name and differ only by the action parameter.
@@ -67,7 +68,7 @@ class AchievementsDetailsViewModel(
                 "action" to "swipe",
                 "screen" to event.type.key,
             )
-            update { copy(selectedTab = event.type) }
+            changeState { copy(selectedTab = event.type) }
         }
 
         is AchievementsDetailsEvent.TabClick -> {
@@ -76,14 +77,14 @@ class AchievementsDetailsViewModel(
                 "action" to "click",
                 "screen" to event.type.key,
             )
-            update { copy(selectedTab = event.type) }
+            changeState { copy(selectedTab = event.type) }
         }
 
         is AchievementsDetailsEvent.SetUp ->
             collectFlow(newAwardsAmount.map { amount -> AchievementsDetailsEvent.DataUpdated(amount) })
 
         is AchievementsDetailsEvent.SeeAllWinsClick -> {
-            update { copy(selectedTab = AchievementsType.Wins) }
+            changeState { copy(selectedTab = AchievementsType.Wins) }
         }
 
         is AchievementsDetailsEvent.FaqClick -> {
@@ -91,15 +92,15 @@ class AchievementsDetailsViewModel(
             launch {
                 // first() reads the current link once rather than following later changes.
                 val link = getFaqLinkFlowInteractor(FaqType.StepsStreaks).first()
-                sendEffectStateless(AchievementsDetailsEffect.OpenUrl(link))
+                sendEffect(AchievementsDetailsEffect.OpenUrl(link))
             }
         }
 
         is AchievementsDetailsEvent.CloseClick -> {
             analyticsTracker.trackEvent(eventName = "achievements__back__click")
-            sendEffectStateless(AchievementsDetailsEffect.CloseScreen)
+            sendEffect(AchievementsDetailsEffect.CloseScreen)
         }
-    }
+    } }
 
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {

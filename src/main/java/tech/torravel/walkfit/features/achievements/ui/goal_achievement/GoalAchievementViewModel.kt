@@ -38,7 +38,7 @@ class GoalAchievementViewModel @AssistedInject constructor(
                 analyticsTracker.trackEvent("goal_achieved__screen__load", "steps_goal_achieved" to stepsGoal)
                 // NonCancellable lets marking the goal screen as shown finish even if the
                 // ViewModel's jobs are cancelled, for example when the screen closes right away.
-                asyncJobWithCurrentState(context = NonCancellable) {
+                launch(context = NonCancellable) {
                     markGoalAchievedShowedInteractor.execute()
                 }
             }
@@ -47,7 +47,7 @@ class GoalAchievementViewModel @AssistedInject constructor(
             -> {
                 // Only BackClick hides the animation before closing. AnimationFinished closes with
                 // the state unchanged.
-                if (event == GoalAchievementEvent.BackClick) modifyState { it.copy(isAnimationVisible = false) }
+                if (event == GoalAchievementEvent.BackClick) changeState { it.copy(isAnimationVisible = false) }
                 sendEffect(GoalAchievementEffect.Close)
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_compose_core.utils.toStableHolder
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -46,7 +46,7 @@ class AwardInfoViewModel @AssistedInject constructor(
     private val setAwardsShownInteractor: SetAwardsShownInteractorImpl,
     private val getStreakByDateInteractor: GetStreakByDateInteractorImpl,
     private val getStreakRestDaysByPeriodInteractor: GetStreakRestDaysByPeriodInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<AwardInfoState, AwardInfoEvent, AwardInfoEffect>(
     initialState = AwardInfoState.Initial,
     dispatcher = dispatcher
@@ -135,13 +135,13 @@ class AwardInfoViewModel @AssistedInject constructor(
         }
     }
 
-    override fun MviViewModel<AwardInfoState, AwardInfoEvent, AwardInfoEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
-            AwardInfoEvent.SetUp -> launchModification {
+            AwardInfoEvent.SetUp -> launchTransaction {
                 // The state is published before the award is acknowledged or marked shown. The
                 // screen is filled even if that later call fails.
                 val screenState = createState(screenType = popupType)
-                update { screenState }
+                changeState { screenState }
                 when (val screenType = popupType) {
                     is AwardInfoScreenType.UnlockedMultipleAwards -> {
                         setAwardsShownInteractor.setAwardsShown(screenType.awardTypes)
@@ -155,14 +155,14 @@ class AwardInfoViewModel @AssistedInject constructor(
                 }
             }
 
-            AwardInfoEvent.ScreenLoaded -> launchModification {
+            AwardInfoEvent.ScreenLoaded -> launchTransaction {
                 trackProductEvent("award_pop_up__screen__load")
             }
 
             // Both dismiss buttons report the same close event before closing.
             AwardInfoEvent.GotItClick,
             AwardInfoEvent.NotNowClick,
-                -> launchModification {
+                -> launchTransaction {
                 trackProductEvent("award_pop_up__close__click")
                 sendEffect(AwardInfoEffect.Close)
             }
@@ -172,7 +172,7 @@ class AwardInfoViewModel @AssistedInject constructor(
                 // Only a single unlocked award can be shared. For other screen types the click is
                 // ignored and nothing is tracked.
                 if (screenType is AwardInfoScreenType.UnlockedAward) {
-                    launchModification {
+                    launchTransaction {
                         trackProductEvent(eventName = "award_pop_up__share__click")
                         sendEffect(
                             AwardInfoEffect.OpenShare(

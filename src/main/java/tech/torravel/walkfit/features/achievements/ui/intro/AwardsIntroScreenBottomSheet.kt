@@ -29,7 +29,7 @@ public class AwardsIntroScreenBottomSheet : Hilt_AwardsIntroScreenBottomSheet() 
     @Composable
     override fun ScreenContent() {
         val viewModel: AwardsIntroScreenViewModel = hiltViewModel()
-        val state by viewModel.screenState.collectAsState()
+        val state by viewModel.state.collectAsState()
         val navController = navControllerState()
         val navScreen = achievementsNavigator()
 

@@ -32,13 +32,13 @@ internal class AwardsIntroScreenViewModel @Inject constructor(
     /**
      * The when covers every event, so a new event type must get a branch here.
      */
-    override fun ModificationScope<AwardsIntroScreenState, AwardsIntroScreenEvent, AwardsIntroScreenEffect>.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             AwardsIntroScreenEvent.ScreenLoaded -> {
                 analyticsTracker.trackEvent("intro_awards__screen__load")
                 // Clearing the flag on load, not on a click, marks the intro as seen even when the
                 // sheet is dismissed without pressing either button.
-                stateTransaction {
+                launchTransaction {
                     // The intro is shown only once
                     needShowAwardsIntroInteractor().update(false)
                 }

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.features.auth.ui.reset.model.ResetPasswordUiState
 class EmailChangeStateUpdater(
     private val event: MviEvent,
     private val suppressError: Boolean,
-    private val viewModel: MviViewModel,
+    private val viewModel: MviViewModel<*, *, *>,
     private val kind: Int,
 ) : (Any) -> Any {
     /**

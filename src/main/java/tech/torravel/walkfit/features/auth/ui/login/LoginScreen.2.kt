@@ -96,7 +96,7 @@ fun LoginScreen(
     // Keyed on Unit, so one collector runs for as long as this screen is composed and is not
     // restarted on recomposition. Effects emitted while it is not collecting are not handled here.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 LoginUiEffect.Close -> navController.navigateUp()
 

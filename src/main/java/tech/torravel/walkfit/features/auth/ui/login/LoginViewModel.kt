@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.auth.ui.login
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.HttpException
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core.extention.isValidEmail
@@ -26,7 +26,7 @@ class LoginViewModel @Inject constructor(
     private val loginInteractor: LoginInteractorImpl,
     private val isNeedToShowWelcomeInteractor: IsNeedToShowWelcomeInteractorImpl,
     private val getWebUserAnalyticsInteractor: GetWebUserAnalyticsInteractorImpl,
-    dispatcher: DefaultScheduler
+    dispatcher: CoroutineDispatcher
 ) : MviViewModel<LoginUiState, LoginUiEvent, LoginUiEffect>(
     LoginUiState(
         email = LoginUiState.Email("", null),
@@ -49,7 +49,7 @@ class LoginViewModel @Inject constructor(
                 // Any edit clears the error shown on the field, including InvalidCredentials from
                 // a failed login, and recomputes the button from the new email and the current
                 // password.
-                setState {
+                changeState {
                     copy(
                         email = email.copy(
                             value = event.email,
@@ -62,7 +62,7 @@ class LoginViewModel @Inject constructor(
             }
 
             is LoginUiEvent.PasswordChange -> {
-                setState {
+                changeState {
                     copy(
                         password = password.copy(value = event.password),
                         buttonState = resolveButtonState(buttonState, email.value, event.password)
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
                 // Enabled makes resolveButtonState recompute it from the current input, so the
                 // button may end up Disabled.
                 launchWithProgress({ isInProgress ->
-                    setState {
+                    changeState {
                         copy(
                             buttonState = resolveButtonState(
                                 if (isInProgress) ButtonState.Progress else ButtonState.Enabled,
@@ -107,7 +107,7 @@ class LoginViewModel @Inject constructor(
                             // A 401 marks the email field, but EmailErrorContent shows only a gap
                             // for this error, so the toast is what the user actually sees.
                             e is HttpException && e.code() == 401 -> {
-                                setState {
+                                changeState {
                                     copy(email = email.copy(errorType = LoginUiState.Email.ErrorType.InvalidCredentials))
                                 }
                                 LoginErrorType.InvalidCredentials
@@ -128,7 +128,7 @@ class LoginViewModel @Inject constructor(
                 // Invalid format is flagged only when focus leaves the field, never while typing.
                 // The next edit clears the flag.
                 if (state.email.value.isValidEmail().not()) {
-                    setState {
+                    changeState {
                         copy(
                             email = email.copy(errorType = LoginUiState.Email.ErrorType.InvalidEmail)
                         )
@@ -137,7 +137,7 @@ class LoginViewModel @Inject constructor(
             }
 
             LoginUiEvent.PasswordVisibilityClick -> {
-                setState {
+                changeState {
                     copy(
                         password = password.copy(
                             visibility = password.visibility.not()

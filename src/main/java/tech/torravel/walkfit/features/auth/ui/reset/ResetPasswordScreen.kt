@@ -52,7 +52,7 @@ fun ResetPasswordScreen(
     modifier: Modifier = Modifier
 ) {
     // Recomposes the content whenever the view model publishes a new state.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
     val navController = LocalNavController.current
 
@@ -62,7 +62,7 @@ fun ResetPasswordScreen(
     // collection stops when it leaves. The context and nav controller used are the ones from the
     // first composition.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             when (effect) {
                 is ResetPasswordUiEffect.ShowErrorToast -> {
                     effect.error.showError(context)

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.auth.ui.reset
 import androidx.compose.runtime.Stable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core.extention.isValidEmail
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -24,7 +24,7 @@ class ResetPasswordViewModel @AssistedInject constructor(
     @Assisted email: String,
     val resetPasswordInteractor: ResetPasswordInteractorImpl,
     val analyticsTracker: AppAnalyticsTracker,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ResetPasswordUiState, ResetPasswordUiEvent, ResetPasswordUiEffect>(
     ResetPasswordUiState(
         email = email,
@@ -35,7 +35,7 @@ class ResetPasswordViewModel @AssistedInject constructor(
     dispatcher
 ) {
 
-    override fun MviViewModel<ResetPasswordUiState, ResetPasswordUiEvent, ResetPasswordUiEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = event) {
             ResetPasswordUiEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams(eventName = "ob_login_reset__screen__load")
@@ -46,7 +46,7 @@ class ResetPasswordViewModel @AssistedInject constructor(
                 // always agree. isEmailValid tracks only non-emptiness, so an empty field shows no
                 // format error but keeps the button disabled.
                 val isEmailValid = event.email.isValidEmail()
-                updateState {
+                changeState {
                     it.copy(
                         email = event.email,
                         isEmailValid = event.email.isNotEmpty(),
@@ -60,20 +60,20 @@ class ResetPasswordViewModel @AssistedInject constructor(
             // after resetPassword returns; errors become a toast instead.
             ResetPasswordUiEvent.ResetPasswordClick -> launchWithProgress(
                 onProgressChange = { isLoading ->
-                    updateState {
+                    changeState {
                         // Any end of loading sets Enabled, since this lambda does not see the
                         // outcome.
                         it.copy(buttonState = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
                     }
                 },
                 onError = { error ->
-                    emitEffect(ResetPasswordUiEffect.ShowErrorToast(error.toAppError()))
+                    sendEffect(ResetPasswordUiEffect.ShowErrorToast(error.toAppError()))
                     true
                 },
                 apiAction = {
                     val email = state.email
                     resetPasswordInteractor.resetPassword(email)
-                    emitEffect(ResetPasswordUiEffect.OpenCheckMailScreen(email))
+                    sendEffect(ResetPasswordUiEffect.OpenCheckMailScreen(email))
                 }
             )
         }

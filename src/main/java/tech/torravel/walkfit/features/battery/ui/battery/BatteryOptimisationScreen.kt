@@ -40,7 +40,7 @@ fun BatteryOptimisationScreen(
     // Keyed on Unit, so effects are collected once for as long as this screen stays composed, not
     // restarted on each recomposition.
     LaunchedEffect(Unit) {
-        viewModel.effectFlow
+        viewModel.effects
             .collect { effect ->
                 when (effect) {
                     BatteryOptimizationEffect.NavigateUp -> navController.navigateUp()

@@ -31,13 +31,13 @@ class BatteryOptimizationViewModel @Inject constructor(
     dispatcher
 ) {
 
-    override fun ModificationScope.processEvent() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             BatteryOptimizationEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams("battery_whitelist__popup__load")
                 // Only the persisted "shown" flag runs in a launched job; the load event is
                 // tracked first, without waiting for it.
-                launchJob {
+                launch {
                     markBatteryOptimizationDialogShownInteractor.markDialogShown()
                 }
             }

@@ -20,7 +20,7 @@ internal fun ChallengeAcceptedScreen(
     modifier: Modifier = Modifier,
     model: ChallengeAcceptedViewModel = hiltViewModel(),
 ) {
-    val state by model.stateFlow.collectAsState()
+    val state by model.state.collectAsState()
     // Read during composition because the effect coroutine below runs outside it and cannot call
     // currentNavController.
     val navHostController: NavController = currentNavController()
@@ -28,7 +28,7 @@ internal fun ChallengeAcceptedScreen(
     // Keyed on Unit, so one collector runs for the screen's whole time in composition and is not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.effectFlow.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 // Close pops this destination. It is sent two seconds after ScreenLoaded.
                 ChallengeAcceptedEffect.Close -> {

@@ -28,7 +28,7 @@ internal class ChallengeAcceptedViewModel @Inject constructor(
     dispatcher,
 ) {
 
-    override fun ModificationScope.processEvent() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             // ScreenLoaded is the only event, so the only thing this screen does is close itself
             // after a short delay.
@@ -36,7 +36,7 @@ internal class ChallengeAcceptedViewModel @Inject constructor(
                 onlyLaunchOperation {
                     // The screen stays visible for two seconds before it is dismissed.
                     delay(2.seconds)
-                    effectAction(ChallengeAcceptedEffect.Close)
+                    sendEffect(ChallengeAcceptedEffect.Close)
                 }
             }
         }

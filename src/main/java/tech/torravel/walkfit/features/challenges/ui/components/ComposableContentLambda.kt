@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.features.challenges.ui.preview.IconTextRow
 import tech.torravel.walkfit.ui.onboarding.email.subscription.TipCard
@@ -14,28 +13,21 @@ class ComposableContentLambda(
     val content: String,
     val key: Int,
     val modifier: Modifier,
-    val changedFlags: Int,
     val kind: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
 
     /**
      * This constructor always sets kind to 1, so the instance re-invokes IconTextRow.
      */
-    constructor(key: Int, changedFlags: Int, modifier: Modifier, text: String) : this(
+    constructor(key: Int, modifier: Modifier, text: String) : this(
         content = text,
         key = key,
         modifier = modifier,
-        changedFlags = changedFlags,
         kind = 1,
     )
 
-    /**
-     * The incoming changed value is ignored. Each call reuses the stored changedFlags.
-     */
-    override fun invoke(composer: Composer?, changed: Int) {
-        // The lowest bit is always set before the flags are passed through updateChangedFlags,
-        // whatever changedFlags held.
-        val safeChanged = updateChangedFlags(changedFlags or 0x00000001)
+    @Composable
+    operator fun invoke() {
         // Kinds 0, 1 and 2 pick their own composable. Any other value, including negatives, falls
         // through to UnlockVideoPlayer.
         when (kind) {
@@ -43,8 +35,6 @@ class ComposableContentLambda(
                 LockedChallengeCard(
                     text = content,
                     modifier = modifier,
-                    changed = safeChanged,
-                    composer = composer,
                     debugKey = key,
                 )
             }
@@ -53,8 +43,6 @@ class ComposableContentLambda(
                 IconTextRow(
                     iconText = content,
                     modifier = modifier,
-                    changed = safeChanged,
-                    composer = composer,
                     debugKey = key,
                 )
             }
@@ -63,8 +51,6 @@ class ComposableContentLambda(
                 TipCard(
                     modifier = modifier,
                     text = content,
-                    changed = safeChanged,
-                    composer = composer,
                     debugKey = key,
                 )
             }
@@ -73,8 +59,6 @@ class ComposableContentLambda(
                 UnlockVideoPlayer(
                     text = content,
                     modifier = modifier,
-                    changed = safeChanged,
-                    composer = composer,
                     debugKey = key,
                 )
             }

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import app.lambdas3.CapturedLambda
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -40,7 +40,7 @@ class ChallengesListViewModel @Inject constructor(
     val getUserFlowInteractor: GetUserFlowInteractorImpl,
     val getAllCompletedChallengesInteractor: GetAllCompletedChallengesInteractorImpl,
     val getDefaultChallengesInteractor: GetDefaultChallengesInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ChallengesListState, ChallengesListEvent, ChallengesListEffect>(
     ChallengesListState(persistentListOf()),
     dispatcher,
@@ -51,7 +51,7 @@ class ChallengesListViewModel @Inject constructor(
         dispatchEvent(ChallengesListEvent.SetUp)
     }
 
-    override fun MviViewModel.ModificationScope.applyEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             ChallengesListEvent.ScreenLoaded -> {
                 analyticsTracker.trackEvent("challenges__screen__load")
@@ -101,7 +101,7 @@ class ChallengesListViewModel @Inject constructor(
                 collectEvents(flow)
             }
 
-            is ChallengesListEvent.DataUpdated -> modifyState(DataUpdatedModification(this@ChallengesListViewModel, 11, event))
+            is ChallengesListEvent.DataUpdated -> changeState(DataUpdatedModification(this@ChallengesListViewModel, 11, event))
 
             is ChallengesListEvent.ActiveChallengeCardClick -> {
                 val progress = event.progress
@@ -119,8 +119,7 @@ class ChallengesListViewModel @Inject constructor(
                 // This test is the negation of the completed case above. Completed cards are only
                 // tracked, while inactive or unfinished cards also open the preview.
                 if (progress == null || progress.value < progress.goal) {
-                    emitEffect(
-                        this,
+                    sendEffect(
                         ChallengesListEffect.OpenChallengePreview(event.type)
                     )
                 }
@@ -131,8 +130,7 @@ class ChallengesListViewModel @Inject constructor(
                     challengeType = event.type,
                     action = "show_more"
                 )
-                emitEffect(
-                    this,
+                sendEffect(
                     ChallengesListEffect.OpenChallengePreview(event.type)
                 )
             }
@@ -150,8 +148,7 @@ class ChallengesListViewModel @Inject constructor(
                     // Only the Previous section title has an action. Every other type is ignored.
                     ChallengeItem.SectionTitle.Type.Previous -> {
                         analyticsTracker.trackEvent("challenges__see_all__click")
-                        emitEffect(
-                            this,
+                        sendEffect(
                             ChallengesListEffect.OpenPreviousChallenges
                         )
                     }

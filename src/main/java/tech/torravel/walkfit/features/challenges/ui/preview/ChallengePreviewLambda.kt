@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.challenges.ui.preview
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.models.challenges.ChallengeType
 
@@ -12,36 +11,14 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 class ChallengePreviewLambda(
     val type: ChallengeType,
     val modifier: Modifier?,
-    val changed: Int,
     val kind: Int,
-) : Function2<Composer, Int, Unit> {
-
-    override fun invoke(composer: Composer, i: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         when (this.kind) {
-            0 -> {
-                ChallengeGoalInfo(
-                    type = this.type,
-                    modifier = this.modifier,
-                    composer = composer,
-                    composerChanged = updateChangedFlags(this.changed or 1),
-                )
-            }
-            1 -> {
-                AwardSection(
-                    type = this.type,
-                    modifier = this.modifier,
-                    composer = composer,
-                    composerChanged = updateChangedFlags(this.changed or 1),
-                )
-            }
-            else -> {
-                DetailsSection(
-                    type = this.type,
-                    modifier = this.modifier,
-                    composer = composer,
-                    composerChanged = updateChangedFlags(this.changed or 1),
-                )
-            }
+            0 -> ChallengeGoalInfo(type = this.type, modifier = this.modifier ?: Modifier)
+            1 -> AwardSection(type = this.type, modifier = this.modifier ?: Modifier)
+            else -> DetailsSection(type = this.type, modifier = this.modifier ?: Modifier)
         }
     }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.challenges.ui.preview
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.components_compose.ButtonState
@@ -40,7 +41,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
     private val getActiveNotCompletedChallengesInteractor: GetActiveNotCompletedChallengesInteractorImpl,
     private val getChallengeProgressInteractor: GetChallengeProgressInteractorImpl,
     private val getDailyGoalsByPeriodInteractor: GetDailyGoalsByPeriodInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ChallengePreviewState, ChallengePreviewEvent, ChallengePreviewEffect>(
     initialState = ChallengePreviewState.Initial,
     dispatcher = dispatcher,
@@ -58,7 +59,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
             date = date,
         )
     }.map { Wrapper(it) }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Drops only the not-yet-loaded null; the unwrapped challenge can still be null when none is
@@ -91,15 +92,13 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                     },
                     operation = { scope, _ ->
                         joinChallengeInteractor.invoke(type)
-                        sendEffect(scope, ChallengePreviewEffect.OpenChallengeAcceptedScreen)
+                        sendEffect(ChallengePreviewEffect.OpenChallengeAcceptedScreen)
                     }
                 )
             }
 
             ChallengePreviewEvent.ScreenLoaded -> {
-                launchOperation(
-                    scope = this,
-                    operation = { _, _ ->
+                launch {
                         val challenge = challengeFlow.first()
                         val challengeState = if (challenge == null) "inactive" else "active"
                         analyticsTracker.trackEventWithParams(
@@ -107,13 +106,12 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                             "state" to challengeState,
                             "challenge_name" to type.key,
                         )
-                    }
-                )
+                }
             }
 
             ChallengePreviewEvent.SeeWorkoutsClick -> {
                 analyticsTracker.trackEvent(eventTitle = "challenge_preview__see_workouts__click")
-                sendEffect(this, ChallengePreviewEffect.OpenWorkoutsScreen)
+                sendEffect(ChallengePreviewEffect.OpenWorkoutsScreen)
             }
 
             is ChallengePreviewEvent.DataUpdated -> {
@@ -132,7 +130,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                 // screen.
                 if (event.activeChallenge?.progress != null) {
                     if (event.activeChallenge.progress.value >= event.activeChallenge.progress.goal) {
-                        sendEffect(this, ChallengePreviewEffect.OpenHomeScreen)
+                        sendEffect(ChallengePreviewEffect.OpenHomeScreen)
                     }
                 }
             }

@@ -60,7 +60,7 @@ class PreviousChallengesViewModel @Inject constructor(
 
                 // The whole list is replaced on each update, so the corner flags always match the
                 // latest order.
-                updateState { oldState -> oldState.copy(completedChallenges = innerData) }
+                changeState { oldState -> oldState.copy(completedChallenges = innerData) }
             }
         }
     }

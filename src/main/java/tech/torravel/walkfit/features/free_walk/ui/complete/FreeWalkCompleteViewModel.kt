@@ -48,10 +48,10 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
     init {
         // Dispatched once per instance, so the combined data subscription below is set up only
         // once.
-        event(FreeWalkCompleteEvent.SetUp)
+        sendEvent(FreeWalkCompleteEvent.SetUp)
     }
 
-    override fun MviViewModel<FreeWalkCompleteState, FreeWalkCompleteEvent, FreeWalkCompleteEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             FreeWalkCompleteEvent.SetUp -> {
                 // Emits only after all three flows have each emitted once. Every later emission
@@ -70,7 +70,7 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
             }
 
             is FreeWalkCompleteEvent.DataUpdated -> {
-                updateState {
+                changeState {
                     FreeWalkCompleteState.Content(
                         activity = event.activity,
                         units = event.units,
@@ -85,14 +85,14 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
                 modifyAsync {
                     trackScreenLoad()
                 }
-                modify(FreeWalkCompleteEffect.ShowSaveToast)
+                sendEffect(FreeWalkCompleteEffect.ShowSaveToast)
             }
 
             // Back navigation and close share the same analytics event and destination.
             FreeWalkCompleteEvent.NavigateBackClick,
             FreeWalkCompleteEvent.CloseClick -> {
                 analyticsTracker.trackEventWithParams("workout_complete_close__button__click")
-                modify(FreeWalkCompleteEffect.OpenRecentWorkouts)
+                sendEffect(FreeWalkCompleteEffect.OpenRecentWorkouts)
             }
         }
     }

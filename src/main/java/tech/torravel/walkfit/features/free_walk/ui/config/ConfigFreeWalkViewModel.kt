@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
@@ -59,7 +59,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
     private val freeWalkControllerProvider: FreeWalkControllerProviderImpl,
     private val buildUtils: BuildUtils,
     isFineLocationPermissionGrantedInteractor: IsFineLocationPermissionGrantedInteractor,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ConfigFreeWalkState, ConfigFreeWalkEvent, ConfigFreeWalkEffect>(
     ConfigFreeWalkState.Initial,
     dispatcher,
@@ -163,7 +163,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             }
 
             is ConfigFreeWalkEvent.DataUpdated -> {
-                modify { prevState ->
+                changeState { prevState ->
                     if (event.awaitControllerLoading) return@modify prevState
                     ConfigFreeWalkState.Selection(
                         units = event.units,
@@ -178,7 +178,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
 
             ConfigFreeWalkEvent.IncreaseGoalValueClick -> {
                 // The free walk badge is cleared on any goal interaction.
-                launchInScope { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
                 val type = goalTypeState.value
                 val units = userUnitsFlow.value
                 // A null value counts as 0, so the first increase gives one minGoalValue, capped
@@ -189,7 +189,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             }
 
             ConfigFreeWalkEvent.DecreaseGoalValueClick -> {
-                launchInScope { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
                 val type = goalTypeState.value
                 val units = userUnitsFlow.value
                 val decreasedValue = (goalValueState.value ?: 0) - type.minGoalValue(units)
@@ -199,10 +199,10 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             }
 
             is ConfigFreeWalkEvent.GoalTypeSelected -> {
-                launchInScope { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
 
                 goalTypeState.value = event.type
-                launchInScope {
+                launch {
                     // goalTypeState is already updated, but the value is set only after the first
                     // non-null daily goal arrives, so the two can briefly disagree.
                     goalValueState.value = if (event.type == FreeWalkStrategyType.NoGoal) {
@@ -251,7 +251,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
                     "goal_value" to goalValueState.value,
                 )
 
-                launchInScope {
+                launch {
                     setNotNeedToShowFreeWalkNewBadgeInteractor.interact()
 
                     val activityPermissionsGranted = permissionsHelper.checkPermissions(
@@ -269,7 +269,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
 
             ConfigFreeWalkEvent.ProvideLocationDetailsClick -> {
                 analyticsTracker.trackEventWithParams("device_settings__button__click")
-                launchInScope {
+                launch {
                     // Waits until GPS status is known. With GPS on, only the permission is
                     // missing; otherwise the user is sent to location settings.
                     val gpsLocationAvailable = gpsLocationAvailableNonNullFlow.first()

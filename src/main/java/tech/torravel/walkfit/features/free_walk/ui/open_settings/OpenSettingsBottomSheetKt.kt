@@ -35,7 +35,7 @@ fun PermissionRequestScreen(
     // Keyed on Unit so one collector runs for the whole time this screen is in composition. It is
     // not restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.effectFlow.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 OpenSettingsEffect.CloseBottomSheet -> {
                     // Cancel leaves without setting a result, so the previous screen receives no

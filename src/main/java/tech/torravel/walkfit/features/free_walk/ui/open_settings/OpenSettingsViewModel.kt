@@ -16,13 +16,13 @@ class OpenSettingsViewModel @Inject constructor(
     initialState: UiState,
     uiDispatcher: CoroutineDispatcher,
     flags: Int,
-) : MviViewModel<OpenSettingsState, OpenSettingsEvent, OpenSettingsEffect>(initialState, uiDispatcher, flags) {
+) : MviViewModel<OpenSettingsState, OpenSettingsEvent, OpenSettingsEffect>(initialState, uiDispatcher) {
 
     /**
      * Events never modify state. Each click maps to exactly one effect, and the screen carries out
      * the navigation and the settings launch itself.
      */
-    override fun reduceEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (scope.event) {
             OpenSettingsEvent.CancelClick -> {
                 scope.sendEffect(OpenSettingsEffect.CloseBottomSheet)

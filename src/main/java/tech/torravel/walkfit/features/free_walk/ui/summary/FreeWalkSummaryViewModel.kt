@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.free_walk.ui.summary
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.core.extensions.firstNotNull
@@ -32,7 +33,7 @@ internal class FreeWalkSummaryViewModel @AssistedInject constructor(
     private val getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,
     getHistoryActivityInteractor: GetHistoryActivityInteractorImpl,
     private val getHistoryGpsRoutesInteractor: GetHistoryGpsRoutesInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<FreeWalkSummaryState, FreeWalkSummaryEvent, FreeWalkSummaryEffect>(
     initialState = FreeWalkSummaryState.Initial,
     dispatcher = dispatcher,
@@ -51,7 +52,7 @@ internal class FreeWalkSummaryViewModel @AssistedInject constructor(
 
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
-            FreeWalkSummaryEvent.ScreenLoaded -> launchAsync {
+            FreeWalkSummaryEvent.ScreenLoaded -> launch {
                 val currDate = LocalDate.now()
                 // Suspends until the activity arrives. If it never loads, no load event is
                 // tracked.

@@ -144,7 +144,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
 
     private var finishHandled = false
 
-    override fun ModificationScope.handleEvent(event: FreeWalkTrackerEvent) {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             FreeWalkTrackerEvent.SetUp -> {
                 val controllerFlowFiltered = controllerFlow.filterNotNull()
@@ -262,7 +262,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                     else -> Unit
                 }
 
-                modify {
+                changeState {
                     FreeWalkTrackerState.Content(
                         dataUpdatedEvent = event,
                         currentValue = currentValue(event, type),

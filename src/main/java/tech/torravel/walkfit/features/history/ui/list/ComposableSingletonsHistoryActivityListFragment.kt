@@ -1,29 +1,25 @@
 package tech.torravel.walkfit.features.history.ui.list
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
 
-// Shared composable lambda instances, each bound to a fixed group key
-val ListHeaderLambda =
-    ComposableLambdaImpl(ListHeaderContent, false, -1_342_647_639)
+// Shared composable lambda instances
+val ListHeaderLambda: @Composable () -> Unit =
+    { ListHeaderContent() }
 
-/**
- * Each key is a distinct fixed literal; keep it that way when adding entries, since the key ties a
- * lambda to its group.
- */
-val EmptyStateLambda =
-    ComposableLambdaImpl(EmptyStateContent, false, -1_228_952_561)
+val EmptyStateLambda: @Composable () -> Unit =
+    { EmptyStateContent() }
 
-val ErrorMessageLambda =
-    ComposableLambdaImpl(ErrorMessageContent, false, -1_413_536_037)
+val ErrorMessageLambda: @Composable () -> Unit =
+    { ErrorMessageContent() }
 
-val DividerLambda =
-    ComposableLambdaImpl(DividerContent, false, 754_902_313)
+val DividerLambda: @Composable () -> Unit =
+    { DividerContent() }
 
-val PagingPreviewLambda =
-    ComposableLambdaImpl(PagingPreviewContent, false, 201_211_228)
+val PagingPreviewLambda: @Composable () -> Unit =
+    { PagingPreviewContent() }
 
-val MonthSummaryLambda =
-    ComposableLambdaImpl(MonthSummaryContent, false, 994_891_595)
+val MonthSummaryLambda: @Composable () -> Unit =
+    { MonthSummaryContent() }
 
-val ItemLambda =
-    ComposableLambdaImpl(ItemContent, false, 167_435_959)
+val ItemLambda: @Composable () -> Unit =
+    { ItemContent() }

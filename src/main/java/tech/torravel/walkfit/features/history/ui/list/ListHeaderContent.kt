@@ -1,18 +1,13 @@
 package tech.torravel.walkfit.features.history.ui.list
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Body of ListHeaderLambda; it has no inputs, so only changed and composer.skipping decide whether
- * it reruns.
+ * Body of ListHeaderLambda; it has no inputs.
  */
-internal object ListHeaderContent : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, changed: Int) {
-        // Skips recomposition when nothing changed
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            ListHeader(null, composer, 0)
-        }
+internal object ListHeaderContent {
+    @Composable
+    operator fun invoke() {
+        ListHeader()
     }
 }

@@ -9,19 +9,19 @@ object ComposableSingletonsDailyGoalProgressItemKt {
     /**
      * Reading any field initializes this object and with it all eight holders.
      */
-    val contentLambda1 = ComposableSingletonsDailyGoalProgressItemKt1.content
+    val contentLambda1 = DailyGoalProgressItemContent1.INSTANCE
 
-    val contentLambda2 = ComposableSingletonsDailyGoalProgressItemKt2.content
+    val contentLambda2 = DailyGoalProgressItemContent2.INSTANCE
 
-    val contentLambda3 = ComposableSingletonsDailyGoalProgressItemKt3.content
+    val contentLambda3 = DailyGoalProgressItemContent3.INSTANCE
 
-    val contentLambda4 = ComposableSingletonsDailyGoalProgressItemKt4.content
+    val contentLambda4 = DailyGoalProgressItemContent4.INSTANCE
 
-    val contentLambda5 = ComposableSingletonsDailyGoalProgressItemKt5.content
+    val contentLambda5 = DailyGoalProgressItemContent5.INSTANCE
 
-    val contentLambda6 = ComposableSingletonsDailyGoalProgressItemKt6.content
+    val contentLambda6 = DailyGoalProgressItemContent6.INSTANCE
 
-    val contentLambda7 = ComposableSingletonsDailyGoalProgressItemKt7.content
+    val contentLambda7 = DailyGoalProgressItemContent7.INSTANCE
 
-    val contentLambda8 = ComposableSingletonsDailyGoalProgressItemKt8.content
+    val contentLambda8 = DailyGoalProgressItemContent8.INSTANCE
 }

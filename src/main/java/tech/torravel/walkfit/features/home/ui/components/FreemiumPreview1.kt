@@ -4,37 +4,15 @@
  * comes from the DailyGoalProgressItem singleton holder like the other previews. Closing the group
  * registers a new instance with the updated flags for future recompositions.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.features.home.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import tech.torravel.walkfit.components_compose.ThemedSurface
 
 // Restart lambda that re-runs the preview when its scope recomposes
-internal class FreemiumPreview1(
-    private val `$$changed`: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        val changedFlags = updateChangedFlags(`$$changed` or 1)
-        val restartComposer = composer.startRestartGroup(-1383078541)
-        if (changedFlags == 0 && restartComposer.skipping) {
-            // This branch is reached only when nothing changed and skipping is allowed.
-            restartComposer.skipToGroupEnd()
-        } else {
-            ThemedSurface(
-                modifier = null,
-                darkTheme = null,
-                overlay = 0.0f,
-                content = `ComposableSingletons$DailyGoalProgressItemKt`.`lambda-8`,
-                composer = restartComposer,
-                changed = 3072,
-                default = 7
-            )
-        }
-        // The scope is updated only if endRestartGroup returns one.
-        restartComposer.endRestartGroup()?.updateScope(FreemiumPreview1(changedFlags))
-        return
+internal class FreemiumPreview1 {
+    @Composable
+    operator fun invoke() {
+        ThemedSurface(content = ComposableSingletonsDailyGoalProgressItemKt.contentLambda8)
     }
 }

@@ -16,7 +16,7 @@ internal class ChangeSelectedDay2(
         // The dialog effect is sent only when the interactor returns true, and it goes through the
         // caller's modification scope.
         if (viewModel.batteryOptimizationDialogInteractor()) {
-            viewModel.sendEffect(scope, HomeEffect.OpenBatteryOptimizationDialog)
+            scope.sendEffect(HomeEffect.OpenBatteryOptimizationDialog)
         }
     }
 }

@@ -131,7 +131,7 @@ internal fun HomeScreen(
     // Keyed on Unit, effects are collected for as long as HomeScreen stays composed. The navigator
     // and context used are those captured at launch.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             when (effect) {
                 is HomeEffect.OpenChallengePreview -> {
                     navigator.openChallengePreview(effect.challengeId)

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.home.ui.home
 
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -343,7 +344,7 @@ internal class HomeViewModel @Inject constructor(
 
                 // This fires once per change from false to true, plus once if the first value is
                 // already true. A repeated true does not reopen the dialog.
-                collectFlowWithFilter(
+                collectEvents(
                     { HomeEvent.ShowCongratsCompleteLevel },
                     isNeedToShowCongratsReachedLevelInteractor().flow()
                         .distinctUntilChanged()
@@ -363,7 +364,7 @@ internal class HomeViewModel @Inject constructor(
                 // This re-arms the motivation "show" event, so it fires at most once per screen
                 // load.
                 dailyMotivationTracked = false
-                launchAndHandleDefault {
+                launchTransaction {
                     trackDayLoad()
                 }
             }
@@ -585,7 +586,7 @@ internal class HomeViewModel @Inject constructor(
                     }.toPersistentList(),
                 )
 
-                setState { homeData }
+                changeState { homeData }
             }
 
             is HomeEvent.CalendarDayClick -> {
@@ -597,7 +598,7 @@ internal class HomeViewModel @Inject constructor(
                     // A retry is enqueued only with network and with no retry job still active, so
                     // repeated taps do not queue duplicate syncs.
                     if (syncJob?.isActive != true) {
-                        syncJob = launchAndHandleDefault {
+                        syncJob = launchTransaction {
                             enqueueSyncTrainingPlansWorkerInteractor()
                         }
                     }
@@ -613,7 +614,7 @@ internal class HomeViewModel @Inject constructor(
             }
 
             is HomeEvent.StartTodayWorkoutClick -> {
-                launchAndHandleDefault {
+                launchTransaction {
                     // With no workout for the selected day, nothing is started.
                     selectedDayWorkoutFlow.value?.let { workout ->
                         getNextWorkoutInProgramInteractor(workout)
@@ -622,7 +623,7 @@ internal class HomeViewModel @Inject constructor(
             }
 
             is HomeEvent.DailyMotivationClick -> {
-                launchAndHandleDefault {
+                launchTransaction {
                     analyticsTracker.trackEventWithParams("main__daily_motivation__click")
                 }
             }
@@ -641,7 +642,7 @@ internal class HomeViewModel @Inject constructor(
                 ) {
                     dailyMotivationTracked = true
 
-                    launchAndHandleDefault {
+                    launchTransaction {
                         analyticsTracker.trackEventWithParams("main__daily_motivation__show")
                     }
                 }
@@ -673,7 +674,7 @@ internal class HomeViewModel @Inject constructor(
                 sendEffect(effect)
                 // The badge animation is marked shown after any badge click, whether the badge is
                 // locked or unlocked.
-                launchAndHandleDefault {
+                launchTransaction {
                     getStreaksBadgeAnimationShownInteractor().edit { true }
                 }
             }
@@ -787,7 +788,7 @@ internal class HomeViewModel @Inject constructor(
                     }
 
                     HomeScreenItem.Alert.AlertType.OutdatedWearOSApp -> {
-                        launchAndHandleDefault {
+                        launchTransaction {
                             openWearAppInPlayStoreInteractor()
                         }
                     }
@@ -797,17 +798,15 @@ internal class HomeViewModel @Inject constructor(
             is HomeEvent.Refresh -> {
                 // Loading is hidden on both success and error, so the refresh indicator never
                 // stays on after a failure.
-                launchAndHandleRefresh(
-                    operation = {
+                launchTransaction {
+                    runCatching {
                         syncHistoryDailyGoalsInteractor()
-                    },
-                    onError = {
+                    }.onFailure {
                         hideLoading()
-                    },
-                    onSuccess = {
+                    }.onSuccess {
                         hideLoading()
-                    },
-                )
+                    }
+                }
             }
 
             is HomeEvent.SourceButtonClick -> {
@@ -829,11 +828,11 @@ internal class HomeViewModel @Inject constructor(
             selectedDateFlow.value = selectedDay
 
             // Both jobs run independently, so a failing sync does not stop the analytics event.
-            launchAndHandleDefault {
+            launchTransaction {
                 trackDayLoad()
             }
 
-            launchAndHandleDefault {
+            launchTransaction {
                 syncHistoryDailyGoalsInteractor()
             }
         }

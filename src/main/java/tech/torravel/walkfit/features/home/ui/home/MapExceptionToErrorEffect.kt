@@ -11,7 +11,7 @@ internal fun HomeViewModel.mapExceptionToErrorEffect(
     error: Exception,
 ): Boolean {
     // Every exception, whatever its type, is turned into one ShowError effect.
-    sendEffect(scope, HomeEffect.ShowError(error.toAppError()))
+    scope.sendEffect(HomeEffect.ShowError(error.toAppError()))
     // Always returns true.
     return true
 }

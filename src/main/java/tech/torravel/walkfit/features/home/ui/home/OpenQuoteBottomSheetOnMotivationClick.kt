@@ -11,5 +11,5 @@ internal fun HomeViewModel.openQuoteBottomSheetOnMotivationClick(
 ) {
     // The cast throws ClassCastException for any event other than DailyMotivationClick.
     val quote = (event as HomeEvent.DailyMotivationClick).quote
-    sendEffect(scope, HomeEffect.OpenQuoteBottomSheet(quote))
+    scope.sendEffect(HomeEffect.OpenQuoteBottomSheet(quote))
 }

@@ -27,9 +27,8 @@ internal suspend fun HomeViewModel.openWorkoutPreviewAndBatteryCheck(
         "time" to workout.predictedTime.toLong(DurationUnit.SECONDS),
         "distance" to (workout.predictedDistance.toDouble() / 1000),
     )
-    sendEffect(
-        scope = scope,
-        action = HomeEffect.OpenWorkoutPreviewScreen(
+    scope.sendEffect(
+        effect = HomeEffect.OpenWorkoutPreviewScreen(
             trainingPlanId = workout.trainingPlanId,
             workoutId = workout.workoutExternalId,
             day = workout.position,
@@ -37,6 +36,6 @@ internal suspend fun HomeViewModel.openWorkoutPreviewAndBatteryCheck(
     )
     // This is checked only after the preview effect has been sent.
     if (batteryOptimizationDialogInteractor.shouldShowDialog()) {
-        sendEffect(scope, HomeEffect.OpenBatteryOptimizationDialog)
+        scope.sendEffect(HomeEffect.OpenBatteryOptimizationDialog)
     }
 }

@@ -26,7 +26,7 @@ class SyncPlansLambda(
         coroutineScope: CoroutineScope,
     ) {
         try {
-            scope.modifyState(StateModifierLambda(15, LoginLambdaDispatcher(29)))
+            scope.changeState(StateModifierLambda(15, LoginLambdaDispatcher(29)))
             val future = viewModel.syncTrainingPlansWorkerInteractor
                 .invoke(SyncTrainingPlansRequestPriority.HIGH, false)
                 .result
@@ -45,14 +45,14 @@ class SyncPlansLambda(
             // loading error item is shown.
             if (viewModel.oneTimeSyncWorkFinishedFlow.firstNotNull()) {
                 if (viewModel.selectedDayWorkoutFlow.firstNotNull().value != null) return
-                val state = scope.currentState() as? HomeState.Data
+                val state = scope.state as? HomeState.Data
                 val error = state?.items?.filterIsInstance<HomeScreenItem.TodayWorkout.Error>()?.firstOrNull()
                 if (error?.isLoading != true) return
             }
-            scope.modifyState(StateModifierLambda(15, HomeItemProjector(0)))
+            scope.changeState(StateModifierLambda(15, HomeItemProjector(0)))
         } catch (exception: Exception) {
             // Any exception from the sync, the wait or the state reads ends here.
-            scope.modifyState(StateModifierLambda(15, HomeActionMapper(viewModel, 1)))
+            scope.changeState(StateModifierLambda(15, HomeActionMapper(viewModel, 1)))
         }
     }
 

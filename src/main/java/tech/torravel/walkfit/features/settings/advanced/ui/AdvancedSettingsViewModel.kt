@@ -10,7 +10,7 @@ package tech.torravel.walkfit.features.settings.advanced.ui
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core_android.utils.PowerManagerUtils
@@ -25,12 +25,12 @@ import tech.torravel.walkfit.features.settings.advanced.ui.model.AdvancedSetting
 class AdvancedSettingsViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     isIgnoringBatteryOptimizationsInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
-    scheduler: DefaultScheduler
+    scheduler: CoroutineDispatcher
 ) : MviViewModel<AdvancedSettingsState, AdvancedSettingsEvent, AdvancedSettingsEffect>(
-    initState = AdvancedSettingsState(
+    initialState = AdvancedSettingsState(
         PowerManagerUtils.isIgnoringBatteryOptimizations(isIgnoringBatteryOptimizationsInteractor.context)
     ),
-    scheduler = scheduler,
+    dispatcher = scheduler,
 ) {
     /**
      * Kept under the interface type; the implementation-typed constructor parameter is still used
@@ -39,19 +39,19 @@ class AdvancedSettingsViewModel @Inject constructor(
     private val isIgnoringBatteryOptimizationsInteractor: IsIgnoringBatteryOptimizationsInteractor =
         isIgnoringBatteryOptimizationsInteractor
 
-    override fun handleEvent(scope: ModificationScope<AdvancedSettingsState, AdvancedSettingsEffect>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (scope.event) {
             AdvancedSettingsEvent.ScreenLoaded -> {
                 analyticsTracker.logEvent("advanced__screen__load")
             }
             AdvancedSettingsEvent.BackPressed -> {
                 analyticsTracker.logEvent("advanced__back__click")
-                scope.postEffect(AdvancedSettingsEffect.NavigateUp)
+                scope.sendEffect(AdvancedSettingsEffect.NavigateUp)
             }
             // Nothing is logged or changed here; the state updates only once RequestResultReceived
             // arrives.
             AdvancedSettingsEvent.FixStepCountingClick -> {
-                scope.postEffect(AdvancedSettingsEffect.RequestIgnoreBatteryOptimization)
+                scope.sendEffect(AdvancedSettingsEffect.RequestIgnoreBatteryOptimization)
             }
             is AdvancedSettingsEvent.RequestResultReceived -> {
                 // Reads the exemption anew instead of relying on the request's outcome, so the

@@ -45,7 +45,7 @@ fun BlogScreen(
     // Keyed on Unit, so effects are collected once for as long as the screen stays composed, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        model.effectFlow.collect {
+        model.effects.collect {
             when (it) {
                 BlogEffect.NavigateUp -> {
                     // Go back inside the web view first, leave the screen only when there is no page history
@@ -62,7 +62,7 @@ fun BlogScreen(
     BackHandler(onBack = remember(model) { { model.handleEvent(BlogEvent.BackPressed) } })
     SideKeyEffect(Unit, remember(model) { { model.handleEvent(BlogEvent.ScreenLoaded) } })
     BlogScreenContent(
-        state = model.stateFlow.collectAsState().value,
+        state = model.state.collectAsState().value,
         onEvent = model::handleEvent,
         modifier = modifier,
         webViewNavigator = webViewNavigator,

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.settings.blog.ui
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.features.settings.blog.ui.model.BlogEffect
@@ -14,7 +14,7 @@ import tech.torravel.walkfit.features.settings.blog.ui.model.BlogState
 @HiltViewModel
 class BlogViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<BlogState, BlogEvent, BlogEffect>(BlogState(), dispatcher) {
 
     /**
@@ -23,7 +23,7 @@ class BlogViewModel @Inject constructor(
      */
     private var lastTrackedUrl: String? = null
 
-    override fun ModificationScope.produce() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             BlogEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams("blog__screen__load")
@@ -31,7 +31,7 @@ class BlogViewModel @Inject constructor(
             BlogEvent.BackPressed -> {
                 analyticsTracker.trackEventWithParams("article__back__click")
                 // Only the effect is sent here; the screen picks web-view back or leaving.
-                produceEffect(BlogEffect.NavigateUp)
+                sendEffect(BlogEffect.NavigateUp)
             }
             is BlogEvent.ArticleClick -> {
                 analyticsTracker.trackEventWithParams(
@@ -40,7 +40,7 @@ class BlogViewModel @Inject constructor(
                 )
             }
             is BlogEvent.ExternalUrlClick -> {
-                produceEffect(BlogEffect.OpenExternalUrl(event.url))
+                sendEffect(BlogEffect.OpenExternalUrl(event.url))
             }
             is BlogEvent.TrackEndScroll -> {
                 // The blog index is not tracked, and the same article is not reported twice in a row

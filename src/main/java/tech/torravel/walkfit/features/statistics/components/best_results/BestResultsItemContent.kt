@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.statistics.components.best_results
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.fitapps_compose_foundation.shimmer.Shimmer
 
@@ -17,15 +16,10 @@ class MetricTextRestart(
     private val unit: String?,
     private val valueColor: Long,
     private val shimmer: Shimmer?,
-    private val changed: Int,
-    private val defaults: Int,
-) : (Composer, Int) -> Unit {
+) {
 
-    /**
-     * The incoming force value is ignored. The stored changed flags are passed on with their
-     * lowest bit set on every restart.
-     */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable
+    operator fun invoke() {
         MetricText(
             title,
             value,
@@ -34,9 +28,6 @@ class MetricTextRestart(
             unit,
             valueColor,
             shimmer,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
         )
     }
 }

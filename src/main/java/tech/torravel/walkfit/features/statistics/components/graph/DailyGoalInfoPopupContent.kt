@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.features.statistics.components.graph
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.statistics.models.StatisticsDailyGoalInfo
@@ -19,11 +18,9 @@ class DailyGoalInfoPopupContent(
     val selectedInfoState: State<StatisticsDailyGoalInfo>,
     val onHide: () -> Unit,
     val modifier: Modifier,
-    val changed: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The flags passed in are not used. The captured changed value, with its lowest bit set,
-        // goes through updateChangedFlags.
+) {
+    @Composable
+    operator fun invoke() {
         StatisticsDailyGoalInfoPopup(
             periodRange = periodRange,
             maxHeight = maxHeight,
@@ -31,8 +28,6 @@ class DailyGoalInfoPopupContent(
             selectedInfoState = selectedInfoState,
             onHide = onHide,
             modifier = modifier,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1)
         )
     }
 }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.statistics.components.graph
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import tech.torravel.walkfit.features.statistics.models.GoalAchieveInfo
@@ -19,9 +18,7 @@ class GraphContentComposable private constructor(
     val height: Int,
     val data: Any,
     val periodRange: Any,
-    val changed: Int,
-    val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) {
     /**
      * Kind 0 draws GoalAchievementInfo, with data as PerformData and periodRange as PeriodRange.
      */
@@ -31,8 +28,6 @@ class GraphContentComposable private constructor(
         data: GoalAchieveInfo.PerformData,
         periodRange: PeriodRange,
         modifier: Modifier,
-        changed: Int,
-        defaultFlags: Int
     ) : this(
         kind = 0,
         modifier = modifier,
@@ -40,8 +35,6 @@ class GraphContentComposable private constructor(
         height = height,
         data = data,
         periodRange = periodRange,
-        changed = changed,
-        defaultFlags = defaultFlags
     )
 
     /**
@@ -54,8 +47,6 @@ class GraphContentComposable private constructor(
         width: Int,
         height: Int,
         textStyle: TextStyle,
-        changed: Int,
-        defaultFlags: Int
     ) : this(
         kind = 1,
         modifier = modifier,
@@ -63,13 +54,10 @@ class GraphContentComposable private constructor(
         height = height,
         data = data,
         periodRange = textStyle,
-        changed = changed,
-        defaultFlags = defaultFlags
     )
 
-    override fun invoke(composer: Composer, flags: Int) {
-        // Any kind other than 0 is taken as the title. defaultFlags goes to changed1 for
-        // GoalAchievementInfo but to defaultFlags for OnBoardingTitle.
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> GoalAchievementInfo(
                 width = width,
@@ -77,9 +65,6 @@ class GraphContentComposable private constructor(
                 data = data as GoalAchieveInfo.PerformData,
                 periodRange = periodRange as PeriodRange,
                 modifier = modifier,
-                composer = composer,
-                changed = updateChangedFlags(changed or 1),
-                changed1 = defaultFlags
             )
 
             else -> OnBoardingTitle(
@@ -88,9 +73,6 @@ class GraphContentComposable private constructor(
                 width = width,
                 height = height,
                 textStyle = periodRange as TextStyle,
-                composer = composer,
-                changed = updateChangedFlags(changed or 1),
-                defaultFlags = defaultFlags
             )
         }
     }

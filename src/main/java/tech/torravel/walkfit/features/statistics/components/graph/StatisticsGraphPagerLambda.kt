@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.features.statistics.components.graph
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import kotlinx.collections.immutable.PersistentList
@@ -25,17 +24,10 @@ internal class StatisticsGraphPagerLambda constructor(
     val modifier: Modifier,
     val pagerState: PagerState,
     val nestedScrollConnection: NestedScrollConnection,
-    val changed: Int,
-    val changed1: Int,
-    val defaults: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
-  /**
-   * The changed0 argument is not used; the flags recorded at construction are replayed instead.
-   */
-  public override fun invoke(composer: Composer, changed0: Int) {
-    // Bit 0 is forced on the first flags word so the restarted call runs its body and is not
-    // skipped as unchanged. The second flags word and defaults pass through as recorded.
+  @Composable
+    operator fun invoke() {
     StatisticsGraphPager(
       selectedGoalType,
       selectedPeriod,
@@ -50,10 +42,6 @@ internal class StatisticsGraphPagerLambda constructor(
       modifier,
       pagerState,
       nestedScrollConnection,
-      composer,
-      updateChangedFlags(changed or 1),
-      updateChangedFlags(changed1),
-      defaults
     )
   }
 }

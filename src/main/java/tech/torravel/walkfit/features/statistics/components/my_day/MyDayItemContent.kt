@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.features.statistics.components.my_day
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import tech.torravel.fitapps_compose_foundation.shimmer.Shimmer
@@ -23,14 +20,10 @@ internal class MyDayItemContent(
     private val loading: Boolean,
     private val modifier: Modifier,
     private val shimmer: Shimmer,
-    private val changedFlags: Int,
-    private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Composer, force: Int) {
-        // Setting bit 1 in the changed flags forces MyDayItem to run its body instead of skipping.
-        // updateChangedFlags is internal to the Compose runtime, which is why the file suppresses
-        // invisibility errors.
+    @Composable
+    operator fun invoke() {
         MyDayItem(
             title,
             backgroundColor,
@@ -41,9 +34,6 @@ internal class MyDayItemContent(
             loading,
             modifier,
             shimmer,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
         )
     }
 }

@@ -44,7 +44,7 @@ fun ActivityScreen(
     modifier: Modifier = Modifier,
     viewModel: ActivityViewModel = hiltViewModel()
 ) {
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
 
     val rootNavController = rememberNavController()
     LaunchedEffect(Unit) {

@@ -25,7 +25,7 @@ class ActivityViewModel @Inject constructor(
      * All three events only replace selectedType and send no effect. A tab click, a swipe and
      * SetScreen with the same type therefore give identical state.
      */
-    override fun ModificationScope<ActivityState, ActivityEffect>.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             is ActivityEvent.TabClick -> {
                 changeState { copy(selectedType = event.type) }

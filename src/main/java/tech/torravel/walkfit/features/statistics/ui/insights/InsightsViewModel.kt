@@ -90,10 +90,10 @@ internal class InsightsViewModel @Inject constructor(
     private val bestResultsGoalTypeFlow = MutableStateFlow(GoalType.Steps)
 
     init {
-        dispatch(InsightsEvent.SetUp)
+        sendEvent(InsightsEvent.SetUp)
     }
 
-    override fun MviViewModel<InsightsState, InsightsEvent, InsightsEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             is InsightsEvent.SetUp -> {
                 // Network lookup failures and cancellations are still shown to the user but are
@@ -105,7 +105,7 @@ internal class InsightsViewModel @Inject constructor(
                         if (ex !is UnknownHostException && ex !is CancellationException) {
                             errorLogger.log(UnableToLoadInsightsException(ex))
                         }
-                        send(InsightsEffect.ShowError(localizedError))
+                        sendEffect(InsightsEffect.ShowError(localizedError))
                         true
                     },
                     collect = { updateInsights(false) }
@@ -241,7 +241,7 @@ internal class InsightsViewModel @Inject constructor(
                 flow(updateStateFlow)
             }
 
-            is InsightsEvent.DataUpdated -> reduce { state ->
+            is InsightsEvent.DataUpdated -> changeState { state ->
                 val uiState = when (state) {
                     is InsightsState.Initial -> {
                         // Every prior state except Data builds the same Data value from the event.
@@ -421,7 +421,7 @@ internal class InsightsViewModel @Inject constructor(
 
             is InsightsEvent.InfoClick -> {
                 analyticsTracker.trackEvent("activity_info__button__click")
-                send(InsightsEffect.OpenSourceDetailsScreen)
+                sendEffect(InsightsEffect.OpenSourceDetailsScreen)
             }
 
             is InsightsEvent.ScreenLoaded -> {
@@ -431,7 +431,7 @@ internal class InsightsViewModel @Inject constructor(
                 // loops.
                 screenJob?.cancel()
                 // Refreshes the current time for the "my day" list every 10 seconds
-                screenJob = launchOperation {
+                screenJob = launch {
                     while (coroutineContext.isActive) {
                         // The time is truncated to the minute, so the StateFlow drops equal
                         // values. The state is recomputed once per minute even though the loop
@@ -459,7 +459,7 @@ internal class InsightsViewModel @Inject constructor(
                     onError = { ex ->
                         val localizedError = ex.toAppError()
                         errorLogger.log(UnableToLoadInsightsException(ex))
-                        send(InsightsEffect.ShowError(localizedError))
+                        sendEffect(InsightsEffect.ShowError(localizedError))
                         true
                     },
                     collect = { updateInsights(true) }

@@ -187,7 +187,7 @@ fun WeeklyReportScreen(
     // The Unit key starts this collector once, when the screen enters composition. It is cancelled
     // when the screen leaves composition, so effects are handled only while it is shown.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 WeeklyReportEffect.NavigateUp -> navController.navigateUp()
             }

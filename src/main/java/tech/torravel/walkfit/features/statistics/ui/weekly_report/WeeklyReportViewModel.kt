@@ -73,7 +73,7 @@ class WeeklyReportViewModel @Inject constructor(
 
             is WeeklyReportEvent.DataUpdated -> {
                 // The event carries the data and produces the new state from the current one.
-                reduce { event.reduceState() }
+                changeState { event.reduceState() }
             }
 
             WeeklyReportEvent.ScreenLoaded -> {

@@ -1,14 +1,11 @@
 package tech.torravel.walkfit.features.widgets.ui.daily_goals
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.glance.GlanceModifier
 import androidx.glance.action.Action
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.time.Duration
 import tech.torravel.fitapps_compose_core.utils.StableHolder
 import tech.torravel.fitapps_compose_foundation.shimmer.Shimmer
@@ -76,30 +73,24 @@ class ComposeScreenLambda(
     val capturedFirst: Any?,
     val capturedSecond: Any?,
     val capturedThird: Any?,
-    val changedBits: Int,
     val lambdaId: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Dispatches on lambdaId, which picks both the composable and how the three captured slots are
-     * read. The composer's changed argument is ignored; the flags captured at creation are used
+     * read.
      * instead.
      */
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Ids 0 to 28 each have their own branch. Any other value, negatives included, falls
         // through to OccasionList and reads the slots as its arguments.
         when (lambdaId) {
-            // Every branch sets bit 0 of the captured flags before passing them to
-            // updateChangedFlags, so the restarted call is treated as forced rather than skipped
-            // as unchanged. Null is accepted only where the cast is nullable, so capturedSecond
-            // and capturedThird must be non-null here.
             0 -> AllDailyGoals(
                 capturedFirst as DailyGoalsWidgetData?,
                 capturedSecond as Action,
                 capturedThird as GlanceModifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Same slot layout as id 0, with streak data in the first slot instead of daily goals
@@ -108,8 +99,6 @@ class ComposeScreenLambda(
                 capturedFirst as StreakWidgetData?,
                 capturedSecond as Action,
                 capturedThird as GlanceModifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Both feedback options may be null; only the Modifier slot is required.
@@ -117,8 +106,6 @@ class ComposeScreenLambda(
                 capturedFirst as FeedbackLikeOption?,
                 capturedSecond as FeedbackDifficultyOption?,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // After erasure, a Function1<Any, Unit> cast checks only that the value is a
@@ -128,24 +115,18 @@ class ComposeScreenLambda(
                 capturedFirst as WorkoutCompleteState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             4 -> likeFeedback(
                 capturedFirst as FeedbackLikeOption?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             5 -> difficultyFeedback(
                 capturedFirst as FeedbackDifficultyOption?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // The third slot is a no-argument callback rather than a Modifier, and the second
@@ -154,16 +135,12 @@ class ComposeScreenLambda(
                 capturedFirst as CompleteMapState,
                 capturedSecond as StableHolder<*>,
                 capturedThird as () -> Unit,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             7 -> IndoorSummaryScreenContent(
                 capturedFirst as IndoorSummaryState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Screen entries (ids 8, 12, 19, 21) take the Modifier second and the view model
@@ -172,16 +149,12 @@ class ComposeScreenLambda(
                 capturedFirst as () -> Unit,
                 capturedSecond as Modifier,
                 capturedThird as MusicAppsViewModel,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             9 -> MusicAppsScreenContent(
                 capturedFirst as MusicAppsState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Either duration may be null.
@@ -189,8 +162,6 @@ class ComposeScreenLambda(
                 capturedFirst as Duration?,
                 capturedSecond as Duration?,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Unlike the other Content entries, the callback comes first and the state second.
@@ -198,24 +169,18 @@ class ComposeScreenLambda(
                 capturedFirst as Function1<Any, Unit>,
                 capturedSecond as TrainingPlanUiState.Data,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             12 -> TrainingPlanScreen(
                 capturedFirst as TrainingPlan,
                 capturedSecond as Modifier,
                 capturedThird as TrainingPlanViewModel,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             13 -> OutdoorWorkoutItem(
                 capturedFirst as WorkoutItem.Outdoor,
                 capturedSecond as () -> Unit,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // The scroll connection may be null. The view model is second and the Modifier third.
@@ -223,32 +188,24 @@ class ComposeScreenLambda(
                 capturedFirst as NestedScrollConnection?,
                 capturedSecond as PlansListViewModel,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             15 -> PlanCard(
                 capturedFirst as TrainingPlanItem,
                 capturedSecond as () -> Unit,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             16 -> WorkoutProgramScreenContent(
                 capturedFirst as WorkoutProgramState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             17 -> LevelIndicator(
                 capturedFirst as IndicatorState,
                 capturedSecond as IndicatorOrientation,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Uses the same orientation slot as id 17, but the first slot holds a Shimmer instead
@@ -257,8 +214,6 @@ class ComposeScreenLambda(
                 capturedFirst as Shimmer,
                 capturedSecond as IndicatorOrientation,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // The string may be null.
@@ -266,32 +221,24 @@ class ComposeScreenLambda(
                 capturedFirst as String?,
                 capturedSecond as Modifier,
                 capturedThird as AmazonGiftViewModel,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             20 -> CancellationFeedbackScreenContent(
                 capturedFirst as CancellationFeedbackState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             21 -> CancellationReasonScreen(
                 capturedFirst as CancelFlowType,
                 capturedSecond as Modifier,
                 capturedThird as CancellationReasonViewModel,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             22 -> CancellationReasonScreenContent(
                 capturedFirst as CancellationReasonUiState,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // The first slot is a nullable Boolean, so null, true and false all pass the cast.
@@ -299,40 +246,30 @@ class ComposeScreenLambda(
                 capturedFirst as Boolean?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             24 -> FitnessLevelContent(
                 capturedFirst as FitnessLevel?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             25 -> GenderSelector(
                 capturedFirst as Gender?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             26 -> HappyWeightContent(
                 capturedFirst as HappyWeightFeedback?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             27 -> MealsFeedbackContent(
                 capturedFirst as MealsFeedback?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
 
             // Here capturedFirst is the receiver of the call, not an argument. The secondary
@@ -340,17 +277,13 @@ class ComposeScreenLambda(
             28 -> (capturedFirst as BaseOnBoardingDestinationsProvider)
                 .onBoardingScreen(
                     capturedSecond as TestaniaFlowScreen,
-                    capturedThird as ComposableLambdaImpl,
-                    composer,
-                    updateChangedFlags(changedBits or 1),
+                    capturedThird as @Composable () -> Unit,
                 )
 
             else -> OccasionList(
                 capturedFirst as Occasion?,
                 capturedSecond as Function1<Any, Unit>,
                 capturedThird as Modifier,
-                composer,
-                updateChangedFlags(changedBits or 1),
             )
         }
     }
@@ -362,13 +295,11 @@ class ComposeScreenLambda(
     constructor(
         provider: BaseOnBoardingDestinationsProvider,
         screen: TestaniaFlowScreen,
-        content: ComposableLambdaImpl,
-        changedBits: Int,
+        content: @Composable () -> Unit,
     ) : this(
         capturedFirst = provider,
         capturedSecond = screen,
         capturedThird = content,
-        changedBits = changedBits,
         lambdaId = 28,
     )
 }

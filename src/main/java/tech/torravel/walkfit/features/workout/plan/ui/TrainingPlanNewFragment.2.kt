@@ -109,7 +109,7 @@ internal fun TrainingPlanScreen(
         }
     }
 
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.state.collectAsState()
 
     WhiteTheme {
         ModalBottomSheetLayout(

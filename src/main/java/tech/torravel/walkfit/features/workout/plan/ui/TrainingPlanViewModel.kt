@@ -9,6 +9,7 @@
 package tech.torravel.walkfit.features.workout.plan.ui
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +73,7 @@ internal class TrainingPlanViewModel(
      * workouts are requested only once; null means they have not loaded yet.
      */
     private val workoutsExternal: StateFlow<List<WorkoutExternal>?> = workoutsExternalInteractor(plan.id)
-        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Emits the day of the scheduled workout each time the workout list changes. A null list or a
@@ -91,7 +92,7 @@ internal class TrainingPlanViewModel(
         .filterNotNull()
         .distinctUntilChanged()
         .map { ItemPositionWithTimestamp(it, System.currentTimeMillis()) }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Holds the day the user last tapped and when it was tapped; only WorkoutItemClick sets it.
@@ -113,13 +114,13 @@ internal class TrainingPlanViewModel(
         .filterNotNull()
         .map { it.position }
         .distinctUntilChanged()
-        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Index of this plan within its category; the lock rule compares it with 0.
      */
     private val displayPlanPosition: StateFlow<Int?> = displayPlanPositionInteractor(plan)
-        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         // Starts collecting the combined data as soon as the view model exists, so the screen does
@@ -271,7 +272,7 @@ internal class TrainingPlanViewModel(
                             )
                             // The preview effect carries the raw day number, not the plus-one
                             // value sent to analytics.
-                            setEffect(
+                            sendEffect(
                                 TrainingPlanUiEffect.OpenWorkoutPreviewScreen(
                                     position = workoutExternal.dayNumber,
                                     trainingPlanId = plan.id,
@@ -295,7 +296,7 @@ internal class TrainingPlanViewModel(
                 // The sheet content comes straight from the plan, so this branch does not wait for
                 // loaded data.
                 analyticsTracker.send("challenge__info__click")
-                setEffect(
+                sendEffect(
                     TrainingPlanUiEffect.ShowBottomSheet(
                         TrainingPlanBottomSheetType.PlanInfo(
                             caption = plan.caption,
@@ -308,7 +309,7 @@ internal class TrainingPlanViewModel(
             is TrainingPlanUiEvent.BackClick -> {
                 // The analytics event is sent before the Close effect.
                 analyticsTracker.send("challenge__back__click")
-                setEffect(TrainingPlanUiEffect.Close)
+                sendEffect(TrainingPlanUiEffect.Close)
             }
 
             is TrainingPlanUiEvent.ScreenLoaded -> {
@@ -331,7 +332,7 @@ internal class TrainingPlanViewModel(
             is TrainingPlanUiEvent.UnlockPremiumClick -> {
                 // Opens the unlock screen with the day-button trigger; neither the plan nor the
                 // selected day is passed.
-                setEffect(TrainingPlanUiEffect.OpenFreemiumUnlockScreen(FreemiumUnlockTrigger.DAY_BUTTON))
+                sendEffect(TrainingPlanUiEffect.OpenFreemiumUnlockScreen(FreemiumUnlockTrigger.DAY_BUTTON))
             }
 
             else -> Unit

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.complete
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -126,26 +127,26 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
             }
 
             WorkoutCompleteEvent.ScreenLoad -> {
-                launchModification {
+                launchTransaction {
                     trackScreenLoad()
                 }
             }
 
             is WorkoutCompleteEvent.DataUpdated -> {
-                updateState(StateReducer(this@WorkoutCompleteViewModel, 11, event))
+                changeState(StateReducer(this@WorkoutCompleteViewModel, 11, event))
             }
 
             WorkoutCompleteEvent.NavigateBackClick -> {
-                launchModification {
-                    handleCloseEvent(this)
+                launchTransaction {
+                    handleCloseEvent(this@handleEvent)
                 }
             }
 
             WorkoutCompleteEvent.CloseClick -> {
-                launchModification { coroutineScope ->
+                launch { val coroutineScope = this
                     // Tracking runs alongside the close flow instead of delaying it
                     coroutineScope.launch { trackContinueClick() }
-                    handleCloseEvent(this)
+                    handleCloseEvent(this@handleEvent)
                 }
             }
 

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.google.android.gms.maps.MapView
 import tech.torravel.fitapps_compose_core.utils.StableHolder
 
@@ -15,9 +14,9 @@ class CameraReadyMapComposable(
     val bottomPadding: Float,
     val state: CompleteMapState,
     val onCameraReady: () -> Unit,
-    val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // This works like CompleteMapComposable, but no defaults mask is passed, so every argument
         // always comes from the captured values.
         UpdateCameraBounds(
@@ -27,8 +26,6 @@ class CameraReadyMapComposable(
             bottomPadding,
             state,
             onCameraReady,
-            composer,
-            updateChangedFlags(changed or 1)
         )
     }
 }

@@ -1,8 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
@@ -24,14 +23,10 @@ class CompleteScreenComposable(
     val showConfetti: Boolean,
     val confettiUri: String,
     val modifier: Modifier,
-    val sections: ComposableLambda,
-    val changed: Int,
-    val changed1: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
-        // With 11 parameters, the change flags do not fit in one Int, so they are split across two
-        // words. Only the first word gets the lowest bit set to force recomposition. The second
-        // word is passed through without that bit.
+    val sections: @Composable ColumnScope.() -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
         CompleteScreen(
             title,
             onContinueClick,
@@ -44,9 +39,6 @@ class CompleteScreenComposable(
             confettiUri,
             modifier,
             sections,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1)
         )
     }
 }

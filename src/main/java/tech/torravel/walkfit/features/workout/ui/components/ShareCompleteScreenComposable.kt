@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.EmailInputState
@@ -22,8 +21,7 @@ class ShareCompleteScreenComposable private constructor(
     val thirdArg: Any,
     val secondFlag: Boolean,
     val fourthArg: Any?,
-    val changed: Int,
-) : (Composer, Int) -> Unit {
+) {
 
     /**
      * This constructor stores caseIndex 1. The continue and privacy callbacks and the modifier go
@@ -37,8 +35,7 @@ class ShareCompleteScreenComposable private constructor(
         onPrivacyClick: () -> Unit,
         secondFlag: Boolean,
         modifier: Modifier,
-        changed: Int,
-    ) : this(1, emailState, firstFlag, onCloseClick, onContinueClick, onPrivacyClick, secondFlag, modifier, changed)
+    ) : this(1, emailState, firstFlag, onCloseClick, onContinueClick, onPrivacyClick, secondFlag, modifier)
 
     /**
      * This constructor stores caseIndex 0. mapState goes into fourthArg and showCompleteButton
@@ -52,11 +49,11 @@ class ShareCompleteScreenComposable private constructor(
         units: Units,
         mapState: CompleteMapState,
         showCompleteButton: Boolean,
-        changed: Int,
-    ) : this(0, state, shareFlag, onShareComplete, activity, units, showCompleteButton, mapState, changed)
+    ) : this(0, state, shareFlag, onShareComplete, activity, units, showCompleteButton, mapState)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         // Any index other than 0 takes the email branch. The casts hold only because the private
         // constructor pairs each index with matching slot types.
         when (caseIndex) {
@@ -68,8 +65,6 @@ class ShareCompleteScreenComposable private constructor(
                 thirdArg as Units,
                 fourthArg as CompleteMapState,
                 secondFlag,
-                composer,
-                updateChangedFlags(changed or 1)
             )
 
             else -> ObEmailInputContent(
@@ -80,8 +75,6 @@ class ShareCompleteScreenComposable private constructor(
                 thirdArg as () -> Unit,
                 secondFlag,
                 fourthArg as Modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
         }
     }

@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.features.workout.ui.indoor_summary
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.lifecycle.ViewModel
@@ -55,30 +52,21 @@ import tech.torravel.walkfit.ui.start.StartViewModel
 import tech.torravel.walkfit.ui.workouts.WorkoutsViewModel
 import tech.torravel.walkfit.ui.workouts.workoutsScreen
 
-// Restart callback that re-invokes one of several composables with its payload, modifier and updated changed flags.
 class ComposeScreenLambda(
     val payload: Any,
     val modifier: Modifier,
-    val changedFlags: Int,
     val caseId: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Takes the modifier first and the model second, then swaps them into the primary order, so
      * callers that list modifier before model get the same object. Only a ViewModel payload can be
      * passed this way.
      */
-    constructor(modifier: Modifier, model: ViewModel, changedFlags: Int, caseId: Int) : this(model, modifier, changedFlags, caseId)
+    constructor(modifier: Modifier, model: ViewModel, caseId: Int) : this(model, modifier, caseId)
 
-    /**
-     * The incoming changed value is never read. The flags always come from the ones captured when
-     * this lambda was built.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 0 of the saved flags marks the restarted call as forced. For example, 0b100
-        // becomes 0b101 before updateChangedFlags adjusts it for reuse. updateChangedFlags is
-        // internal to the Compose runtime, which is why the file suppresses the visibility checks.
-        val flags = updateChangedFlags(changedFlags or 1)
+    @Composable
+    operator fun invoke() {
         // caseId picks the composable, and it must match the payload type given at construction. A
         // mismatch is only found here, when the cast throws ClassCastException during
         // recomposition. Any id outside 0..24, including a negative one, falls through to
@@ -87,34 +75,34 @@ class ComposeScreenLambda(
             // The argument order differs per target and must follow each signature. Here the
             // payload comes before the modifier, while most ViewModel screens below take the
             // modifier first.
-            0 -> IndoorSummaryScreen(payload as IndoorSummaryViewModel, modifier, composer, flags)
-            1 -> WorkoutPlayerScreen(modifier, payload as WorkoutPlayerViewModel, composer, flags)
-            2 -> PaceIcon(payload as Pace, modifier, composer, flags)
-            3 -> WorkoutPreviewScreen(modifier, payload as WorkoutPreviewViewModel, composer, flags)
-            4 -> WorkoutTrackerScreen(payload as WorkoutTrackerViewModel, modifier, composer, flags)
-            5 -> MainMetricsPanel(payload as WorkoutTrackerState.Data.Main.Pager.MainMetrics, modifier, composer, flags)
-            6 -> WorkoutProgressPage(payload as WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress, modifier, composer, flags)
-            7 -> CongratsReachedLevelScreen(modifier, payload as CongratsReachedLevelViewModel, composer, flags)
+            0 -> IndoorSummaryScreen(payload as IndoorSummaryViewModel, modifier)
+            1 -> WorkoutPlayerScreen(modifier, payload as WorkoutPlayerViewModel)
+            2 -> PaceIcon(payload as Pace, modifier)
+            3 -> WorkoutPreviewScreen(modifier, payload as WorkoutPreviewViewModel)
+            4 -> WorkoutTrackerScreen(payload as WorkoutTrackerViewModel, modifier)
+            5 -> MainMetricsPanel(payload as WorkoutTrackerState.Data.Main.Pager.MainMetrics, modifier)
+            6 -> WorkoutProgressPage(payload as WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress, modifier)
+            7 -> CongratsReachedLevelScreen(modifier, payload as CongratsReachedLevelViewModel)
             // The payload here is a NestedScrollConnection rather than a model or state. It is
             // cast and passed on as is.
-            8 -> PlansListRoute(payload as NestedScrollConnection, modifier, composer, flags)
-            9 -> WorkoutProgramScreen(modifier, payload as WorkoutProgramViewModel, composer, flags)
-            10 -> Skeleton(payload as Shimmer, modifier, composer, flags)
-            11 -> OnBoardingNavHost(payload as OnBoardingNavigationController, modifier, composer, flags)
-            12 -> ObEmailSubscriptionScreen(modifier, payload as EmailSubscriptionViewModel, composer, flags)
-            13 -> BmiDescriptionSection(payload as BmiDescriptionSectionState, modifier, composer, flags)
-            14 -> BmiInfoSection(payload as BmiInfoSectionState, modifier, composer, flags)
-            15 -> BmiProgressSection(payload as BmiProgressSectionState, modifier, composer, flags)
-            16 -> DatePickerRow(payload as DatePickerState, modifier, composer, flags)
-            17 -> GuidesEmailScreen(modifier, payload as GuidesEmailViewModel, composer, flags)
-            18 -> PersonalPlanCompleteScreen(modifier, payload as PersonalPlanCompletedViewModel, composer, flags)
-            19 -> HelpfulText(payload as DailyGoalInfoData, modifier, composer, flags)
-            20 -> IntensityDescriptionSection(payload as PersonalGoalsItems.IntensityDescriptionData, modifier, composer, flags)
-            21 -> WeightSection(payload as PersonalGoalsItems.WeightData, modifier, composer, flags)
-            22 -> WelcomeScreen(modifier, payload as WelcomeViewModel, composer, flags)
-            23 -> GuidesScreen(modifier, payload as GuidesViewModel, composer, flags)
-            24 -> StartScreen(modifier, payload as StartViewModel, composer, flags)
-            else -> workoutsScreen(modifier, payload as WorkoutsViewModel, composer, flags)
+            8 -> PlansListRoute(payload as NestedScrollConnection, modifier)
+            9 -> WorkoutProgramScreen(modifier, payload as WorkoutProgramViewModel)
+            10 -> Skeleton(payload as Shimmer, modifier)
+            11 -> OnBoardingNavHost(payload as OnBoardingNavigationController, modifier)
+            12 -> ObEmailSubscriptionScreen(modifier, payload as EmailSubscriptionViewModel)
+            13 -> BmiDescriptionSection(payload as BmiDescriptionSectionState, modifier)
+            14 -> BmiInfoSection(payload as BmiInfoSectionState, modifier)
+            15 -> BmiProgressSection(payload as BmiProgressSectionState, modifier)
+            16 -> DatePickerRow(payload as DatePickerState, modifier)
+            17 -> GuidesEmailScreen(modifier, payload as GuidesEmailViewModel)
+            18 -> PersonalPlanCompleteScreen(modifier, payload as PersonalPlanCompletedViewModel)
+            19 -> HelpfulText(payload as DailyGoalInfoData, modifier)
+            20 -> IntensityDescriptionSection(payload as PersonalGoalsItems.IntensityDescriptionData, modifier)
+            21 -> WeightSection(payload as PersonalGoalsItems.WeightData, modifier)
+            22 -> WelcomeScreen(modifier, payload as WelcomeViewModel)
+            23 -> GuidesScreen(modifier, payload as GuidesViewModel)
+            24 -> StartScreen(modifier, payload as StartViewModel)
+            else -> workoutsScreen(modifier, payload as WorkoutsViewModel)
         }
     }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.indoor_summary
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -87,7 +88,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
             is IndoorSummaryEvent.DataUpdated -> {
                 // Only the Initial state becomes content; later activity updates leave the shown
                 // content unchanged.
-                reduceState { state ->
+                changeState { state ->
                     if (state is IndoorSummaryState.Initial) {
                         state.toContent(
                             activity = event.activity
@@ -99,7 +100,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
             }
 
             IndoorSummaryEvent.NavigateBackClick -> {
-                emitEffect(
+                sendEffect(
                     IndoorSummaryEffect.NavigateUp
                 )
             }
@@ -110,7 +111,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
                     val restartWorkout = activity.workoutInfo
                     // Without workout info the click does nothing.
                     if (restartWorkout != null) {
-                        emitEffect(
+                        sendEffect(
                             IndoorSummaryEffect.OpenWorkoutPreview(restartWorkout)
                         )
                     }

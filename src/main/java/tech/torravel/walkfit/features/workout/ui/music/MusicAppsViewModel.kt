@@ -58,7 +58,7 @@ class MusicAppsViewModel @Inject constructor(
         }
     }
 
-    override fun ModificationScope.modify() {
+    override fun ModificationScope.handleEvent() {
         when (val event = event) {
             is MusicAppsEvent.ItemClick -> {
                 // The analytics parameter is the item key, not its package name.

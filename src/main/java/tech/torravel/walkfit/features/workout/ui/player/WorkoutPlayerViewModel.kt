@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.player
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration
@@ -137,7 +138,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
      * Sets up the flows below once per ViewModel instance.
      */
     init {
-        setEvent(WorkoutPlayerEvent.SetUp)
+        sendEvent(WorkoutPlayerEvent.SetUp)
     }
 
     override fun ModificationScope.handleEvent() {
@@ -160,7 +161,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                 // combine emits nothing until every source has a value, so the state stays Initial
                 // until both a cast state and a workout arrive. The list keeps this source order;
                 // adding or reordering a source shifts every later position.
-                sendEvents(
+                collectFlow(
                     combine(
                         castStateFlow.filterNotNull(),
                         workoutFlow.filterNotNull(),
@@ -198,7 +199,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                 }
             }
 
-            is WorkoutPlayerEvent.DataUpdated -> reduce {
+            is WorkoutPlayerEvent.DataUpdated -> changeState {
                 WorkoutPlayerState.Loaded(event.values)
             }
 
@@ -210,7 +211,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                 analyticsTracker.trackEventWithParams("tracker__video__click")
             }
 
-            WorkoutPlayerEvent.PauseClick -> launchModification {
+            WorkoutPlayerEvent.PauseClick -> launchTransaction {
                 // Reads the current value before toggling; the analytics action names what is
                 // about to happen, "pause" when active.
                 val isActive = isActiveFlow.first()
@@ -226,12 +227,12 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             WorkoutPlayerEvent.SkipPreviewClick -> {
                 analyticsTracker.trackEventWithParams("tracker__skip_preview__click")
                 // Tracked at once, while the skip itself waits until a controller is available.
-                launchModification {
+                launchTransaction {
                     controllerFlow.firstNotNull().skipPreview()
                 }
             }
 
-            WorkoutPlayerEvent.SoundClick -> launchModification {
+            WorkoutPlayerEvent.SoundClick -> launchTransaction {
                 controllerFlow.firstNotNull().toggleSound()
             }
 
@@ -248,11 +249,11 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             WorkoutPlayerEvent.BackPressed,
             WorkoutPlayerEvent.PortraitModeClick -> sendEffect(WorkoutPlayerEffect.SetPortraitMode)
 
-            WorkoutPlayerEvent.NextClick -> launchModification {
+            WorkoutPlayerEvent.NextClick -> launchTransaction {
                 controllerFlow.firstNotNull().nextExercise()
             }
 
-            WorkoutPlayerEvent.PreviousClick -> launchModification {
+            WorkoutPlayerEvent.PreviousClick -> launchTransaction {
                 controllerFlow.firstNotNull().previousExercise()
             }
 
@@ -279,7 +280,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
 
             // Only an active workout is paused, and only then is the flag set, so dismissing the
             // dialog does not resume a workout the user had paused.
-            WorkoutPlayerEvent.CastDialogOpened -> launchModification {
+            WorkoutPlayerEvent.CastDialogOpened -> launchTransaction {
                 val controller = controllerFlow.firstNotNull()
                 if (controller.isActive()) {
                     controller.pauseWorkout()
@@ -289,7 +290,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
 
             // Resumes only if the flag is set, whether by the dialog or by a screen pause, and
             // clears it so a repeated dismiss does not resume again.
-            WorkoutPlayerEvent.CastDialogDismissed -> launchModification {
+            WorkoutPlayerEvent.CastDialogDismissed -> launchTransaction {
                 if (pausedByScreen) {
                     controllerFlow.firstNotNull().resumeWorkout()
                     pausedByScreen = false

@@ -32,8 +32,7 @@ internal suspend fun closeOrShowQuitSheet(
                         // A running workout is paused before its sheet opens, and that sheet
                         // carries CancelResumedWorkoutQuitSheetClick.
                         workoutController.pauseWorkout()
-                        viewModel.sendEffect(
-                            scope = scope,
+                        scope.sendEffect(
                             effect = WorkoutTrackerEffect.ShowBottomSheet(
                                 WorkoutTrackerSheetType.QuiteWorkout(
                                     extraEvent = WorkoutTrackerEvent.CancelResumedWorkoutQuitSheetClick
@@ -43,8 +42,7 @@ internal suspend fun closeOrShowQuitSheet(
                     }
 
                     else -> {
-                        viewModel.sendEffect(
-                            scope = scope,
+                        scope.sendEffect(
                             effect = WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)),
                         )
                     }
@@ -52,7 +50,7 @@ internal suspend fun closeOrShowQuitSheet(
             }
         }
 
-        else -> viewModel.sendEffect(scope = scope, effect = WorkoutTrackerEffect.Close)
+        else -> scope.sendEffect(effect = WorkoutTrackerEffect.Close)
     }
     // EXIT is logged on every path, including when only the confirmation flag was cleared.
     viewModel.awaitAnalyticsTracker().trackButtonClick(WorkoutAnalyticsClickAction.EXIT)

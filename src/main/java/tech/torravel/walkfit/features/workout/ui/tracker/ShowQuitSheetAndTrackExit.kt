@@ -15,8 +15,7 @@ internal suspend fun showQuitSheetAndTrackExit(
     viewModel: WorkoutTrackerViewModel,
     scope: MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>.ModificationScope,
 ) {
-    viewModel.sendEffect(
-        scope = scope,
+    scope.sendEffect(
         effect = WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)),
     )
     viewModel.awaitAnalyticsTracker().trackButtonClick(WorkoutAnalyticsClickAction.EXIT)

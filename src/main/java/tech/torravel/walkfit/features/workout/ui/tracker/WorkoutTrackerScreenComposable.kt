@@ -1,18 +1,15 @@
 package tech.torravel.walkfit.features.workout.ui.tracker
 
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
 /**
- * Returns a restart lambda that re-invokes content with the captured arguments. Setting bit 0 of
- * the changed flags makes that call recompose instead of skipping, and updateChangedFlags adjusts
- * the remaining bits for this call.
+ * Returns a restart lambda that re-invokes content with the captured arguments.
  */
-fun screenComposable(
+internal fun screenComposable(
     peekHeight: Float,
     headerHeight: Float,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
@@ -21,8 +18,8 @@ fun screenComposable(
     settingsState: WorkoutTrackerState.Data.Settings,
     onNewEvent: (WorkoutTrackerEvent) -> Unit,
     modifier: Modifier,
-): (Composer, Int) -> Unit =
-    { composer, i ->
+): @Composable () -> Unit =
+    {
         content(
             peekHeight,
             headerHeight,
@@ -32,7 +29,5 @@ fun screenComposable(
             settingsState,
             onNewEvent,
             modifier,
-            composer,
-            updateChangedFlags(i or 0b1),
         )
     }

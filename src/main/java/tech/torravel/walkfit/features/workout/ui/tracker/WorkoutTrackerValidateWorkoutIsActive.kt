@@ -15,6 +15,6 @@ internal suspend fun WorkoutTrackerViewModel.validateWorkoutIsActive(
 ) {
     val controller = controllerFlow.first()
     controller.resetWorkout()
-    sendEffect(scope, WorkoutTrackerEffect.Close)
+    scope.sendEffect(WorkoutTrackerEffect.Close)
     isFinished = true
 }

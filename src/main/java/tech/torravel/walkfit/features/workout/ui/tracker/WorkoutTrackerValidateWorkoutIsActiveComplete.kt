@@ -16,8 +16,7 @@ internal suspend fun WorkoutTrackerViewModel.validateWorkoutIsActiveComplete(
 ) {
     val controller = controllerFlow.first()
     controller.resetWorkout()
-    sendEffect(
-        scope,
+    scope.sendEffect(
         WorkoutTrackerEffect.OpenComplete(
             initChangeEvent.completedActivityId
         )

@@ -52,10 +52,10 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
     init {
         // Setup is posted from init, so the controller is set up once per ViewModel instance with
         // the assisted arguments, before any UI event is handled.
-        postEvent(WorkoutTrackerEvent.SetUp)
+        sendEvent(WorkoutTrackerEvent.SetUp)
     }
 
-    override fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             WorkoutTrackerEvent.SetUp ->
                 setUp()
@@ -88,7 +88,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 // The pair yields the exercise first and the progress second. TrackerLambda takes
                 // them in the opposite order, so keep the two names matched.
                 val (currentExercise, currentProgress) = event.exerciseProgress
-                modifyState(TrackerLambda(event, currentProgress, currentExercise, this@WorkoutTrackerViewModel))
+                changeState(TrackerLambda(event, currentProgress, currentExercise, this@WorkoutTrackerViewModel))
             }
 
             WorkoutTrackerEvent.FinishWorkoutClick ->
@@ -211,7 +211,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
         } else {
             launch {
                 isWorkoutValidated = true
-                postEvent(event)
+                sendEvent(event)
             }
         }
     }

@@ -19,7 +19,7 @@ import tech.torravel.walkfit.features.workout_plan.ui.congrats.models.CongratsRe
 class CongratsReachedLevelViewModel @Inject constructor(
     private val isNeedToShowCongratsReachedLevelInteractor: IsNeedToShowCongratsReachedLevelInteractorImpl
 ) : MviViewModel<CongratsReachedLevelState, CongratsReachedLevelEvent, CongratsReachedLevelEffect>(
-    defaultState = CongratsReachedLevelState
+    initialState = CongratsReachedLevelState
 ) {
     override fun ModificationScope.handleEvent() {
         when (event) {
@@ -32,7 +32,7 @@ class CongratsReachedLevelViewModel @Inject constructor(
             }
             // The click only emits an effect. Navigation is left to the screen that collects
             // effects.
-            CongratsReachedLevelEvent.OpenWorkoutProgramClick -> emitEffect(
+            CongratsReachedLevelEvent.OpenWorkoutProgramClick -> sendEffect(
                 CongratsReachedLevelEffect.OpenWorkoutProgram
             )
         }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlin.time.DurationUnit
@@ -118,7 +119,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
      * collection.
      */
     init {
-        submitEvent(TrainingPlanUiEvent.SetUp)
+        sendEvent(TrainingPlanUiEvent.SetUp)
     }
 
     override fun ModificationScope.handleEvent() {
@@ -152,7 +153,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
                 modified { updateWithPlanProgress(event, plan) }
             }
 
-            is TrainingPlanUiEvent.ScreenLoaded -> launchAction { fireStartEvent() }
+            is TrainingPlanUiEvent.ScreenLoaded -> launch { fireStartEvent() }
 
             is TrainingPlanUiEvent.PlanInfoClick -> {
                 analyticsTracker.trackEventWithParams("challenge__info__click")
@@ -177,7 +178,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
                 )
             }
 
-            is TrainingPlanUiEvent.StartWorkoutClick -> launchAction { fireStartDayClickEvent() }
+            is TrainingPlanUiEvent.StartWorkoutClick -> launch { fireStartDayClickEvent() }
         }
     }
 

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout_plan.ui.list
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import androidx.work.await
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -126,13 +127,13 @@ class PlansListViewModel(
                         units = userUnits,
                         indoorStepsEnabled = indoorStepsEnabled,
                     )
-                }.collectEvents()
+                }.collectFlow()
             }
 
             PlansListEvent.DownloadPlanClick -> {
                 // Progress is shown before the connectivity check; the offline branch dismisses it
                 // right away.
-                update { animateProgress().stopDownloadPlans() }
+                changeState { animateProgress().stopDownloadPlans() }
                 if (networkStateManager.isConnected()) {
                     launch {
                         // await waits only until the work is enqueued; the sync outcome is read
@@ -151,11 +152,11 @@ class PlansListViewModel(
                         // && binds tighter than ||, so a failed sync always dismisses progress.
                         if (!successfullyFinished || hasNoPlans && currentState.state == PlansListState.State.Loading) {
                             // After a successful sync, dismiss only if no plans arrived and the screen is still loading
-                            update { dismissProgress() }
+                            changeState { dismissProgress() }
                         }
                     }
                 } else {
-                    update { dismissProgress().cannotDownloadPlans() }
+                    changeState { dismissProgress().cannotDownloadPlans() }
                 }
             }
 
@@ -178,7 +179,7 @@ class PlansListViewModel(
                 sendEffect(PlansListEffect.OpenWorkoutProgram(event.program.category))
             }
 
-            is PlansListEvent.DataUpdated -> update { dataUpdated(event) }
+            is PlansListEvent.DataUpdated -> changeState { dataUpdated(event) }
         }
     }
 

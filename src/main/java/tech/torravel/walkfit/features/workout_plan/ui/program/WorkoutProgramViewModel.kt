@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout_plan.ui.program
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -104,7 +105,7 @@ class WorkoutProgramViewModel @AssistedInject constructor(
                 analyticsTracker.trackEventWithParams(eventName = ANALYTIC_SCREEN_LOADED)
             }
             is WorkoutProgramEvent.DataUpdated -> {
-                modifyState {
+                changeState {
                     // The assisted flag is copied into state with each data update.
                     copy(
                         user = event.user,

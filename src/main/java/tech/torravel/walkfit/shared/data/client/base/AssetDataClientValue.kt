@@ -23,7 +23,7 @@ internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(c
         return try {
             client.getFdForAsset(asset).await().inputStream
         } catch (e: Exception) {
-            GlobalExceptionLogger.logException(e)
+            GlobalExceptionLogger.log(e)
             null
         }
     }

@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
  * Wraps the Wearable data items under one path. Subclasses turn In into a DataMap for writes and
  * read each DataMap back into Out.
  */
-internal abstract class DataClientValue<In, Out>(
+abstract class DataClientValue<In, Out>(
     private val client: DataClient,
-    private val key: String,
+    protected val key: String,
     path: WearablePath
 ) {
 
@@ -193,8 +193,8 @@ internal abstract class DataClientValue<In, Out>(
                 // A "*" suffix takes a different lookup than every other suffix; its path ends
                 // with "/".
                 val dataItemArray = when (suffix == "*") {
-                    true -> client.l(uri).await()
-                    else -> client.k(uri).await()
+                    true -> client.getDataItems(uri, DataClient.FILTER_PREFIX).await()
+                    else -> client.getDataItems(uri).await()
                 }
 
                 try {
@@ -233,7 +233,7 @@ internal abstract class DataClientValue<In, Out>(
         return list.toList()
     }
 
-    protected abstract suspend fun toDataMap(dataMap: DataMap, data: In?): DataMap
+    protected abstract suspend fun toDataMap(dataMap: DataMap, value: In)
     protected abstract suspend fun fromDataMap(dataMap: DataMap): Out?
 
     private val isDebugEnabled: Boolean

@@ -20,7 +20,7 @@ class AmazonGiftViewModel @AssistedInject constructor(
     /**
      * Both the screen load and the calendar click log the cancelled product id, which may be null.
      */
-    override fun handleEvent(scope: ModificationScope) = when (scope.event) {
+    override fun ModificationScope.handleEvent() = when (event) {
         AmazonGiftEvent.ScreenLoaded -> {
             analyticsTracker.trackEventWithParams(
                 eventName = "amazon_gift__screen__load",
@@ -28,7 +28,7 @@ class AmazonGiftViewModel @AssistedInject constructor(
             )
         }
         AmazonGiftEvent.CloseClick -> {
-            scope.sendEffect(AmazonGiftEffect.Close)
+            sendEffect(AmazonGiftEffect.Close)
         }
         AmazonGiftEvent.OpenGoogleCalendarClick -> {
             analyticsTracker.trackEventWithParams(
@@ -38,8 +38,8 @@ class AmazonGiftViewModel @AssistedInject constructor(
 
             // Effects go out in order: first the link is opened, then the screen is closed.
             val googleCalendarLink = "https://calendar.google.com/calendar/u/0/appointments/schedules/SCHEDULE_ID"
-            scope.sendEffect(AmazonGiftEffect.OpenLink(link = googleCalendarLink))
-            scope.sendEffect(AmazonGiftEffect.Close)
+            sendEffect(AmazonGiftEffect.OpenLink(link = googleCalendarLink))
+            sendEffect(AmazonGiftEffect.Close)
         }
     }
 

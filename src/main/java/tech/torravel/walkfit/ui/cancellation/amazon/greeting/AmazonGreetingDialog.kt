@@ -34,7 +34,7 @@ internal class AmazonGreetingDialog : Hilt_AmazonGreetingDialog() {
         val navController by rememberNavController()
         // Keyed on Unit so effect collection starts once and is not restarted on recomposition.
         LaunchedEffect(key1 = Unit) {
-            viewModel.effectFlow.collect { effect ->
+            viewModel.effects.collect { effect ->
                 when (effect) {
                     AmazonGreetingEffect.OpenCancellationReasons -> {
                         // The "flow_type" argument tells the cancellation graph which cancellation

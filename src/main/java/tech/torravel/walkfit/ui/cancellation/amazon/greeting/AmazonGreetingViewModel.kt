@@ -17,7 +17,7 @@ class AmazonGreetingViewModel @Inject constructor(
     initialState = AmazonGreetingState
 ) {
 
-    override fun ModificationScope.actionHandler() {
+    override fun ModificationScope.handleEvent() {
         when (event) {
             AmazonGreetingEvent.ContinueClick -> {
                 // Both buttons log the same event name, and only the "action" parameter tells
@@ -28,7 +28,7 @@ class AmazonGreetingViewModel @Inject constructor(
                 )
                 // Only continue emits an effect. Closing just logs and leaves the screen state
                 // untouched.
-                effect(AmazonGreetingEffect.OpenCancellationReasons)
+                sendEffect(AmazonGreetingEffect.OpenCancellationReasons)
             }
             AmazonGreetingEvent.CancelDialog -> {
                 analyticsTracker.trackEventWithParams(

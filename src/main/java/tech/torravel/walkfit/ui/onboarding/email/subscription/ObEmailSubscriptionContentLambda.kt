@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.onboarding.email.subscription
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,20 +11,14 @@ public class ObEmailSubscriptionContentLambda(
     private val selected: Boolean,
     private val enabled: Boolean,
     private val modifier: Modifier,
-    private val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The incoming changedFlags are ignored; the captured changed value is used, with its lowest
-     * bit set.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         ObEmailSubscriptionContent(
             onAnswerClick,
             selected,
             enabled,
             modifier,
-            composer,
-            updateChangedFlags(changed or 1)
         )
     }
 }

@@ -1,11 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.ui.onboarding.occasion.result
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function2
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.fitapps_compose_foundation.auto_size.MultiTextAutoSizeState
 import tech.torravel.walkfit.models.testania.ScreenConfig
@@ -32,7 +28,7 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutsState
 import tech.torravel.walkfit.ui.workouts.workoutsScreenContent
 
 // Restart lambda shared by several composables; kind selects which composable is invoked again.
-class ScreenComposableLambda : Function2<Composer, Int, Unit> {
+class ScreenComposableLambda {
     /**
      * kind picks the branch in invoke; any value outside 0 to 11 falls through to
      * workoutsScreenContent.
@@ -45,7 +41,6 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
      */
     val first: Any?
     val second: Any?
-    val changed: Int
 
     /**
      * Always sets kind 1: the occasion result screen with its two view models.
@@ -54,13 +49,11 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
         modifier: Modifier,
         signUpViewModel: SignUpViewModel,
         occasionResultViewModel: ObOccasionResultViewModel,
-        changed: Int,
     ) {
         kind = 1
         this.modifier = modifier
         first = signUpViewModel
         second = occasionResultViewModel
-        this.changed = changed
     }
 
     /**
@@ -70,14 +63,12 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
         first: Any?,
         modifier: Modifier,
         viewModel: BaseViewModel,
-        changed: Int,
         kind: Int,
     ) {
         this.kind = kind
         this.first = first
         this.modifier = modifier
         second = viewModel
-        this.changed = changed
     }
 
     /**
@@ -87,76 +78,59 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
         first: Any?,
         second: Any?,
         modifier: Modifier,
-        changed: Int,
         kind: Int,
     ) {
         this.kind = kind
         this.first = first
         this.second = second
         this.modifier = modifier
-        this.changed = changed
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changedFlags: Int) {
-        // Every branch passes changed with bit 0 set, which Compose reads as forcing the restarted
-        // call to run.
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 // These bare casts narrow first and second for the call below; a wrong type throws
                 // here before AmazeMessage runs.
                 first as ScreenConfig.Occasion.NoVersion.Subtitle
                 second as Occasion?
-                AmazeMessage(first, second, modifier, composer, updateChangedFlags(changed or 1))
+                AmazeMessage(first, second, modifier)
             }
             1 -> ObOccasionResultScreen(
                 modifier,
                 first as SignUpViewModel,
                 second as ObOccasionResultViewModel,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             2 -> OccasionWeightGraph(
                 first as OccasionWeightGraphStyle.Animated,
                 second as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             3 -> ObPlanGContent(
                 first as ScreenConfig.Plan.G.Button,
                 second as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             4 -> SleepTimeList(
                 first as SleepTime?,
                 second as (SleepTime) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             5 -> WaterConsumptionContent(
                 first as WaterConsumption?,
                 second as (WaterConsumption) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             6 -> guideBookName(
                 first as String,
                 second as MultiTextAutoSizeState,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             7 -> ShimmerUnlockC34Product(
                 first as UnlockC34ProductState,
                 second as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             // Kinds 8 and 9 pass modifier before the view model, following those composables'
             // parameter order.
@@ -164,22 +138,16 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
                 first as () -> Unit,
                 modifier,
                 second as DailyGoalsInfoViewModel,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             9 -> EditPersonalPlanScreen(
                 first as EditPersonalPlanScreenType,
                 modifier,
                 second as EditPersonalPlanViewModel,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             10 -> WorkoutProgramSection(
                 first as PersonalGoalsItems.WorkoutProgramData,
                 second as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             // Lambda casts here are unchecked because generic types are erased, so a lambda with
             // another parameter type fails only when it is called.
@@ -187,15 +155,11 @@ class ScreenComposableLambda : Function2<Composer, Int, Unit> {
                 first as GuidesUiState,
                 second as (Any?) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
             else -> workoutsScreenContent(
                 first as WorkoutsState,
                 second as (Any?) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changed or 1)
             )
         }
     }

@@ -1,12 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package tech.torravel.walkfit.ui.onboarding.occasion.result
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import kotlin.jvm.functions.Function2
 import tech.torravel.walkfit.common.models.tools.Units
 
 /**
@@ -23,12 +19,9 @@ class WeightTextLambda(
     val highlighted: Boolean,
     val bold: Boolean,
     val modifier: Modifier,
-    val changed: Int
-) : Function2<Composer, Int, Unit> {
-    /**
-     * Bit 0 of changed is set so the restarted WeightText is forced to run.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) =
+) {
+    @Composable
+    operator fun invoke() =
         constraintScope.WeightText(
             weight,
             units,
@@ -38,7 +31,5 @@ class WeightTextLambda(
             highlighted,
             bold,
             modifier,
-            composer,
-            updateChangedFlags(changed or 1)
         )
 }

@@ -1,8 +1,6 @@
 package tech.torravel.walkfit.ui.payment.guides.discount
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Recomposition callback for GuidesAPaymentScreenMainContent
@@ -17,13 +15,9 @@ class MainScreenContentComposable(
     val isTrialAvailable: Boolean,
     val isSkipVisible: Boolean,
     val modifier: Modifier,
-    val changedFlags: Int,
-) : (Composer, Int) -> Unit {
-    /**
-     * A restart redraws with the values captured at construction, not newer ones from the caller;
-     * changed is ignored and bit 0 is set.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         GuidesAPaymentScreenMainContent(
             isLoading,
             isDiscounted,
@@ -35,8 +29,6 @@ class MainScreenContentComposable(
             isTrialAvailable,
             isSkipVisible,
             modifier,
-            composer,
-            updateChangedFlags(changedFlags or 1),
         )
     }
 }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.payment.guides.discount
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.GuidesPaymentMode
 import tech.torravel.walkfit.ui.payment.state.GuidesPaymentScreenState
@@ -11,20 +10,16 @@ class ModeSkipComposable(
     val mode: GuidesPaymentMode,
     val onSkipClick: (GuidesPaymentScreenState) -> Unit,
     val modifier: Modifier,
-    val changedFlags: Int,
     val caseIndex: Int,
-) : (Composer, Int) -> Unit {
-    /**
-     * Both branches make the same call, so caseIndex does not change the output; changed is
-     * ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         when (caseIndex) {
             0 -> {
-                modeSkipContent(mode, onSkipClick, modifier, composer, updateChangedFlags(changedFlags or 1))
+                modeSkipContent(mode, onSkipClick, modifier)
             }
             else -> {
-                modeSkipContent(mode, onSkipClick, modifier, composer, updateChangedFlags(changedFlags or 1))
+                modeSkipContent(mode, onSkipClick, modifier)
             }
         }
     }

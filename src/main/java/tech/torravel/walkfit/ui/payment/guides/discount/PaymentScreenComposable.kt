@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.payment.guides.discount
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
@@ -17,12 +16,12 @@ class PaymentScreenComposable(
     val onPlusIconClick: () -> Unit,
     val isTrialAvailable: Boolean,
     val modifier: Modifier,
-    val changedFlags: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
      * Replays with the captured values; both holders may be null and are passed on as they are.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         paymentScreenContent(
             isLoading,
             isDiscounted,
@@ -33,8 +32,6 @@ class PaymentScreenComposable(
             onPlusIconClick,
             isTrialAvailable,
             modifier,
-            composer,
-            updateChangedFlags(changedFlags or 1),
         )
     }
 }

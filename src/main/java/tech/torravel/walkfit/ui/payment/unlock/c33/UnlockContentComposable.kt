@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.payment.unlock.c33
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.collections.immutable.PersistentList
@@ -25,12 +24,9 @@ class UnlockContentComposable(
     val isLoading: Boolean,
     val isRestoreVisible: Boolean,
     val modifier: Modifier,
-    val changed: Int,
-    val changed1: Int
-) : Function2<Composer, Int, Unit>{
-    override fun invoke(composer: Composer, flags: Int) {
-        // Only the first changed word gets bit 0, which forces recomposition. changed1 holds the
-        // flags for the later parameters and only goes through updateChangedFlags.
-        UnlockScreenContent(description, title, imageResId, subscriptions, productConfigs, onContinueClick, onRestoreClick, onDismissClick, isCloseVisible, isLoading, isRestoreVisible, modifier, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1));
+) {
+    @Composable
+    operator fun invoke() {
+        UnlockScreenContent(description, title, imageResId, subscriptions, productConfigs, onContinueClick, onRestoreClick, onDismissClick, isCloseVisible, isLoading, isRestoreVisible, modifier);
     }
 }

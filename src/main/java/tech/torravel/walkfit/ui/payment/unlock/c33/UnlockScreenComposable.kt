@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.payment.unlock.c33
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams
 import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Screen
@@ -10,16 +9,15 @@ import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Screen
 class UnlockScreenComposable(
     val unlockParams: UnlockParams,
     val modifier: Modifier,
-    val changed: Int,
     val variant: Int
-) : Function2<Composer, Int, Unit>{
-    override fun invoke(composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Negative variants also fall outside 0..1, so they show the C34 screen.
         if(variant !in 0..1) {
-            UnlockC34Screen(unlockParams, modifier, composer, updateChangedFlags(changed or 1));
+            UnlockC34Screen(unlockParams, modifier);
         } else  {
-            // Bit 0 is set so the restarted screen always recomposes with the captured parameters.
-            UnlockScreen(unlockParams, modifier, composer, updateChangedFlags(changed or 1));
+            UnlockScreen(unlockParams, modifier);
         }
     }
 }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.ui.payment.unlock.c33
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_billing.domain.model.product.Product
@@ -16,20 +15,19 @@ class UnlockSubscriptionsComposable(
     val productConfigs: PersistentList<ScreenConfig.Payment.Unlock.C33.ProductConfig>,
     val onProductClick: Function1<Product.Subscription, Unit>,
     val modifier: Modifier,
-    val changed: Int,
     val variant: Int
-) : Function2<Composer, Int, Unit>{
+) {
     /**
      * Both lists get the same arguments in the same order, so each must accept a null
      * selectedProduct meaning nothing is selected.
      */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         // Every nonzero variant, negatives included, shows the C34 list.
         if(variant != 0) {
-            UnlockProductList(selectedProduct, subscriptions, productConfigs, onProductClick, modifier, composer, updateChangedFlags(changed or 1));
+            UnlockProductList(selectedProduct, subscriptions, productConfigs, onProductClick, modifier);
         } else  {
-            // Bit 0 is set so the list recomposes rather than skipping on restart.
-            SubscriptionOptions(selectedProduct, subscriptions, productConfigs, onProductClick, modifier, composer, updateChangedFlags(changed or 1));
+            SubscriptionOptions(selectedProduct, subscriptions, productConfigs, onProductClick, modifier);
         }
     }
 }

@@ -1,22 +1,32 @@
 /*
- * Looks up and clears per-day step summaries. getSummary returns a list, but the key on date and
- * source means it holds at most one row, or none when nothing is stored.
+ * Looks up, stores and clears per-day step summaries. getSummary returns the steps of the one row
+ * keyed by source and date, or null when nothing is stored.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_summary
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
 internal abstract class SourceDailySummaryDao : BaseDao<SourceDailySummaryEntity>() {
 
-    @Query("""
-		SELECT * FROM SourceDailySummaryEntity 
-		WHERE date = :date AND source = :source
-	""")
-    abstract suspend fun getSummary(date: String, source: String): List<SourceDailySummaryEntity>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun upsert(obj: SourceDailySummaryEntity): Long
 
-    @Query("DELETE FROM SourceDailySummaryEntity")
-    abstract suspend fun deleteAllSummaries()
+    @Query("""
+        SELECT steps
+        FROM source_daily_summary
+        WHERE source = :source AND date = :date
+    """)
+    abstract suspend fun getSummary(source: String, date: String): Int?
+
+    @Query("""
+        DELETE 
+        FROM source_daily_summary
+        WHERE date(date) <= date('now','-2 day', 'localtime')
+    """)
+    abstract suspend fun deleteOutdatedData()
 }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class SourceDailySummaryDao_Impl$1 extends EntityInsertionAdapter<SourceDailySummaryEntity> {
 
     @Override
-    public final void bind(SupportSQLiteStatement _stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement _stmt, SourceDailySummaryEntity obj) {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Positions 1, 2, 3 must follow the column list order date, source, steps in the SQL
         // below; reordering either side stores values in the wrong columns.

@@ -33,7 +33,7 @@ class SourceDailySummaryDao_Impl$10 implements Callable {
             // failure path.
             dao.updateAdapter.handleMultiple((Collection) items);
             roomDatabase.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

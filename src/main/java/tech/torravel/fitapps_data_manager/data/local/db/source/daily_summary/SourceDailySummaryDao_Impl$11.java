@@ -35,7 +35,7 @@ class SourceDailySummaryDao_Impl$11 implements Callable {
                 // went.
                 statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class SourceDailySummaryDao_Impl$2 extends EntityInsertionAdapter<SourceDailySummaryEntity> {
 
     @Override
-    public final void bind(SupportSQLiteStatement _stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement _stmt, SourceDailySummaryEntity obj) {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // This uses the same bind order as the ignore adapter (date, source, steps) to match the
         // column list; the two SQL texts differ only in their conflict clause.

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class SourceDailySummaryDao_Impl$3 extends EntityDeletionOrUpdateAdapter<SourceDailySummaryEntity> {
 
     @Override
-    public final void bind(SupportSQLiteStatement _stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement _stmt, SourceDailySummaryEntity obj) {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Positions 1 to 3 set the new values and positions 4 and 5 fill the WHERE clause from the
         // same entity. Date and source are therefore rewritten to what they already are, so only

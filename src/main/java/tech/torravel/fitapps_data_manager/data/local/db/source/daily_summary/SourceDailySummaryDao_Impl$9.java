@@ -29,7 +29,7 @@ class SourceDailySummaryDao_Impl$9 implements Callable {
             // r() runs only if e returns, and h() always runs in the finally.
             dao.updateAdapter.handle(entity);
             roomDatabase.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -51,7 +51,7 @@ public final class SourceDailySummaryDao_Impl extends SourceDailySummaryDao {
     }
 
     @Override
-    public final Object insert(Object obj, Continuation continuation) {
+    public final Object insert(SourceDailySummaryEntity obj, Continuation continuation) {
         SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Anything but a SourceDailySummaryEntity fails the cast; a colliding row is skipped by
         // the SQL, not reported as an error.
@@ -64,14 +64,14 @@ public final class SourceDailySummaryDao_Impl extends SourceDailySummaryDao {
     }
 
     @Override
-    public final Object upsert(Object obj, Continuation continuation) {
+    public final Object upsert(SourceDailySummaryEntity obj, Continuation continuation) {
         SourceDailySummaryEntity entity = (SourceDailySummaryEntity) obj;
         // Unlike insert, this uses the replace adapter, so a conflicting row is overwritten.
         return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$7(this, entity), continuation);
     }
 
     @Override
-    public final Object update(Object obj, Continuation continuation) {
+    public final Object update(SourceDailySummaryEntity obj, Continuation continuation) {
         final SourceDailySummaryEntity sourceDailySummaryEntity = (SourceDailySummaryEntity) obj;
         // Rows are matched by the entity's own date and source, so only steps of an existing row
         // can change.
@@ -84,7 +84,7 @@ public final class SourceDailySummaryDao_Impl extends SourceDailySummaryDao {
     }
 
     @Override
-    public final Object deleteAllSummaries(Continuation continuation) {
+    public final Object deleteOutdatedData(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SourceDailySummaryDao_Impl$11(this), continuation);
     }
 

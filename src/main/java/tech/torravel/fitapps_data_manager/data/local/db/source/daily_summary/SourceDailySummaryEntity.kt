@@ -7,7 +7,7 @@ import androidx.room.Entity
 
 @Entity(primaryKeys = ["date", "source"])
 internal data class SourceDailySummaryEntity(
-    val date: String,
-    val source: String,
-    val steps: Int
+    @JvmField val date: String,
+    @JvmField val source: String,
+    @JvmField val steps: Int
 )

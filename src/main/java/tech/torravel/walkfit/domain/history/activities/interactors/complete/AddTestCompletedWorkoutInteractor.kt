@@ -1,4 +1,6 @@
 package tech.torravel.walkfit.domain.history.activities.interactors.complete
 
 @Suppress("unused")
-interface AddTestCompletedWorkoutInteractor
+interface AddTestCompletedWorkoutInteractor {
+    suspend operator fun invoke(count: Int)
+}

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface AddNewOrUpdateHistoryDailyGoalIntradaysInteractor
+import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
+
+interface AddNewOrUpdateHistoryDailyGoalIntradaysInteractor {
+    suspend operator fun invoke(newRecords: List<HistoryDailyGoalIntraday.Raw>, start: Long, end: Long)
+}

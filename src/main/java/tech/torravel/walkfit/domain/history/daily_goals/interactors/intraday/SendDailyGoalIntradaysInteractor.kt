@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface SendDailyGoalIntradaysInteractor
+import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
+
+interface SendDailyGoalIntradaysInteractor {
+    suspend operator fun invoke(trigger: SendIntradayTrigger)
+}

@@ -6,5 +6,5 @@ package tech.torravel.walkfit.domain.interactor.workout.gps.free_walk
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 class IsFreeWalkGpsEnabledInteractor(
-    private val prefsManager: PrefsManager
+    val prefsManager: PrefsManager
 )

@@ -55,7 +55,7 @@ class CompleteWorkoutInteractorImpl(
      * time is stored as the record's time value, while createdAt comes from the clock at
      * completion.
      */
-    override suspend fun invoke(
+    override suspend operator fun invoke(
         workoutUUID: String,
         planId: Long,
         workoutId: Long,

@@ -28,7 +28,7 @@ class SendDailyGoalIntradaysInteractorImpl @Inject constructor(
     private val analyticsHelper: SendDailyGoalIntradaysAnalyticsHelper,
 ) : SendDailyGoalIntradaysInteractor {
 
-    override suspend fun invoke(trigger: SendIntradayTrigger) {
+    override suspend operator fun invoke(trigger: SendIntradayTrigger) {
         try {
             sendIntradays(trigger)
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.splits.AddDa
 import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalPeriodSplit
 
 @Bound
-internal class AddDailyActivitySplitsInteractorImpl @Inject constructor(
+class AddDailyActivitySplitsInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalSplitsRepositoryImpl,
 ) : AddDailyActivitySplitsInteractor {
 

@@ -59,7 +59,7 @@ fun AwardsDetailsScreen(
     // Keyed on Unit, so effects are collected once for the life of this composition and not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 is AwardsDetailsEffect.OpenStreakAchievementLocked -> {
                     val type = AchievementsBottomSheetType.LockedAwardInfo(

@@ -83,16 +83,16 @@ class AwardsDetailsViewModel @Inject constructor(
         sendEvent(AwardsDetailsEvent.SetUp)
     }
 
-    override fun MviViewModel<AwardsDetailsState, AwardsDetailsEvent, AwardsDetailsEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             AwardsDetailsEvent.SetUp -> {
-                sendMapped(
+                collectEvents(
                     { AwardsDetailsEvent.NewAwardTypesCached },
                     cachedNewAwardTypes.filterNotNull()
                 )
                 // Six flows exceed the typed combine overloads, so the values arrive as an array
                 // in the order listed above. The casts rely on that order.
-                sendEvents(
+                collectFlow(
                     combine(
                         streaksStates.filterNotNull(),
                         stepsStates.filterNotNull(),
@@ -114,10 +114,10 @@ class AwardsDetailsViewModel @Inject constructor(
             }
             AwardsDetailsEvent.ScreenLoaded -> {
                 // This suspends until all four lists have loaded at least once.
-                launchModification { trackScreenLoad() }
+                launchTransaction { trackScreenLoad() }
             }
             is AwardsDetailsEvent.DataUpdated -> {
-                updateState { state ->
+                changeState { state ->
                     val items = persistentListOf<AwardItem>().builder()
                     // Categories always appear in this fixed order. A category with an empty list
                     // adds no title, badges or button.
@@ -165,13 +165,13 @@ class AwardsDetailsViewModel @Inject constructor(
                         AwardsDetailsEffect.OpenStreakAchievementLocked(event.state.type)
                     }
                 }
-                emitEffect(effect)
+                sendEffect(effect)
             }
             // This event fires once, after cachedNewAwardTypes has captured its single value.
             // Acknowledging any earlier would wipe the "new" marks before they are recorded. It
             // also runs when that captured list is empty.
             AwardsDetailsEvent.NewAwardTypesCached -> {
-                launchModification {
+                launchTransaction {
                     acknowledgeAllAwardsInteractor()
                 }
             }

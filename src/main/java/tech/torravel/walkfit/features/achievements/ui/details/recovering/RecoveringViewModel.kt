@@ -47,7 +47,7 @@ class RecoveringViewModel @Inject constructor(
                 // and replaces the state.
                 collectEvents({ RecoveringEvent.DataUpdated(it) }, getUserFlowInteractor().filterNotNull())
             }
-            is RecoveringEvent.DataUpdated -> reduce {
+            is RecoveringEvent.DataUpdated -> changeState {
                 RecoveringState.Data(isMaleFlow = event.user.config.isMaleFlow)
             }
         }

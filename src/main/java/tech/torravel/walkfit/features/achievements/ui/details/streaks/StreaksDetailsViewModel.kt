@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.achievements.ui.details.streaks
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core_android.data_store.setValue
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -47,7 +48,7 @@ class StreaksDetailsViewModel @Inject constructor(
     private val getOldestDailyGoalDateFlowInteractor: GetOldestDailyGoalDateFlowInteractorImpl,
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val getRestDaysAmountInteractor: GetRestDaysAmountInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<StreaksDetailsState, StreaksDetailsEvent, StreaksDetailsEffect>(
     dispatcher = dispatcher,
     initialState = StreaksDetailsState.Initial
@@ -73,7 +74,7 @@ class StreaksDetailsViewModel @Inject constructor(
         when (val event = this.event) {
             StreaksDetailsEvent.ScreenLoaded -> {
                 analyticsTracker.trackEvent("streaks__screen__load")
-                launchInScope {
+                launch {
                     // Records that the screen was opened. The write runs in a coroutine so the
                     // event handler does not wait on storage.
                     getWasStreaksScreenOpenedInteractor.preferences.wasStreaksScreenOpened().setValue(true)
@@ -91,7 +92,7 @@ class StreaksDetailsViewModel @Inject constructor(
                 }
                 // combine emits nothing until all six flows have emitted at least once. The casts
                 // below depend on this argument order.
-                collectInScope(
+                collectFlow(
                     flow = combine(
                         currentStreakDuration.filterNotNull(),
                         getBestStreakDurationFlowInteractor.streaksRepository.bestStreakDurationFlow(),
@@ -138,7 +139,7 @@ class StreaksDetailsViewModel @Inject constructor(
             is StreaksDetailsEvent.DataUpdated -> {
                 // Each emission resets every month to Loading, one entry per start day, so
                 // progress is reloaded for all months.
-                modify { action ->
+                changeState { action ->
                     action.copy(
                         loadingState = LoadingState.Success,
                         streakDuration = event.streakDuration,
@@ -157,12 +158,11 @@ class StreaksDetailsViewModel @Inject constructor(
 
             StreaksDetailsEvent.ShareCurrentAchievementsClick -> {
                 analyticsTracker.trackEvent("streaks__share__click")
-                launchInScope {
+                launch {
                     // Suspends until a duration exists, so a tap before loading still shares a
                     // real value.
                     val currentStreakDuration = currentStreakDuration.firstNotNull()
                     sendEffect(
-                        effectScope = this,
                         effect = StreaksDetailsEffect.ShareCurrentAchievements(
                             duration = currentStreakDuration,
                             date = LocalDate.now(),
@@ -174,7 +174,7 @@ class StreaksDetailsViewModel @Inject constructor(
             StreaksDetailsEvent.SeeAllWinsClick -> {
                 analyticsTracker.trackEvent("streaks__see_all__click")
                 // No coroutine is needed here because no data has to be awaited.
-                sendEffect(this, StreaksDetailsEffect.OpenAllMyWins)
+                sendEffect(StreaksDetailsEffect.OpenAllMyWins)
             }
 
             is StreaksDetailsEvent.AchievementClick -> {
@@ -203,7 +203,7 @@ class StreaksDetailsViewModel @Inject constructor(
                         type = event.state.type,
                     )
                 }
-                sendEffect(this, effect)
+                sendEffect(effect)
             }
         }
     }

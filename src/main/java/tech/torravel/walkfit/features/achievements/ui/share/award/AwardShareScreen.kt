@@ -98,7 +98,7 @@ fun AwardShareScreen(
     // Effects are collected only while this screen is composed. Leaving composition cancels the
     // collection.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             when (effect) {
                 AwardShareEffect.CloseDialog -> {
                     controller.s()

@@ -94,7 +94,7 @@ class AwardShareViewModel @AssistedInject constructor(
                 shareDestination = "IG"
                 // A share click before ShareBitmapCreated posts no share effect, yet the click is
                 // still tracked and the destination still recorded.
-                shareBitmap?.let { postEffect(AwardShareEffect.ShareImageToInstagram(it)) }
+                shareBitmap?.let { sendEffect(AwardShareEffect.ShareImageToInstagram(it)) }
             }
             AwardShareEvent.ShareEventReceive -> {
                 fireAndForgetEvent {
@@ -103,13 +103,13 @@ class AwardShareViewModel @AssistedInject constructor(
                     val params = getAnalyticsParams().plus("action" to shareDestination)
                     analyticsTracker.trackEvent("award_shared", params)
                 }
-                postEffect(AwardShareEffect.CloseDialog)
+                sendEffect(AwardShareEffect.CloseDialog)
             }
             AwardShareEvent.CloseClick -> {
                 fireAndForgetEvent {
                     analyticsTracker.trackEvent("award_share__close__click", getAnalyticsParams())
                 }
-                postEffect(AwardShareEffect.CloseDialog)
+                sendEffect(AwardShareEffect.CloseDialog)
             }
             is AwardShareEvent.ShareBitmapCreated -> {
                 shareBitmap = event.bitmap
@@ -119,14 +119,14 @@ class AwardShareViewModel @AssistedInject constructor(
                     trackButtonClick("FB")
                 }
                 shareDestination = "FB"
-                shareBitmap?.let { postEffect(AwardShareEffect.ShareImageToFacebook(it)) }
+                shareBitmap?.let { sendEffect(AwardShareEffect.ShareImageToFacebook(it)) }
             }
             AwardShareEvent.ShareToOtherClick -> {
                 fireAndForgetEvent {
                     trackButtonClick("other")
                 }
                 shareDestination = "other"
-                shareBitmap?.let { postEffect(AwardShareEffect.ShareImage(it)) }
+                shareBitmap?.let { sendEffect(AwardShareEffect.ShareImage(it)) }
             }
         }
     }

@@ -89,7 +89,7 @@ fun CurrentStreakShareScreen(
     // Keyed on Unit, so there is a single collector for the screen's lifetime. It is cancelled
     // when the screen leaves composition, and effects emitted after that are not handled here.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             when (effect) {
                 CurrentStreakShareEffect.CloseDialog -> {
                     controller.navigateUp()

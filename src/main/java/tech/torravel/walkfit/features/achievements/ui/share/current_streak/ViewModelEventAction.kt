@@ -11,8 +11,8 @@ internal class ViewModelEventAction(
         // Only 0 reports screen load. Any other value, including negatives, dispatches a close
         // click.
         when (action) {
-            0 -> viewModel.dispatchEvent(CurrentStreakShareEvent.ScreenLoaded)
-            else -> viewModel.dispatchEvent(CurrentStreakShareEvent.CloseClick)
+            0 -> viewModel.sendEvent(CurrentStreakShareEvent.ScreenLoaded)
+            else -> viewModel.sendEvent(CurrentStreakShareEvent.CloseClick)
         }
     }
 

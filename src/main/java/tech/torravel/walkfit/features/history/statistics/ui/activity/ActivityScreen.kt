@@ -73,7 +73,7 @@ fun ActivityScreen(
     // Keyed on Unit, so it starts once per composition and each effect from the view model is
     // handled a single time, not on every recomposition.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 is ActivityEffect.OpenFreemiumUnlock -> {
                     // The context must resolve to a FragmentActivity; any other host makes this

@@ -35,7 +35,7 @@ class ActivityViewModel @Inject constructor(
         sendEvent(ActivityEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         // TabClick, PageSwipe and SetScreen are handled identically: each only replaces
         // selectedType, so the most recent event wins.
         when (val event = scope.event) {
@@ -62,7 +62,7 @@ class ActivityViewModel @Inject constructor(
                 state.copy(selectedType = event.type)
             }
             // Leaves state untouched and only emits the OpenFreemiumUnlock effect.
-            ActivityEvent.UnlockClicked -> sendEffect(scope, ActivityEffect.OpenFreemiumUnlock)
+            ActivityEvent.UnlockClicked -> sendEffect(ActivityEffect.OpenFreemiumUnlock)
         }
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.core.extensions.getWeekEnd
@@ -66,7 +66,7 @@ class InsightsViewModel(
     private val dailyGoalTimeSplitsByDateFlowInteractor: GetHistoryDailyGoalTimeSplitsByDateFlowInteractor,
     private val previousAverageDailyGoalTimeSplitsFlowInteractor: GetPreviousAverageHistoryDailyGoalTimeSplitsFlowInteractor,
     private val summaryHistoryGoalsInteractor: GetSummaryHistoryGoalsInteractor,
-    scheduler: DefaultScheduler,
+    scheduler: CoroutineDispatcher,
 ) : MviViewModel<InsightsState, InsightsEvent, InsightsEffect>(
     InsightsState.Initial,
     scheduler,
@@ -110,7 +110,7 @@ class InsightsViewModel(
         sendEvent(InsightsEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope<InsightsEvent>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             is InsightsEvent.ScreenLoaded -> {
                 analyticsTracker.trackEvent(
@@ -121,8 +121,8 @@ class InsightsViewModel(
                 // leave two loops writing currentTime.
                 loadJob?.cancel()
 
-                loadJob = scope.launchJob(
-                    action = {
+                loadJob = scope.launch(
+                    block = {
                         while (coroutineContext.isActive) {
                             // Seconds and nanos are zeroed, so the ten-second polls below produce
                             // the same value within a minute and cause no redundant recomputation.

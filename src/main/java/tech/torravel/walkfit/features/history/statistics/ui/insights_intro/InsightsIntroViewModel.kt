@@ -33,7 +33,7 @@ class InsightsIntroViewModel @Inject constructor(
     dispatcher = defaultDispatcher,
 ) {
 
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             InsightsIntroEvent.ScreenLoaded -> {
                 // The analytics event is sent right away, before the transaction that updates the

@@ -51,11 +51,11 @@ internal class WeeklyReportViewModel @Inject constructor(
     init {
         // Submitted from init so that loading starts as soon as the view model exists, before any
         // screen event arrives.
-        submitEvent(WeeklyReportEvent.SetUp)
+        sendEvent(WeeklyReportEvent.SetUp)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun handleEvent(scope: ModificationScope<WeeklyReportEvent>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             WeeklyReportEvent.SetUp -> {
                 // flatMapLatest cancels the previous combine whenever the date flow emits a new
@@ -130,7 +130,7 @@ internal class WeeklyReportViewModel @Inject constructor(
             WeeklyReportEvent.GotItClick -> {
                 // Closing is left to the UI through the NavigateUp effect; the view model does no
                 // navigation itself.
-                scope.emitEffect(WeeklyReportEffect.NavigateUp)
+                scope.sendEffect(WeeklyReportEffect.NavigateUp)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -23,7 +23,7 @@ internal class MotivationQuoteDetailsViewModel @AssistedInject constructor(
     @Assisted private val quote: MotivationQuote,
     private val analyticsTracker: AppAnalyticsTracker,
     private val getLastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<
         MotivationQuoteDetailsUIState,
         MotivationQuoteDetailsUIEvent,
@@ -40,7 +40,7 @@ internal class MotivationQuoteDetailsViewModel @AssistedInject constructor(
                     event = "quote__popup__load",
                 )
                 // Remember that a quote has been shown today
-                async {
+                launch {
                     // LocalDate.now() uses the device's default time zone, and loading the screen
                     // twice on one day writes the same date again.
                     getLastMotivationShownDateInteractor.dataStore
@@ -49,11 +49,11 @@ internal class MotivationQuoteDetailsViewModel @AssistedInject constructor(
                 }
             }
             MotivationQuoteDetailsUIEvent.CancelClick -> {
-                send(MotivationQuoteDetailsUIEffect.CloseShareDialog)
+                sendEffect(MotivationQuoteDetailsUIEffect.CloseShareDialog)
             }
             MotivationQuoteDetailsUIEvent.ShareClick -> {
                 // Always shares the quote given at construction, not one taken from the state.
-                send(MotivationQuoteDetailsUIEffect.OpenPreviewShareDialog(quote = quote))
+                sendEffect(MotivationQuoteDetailsUIEffect.OpenPreviewShareDialog(quote = quote))
             }
         }
     }

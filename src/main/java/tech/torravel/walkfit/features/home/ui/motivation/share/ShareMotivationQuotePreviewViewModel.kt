@@ -32,7 +32,7 @@ internal class ShareMotivationQuotePreviewViewModel @AssistedInject constructor(
     @ApplicationContext context: Context,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : MviViewModel<ShareMotivationQuotePreviewUIState, ShareMotivationQuotePreviewUIEvent, ShareMotivationQuotePreviewUIEffect>(
-    uiState = ShareMotivationQuotePreviewUIState(
+    initialState = ShareMotivationQuotePreviewUIState(
         quote = quote,
         showFacebook = context.isAppInstalled(ThirdPartyApplication.Facebook),
         showInstagram = context.isAppInstalled(ThirdPartyApplication.Instagram)
@@ -51,7 +51,7 @@ internal class ShareMotivationQuotePreviewViewModel @AssistedInject constructor(
      */
     private var shareBitmap: Bitmap? = null
 
-    override fun ModificationScope<ShareMotivationQuotePreviewUIState>.reduce() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             ShareMotivationQuotePreviewUIEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams(

@@ -11,8 +11,8 @@ internal class ViewModelEventInvoker(
         when (mode) {
             // Every mode other than 0, negative values included, sends CloseClick. That both logs
             // a click and closes the dialog.
-            0 -> viewModel.processEvent(ShareMotivationQuotePreviewUIEvent.ScreenLoaded)
-            else -> viewModel.processEvent(ShareMotivationQuotePreviewUIEvent.CloseClick)
+            0 -> viewModel.sendEvent(ShareMotivationQuotePreviewUIEvent.ScreenLoaded)
+            else -> viewModel.sendEvent(ShareMotivationQuotePreviewUIEvent.CloseClick)
         }
     }
 }

@@ -141,7 +141,7 @@ class ShareMotivationPreviewBottomSheet : Hilt_ShareMotivationPreviewBottomSheet
         }
 
         // Recomposes the screen content whenever the view model publishes a new state.
-        val uiState = viewModel.uiState.collectAsState()
+        val uiState = viewModel.state.collectAsState()
         ShareMotivationPreviewScreenContent(
             uiState = uiState.value,
             onEvent = viewModel::handleEvent,

@@ -17,7 +17,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -37,7 +37,7 @@ class ShareMotivationPreviewViewModel @AssistedInject constructor(
     @Assisted quote: MotivationQuote,
     private val analyticsTracker: AnalyticsTracker,
     @ApplicationContext context: Context,
-    scheduler: DefaultScheduler,
+    scheduler: CoroutineDispatcher,
 ) : MviViewModel<ShareMotivationPreviewUIState, ShareMotivationPreviewUIEvent, ShareMotivationPreviewUIEffect>(
     ShareMotivationPreviewUIState(
         quote = quote,
@@ -56,7 +56,7 @@ class ShareMotivationPreviewViewModel @AssistedInject constructor(
     /**
      * Close is the only effect sent whatever the state; each share effect depends on shareBitmap.
      */
-    override fun applyModification(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             ShareMotivationPreviewUIEvent.ScreenLoaded -> {
                 analyticsTracker.logEvent("quote__share_preview__load")
@@ -66,24 +66,24 @@ class ShareMotivationPreviewViewModel @AssistedInject constructor(
                 // The click is logged before the bitmap check, so it is counted even when no image
                 // exists yet and nothing is shared.
                 shareBitmap?.let { bitmap ->
-                    scopedEffect(scope, ShareMotivationPreviewUIEffect.ShareImageToFacebook(bitmap))
+                    sendEffect(ShareMotivationPreviewUIEffect.ShareImageToFacebook(bitmap))
                 }
             }
             ShareMotivationPreviewUIEvent.ShareToInstagramClick -> {
                 trackClick(value = "IG")
                 shareBitmap?.let { bitmap ->
-                    scopedEffect(scope, ShareMotivationPreviewUIEffect.ShareImageToInstagram(bitmap))
+                    sendEffect(ShareMotivationPreviewUIEffect.ShareImageToInstagram(bitmap))
                 }
             }
             ShareMotivationPreviewUIEvent.ShareToOtherClick -> {
                 trackClick(value = "custom")
                 shareBitmap?.let { bitmap ->
-                    scopedEffect(scope, ShareMotivationPreviewUIEffect.ShareImage(bitmap))
+                    sendEffect(ShareMotivationPreviewUIEffect.ShareImage(bitmap))
                 }
             }
             ShareMotivationPreviewUIEvent.CloseClick -> {
                 trackClick(value = "close")
-                scopedEffect(scope, ShareMotivationPreviewUIEffect.CloseSharePreviewDialog)
+                sendEffect(ShareMotivationPreviewUIEffect.CloseSharePreviewDialog)
             }
             is ShareMotivationPreviewUIEvent.ShareBitmapCreated -> {
                 // State is left alone here; a later bitmap replaces the earlier one, so shares

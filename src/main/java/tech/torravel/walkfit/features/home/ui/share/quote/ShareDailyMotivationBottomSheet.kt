@@ -57,7 +57,7 @@ class ShareDailyMotivationBottomSheet : Hilt_ShareDailyMotivationBottomSheet() {
 
         // The Unit key starts the effect collector once, and recomposition does not restart it.
         LaunchedEffect(Unit) {
-            model.effect.collect { uiEffect ->
+            model.effects.collect { uiEffect ->
                 when (uiEffect) {
                     ShareMotivationUIEffect.CloseShareDialog -> navController.popBackStack()
                     is ShareMotivationUIEffect.OpenPreviewShareDialog ->

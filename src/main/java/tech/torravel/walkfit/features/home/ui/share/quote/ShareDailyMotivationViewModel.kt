@@ -10,7 +10,7 @@ import androidx.compose.runtime.Stable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core_android.data_store.save
@@ -30,12 +30,12 @@ class ShareDailyMotivationViewModel @AssistedInject constructor(
     @[Assisted] private val quote: MotivationQuote,
     private val analyticsTracker: AnalyticsTracker,
     lastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
-    scheduler: DefaultScheduler,
+    scheduler: CoroutineDispatcher,
 ) : MviViewModel<ShareMotivationUIState, ShareMotivationUIEvent, ShareMotivationUIEffect>(
-    initState = ShareMotivationUIState(
+    initialState = ShareMotivationUIState(
         quote = quote,
     ),
-    scheduler = scheduler,
+    dispatcher = scheduler,
 ) {
 
     /**
@@ -45,24 +45,24 @@ class ShareDailyMotivationViewModel @AssistedInject constructor(
     private val lastMotivationShownDateInteractor: GetLastMotivationShownDateInteractor =
         lastMotivationShownDateInteractor
 
-    override fun handleEvent(scope: ModificationScope<ShareMotivationUIState, ShareMotivationUIEffect>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (scope.event) {
             ShareMotivationUIEvent.ScreenLoaded -> {
                 analyticsTracker.logEvent("quote__popup__load")
                 // The date write goes through runAsyncAction rather than running directly in
                 // handleEvent; LocalDate.now() takes the date in the system default time zone at
                 // load time.
-                scope.runAsyncAction {
+                scope.launch {
                     lastMotivationShownDateInteractor.invoke().save(LocalDate.now())
                 }
             }
             ShareMotivationUIEvent.CancelClick -> {
-                scope.postEffect(ShareMotivationUIEffect.CloseShareDialog)
+                scope.sendEffect(ShareMotivationUIEffect.CloseShareDialog)
             }
             ShareMotivationUIEvent.ShareClick -> {
                 // Uses the constructor quote, which is the same object held in the state, since
                 // nothing in this class changes the state.
-                scope.postEffect(ShareMotivationUIEffect.OpenPreviewShareDialog(quote))
+                scope.sendEffect(ShareMotivationUIEffect.OpenPreviewShareDialog(quote))
             }
         }
     }

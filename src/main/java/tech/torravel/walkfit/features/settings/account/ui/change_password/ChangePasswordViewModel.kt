@@ -47,7 +47,7 @@ class ChangePasswordViewModel @Inject constructor(
             is ChangePasswordEvent.CurrentPasswordChange -> {
                 // Only the edited field is passed to saveButtonState. The other two default to
                 // their values in the state being copied, so the button reflects all three fields.
-                updateState {
+                changeState {
                     copy(
                         currentPassword = currentPassword.copy(event.newPassword),
                         saveButton = saveButtonState(
@@ -58,12 +58,12 @@ class ChangePasswordViewModel @Inject constructor(
             }
             // Visibility toggles leave saveButton untouched because the text does not change.
             ChangePasswordEvent.CurrentPasswordVisibilityClick -> {
-                updateState {
+                changeState {
                     copy(currentPassword = currentPassword.copy(isVisible = !currentPassword.isVisible))
                 }
             }
             is ChangePasswordEvent.NewConfirmPasswordChange -> {
-                updateState {
+                changeState {
                     copy(
                         newConfirmPassword = newConfirmPassword.copy(event.newPassword),
                         saveButton = saveButtonState(newNewConfirmPassword = event.newPassword)
@@ -71,7 +71,7 @@ class ChangePasswordViewModel @Inject constructor(
                 }
             }
             ChangePasswordEvent.NewConfirmPasswordVisibilityClick -> {
-                updateState {
+                changeState {
                     copy(
                         newConfirmPassword = newConfirmPassword.copy(
                             isVisible = !newConfirmPassword.isVisible
@@ -80,7 +80,7 @@ class ChangePasswordViewModel @Inject constructor(
                 }
             }
             is ChangePasswordEvent.NewPasswordChange -> {
-                updateState {
+                changeState {
                     copy(
                         newPassword = newPassword.copy(event.newPassword),
                         saveButton = saveButtonState(newNewPassword = event.newPassword)
@@ -88,18 +88,18 @@ class ChangePasswordViewModel @Inject constructor(
                 }
             }
             ChangePasswordEvent.NewPasswordVisibilityClick -> {
-                updateState {
+                changeState {
                     copy(newPassword = newPassword.copy(isVisible = !newPassword.isVisible))
                 }
             }
             ChangePasswordEvent.ResetPasswordClick -> {
                 // The reset only starts after the bottom sheet is confirmed.
-                emitEffect(ChangePasswordEffect.ShowBottomSheet(ChangePasswordBottomSheetType.ResetPasswordConfirmation))
+                sendEffect(ChangePasswordEffect.ShowBottomSheet(ChangePasswordBottomSheetType.ResetPasswordConfirmation))
             }
             ChangePasswordEvent.ResetPasswordConfirmClick -> {
                 launchWithProgress(
                     { isLoading ->
-                        updateState {
+                        changeState {
                             // When loading ends, the reset button goes back to Enabled whether the
                             // reset succeeded or failed.
                             copy(resetPasswordButton = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
@@ -115,7 +115,7 @@ class ChangePasswordViewModel @Inject constructor(
                         analyticsTracker.trackEvent("password_reset")
                         // The email used for the reset is handed to the check-mail screen so it
                         // can be shown there.
-                        emitEffect(ChangePasswordEffect.OpenCheckMailScreen(email))
+                        sendEffect(ChangePasswordEffect.OpenCheckMailScreen(email))
                     } catch (e: Exception) {
                         // Timeouts and missing network get their own toast. Every other failure,
                         // including a missing email, shows the generic reset error.
@@ -124,7 +124,7 @@ class ChangePasswordViewModel @Inject constructor(
                         } else {
                             ChangePasswordErrorType.UnknownResetPasswordError
                         }
-                        emitEffect(ChangePasswordEffect.ShowErrorToast(type))
+                        sendEffect(ChangePasswordEffect.ShowErrorToast(type))
                         // The error is rethrown after the toast so it still propagates out of the
                         // block to launchWithProgress.
                         throw e
@@ -136,11 +136,11 @@ class ChangePasswordViewModel @Inject constructor(
                 // and the interactor is never called.
                 if (state.newPassword.value != state.newConfirmPassword.value) {
                     trackSaveClick(STATUS_FAILED)
-                    emitEffect(ChangePasswordEffect.ShowErrorToast(ChangePasswordErrorType.NewPasswordsDoesntMuchError))
+                    sendEffect(ChangePasswordEffect.ShowErrorToast(ChangePasswordErrorType.NewPasswordsDoesntMuchError))
                 } else {
                     launchWithProgress(
                         { isLoading ->
-                            updateState {
+                            changeState {
                                 // When loading ends, the save button goes back to Enabled even if
                                 // the fields were left unacceptable.
                                 copy(saveButton = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
@@ -157,8 +157,8 @@ class ChangePasswordViewModel @Inject constructor(
                             trackSaveClick(status = STATUS_SUCCESS)
                             analyticsTracker.trackEvent("password_changed")
                             // The success toast is emitted before Close.
-                            emitEffect(ChangePasswordEffect.ShowSuccessToast)
-                            emitEffect(ChangePasswordEffect.Close)
+                            sendEffect(ChangePasswordEffect.ShowSuccessToast)
+                            sendEffect(ChangePasswordEffect.Close)
                         } catch (e: Exception) {
                             trackSaveClick(status = STATUS_FAILED)
                             val type = when {
@@ -168,7 +168,7 @@ class ChangePasswordViewModel @Inject constructor(
                                 e is HttpException && e.code() == 401 -> ChangePasswordErrorType.IncorrectCurrentPasswordError
                                 else -> ChangePasswordErrorType.UnknownChangePasswordError
                             }
-                            emitEffect(ChangePasswordEffect.ShowErrorToast(type))
+                            sendEffect(ChangePasswordEffect.ShowErrorToast(type))
                             // The error is rethrown after tracking and the toast so it still
                             // leaves the block.
                             throw e

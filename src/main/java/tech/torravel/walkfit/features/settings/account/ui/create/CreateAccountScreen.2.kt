@@ -57,7 +57,7 @@ internal fun CreateAccountScreen(
     // Keyed on Unit, so effects are collected once for as long as the screen stays in composition,
     // not restarted on each recomposition.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 CreateAccountEffect.OpenEditAccountScreen -> {
                     AppNavRoute.Settings.Account.Edit.navigate(router) {

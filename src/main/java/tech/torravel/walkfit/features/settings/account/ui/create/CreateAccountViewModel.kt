@@ -45,7 +45,7 @@ internal class CreateAccountViewModel @Inject constructor(
             CreateAccountEvent.SetUp -> {
                 launch {
                     val userEmail = getUserInteractor.userRepository.getUser()?.email.orEmpty()
-                    postState {
+                    changeState {
                         // The email is filled in only when the state is Data; any other state is
                         // left unchanged.
                         if (this !is CreateAccountState.Data) this
@@ -55,7 +55,7 @@ internal class CreateAccountViewModel @Inject constructor(
             }
 
             is CreateAccountEvent.EmailChange -> {
-                postState {
+                changeState {
                     if (this !is CreateAccountState.Data) {
                         this
                     } else {
@@ -77,7 +77,7 @@ internal class CreateAccountViewModel @Inject constructor(
             }
 
             is CreateAccountEvent.PasswordChange -> {
-                postState {
+                changeState {
                     if (this !is CreateAccountState.Data) {
                         this
                     } else {
@@ -102,7 +102,7 @@ internal class CreateAccountViewModel @Inject constructor(
             CreateAccountEvent.CreateAccountClick -> {
                 requestServer(
                     onLoading = { isLoading ->
-                        postState {
+                        changeState {
                             if (this is CreateAccountState.Data) {
                                 // When loading ends, null is passed instead of the current
                                 // Progress state, otherwise calculateButtonState would keep
@@ -135,11 +135,11 @@ internal class CreateAccountViewModel @Inject constructor(
                                 params = *arrayOf("status" to "success")
                             )
                             // The success toast is posted before the navigation effect.
-                            postEffect(CreateAccountEffect.ShowSuccessToast)
-                            postEffect(CreateAccountEffect.OpenEditAccountScreen)
+                            sendEffect(CreateAccountEffect.ShowSuccessToast)
+                            sendEffect(CreateAccountEffect.OpenEditAccountScreen)
                         } catch (e: Exception) {
                             analyticsTracker.trackEventWithParams("create_account__button__click", "status" to "failed")
-                            postEffect(
+                            sendEffect(
                                 CreateAccountEffect.ShowErrorToast(
                                     when {
                                         // Timeout or missing network is checked first. HTTP 422

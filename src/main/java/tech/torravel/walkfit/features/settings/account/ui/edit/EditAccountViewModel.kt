@@ -47,7 +47,7 @@ class EditAccountViewModel @Inject constructor(
         sendEvent(EditAccountEvent.SetUp)
     }
 
-    override fun MviViewModel<EditAccountState, EditAccountEvent, EditAccountEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             is EditAccountEvent.EmailChange -> {
                 val emailChanged = event.email.isValidEmail()
@@ -88,7 +88,7 @@ class EditAccountViewModel @Inject constructor(
                     },
                     requestAction = {
                         val state =
-                            currentState() as? EditAccountState.Data ?: return@launchWithProgress
+                            currentState as? EditAccountState.Data ?: return@launchWithProgress
 
                         try {
                             val user = updateUserInteractor.updateUser(

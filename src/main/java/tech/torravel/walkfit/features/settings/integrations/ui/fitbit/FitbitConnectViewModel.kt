@@ -68,7 +68,7 @@ internal class FitbitConnectViewModel @Inject constructor(
 
             is FitbitConnectEvent.DataUpdated -> {
                 // isLoading mirrors isConnecting.
-                modify { copy(isLoading = event.isConnecting) }
+                changeState { copy(isLoading = event.isConnecting) }
             }
 
             FitbitConnectEvent.BackPressed -> {

@@ -36,7 +36,7 @@ class GoogleFitConnectViewModel @Inject constructor(
     initialState = GoogleFitConnectState(false),
     dispatcher = dispatcher
 ) {
-    override fun MviViewModel<GoogleFitConnectState, GoogleFitConnectEvent, GoogleFitConnectEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         // Binding the event to a local val lets the `is` branches smart-cast it, so
         // SetRequestResult can read resultCode.
         when (val event = this.event) {
@@ -63,7 +63,7 @@ class GoogleFitConnectViewModel @Inject constructor(
                                 // network are both available.
                                 sendEffect(
                                     GoogleFitConnectEffect.StartActivityForResult(
-                                        googleFitClient.getSignInIntent()
+                                        googleFitClient.signInIntent
                                     )
                                 )
                             } else {
@@ -83,7 +83,7 @@ class GoogleFitConnectViewModel @Inject constructor(
                 // change and no effect.
                 if (event.resultCode != 0) {
                     try {
-                        modify { GoogleFitConnectState(true) }
+                        changeState { GoogleFitConnectState(true) }
 
                         launchScoped(
                             effect = null,
@@ -127,7 +127,7 @@ class GoogleFitConnectViewModel @Inject constructor(
                         }
                         GlobalExceptionLogger.log(e)
                     } finally {
-                        modify { GoogleFitConnectState(false) }
+                        changeState { GoogleFitConnectState(false) }
                     }
                 }
             }

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.settings.integrations.ui.list
 import android.Manifest
 import android.os.Build
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -42,9 +43,9 @@ class IntegrationsListViewModel @Inject constructor(
     private val errorLogger: AppErrorLogger,
     private val permissionsHelper: PermissionsHelper,
     private val buildUtils: BuildUtils,
-    dispatcher: DefaultScheduler,
+    dispatcher: CoroutineDispatcher,
 ) : MviViewModel<IntegrationsListState, IntegrationsListEvent, IntegrationsListEffect>(
-    defState = IntegrationsListState(
+    initialState = IntegrationsListState(
         items = persistentListOf(),
         selectedSource = null,
         isChanging = false
@@ -107,7 +108,7 @@ class IntegrationsListViewModel @Inject constructor(
             IntegrationsListEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams("integrations__screen__load")
                 // Marks the screen as seen once it has loaded. Only a true value is written.
-                launchScoped(this) { _, _ ->
+                launch {
                     wasIntegrationsScreenDisplayedInteractor.prefsManager.wasIntegrationsScreenDisplayed().set(
                         true
                     )
@@ -116,10 +117,10 @@ class IntegrationsListViewModel @Inject constructor(
 
             IntegrationsListEvent.BackClick -> {
                 analyticsTracker.trackEventWithParams("integrations__back__click")
-                emitEffect(this, IntegrationsListEffect.NavigateUp)
+                sendEffect(IntegrationsListEffect.NavigateUp)
             }
 
-            is IntegrationsListEvent.DataUpdated -> updateState { state ->
+            is IntegrationsListEvent.DataUpdated -> changeState { state ->
                 state.copy(
                     items = event.integrations.map { IntegrationItem(it) }.toPersistentList(),
                     selectedSource = event.selectedSource,
@@ -146,8 +147,7 @@ class IntegrationsListViewModel @Inject constructor(
                             eventName = "data_source_change__screen__load",
                             eventValues = *arrayOf("source" to source.key),
                         )
-                        emitEffect(
-                            scope = this,
+                        sendEffect(
                             effect = IntegrationsListEffect.OpenConfirmationScreen(event.integration)
                         )
                     }
@@ -159,7 +159,7 @@ class IntegrationsListViewModel @Inject constructor(
                     eventName = "data_source_change__button__click",
                     eventValues = *arrayOf("action" to "cancel"),
                 )
-                emitEffect(this, IntegrationsListEffect.CloseBottomSheet)
+                sendEffect(IntegrationsListEffect.CloseBottomSheet)
             }
 
             is IntegrationsListEvent.ConfirmClick -> {
@@ -196,8 +196,7 @@ class IntegrationsListViewModel @Inject constructor(
                     scope = this,
                     loadingHandler = { scope, isLoading -> selectingFlow.value = isLoading },
                     errorHandler = { scope, error ->
-                        emitEffect(
-                            scope = scope,
+                        sendEffect(
                             effect = IntegrationsListEffect.ShowError(error.toAppError())
                         )
                         true
@@ -210,8 +209,7 @@ class IntegrationsListViewModel @Inject constructor(
                 // ACTIVITY_RECOGNITION is a runtime permission only from Android Q. Below that, a
                 // denial falls through and is handled as if granted.
                 if (!event.granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    emitEffect(
-                        scope = this,
+                    sendEffect(
                         effect = IntegrationsListEffect.OpenPermissionsRequiredScreen(
                             selectedSource = event.source
                         )
@@ -258,8 +256,7 @@ class IntegrationsListViewModel @Inject constructor(
             if (permissionsHelper.checkPermissions(Manifest.permission.ACTIVITY_RECOGNITION)) {
                 selectNewSource(modificationScope, HealthSource.PEDOMETER)
             } else {
-                emitEffect(
-                    scope = modificationScope,
+                sendEffect(
                     effect = IntegrationsListEffect.RequestPedometerPermission(
                         selectedSource = HealthSource.PEDOMETER
                     )
@@ -271,8 +268,7 @@ class IntegrationsListViewModel @Inject constructor(
             if (permissionsHelper.checkPermissions(Manifest.permission.ACTIVITY_RECOGNITION)) {
                 handleGoogleFitSelection(modificationScope)
             } else {
-                emitEffect(
-                    scope = modificationScope,
+                sendEffect(
                     effect = IntegrationsListEffect.RequestPedometerPermission(
                         selectedSource = HealthSource.GOOGLE_FIT
                     )
@@ -281,11 +277,11 @@ class IntegrationsListViewModel @Inject constructor(
         }
 
         HealthSource.FITBIT -> {
-            emitEffect(modificationScope, IntegrationsListEffect.OpenFitbitIntegrationScreen)
+            sendEffect(IntegrationsListEffect.OpenFitbitIntegrationScreen)
         }
 
         HealthSource.HEALTH_SERVICE -> {
-            emitEffect(modificationScope, IntegrationsListEffect.OpenWearIntegrationScreen)
+            sendEffect(IntegrationsListEffect.OpenWearIntegrationScreen)
         }
 
         // Throws IllegalStateException. This source must never be offered in this list.
@@ -302,7 +298,7 @@ class IntegrationsListViewModel @Inject constructor(
             ?.connected == true
 
         if (!isConnected) {
-            emitEffect(modificationScope, IntegrationsListEffect.OpenGoogleFitIntegrationScreen)
+            sendEffect(IntegrationsListEffect.OpenGoogleFitIntegrationScreen)
         }
     }
 
@@ -333,8 +329,7 @@ class IntegrationsListViewModel @Inject constructor(
                         attributes = mapOf("source" to source.key)
                     )
                 }
-                emitEffect(
-                    scope = scope,
+                sendEffect(
                     effect = IntegrationsListEffect.ShowError(error.toAppError())
                 )
                 true

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.wear
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +36,7 @@ class WearIntegrationViewModel @Inject constructor(
      * Shared eagerly so both observers started on SetUp read one upstream subscription from
      * creation onward. Null means no status has arrived yet; downstream filterNotNull skips it.
      */
-    private val state = getWearIntegrationStatusInteractor
+    private val statusState = getWearIntegrationStatusInteractor
         .observeIntegrationStatus()
         .stateIn(
             scope = viewModelScope,
@@ -49,19 +50,19 @@ class WearIntegrationViewModel @Inject constructor(
         sendEvent(WearIntegrationEvent.SetUp)
     }
 
-    override fun MviViewModel<WearIntegrationState, WearIntegrationEvent, WearIntegrationEffect>.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             WearIntegrationEvent.SetUp -> {
                 // Every non-null status is forwarded as DataUpdated so the screen state follows
                 // the latest integration status.
                 observe(
-                    state
+                    statusState
                         .filterNotNull()
                         .map { status -> WearIntegrationEvent.DataUpdated(status) }
                 )
                 // Emits DeviceReady only when every integration requirement is met.
                 observe(
-                    state.filterNotNull().map { status ->
+                    statusState.filterNotNull().map { status ->
                         if (
                             status.isConnected &&
                             status.hasApp &&
@@ -75,7 +76,7 @@ class WearIntegrationViewModel @Inject constructor(
             }
 
             is WearIntegrationEvent.DataUpdated -> {
-                reduce(StateReducer(this@WearIntegrationViewModel, event))
+                changeState(StateReducer(this@WearIntegrationViewModel, event))
             }
 
             WearIntegrationEvent.ScreenLoaded -> {
@@ -84,7 +85,7 @@ class WearIntegrationViewModel @Inject constructor(
 
             WearIntegrationEvent.BackPressed -> {
                 analyticsTracker.trackEvent("settings_health_service__back__click")
-                sendEffect(this, WearIntegrationEffect.NavigateUp(false))
+                sendEffect(WearIntegrationEffect.NavigateUp(false))
             }
 
             is WearIntegrationEvent.ButtonClick -> {
@@ -94,12 +95,12 @@ class WearIntegrationViewModel @Inject constructor(
 
                     WearIntegrationState.NoDevice -> {
                         trackButtonClick("see")
-                        sendEffect(this, WearIntegrationEffect.OpenDeviceList)
+                        sendEffect(WearIntegrationEffect.OpenDeviceList)
                     }
 
                     WearIntegrationState.NoApp -> {
                         trackButtonClick("download")
-                        launchEffect(this) {
+                        launch {
                             openWearAppInPlayStoreInteractor.openWearAppInPlayStore()
                         }
                     }
@@ -108,7 +109,7 @@ class WearIntegrationViewModel @Inject constructor(
                     // tracked action.
                     WearIntegrationState.NeedUpdate -> {
                         trackButtonClick("update")
-                        launchEffect(this) {
+                        launch {
                             openWearAppInPlayStoreInteractor.openWearAppInPlayStore()
                         }
                     }
@@ -123,10 +124,10 @@ class WearIntegrationViewModel @Inject constructor(
             }
 
             WearIntegrationEvent.DeviceReady -> {
-                launchEffect(this) {
+                launch {
                     // The device-ready path passes true, whereas a back press passes false, so the
                     // receiver can tell the two exits apart.
-                    sendEffect(this, WearIntegrationEffect.NavigateUp(true), withDelay = true)
+                    sendEffect(WearIntegrationEffect.NavigateUp(true), withDelay = true)
                 }
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.tools.Platform
@@ -27,7 +27,7 @@ class DeleteUserDataViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val deletePersonalDataInteractor: DeletePersonalDataInteractorImpl,
-    dispatcher: DefaultScheduler
+    dispatcher: CoroutineDispatcher
 ) : MviViewModel<DeleteUserDataState, DeleteUserDataEvent, DeleteUserDataEffect>(
     DeleteUserDataState.Initial, dispatcher
 ) {

@@ -49,14 +49,14 @@ class DeleteDataWarningViewModel @Inject constructor(
                     // The effect is emitted even when productId is null, so the subscriptions
                     // screen opens in every case. Null comes from no result, an empty list, or two
                     // or more subscriptions.
-                    emit(DeleteDataWarningEffect.OpenGooglePlaySubscriptions(productId))
+                    sendEffect(DeleteDataWarningEffect.OpenGooglePlaySubscriptions(productId))
                 }
             }
 
             // No coroutine here: tracking and emitting happen at once, with nothing to load first.
             DeleteDataWarningEvent.DeletePersonalDataClick -> {
                 analyticsTracker.trackEventWithParams("delete_data__del_personal_data__click")
-                emit(DeleteDataWarningEffect.OpenDeletedUserDialog)
+                sendEffect(DeleteDataWarningEffect.OpenDeletedUserDialog)
             }
         }
     }

@@ -19,7 +19,7 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
 ) {
     // Focus is cleared before anything else, so the focused field is released even for items that
     // do nothing.
-    emitEffect(scope, PersonalDetailsEffect.ClearFocus, isCritical = true)
+    scope.sendEffect(PersonalDetailsEffect.ClearFocus)
     // Every branch reads from this single user snapshot, taken once per click.
     val mutableUser: MutableUser = userEditor.userFlow.firstNotNull()
     when (val item = (event as PersonalDetailsEvent.OnItemClick).item) {
@@ -94,7 +94,7 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
                 analyticsTracker.trackEvent("personal_details__del_data__click")
                 // The warning check suspends, so it runs in its own modification. The dialog
                 // effect is sent only after the check returns.
-                scope.launchModification {
+                scope.launchTransaction {
                     val needToShowWarning = isNeedToShowDeleteDataWarningInteractor.isNeedToShow()
                     sendEffect(
                         if (needToShowWarning) PersonalDetailsEffect.ShowDeleteDataWarning

@@ -22,8 +22,7 @@ internal class SaveClickLambda(private val viewModel: PersonalDetailsViewModel) 
             viewModel.saveUserUpdates()
             return
         }
-        viewModel.emitEffect(
-            scope,
+        scope.sendEffect(
             PersonalDetailsEffect.ShowChangedPlanAlert(
                 viewModel.params?.type
                     ?: PersonalDetailsParams.Type.Default

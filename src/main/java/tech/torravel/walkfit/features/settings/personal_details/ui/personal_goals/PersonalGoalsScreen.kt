@@ -48,7 +48,7 @@ fun PersonalGoalsScreen(
     // Keyed on Unit, so the effect flow is collected once for as long as the screen stays
     // composed. Recomposition does not restart the collector.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.effects.collect { effect ->
             when (effect) {
                 is PersonalGoalsEffect.NavigateUpWithResult -> {
                     // The result is set before popBackStack so it is already in place when the

@@ -29,10 +29,10 @@ class PersonalGoalsViewModel @AssistedInject constructor(
     ),
     dispatcher = dispatcher
 ) {
-    override fun ModificationScope<PersonalGoalsState, PersonalGoalsEvent, PersonalGoalsEffect>.processEvent() {
+    override fun ModificationScope.handleEvent() {
         when (val event = event) {
             is PersonalGoalsEvent.GoalClick -> {
-                setState {
+                changeState {
                     // goals is changed in place and the same map goes into copy. The UI updates
                     // because it is a snapshot state map read during composition.
                     copy(

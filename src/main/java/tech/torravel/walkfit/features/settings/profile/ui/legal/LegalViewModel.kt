@@ -35,7 +35,7 @@ internal class LegalViewModel @Inject constructor(
 
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
-            LegalEvent.SetUp -> launch(this) {
+            LegalEvent.SetUp -> launch {
                 val user = getUserInteractor.getUser()
                 // Web users see the refund policy, store users the subscription terms
                 val items = persistentListOf<LegalItemType>().builder().apply {
@@ -50,7 +50,7 @@ internal class LegalViewModel @Inject constructor(
                         add(LegalItemType.SubscriptionTerms)
                     }
                 }.build()
-                update { LegalState.Data(items) }
+                changeState { LegalState.Data(items) }
             }
 
             is LegalEvent.ItemClick -> when (event.type) {
@@ -84,7 +84,7 @@ internal class LegalViewModel @Inject constructor(
             eventName = LEGAL_CLICK,
             "type" to type
         )
-        sendEffect(scope, LegalEffect.OpenUrl(url.addLanguageQuery()))
+        sendEffect(LegalEffect.OpenUrl(url.addLanguageQuery()))
     }
 
     private companion object {

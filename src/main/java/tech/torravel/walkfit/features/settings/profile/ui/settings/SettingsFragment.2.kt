@@ -134,7 +134,7 @@ fun SettingsScreen(
     }
 
     // Recomposes SettingsScreenContent whenever the view model publishes a new state.
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     SettingsScreenContent(
         state = state,
         handleAction = viewModel::handleEvent,

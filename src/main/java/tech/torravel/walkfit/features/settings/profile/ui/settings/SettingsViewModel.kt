@@ -92,7 +92,7 @@ class SettingsViewModel @Inject constructor(
                         analyticsTracker.trackEventWithParams("settings__personal_details__click")
                         sendEffect(SettingsUiEffect.OpenPersonalDetails)
                     }
-                    SettingsType.AccountSettings -> launchInScope {
+                    SettingsType.AccountSettings -> launch {
                         val user = userState.firstNotNull()
                         // Both are required, and a blank email counts as missing.
                         val hasEmailAndPassword = user.hasPassword && !user.email.isNullOrBlank()
@@ -142,7 +142,7 @@ class SettingsViewModel @Inject constructor(
                         analyticsTracker.trackEventWithParams("settings__contact_us__click")
                         // The click is tracked right away, while the support URL is fetched in the
                         // coroutine before opening.
-                        launchInScope {
+                        launch {
                             sendEffect(
                                 SettingsUiEffect.OpenUrl(getSupportRequestUrlInteractor())
                             )
@@ -152,7 +152,7 @@ class SettingsViewModel @Inject constructor(
                         analyticsTracker.trackEventWithParams("settings__legal__click")
                         sendEffect(SettingsUiEffect.OpenLegal)
                     }
-                    SettingsType.FAQ -> launchInScope {
+                    SettingsType.FAQ -> launch {
                         analyticsTracker.trackEventWithParams("settings__faq__click")
                         // first() takes the current FAQ link only, and later updates are ignored.
                         val url = getFaqLinkFlowInteractor.getFaqLinkFlow(FaqType.Main).first()
@@ -190,7 +190,7 @@ class SettingsViewModel @Inject constructor(
                             }
                         },
                     )
-                    SettingsType.PlanSettings -> launchInScope {
+                    SettingsType.PlanSettings -> launch {
                         // Waits for the first non-null completion flag before choosing a screen.
                         val isPlanCompleted = isPersonalPlanCompletedFlowInteractor().firstNotNull()
 

@@ -88,10 +88,10 @@ class WidgetsFeatureTourViewModel @Inject constructor(
         when (val event = this.event) {
             WidgetsFeatureTourEvent.BackClick, WidgetsFeatureTourEvent.CloseClick -> {
                 trackClick(progress.value.first, "close")
-                sendEffect(this, WidgetsFeatureTourEffect.Close)
+                sendEffect(WidgetsFeatureTourEffect.Close)
             }
             is WidgetsFeatureTourEvent.DataUpdated -> {
-                reduce { copy(selectedPageIndex = event.index, pageType = pageTypes[event.index], progress = event.progress) }
+                changeState { copy(selectedPageIndex = event.index, pageType = pageTypes[event.index], progress = event.progress) }
             }
             is WidgetsFeatureTourEvent.PageLoaded -> {
                 // Event names use 1-based page numbers, so index 0 logs
@@ -115,10 +115,10 @@ class WidgetsFeatureTourViewModel @Inject constructor(
             WidgetsFeatureTourEvent.SetUp -> {
                 // All page and progress changes go through this flow and reach state only as
                 // DataUpdated events.
-                progress.collectAsEvents { (index, progress) ->
+                collectEvents({ (index, progress) ->
                     WidgetsFeatureTourEvent.DataUpdated(index, progress)
-                }
-                launchInScope(scope = this) { _, _ ->
+                }, progress)
+                launch {
                     // Restart the page timer on the main thread whenever the page index changes
                     progress.map { it.first }.distinctUntilChanged().collect { index ->
                         withContext(Dispatchers.Main.immediate) {
@@ -152,7 +152,7 @@ class WidgetsFeatureTourViewModel @Inject constructor(
             }
             WidgetsFeatureTourEvent.CheckWidgetsClick -> {
                 trackClick(progress.value.first, "open_widgets")
-                sendEffect(this, WidgetsFeatureTourEffect.OpenWidgets)
+                sendEffect(WidgetsFeatureTourEffect.OpenWidgets)
             }
         }
     }

@@ -32,7 +32,7 @@ class WidgetsIntroViewModel @Inject constructor(
         when (event) {
             WidgetsIntroEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams("intro_widgets__screen__load")
-                updateStateWithValue {
+                launch {
                     // The intro is shown once, so mark it as no longer needed
                     isNeedToShowWidgetsIntroInteractor().update(false)
                 }
@@ -44,10 +44,10 @@ class WidgetsIntroViewModel @Inject constructor(
                     "intro_widgets__button__click",
                     "action" to "close"
                 )
-                perform(WidgetsIntroEffect.Close)
+                sendEffect(WidgetsIntroEffect.Close)
             }
             WidgetsIntroEvent.HowAddWidgetsClick -> {
-                updateStateWithValue {
+                launch {
                     analyticsTracker.trackEventWithParams(
                         "intro_widgets__button__click",
                         "action" to "show_more",
@@ -55,7 +55,7 @@ class WidgetsIntroViewModel @Inject constructor(
                     // The seen-widgets flag is written before OpenFeatureTour is emitted, inside
                     // the same block.
                     isUserSawWidgetsScreenInteractor.preferences.isUserSawWidgetsScreen().update(true)
-                    perform(WidgetsIntroEffect.OpenFeatureTour)
+                    sendEffect(WidgetsIntroEffect.OpenFeatureTour)
                 }
             }
         }

@@ -100,7 +100,7 @@ internal fun PlansListScreen(
     // Collects effects while this screen is in composition; the Unit key keeps a single collector
     // that is cancelled when the screen leaves composition.
     LaunchedEffect(key1 = Unit) {
-        model.effect.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 is PlansListEffect.OpenPlan -> navigator.openPlan(effect.plan)
                 is PlansListEffect.OpenWorkoutProgram -> navigator.openProgram(effect.category)

@@ -9,6 +9,7 @@
 package tech.torravel.walkfit.features.workout.plans.ui.plans
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import androidx.work.await
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -115,7 +116,7 @@ internal class PlansListViewModel @AssistedInject constructor(
                 }
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.Default)
-                    .collectReduce()
+                    .collectFlow()
             }
 
             PlansListEvent.ScreenLoad -> {

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.features.workout.plans.ui.workouts.model.WorkoutTabType
@@ -21,7 +21,7 @@ import tech.torravel.walkfit.features.workout.plans.ui.workouts.model.WorkoutsSt
 
 @Stable
 @HiltViewModel
-class WorkoutsViewModel @Inject constructor(scheduler: DefaultScheduler) :
+class WorkoutsViewModel @Inject constructor(scheduler: CoroutineDispatcher) :
     MviViewModel<WorkoutsState, WorkoutsEvent, WorkoutsEffect>(
         initialState = WorkoutsState(
             selectedTabType = WorkoutTabType.Workouts
@@ -33,7 +33,7 @@ class WorkoutsViewModel @Inject constructor(scheduler: DefaultScheduler) :
      * Each branch builds a new WorkoutsState from the event's tab instead of copying the old one,
      * so any field later added to the state would be reset by these events.
      */
-    override fun MviViewModel.ModificationScope.handleEvent() {
+    override fun ModificationScope.handleEvent() {
 
         // Rebinding event to a local lets each branch smart-cast it and read its type.
         when (val event = event) {

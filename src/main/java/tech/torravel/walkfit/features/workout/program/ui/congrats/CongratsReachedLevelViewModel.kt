@@ -21,7 +21,7 @@ import tech.torravel.walkfit.features.workout.program.ui.congrats.models.Congrat
 internal class CongratsReachedLevelViewModel @Inject constructor(
     isNeedToShowCongratsReachedLevelInteractor: IsNeedToShowCongratsReachedLevelInteractorImpl,
 ) : MviViewModel<CongratsReachedLevelState, CongratsReachedLevelEvent, CongratsReachedLevelEffect>(
-    initState = CongratsReachedLevelState,
+    initialState = CongratsReachedLevelState,
 ) {
     /**
      * The implementation is injected but held through its interface type, so the rest of the class
@@ -30,10 +30,10 @@ internal class CongratsReachedLevelViewModel @Inject constructor(
     private val isNeedToShowCongratsReachedLevelInteractor: IsNeedToShowCongratsReachedLevelInteractor =
         isNeedToShowCongratsReachedLevelInteractor
 
-    override fun handleEvent(modifier: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val modifier = this
         when (modifier.event) {
             CongratsReachedLevelEvent.OpenWorkoutProgramClick -> {
-                modifier.gaEffect(CongratsReachedLevelEffect.OpenWorkoutProgram)
+                modifier.sendEffect(CongratsReachedLevelEffect.OpenWorkoutProgram)
             }
 
             CongratsReachedLevelEvent.ScreenLoaded -> {

@@ -51,7 +51,7 @@ internal class WorkoutProgramViewModel @AssistedInject constructor(
     getWorkoutsLimitsDataInteractor: GetWorkoutsLimitsDataInteractorImpl,
     getFreemiumUnlockedFeaturesFlowInteractor: GetFreemiumUnlockedFeaturesFlowInteractorImpl,
 ) : MviViewModel<WorkoutProgramState, WorkoutProgramEvent, WorkoutProgramEffect>(
-    defaultState = WorkoutProgramState.INITIAL,
+    initialState = WorkoutProgramState.INITIAL,
 ) {
 
     /**
@@ -102,7 +102,7 @@ internal class WorkoutProgramViewModel @AssistedInject constructor(
         sendEvent(WorkoutProgramEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         val event = scope.event
         when {
             event == WorkoutProgramEvent.SetUp -> {
@@ -126,7 +126,7 @@ internal class WorkoutProgramViewModel @AssistedInject constructor(
                     .conflate()
                     .flowOn(Dispatchers.Default)
 
-                sendEventFlow(dataUpdatedEventFlow)
+                collectFlow(dataUpdatedEventFlow)
             }
 
             event == WorkoutProgramEvent.ScreenLoaded -> {
@@ -225,7 +225,7 @@ internal class WorkoutProgramViewModel @AssistedInject constructor(
             }
 
             event == WorkoutProgramEvent.ActionButtonClick -> {
-                scope.launchStateTransaction {
+                scope.launchTransaction {
                     // The choice follows the state built by the last DataUpdated, not a fresh
                     // freemium check.
                     if (!state.isButtonFreemium) {

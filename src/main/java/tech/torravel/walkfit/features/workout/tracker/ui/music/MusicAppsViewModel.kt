@@ -46,10 +46,10 @@ internal class MusicAppsViewModel @Inject constructor(
             }
         }
     ),
-    scheduler = scheduler
+    dispatcher = scheduler
 ) {
 
-    override fun ModificationScope.handleModification() {
+    override fun ModificationScope.handleEvent() {
         when (val event = event) {
             is MusicAppsEvent.ItemClick -> {
                 // Logs the tapped app's key under music_app before any effect is sent.

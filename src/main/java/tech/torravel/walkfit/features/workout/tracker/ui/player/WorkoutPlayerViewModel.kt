@@ -11,6 +11,7 @@ package tech.torravel.walkfit.features.workout.tracker.ui.player
 
 import android.content.Context
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -88,7 +89,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
     private val workoutFlow =
         workoutProvider.stateFlow
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.Eagerly,
                 initialValue = null
             )
@@ -102,7 +103,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .filterNotNull()
             .flatMapLatest { it.currentExercise }
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = null
             )
@@ -112,7 +113,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .filterNotNull()
             .flatMapLatest { it.isPlaying }
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = false
             )
@@ -127,7 +128,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .audioGuidancePreference()
             .observe()
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = false
             )
@@ -144,7 +145,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
         ) { previewTimeLeft, currentExercise ->
             previewTimeLeft.takeIf { currentExercise.type == ExerciseType.FITNESS } ?: 0L
         }.stateIn(
-            scope = coroutineScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = 0L
         )
@@ -160,7 +161,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
         ) { currentPreviewDuration, currentPreviewTimeLeft ->
             currentPreviewDuration?.takeIf { currentPreviewTimeLeft > 0L }
         }.stateIn(
-            scope = coroutineScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = null
         )
@@ -174,7 +175,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .filterNotNull()
             .flatMapLatest { it.getCurrentExerciseWithTimeLeft() }
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = null
             )
@@ -194,7 +195,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             }
         }.map { timeLeft -> timeLeft?.toMillis()?.value }
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = null,
             )
@@ -212,7 +213,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             currentExercise.initialPreviewSeconds
                 .takeIf { exerciseWithTimeLeft.first?.id == currentExercise.id }
         }.stateIn(
-            scope = coroutineScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = null,
         )
@@ -227,7 +228,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .flatMapLatest { it.workout }
             .filterNotNull()
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = null
             )
@@ -241,7 +242,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             .filterNotNull()
             .flatMapLatest { it.progress }
             .stateIn(
-                scope = coroutineScope,
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = 0 to 0f,
             )
@@ -266,7 +267,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
         }
         .flowOn(Dispatchers.Main)
         .stateIn(
-            scope = coroutineScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = null
         )
@@ -303,7 +304,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
      * Reduces each event: `SetUp` wires the collectors, `DataUpdated` rebuilds the whole state,
      * and the other events either call the controller, send an effect or log analytics.
      */
-    override fun handleEvent(scope: MviViewModel.ModificationScope<WorkoutPlayerState, WorkoutPlayerEvent, WorkoutPlayerEffect>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             WorkoutPlayerEvent.SetUp -> {
                 // This `combine` over 13 flows delivers their values as one array, so each `it[n]`
@@ -346,7 +347,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                 )
                 // Converts each visibility change of the cast dialog into an opened or dismissed
                 // event, which then updates `isCastDialogOpen`.
-                collectMappedEvents(
+                collectEvents(
                     { isDialogOpen: Boolean ->
                         if (isDialogOpen) {
                             WorkoutPlayerEvent.CastDialogOpened
@@ -357,7 +358,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                     chromeCastHelper.castDialogFlow
                 )
                 // Runs on the main thread because it controls the video player directly.
-                coroutineScope.launch(Dispatchers.Main) {
+                viewModelScope.launch(Dispatchers.Main) {
                     chromeCastHelper.sessionEventFlow.collect { sessionEvent ->
                         when (sessionEvent.type) {
                             // When casting stops, local playback resumes.
@@ -445,10 +446,10 @@ internal class WorkoutPlayerViewModel @Inject constructor(
 
             // If no controller has been emitted yet, the safe call makes this a no-op.
             WorkoutPlayerEvent.NextClick ->
-                launchAction(scope) { workoutFlow.value?.next() }
+                scope.launch { workoutFlow.value?.next() }
 
             WorkoutPlayerEvent.PreviousClick ->
-                launchAction(scope) { workoutFlow.value?.previous() }
+                scope.launch { workoutFlow.value?.previous() }
 
             WorkoutPlayerEvent.VideoClick ->
                 analyticsTracker.trackEvent("tracker__video__click")
@@ -456,20 +457,20 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             // Sends the opposite of the last known preference value, not a value read fresh from
             // the repository.
             WorkoutPlayerEvent.SoundClick ->
-                launchAction(scope) { workoutFlow.value?.setAudioGuidanceEnabled(!isSoundOnFlow.value) }
+                scope.launch { workoutFlow.value?.setAudioGuidanceEnabled(!isSoundOnFlow.value) }
 
             // Logs the skip before asking the controller to end the preview.
             WorkoutPlayerEvent.SkipPreviewClick -> {
                 analyticsTracker.trackEvent("tracker__skip_preview__click")
-                launchAction(scope) { workoutFlow.value?.skipPreview() }
+                scope.launch { workoutFlow.value?.skipPreview() }
             }
 
             WorkoutPlayerEvent.LandscapeModeClick ->
-                sendEffect(scope, WorkoutPlayerEffect.SetLandscapeMode)
+                sendEffect(WorkoutPlayerEffect.SetLandscapeMode)
 
             // Pressing back leaves landscape the same way as the portrait button does.
             WorkoutPlayerEvent.PortraitModeClick, WorkoutPlayerEvent.BackPressed ->
-                sendEffect(scope, WorkoutPlayerEffect.SetPortraitMode)
+                sendEffect(WorkoutPlayerEffect.SetPortraitMode)
 
             WorkoutPlayerEvent.ScreenResumed -> {
                 // Cancels a `false` write from a pause that has not run yet, so it cannot
@@ -480,7 +481,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             }
 
             WorkoutPlayerEvent.ScreenPaused ->
-                this.screenPauseJob = coroutineScope.launch { isCastingFlow.value = false }
+                this.screenPauseJob = viewModelScope.launch { isCastingFlow.value = false }
 
             is WorkoutPlayerEvent.CastVideoClick -> {
                 // Logs the broadcast action, then starts casting using the context carried by the
@@ -491,15 +492,15 @@ internal class WorkoutPlayerViewModel @Inject constructor(
 
             // The flag changes inside `launchAction`, so it happens after this handler returns.
             WorkoutPlayerEvent.CastDialogOpened ->
-                launchAction(scope) { isCastDialogOpen = true }
+                scope.launch { isCastDialogOpen = true }
 
             WorkoutPlayerEvent.CastDialogDismissed ->
-                launchAction(scope) { isCastDialogOpen = false }
+                scope.launch { isCastDialogOpen = false }
 
             // The controller decides whether the toggle pauses or resumes; `isPlayingFlow` then
             // reflects the result.
             WorkoutPlayerEvent.PauseClick ->
-                launchAction(scope) { workoutFlow.value?.togglePause() }
+                scope.launch { workoutFlow.value?.togglePause() }
         }
     }
 }

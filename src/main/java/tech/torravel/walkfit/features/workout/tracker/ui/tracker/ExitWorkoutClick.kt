@@ -40,7 +40,7 @@ private suspend fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, Worko
                 if (workoutState == WorkoutState.RUNNING) {
                     workoutController.pauseWorkout()
 
-                    sendEvent(
+                    sendEffect(
                         WorkoutTrackerEffect.ShowBottomSheet(
                             WorkoutTrackerSheetType.QuiteWorkout(
                                 WorkoutTrackerEvent.CancelResumedWorkoutQuitSheetClick
@@ -48,13 +48,13 @@ private suspend fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, Worko
                         )
                     )
                 } else {
-                    sendEvent(WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)))
+                    sendEffect(WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)))
                 }
             }
         }
         else -> {
             // Any state outside the three above closes the screen with no confirmation sheet.
-            sendEvent(WorkoutTrackerEffect.Close)
+            sendEffect(WorkoutTrackerEffect.Close)
         }
     }
     viewModel.awaitAnalyticsTracker().trackButtonClick(WorkoutAnalyticsClickAction.EXIT)

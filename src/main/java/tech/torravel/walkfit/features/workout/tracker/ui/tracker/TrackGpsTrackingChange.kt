@@ -32,7 +32,7 @@ internal class TrackGpsTrackingChange(private val viewModel: WorkoutTrackerViewM
             if (!permissionsGranted) {
                 // The effect carries the event, so the requested change stays attached to the
                 // permission request.
-                with(viewModel) { scope.emitEffect(WorkoutTrackerEffect.RequestLocationPermissions(event)) }
+                with(viewModel) { scope.sendEffect(WorkoutTrackerEffect.RequestLocationPermissions(event)) }
                 // Returning here skips both the save and the analytics call, so no change is
                 // recorded without permission.
                 return

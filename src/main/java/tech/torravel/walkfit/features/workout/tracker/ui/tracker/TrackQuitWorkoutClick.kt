@@ -23,7 +23,7 @@ internal class TrackQuitWorkoutClick(private val viewModel: WorkoutTrackerViewMo
         // with(viewModel) puts the view model in scope as receiver, so emitEffect can be called on
         // the transaction scope.
         with(viewModel) {
-            scope.emitEffect(WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)))
+            scope.sendEffect(WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)))
         }
         // Tracking runs only after the sheet effect has been emitted, so the sheet request never
         // waits on analytics.

@@ -20,6 +20,6 @@ internal class WorkoutActiveCloseAction(private val viewModel: WorkoutTrackerVie
         val workoutController = workoutControllerFlow.first()
         workoutController.resetState()
         // Close is emitted only after the reset has returned.
-        stateScope.effect(WorkoutTrackerEffect.Close)
+        stateScope.sendEffect(WorkoutTrackerEffect.Close)
     }
 }

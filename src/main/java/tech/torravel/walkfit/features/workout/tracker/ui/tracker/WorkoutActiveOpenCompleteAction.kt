@@ -23,6 +23,6 @@ internal class WorkoutActiveOpenCompleteAction(
             .resetState()
         // The id comes from the event given at construction, so later data updates do not change
         // which activity is opened.
-        stateScope.effect(WorkoutTrackerEffect.OpenComplete(dataUpdated.completedActivityId))
+        stateScope.sendEffect(WorkoutTrackerEffect.OpenComplete(dataUpdated.completedActivityId))
     }
 }

@@ -106,7 +106,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
     init {
         // Goes through the normal event pipeline, so setup runs as a transaction like any other
         // controller call.
-        processEvent(WorkoutTrackerEvent.SetUp)
+        sendEvent(WorkoutTrackerEvent.SetUp)
     }
 
     /**
@@ -121,7 +121,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
      * Each branch either updates a local flow synchronously or wraps suspending work in
      * launchTransaction tied to modScope; only DataUpdated replaces the MVI state.
      */
-    override fun handleEvent(modScope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val modScope = this
         when (val event = modScope.event) {
             WorkoutTrackerEvent.BackClick -> {
                 launchTransaction(modScope) {
@@ -155,7 +155,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 launchTransaction(modScope) {
                     awaitAnalyticsTracker().trackButtonClick(action = WorkoutAnalyticsClickAction.SETTINGS)
                 }
-                sendEffect(modScope, WorkoutTrackerEffect.ToggleSettingsSheet)
+                sendEffect(WorkoutTrackerEffect.ToggleSettingsSheet)
             }
             WorkoutTrackerEvent.ResumeWorkoutClick -> launchTransaction(modScope) {
                 workoutControllerFlow.first().resume()
@@ -181,7 +181,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 launchTransaction(modScope) {
                     awaitAnalyticsTracker().trackButtonClick(action = WorkoutAnalyticsClickAction.MUSIC)
                 }
-                sendEffect(modScope, WorkoutTrackerEffect.OpenMusicsSheet)
+                sendEffect(WorkoutTrackerEffect.OpenMusicsSheet)
             }
             WorkoutTrackerEvent.CancelResumedWorkoutQuitSheetClick -> launchTransaction(modScope) {
                 awaitAnalyticsTracker().trackButtonClick(action = WorkoutAnalyticsClickAction.CANCEL)
@@ -221,7 +221,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 // The whole state is replaced by a fresh Tracking built from the latest event, so
                 // nothing from the previous state carries over; isResumed comes from the
                 // constructor, not the event.
-                modScope.updateState {
+                modScope.changeState {
                     WorkoutTrackerState.Tracking(
                         data = event,
                         progress = progressValue,
@@ -256,7 +256,7 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                     event.isGranted
                 }
                 if (event.isGranted) event.grantedAction?.let {
-                    processEvent(it)
+                    sendEvent(it)
                 }
             }
             WorkoutTrackerEvent.SetUp -> launchTransaction(modScope) {

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.player.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.walkfit.features.workout.models.ExerciseData
@@ -10,7 +9,7 @@ import tech.torravel.walkfit.features.workout.ui.tracker.components.WorkoutProgr
 /**
  * Restart lambda shared by NextExerciseItem (mode 0) and WorkoutProgress (mode 1).
  */
-internal class ComponentContentLambda : Function2<Composer?, Int, Unit> {
+internal class ComponentContentLambda {
     /**
      * Any mode other than 0 takes the WorkoutProgress branch in invoke.
      */
@@ -22,13 +21,11 @@ internal class ComponentContentLambda : Function2<Composer?, Int, Unit> {
     private val content: Any
     private val progress: Float
     /**
-     * Section index in mode 1 and changed flags in mode 0; defaultOrChanged holds the opposite
-     * pair.
+     * Section index in mode 1.
      */
     private val changedOrSection: Int
     private val onClick: () -> Unit
     private val modifier: Modifier
-    private val defaultOrChanged: Int
 
     constructor(
         weights: PersistentList<Float>,
@@ -36,7 +33,6 @@ internal class ComponentContentLambda : Function2<Composer?, Int, Unit> {
         section: Int,
         onProgressClick: () -> Unit,
         modifier: Modifier,
-        changed: Int
     ) {
         mode = 1
         content = weights
@@ -44,7 +40,6 @@ internal class ComponentContentLambda : Function2<Composer?, Int, Unit> {
         changedOrSection = section
         onClick = onProgressClick
         this.modifier = modifier
-        defaultOrChanged = changed
     }
 
     constructor(
@@ -52,46 +47,34 @@ internal class ComponentContentLambda : Function2<Composer?, Int, Unit> {
         modifier: Modifier,
         onClick: () -> Unit,
         progress: Float,
-        changed: Int,
-        defaults: Int
     ) {
         mode = 0
         content = exerciseData
         this.modifier = modifier
         this.onClick = onClick
         this.progress = progress
-        changedOrSection = changed
-        defaultOrChanged = defaults
+        changedOrSection = 0
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer?, n: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             0 -> {
-                // Bit 0 forces NextExerciseItem to re-run instead of skipping.
-                val updatedChangedFlags = updateChangedFlags(changedOrSection or 1)
                 NextExerciseItem(
                     content as ExerciseData,
                     modifier,
                     onClick,
                     progress,
-                    composer,
-                    updatedChangedFlags,
-                    defaultOrChanged
                 )
             }
             else -> {
-                // In mode 1 the changed flags are in defaultOrChanged, because changedOrSection is
-                // passed as the section.
-                val updatedChangedFlags = updateChangedFlags(defaultOrChanged or 1)
                 WorkoutProgress(
                     content as PersistentList<Float>,
                     progress,
                     changedOrSection,
                     onClick,
                     modifier,
-                    composer,
-                    updatedChangedFlags
                 )
             }
         }

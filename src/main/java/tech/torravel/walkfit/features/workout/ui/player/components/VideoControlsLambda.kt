@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.player.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,15 +14,9 @@ internal class VideoControlsLambda(
     private val onSoundClick: () -> Unit,
     private val onMusicClick: () -> Unit,
     private val modifier: Modifier,
-    private val changed: Int
-) : Function2<Composer?, Int, Unit> {
-
-    /**
-     * The argument n is ignored; the flags captured at construction are used instead.
-     */
-    override fun invoke(composer: Composer?, n: Int) {
-        // Bit 0 forces AudioButtons to re-run rather than skip.
-        val updatedChangedFlags = updateChangedFlags(changed or 1)
+) {
+    @Composable
+    operator fun invoke() {
         AudioButtons(
             isMusicOn,
             isSoundOn,
@@ -32,8 +25,6 @@ internal class VideoControlsLambda(
             onSoundClick,
             onMusicClick,
             modifier,
-            composer,
-            updatedChangedFlags
         )
     }
 }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.player.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlin.time.Duration
 import kotlinx.collections.immutable.PersistentList
@@ -37,21 +36,13 @@ internal class VideoPlayerLambda(
     private val chromeCastState: ChromeCastState,
     private val modifier: Modifier,
     private val aspectRatio: Float?,
-    private val changed: Int,
-    private val changed1: Int,
-    private val changed2: Int
-) : Function2<Composer?, Int, Unit> {
+) {
 
     /**
-     * Replays the captured arguments unchanged; n is ignored.
+     * Replays the captured arguments unchanged.
      */
-    override fun invoke(composer: Composer?, n: Int) {
-        // Only the first flags word gets bit 0, which forces WorkoutVideoPlayer to re-run instead
-        // of skipping.
-        val updatedChangedFlags = updateChangedFlags(changed or 1)
-        // The second and third flags words pass through without the force bit.
-        val updatedChangedFlags1 = updateChangedFlags(changed1)
-        val updatedChangedFlags2 = updateChangedFlags(changed2)
+    @Composable
+    operator fun invoke() {
         // Argument order must match WorkoutVideoPlayer exactly. Many neighbours share types, such
         // as several () -> Unit and Duration? values, so a swap would still compile.
         WorkoutVideoPlayer(
@@ -80,10 +71,6 @@ internal class VideoPlayerLambda(
             chromeCastState,
             modifier,
             aspectRatio,
-            composer,
-            updatedChangedFlags,
-            updatedChangedFlags1,
-            updatedChangedFlags2
         )
     }
 }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
@@ -16,25 +15,21 @@ class WorkoutItemComposable private constructor(
     val value: Long,
     val detail: Any,
     val modifier: Modifier,
-    val changed: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     // Outdoor item: title, number and text value
-    constructor(name: String, value: Long, detail: String, modifier: Modifier, changed: Int) :
-        this(1, name, value, detail, modifier, changed)
+    constructor(name: String, value: Long, detail: String, modifier: Modifier) :
+        this(1, name, value, detail, modifier)
 
     // Indoor item: text value, goal type and number
-    constructor(name: String, detail: GoalType, value: Long, modifier: Modifier, changed: Int) :
-        this(0, name, value, detail, modifier, changed)
+    constructor(name: String, detail: GoalType, value: Long, modifier: Modifier) :
+        this(0, name, value, detail, modifier)
 
-    /**
-     * This re-runs the composable with the captured arguments. The low bit of changed is set
-     * before updateChangedFlags so Compose treats the call as forced.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (kind) {
-            0 -> IndoorWorkoutValue(name, detail as GoalType, value, modifier, composer, updateChangedFlags(changed or 1))
-            else -> OutdoorWorkoutValue(name, value, detail as String, modifier, composer, updateChangedFlags(changed or 1))
+            0 -> IndoorWorkoutValue(name, detail as GoalType, value, modifier)
+            else -> OutdoorWorkoutValue(name, value, detail as String, modifier)
         }
     }
 }

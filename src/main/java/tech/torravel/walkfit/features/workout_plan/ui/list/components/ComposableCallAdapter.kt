@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.list.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import kotlin.Function
@@ -30,7 +29,7 @@ import tech.torravel.walkfit.ui.start.model.StartUiState
  * Restart callback that re-invokes one of several composables with the captured
  * arguments; [caseIndex] selects which composable is called.
  */
-class ComposableCallAdapter : (Composer, Int) -> Unit {
+class ComposableCallAdapter {
 
     /**
      * Selects the composable to re-invoke: 0 to 8 map to the cases below, and any other value
@@ -47,7 +46,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         second: Any?,
         modifier: Modifier,
         third: Any?,
-        changed: Int,
         index: Int,
     ) {
         this.caseIndex = index
@@ -55,7 +53,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         this.secondArg = second
         this.thirdArg = third
         this.modifier = modifier
-        this.changedFlags = changed
     }
 
     constructor(
@@ -63,7 +60,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         second: Any?,
         third: Any?,
         modifier: Modifier,
-        changed: Int,
         index: Int,
     ) {
         this.caseIndex = index
@@ -71,7 +67,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         this.secondArg = second
         this.thirdArg = third
         this.modifier = modifier
-        this.changedFlags = changed
     }
 
     /**
@@ -83,7 +78,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         third: Any?,
         second: Function<*>,
         modifier: Modifier,
-        changed: Int,
         index: Int,
     ) {
         this.caseIndex = index
@@ -91,7 +85,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         this.thirdArg = third
         this.secondArg = second
         this.modifier = modifier
-        this.changedFlags = changed
     }
 
     /**
@@ -102,14 +95,12 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
         first: () -> Unit,
         third: () -> Unit,
         modifier: Modifier,
-        changed: Int,
     ) {
         this.caseIndex = 8
         this.secondArg = second
         this.firstArg = first
         this.thirdArg = third
         this.modifier = modifier
-        this.changedFlags = changed
     }
 
     /**
@@ -124,26 +115,14 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
 
     val modifier: Modifier
 
-    /**
-     * These are the flags from the original call; invoke uses them instead of its own changed
-     * argument.
-     */
-    val changedFlags: Int
-
-    /**
-     * The changed parameter is ignored: every restart ORs bit 0 into the stored flags before
-     * updateChangedFlags, so the callee is not skipped.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
-
+    @Composable
+    operator fun invoke() {
         when (caseIndex) {
             0 -> RecentActivitiesItem(
                 firstArg as RecentActivities,
                 secondArg as () -> Unit,
                 thirdArg as (HistoryActivityListInfo) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             1 -> CancellationFeedbackScreen(
@@ -151,8 +130,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 secondArg as String?,
                 modifier,
                 thirdArg as CancellationFeedbackViewModel?,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             // Slots are not always passed in order; here the third slot comes before the second.
@@ -161,8 +138,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 thirdArg as (Int) -> Unit,
                 secondArg as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             3 -> FeatureItem(
@@ -170,8 +145,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 secondArg as String,
                 thirdArg as Painter,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             4 -> paymentProgressButton(
@@ -179,8 +152,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 secondArg as () -> Unit,
                 modifier,
                 thirdArg as ButtonState?,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             5 -> billingInfo(
@@ -188,8 +159,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 secondArg as ImmutableHolder<String?>,
                 thirdArg as ImmutableHolder<String?>,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             // The first slot is the receiver of the call, not an argument.
@@ -197,8 +166,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 thirdArg as HomeScreenItem.ChallengeItem,
                 secondArg as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             // The third slot goes first; swapping the two click handlers would swap their
@@ -208,8 +175,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 thirdArg as (GuideItemData) -> Unit,
                 secondArg as (GuideItemData) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             8 -> LegalLinks(
@@ -217,8 +182,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 firstArg as () -> Unit,
                 thirdArg as () -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             else -> StartScreenContent(
@@ -226,8 +189,6 @@ class ComposableCallAdapter : (Composer, Int) -> Unit {
                 secondArg as MultiTypeModalBottomSheetState,
                 thirdArg as (StartAction) -> Unit,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
         }
     }

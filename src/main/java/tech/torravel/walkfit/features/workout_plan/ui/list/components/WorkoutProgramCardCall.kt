@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.list.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,15 +14,10 @@ class WorkoutProgramCardCall(
     val onClick: () -> Unit,
     val modifier: Modifier,
     val isSelected: Boolean,
-    val changedFlags: Int,
-    val changedFlags2: Int,
-) : (Composer, Int) -> Unit {
+) {
 
-    /**
-     * Only the first flag word gets bit 0 ORed in and is passed through updateChangedFlags;
-     * changedFlags2 is forwarded unchanged, and the changed parameter is ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         workoutProgramCard(
             programName,
             imageRes,
@@ -32,9 +26,6 @@ class WorkoutProgramCardCall(
             onClick,
             modifier,
             isSelected,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            changedFlags2
         )
     }
 }

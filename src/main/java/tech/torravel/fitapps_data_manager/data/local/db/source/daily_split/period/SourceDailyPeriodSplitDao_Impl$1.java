@@ -16,7 +16,7 @@ class SourceDailyPeriodSplitDao_Impl$1 extends EntityInsertionAdapter<SourceDail
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, SourceDailyPeriodSplitEntity item) {
         // A non-entity item throws ClassCastException before anything is bound.
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);

@@ -28,7 +28,7 @@ class SourceDailyPeriodSplitDao_Impl$10 implements Callable {
         try {
             dao.__deletionAdapterOfSourceDailyPeriodSplitEntity.handleMultiple(entities);
             db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

@@ -26,7 +26,7 @@ class SourceDailyPeriodSplitDao_Impl$11 implements Callable {
         try {
             dao.__updateAdapterOfSourceDailyPeriodSplitEntity.handle(entity);
             db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

@@ -28,7 +28,7 @@ class SourceDailyPeriodSplitDao_Impl$12 implements Callable {
         try {
             dao.__updateAdapterOfSourceDailyPeriodSplitEntity.handleMultiple(list);
             db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

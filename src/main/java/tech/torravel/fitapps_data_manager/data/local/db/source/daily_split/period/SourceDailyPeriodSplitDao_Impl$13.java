@@ -31,7 +31,7 @@ class SourceDailyPeriodSplitDao_Impl$13 implements Callable {
             try {
                 _stmt.executeUpdateDelete();
                 db.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 db.endTransaction();
             }

@@ -18,7 +18,7 @@ class SourceDailyPeriodSplitDao_Impl$4 extends EntityDeletionOrUpdateAdapter<Sou
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, SourceDailyPeriodSplitEntity item) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         statement.bindString(1, entity.source);
         statement.bindString(2, entity.dateTime);

@@ -65,7 +65,7 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
     }
 
     @Override
-    public Object insert(final Object item, final Continuation $completion) {
+    public Object insert(final SourceDailyPeriodSplitEntity item, final Continuation $completion) {
         // An item that is not an entity fails here with ClassCastException before any database
         // work starts.
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
@@ -81,7 +81,7 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
     }
 
     @Override
-    public Object update(final Object item, final Continuation $completion) {
+    public Object update(final SourceDailyPeriodSplitEntity item, final Continuation $completion) {
         SourceDailyPeriodSplitEntity entity = (SourceDailyPeriodSplitEntity) item;
         return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$11(this, entity), $completion);
     }
@@ -93,14 +93,14 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
     }
 
     @Override
-    public Object deleteBySources(final Set entities, final Continuation $completion) {
+    public Object delete(final Set entities, final Continuation $completion) {
         // Each element is deleted by its source and date_time; its steps value plays no part.
         return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$10(this, entities), $completion);
     }
 
     // removes splits dated two days ago or earlier
     @Override
-    public Object deleteAllPeriodSplits(final Continuation $completion) {
+    public Object deleteOutdatedData(final Continuation $completion) {
         return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$13(this), $completion);
     }
 

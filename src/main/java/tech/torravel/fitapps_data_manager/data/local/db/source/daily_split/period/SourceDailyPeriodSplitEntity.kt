@@ -7,7 +7,7 @@ import androidx.room.Entity
 
 @Entity(primaryKeys = ["source", "dateTime"])
 internal data class SourceDailyPeriodSplitEntity(
-    val source: String,
-    val dateTime: String,
-    val steps: Int
+    @JvmField val steps: Int,
+    @JvmField val source: String,
+    @JvmField val dateTime: String
 )

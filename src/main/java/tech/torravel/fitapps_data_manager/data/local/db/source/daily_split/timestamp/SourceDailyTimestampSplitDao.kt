@@ -1,5 +1,5 @@
 /*
- * Deletes timestamp split rows by timestamp alone. Every source's row at that exact Long value is
+ * Deletes timestamp split rows by timestamp alone: every source's row older than the cutoff is
  * removed at once.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.source.daily_split.timestamp
@@ -12,7 +12,7 @@ import tech.torravel.fitapps_database_helper.dao.BaseDao
 internal abstract class SourceDailyTimestampSplitDao : BaseDao<SourceDailyTimestampSplitEntity>() {
 
     @Query("""
-		DELETE FROM SourceDailyTimestampSplitEntity WHERE timestamp = :timestamp
+		DELETE FROM source_daily_timestamp_split WHERE timestamp < :timestamp
 	""")
-    abstract suspend fun deleteByTimestamp(timestamp: Long)
+    abstract suspend fun deleteOutdatedData(timestamp: Long)
 }

@@ -7,7 +7,7 @@ import androidx.room.Entity
 
 @Entity(primaryKeys = ["source", "timestamp"])
 internal data class SourceDailyTimestampSplitEntity(
-    val source: String,
-    val timestamp: Long,
-    val steps: Int
+    @JvmField val source: String,
+    @JvmField val timestamp: Long,
+    @JvmField val steps: Int
 )

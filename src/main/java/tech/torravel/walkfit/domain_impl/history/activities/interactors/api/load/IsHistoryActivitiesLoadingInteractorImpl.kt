@@ -19,7 +19,7 @@ class IsHistoryActivitiesLoadingInteractorImpl @Inject constructor(
      * The list holds every work item enqueued under the shared unique name, including finished
      * ones that WorkManager still keeps.
      */
-    override fun invoke(): Flow<Boolean> {
+    override operator fun invoke(): Flow<Boolean> {
         return LoadingFlow(
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("load_history_activities")
         )

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.home.components.daily_goal
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
@@ -16,15 +15,13 @@ class DailyGoalStepsLambda(
     private val onSourceClick: () -> Unit,
     private val modifier: Modifier,
     private val enabled: Boolean,
-    private val changedFlags: Int,
-    private val defaultFlags: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
-     * The restart reuses every argument captured at construction. Only changedFlags is altered,
-     * with bit 1 set, and defaultFlags pass through unchanged.
+     * The restart reuses every argument captured at construction.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        dailyGoalStepsItem(
+    @Composable
+    operator fun invoke() {
+        DailyGoalStepsItem(
             currentSteps,
             targetSteps,
             badgeState,
@@ -33,9 +30,6 @@ class DailyGoalStepsLambda(
             onSourceClick,
             modifier,
             enabled,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags,
         )
     }
 }

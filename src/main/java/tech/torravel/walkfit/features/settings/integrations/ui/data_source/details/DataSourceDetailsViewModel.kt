@@ -53,7 +53,7 @@ internal class DataSourceDetailsViewModel @Inject constructor(
 
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
-            is DataSourceDetailsEvent.BackPressed -> launchInScope {
+            is DataSourceDetailsEvent.BackPressed -> launch {
                 val source = getSource()
                 // With no selected source the analytics event is skipped, but navigation still
                 // happens.
@@ -71,14 +71,14 @@ internal class DataSourceDetailsViewModel @Inject constructor(
                 }
             )
 
-            is DataSourceDetailsEvent.ScreenLoaded -> launchInScope {
+            is DataSourceDetailsEvent.ScreenLoaded -> launch {
                 // Waits until a non-null source is selected, so this load event is never dropped,
                 // only delayed; a slow or missing source leaves this coroutine suspended.
                 val source = sourceState.map { it?.value }.firstNotNull()
                 analyticsTracker.trackEventWithParams("data_source_${source.key}__screen__load")
             }
 
-            is DataSourceDetailsEvent.LearnMoreClick -> launchInScope {
+            is DataSourceDetailsEvent.LearnMoreClick -> launch {
                 // Tracked before awaiting the link, so the click is logged even if the FAQ flow is
                 // slow; only its first value is used.
                 trackButtonClick("learn_more")
@@ -86,12 +86,12 @@ internal class DataSourceDetailsViewModel @Inject constructor(
                 sendEffect(DataSourceDetailsEffect.OpenUrl(faqLink))
             }
 
-            is DataSourceDetailsEvent.ManageDataSourceClick -> launchInScope {
+            is DataSourceDetailsEvent.ManageDataSourceClick -> launch {
                 trackButtonClick("manage")
                 sendEffect(DataSourceDetailsEffect.OpenIntegrationsList)
             }
 
-            is DataSourceDetailsEvent.DataUpdated -> modify {
+            is DataSourceDetailsEvent.DataUpdated -> changeState {
                 // The first update turns Loading into Ready; later ones replace only the source
                 // and keep the other Ready fields.
                 when (this) {

@@ -40,13 +40,13 @@ fun HealthDataIntoScreen(
     modifier: Modifier = Modifier,
     model: HealthDataIntroViewModel = hiltViewModel(),
 ) {
-    val state by model.stateFlow.collectAsState()
+    val state by model.state.collectAsState()
     val navigator = rememberIntegrationsNavigator()
 
     // The Unit key starts the collector once and keeps it across recompositions. Collection stops
     // when the screen leaves composition.
     LaunchedEffect(Unit) {
-        model.effectFlow.collect { effect ->
+        model.effects.collect { effect ->
             when (effect) {
                 // The effect names don't name their destinations: OpenMainScreen opens Google Fit,
                 // and OpenProductTourScreen pops back.

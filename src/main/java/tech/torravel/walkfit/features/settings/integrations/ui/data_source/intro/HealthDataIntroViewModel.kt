@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
@@ -17,7 +17,7 @@ import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 class HealthDataIntroViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val remoteConfigsProvider: RemoteConfigsProvider,
-    dispatcher: DefaultScheduler
+    dispatcher: CoroutineDispatcher
 ) : MviViewModel<HealthDataIntroState, HealthDataIntroEvent, HealthDataIntroEffect>(
     HealthDataIntroState,
     dispatcher
@@ -53,7 +53,7 @@ class HealthDataIntroViewModel @Inject constructor(
     private fun ModificationScope.openNextScreen() {
         // Reading remote configs suspends, so the decision runs in a launched block instead of
         // inline in handleEvent.
-        launchModify(this) {
+        launchTransaction(this) {
             // first() waits for one non-null emission and takes only that one, so a later config
             // change does not navigate a second time.
             val currentRemoteConfigs = remoteConfigsProvider

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import tech.torravel.walkfit.features.settings.personal_details.ui.PersonalDetailsNavScreen
 import tech.torravel.walkfit.features.settings.personal_details.ui.PersonalDetailsParams
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataBottomSheet
@@ -35,209 +34,112 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScre
 
 /**
  * Recompose callback that re-runs the composable content selected by [id] on [instance],
- * using the [changed] flags captured when the callback was created.
+ * when the callback was created.
  */
 class ScreenContentLambda(
-    private val changed: Int,
     private val id: Int,
     private val instance: Any
-) : Function2<Composer, Int, Unit> {
+) {
 
-    /**
-     * id picks both the receiver type and the composable to call, and instance is cast to that
-     * type without a check. An id paired with the wrong instance throws ClassCastException when
-     * the lambda runs, not when it is built. Any id not listed, including any above 0x1c, falls to
-     * the final else and must come with a MutableWalkPaymentScreenState. Ids are matched by value,
-     * so renumbering a branch means changing every place that builds this lambda with that id. A
-     * new entry belongs before the else, or it will never be reached. Each branch passes changed
-     * with its lowest bit set through updateChangedFlags. In Compose that bit makes the callee run
-     * its body even when its inputs look unchanged, which is what a re-run needs. invocationFlags
-     * is ignored. Only the flags captured at construction reach the callee.
-     */
-    override fun invoke(composer: Composer, invocationFlags: Int) = when (id) {
+    @Composable
+    operator fun invoke() = when (id) {
         /* -------------------------------- Health Data Intro -------------------------------- */
 
-        0x0 -> (instance as HealthDataIntoFragment).Content(composer, updateChangedFlags(changed or 0x1))
+        0x0 -> (instance as HealthDataIntoFragment).Content()
 
         /* -------------------------------- Personal Details -------------------------------- */
 
-        0x1 -> (instance as PersonalDetailsNavFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x1 -> (instance as PersonalDetailsNavFragment).Content()
 
         // This id alone calls a top-level composable. The instance is passed as its params
         // argument, not used as the receiver, so it must be a PersonalDetailsParams rather than a
         // screen.
         0x2 -> PersonalDetailsNavScreen(
-            params = instance as PersonalDetailsParams,
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
+            params = instance as PersonalDetailsParams
         )
 
         /* -------------------------------- Personal Details Delete Data  -------------------------------- */
 
-        0x3 -> (instance as DeleteUserDataBottomSheet).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x3 -> (instance as DeleteUserDataBottomSheet).Content()
 
-        0x4 -> (instance as DeleteDataWarningFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x4 -> (instance as DeleteDataWarningFragment).Content()
 
         /* -------------------------------- Profile Legal -------------------------------- */
 
-        0x5 -> (instance as LegalFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x5 -> (instance as LegalFragment).Content()
 
         /* -------------------------------- Settings -------------------------------- */
 
-        0x6 -> (instance as SettingsFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x6 -> (instance as SettingsFragment).Content()
 
         /* -------------------------------- Widgets -------------------------------- */
 
-        0x7 -> (instance as WidgetsFeatureTourFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x7 -> (instance as WidgetsFeatureTourFragment).Content()
 
-        0x8 -> (instance as WidgetsIntroScreenBottomSheet).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x8 -> (instance as WidgetsIntroScreenBottomSheet).Content()
 
-        0x9 -> (instance as WidgetsFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x9 -> (instance as WidgetsFragment).Content()
 
         /* -------------------------------- Statistics -------------------------------- */
 
-        0xa -> (instance as ActivityFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xa -> (instance as ActivityFragment).Content()
 
-        0xb -> (instance as WeeklyReportBottomSheet).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xb -> (instance as WeeklyReportBottomSheet).Content()
 
         /* -------------------------------- Workout -------------------------------- */
 
-        0xc -> (instance as WorkoutCompleteFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xc -> (instance as WorkoutCompleteFragment).Content()
 
-        0xd -> (instance as IndoorSummaryFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xd -> (instance as IndoorSummaryFragment).Content()
 
-        0xe -> (instance as MusicAppsSheetDialog).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xe -> (instance as MusicAppsSheetDialog).Content()
 
-        0xf -> (instance as WorkoutPlayerFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0xf -> (instance as WorkoutPlayerFragment).Content()
 
         // The method called here is WorkoutPreviewContent, not Content. Renaming it in the
         // fragment must be matched in this branch.
-        0x10 -> (instance as WorkoutPreviewFragment).WorkoutPreviewContent(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x10 -> (instance as WorkoutPreviewFragment).WorkoutPreviewContent()
 
-        0x11 -> (instance as WorkoutTrackerFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x11 -> (instance as WorkoutTrackerFragment).Content()
 
         /* -------------------------------- Workout Plan -------------------------------- */
 
-        0x12 -> (instance as CongratsReachedLevelDialog).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x12 -> (instance as CongratsReachedLevelDialog).Content()
 
         // This branch calls renderContent rather than Content. A rename in TrainingPlanFragment
         // has to be mirrored here.
-        0x13 -> (instance as TrainingPlanFragment).renderContent(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x13 -> (instance as TrainingPlanFragment).renderContent()
 
-        0x14 -> (instance as WorkoutProgramFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x14 -> (instance as WorkoutProgramFragment).Content()
 
         /* -------------------------------- Cancellation Flow -------------------------------- */
 
-        0x15 -> (instance as AmazonGiftFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x15 -> (instance as AmazonGiftFragment).Content()
 
-        0x16 -> (instance as AmazonGreetingDialog).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x16 -> (instance as AmazonGreetingDialog).Content()
 
-        0x17 -> (instance as CancellationFeedbackFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x17 -> (instance as CancellationFeedbackFragment).Content()
 
-        0x18 -> (instance as CancellationReasonFragment).Content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x18 -> (instance as CancellationReasonFragment).Content()
 
         /* -------------------------------- Debug Mode -------------------------------- */
 
-        0x19 -> (instance as EditRemoteConfigActivity).ScreenContent(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x19 -> (instance as EditRemoteConfigActivity).ScreenContent()
 
         /* -------------------------------- Main Splash -------------------------------- */
 
-        0x1a -> (instance as MainSplashFragment).ScreenContent(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x1a -> (instance as MainSplashFragment).ScreenContent()
 
         /* -------------------------------- Onboarding -------------------------------- */
 
-        0x1b -> (instance as OnBoardingActivity).ScreenContent(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x1b -> (instance as OnBoardingActivity).ScreenContent()
 
         /* -------------------------------- Payment Guides -------------------------------- */
 
-        0x1c -> (instance as GuidesPaymentNewFragment).content(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        0x1c -> (instance as GuidesPaymentNewFragment).content()
 
         /* -------------------------------- Payment -------------------------------- */
 
-        else -> (instance as MutableWalkPaymentScreenState).composeBackHandler(
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x1)
-        )
+        else -> (instance as MutableWalkPaymentScreenState).composeBackHandler()
     }
 }

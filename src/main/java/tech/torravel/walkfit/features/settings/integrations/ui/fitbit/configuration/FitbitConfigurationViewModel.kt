@@ -39,11 +39,11 @@ class FitbitConfigurationViewModel @Inject constructor(
         useFitbitData = fitbit.isSendingActivityEnabled,
         sendToFitbit = fitbit.isConnected,
     ),
-    scheduler = scheduler
+    dispatcher = scheduler
 ) {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun handleEvent(scope: ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             FitbitConfigurationEvent.ScreenLoaded -> analyticsTracker.trackEvent(
                 eventName = "fitbit__screen__load",
@@ -76,20 +76,20 @@ class FitbitConfigurationViewModel @Inject constructor(
             }
 
             FitbitConfigurationEvent.DisconnectClick -> {
-                sendEffect(scope, FitbitConfigurationEffect.OpenConfirmDialog)
+                sendEffect(FitbitConfigurationEffect.OpenConfirmDialog)
             }
 
             FitbitConfigurationEvent.CancelClick -> {
                 // Cancel is logged under the same disconnect event as a confirmed or failed
                 // disconnect, and the action value tells them apart.
                 trackDisconnect("cancel")
-                sendEffect(scope, FitbitConfigurationEffect.CloseConfirmDialog)
+                sendEffect(FitbitConfigurationEffect.CloseConfirmDialog)
             }
 
             FitbitConfigurationEvent.DisconnectConfirmClick -> {
                 // The dialog is closed before the transaction launches, so it does not stay open
                 // while the disconnect runs.
-                sendEffect(scope, FitbitConfigurationEffect.CloseConfirmDialog)
+                sendEffect(FitbitConfigurationEffect.CloseConfirmDialog)
 
                 // The first block mirrors the progress flag into the state while the second one runs
                 launchTransactionWithLoading(
@@ -100,17 +100,16 @@ class FitbitConfigurationViewModel @Inject constructor(
                         // If disconnect throws, no success effect, disconnect tracking or
                         // NavigateUp below it runs, and control goes straight to the catch block.
                         fitbit.disconnect()
-                        sendEffect(transactionScope, FitbitConfigurationEffect.ShowSuccess)
+                        sendEffect(FitbitConfigurationEffect.ShowSuccess)
                         trackDisconnect("disconnect")
                         sendEffect(
-                            scope = transactionScope,
                             effect = FitbitConfigurationEffect.NavigateUp
                         )
                     } catch (e: Exception) {
                         // On failure no NavigateUp is sent, so the screen stays open while the
                         // error is tracked, shown and passed to the global logger.
                         trackDisconnect("error")
-                        sendEffect(transactionScope, FitbitConfigurationEffect.ShowError)
+                        sendEffect(FitbitConfigurationEffect.ShowError)
                         GlobalExceptionLogger.log(e)
                     }
                 }
@@ -119,10 +118,9 @@ class FitbitConfigurationViewModel @Inject constructor(
             FitbitConfigurationEvent.ContactToSupportClick -> {
                 // The user lookup suspends, so it runs in a transaction; awaitFirst takes the
                 // first value of the user flow, and its email and name fill the support email.
-                launchTransaction(scope) { transactionScope, _ ->
+                launchTransaction(scope) {
                     val user = userFlowInteractor().awaitFirst()
                     sendEffect(
-                        scope = transactionScope,
                         effect = FitbitConfigurationEffect.OpenEmailClient(
                             mailTo = user.email,
                             userName = user.name
@@ -135,7 +133,7 @@ class FitbitConfigurationViewModel @Inject constructor(
                 // Back is tracked before leaving, and NavigateUp is the same effect that a
                 // successful disconnect sends.
                 analyticsTracker.trackEvent("fitbit__back__click")
-                sendEffect(scope,FitbitConfigurationEffect.NavigateUp)
+                sendEffect(FitbitConfigurationEffect.NavigateUp)
             }
         }
     }

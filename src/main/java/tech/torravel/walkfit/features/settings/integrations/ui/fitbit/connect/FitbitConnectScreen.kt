@@ -61,7 +61,7 @@ fun FitbitConnectScreen(
     // Keyed on Unit, this collector starts once per composition and is not restarted on
     // recomposition. It keeps using the controller and context captured when it started.
     LaunchedEffect(Unit) {
-        model.effect.collect {
+        model.effects.collect {
             when (it) {
                 FitbitConnectEffect.NavigateUp -> controller.navigateUp()
                 FitbitConnectEffect.OpenConfigureScreen -> {

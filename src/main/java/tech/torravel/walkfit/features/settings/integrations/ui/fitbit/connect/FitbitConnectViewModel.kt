@@ -26,6 +26,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_watch.exceptions.auth.AccessDeniedException
 import tech.torravel.fitapps_watch.exceptions.auth.AuthorizationException
 import tech.torravel.fitapps_watch.fitbit.Fitbit
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect.model.FitbitConnectEffect
 import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect.model.FitbitConnectEvent
 import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect.model.FitbitConnectState
@@ -47,10 +48,10 @@ class FitbitConnectViewModel @Inject constructor(
     init {
         // Sent from init, so observing authorization does not depend on the screen dispatching
         // anything.
-        processEvent(FitbitConnectEvent.SetUp)
+        sendEvent(FitbitConnectEvent.SetUp)
     }
 
-    override fun handleEvent(scope: ModificationScope<FitbitConnectState, FitbitConnectEvent, FitbitConnectEffect>) {
+    override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
             // Maps each authorization value into a DataUpdated event, which this same handler then
             // processes.
@@ -60,7 +61,7 @@ class FitbitConnectViewModel @Inject constructor(
             )
 
             FitbitConnectEvent.ScreenLoaded -> analyticsTracker.track("fitbit_connect__screen__load")
-            is FitbitConnectEvent.HandleIntent -> scope.launchStateTransaction { stateTransactionScope, _ ->
+            is FitbitConnectEvent.HandleIntent -> scope.launchTransaction { val stateTransactionScope = this
                 try {
                     // Raised before the call to Fitbit, so the UI can show progress while it runs.
                     stateTransactionScope.changeState { FitbitConnectState(true) }
@@ -69,7 +70,7 @@ class FitbitConnectViewModel @Inject constructor(
                     // flag.
                     if (isSuccess) stateTransactionScope.sendEffect(FitbitConnectEffect.ShowSuccess())
                 } catch (e: Exception) {
-                    stateTransactionScope.handleError(e)
+                    stateTransactionScope.handleError(e.toAppError())
                 } finally {
                     // Runs on success, false result and error alike, so the flag never stays true
                     // after the attempt.

@@ -60,7 +60,7 @@ fun GoogleFitConfigurationScreen(
     // calls from effects would not affect the visible sheet.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     // Keyed on Unit, so collection starts once when the screen enters composition, is not
     // restarted on recomposition, and is cancelled when the screen leaves.
     LaunchedEffect(Unit) {

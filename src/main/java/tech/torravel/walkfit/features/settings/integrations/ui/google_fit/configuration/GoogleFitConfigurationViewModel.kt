@@ -10,7 +10,7 @@ package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.confi
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
@@ -24,7 +24,7 @@ import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.config
 class GoogleFitConfigurationViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val googleFitClient: GoogleFitClient,
-    defaultDispatcher: DefaultScheduler,
+    defaultDispatcher: CoroutineDispatcher,
 ) : MviViewModel<GoogleFitConfigurationState, GoogleFitConfigurationEvent, GoogleFitConfigurationEffect>(
     initialState = GoogleFitConfigurationState(
         isLoading = false
@@ -40,39 +40,39 @@ class GoogleFitConfigurationViewModel @Inject constructor(
 
             GoogleFitConfigurationEvent.BackPressed -> {
                 analyticsTracker.trackEvent("googlefit__back__click")
-                emitEffect(GoogleFitConfigurationEffect.NavigateUp)
+                sendEffect(GoogleFitConfigurationEffect.NavigateUp)
             }
 
             // No analytics is sent here; tracking waits until the dialog is answered with cancel
             // or confirm.
             GoogleFitConfigurationEvent.DisconnectClick -> {
-                emitEffect(GoogleFitConfigurationEffect.OpenConfirmDialog)
+                sendEffect(GoogleFitConfigurationEffect.OpenConfirmDialog)
             }
 
             GoogleFitConfigurationEvent.CancelClick -> {
                 trackDisconnect("cancel")
-                emitEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
+                sendEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
             }
 
             // Work runs inside launchJob. The dialog closes first, so it is not left open while
             // the screen shows loading.
-            GoogleFitConfigurationEvent.DisconnectConfirmClick -> launchJob {
-                emitEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
+            GoogleFitConfigurationEvent.DisconnectConfirmClick -> launch {
+                sendEffect(GoogleFitConfigurationEffect.CloseConfirmDialog)
                 try {
                     // isLoading is true only while disconnect is running. The finally block resets
                     // it whether the call succeeds or throws.
                     changeState { GoogleFitConfigurationState(isLoading = true) }
                     googleFitClient.disconnect()
 
-                    emitEffect(GoogleFitConfigurationEffect.ShowSuccess)
+                    sendEffect(GoogleFitConfigurationEffect.ShowSuccess)
 
                     trackDisconnect("disconnect")
                     // NavigateUp comes only after a successful disconnect, so after an error the
                     // user stays on this screen.
-                    emitEffect(GoogleFitConfigurationEffect.NavigateUp)
+                    sendEffect(GoogleFitConfigurationEffect.NavigateUp)
                 } catch (ex: Exception) {
                     trackDisconnect("error")
-                    emitEffect(GoogleFitConfigurationEffect.ShowError)
+                    sendEffect(GoogleFitConfigurationEffect.ShowError)
                     GlobalExceptionLogger.report(ex)
                 } finally {
                     changeState { GoogleFitConfigurationState(isLoading = false) }

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -41,7 +41,7 @@ class GoogleFitConnectViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val networkStateManager: NetworkStateManager,
     private val googleFitClient: GoogleFitClient,
-    ioDispatcher: DefaultScheduler
+    ioDispatcher: CoroutineDispatcher
 ) : MviViewModel<GoogleFitConnectState, GoogleFitConnectEvent, GoogleFitConnectEffect>(
     GoogleFitConnectState(false),
     ioDispatcher
@@ -53,7 +53,7 @@ class GoogleFitConnectViewModel @Inject constructor(
         dispatchEvent(GoogleFitConnectEvent.SetUp)
     }
 
-    override fun handleEvent(scope: MviViewModel.ModificationScope) {
+    override fun ModificationScope.handleEvent() { val scope = this
         // The cast throws ClassCastException if an event of any other type is dispatched here.
         val event = scope.event as GoogleFitConnectEvent
         if (event == GoogleFitConnectEvent.SetUp) {
@@ -69,7 +69,7 @@ class GoogleFitConnectViewModel @Inject constructor(
         } else if (event is GoogleFitConnectEvent.ConnectClick) {
             // Offline taps never reach the client; the user sees the network error string instead.
             if (networkStateManager.isNetworkAvailable()) {
-                scope.sendEffect(GoogleFitConnectEffect.StartActivityForResult(googleFitClient.getSignInIntent()))
+                scope.sendEffect(GoogleFitConnectEffect.StartActivityForResult(googleFitClient.signInIntent))
             } else {
                 scope.sendEffect(GoogleFitConnectEffect.ShowError(R.string.gfit_connect_netowork_error))
             }
@@ -106,7 +106,7 @@ class GoogleFitConnectViewModel @Inject constructor(
      * exception. The order of the branches decides which message wins when an exception matches
      * more than one type.
      */
-    fun handleError(scope: MviViewModel.ModificationScope, exc: Exception) {
+    fun handleError(scope: ModificationScope, exc: Exception) {
         if (exc is AccessDeniedException) {
             trackClick("error.access_denied")
             scope.sendEffect(GoogleFitConnectEffect.ShowError(R.string.integration_connect_fail_access_denied))

@@ -4,8 +4,7 @@
  */
 package tech.torravel.walkfit.features.workout.tracker.ui.player.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Restarts ExerciseNavButton with the captured arguments on recomposition.
@@ -13,12 +12,9 @@ internal class ExerciseNavButtonContent(
     private val index: Int,
     private val onClick: (() -> Unit)?,
     private val modifier: Modifier,
-    private val changed: Int,
-    private val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // The force argument is ignored; or 1 sets the lowest changed bit, which Compose reads as
-        // a forced recomposition.
-        ExerciseNavButton(index, onClick, modifier, composer, updateChangedFlags(changed or 1), defaults)
+) {
+    @Composable
+    operator fun invoke() {
+        ExerciseNavButton(index, onClick, modifier)
     }
 }

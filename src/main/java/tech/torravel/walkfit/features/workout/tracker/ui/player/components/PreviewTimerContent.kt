@@ -4,8 +4,7 @@
  */
 package tech.torravel.walkfit.features.workout.tracker.ui.player.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.components_compose.video.VideoFile
 
@@ -16,12 +15,9 @@ internal class PreviewTimerContent(
     private val count: Int?,
     private val startTime: Long?,
     private val modifier: Modifier,
-    private val changed: Int,
-    private val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // The force argument is ignored; or 1 sets the lowest changed bit, which Compose reads as
-        // a forced recomposition, and the nullable values pass through unchanged.
-        PreviewTimer(timeMs, video, count, startTime, modifier, composer, updateChangedFlags(changed or 1), defaults)
+) {
+    @Composable
+    operator fun invoke() {
+        PreviewTimer(timeMs, video, count, startTime, modifier)
     }
 }

@@ -1,0 +1,6 @@
+package tech.torravel.fitapps_analytics.data
+
+/**
+ * Settings of one analytics service.
+ */
+interface AnalyticsConfig

@@ -1,0 +1,3 @@
+package tech.torravel.fitapps_analytics.providers
+
+class AdvertisingIdException(message: String, cause: Throwable) : Exception(message, cause)

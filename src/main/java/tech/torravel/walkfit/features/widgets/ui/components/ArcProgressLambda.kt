@@ -1,0 +1,24 @@
+package tech.torravel.walkfit.features.widgets.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.glance.GlanceModifier
+
+/**
+ * Restart lambda for drawArcProgress. Compose calls it to recompose that one call with the
+ * arguments captured here.
+ */
+class ArcProgressLambda(
+    val width: Float,
+    val height: Float,
+    val strokeWidth: Float,
+    val cornerRadius: Float,
+    val modifier: GlanceModifier,
+    val foregroundColor: Color,
+    val backgroundColor: Color,
+) {
+    @Composable
+    operator fun invoke() {
+        drawArcProgress(width, height, strokeWidth, cornerRadius, modifier, foregroundColor, backgroundColor)
+    }
+}

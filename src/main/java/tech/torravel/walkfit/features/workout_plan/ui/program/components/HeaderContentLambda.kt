@@ -1,0 +1,21 @@
+package tech.torravel.walkfit.features.workout_plan.ui.program.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Restart block for Header: it captures the arguments so Compose can call Header again when its
+ * scope is invalidated.
+ */
+class HeaderContentLambda(
+    val title: String,
+    val startPadding: Float,
+    val topPadding: Float,
+    val bottomPadding: Float,
+    val modifier: Modifier,
+) {
+    @Composable
+    operator fun invoke() {
+        Header(title, startPadding, topPadding, bottomPadding, modifier)
+    }
+}

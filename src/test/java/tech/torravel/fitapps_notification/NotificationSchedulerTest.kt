@@ -1,0 +1,93 @@
+package tech.torravel.fitapps_notification
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.walkfit.weightloss.steptracker.pedometer.R
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fitapps_notification.data.NotificationChannelData
+import tech.torravel.fitapps_notification.strategy.ExactNotificationStrategy
+import tech.torravel.fitapps_notification.utils.NotificationsStrategyProvider
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationSchedulerTest {
+
+    class Receiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = Unit
+    }
+
+    private class GoalStrategy(private val triggerAt: Long, private val enabled: Boolean) : ExactNotificationStrategy() {
+        override val tag = "daily_goal"
+        override val notificationId = 7
+        override val channelData = NotificationChannelData("daily_goal", R.string.app_name, NotificationManager.IMPORTANCE_DEFAULT)
+        override suspend fun isEnabled() = enabled
+        override suspend fun getTriggerTime() = triggerAt
+        override suspend fun prepare(context: Context) = "Goal reached"
+        override suspend fun createNotification(context: Context) = "10,000 steps today"
+        override fun createIntent(context: Context) = Intent(context, Receiver::class.java)
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val alarmManager = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val systemNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notificationManager = shadowOf(systemNotificationManager)
+
+    private fun scheduler(strategy: GoalStrategy) = NotificationScheduler(
+        alarmReceiverClazz = Receiver::class,
+        context = context,
+        notificationsProvider = object : NotificationsStrategyProvider {
+            override suspend fun awaitStrategies() = listOf(strategy)
+        },
+        coroutineContext = EmptyCoroutineContext,
+        listener = null,
+    )
+
+    private fun alarmIntent(tag: String) = Intent(context, Receiver::class.java)
+        .setAction("show_notification")
+        .putExtra("notification_type", tag)
+
+    @Test
+    fun schedulesTheStrategyAlarmAndShowsItsNotificationWhenTheAlarmFires() {
+        val triggerAt = System.currentTimeMillis() + 3_600_000
+        val scheduler = scheduler(GoalStrategy(triggerAt, enabled = true))
+
+        scheduler.scheduleAll()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alarm = alarmManager.nextScheduledAlarm!!
+        assertEquals(triggerAt, alarm.triggerAtTime)
+        val fired = shadowOf(alarm.operation).savedIntent
+        assertEquals("show_notification", fired.action)
+        assertEquals("daily_goal", fired.getStringExtra("notification_type"))
+        assertNotNull(systemNotificationManager.getNotificationChannel("daily_goal"))
+
+        scheduler.onAlarmReceived(fired)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = notificationManager.getNotification(107)
+        assertEquals("Goal reached", shown.extras.getString("android.title"))
+        assertEquals("10,000 steps today", shown.extras.getString("android.text"))
+    }
+
+    @Test
+    fun aZeroTriggerTimeSchedulesNothingAndADisabledStrategyPostsNothing() {
+        scheduler(GoalStrategy(triggerAt = 0, enabled = true)).scheduleAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(alarmManager.nextScheduledAlarm)
+
+        scheduler(GoalStrategy(triggerAt = 1, enabled = false)).onAlarmReceived(alarmIntent("daily_goal"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notificationManager.getNotification(107))
+    }
+}
