@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 class ActivityDao_Impl$7 implements Callable {
     public final ActivityDao_Impl dao;
-    public final List<ActivityEntity> list;
+    public final List<? extends ActivityEntity> list;
 
-    public ActivityDao_Impl$7(ActivityDao_Impl dao, List<ActivityEntity> list) {
+    public ActivityDao_Impl$7(ActivityDao_Impl dao, List<? extends ActivityEntity> list) {
         this.dao = dao;
         this.list = list;
     }

@@ -103,7 +103,7 @@ public final class ActivityDao_Impl extends ActivityDao {
    * so either every insert is committed or none is.
    */
   @Override
-  public Object insertAll(final List<ActivityEntity> list,
+  public Object insertAll(final List<? extends ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$7(this, list), continuation);
   }

@@ -81,7 +81,7 @@ public final class SourceDailyTimestampSplitDao_Impl extends SourceDailyTimestam
   }
 
   @Override
-  public Object insertAll(final List<SourceDailyTimestampSplitEntity> obj, final Continuation<? super List<Long>> $completion) {
+  public Object insertAll(final List<? extends SourceDailyTimestampSplitEntity> obj, final Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
