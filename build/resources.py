@@ -51,7 +51,6 @@ def own_r_packages():
     return sorted(found - {APP_PACKAGE})
 
 
-ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 LSTAR = 0x01010647  # android:lStar (API 31), unknown to the framework-res.apk aapt links against
 
 
@@ -170,7 +169,7 @@ def drop_unknown_framework(text, known):
     return text
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     """What aapt v1 cannot read in a values file, written the way it can."""
     text = MACRO.sub('', text)
     # <id name="x"/> and <id name="x"></id>
@@ -217,7 +216,7 @@ def copy_aar_res(aar_path, out_dir, defined, known):
             if n.endswith('.xml'):
                 text = data.decode('utf-8')
                 if folder.startswith('values'):
-                    text = dedupe_attrs(rewrite_values(text, macros), defined, known)
+                    text = dedupe_attrs(rewrite_values(text), defined, known)
                 text = drop_unknown_framework(rewrite_file(text, macros, folder.startswith('layout')), known)
                 data = text.encode('utf-8')
             dest = os.path.join(out_dir, n[len('res/'):])
