@@ -32,6 +32,7 @@ KC = ':'.join([
     M + '/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar',
     M + '/org/jetbrains/annotations/13.0/annotations-13.0.jar',
 ])
+DAGGER_STEP = {'tech/torravel/walkfit/App_HiltComponents.java', 'tech/torravel/walkfit/Hilt_App.java'}
 ERR = re.compile(r'^([^ ]+\.(?:kt|java)):(\d+):(\d+): error: (.*)$')
 JERR = re.compile(r'^([^ ]+\.java):(\d+): error: (.*)$')
 
@@ -175,7 +176,9 @@ def main():
                 break
             excluded |= own
             open(os.path.join(WORK, 'excluded.txt'), 'w').write('\n'.join(sorted(excluded)))
-        jfiles = [SRC + '/' + f for f in every if f.endswith('.java') and f not in perm_out and f not in excluded]
+        # The Dagger step of the build compiles these two (App_HiltComponents names only what is in).
+        jfiles = [SRC + '/' + f for f in every if f.endswith('.java') and f not in perm_out and f not in excluded
+                  and f not in DAGGER_STEP]
         jfiles += [e for e in extra if e.endswith('.java')]
         t = time.time()
         bad = javac(jfiles, os.path.join(WORK, 'kotlin-out'), os.path.join(WORK, 'java-out'))

@@ -38,114 +38,8 @@ import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 
-import tech.torravel.walkfit.di.entry_points.HiltWrapper_ViewModelFactoryEntryPoint;
-import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint;
-import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint;
-import tech.torravel.walkfit.domain_impl.notifications.receiver.CustomPushReceiver_GeneratedInjector;
-import tech.torravel.walkfit.features.achievements.di.HiltWrapper_AchievementsEntryPoint;
-import tech.torravel.walkfit.features.achievements.ui.AchievementsNavFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.achievements.ui.goal_achievement.GoalAchievementFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.achievements.ui.share.award.AwardShareBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.auth.di.HiltWrapper_LoginEntryPoint;
-import tech.torravel.walkfit.features.auth.ui.check_mail.CheckTempPasswordMailFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimisationBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.challenges.di.HiltWrapper_ActivityToolsEntryPoint;
-import tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.challenges.ui.preview.ChallengePreviewFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.free_walk.di.HiltWrapper_FreeWalkEntryPoint;
-import tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.history.di.HiltWrapper_HistoryEntryPoint;
-import tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarDialog_GeneratedInjector;
-import tech.torravel.walkfit.features.history.ui.list.HistoryActivityListFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
-import tech.torravel.walkfit.features.home.ui.home.HomeFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.home.ui.motivation.share.ShareMotivationQuotePreviewBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.legal.ui.ConsentLegalBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.nps.ui.NpsBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.product_tour.ProductTourFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
-import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.blog.ui.BlogFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
-import tech.torravel.walkfit.features.settings.integrations.ui.IntegrationNavFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.personal_details.di.HiltWrapper_PersonalDetailsEntryPoint;
-import tech.torravel.walkfit.features.settings.personal_details.ui.PersonalDetailsNavFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataDialog_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.profile.di.HiltWrapper_ProfileEntryPoint;
-import tech.torravel.walkfit.features.settings.profile.ui.legal.LegalFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.widgets.di.HiltWrapper_WidgetsEntryPoint;
-import tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.widgets.ui.intro.WidgetsIntroScreenBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.settings.widgets.ui.widgets.WidgetsFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.statistics.di.HiltWrapper_StatisticEntryPoint;
-import tech.torravel.walkfit.features.statistics.ui.activity.ActivityFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.features.widgets.di.HiltWrapper_WidgetEntryPoint;
-import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetReceiver_GeneratedInjector;
-import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
-import tech.torravel.walkfit.features.workout.ui.activity_summary.HistoryActivitySummaryFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.music.MusicAppsSheetDialog_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ToolsEntryPoint;
-import tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelDialog_GeneratedInjector;
-import tech.torravel.walkfit.features.workout_plan.ui.detail.TrainingPlanFragment_GeneratedInjector;
-import tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramFragment_GeneratedInjector;
-import tech.torravel.walkfit.notifications.fcm.WalkFirebaseMessagingService_GeneratedInjector;
-import tech.torravel.walkfit.receivers.AlarmReceiver_GeneratedInjector;
-import tech.torravel.walkfit.receivers.AppUpdateReceiver_GeneratedInjector;
-import tech.torravel.walkfit.receivers.BootReceiver_GeneratedInjector;
-import tech.torravel.walkfit.receivers.DateTimeChangedReceiver_GeneratedInjector;
-import tech.torravel.walkfit.receivers.LocaleChangeReceiver_GeneratedInjector;
-import tech.torravel.walkfit.receivers.OpenWearAppStoreReceiver_GeneratedInjector;
-import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.cancellation.amazon.gift.AmazonGiftFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.cancellation.amazon.greeting.AmazonGreetingDialog_GeneratedInjector;
-import tech.torravel.walkfit.ui.cancellation.feedback.CancellationFeedbackFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.cancellation.reason.CancellationReasonFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.debug_mode.EditRemoteConfigActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.main.MainActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.music_apps.MusicAppsBottomSheetDialog_GeneratedInjector;
-import tech.torravel.walkfit.ui.onboarding.OnBoardingActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.guides.a.fragment.GuidesANewPaymentFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.guides.no_version.GuidesPaymentNewFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.unlock.c33.UnlockC33Fragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Fragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.unlock_cancellation.v1.CancellationUnlock1Fragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.unlock_cancellation.v2.CancellationUnlock2Fragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.payment.upgrade_plan.b.UpgradePlanBFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
-import tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.personal_plan.daily_goal_info.DailyGoalsInfoBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.rate_us.RateUsBottomSheet_GeneratedInjector;
-import tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.settings.guides.GuidesFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.splash.SplashActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.start.StartActivity_GeneratedInjector;
-import tech.torravel.walkfit.ui.workout_tracker.adapter.details.WorkoutExerciseActivityDetailsFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.workout_tracker.adapter.progress.WorkoutTrackerProgressFragment_GeneratedInjector;
-import tech.torravel.walkfit.ui.workouts.WorkoutsFragment_GeneratedInjector;
 
 /**
  * Holds every component of the Hilt tree and its builder. SingletonC is the root.
@@ -154,7 +48,11 @@ import tech.torravel.walkfit.ui.workouts.WorkoutsFragment_GeneratedInjector;
  * binding is visible in its own component and all descendants, never in an ancestor.
  */
 public final class App_HiltComponents {
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            
+        }
+    )
     @ViewScoped
     public static abstract class ViewC implements ViewComponent, GeneratedComponent {
         /**
@@ -167,7 +65,11 @@ public final class App_HiltComponents {
         }
     }
 
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
+        }
+    )
     @ViewModelScoped
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         /**
@@ -179,9 +81,36 @@ public final class App_HiltComponents {
         }
     }
 
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+            FragmentCBuilderModule.class,
+            ViewCBuilderModule.class,
+            tech.torravel.walkfit.domain.providers.AppUpdateProvider_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.workout.tracker.di.ToolsModule.class,
+            tech.torravel.walkfit.navigation.AccountSettingsNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.AchievementsNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.BlogNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.ChallengesNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.FreeWalkNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.HistoryNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.HomeNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.IntegrationsNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.LoginNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.PersonalDetailsNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.PlanDetailsNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.PlanListNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.ProductTourNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.ProfileNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.TrainingPlanNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.TrainingPlansNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.WorkoutPreviewNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.navigation.WorkoutTrackerNavigator_ActivityComponent_BindingsModule.class
+        }
+    )
     @ActivityScoped
-    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_PersonalDetailsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_WidgetsEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, GuidePreviewActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_HistoryEntryPoint, HiltWrapper_AccountSettingsEntryPoint {
         /**
          * Built from ActivityRetainedC through
          * ActivityComponentManager.ActivityComponentBuilderEntryPoint, so the retained component
@@ -198,9 +127,13 @@ public final class App_HiltComponents {
      * can bind only one simple name, so the second of each stays fully qualified. Renaming either
      * class changes which one the import resolves to.
      */
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            ViewWithFragmentCBuilderModule.class
+        }
+    )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, HistoryActivitySummaryFragment_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, WorkoutProgramFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, tech.torravel.walkfit.ui.complete.workout.WorkoutCompleteFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, DailyGoalsInfoBottomSheet_GeneratedInjector, EditPersonalPlanFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, tech.torravel.walkfit.ui.workout_tracker.WorkoutTrackerFragment_GeneratedInjector, WorkoutExerciseActivityDetailsFragment_GeneratedInjector, WorkoutTrackerMapFragment_GeneratedInjector, WorkoutTrackerProgressFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -208,7 +141,11 @@ public final class App_HiltComponents {
         }
     }
 
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            
+        }
+    )
     @ViewScoped
     public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         /**
@@ -220,9 +157,13 @@ public final class App_HiltComponents {
         }
     }
 
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            
+        }
+    )
     @ServiceScoped
-    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent, WalkFirebaseMessagingService_GeneratedInjector, PedometerService_GeneratedInjector {
+    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
         public static interface Builder extends ServiceComponentBuilder {
         }
@@ -236,47 +177,160 @@ public final class App_HiltComponents {
      * stay fully qualified. FragmentGetContextFix's entry point lets a fragment read, at runtime,
      * whether to apply the getContext behaviour flag.
      */
-    @Component
+    @Component(
+        modules = {
+            dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+            dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+            androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
+            ActivityRetainedCBuilderModule.class,
+            ServiceCBuilderModule.class,
+            tech.torravel.walkfit.data.history.activities.repository.HistorySplitsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.history.activities.repository.TempDeviceHistoryActivitySummaryRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalSplitsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.main.db.HistoryDailyGoalSplitDao_SingletonComponent_FactoryMethodsModule.class,
+            tech.torravel.walkfit.data.main.db.HistorySplitDao_SingletonComponent_FactoryMethodsModule.class,
+            tech.torravel.walkfit.data.main.db.TempDeviceHistoryActivitySummaryDao_SingletonComponent_FactoryMethodsModule.class,
+            tech.torravel.walkfit.data.main.di.DataSourceBindModule.class,
+            tech.torravel.walkfit.data.main.prefs.PrefsManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.main.prefs.UserPermanentPrefsManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.main.prefs.WalkDebugPrefManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.reminder.repository.RemindersRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.streaks.repository.DailyGoalStreakRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.streaks.repository.StreakRestDayRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.tools.repository.ToolsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.user.controller.UserController_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.user.repository.BillingRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.user.repository.UserRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.workout.repository.AudioTrackRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.workout.repository.ContentHashRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.workout.repository.TrainingPlanRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.workout.repository.WorkoutRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.interactor.workout.ScheduleStartWorkoutNotificationInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.manager.PedometerServiceManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.BindServiceHelper_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.CurrentLocalDateProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.ExternalCustomerIdProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.LogoutUserProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.MainActivityIntentProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.PersonalDetailsNavDestinationIdsProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.RemoteConfigUpdatesProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.StartActivityClassProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.free_walk.FreeWalkControllerProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.animations.DownloadAwardsAnimationsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.animations.EnqueueDownloadAwardsAnimationsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.animations.GetAwardAnimationFileInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.provider.AwardsFilePathProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.workers.DownloadAwardsAnimationsWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.awards.workers.LoadAwardsWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationAlertInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowStartupBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.MarkBatteryOptimizationDialogShownInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.MarkNeedToShowStartupBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.TrackBatteryWhitelistInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.GetCurrentLocationFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.GetIsNeedToShowFreeWalkNewBadgeInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.GetLastKnownLocationInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.IsGpsLocationAvailableFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.IsGpsLocationAvailableInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.SetNotNeedToShowFreeWalkNewBadgeInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.GetWearFreeWalkPayloadFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkPayloadInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkWithNodesInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.integrations.interactors.pedometer.IsAllPedometerRequiredPermissionsGranted_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.integrations.worker.LoadIntegrationsWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.integrations.worker.MigrateToSingleSourceOfHealthDataWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.legal.interactors.GetLastLegalAgreedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.legal.interactors.IsNeedToShowLegalPopupInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.motivation.interactor.GetDailyQuoteInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.motivation.interactor.GetLastMotivationShownDateInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.notifications.helper.PedometerNotificationHelper_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.GetFreemiumUnlockedFeaturesFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.IsUnpaidFreemiumUserInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetSelectedTrainingPlanFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetSelectedTrainingPlanInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.SelectTrainingPlanInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetScheduledWorkoutFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.IsNeedToShowUnlockAfterWorkoutCompleteInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFilePathProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.widgets.providers.UpdateWidgetPreviewProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.widgets.providers.UpdateWidgetProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.features.workout.di.ToolsModule.class,
+            tech.torravel.walkfit.remote_config.interactor.EnqueueSyncRemoteConfigInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.interactor.EnqueueSyncSpecifiedConfigInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.manager.RemoteConfigsManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class
+        }
+    )
     @Singleton
-    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, CustomPushReceiver_GeneratedInjector, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
+    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector {
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewWithFragmentC.class)
     public interface ViewWithFragmentCBuilderModule {
+        @dagger.Binds
+        ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = FragmentC.class)
     public interface FragmentCBuilderModule {
+        @dagger.Binds
+        FragmentComponentBuilder bind(FragmentC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewC.class)
     public interface ViewCBuilderModule {
+        @dagger.Binds
+        ViewComponentBuilder bind(ViewC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewModelC.class)
     public interface ViewModelCBuilderModule {
+        @dagger.Binds
+        ViewModelComponentBuilder bind(ViewModelC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ActivityC.class)
     public interface ActivityCBuilderModule {
+        @dagger.Binds
+        ActivityComponentBuilder bind(ActivityC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ActivityRetainedC.class)
     public interface ActivityRetainedCBuilderModule {
+        @dagger.Binds
+        ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
     }
 
     @DisableInstallInCheck
-    @dagger.Module
+    @dagger.Module(subcomponents = ServiceC.class)
     public interface ServiceCBuilderModule {
+        @dagger.Binds
+        ServiceComponentBuilder bind(ServiceC.Builder builder);
     }
 
-    @Subcomponent
+    @Subcomponent(
+        modules = {
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+            dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+            ActivityCBuilderModule.class,
+            ViewModelCBuilderModule.class
+        }
+    )
     @ActivityRetainedScoped
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         /**
