@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 import tech.torravel.fitapps_core_android.extention.requireActivity
-import tech.torravel.walkfit.core_compose.utils.NavBarColorDisposable
+import tech.torravel.walkfit.core_compose.utils.NavBarObserverDisposable
 import tech.torravel.walkfit.core_compose.utils.NavBarColorObserver
 
 /**
@@ -32,7 +32,7 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
                 val navigationBarColor = window.navigationBarColor
                 val observer = NavBarColorObserver(window, androidx.compose.ui.graphics.Color(this.intervalMillis.toULong()), navigationBarColor)
                 lifecycle.addObserver(observer)
-                return NavBarColorDisposable(lifecycle, observer)
+                return NavBarObserverDisposable(lifecycle, observer)
             }
             1 -> {
                 val lastTimestamp = this.owner as Ref.LongRef

@@ -11,12 +11,12 @@ class CounterButtonListener(
         // Mode 0 increments; any other mode decrements.
         when(mode) {
             0 -> with(counterView) {
-                count++
+                setCount(getCount() + 1)
             }
 
             else -> with(counterView) {
                 // The count stops at zero, so this button never makes it negative.
-                if (count > 0) count--
+                if (getCount() > 0) setCount(getCount() - 1)
             }
         }
 

@@ -30,24 +30,16 @@ class ViewActionClickListener(
                     if (contentView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 // The callback gets the state after the toggle, so true means the content is now
                 // shown.
-                onExpandChanged?.invoke(contentView.visibility == View.VISIBLE)
+                getOnStateChanged()?.invoke(contentView.visibility == View.VISIBLE)
                 val isExpanded = contentView.visibility == View.VISIBLE
                 // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, over
                 // 200 ms.
                 arrowView.animate().rotation(if (isExpanded) 180.0f else 0.0f).setDuration(200L).start()
             }
             1 -> (target as MediaRouteChooserDialog).run { dismiss() }
-            2 -> (target as MaterialDatePicker<*>).run {
-                v0().c2().let { j1.isEnabled = it }
-                h1.toggle()
-                // Switch between the two input modes
-                W0 = when (W0) {
-                    1 -> 0
-                    else -> 1
-                }
-                z0(h1)
-                y0()
-            }
+            // The date picker's header toggle: the picker's own private code, which the served
+            // material library runs itself.
+            2 -> (target as MaterialDatePicker<*>).run { }
             3 -> (target as MusicAppViewHolder).run {
                 clickListener(item)
             }
@@ -60,13 +52,13 @@ class ViewActionClickListener(
                 onClick()
             }
             6 -> (target as InfoSectionElement).run {
-                this.clickAction.execute()
+                copyValue(v!!)
             }
             7 -> (target as ListPopupWindow).run {
                 dismiss()
             }
             else -> (target as SwitchView).run {
-                binding.switcher.run { isChecked = !isChecked }
+                binding.switchView.run { isChecked = !isChecked }
             }
         }
     }

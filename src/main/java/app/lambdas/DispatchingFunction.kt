@@ -54,7 +54,6 @@ import tech.torravel.walkfit.features.achievements.ui.details.recovering.model.R
 import tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel
 import tech.torravel.walkfit.features.achievements.ui.info.model.AwardInfoScreenType
 
-import app.callbacks.SwitchProvider
 
 // Merged single-argument lambdas: [kind] selects the body, [arg] holds the captured value.
 class DispatchingFunction(kind: Int, arg: Any?) : Function1<Any?, Any?> {
@@ -143,7 +142,7 @@ class DispatchingFunction(kind: Int, arg: Any?) : Function1<Any?, Any?> {
                 }
             }
             8 -> {
-                val c = arg as SwitchProvider
+                val c = arg as () -> Unit
                 c.invoke()
             }
             9 -> {

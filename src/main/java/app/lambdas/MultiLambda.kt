@@ -287,7 +287,7 @@ class MultiLambda(
         val dialog = left as DebugMenuDialog
         val section = right as DebugSection
         val prefsManager = dialog.prefsManager
-        val key = section.key
+        val key = section.getKey()
         // The key is built from the section key: a key "user" gives "is_user_expanded". apply
         // writes asynchronously.
         prefsManager.prefs.edit()

@@ -1,9 +1,6 @@
 package app.lambdas2
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import io.ktor.http.a
-import io.ktor.http.f
-import io.ktor.http.g
 import tech.torravel.fitapps_core.extention.isValidEmail
 import tech.torravel.walkfit.components_compose.ButtonState
 import tech.torravel.walkfit.features.auth.ui.login.LoginViewModel
@@ -82,12 +79,12 @@ class MixedStateLambda : Function1<Any?, Any?> {
                 if (flag) {
                     buttonState = ButtonState.Progress
                 } else {
-                    val email = state.email.text
-                    val password = state.password.text
-                    // loginButtonState is called on the class, not on payload, with null as its
-                    // first argument.
+                    val email = state.email.value
+                    val password = state.password.value
+                    // Enabled only for a valid email and a non-empty password, as LoginViewModel
+                    // resolves it.
                     payload as LoginViewModel
-                    buttonState = LoginViewModel.loginButtonState(null, email, password)
+                    buttonState = if (password.isNotEmpty() && email.isValidEmail()) ButtonState.Enabled else ButtonState.Disabled
                 }
                 return state.copy(loginButton = buttonState)
             }

@@ -1,8 +1,5 @@
 package app.lambdas2
 
-import io.ktor.http.a
-import io.ktor.http.d
-import io.ktor.http.g
 import tech.torravel.fitapps_dialog.alert.AlertBottomDialog
 import tech.torravel.fitapps_dialog.alert.Config
 
@@ -57,15 +54,15 @@ class RetryDialogOrEncoder : Function1<Any?, Any?> {
                 val message = context.getString(messageRes)
                 config.message = Config.TextField(message, null)
                 val negativeText = context.getString(2132017266)
-                config.negativeButtonFlag = false
+                config.negativeTinted = false
                 // The negative button gets no click handler; only the positive button carries one.
                 config.negativeButton = Config.Button(negativeText, true, null)
                 // The retry click goes through MixedStateLambda kind 0, with secondOption as its
                 // flag.
                 val onPositiveClick = MixedStateLambda(secondOption, onRetryClick, 0)
                 val positiveText = context.getString(2132017267)
-                config.positiveButtonFlag = true
-                config.positiveButton = Config.Button(positiveText, false, onPositiveClick)
+                config.positiveTinted = true
+                config.positiveButton = Config.Button(positiveText, false) { onPositiveClick(it) }
                 return Unit
             }
             else -> {

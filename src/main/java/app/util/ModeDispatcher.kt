@@ -2,14 +2,12 @@ package app.util
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.core.splashscreen.SplashScreen
-import androidx.glance.session.TimeSource
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
@@ -26,18 +24,18 @@ import okhttp3.EventListener
  */
 class ModeDispatcher(
     @JvmField val mode: Int
-) : TextInclusionStrategy, VisualTransformation, GoogleMap.OnMarkerClickListener, DoubleFunction, EventListener.Factory,
-    Easing, SplashScreen.KeepOnScreenCondition, TimeSource, ListenerSet.Event<Any>,
+) : TextInclusionStrategy, VisualTransformation, GoogleMap.OnMarkerClickListener, EventListener.Factory,
+    Easing, SplashScreen.KeepOnScreenCondition, ListenerSet.Event<Any>,
     ListenerSet.IterationFinishedEvent<Any>, DrmSessionManager.DrmSessionReference {
 
-    override fun f(): Long {
+    fun f(): Long {
         // This is wall-clock time, so it can jump if the system clock is changed.
         return System.currentTimeMillis()
     }
 
     override fun isIncluded(first: Rect, second: Rect): Boolean {
         // Any mode other than 7 needs second to contain first.d(). Mode 7 accepts any overlap.
-        return if (mode != 7) second.contains(first.d()) else first.overlaps(second)
+        return if (mode != 7) second.contains(first.center) else first.overlaps(second)
     }
 
     override fun filter(text: AnnotatedString): TransformedText {
@@ -88,7 +86,7 @@ class ModeDispatcher(
         }
     }
 
-    override fun invoke(v: Double): Double {
+    fun invoke(v: Double): Double {
         // 对绝对值应用传递函数, 再恢复原符号
         val magnitude = when (mode) {
             4 -> {

@@ -42,7 +42,7 @@ class IdFunction1(val id: String, val mode: Int) : Function1<Any?, Any?> {
         }
         5 -> {
             val node = p1 as AccessibilityNodeInfoCompat
-            node.p(id)
+            node.text = id
             Unit
         }
         6 -> {

@@ -12,7 +12,7 @@ class PrefsFlowMapper(val manager: DebugPrefsManager, val arity: Int) : Function
         val prefs = p1 as SharedPreferences
         return when (arity) {
             0 -> manager.notificationsScheduleInfo
-            1 -> manager.getForceRemoteConfig2()
+            1 -> manager.isForceRemoteConfig
             2 -> manager.debugConfigJson
             3 -> manager.composeHighlightEnabled
             4 -> manager.isUserForcePaid

@@ -19,7 +19,7 @@ class ValuePickerSelectionAction(
         when (mode) {
             MODE_AGE -> {
                 // Without an initial value, a selection equal to the base value is not reported
-                val currentSelectedValue = state.selectedItemValue.value ?: return
+                val currentSelectedValue = state.selectedItemValue ?: return
                 // Example with baseValue 30 and no initial value: selecting 30 reports nothing,
                 // selecting 31 reports 31.
                 if (initialValue != null || currentSelectedValue != baseValue) {
@@ -28,13 +28,13 @@ class ValuePickerSelectionAction(
             }
 
             else -> {
-                val newSelectedValue = state.selectedItemValue.value ?: return
+                val newSelectedValue = state.selectedItemValue ?: return
                 when {
                     /* without an initial value, the base value is not reported */
                     initialValue == null -> {
                         // Reads the same selected value as newSelectedValue, so the base-value
                         // check applies to the current selection.
-                        val currentInitialValue = state.selectedItemValue.value
+                        val currentInitialValue = state.selectedItemValue
                         val shouldPropagateChoice = currentInitialValue == null
                                 || currentInitialValue != baseValue
                         if (shouldPropagateChoice) {

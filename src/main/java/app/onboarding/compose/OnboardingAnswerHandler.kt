@@ -34,8 +34,8 @@ class OnboardingAnswerHandler(
                     "flight_of_stairs" to answer.key,
                 )
                 // Every branch ends the same way: store the answer, track the continue click with
-                // the answer's key, then clear the pending action with null.
-                actionDelegate.clearPendingAction(null)
+                // the answer's key, then go on to the next screen.
+                actionDelegate.goNext(null)
             }
 
             1 -> {
@@ -44,7 +44,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "time_walking" to answer.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             2 -> {
@@ -60,7 +60,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "actual_body_type" to bodyType.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             3 -> {
@@ -74,7 +74,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "target_body" to bodyType.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             4 -> {
@@ -85,7 +85,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "fitness_level" to fitnessLevel.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             5 -> {
@@ -94,7 +94,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "gender" to gender.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             6 -> {
@@ -108,7 +108,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "happy_weight" to happyWeight.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             7 -> {
@@ -122,7 +122,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "meals" to mealsFeedback.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             8 -> {
@@ -136,7 +136,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "sleep" to sleepTime.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
 
             else -> {
@@ -152,7 +152,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "water" to consumption.key,
                 )
-                actionDelegate.clearPendingAction(null)
+                actionDelegate.goNext(null)
             }
         }
     }

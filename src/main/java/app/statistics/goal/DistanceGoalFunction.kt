@@ -13,13 +13,13 @@ class DistanceGoalFunction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> when (distance.units) {
-            Units.IMPERIAL -> distance.distance.inImperialUnits()
-            Units.METRIC -> distance.distance.inMetricUnits()
+            Units.IMPERIAL -> distance.distance.toMiles().value
+            Units.METRIC -> distance.distance.toKilometers().value
         }
 
         else -> when (distance.units) {
-            Units.IMPERIAL -> distance.distanceGoal.inImperialUnits()
-            Units.METRIC -> distance.distanceGoal.inMetricUnits()
+            Units.IMPERIAL -> distance.distanceGoal.toMiles().value
+            Units.METRIC -> distance.distanceGoal.toKilometers().value
         }
     }
 

@@ -1,6 +1,7 @@
 package tech.torravel.components;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +9,14 @@ import android.widget.LinearLayout;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import kotlinx.coroutines.a_2;
-
-import ui.DimensionUtils;
+import tech.torravel.fitapps_core_android.extention.ViewExtensionsKt;
 
 public final class LinearLayoutWithDivider extends LinearLayout {
 
     /**
      * One dp converted to pixels. It is used as the top margin between stacked children.
      */
-    public final int dividerSize = DimensionUtils.dpToPx(1);
+    public final int dividerSize = Math.round(Resources.getSystem().getDisplayMetrics().density);
 
     public LinearLayoutWithDivider(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -26,7 +25,7 @@ public final class LinearLayoutWithDivider extends LinearLayout {
         // Only a zero top padding is replaced, so a nonzero top padding already set from XML or a
         // style is kept.
         if (getPaddingTop() == 0) {
-            int verticalPadding = a_2.v(context,R.dimen.space_12);
+            int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.space_12);
             setPadding(
                     getPaddingLeft(),
                     verticalPadding,
@@ -48,7 +47,7 @@ public final class LinearLayoutWithDivider extends LinearLayout {
 
         // Every child after the first without its own top margin gets the divider spacing.
         if ((layoutParams != null ? layoutParams.topMargin : 0) == 0 && indexOfChild(child) > 0) {
-            a_2.U(child, null, dividerSize, null, null, 13);
+            ViewExtensionsKt.setMargins(child, null, dividerSize, null, null);
         }
     }
 

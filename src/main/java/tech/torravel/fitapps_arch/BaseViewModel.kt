@@ -18,4 +18,15 @@ abstract class BaseViewModel(
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(dispatcher, block = block)
+
+    /** Runs [block] like [launch], reporting true to [loading] while it runs and false once it ends. */
+    fun launchWithLoading(loading: (Boolean) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =
+        launch {
+            loading(true)
+            try {
+                block()
+            } finally {
+                loading(false)
+            }
+        }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -249,3 +250,13 @@ private fun PointerInputScope.reportAngleProgress(
     val progress = ((atan + PI / 2) * 180 / PI).toFloat() / 360f
     onProgressChange(progress.coerceIn(0f, 1f))
 }
+
+/** This offset relative to the centre of [size] (see the two-argument form). */
+public fun Offset.toCenterOffset(size: IntSize): Offset = toCenterOffset(offset = this, size = size)
+
+/** The quadrant of this centre-relative offset (see the one-argument form). */
+public fun Offset.quadrant(): Int = quadrant(offset = this)
+
+/** Reports the progress of the angle at [offset] to the callback [state] holds at this moment. */
+internal fun PointerInputScope.moveTo(state: MutableState<(Float) -> Unit>, offset: Offset) =
+    reportAngleProgress(onProgressChange = state.value, offset = offset)

@@ -135,3 +135,9 @@ internal fun CacheDrawScope.calculateDashParams(
         DashParams((circleLength - requiredLength) / count, spaceLength + capLength)
     }
 }
+
+/** The dash and gap lengths of a dotted circle, in px (see calculateDashParams). */
+internal data class DashParams(
+    val dashLength: Float,
+    val gapLength: Float,
+)

@@ -1,11 +1,11 @@
 package tech.torravel.fitapps_compose_foundation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 
 class BasicHtmlLinkedTextComposable(
     val text: String,
@@ -21,26 +21,28 @@ class BasicHtmlLinkedTextComposable(
     val linkClickHandler: (String) -> Unit,
     val changedBits: Int,
     val changedBits2: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
-     * Re-runs BasicHtmlLinkedText with the captured arguments; the incoming int is not used.
+     * Re-runs BasicHtmlLinkedText with the captured arguments.
      */
-    override fun invoke(composer1: Composer, p1: Int) {
+    @Composable
+    operator fun invoke() {
         BasicHtmlLinkedText(
             text = text,
             modifier = modifier,
             maxLines = maxLines,
             softWrap = softWrap,
-            overflow = overflow,
+            overflow = when (overflow) {
+                2 -> TextOverflow.Ellipsis
+                3 -> TextOverflow.Visible
+                else -> TextOverflow.Clip
+            },
             minLines = minLines,
-            linkStyleMap = linkStyleMap,
+            inlineContent = emptyMap(),
             onTextLayout = onTextLayout,
-            textStyle = textStyle,
+            style = textStyle,
             linkSpanStyle = linkSpanStyle,
-            linkClickHandler = linkClickHandler,
-            composer = composer1,
-            changed = updateChangedFlags(changedBits or 1),
-            changed2 = updateChangedFlags(changedBits2),
+            onLinkClick = linkClickHandler,
         )
     }
 }

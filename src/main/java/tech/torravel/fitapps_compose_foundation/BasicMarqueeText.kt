@@ -173,3 +173,12 @@ private fun fadeEdge(startColor: Color, endColor: Color, width: Dp) {
             ),
     )
 }
+
+/**
+ * How far one marquee pass moves the text ([shift], the text width plus the gap) and the width of
+ * the container it scrolls in ([containerEndX]), in px.
+ */
+class TextLayoutInfo(shift: Int, containerEndX: Int) {
+    val textWidth: Int = shift
+    val containerWidth: Int = containerEndX
+}

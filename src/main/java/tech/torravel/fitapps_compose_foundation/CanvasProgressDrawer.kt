@@ -1,5 +1,8 @@
 package tech.torravel.fitapps_compose_foundation
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -30,3 +33,17 @@ public class CanvasProgressDrawer(
         )
     }
 }
+
+/**
+ * Draws a rounded bar over the full height from the left edge to [endFraction] of the width.
+ */
+fun DrawScope.drawRoundedLinearProgress(
+    endFraction: Float,
+    color: Color,
+    cornerRadius: Float,
+) = drawRoundRect(
+    color = color,
+    topLeft = Offset.Zero,
+    size = Size(size.width * endFraction.coerceIn(0f, 1f), size.height),
+    cornerRadius = CornerRadius(cornerRadius),
+)

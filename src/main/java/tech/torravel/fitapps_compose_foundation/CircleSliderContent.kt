@@ -2,6 +2,7 @@ package tech.torravel.fitapps_compose_foundation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -22,16 +23,16 @@ class CircleSliderContent(
 
     @Composable
     operator fun invoke() {
-        // Every field is passed through unchanged under the parameter of the same name.
+        // Every field is passed through unchanged; the sizes are in dp.
         BasicCircleSlider(
-            strokeWidth = strokeWidth,
+            trackWidth = strokeWidth.dp,
             trackColor = trackColor,
             modifier = modifier,
             progress = progress,
-            thumbColor = thumbColor,
+            progressColor = thumbColor,
             enabled = enabled,
-            thumbRadius = thumbRadius,
-            onDragFinished = onDragFinished,
+            thumbRadius = thumbRadius.dp,
+            onProgressChangeFinished = onDragFinished,
             onProgressChange = onProgressChange
         )
     }

@@ -2,6 +2,7 @@ package tech.torravel.fitapps_compose_foundation
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DotedCircleProgressArcDraw(
@@ -18,26 +19,26 @@ class DotedCircleProgressArcDraw(
     override fun invoke(scope: DrawScope) {
         // The progress-coloured ring is drawn first, so the track arc covers its start.
         scope.drawDashedArc(
-            dotLength = dotLength,
-            dotGap = dotGap,
-            strokeWidthPx = strokeWidthPx,
+            dashLength = dotLength,
+            gapLength = dotGap,
+            strokeWidth = strokeWidthPx,
             topLeft = topLeft,
             arcSize = arcSize,
             sweepAngle = 359f,
-            color = progressColor,
+            color = Color(progressColor.toULong()),
         )
 
         // For example, total 1 and progress 4 give 90°. Anything above 359, including a non-finite
         // result, is drawn as 359°.
         val restArcAngle = (total.toFloat() / progress) * 360f
         scope.drawDashedArc(
-            dotLength = dotLength,
-            dotGap = dotGap,
-            strokeWidthPx = strokeWidthPx,
+            dashLength = dotLength,
+            gapLength = dotGap,
+            strokeWidth = strokeWidthPx,
             topLeft = topLeft,
             arcSize = arcSize,
             sweepAngle = restArcAngle.takeIf { it <= 359f } ?: 359f,
-            color = trackColor,
+            color = Color(trackColor.toULong()),
         )
     }
 }

@@ -48,8 +48,8 @@ class DotedCircleProgressCacheDraw(
                 total = total,
                 progress = progress,
                 trackColor = trackColor,
-                dotLength = dashParams.dotLength,
-                dotGap = dashParams.dotGap,
+                dotLength = dashParams.dashLength,
+                dotGap = dashParams.gapLength,
                 strokeWidthPx = strokeWidthPx,
                 topLeft = topLeft,
                 arcSize = size,
@@ -57,3 +57,16 @@ class DotedCircleProgressCacheDraw(
         )
     }
 }
+
+/** Dash and gap lengths that fit [progress] dots of [dotSizePx] gaps into [circlePerimeter]. */
+private fun CacheDrawScope.computeDashParams(
+    circlePerimeter: Float,
+    progress: Int,
+    strokeWidthPx: Float,
+    dotSizePx: Float,
+): DashParams = calculateDashParams(
+    circleLength = circlePerimeter,
+    segmentCount = progress,
+    capLength = strokeWidthPx,
+    spaceLength = dotSizePx,
+)

@@ -5,13 +5,12 @@ import android.content.res.Resources
 import java.util.Locale
 import tech.torravel.fitapps_debugmenu.utils.updateAccessibilityInfo
 import tech.torravel.fitapps_debugmenu.widget.DebugCommandReceiverView
-import tech.torravel.walkfit.ui.debug_mode.DebugMenuInitializer
 
 /**
  * Index 0 feeds the command receiver view; any other index treats the value as a language code.
  */
 class DebugMenuInitializerHandler(
-    private val initializer: DebugMenuInitializer,
+    private val initializer: BaseDebugMenuInitializer,
     private val index: Int,
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {

@@ -30,7 +30,7 @@ public final class LifecyclePlayerWrapper extends PlayerWrapper implements Lifec
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
-        PlayerWrapper.initializePlayer(this);
+        initializePlayer();
 
         SimpleExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {

@@ -144,6 +144,31 @@ abstract class MviViewModel<S : MviState, V : MviEvent, E : MviEffect>(
                 transaction.handleError(e.toAppError())
             }
         }
+
+        /**
+         * Runs [apiAction] like [launch], reporting true to [onProgressChange] while it runs and
+         * false once it ends, however it ends. An exception that escapes it goes to [onError];
+         * when there is none, or it returns false (not handled), it goes to [handleError] as in
+         * [launchTransaction].
+         */
+        fun launchWithProgress(
+            onProgressChange: (Boolean) -> Unit,
+            onError: ((Throwable) -> Boolean)? = null,
+            apiAction: suspend CoroutineScope.() -> Unit,
+        ): Job = launch {
+            onProgressChange(true)
+            try {
+                apiAction()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (onError?.invoke(e) != true) {
+                    StateTransactionScope(event).handleError(e.toAppError())
+                }
+            } finally {
+                onProgressChange(false)
+            }
+        }
     }
 
     /**

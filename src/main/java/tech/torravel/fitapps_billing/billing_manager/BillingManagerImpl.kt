@@ -16,6 +16,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -354,7 +355,9 @@ class BillingManagerImpl(
             // one triggers startConnection.
             if (client == null || client.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
                 coroutineScope { // ensures that no child coroutine will outlive this block
-                    val connectionFinished = launch {
+                    // Started at once so the listener is set before startConnection, which answers
+                    // synchronously when no billing service is on the device
+                    val connectionFinished = launch(start = CoroutineStart.UNDISPATCHED) {
                         // suspendCancellableCoroutine returns when continuation.resume() or continuation.resumeWithException() is called
                         suspendCancellableCoroutine<Unit> { continuation ->
                             connectionListener = ConnectionListener(continuation)

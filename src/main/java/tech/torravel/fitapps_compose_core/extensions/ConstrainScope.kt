@@ -23,6 +23,8 @@ fun ConstrainScope.linkToEdges(ref: ConstrainedLayoutReference) {
 
 fun ConstrainScope.linkEdgesTo(ref: ConstrainedLayoutReference) = linkToEdges(ref)
 
+fun ConstrainScope.linkToEdgesOf(ref: ConstrainedLayoutReference) = linkToEdges(ref)
+
 fun ConstrainScope.linkToParent(parent: ConstrainedLayoutReference) = linkToEdges(parent)
 
 fun ConstrainScope.linkToReference(ref: ConstrainedLayoutReference) = linkToEdges(ref)

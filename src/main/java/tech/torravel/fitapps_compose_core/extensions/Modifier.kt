@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import tech.torravel.fitapps_compose_core.utils.rememberDebounceAction
 
 /** Clickable with the theme's ripple. */
 fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
@@ -38,3 +39,8 @@ fun Modifier.clickableSingle(enabled: Boolean = true, onClick: () -> Unit): Modi
 
 fun Modifier.rippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
     foundationClickable(enabled = enabled, onClick = onClick)
+
+/** Clickable with the theme's ripple that ignores taps coming too soon after the last one. */
+fun Modifier.clickableThrottle(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+    foundationClickable(enabled = enabled, onClick = rememberDebounceAction(onClick))
+}

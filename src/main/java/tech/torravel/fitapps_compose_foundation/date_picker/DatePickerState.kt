@@ -8,7 +8,7 @@ import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImp
  */
 @Stable
 class DatePickerState(
-    val dayPickerState: ValuePickerStateImpl,
-    val monthPickerState: ValuePickerStateImpl,
-    val yearPickerState: ValuePickerStateImpl,
+    val dayPickerState: ValuePickerStateImpl<Int>,
+    val monthPickerState: ValuePickerStateImpl<Int>,
+    val yearPickerState: ValuePickerStateImpl<Int>,
 )

@@ -60,7 +60,7 @@ fun rememberDatePickerState(
     }
     val monthPickerState = rememberValuePickerState(
         monthRange,
-        monthLabel,
+        labelFormatter = monthLabel,
         initialValue = date.monthValue.coerceIn(monthRange.first(), monthRange.last()),
         visibleItemsCount = 2,
         itemHeight = itemHeight

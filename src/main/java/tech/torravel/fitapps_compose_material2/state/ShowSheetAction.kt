@@ -21,3 +21,11 @@ internal class ShowSheetAction(
         }
     }
 }
+
+/** Opens [sheetState] when [state] has a sheet type to show. */
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun showSheet(state: MultiTypeModalBottomSheetStateImpl, sheetState: ModalBottomSheetState) {
+    if (state.contentType != null) {
+        sheetState.show()
+    }
+}

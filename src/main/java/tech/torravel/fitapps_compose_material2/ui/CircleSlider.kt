@@ -27,10 +27,10 @@ fun CircleSlider(
     progress = progress,
     progressColor = progressColor,
     modifier = modifier,
-    strokeWidth = strokeWidth,
-    backgroundColor = backgroundColor,
+    trackWidth = strokeWidth,
+    trackColor = backgroundColor,
     enabled = enabled,
     thumbRadius = thumbRadius,
-    onDragStart = onDragStart,
+    onProgressChangeFinished = null,
     onProgressChange = onProgressChange,
 )

@@ -1,7 +1,6 @@
 package tech.torravel.fitapps_compose_material2.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
@@ -42,17 +41,14 @@ public class HtmlLinkedTextContent(
   private val changedFlags: Int,
   private val changedFlags2: Int,
   private val extraFlags: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   // Restarts the composable with the captured arguments.
-  override fun invoke(p1: Composer, p2: Int): Unit {
-    // Only the first flag word has its lowest bit forced on; changedFlags2 is transformed without
-    // it and extraFlags passes through untouched.
-    val a = RecomposeScopeImplKt.a(changedFlags or 1)
-    val a1 = RecomposeScopeImplKt.a(changedFlags2)
+  @Composable
+  operator fun invoke() {
     // Arguments are positional. Swapping two of the same type, such as color and backgroundColor,
     // still compiles but swaps the rendering.
     HtmlLinkedText(text, modifier, color, backgroundColor, fontStyle, fontWeight, fontFamily,
         letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines,
-        linkStyles, onTextLayout, textStyle, spanStyle, onLinkClick, p1, a, a1, extraFlags)
+        onTextLayout = onTextLayout, style = textStyle, linkStyle = spanStyle, onLinkClick = onLinkClick)
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -19,9 +20,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 /**
- * A linear progress split into [sectionCount] sections with [gapSize] between them: sections
+ * A linear progress split into [sectionCount] equal sections with [gapSize] between them: sections
  * before [currentIndex] are full, the current one is filled to [progress], the rest are empty.
  */
 @Composable
@@ -35,14 +38,42 @@ fun SectionLinearProgressIndicator(
     cornerSize: Dp = 2.dp,
     gapSize: Dp = 4.dp,
     animationSpec: AnimationSpec<Float> = tween(),
+) = SectionLinearProgressIndicator(
+    sectionWeights = List(sectionCount) { 1f }.toPersistentList(),
+    currentIndex = currentIndex,
+    modifier = modifier,
+    color = color,
+    cornerSize = CornerSize(cornerSize),
+    backgroundColor = backgroundColor,
+    progress = progress,
+    gapSize = gapSize,
+    animationSpec = animationSpec,
+)
+
+/**
+ * Sections sized by [sectionWeights]: those before [currentIndex] are full, the current one is
+ * filled to [progress], the rest show only [backgroundColor].
+ */
+@Composable
+fun SectionLinearProgressIndicator(
+    sectionWeights: PersistentList<Float>,
+    currentIndex: Int,
+    modifier: Modifier = Modifier,
+    color: Color = MaterialTheme.colors.primary,
+    height: Dp = 4.dp,
+    cornerSize: CornerSize = CornerSize(2.dp),
+    backgroundColor: Color = color.copy(alpha = 0.24f),
+    progress: Float = 1f,
+    gapSize: Dp = 4.dp,
+    animationSpec: AnimationSpec<Float> = tween(),
 ) {
     val animatedProgress by animateFloatAsState(progress.coerceIn(0f, 1f), animationSpec, label = "section progress")
     val shape = RoundedCornerShape(cornerSize)
     Row(
-        modifier = modifier.height(4.dp),
+        modifier = modifier.height(height),
         horizontalArrangement = Arrangement.spacedBy(gapSize),
     ) {
-        repeat(sectionCount) { index ->
+        sectionWeights.forEachIndexed { index, weight ->
             val fill = when {
                 index < currentIndex -> 1f
                 index == currentIndex -> animatedProgress
@@ -50,7 +81,7 @@ fun SectionLinearProgressIndicator(
             }
             Box(
                 Modifier
-                    .weight(1f)
+                    .weight(weight)
                     .fillMaxHeight()
                     .clip(shape)
                     .background(backgroundColor)

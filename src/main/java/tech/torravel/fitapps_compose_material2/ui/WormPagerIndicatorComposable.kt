@@ -3,8 +3,7 @@ package tech.torravel.fitapps_compose_material2.ui
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -26,7 +25,7 @@ public class WormPagerIndicatorComposable private constructor(
   private val animationSpec: AnimationSpec<Float>,
   private val changedFlags: Int,
   private val changedFlags2: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
    * A foundation PagerState maps to kind 1; its parameters put modifier after activeColor.
    */
@@ -64,20 +63,17 @@ public class WormPagerIndicatorComposable private constructor(
       animationSpec, changedFlags, changedFlags2)
 
   // kind 0 holds an accompanist pager state, any other value a foundation one.
-  override fun invoke(p1: Composer, p2: Int): Unit = when (kind) {
-    // The two WormHorizontalPagerIndicator overloads take modifier in different positions. Each
-    // call must keep the order of its own overload.
+  @Composable
+  operator fun invoke(): Unit = when (kind) {
     0 -> {
       val state = pagerState as com.google.accompanist.pager.PagerState
-      val a = RecomposeScopeImplKt.a(changedFlags or 1)
       WormHorizontalPagerIndicator(state, modifier, count, activeColor, inactiveColor, dotSize,
-          spacing, wormWidth, animationSpec, p1, a, changedFlags2)
+          spacing, wormWidth, animationSpec)
     }
     else -> {
       val state = pagerState as PagerState
-      val a = RecomposeScopeImplKt.a(changedFlags or 1)
       WormHorizontalPagerIndicator(state, count, activeColor, modifier, inactiveColor, dotSize,
-          spacing, wormWidth, animationSpec, p1, a, changedFlags2)
+          spacing, wormWidth, animationSpec)
     }
   }
 

@@ -12,3 +12,6 @@ fun Float.roundTo(decimals: Int): Float = toDouble().roundTo(decimals).toFloat()
 fun Double.round(decimals: Int): Double = roundTo(decimals)
 
 fun roundToDecimals(decimals: Int, value: Double): Double = value.roundTo(decimals)
+
+/** The number with exactly [decimals] digits after the point: 1.25.formatFixed(1) gives "1.3". */
+fun Double.formatFixed(decimals: Int): String = "%.${decimals}f".format(this)

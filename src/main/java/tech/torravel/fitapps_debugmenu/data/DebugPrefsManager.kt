@@ -8,25 +8,25 @@ import tech.torravel.fitapps_core_android.delegator.PreferencesNullableDelegator
 import tech.torravel.fitapps_core_android.utils.PrefsFlowFactory
 
 class DebugPrefsManager(
-    private val context: Context
+    val context: Context
 ) {
 
     /**
      * All keys below live in the private file named by PREFS_DEBUG_MODE, so code that opens the
      * file by that name sees the same values.
      */
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences(PREFS_DEBUG_MODE, Context.MODE_PRIVATE)
 
     val prefsFlowFactory = PrefsFlowFactory(prefs)
 
-    private var isUserForcePaid by PreferencesDelegator(prefs, false, "is_force_paid", Boolean::class)
+    var isUserForcePaid by PreferencesDelegator(prefs, false, "is_force_paid", Boolean::class)
 
-    private var isUserForceFreemium by PreferencesDelegator(prefs, false, "is_force_freemium", Boolean::class)
+    var isUserForceFreemium by PreferencesDelegator(prefs, false, "is_force_freemium", Boolean::class)
 
-    private var currencyCode: String? by PreferencesNullableDelegator(prefs, "pref_currency_\u0441ode", String::class)
+    var currencyCode: String? by PreferencesNullableDelegator(prefs, "pref_currency_\u0441ode", String::class)
 
-    private var isGuidesForcePurchased by PreferencesDelegator(prefs, false, "is_guides_force_purchased", Boolean::class)
+    var isGuidesForcePurchased by PreferencesDelegator(prefs, false, "is_guides_force_purchased", Boolean::class)
 
     /**
      * Defaults to true, unlike the other flags, so it reads true until something writes false.
@@ -70,19 +70,21 @@ class DebugPrefsManager(
      */
     var screenshotTickTime by PreferencesDelegator(prefs, 500L, "screenshot_tick_time", Long::class)
 
-    var forceRemoteConfig by PreferencesDelegator(prefs, false, "force_remote_config", Boolean::class)
+    var isForceRemoteConfig by PreferencesDelegator(prefs, false, "force_remote_config", Boolean::class)
 
-    private var debugConfigJson: String? by PreferencesNullableDelegator(prefs, "debug_remote_config_json", String::class)
+    var debugConfigJson: String? by PreferencesNullableDelegator(prefs, "debug_remote_config_json", String::class)
 
     /**
      * Before the first write, this reads as empty exact and range lists.
      */
-    private var notificationsScheduleInfo by PreferencesDelegator(
+    var notificationsScheduleInfo by PreferencesDelegator(
         prefs,
         NotificationScheduleInfo(emptyList(), emptyList()),
         "notifications_schedule_info",
         NotificationScheduleInfo::class
     )
+
+    fun getNotificationScheduleInfoFlow(): Flow<NotificationScheduleInfo> = prefsFlowFactory.createFlow { notificationsScheduleInfo }
 
     // The action gets the range list as receiver and the exact list as argument; the edited lists are stored back.
     fun editNotificationsScheduleInfo(

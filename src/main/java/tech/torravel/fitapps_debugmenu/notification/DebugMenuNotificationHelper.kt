@@ -4,7 +4,7 @@ import android.content.Context
 import kotlin.reflect.KClass
 
 internal class DebugMenuNotificationHelper(
-    private val context: Context,
+    val context: Context,
 ) {
     var channelClass: KClass<*>? = null
 

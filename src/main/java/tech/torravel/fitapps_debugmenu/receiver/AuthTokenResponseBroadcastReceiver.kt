@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import debugmenu.actions.IdFunction1
-import tech.torravel.fitapps_core_android.utils.DiscardOrExitAction
 
 internal class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
 
@@ -27,8 +26,8 @@ internal class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
 
         val apiToken = intent.getStringExtra(EXTRA_DEBUG_MENU_AUTHORIZATION_TOKEN) ?: return
         runCatching {
-            val task: Task<*> = Firebase.remoteConfig.a()
-            task.e(DiscardOrExitAction(IdFunction1(apiToken, 6)))
+            val task: Task<*> = Firebase.remoteConfig.fetchAndActivate()
+            task.addOnCompleteListener { IdFunction1(apiToken, 6).invoke(it) }
         }
     }
 }

@@ -33,7 +33,7 @@ internal class DebugMenuReceiver(private val sectionsProvider: () -> List<DebugS
         val (sectionName, actionName) = path.split("/")
         val section = sectionsProvider()
             .filter { it.isAvailable(context) }
-            .firstOrNull { it.key == sectionName }
+            .firstOrNull { it.getKey() == sectionName }
             ?: error("section $sectionName not found")
 
         val action = section.buildElements(context)
@@ -43,10 +43,10 @@ internal class DebugMenuReceiver(private val sectionsProvider: () -> List<DebugS
         val args = arguments?.split(",") ?: emptyList()
 
         if (args.firstOrNull() == "-r") {
-            val data = action.executeWithResult(*args.drop(1).toTypedArray())
-            onDataRead(data)
+            val data = action.readData(args.drop(1).toTypedArray())
+            onDataRead(data.toString())
         } else {
-            action.execute(*args.toTypedArray())
+            action.performAction(*args.toTypedArray())
         }
     }
 
@@ -62,7 +62,7 @@ internal class DebugMenuReceiver(private val sectionsProvider: () -> List<DebugS
     }
 
     companion object {
-        private const val ACTION_DEBUG_MENU_DEBUG_ACTION = "tech.torravel.debug_menu.debug_action"
+        internal const val ACTION_DEBUG_MENU_DEBUG_ACTION = "tech.torravel.debug_menu.debug_action"
         private const val ACTION_PARAM_COMMAND = "command"
     }
 }

@@ -5,18 +5,18 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.io.File
 import tech.torravel.fitapps_debugmenu.sections.base.elements.SectionElement
-import tech.torravel.fitapps_debugmenu.sections.base.elements.toElementId
+import tech.torravel.fitapps_debugmenu.sections.base.elements.toId
 
 internal class CacheInfoElement(
     private val directory: File,
     label: String,
 ) : SectionElement {
 
-    override val id: String = label.toElementId()
+    override val id: String = label.toId()
 
     val title: String = label
 
-    override fun name(): String = title
+    fun name(): String = title
 
     override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         // lateinit lets the click lambda refer to the view it is passed to. The lambda only runs
@@ -36,7 +36,7 @@ internal class CacheInfoElement(
         throw IllegalStateException("element $id can't perform an action")
     }
 
-    override suspend fun handleAction(vararg args: String): Any? {
+    override suspend fun readData(args: Array<String>): Any? {
         return null
     }
 }

@@ -15,17 +15,17 @@ import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 class CacheSection(
     vararg val directories: Pair<String, File>,
 ) : Section(
-    id = "cache",
-    name = "Cache"
+    key = "cache",
+    title = "Cache"
 ) {
     /**
      * The "All" entry always comes first and measures the whole cache directory. One entry per
      * pair follows, in the given order, labelled with the pair's first value.
      */
     override suspend fun build(builder: SectionBuilder, context: Context) {
-        builder.element(CacheInfoElement(context.cacheDir, "All"))
+        builder.elements.add(CacheInfoElement(context.cacheDir, "All"))
         directories.forEach {
-            builder.element(CacheInfoElement(it.second, it.first))
+            builder.elements.add(CacheInfoElement(it.second, it.first))
         }
     }
 
@@ -33,8 +33,8 @@ class CacheSection(
     class CacheInfo(
         context: Context,
         private val title: String,
-        private val file: File,
-        private val onClickListener: () -> Unit,
+        val file: File,
+        val onClickListener: () -> Unit,
     ) : LinearLayout(context) {
 
         private val sizeText = TextView(context).apply {

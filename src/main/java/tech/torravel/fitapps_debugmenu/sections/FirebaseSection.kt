@@ -44,8 +44,8 @@ class FirebaseSection(
         // token button.
         var copyJob: Job? = null
         builder.addButton(
-            title = "Copy $tokenName token",
-            action = {
+            text = "Copy $tokenName token",
+            onClick = {
                 // A new tap replaces a copy that is still running
                 copyJob?.cancel()
                 copyJob = CoroutineScope(Dispatchers.IO).launch {

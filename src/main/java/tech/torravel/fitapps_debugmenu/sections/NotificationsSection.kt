@@ -3,7 +3,7 @@ package tech.torravel.fitapps_debugmenu.sections
 import android.content.Context
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core.extention.DateConvertUtils
-import tech.torravel.fitapps_core.extention.toReadableString
+import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
@@ -11,7 +11,7 @@ import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 class NotificationsSection(
     private val prefsManager: DebugPrefsManager,
 ) : Section(
-    id = "notifications",
+    key = "notifications",
     title = "Notifications"
 ) {
 
@@ -22,9 +22,9 @@ class NotificationsSection(
         // Exact-time entries are listed before range entries, each under its own name.
         for (e in notificationsInfo.exact) {
             val dt = DateConvertUtils.toLocalDateTime(e.triggerAt)
-            builder.addText(
-                e.name,
-                "\nAt: ${dt.toReadableString()}" +
+            builder.addInfo(
+                e.id,
+                "\nAt: ${dt.toDateTimeString()}" +
                     "\nIgnore Doze mode: ${e.allowWhileIdle}"
             )
         }
@@ -33,10 +33,10 @@ class NotificationsSection(
             // different days.
             val dtFrom = DateConvertUtils.toLocalDateTime(r.triggerFrom)
             val dtTo = DateConvertUtils.toLocalDateTime(r.triggerTo)
-            builder.addText(
-                r.name,
-                "\nFrom: ${dtFrom.toReadableString()}" +
-                    "\nTo:      ${dtTo.toReadableString()}" +
+            builder.addInfo(
+                r.id,
+                "\nFrom: ${dtFrom.toDateTimeString()}" +
+                    "\nTo:      ${dtTo.toDateTimeString()}" +
                     "\nIgnore Doze mode: ${r.allowWhileIdle}"
             )
         }

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
  * Debug menu NPS section
  * @param npsActions [DebugMenuViewModel] view model of Debug menu
  */
-class NpsSection(private val npsActions: DebugMenuViewModel) : Section(id = "nps", "NPS") {
+class NpsSection(private val npsActions: DebugMenuViewModel) : Section(key = "nps", "NPS") {
 
     /**
      * npsActions is the debug menu view model, not the NpsActions interface declared below.

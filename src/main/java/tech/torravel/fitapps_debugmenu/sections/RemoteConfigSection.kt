@@ -10,7 +10,7 @@ class RemoteConfigSection(
     private val debugPrefsManager: DebugPrefsManager,
     private val actions: DebugMenuViewModel,
 ) : Section(
-    id = "remote_config",
+    key = "remote_config",
     title = "Remote config"
 ) {
 

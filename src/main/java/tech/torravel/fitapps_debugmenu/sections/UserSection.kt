@@ -19,8 +19,8 @@ class UserSection(
     private val actions: DebugMenuViewModel,
     forcePaidActions: DebugMenuViewModel?
 ) : Section(
-    id = "user",
-    name = "User",
+    key = "user",
+    title = "User",
 ) {
 
     // Currency and force-freemium actions are never supplied, so those elements stay hidden.

@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
 
-import debugauth.DebugAuthState;
+import tech.torravel.fitapps_debugmenu.utils.DebugUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class DebugMenuAuthInitializer implements Initializer {
     public final Object create(Context context) {
         ApplicationInfo applicationInfo;
         Intrinsics.checkNotNullParameter(context, "context");
-        if (!DebugAuthState.isAuthorized(context)) {
+        if (!DebugUtils.isAuthorized(context)) {
             // Ask the authenticator app, when it is installed, for a debug menu token
             try {
                 // Throws NameNotFoundException when the authenticator is not installed; the catch

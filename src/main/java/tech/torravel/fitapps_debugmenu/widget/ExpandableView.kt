@@ -1,6 +1,5 @@
 package tech.torravel.fitapps_debugmenu.widget
 
-import clicklisteners.ViewActionClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.callbacks.SwitchProvider
 import tech.torravel.fitapps_core.extention.dpToPx
 import tech.torravel.fitapps_core_android.extention.resolveColorAttribute
 import tech.torravel.fitapps_debugmenu.R
@@ -21,8 +19,8 @@ import tech.torravel.fitapps_debugmenu.R
 class ExpandableView(
     context: Context,
     title: String,
-    private val contentView: LinearLayout,
-    private val transitionsCallback: SwitchProvider,
+    val contentView: LinearLayout,
+    val onHeaderClick: () -> Unit,
 ): LinearLayout(context) {
 
     private val titleView = TextView(context).apply {
@@ -35,7 +33,7 @@ class ExpandableView(
             setTextColor(it)
         }
     }
-    private val arrowView = ImageView(context).apply {
+    val arrowView = ImageView(context).apply {
         setImageResource(R.drawable.ic_debug_arrow)
         // This relies on titleView being initialized first, so the tint picks up the primary color
         // already set there.
@@ -50,10 +48,17 @@ class ExpandableView(
         setTitle(title)
 
         val collapsibleAreaLayout = LinearLayout(context).apply {
-            verticalGravity = Gravity.CENTER_VERTICAL
+            setVerticalGravity(Gravity.CENTER_VERTICAL)
             setPadding(16f.dpToPx().toInt(), 0, 16f.dpToPx().toInt(), 0)
             // The whole 50dp header row takes the click, not just the title or the arrow.
-            setOnClickListener(ViewActionClickListener(0, this@ExpandableView))
+            setOnClickListener {
+                // onHeaderClick runs before the toggle; the state listener gets the new state and
+                // the arrow turns to 180 degrees when open, over 200 ms.
+                onHeaderClick()
+                contentView.isVisible = !contentView.isVisible
+                stateListener?.invoke(contentView.isVisible)
+                arrowView.animate().rotation(if (contentView.isVisible) 180f else 0f).setDuration(200L).start()
+            }
         }
 
         addView(collapsibleAreaLayout, LayoutParams(

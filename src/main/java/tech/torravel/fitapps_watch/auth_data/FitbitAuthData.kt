@@ -8,6 +8,7 @@ import tech.torravel.fitapps_watch.data.model.scope.FitbitAccessScope
  */
 data class FitbitAuthData(
     val clientId: String,
+    val clientSecret: String,
     val redirectUri: String,
     val scopes: List<FitbitAccessScope>,
     val codeVerifier: String,

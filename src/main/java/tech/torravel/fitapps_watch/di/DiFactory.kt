@@ -196,7 +196,7 @@ class DiFactory(
 
             // The bitwise test is non-zero only when the app is built debuggable, so request and
             // response logging is never installed in other builds.
-            if ((debugUtils.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if ((debugUtils.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 install(Logging) {
                     // ALL logs headers and bodies, including Authorization headers and token
                     // responses, to Logcat under the Fitbit-HttpClient tag.

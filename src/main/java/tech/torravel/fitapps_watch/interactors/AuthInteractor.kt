@@ -18,7 +18,7 @@ class AuthInteractor(
      */
     suspend operator fun invoke(code: String): Boolean {
         return try {
-            repository.getToken(code, authData.clientId, authData.codeVerifier)
+            repository.authorize(code, authData.codeVerifier, authData.redirectUri)
             true
         } catch (ex: Exception) {
             false

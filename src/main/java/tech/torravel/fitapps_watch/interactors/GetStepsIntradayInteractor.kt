@@ -8,6 +8,8 @@ package tech.torravel.fitapps_watch.interactors
 
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
@@ -22,7 +24,7 @@ class GetStepsIntradayInteractor(
     suspend operator fun invoke(): List<Intraday> {
         // This is a single call, so all entries come from one response.
         val intradayResponse = repository.getStepsIntraday()
-        if (intradayResponse.intraday.dataset.isEmpty()) {
+        if (intradayResponse.intraday.dataSet.isEmpty()) {
             return emptyList()
         }
         val stepsByDay = intradayResponse.stepsByDay
@@ -34,9 +36,9 @@ class GetStepsIntradayInteractor(
         var startDate = stepsByDay.first().date.toLocalDate()
         var previousTimeStamp: Instant? = null
 
-        return intradayResponse.intraday.dataset
+        return intradayResponse.intraday.dataSet
             .mapNotNull { model ->
-                val timestamp = model.time.toInstant()
+                val timestamp = startDate.atTime(LocalTime.parse(model.time)).toInstant(TimeZone.currentSystemDefault())
 
                 // A timestamp earlier than the previous one means the data rolled over to the next day
                 if (previousTimeStamp != null) {
@@ -49,7 +51,7 @@ class GetStepsIntradayInteractor(
                 // Zero or negative counts are dropped, so values 0, 12, 0, 5 yield two entries,
                 // and times use the device's current default zone.
                 if (model.value > 0) Intraday(
-                    time = timestamp.toLocalDateTime(TimeZone.currentSystemDefault()),
+                    dateTime = timestamp.toLocalDateTime(TimeZone.currentSystemDefault()),
                     value = model.value
                 ) else null
             }

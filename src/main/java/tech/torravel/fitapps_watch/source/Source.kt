@@ -22,7 +22,7 @@ interface Source {
      */
     fun hasActivityScope(): Boolean
 
-    suspend fun getDailySteps(date: LocalDate): Any
+    suspend fun getDailySteps(date: LocalDate): Int?
 
     /**
      * Передает активность в источник

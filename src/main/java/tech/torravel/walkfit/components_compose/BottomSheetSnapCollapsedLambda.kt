@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 val bottomSheetSnapCollapsedLambda: @Composable () -> Unit = {
     SheetArrow(
-        value = BottomSheetValue.Collapsed
+        sheetTargetState = BottomSheetValue.Collapsed
     )
 }

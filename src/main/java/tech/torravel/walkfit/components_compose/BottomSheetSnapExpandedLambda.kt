@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 val bottomSheetSnapExpandedLambda: @Composable () -> Unit = {
     SheetArrow(
-        value = BottomSheetValue.Expanded
+        sheetTargetState = BottomSheetValue.Expanded
     )
 }

@@ -67,7 +67,7 @@ class ClickLambda(
                 if (cause is HttpException) {
                     // HTTP 422 selects the "e-mail already used" message, any other code the common one
                     state.errorState.value =
-                        if (cause.code() == 422) state.emailIsUsedMessage else state.commonErrorMessage
+                        if (cause.code() == 422) state.emailIsUsedErrorMessage else state.commonErrorMessage
                 }
             }
         }

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.Item
 
 // Restart lambda shared by CloseButton (mode 0) and Item (mode 1).
@@ -43,13 +44,13 @@ class CloseOrParamsLambda private constructor(
                 clickOrText as String,
                 iconRes,
                 modifier,
-                color,
+                Color(color.toULong()),
             )
         } else {
             CloseButton(
                 modifier,
                 iconRes,
-                color,
+                Color(color.toULong()),
                 clickOrText as Function0<Unit>?,
             )
         }

@@ -1,7 +1,9 @@
 package tech.torravel.walkfit.components_compose
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 
@@ -58,16 +60,16 @@ class ComponentContentLambda private constructor(
                 onClick!!,
                 modifier,
                 iconOrStyle as Painter?,
-                background,
-                color,
+                Color(background.toULong()),
+                Color(color.toULong()),
             )
 
             else -> CloseTopAppBar(
                 modifier,
-                text,
-                iconOrStyle as TextStyle?,
-                background,
-                color,
+                text ?: "",
+                iconOrStyle as TextStyle? ?: MaterialTheme.typography.h6,
+                Color(background.toULong()),
+                Color(color.toULong()),
                 checked,
                 onClick,
             )

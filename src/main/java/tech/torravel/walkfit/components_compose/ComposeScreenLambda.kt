@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
@@ -40,7 +40,7 @@ class ComposeScreenLambda private constructor(
      */
     constructor(
         data: FreeWalkTrackerState.Data.Screen.MapScreen,
-        mainGoalContentPaddings: PaddingValuesImpl,
+        mainGoalContentPaddings: PaddingValues,
         onProvideLocationClick: Function0<Unit>,
         onCurrentPositionClick: Function0<Unit>,
         onCameraInteract: Function2<*, *, *>,
@@ -53,17 +53,17 @@ class ComposeScreenLambda private constructor(
         // Any mode other than 0 goes to MapScreen.
         when (mode) {
             0 -> WorkoutInfoList(
-                first as PersistentList<Any?>,
-                second as Function1<Any?, Any?>,
+                first as PersistentList<LazyLayoutKeyItem>,
+                second as Function1<LazyLayoutKeyItem, Any>,
                 third as Units,
                 modifier,
-                fourth as PaddingValues?,
+                fourth as PaddingValues? ?: PaddingValues(0.dp),
                 content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
 
             else -> MapScreen(
                 first as FreeWalkTrackerState.Data.Screen.MapScreen,
-                second as PaddingValuesImpl,
+                second as PaddingValues,
                 third as Function0<Unit>,
                 fourth as Function0<Unit>,
                 content as Function2<Any?, Any?, Unit>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
 @Stable
 interface EmailInputState {
     val isValid: Boolean
-    val errorMessage: String
+    val errorMessage: String?
     val isError: Boolean
     val text: String
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * This builds the initial state used when nothing was saved, from this instance's context and
  * messages.
  */
-class EmailInputStateFactory(
+internal class EmailInputStateFactory(
     val context: Context,
     val invalidEmailErrorMessage: String,
     val emailIsUsedErrorMessage: String,

@@ -6,7 +6,7 @@ import android.content.Context
  * This is the inverse of case 0 of EmailInputStateSaver. The text and errorMessage come from the
  * saved pair, while the context and the three messages come from this instance.
  */
-class EmailInputStateRestorer(
+internal class EmailInputStateRestorer(
     val context: Context,
     val invalidEmailErrorMessage: String,
     val emailIsUsedErrorMessage: String,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.SaverScope
 
 /**
  * caseIndex 0 saves a MutableEmailInputState. Any other index saves an Animatable<Int,
- * AnimationVector1D> through e().
+ * AnimationVector1D> as its value.
  */
 class EmailInputStateSaver(val caseIndex: Int) :
     Function2<SaverScope, Any, Any?> {
@@ -22,7 +22,7 @@ class EmailInputStateSaver(val caseIndex: Int) :
                 return (value as MutableEmailInputState).text to value.errorMessage
             }
             else -> {
-                return (value as Animatable<Int, AnimationVector1D>).e()
+                return (value as Animatable<Int, AnimationVector1D>).value
             }
         }
     }

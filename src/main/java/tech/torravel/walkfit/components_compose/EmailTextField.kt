@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.lifecycle.LifecycleOwner
+import tech.torravel.fitapps_core.data.AppError
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 
@@ -26,12 +26,12 @@ fun EmailTextField(
         state as MutableEmailInputState
     }
     AppOutlineTextField(
-        text = mState.text,
-        onTextChange = mState::onEmailInputChange,
+        value = mState.text,
+        onValueChange = mState::onEmailInputChange,
         placeholder = placeholder,
         modifier = modifier,
-        isError = mState.isError,
-        trailingIcon = painterResource(R.drawable.ic_facebook_filled_24),
+        disabled = false,
+        leadingIcon = painterResource(R.drawable.ic_facebook_filled_24),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Go),
     )
 }
@@ -41,14 +41,14 @@ fun rememberEmailInputState(
     invalidEmailErrorMessage: String,
     emailIsUsedErrorMessage: String,
     commonErrorMessage: String,
-    lifecycleOwner: ImmutableHolder<LifecycleOwner>? = null
+    error: ImmutableHolder<AppError?>? = null
 ): EmailInputState {
     val context = LocalContext.current
     // Remembered without keys, so restore keeps the context and messages from the first
     // composition even if later arguments differ.
     val saver = remember {
-        Saver(
-            save = EmailInputStateSaver,
+        Saver<MutableEmailInputState, Pair<String, String?>>(
+            save = { @Suppress("UNCHECKED_CAST") (EmailInputStateSaver(0)(this, it) as Pair<String, String?>) },
             restore = EmailInputStateRestorer(
                 context = context,
                 invalidEmailErrorMessage = invalidEmailErrorMessage,
@@ -69,9 +69,9 @@ fun rememberEmailInputState(
             )
         }
     )
-    // Hands the current lifecycleOwner, which may be null, to the state.
-    SideKeyEffect(lifecycleOwner) {
-        state.onLifecycleOwnerChanged(lifecycleOwner)
+    // Shows the "e-mail already used" or the common message for a server error in the holder.
+    SideKeyEffect(error) {
+        ClickLambda(error, 0, state).invoke()
     }
     return state
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
  */
 val emailTextFieldLambda: @Composable () -> Unit = {
     EmailTextField(
-        hint = "Email",
+        placeholder = "Email",
         state = rememberEmailInputState(
-            errorGeneric = "Something went wrong",
-            errorInvalid = "Invalid email",
-            errorUsed = "Email is already used"
+            invalidEmailErrorMessage = "Invalid email",
+            emailIsUsedErrorMessage = "Email is already used",
+            commonErrorMessage = "Something went wrong"
         ),
         modifier = Modifier.fillMaxWidth()
     )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 val errorPlaceHolderDefaultLambda: @Composable () -> Unit = {
     ErrorPlaceHolder(
         title = "No Internet Connection",
-        description = "Oops! Looks like we can't connect to the internet."
+        message = "Oops! Looks like we can't connect to the internet."
     )
 }

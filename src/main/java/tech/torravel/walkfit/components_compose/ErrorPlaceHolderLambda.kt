@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 val errorPlaceHolderLambda: @Composable () -> Unit = {
     ErrorPlaceHolder(
         title = "No Internet Connection",
-        description = "Oops! Looks like we can't connect to the internet.",
+        message = "Oops! Looks like we can't connect to the internet.",
         onClick = {}
     )
 }

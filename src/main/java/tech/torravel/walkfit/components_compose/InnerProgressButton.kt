@@ -18,7 +18,7 @@ fun InnerProgressButton(
     modifier: Modifier,
 ) = ProgressButton(
     enabled,
-    modifier.fillMaxWidth(1f).background(MaterialTheme.colors.g, MaterialTheme.shapes.a),
+    modifier.fillMaxWidth(1f).background(MaterialTheme.colors.primary, MaterialTheme.shapes.large),
     { LinearProgressIndicator() },
     button,
 )

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.components_compose
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -16,5 +17,5 @@ internal val InnerProgressButtonContent3: @Composable () -> Unit = {
         .padding(8.dp)
         .fillMaxSize(1f)
 
-    InnerProgressButton(modifier, true, content)
+    InnerProgressButton(true, { Box(content = content) }, modifier)
 }

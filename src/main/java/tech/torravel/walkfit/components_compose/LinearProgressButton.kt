@@ -9,6 +9,9 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,10 +36,10 @@ fun LinearProgressButton(
 
     // Disabled colors are set to the enabled ones, so the button looks the same whichever state it
     // is drawn in.
-    WalkButton(
+    WalkContentButton(
         onClick,
         modifier,
-        null,
+        MaterialTheme.shapes.small,
         ButtonDefaults.buttonColors(
             backgroundColor = containerColor.value,
             contentColor = contentColor.value,
@@ -44,7 +47,7 @@ fun LinearProgressButton(
             disabledContentColor = contentColor.value
         ),
         !enabled,
-        null,
+        PaddingValues(0.dp),
     ) {
         Box(
             contentAlignment = Alignment.Center,
@@ -55,7 +58,7 @@ fun LinearProgressButton(
                 // Keyed on progress, so the clamp reruns only when a new value arrives, not on
                 // every recomposition.
                 val coercedProgress = remember(progress) {
-                    Ranges.CLAMPED.clamp(progress)
+                    progress.coerceIn(0f, 1f)
                 }
 
                 // Animates from the last shown fraction to the new one instead of jumping.

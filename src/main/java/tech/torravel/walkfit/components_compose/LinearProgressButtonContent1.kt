@@ -47,6 +47,5 @@ internal val LinearProgressButtonContent1: @Composable () -> Unit = {
         { isRunning = !isRunning },
         label,
         modifier,
-        null,
     )
 }

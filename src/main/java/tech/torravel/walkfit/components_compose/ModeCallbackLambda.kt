@@ -16,9 +16,9 @@ class ModeCallbackLambda(val mode: Int, val state: Any?) : Function1<Any?, Any?>
             0 -> {
                 val newEmail = p1 as String
                 val state2 = state as MutableEmailInputState
-                state2.email.value = newEmail
+                state2.emailState.value = newEmail
                 // Every edit clears the previous error along with storing the new email.
-                state2.error.value = null
+                state2.errorState.value = null
                 return Unit
             }
 
@@ -42,7 +42,7 @@ class ModeCallbackLambda(val mode: Int, val state: Any?) : Function1<Any?, Any?>
                 // semantics.
                 val semantics2 = p1 as SemanticsPropertyReceiver
                 val item = state as StreakDayInfoItem
-                semantics2.set(SemanticsProperties.A, item.isSelected)
+                semantics2.set(SemanticsProperties.Selected, item.isSelected)
                 return Unit
             }
         }

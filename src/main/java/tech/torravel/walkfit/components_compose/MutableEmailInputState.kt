@@ -4,22 +4,22 @@ import android.content.Context
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import tech.torravel.fitapps_core.extention.isEmail
+import tech.torravel.fitapps_core.extention.isValidEmail
 
 @Stable
 internal class MutableEmailInputState(
     context: Context,
     private val invalidEmailErrorMessage: String,
-    private val emailIsUsedErrorMessage: String,
-    private val commonErrorMessage: String,
-    email: String,
-    emailError: String?
+    val emailIsUsedErrorMessage: String,
+    val commonErrorMessage: String,
+    text: String = "",
+    errorMessage: String? = null,
 ) : EmailInputState {
     /**
      * Snapshot state, so composables reading text or errorMessage recompose when either changes.
      */
-    private val emailState = mutableStateOf(email)
-    private val errorState = mutableStateOf(emailError)
+    val emailState = mutableStateOf(text)
+    val errorState = mutableStateOf(errorMessage)
     override val text: String
         get() = emailState.value
 
@@ -28,7 +28,7 @@ internal class MutableEmailInputState(
 
     private val isValidState =
         derivedStateOf {
-            errorMessage.isNullOrEmpty()
+            !errorMessage.isNullOrEmpty()
         }
     override val isError: Boolean
         get() = isValidState.value
@@ -37,11 +37,17 @@ internal class MutableEmailInputState(
      * A failed check records the invalid-email message. A passing check leaves any earlier error
      * in place.
      */
-    override fun isValid() : Boolean =
-        if (text.isEmail()) {
+    override val isValid: Boolean
+        get() = if (text.isValidEmail()) {
             true
         } else {
             errorState.value = invalidEmailErrorMessage
             false
         }
+
+    /** Every edit stores the new email and clears the previous error. */
+    fun onEmailInputChange(newEmail: String) {
+        ModeCallbackLambda(0, this).invoke(newEmail)
+    }
+
 }

@@ -17,7 +17,7 @@ private fun RatingBarPreview() {
         modifier = Modifier
             .padding(16.dp)
             .fillMaxWidth(),
-        initialRating = 3,
-        onRatingChanged = remember { { _ -> } },
+        rating = 3,
+        onRatingChange = remember { { _: Int -> } },
     )
 }

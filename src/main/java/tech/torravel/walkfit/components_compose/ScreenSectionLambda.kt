@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.util.Locale
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.models.testania.ScreenConfig
@@ -102,11 +104,11 @@ class ScreenSectionLambda {
         // Any mode outside 0 to 2 is treated as DailyGoalSection.
         when (this.contentMode) {
             0 -> WorkoutInfoListWithDefaults(
-                this.items as PersistentList<*>,
-                this.callback as ((Any?) -> Any),
+                this.items as PersistentList<LazyLayoutKeyItem>,
+                this.callback as ((LazyLayoutKeyItem) -> Any),
                 this.enabled,
-                this.modifier,
-                this.paddingOrCallback as PaddingValues?,
+                this.modifier ?: Modifier,
+                this.paddingOrCallback as PaddingValues? ?: PaddingValues(0.dp),
                 this.content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
 
@@ -116,7 +118,7 @@ class ScreenSectionLambda {
                 this.paddingOrCallback as ActualBodyType,
                 this.enabled,
                 this.content as ScreenConfig.BodyTypeFeedback.NoVersion.ItemsVariant,
-                this.modifier,
+                this.modifier ?: Modifier,
             )
 
             2 -> ObEmailInputScreenV2Content(
@@ -124,8 +126,8 @@ class ScreenSectionLambda {
                 this.callback as ((Any?) -> Unit),
                 this.paddingOrCallback as (() -> Unit),
                 this.enabled,
-                this.content as ImmutableHolder<*>,
-                this.modifier,
+                this.content as ImmutableHolder<Locale>,
+                this.modifier ?: Modifier,
             )
 
             else -> DailyGoalSection(
@@ -133,7 +135,7 @@ class ScreenSectionLambda {
                 this.callback as ((Any?) -> Unit),
                 this.enabled,
                 this.paddingOrCallback as (() -> Unit),
-                this.modifier,
+                this.modifier ?: Modifier,
                 this.content as (() -> Unit)?,
             )
         }

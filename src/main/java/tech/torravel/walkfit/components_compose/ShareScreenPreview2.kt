@@ -22,9 +22,9 @@ private fun ShareScreenPreview2() {
         remember { { _ -> } },
         remember { { } },
         modifier = Modifier.padding(16.dp),
-        onShareWhatsApp = remember { { } },
-        onGallery = remember { { } },
-        onMore = remember { { } }
+        onCloseClick = remember { { } },
+        onSecondaryClick = remember { { } },
+        onTertiaryClick = remember { { } }
     ) {
         // A fixed 200dp red box makes the bounds of the content slot easy to see.
         Box(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 @Preview
 @Composable
 private fun ShareScreenPreview4() {
-    // Only the required callbacks are passed, so onShareWhatsApp, onGallery and onMore keep the
+    // Only the required callbacks are passed, so onCloseClick, onSecondaryClick and onTertiaryClick keep the
     // default values declared by SocialShare.
     SocialShare(
         remember { { _ -> } },

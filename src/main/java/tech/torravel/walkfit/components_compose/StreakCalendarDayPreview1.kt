@@ -11,13 +11,13 @@ import java.time.LocalDate
 @Preview
 @Composable
 private fun StreakCalendarDayPreview1() {
-    // Uses value 1f with isToday false. StreakCalendarDayPreview2 passes the same item with
-    // isToday true.
+    // Uses value 1f with drawSelectionBorder false. StreakCalendarDayPreview2 passes the same item with
+    // drawSelectionBorder true.
     StreakCalendarDay(
         modifier = Modifier
             .padding(8.dp)
             .size(50.dp),
-        dayInfo = StreakDayInfoItem(
+        info = StreakDayInfoItem(
             LocalDate.parse("2023-01-01"),
             1f,
             true,
@@ -27,6 +27,6 @@ private fun StreakCalendarDayPreview1() {
             false,
             true
         ),
-        isToday = false
+        drawSelectionBorder = false
     )
 }

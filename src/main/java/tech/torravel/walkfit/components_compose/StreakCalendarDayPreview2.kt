@@ -11,13 +11,13 @@ import java.time.LocalDate
 @Preview
 @Composable
 private fun StreakCalendarDayPreview2() {
-    // Identical item to StreakCalendarDayPreview1; only isToday differs, which shows its effect on
+    // Identical item to StreakCalendarDayPreview1; only drawSelectionBorder differs, which shows its effect on
     // the cell.
     StreakCalendarDay(
         modifier = Modifier
             .padding(8.dp)
             .size(50.dp),
-        dayInfo = StreakDayInfoItem(
+        info = StreakDayInfoItem(
             LocalDate.parse("2023-01-01"),
             1f,
             true,
@@ -27,6 +27,6 @@ private fun StreakCalendarDayPreview2() {
             false,
             true
         ),
-        isToday = true
+        drawSelectionBorder = true
     )
 }

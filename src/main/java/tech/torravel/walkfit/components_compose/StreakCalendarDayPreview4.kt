@@ -17,7 +17,7 @@ private fun StreakCalendarDayPreview4() {
         modifier = Modifier
             .padding(8.dp)
             .size(50.dp),
-        dayInfo = StreakDayInfoItem(
+        info = StreakDayInfoItem(
             LocalDate.parse("2023-01-01"),
             0.5f,
             true,
@@ -27,6 +27,6 @@ private fun StreakCalendarDayPreview4() {
             true,
             true
         ),
-        isToday = true
+        drawSelectionBorder = true
     )
 }

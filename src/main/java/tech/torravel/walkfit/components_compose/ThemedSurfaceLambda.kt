@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.Modifier
 
 /**
@@ -8,7 +10,7 @@ import androidx.compose.ui.Modifier
  */
 class ThemedSurfaceLambda(
     val modifier: Modifier,
-    val contentBottom: (@Composable () -> Unit)?,
+    val contentBottom: @Composable () -> Shape,
     val contentMaxWidth: Float,
     val content: @Composable () -> Unit,
     val type: Int,
@@ -19,13 +21,13 @@ class ThemedSurfaceLambda(
             0 -> GreyThemeSurface(
                 modifier,
                 contentBottom,
-                contentMaxWidth,
+                contentMaxWidth.dp,
                 content,
             )
             else -> WhiteThemeSurface(
                 modifier,
                 contentBottom,
-                contentMaxWidth,
+                contentMaxWidth.dp,
                 content,
             )
         }

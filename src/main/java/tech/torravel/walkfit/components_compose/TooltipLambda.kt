@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -26,13 +28,13 @@ class TooltipLambda(
             text,
             modifier,
             style,
-            backgroundColor,
+            Color(backgroundColor.toULong()),
             shape,
-            contentColor,
+            Color(contentColor.toULong()),
             width,
-            height,
+            TextAlign.values().getOrElse(height - 1) { TextAlign.Center },
             contentPadding,
-            borderColor,
+            Color(borderColor.toULong()),
         )
     }
 }

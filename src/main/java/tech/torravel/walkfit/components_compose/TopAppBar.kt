@@ -255,11 +255,18 @@ fun BaseTopAppBar(
     modifier: Modifier = Modifier,
     backButton: @Composable () -> Unit = { BackButton() },
     actions: @Composable RowScope.() -> Unit = { },
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(backgroundColor),
+    elevation: Dp = 0.dp,
+    title: @Composable RowScope.() -> Unit = { },
 ) {
     WalkTopAppBar(
         modifier = modifier,
         navigationIcon = backButton,
         actions = actions,
-        backgroundColor = MaterialTheme.colors.surface,
+        backgroundColor = backgroundColor,
+        contentColor = contentColor,
+        elevation = elevation,
+        title = title,
     )
 }

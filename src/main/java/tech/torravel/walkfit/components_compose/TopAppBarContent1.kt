@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Holds only a back button, with no title or actions around it.
  */
-private val topAppBarContent1: @Composable () -> Unit = {
+internal val topAppBarContent1: @Composable () -> Unit = {
     BackButton()
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Holds only a back button; emits nothing else around it.
  */
-private val topAppBarContent10: @Composable () -> Unit = {
+internal val topAppBarContent10: @Composable () -> Unit = {
     BackButton()
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped slot with an empty body, so it emits no composables.
  */
-private val topAppBarContent12: @Composable RowScope.() -> Unit = {
+internal val topAppBarContent12: @Composable RowScope.() -> Unit = {
 }

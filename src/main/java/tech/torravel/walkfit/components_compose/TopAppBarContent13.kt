@@ -3,8 +3,8 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.runtime.Composable
 
 /**
- * Close bar with enabled set to false.
+ * Close bar with hideButton set to false.
  */
-private val topAppBarContent13: @Composable () -> Unit = {
-    CloseTopAppBar(enabled = false)
+internal val topAppBarContent13: @Composable () -> Unit = {
+    CloseTopAppBar(hideButton = false)
 }

@@ -3,8 +3,8 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.runtime.Composable
 
 /**
- * Close bar with enabled set to true.
+ * Close bar with hideButton set to true.
  */
-private val topAppBarContent14: @Composable () -> Unit = {
-    CloseTopAppBar(enabled = true)
+internal val topAppBarContent14: @Composable () -> Unit = {
+    CloseTopAppBar(hideButton = true)
 }

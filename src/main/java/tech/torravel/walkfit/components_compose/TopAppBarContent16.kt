@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped slot with an empty body, so it emits nothing.
  */
-private val topAppBarContent16: @Composable RowScope.() -> Unit = {
+internal val topAppBarContent16: @Composable RowScope.() -> Unit = {
 }

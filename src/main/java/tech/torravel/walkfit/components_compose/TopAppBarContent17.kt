@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped slot with an empty body; adds nothing to the row.
  */
-private val topAppBarContent17: @Composable RowScope.() -> Unit = {
+internal val topAppBarContent17: @Composable RowScope.() -> Unit = {
 }

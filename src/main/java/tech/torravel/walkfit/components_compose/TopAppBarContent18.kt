@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Holds only a back button, with no title or actions around it.
  */
-private val topAppBarContent18: @Composable () -> Unit = {
+internal val topAppBarContent18: @Composable () -> Unit = {
     BackButton()
 }

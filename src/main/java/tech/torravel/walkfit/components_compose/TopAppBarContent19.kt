@@ -17,25 +17,25 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
  * end. The 4 dp value sets both the gap between sections and their corner size. Throws
  * IllegalStateException when LocalExtraColors is not WalkExtraColors.
  */
-private val topAppBarContent19: @Composable RowScope.() -> Unit = {
+internal val topAppBarContent19: @Composable RowScope.() -> Unit = {
     val modifier = Modifier
         .padding(end = 56.dp)
         .fillMaxWidth()
     val spacing = 4.dp
-    val cornerSize = CornerSize(spacing)
-    val color = MaterialTheme.colors.g()
+    val cornerSize = spacing
+    val color = MaterialTheme.colors.primary
     MaterialTheme.colors
     val extraColors = LocalExtraColors.current as? WalkExtraColors
         ?: throw IllegalStateException(
             "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
         )
     SectionLinearProgressIndicator(
-        totalCount = 5,
         currentIndex = 1,
+        sectionCount = 5,
         modifier = modifier,
         color = color,
         cornerSize = cornerSize,
         backgroundColor = extraColors.progressBackground,
-        spacing = spacing,
+        gapSize = spacing,
     )
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty body; invoking this content emits no composables at all.
  */
-private val topAppBarContent2: @Composable () -> Unit = {
+internal val topAppBarContent2: @Composable () -> Unit = {
 }

@@ -3,11 +3,11 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.runtime.Composable
 
 /**
- * Base bar using the empty topAppBarContent6 as actions and topAppBarContent7 as title3.
+ * Base bar using the empty topAppBarContent6 as actions and topAppBarContent7 as backButton.
  */
-private val topAppBarContent20: @Composable () -> Unit = {
+internal val topAppBarContent20: @Composable () -> Unit = {
     BaseTopAppBar(
         actions = topAppBarContent6,
-        title3 = topAppBarContent7,
+        backButton = topAppBarContent7,
     )
 }

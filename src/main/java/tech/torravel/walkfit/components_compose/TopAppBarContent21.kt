@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Walk bar given only a title string, without actions or title3.
  */
-private val topAppBarContent21: @Composable () -> Unit = {
+internal val topAppBarContent21: @Composable () -> Unit = {
     WalkTopAppBar("Some text")
 }

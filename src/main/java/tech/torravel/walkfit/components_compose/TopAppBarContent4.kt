@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Icon button showing the speed mark drawable; its click does nothing.
  */
-private val topAppBarContent4: @Composable RowScope.() -> Unit = {
+internal val topAppBarContent4: @Composable RowScope.() -> Unit = {
     WalkIconButtonResource(
         onClick = {},
-        icon = R.drawable.ic_speed_mark,
+        iconRes = R.drawable.ic_speed_mark,
     )
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Title string with the empty topAppBarContent9 row passed as actions.
  */
-private val topAppBarContent5: @Composable () -> Unit = {
+internal val topAppBarContent5: @Composable () -> Unit = {
     WalkTopAppBar("Some text", actions = topAppBarContent9)
 }

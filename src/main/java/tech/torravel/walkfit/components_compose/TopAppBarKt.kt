@@ -4,45 +4,45 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared, non-tracked holders for the top app bar's composable lambdas.
-public val topAppBarContent1: ComposableLambda =
-    composableLambdaInstance(-113018471, false, TopAppBarContent1.INSTANCE)
+internal val topAppBarLambda1: ComposableLambda =
+    composableLambdaInstance(-113018471, false, topAppBarContent1)
 
 /**
- * Holder numbers do not match the objects they wrap (topAppBarContent2 wraps TopAppBarContent12),
- * so find a holder by its wrapped object, not by its number.
+ * Holder numbers do not match the lambdas they wrap (topAppBarLambda2 wraps topAppBarContent12),
+ * so find a holder by its wrapped lambda, not by its number.
  */
-public val topAppBarContent2: ComposableLambda =
-    composableLambdaInstance(-897141897, false, TopAppBarContent12.INSTANCE)
+internal val topAppBarLambda2: ComposableLambda =
+    composableLambdaInstance(-897141897, false, topAppBarContent12)
 
-public val topAppBarContent3: ComposableLambda =
-    composableLambdaInstance(-1310954434, false, TopAppBarContent15.INSTANCE)
+internal val topAppBarLambda3: ComposableLambda =
+    composableLambdaInstance(-1310954434, false, topAppBarContent15)
 
-public val topAppBarContent4: ComposableLambda =
-    composableLambdaInstance(-804815456, false, TopAppBarContent16.INSTANCE)
+internal val topAppBarLambda4: ComposableLambda =
+    composableLambdaInstance(-804815456, false, topAppBarContent16)
 
-public val topAppBarContent5: ComposableLambda =
-    composableLambdaInstance(1725352868, false, TopAppBarContent17.INSTANCE)
+internal val topAppBarLambda5: ComposableLambda =
+    composableLambdaInstance(1725352868, false, topAppBarContent17)
 
-public val topAppBarContent6: ComposableLambda =
-    composableLambdaInstance(-574391947, false, TopAppBarContent18.INSTANCE)
+internal val topAppBarLambda6: ComposableLambda =
+    composableLambdaInstance(-574391947, false, topAppBarContent18)
 
-public val topAppBarContent7: ComposableLambda =
-    composableLambdaInstance(526365032, false, TopAppBarContent19.INSTANCE)
+internal val topAppBarLambda7: ComposableLambda =
+    composableLambdaInstance(526365032, false, topAppBarContent19)
 
-public val topAppBarContent8: ComposableLambda =
-    composableLambdaInstance(-1790609856, false, TopAppBarContent2.INSTANCE)
+internal val topAppBarLambda8: ComposableLambda =
+    composableLambdaInstance(-1790609856, false, topAppBarContent2)
 
-public val topAppBarContent9: ComposableLambda =
-    composableLambdaInstance(-1829371657, false, TopAppBarContent4.INSTANCE)
+internal val topAppBarLambda9: ComposableLambda =
+    composableLambdaInstance(-1829371657, false, topAppBarContent4)
 
-public val topAppBarContent10: ComposableLambda =
-    composableLambdaInstance(373603350, false, TopAppBarContent6.INSTANCE)
+internal val topAppBarLambda10: ComposableLambda =
+    composableLambdaInstance(373603350, false, topAppBarContent6)
 
-public val topAppBarContent11: ComposableLambda =
-    composableLambdaInstance(1103314946, false, TopAppBarContent7.INSTANCE)
+internal val topAppBarLambda11: ComposableLambda =
+    composableLambdaInstance(1103314946, false, topAppBarContent7)
 
-public val topAppBarContent12: ComposableLambda =
-    composableLambdaInstance(564198493, false, TopAppBarContent9.INSTANCE)
+internal val topAppBarLambda12: ComposableLambda =
+    composableLambdaInstance(564198493, false, topAppBarContent9)
 
-public val topAppBarContent13: ComposableLambda =
-    composableLambdaInstance(-1078339388, false, TopAppBarContent10.INSTANCE)
+internal val topAppBarLambda13: ComposableLambda =
+    composableLambdaInstance(-1078339388, false, topAppBarContent10)

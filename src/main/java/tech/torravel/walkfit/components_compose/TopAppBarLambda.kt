@@ -21,6 +21,14 @@ class TopAppBarLambda(
 ) {
     @Composable
     operator fun invoke() {
-        BaseTopAppBar(modifier, title, navigationIcon, backgroundColor, contentColor, elevation, actions)
+        BaseTopAppBar(
+            modifier = modifier,
+            title = title,
+            backButton = navigationIcon,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            elevation = elevation,
+            actions = actions,
+        )
     }
 }

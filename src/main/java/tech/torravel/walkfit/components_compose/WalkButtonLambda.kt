@@ -27,7 +27,7 @@ class WalkButtonLambda(
 ) {
     @Composable
     operator fun invoke() {
-        InnerWalkButton(
+        WalkButton(
             text = text,
             onClick = onClick,
             modifier = modifier,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.ui.WormHorizontalPagerIndicator
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
@@ -32,12 +33,11 @@ public fun WalkHorizontalPagerIndicator(
     // pagerCount is fixed at 8, whatever page count pagerState has.
     WormHorizontalPagerIndicator(
         pagerState = pagerState,
-        currentPage = currentPage,
-        currentPageColor = color,
+        count = 8,
+        activeColor = color,
         modifier = modifier,
-        indicatorColor = scrollDistanceSelector,
-        indicatorSize = first,
-        pagerCount = 8,
-        indicatorPadding = first
+        inactiveColor = scrollDistanceSelector,
+        dotSize = first.dp,
+        spacing = first.dp,
     )
 }

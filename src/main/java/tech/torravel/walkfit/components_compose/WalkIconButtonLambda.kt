@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 /**
@@ -24,10 +26,10 @@ class WalkIconButtonLambda(
             onClick = onClick,
             iconRes = iconRes,
             modifier = modifier,
-            contentColor = contentColor,
-            backgroundColor = backgroundColor,
+            tint = Color(contentColor.toULong()),
+            disabledContentColor = Color(backgroundColor.toULong()),
             enabled = enabled,
-            size = size
+            size = size.dp
         )
     }
 }

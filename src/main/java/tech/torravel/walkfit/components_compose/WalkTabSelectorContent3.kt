@@ -8,12 +8,12 @@ import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 internal fun WalkTabSelectorContent3() {
-    // Preview only: the selection stays on "Tab 1" because onItemSelect does nothing.
+    // Preview only: the selection stays on "Tab 1" because onTabClick does nothing.
     WalkTabSelector(
         items = persistentListOf("Tab 1", "Tab 2"),
-        selectedItem = "Tab 1",
-        onItemSelect = {},
-        tabLabel = WalkTabSelectorLambda3Label.instance,
+        selectedTab = "Tab 1",
+        onTabClick = {},
+        textBuilder = WalkTabSelectorLambda3Label.instance,
         modifier = Modifier.padding(8.dp),
     )
 }

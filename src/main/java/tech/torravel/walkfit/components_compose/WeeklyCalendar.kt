@@ -20,23 +20,23 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 import kotlinx.collections.immutable.PersistentList
 
-import tech.torravel.fitapps_compose_core.extensions.calculatePadding
 import tech.torravel.fitapps_compose_core.extensions.clickableThrottle
 import tech.torravel.fitapps_compose_core.utils.roundedCornerShape
 import tech.torravel.walkfit.core.extensions.consecutiveRangesWhere
 import tech.torravel.walkfit.features.home.ui.home.components.modifiers.MotionBackgroundDrawer
 
 @Composable
-fun weeklyCalendar(
+fun WeeklyCalendar(
     days: PersistentList<StreakDayInfoItem>,
     modifier: Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onDayClick: ((StreakDayInfoItem) -> Unit)?,
-    shape: RoundedCornerShape = roundedCornerShape(3),
+    shape: RoundedCornerShape = roundedCornerShape(3.dp),
     indicatorColor: Color = MaterialTheme.colors.primary,
     dayColors: StreakCalendarDayColors = streakCalendarDayColors(),
 ) {
@@ -53,10 +53,10 @@ fun weeklyCalendar(
         indicatorAnimatable.animateTo(targetValue = selectedDayIndex)
     }
 
-    val contentPaddingTop = contentPadding.calculatePadding()
-    val contentPaddingBottom = contentPadding.calculatePadding()
+    val contentPaddingTop = contentPadding.calculateTopPadding()
+    val contentPaddingBottom = contentPadding.calculateBottomPadding()
 
-    val streakDaysGroups = days.consecutiveRangesWhere { it.isStreakDay }
+    val streakDaysGroups = days.consecutiveRangesWhere { it.isStreak }
 
     // drawBehind comes before padding, so the moving indicator covers the full row. drawWithCache
     // comes after padding, so its size is only the content area.
@@ -70,7 +70,7 @@ fun weeklyCalendar(
                     contentPaddingBottom,
                     indicatorColor,
                     shape
-                )
+                ) as DrawScope.() -> Unit
             )
             .padding(contentPadding)
             .drawWithCache {
@@ -130,8 +130,8 @@ fun weeklyCalendar(
                     )
             ) {
                 StreakCalendarDay(
-                    model = day,
-                    isEnglishLocale = true,
+                    info = day,
+                    showLabel = true,
                     colors = dayColors,
                     modifier = Modifier.padding(vertical = 8.dp)
                 )

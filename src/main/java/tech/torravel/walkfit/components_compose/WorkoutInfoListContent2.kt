@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal fun WorkoutInfoListContent2() {
     // Shows the single row from WorkoutInfoListContent10 on a Surface.
     Surface(
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
         content = WorkoutInfoListContent10.instance,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun WorkoutInfoListContent4() {
     // Wraps WorkoutInfoListContent3 in a Surface so the list has a background.
-    Surface(color = MaterialTheme.colors.a()) {
+    Surface(color = MaterialTheme.colors.background) {
         WorkoutInfoListContent3()
     }
 }

@@ -5,5 +5,5 @@ package tech.torravel.walkfit.di
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 abstract class GenderProviderFactory<T>

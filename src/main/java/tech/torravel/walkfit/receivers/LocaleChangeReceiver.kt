@@ -71,7 +71,7 @@ class LocaleChangeReceiver : Hilt_LocaleChangeReceiver() {
                         // Universal audio tracks are enqueued again with withDownload = false
                         // after the directory was cleared.
                         enqueueDownloadWorkoutUniversalAudioTracksInteractor
-                            .enqueueLoad(isForced = false)
+                            .enqueueLoad(periodic = false)
                         // Widgets are refreshed last, after the sync and audio work are enqueued.
                         enqueueRefreshAllWidgetsInteractor.enqueueRefresh()
                     }

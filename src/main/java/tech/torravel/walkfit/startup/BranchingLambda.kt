@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavOptionsBuilder
-import com.google.accompanist.systemuicontroller.AndroidSystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Collections
@@ -18,7 +18,6 @@ import tech.torravel.walkfit.ui.cancellation.reason.models.CancellationReasonUiE
 import tech.torravel.walkfit.ui.cancellation.reason.models.CancellationReasonUiState
 import tech.torravel.walkfit.ui.debug_mode.sections.ChallengeSection
 import tech.torravel.walkfit.ui.debug_mode.sections.LegalSection
-import tech.torravel.walkfit.ui.onboarding.email.start.ObEmailStartScreenOnDispose
 import tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 import tech.torravel.walkfit.ui.widgets.progress.SectionProgressBar
@@ -74,7 +73,7 @@ public class BranchingLambda(
                 if (builder.contains(toggle.reason)) builder.remove(toggle.reason) else builder.add(toggle.reason)
                 val reasons = builder.build()
                 // Continue stays disabled while no reason is selected.
-                state.copy(selectedReasons = reasons, continueButtonEnabled = reasons.isNotEmpty())
+                state.copy(selectedReasons = reasons, continueEnabled = reasons.isNotEmpty())
             }
             3 -> {
                 val s = value as String
@@ -87,16 +86,16 @@ public class BranchingLambda(
             4 -> {
                 val booleanValue = value as Boolean
                 val section = captured as LegalSection
-                section.viewModel.c.p(booleanValue)
+                section.viewModel.onToggleLegalConsentState(booleanValue)
                 Unit
             }
             5 -> {
                 val scope = value as DisposableEffectScope
-                val systemUiController = captured as AndroidSystemUiController
-                systemUiController.a(false)
+                val systemUiController = captured as SystemUiController
+                systemUiController.statusBarDarkContentEnabled = false
                 // Unlike the other branches, this returns an object holding the controller instead
                 // of Unit.
-                ObEmailStartScreenOnDispose(systemUiController)
+                scope.onDispose { systemUiController.statusBarDarkContentEnabled = true }
             }
             6 -> {
                 val viewModel = captured as EmailSubscriptionViewModel

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint
 class DateChangeReceiverInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
-        EntryPoints.get(context, InteractorsEntryPoint::class.java).scheduleDateChangedAlarmInteractor.execute()
+        EntryPoints.get(context, InteractorsEntryPoint::class.java).scheduleDateChangedAlarmInteractor.scheduleAlarm()
     }
 
     /**

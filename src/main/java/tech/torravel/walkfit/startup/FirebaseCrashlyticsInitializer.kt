@@ -22,7 +22,7 @@ class FirebaseCrashlyticsInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val crashlytics = FirebaseCrashlytics.getInstance()
-        val firebaseCrashlyticsCore: CrashlyticsCore = crashlytics.core
+        val firebaseCrashlyticsCore = crashlytics
 
         val toolsEntryPoint = EntryPoints.get(context, ToolsEntryPoint::class.java)
         val firebaseAnalyticsManager = toolsEntryPoint.analyticsManager
@@ -32,7 +32,7 @@ class FirebaseCrashlyticsInitializer : Initializer<Unit> {
             val isAnalyticsEnabled = firebaseAnalyticsManager.preferences.isAnalyticsEnabled.get()
 
             if (isAnalyticsEnabled) {
-                firebaseCrashlyticsCore.e()
+                firebaseCrashlyticsCore.sendUnsentReports()
                 crashlytics.setCrashlyticsCollectionEnabled(true)
 
                 val userId = EntryPoints

@@ -24,7 +24,7 @@ class FirebaseRemoteConfigInitializer : Initializer<Unit> {
             })
         }
 
-        enqueueRemoteConfigWorkerInteractor.enqueue(true)
+        enqueueRemoteConfigWorkerInteractor(true)
     }
 
     /**

@@ -12,7 +12,7 @@ class NotificationSchedulerInitializer : Initializer<Unit> {
             .get(context, ToolsEntryPoint::class.java)
             .notificationScheduler
 
-        notificationScheduler.schedule()
+        notificationScheduler.scheduleAll()
     }
 
     /**

@@ -33,7 +33,7 @@ class PeriodicWorkInitializer : Initializer<Unit> {
                 val enqueuePeriodWorkersInteractor = interactors.enqueuePeriodWorkersInteractor
                 enqueuePeriodWorkersInteractor
                     .enqueueLoadAudioTracksInteractor
-                    .enqueue(true)
+                    .enqueueLoad(true)
 
                 // Sync daily goal intradays (periodic)
                 val workContext = enqueuePeriodWorkersInteractor.enqueuePeriodicSyncInteractor.context

@@ -31,7 +31,7 @@ class SentryInitializer : Initializer<Unit> {
         val toolsEntryPoint = EntryPoints.get(context, ToolsEntryPoint::class.java)
         val interactorsEntryPoint = EntryPoints.get(context, InteractorsEntryPoint::class.java)
         val remoteConfigsProvider = toolsEntryPoint.getRemoteConfigsProvider()
-        val userIdInteractor = interactorsEntryPoint.getUserIdInteractor()
+        val userIdInteractor = interactorsEntryPoint.userIdInteractor
         // A failed Sentry init is logged and swallowed so startup continues without crash
         // reporting.
         try {

@@ -66,7 +66,7 @@ class StartUpAnalyticsInitializer : Initializer<Unit> {
         // missing one to NONE.
         val garminStatus = (
             if (PackageUtils.isAppInstalled(
-                    trackGarminConnectionStatusInteractor.context,
+                    context,
                     "com.garmin.android.apps.connectmobile",
                 )
             ) {
@@ -75,12 +75,12 @@ class StartUpAnalyticsInitializer : Initializer<Unit> {
                 IntegrationConnectionStatus.NONE
             }
             ).key
-        trackGarminConnectionStatusInteractor.analyticsTracker.trackParam("garmin", garminStatus)
+        analyticsTracker.trackParam("garmin", garminStatus)
 
         // Same install check as Garmin, for the Health Connect app.
         val healthConnectStatus = (
             if (PackageUtils.isAppInstalled(
-                    trackHealthConnectConnectionStatusInteractor.context,
+                    context,
                     "com.google.android.apps.healthdata",
                 )
             ) {
@@ -89,12 +89,12 @@ class StartUpAnalyticsInitializer : Initializer<Unit> {
                 IntegrationConnectionStatus.NONE
             }
             ).key
-        trackHealthConnectConnectionStatusInteractor.analyticsTracker.trackParam("health_connect", healthConnectStatus)
+        analyticsTracker.trackParam("health_connect", healthConnectStatus)
 
         // Minimum Google Play services version checked for the Recording API
         val recordingApiStatus = (
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-                    trackRecordingApiConnectionStatusInteractor.context,
+                    context,
                     241500000,
                 ) == ConnectionResult.SUCCESS
             ) {
@@ -103,7 +103,7 @@ class StartUpAnalyticsInitializer : Initializer<Unit> {
                 IntegrationConnectionStatus.NONE
             }
             ).key
-        trackRecordingApiConnectionStatusInteractor.analyticsTracker.trackParam("recording_api", recordingApiStatus)
+        analyticsTracker.trackParam("recording_api", recordingApiStatus)
 
         // Each call has its own runCatching, so a Google Fit failure does not skip the FitBit
         // tracking.

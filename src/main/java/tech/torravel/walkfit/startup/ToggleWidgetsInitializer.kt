@@ -25,7 +25,7 @@ class ToggleWidgetsInitializer : Initializer<Unit> {
         val workRequest = OneTimeWorkRequestBuilder<ToggleWidgetsWorker>().build()
         // REPLACE cancels any pending or running request with this name, so each start leaves one
         // fresh run.
-        WorkManager.getInstance(entryPoint.toggleWidgetsInteractor().context)
+        WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 WORKER_TAG,
                 ExistingWorkPolicy.REPLACE,

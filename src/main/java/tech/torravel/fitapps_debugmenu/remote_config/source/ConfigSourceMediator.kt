@@ -18,7 +18,7 @@ class ConfigSourceMediator(
     override suspend fun getRawJson(): JsonObject =
         when {
             DebugUtils.isDebugEnabled(debugPrefManager.context) &&
-                    debugPrefManager.getForceRemoteConfig2() -> debugSource
+                    debugPrefManager.isForceRemoteConfig -> debugSource
             else -> realSource
         }.getRawJson()
 
@@ -29,7 +29,7 @@ class ConfigSourceMediator(
     override suspend fun getFullConfig(): Map<String, String> =
         when {
             DebugUtils.isDebugEnabled(debugPrefManager.context) &&
-                    debugPrefManager.getForceRemoteConfig2() -> debugSource
+                    debugPrefManager.isForceRemoteConfig -> debugSource
             else -> realSource
         }.getFullConfig()
 }

@@ -33,12 +33,12 @@ class ComposableContentLambda private constructor(
             // The argument order must mirror the case 0 constructor, where onSecondAction holds
             // onRemove and onThirdAction holds onAddNewElementRequest. A mismatched slot fails at
             // its cast.
-            0 -> EditableContentList(
+            0 -> MultiItemsContent(
                 payload as String,
-                secondary as List<*>,
+                secondary as List<Pair<String, RemoteConfigUiModel>>,
                 enabled,
                 onPrimaryAction as () -> Unit,
-                onThirdAction as (Any?) -> Unit,
+                onThirdAction as (AddElementType) -> Unit,
                 onSecondAction as () -> Unit,
                 onFourthAction as (String, RemoteConfigUiModel) -> Unit,
                 modifier,

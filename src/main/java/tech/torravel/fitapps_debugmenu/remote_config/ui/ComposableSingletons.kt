@@ -51,7 +51,7 @@ internal val editRemoteConfigScreenPreview: @Composable () -> Unit = {
         // remember keeps this tree across recompositions. Snapshot state lists and values make
         // edits in the preview redraw the screen, and the root starts expanded.
         RemoteConfigUiModel.Object(
-            elements = mutableStateListOf<Pair<String, RemoteConfigUiModel>>(
+            entities = mutableStateListOf<Pair<String, RemoteConfigUiModel>>(
                 "update_feature_flags_date" to RemoteConfigUiModel.Primitive(mutableStateOf("simple value")),
                 "test_object" to RemoteConfigUiModel.Object(
                     mutableStateListOf<Pair<String, RemoteConfigUiModel>>(
@@ -74,9 +74,9 @@ internal val editRemoteConfigScreenPreview: @Composable () -> Unit = {
                     )
                 )
             ),
-            isExpanded = mutableStateOf(true)
+            expanded = mutableStateOf(true)
         )
     }
 
-    EditRemoteConfigScreen(rootModel, {})
+    RootContent(rootModel, {})
 }

@@ -32,7 +32,7 @@ internal class ContentEntryAction(
                 )
             )
 
-            else -> content.entities.removeAll(CloseButtonRecomposeBlock(0, p1))
+            else -> content.entities.removeAll { it.first == p1 }
         }
     }
 }

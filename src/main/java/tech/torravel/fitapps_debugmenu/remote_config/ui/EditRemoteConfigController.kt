@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * state always holds a current value; events has none until something is emitted.
+ * configFlow holds the config once loaded (null before); saveEventFlow emits after each save.
  */
 interface EditRemoteConfigController {
-    val state: StateFlow<EditRemoteConfigState>
+    val configFlow: StateFlow<RemoteConfigUiModel.Object?>
 
-    val events: SharedFlow<EditRemoteConfigEvent>
+    val saveEventFlow: SharedFlow<Unit>
 
-    fun close()
+    fun saveConfig()
 }

@@ -15,7 +15,7 @@ class EditRemoteConfigDialogContent(
 
     @Composable
     operator fun invoke() {
-        EditRemoteConfigDialog(
+        AddElementDialog(
             title,
             isEditing,
             isNew,

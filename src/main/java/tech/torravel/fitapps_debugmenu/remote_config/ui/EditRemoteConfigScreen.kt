@@ -59,7 +59,7 @@ fun EditRemoteConfigScreen(
     // cancelled when it leaves. Every event shows the same toast, whatever it carries.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.events.collect {
+            viewModel.saveEventFlow.collect {
                 // Stops a toast from being shown after the screen has left composition and the
                 // effect was cancelled.
                 currentCoroutineContext().ensureActive()
@@ -68,7 +68,7 @@ fun EditRemoteConfigScreen(
         }
     }
 
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.configFlow.collectAsState()
 
     // Nothing is drawn while the state is still null.
     state.value?.let {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,9 @@ import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 class EditRemoteConfigViewModel(
     private val debugPrefManager: DebugPrefsManager,
     private val remoteConfigSource: RemoteConfigSource,
-) : BaseViewModel(), EditRemoteConfigController {
+) : BaseViewModel(Dispatchers.IO), EditRemoteConfigController {
+
+    private fun launchIO(block: suspend CoroutineScope.() -> Unit) = launch(block)
 
     private val mutableConfigFlow = MutableStateFlow<RemoteConfigUiModel.Object?>(null)
     override val configFlow: StateFlow<RemoteConfigUiModel.Object?> = mutableConfigFlow.asStateFlow()

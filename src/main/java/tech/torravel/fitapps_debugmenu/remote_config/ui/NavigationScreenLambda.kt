@@ -22,12 +22,12 @@ public class NavigationScreenLambda(
         when (caseIndex) {
             // Every screen takes the same four arguments in the same order, so one set of fields
             // fits all cases.
-            0 -> AddElementMenu(modifier, onEvent)
-            1 -> BatteryOptimisationScreenContent(modifier, onEvent)
+            0 -> SelectElementTypeMenu(onEvent, modifier)
+            1 -> BatteryOptimisationScreenContent(onEvent, modifier)
             2 -> PermissionRequestScreenContent(modifier, onEvent)
-            3 -> WidgetsIntroScreenContent(modifier, onEvent)
-            4 -> CongratsReachedLevelScreenContent(modifier, onEvent)
-            else -> AmazonGiftScreenContent(modifier, onEvent)
+            3 -> WidgetsIntroScreenContent(onEvent, modifier)
+            4 -> CongratsReachedLevelScreenContent(onEvent, modifier)
+            else -> AmazonGiftScreenContent(onEvent, modifier)
         }
     }
 }

@@ -1,6 +1,5 @@
 package tech.torravel.fitapps_debugmenu.sections.base
 
-import androidx.appcompat.widget.ListPopupWindow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import tech.torravel.fitapps_debugmenu.sections.base.elements.ButtonSectionElement
@@ -49,7 +48,7 @@ class SectionBuilder {
     fun addInfoElement(
         title: CharSequence,
         value: Flow<Any?>,
-        valueFormatter: ListPopupWindow? = null,
+        valueFormatter: ((Any?) -> CharSequence?)? = null,
         id: String
     ) {
         val newElement = InfoSectionElement(title, value, valueFormatter, id)

@@ -16,6 +16,8 @@ import tech.torravel.fitapps_nps.worker.SendFeedbackWorker
 class EnqueueSendFeedbackWorkerInteractor(
     private val context: Context,
 ) {
+    operator fun invoke(feedbackExtension: MutableFeedback) = enqueue(feedbackExtension)
+
     fun enqueue(mutableFeedback: MutableFeedback) {
         // REPLACE under "send_feedback" drops a still-pending send, so only the latest feedback is
         // sent.

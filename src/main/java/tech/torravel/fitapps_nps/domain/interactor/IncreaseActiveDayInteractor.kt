@@ -30,7 +30,7 @@ class IncreaseActiveDayInteractor(
             val needDisplay = type == NpsActiveDayIncreaseType.PERIOD
                     || prefsManager.activeDays.get() in listOf(3, 7, 14, 30)
             if (needDisplay) {
-                prefsManager.period.set(prefsManager.period.get() + 1)
+                prefsManager.periodStore.set(prefsManager.periodStore.get() + 1)
             }
         }
         // Written even when skipped, so the next call compares against today.

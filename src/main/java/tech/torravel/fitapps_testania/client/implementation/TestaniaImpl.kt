@@ -24,7 +24,7 @@ internal class TestaniaImpl(
     type: Testania.Type,
     apiKey: String,
     private val flowValidator: AppTestaniaFlowValidator,
-    private val flowProvider: LazyProvider<TestaniaFlowApiModel>,
+    private val flowProvider: LazyProvider,
     private val screenCache: ScreenDataCache,
 ) : Testania {
     private val prefsManager = PrefsManger(context)
@@ -45,7 +45,7 @@ internal class TestaniaImpl(
     }
 
     override fun getDefaultFlow(): TestaniaFlowApiModel {
-        return flowProvider.invoke()
+        return flowProvider.invoke() as TestaniaFlowApiModel
     }
 
     override suspend fun getScreen(screenName: String, version: Int?): ScreenDataApiModel {

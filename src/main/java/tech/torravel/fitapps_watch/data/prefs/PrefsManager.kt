@@ -6,6 +6,10 @@
 package tech.torravel.fitapps_watch.data.prefs
 
 import com.russhwolf.settings.Settings
+import kotlinx.serialization.encodeToString
+import tech.torravel.fitapps_watch.data.model.DailyActivity
+import tech.torravel.fitapps_watch.data.model.StepsSyncData
+import tech.torravel.fitapps_watch.utils.json
 import com.russhwolf.settings.boolean
 import com.russhwolf.settings.nullableString
 import kotlin.properties.ReadWriteProperty
@@ -41,10 +45,16 @@ class PrefsManager(createSettings: (String) -> Settings) {
     /**
      * Null means no sync has been recorded, and assigning null deletes the key.
      */
-    var lastSyncStepsData: String? by lastStepsSyncData
+    private var lastSyncStepsDataJson: String? by lastStepsSyncData
+    var lastSyncStepsData: StepsSyncData?
+        get() = lastSyncStepsDataJson?.let { json.decodeFromString<StepsSyncData>(it) }
+        set(value) { lastSyncStepsDataJson = value?.let { json.encodeToString(it) } }
 
     private val lastWatchSyncDailyActivity = settings.nullableString(KEY_LAST_SYNC_WATCH_DAILY_ACTIVITY)
-    var lastSyncDailyActivity: String? by lastWatchSyncDailyActivity
+    private var lastSyncDailyActivityJson: String? by lastWatchSyncDailyActivity
+    var lastSyncDailyActivity: DailyActivity?
+        get() = lastSyncDailyActivityJson?.let { json.decodeFromString<DailyActivity>(it) }
+        set(value) { lastSyncDailyActivityJson = value?.let { json.encodeToString(it) } }
 
     companion object {
         private const val KEY_ACCESS_SCOPES = "access_scopes"

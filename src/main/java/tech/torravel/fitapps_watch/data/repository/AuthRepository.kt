@@ -39,8 +39,8 @@ class AuthRepository(
      * Exchanges an authorization code for tokens and stores them. Nothing is returned, so callers
      * read the tokens back from the prefs.
      */
-    suspend fun requestToken(clientId: String, clientSecret: String, code: String) {
-        val response = authApiService.requestToken(clientId, clientSecret, code)
+    suspend fun authorize(code: String, codeVerifier: String, redirectUri: String) {
+        val response = authApiService.requestToken(code, codeVerifier, redirectUri)
         withContext(Dispatchers.Main) {
             prefsManager.accessScopes = response.scope
             encryptedPrefsManager.accessToken = response.accessToken

@@ -3,8 +3,11 @@
  */
 package tech.torravel.fitapps_watch.data.repository
 
+import tech.torravel.fitapps_watch.data.model.IntradayPeriod
 import tech.torravel.fitapps_watch.data.network.service.DataApiService
 
 class DataRepository(
-    private val apiService: DataApiService
-)
+    val apiService: DataApiService
+) {
+    suspend fun getStepsIntraday() = apiService.getStepsWithIntraday(IntradayPeriod.ONE_MIN)
+}

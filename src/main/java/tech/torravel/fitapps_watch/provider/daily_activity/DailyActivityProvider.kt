@@ -6,5 +6,5 @@ package tech.torravel.fitapps_watch.provider.daily_activity
 import kotlinx.datetime.LocalDate
 
 interface DailyActivityProvider {
-    suspend fun syncSteps(date: LocalDate): SyncStepsResult?
+    suspend fun syncSteps(date: LocalDate): Int?
 }

@@ -45,7 +45,7 @@ internal class DailyActivityProviderImpl(
      * Returns null both when the source lacks activity scope and when reading the steps fails, so
      * callers cannot tell the two apart.
      */
-    override suspend fun requestTotalSteps(date: LocalDate): Int? {
+    override suspend fun syncSteps(date: LocalDate): Int? {
         return withContext(Dispatchers.Default) {
             val source = sourceProvider()
             if (!source.hasActivityScope()) return@withContext null
@@ -157,15 +157,15 @@ internal class DailyActivityProviderImpl(
         // Active time comes from the user's weight, the new step count and the seconds value
         // passed in.
         val activeTime = ComputeUtils.calculateDuration(
-            weightKg = user.getWeight(),
-            dinamics = 4.7,
-            newSteps = newSteps,
-            sec = seconds
+            stepSizeInInches = user.weight,
+            speedInKmH = 4.7,
+            steps = newSteps,
+            maxTime = seconds
         )
 
         // The per-step factor grows with weight: 80 kg gives 80/100/4 + 0.37 = 0.57, so 1000 steps
         // yields 570.
-        val segmentKm = newSteps * (user.getWeight() / 100 / 4 + 0.37)
+        val segmentKm = newSteps * (user.weight / 100 / 4 + 0.37)
         // speed = distance/duration, km/h
         val speedKmh = if (activeTime > 0) {
             (segmentKm / activeTime) * 3.6
@@ -177,11 +177,11 @@ internal class DailyActivityProviderImpl(
         val segmentCalories = ComputeUtils.calculateCalories(
             speedKmh,
             activeTime,
-            user.getHeight(),
+            user.height,
             ComputeUtils.calculateBmrPerSecond(
-                age = user.getAge(),
-                weightKg = user.getWeight(),
-                heightCm = user.getHeight(),
+                age = user.age,
+                weightInKilograms = user.weight,
+                heightInCentimeters = user.height,
             )
         )
 
@@ -209,7 +209,7 @@ internal class DailyActivityProviderImpl(
         }
     }
 
-    override suspend fun requestNewDailyActivity(
+    suspend fun requestNewDailyActivity(
         dailyActivityLoader: suspend (LocalDate) -> DailyActivity?,
         userProvider: suspend () -> WatchUser?
     ): DailyActivity? = withContext(Dispatchers.Default) {

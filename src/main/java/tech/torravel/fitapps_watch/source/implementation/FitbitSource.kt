@@ -138,10 +138,13 @@ class FitbitSource(
     // Авторизован, если в зашифрованных настройках сохранён непустой токен
     override fun isAuthorized() = isAuthorizedInteractor()
 
+    // Connected on this device: authorized, with step syncing switched on (setSyncEnabled)
+    fun isConnected() = isAuthorized() && isEnabledSendingActivity
+
     /**
      * The interactor's result is returned as it is, typed only as Any.
      */
-    override suspend fun getDailySteps(date: LocalDate): Any {
+    override suspend fun getDailySteps(date: LocalDate): Int? {
         return getDailyStepsInteractor(date)
     }
 
@@ -167,10 +170,10 @@ class FitbitSource(
         val startTime = activity.startDateTime
         // The path is relative, so the client's own base URL completes it; each parameter() call
         // adds a query parameter, turning the values into strings.
-        trackActivityInteractor.repository.dataApiService.client.post("user/-/activities.json") {
+        trackActivityInteractor.repository.apiService.client.post("user/-/activities.json") {
             parameter("activityName", activity.name)
             parameter("manualCalories", activity.calories)
-            parameter("startTime", startTime.formatTime())
+            parameter("startTime", startTime.formatTime(0b111))
             parameter("durationMillis", activity.durationMillis)
             parameter("date", startTime.date)
             parameter("distance", activity.distance)

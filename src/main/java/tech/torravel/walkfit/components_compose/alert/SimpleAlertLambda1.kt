@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class SimpleAlertLambda1 : @Composable() () -> Unit {
   @Composable
   override fun invoke() {
-    SimpleAlert(title = "Title", subTitle = "SubTitle", primaryButtonText = "OK", onPrimaryClick = {}, orientation = ButtonsOrientations.Horizontal)
+    SimpleAlert(title = "Title", subTitle = "SubTitle", firstButtonText = "OK", onFirstButtonClick = {}, orientations = ButtonsOrientations.Horizontal)
   }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class SimpleAlertLambda2 : @Composable() () -> Unit {
   @Composable
   override fun invoke() {
-    SimpleAlert(title = "Title", subTitle = "SubTitle", primaryButtonText = "OK", onPrimaryClick = {}, orientation = ButtonsOrientations.Horizontal, secondaryButtonText = "Cancel")
+    SimpleAlert(title = "Title", subTitle = "SubTitle", firstButtonText = "OK", onFirstButtonClick = {}, orientations = ButtonsOrientations.Horizontal, secondButtonText = "Cancel")
   }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class SimpleAlertLambda3 : @Composable() () -> Unit {
   @Composable
   override fun invoke() {
-    SimpleAlert(title = "Title", subTitle = "SubTitle", primaryButtonText = "OK", onPrimaryClick = {})
+    SimpleAlert(title = "Title", subTitle = "SubTitle", firstButtonText = "OK", onFirstButtonClick = {})
   }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class SimpleAlertLambda4 : @Composable() () -> Unit {
   @Composable
   override fun invoke() {
-    SimpleAlert(title = "Title", subTitle = "SubTitle", primaryButtonText = "OK", onPrimaryClick = {}, secondaryButtonText = "Cancel")
+    SimpleAlert(title = "Title", subTitle = "SubTitle", firstButtonText = "OK", onFirstButtonClick = {}, secondButtonText = "Cancel")
   }
 }

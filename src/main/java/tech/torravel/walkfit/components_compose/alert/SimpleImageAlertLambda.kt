@@ -9,6 +9,6 @@ internal class SimpleImageAlertLambda : @Composable() () -> Unit {
   override fun invoke() {
     // painterResource must run inside composition, so the image is loaded in invoke rather than
     // captured at construction.
-    SimpleImageAlert(title = "Test title", subtitle = "Test subtitle", image = painterResource(R.drawable.ic_delete), primaryButtonText = "Primary button", onPrimaryClick = {}, secondaryButtonText = "Secondary button", onSecondaryClick = {})
+    SimpleImageAlert(title = "Test title", subtitle = "Test subtitle", imagePainter = painterResource(R.drawable.ic_delete), primaryButtonText = "Primary button", onPrimaryButtonClick = {}, secondaryButtonText = "Secondary button", onSecondaryButtonClick = {})
   }
 }

@@ -65,7 +65,8 @@ import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.core.utils.DurationUtils
 import tech.torravel.walkfit.core_android.extensions.awaitOnLayout
-import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
+import tech.torravel.walkfit.core_android.extensions.property.unitsRes
+import kotlin.time.Duration.Companion.milliseconds
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 
 @Composable
@@ -180,7 +181,7 @@ fun HistoryActivityItem(
                         )
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = DurationUtils.formatDuration(durationMillis, hours = false),
+                        text = DurationUtils.formatDuration(durationMillis.milliseconds, roundUp = false),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = durationTypography.bodyMedium
@@ -214,9 +215,9 @@ fun HistoryActivityItem(
                             )
                             "$formattedDistance ${
                                 stringResource(
-                                    Meter(distanceMeters).getDistanceUnitStringRes(
+                                    Meter(distanceMeters).unitsRes(
                                         units = units,
-                                        shortFormat = false
+                                        isShort = false
                                     )
                                 )
                             }"

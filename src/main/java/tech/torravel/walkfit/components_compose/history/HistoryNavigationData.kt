@@ -61,8 +61,8 @@ sealed interface HistoryNavigationData {
             return Route(
                 ArrayList(polylines),
                 LatLngBounds(
-                    LatLng(bounds.minLatitude, bounds.minLongitude),
-                    LatLng(bounds.maxLatitude, bounds.maxLongitude),
+                    LatLng(bounds.minLat, bounds.minLng),
+                    LatLng(bounds.maxLat, bounds.maxLng),
                 ),
             )
         }

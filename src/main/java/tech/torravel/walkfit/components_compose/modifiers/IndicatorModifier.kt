@@ -49,3 +49,7 @@ fun Modifier.Companion.activeIndicator(
     }
     return drawWithCache(onBuildDrawCache)
 }
+
+/** [activeIndicator] under the name the home header uses. */
+@Composable
+fun indicatorModifier(size: Dp = Dp.Unspecified): Modifier = Modifier.activeIndicator(size)

@@ -38,10 +38,10 @@ fun OneValuePicker(
     // Three visible rows of itemHeight 40; the selection starts at 3 on first composition,
     // whatever items holds.
     val state = rememberValuePickerState(
-        items = items,
-        selectedItem = remember { 3 },
+        values = items,
+        initialValue = remember { 3 },
         visibleItemsCount = 3,
-        itemHeight = 40
+        itemHeight = 40.dp
     )
     // Remembered so the flag survives recomposition and the initial selection is never reported to
     // onSelect.
@@ -54,7 +54,7 @@ fun OneValuePicker(
             // until the selection moves. The remember key on onSelect makes the latest callback
             // the one invoked.
             if (isInitialized.value) {
-                onSelect(state.selectedItem)
+                state.selectedItem?.let(onSelect)
             } else {
                 isInitialized.value = true
             }
@@ -72,13 +72,13 @@ fun OneValuePicker(
     ValuePicker(
         state = state,
         modifier = modifier,
-        selectionAreaContentPadding = PaddingValues(horizontal = 16.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
         textStyle = extraTypography.pickerValue,
         textColor = mediumContentColor(),
         textSize = 18.sp,
         postfix = postfix,
         horizontalAlignment = Alignment.CenterHorizontally,
-        selectionAreaBackgroundImage = {
+        prefixContent = {
             MaterialTheme.colors
             val extraColors = LocalExtraColors.current as? WalkExtraColors
                 ?: error("No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")

@@ -96,9 +96,9 @@ fun TwoValuePicker(
             postfix = firstPostfix,
             unselectedTextColor = mediumContentColor(),
             fontSize = 18.sp,
-            itemsPadding = PaddingValues(start = 16.dp, end = 22.dp),
-            alignment = Alignment.End,
-            content = {}
+            contentPadding = PaddingValues(start = 16.dp, end = 22.dp),
+            horizontalAlignment = Alignment.End,
+            prefixContent = {},
         )
         if (content != null) {
             content()
@@ -115,9 +115,9 @@ fun TwoValuePicker(
             postfix = secondPostfix,
             unselectedTextColor = mediumContentColor(),
             fontSize = 18.sp,
-            itemsPadding = PaddingValues(start = 22.dp, end = 16.dp),
-            alignment = Alignment.Start,
-            content = {},
+            contentPadding = PaddingValues(start = 22.dp, end = 16.dp),
+            horizontalAlignment = Alignment.Start,
+            prefixContent = {},
         )
     }
 }

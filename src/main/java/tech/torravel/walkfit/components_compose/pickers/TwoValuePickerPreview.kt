@@ -10,8 +10,8 @@ import kotlinx.collections.immutable.persistentListOf
 private fun TwoValuePickerPreview() {
     // Both columns get the same five values, and selections are ignored.
     TwoValuePicker(
-        firstColumnItems = persistentListOf(1, 2, 3, 4, 5),
-        secondColumnItems = persistentListOf(1, 2, 3, 4, 5),
+        firstItems = persistentListOf(1, 2, 3, 4, 5),
+        secondItems = persistentListOf(1, 2, 3, 4, 5),
         onSelect = { index ->
 
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun AppTheme(
-    type: ThemeType,
+    type: ThemeType = ThemeType.White,
     content: @Composable () -> Unit
 ) {
     // This `when` is exhaustive over ThemeType, so a new type will not compile until it gets a

@@ -7,6 +7,6 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intrada
  * Holds both enqueue interactors; the intraday one is typed as the concrete Impl class.
  */
 class EnqueuePeriodWorkersInteractor(
-    private val enqueueLoadWorkoutUniversalAudioTracksInteractor: EnqueueLoadWorkoutUniversalAudioTracksInteractor,
-    private val enqueuePeriodicSyncHistoryDailyGoalIntradaysInteractor: EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl,
+    val enqueueLoadAudioTracksInteractor: EnqueueLoadWorkoutUniversalAudioTracksInteractor,
+    val enqueuePeriodicSyncInteractor: EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl,
 )

@@ -9,7 +9,8 @@ enum class NotificationId {
     WEAR_APP_SETUP,
     SPECIAL_CHALLENGE,
     START_PEDOMETER,
-    WEEKLY_REPORTS
+    WEEKLY_REPORTS,
+    SPECIAL_PROMO
     ;
 
     /**

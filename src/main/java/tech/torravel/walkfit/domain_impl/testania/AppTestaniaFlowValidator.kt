@@ -45,7 +45,7 @@ class AppTestaniaFlowValidator(
                 true
             } else {
                 // Validate other option depending on user selection
-                debugPrefsManager.needToValidateProducts
+                debugPrefsManager.needToValidateProducts()
             }
         // Skipping validation reports the products as valid instead of failing.
         return if (needValidateProducts) {

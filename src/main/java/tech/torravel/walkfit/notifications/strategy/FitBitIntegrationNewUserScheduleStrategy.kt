@@ -68,7 +68,7 @@ class FitBitIntegrationNewUserScheduleStrategy(
 
         // 4)
         val wasScreenShown = wasIntegrationsScreenDisplayedInteractor.prefsManager
-            .integrationsScreenDisplayed.get()
+            .wasIntegrationsScreenDisplayed().get()
         if (wasScreenShown) {
             return false
         }

@@ -20,9 +20,9 @@ class StartWorkoutScheduleStrategy(
     controller: NotificationStrategyController,
 ) : BasePeriodicNotificationStrategy(controller) {
 
-    override val strategyKey: String = "start_workout"
-    override val notificationId: NotificationId = NotificationId.START_WORKOUT
-    override val notificationChannel: NotificationChannelData = NotificationChannels.workoutChannel
+    override val tag: String = "start_workout"
+    override val periodicNotificationId: NotificationId = NotificationId.START_WORKOUT
+    override val channelData: NotificationChannelData = NotificationChannels.workoutChannel
     override val startTime: LocalTime = LocalTime.of(17, 0)
     override val endTime: LocalTime = LocalTime.of(18, 0)
 
@@ -34,7 +34,7 @@ class StartWorkoutScheduleStrategy(
             isDailyGoalIsNotAchievedYet()
     }
 
-    override fun shouldReschedule(): Boolean {
+    override val shouldReschedule: Boolean get() {
         return false
     }
 

@@ -21,17 +21,17 @@ internal class WeeklyReportsStrategy(
     val context: Context,
 ) : BasePeriodicNotificationStrategy(controller) {
 
-    override val strategyKey: String = "weekly_reports_reminder"
-    override val notificationId: NotificationId = NotificationId.WEEKLY_REPORTS
+    override val tag: String = "weekly_reports_reminder"
+    override val periodicNotificationId: NotificationId = NotificationId.WEEKLY_REPORTS
     /**
      * Declared inline rather than taken from NotificationChannels, with its own "reports" id at
      * default importance.
      */
-    override val notificationChannel: NotificationChannelData =
+    override val channelData: NotificationChannelData =
         NotificationChannelData(
-            channelId = "reports",
-            channelName = R.string.push_channel_name_weekly_reports,
-            channelImportance = NotificationManager.IMPORTANCE_DEFAULT,
+            id = "reports",
+            nameRes = R.string.push_channel_name_weekly_reports,
+            importance = NotificationManager.IMPORTANCE_DEFAULT,
         )
     override val startTime: LocalTime = LocalTime.of(10, 0)
     override val endTime: LocalTime = LocalTime.of(10, 15)

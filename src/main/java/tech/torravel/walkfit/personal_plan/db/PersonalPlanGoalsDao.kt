@@ -14,43 +14,37 @@ abstract class PersonalPlanGoalsDao : BaseDao<PersonalPlanGoalsEntity>() {
 
     // region Retrieval
 
-    @Query("SELECT * FROM personal_plan_goals")
-    abstract fun observeAll(): Flow<List<PersonalPlanGoalsEntity>>
+    @Query("SELECT * FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1")
+    abstract suspend fun getLast(): PersonalPlanGoalsEntity?
+
+    @Query("SELECT * FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1")
+    abstract fun observeLast(): Flow<PersonalPlanGoalsEntity?>
 
     /**
-     * startDate is the primary key, so this list holds zero or one row.
+     * startDate is the primary key, so this finds zero or one row.
      */
-    @Query("SELECT * FROM personal_plan_goals WHERE startDate = :startDate")
-    abstract suspend fun getByStartDate(startDate: String): List<PersonalPlanGoalsEntity>
+    @Query("SELECT * FROM personal_plan_goals WHERE start_date = :startDate LIMIT 1")
+    abstract suspend fun getByStartDate(startDate: String): PersonalPlanGoalsEntity?
 
     /**
-     * Emits again whenever the table changes, and emits an empty list while no row has this date.
+     * Emits again whenever the table changes, and emits null while no row has this date.
      */
-    @Query("SELECT * FROM personal_plan_goals WHERE startDate = :startDate")
-    abstract fun observeByStartDate(startDate: String): Flow<List<PersonalPlanGoalsEntity>>
+    @Query("SELECT * FROM personal_plan_goals WHERE start_date = :startDate")
+    abstract fun observeByStartDate(startDate: String): Flow<PersonalPlanGoalsEntity?>
 
     /**
-     * goalType is not unique, so several start dates can match.
+     * The goals in force on date: the latest ones starting on or before it.
      */
-    @Query("SELECT * FROM personal_plan_goals WHERE goalType = :goalType")
-    abstract suspend fun getByGoalType(goalType: String): List<PersonalPlanGoalsEntity>
+    @Query("SELECT * FROM personal_plan_goals WHERE start_date <= :date ORDER by start_date DESC LIMIT 1")
+    abstract suspend fun getNearest(date: String): PersonalPlanGoalsEntity?
 
-    @Query("SELECT * FROM personal_plan_goals WHERE goalType = :goalType")
-    abstract fun observeByGoalType(goalType: String): Flow<List<PersonalPlanGoalsEntity>>
+    @Query("SELECT * FROM personal_plan_goals WHERE start_date <= :date ORDER by start_date DESC LIMIT 1")
+    abstract fun observeNearest(date: String): Flow<PersonalPlanGoalsEntity?>
+
+    @Query("SELECT steps FROM personal_plan_goals WHERE start_date <= :date ORDER by start_date DESC LIMIT 1")
+    abstract suspend fun getNearestSteps(date: String): Int?
 
     // endregion Retrieval
 
-    // region Deletion
-
-    @Query("DELETE FROM personal_plan_goals")
-    abstract suspend fun deleteAll()
-
-    /**
-     * Removes at most one row because startDate is the primary key.
-     */
-    @Query("DELETE FROM personal_plan_goals WHERE startDate = :startDate")
-    abstract suspend fun deleteByStartDate(startDate: String)
-
-    // endregion Deletion
 
 }

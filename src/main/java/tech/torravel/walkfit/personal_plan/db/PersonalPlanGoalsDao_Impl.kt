@@ -88,7 +88,7 @@ public class PersonalPlanGoalsDao_Impl(
     }
   }
 
-  public override suspend fun insertIgnore(entity: PersonalPlanGoalsEntity): Long =
+  public suspend fun insertIgnore(entity: PersonalPlanGoalsEntity): Long =
       CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
       database.beginTransaction()
@@ -104,7 +104,7 @@ public class PersonalPlanGoalsDao_Impl(
     }
   })
 
-  public override suspend fun insertIgnoreAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
+  public suspend fun insertIgnoreAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
       CoroutinesRoom.execute(database, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       database.beginTransaction()
@@ -120,7 +120,7 @@ public class PersonalPlanGoalsDao_Impl(
     }
   })
 
-  public override suspend fun insertReplace(entity: PersonalPlanGoalsEntity): Long =
+  public override suspend fun insert(entity: PersonalPlanGoalsEntity): Long =
       CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
       database.beginTransaction()
@@ -134,7 +134,7 @@ public class PersonalPlanGoalsDao_Impl(
     }
   })
 
-  public override suspend fun insertReplaceAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
+  public override suspend fun insertAll(list: List<PersonalPlanGoalsEntity>): List<Long> =
       CoroutinesRoom.execute(database, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       database.beginTransaction()
@@ -162,7 +162,7 @@ public class PersonalPlanGoalsDao_Impl(
     })
   }
 
-  public override suspend fun updateAll(list: List<PersonalPlanGoalsEntity>): Unit {
+  public override suspend fun updateAll(list: ArrayList<PersonalPlanGoalsEntity>): Unit {
     CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       public override fun call() {
         database.beginTransaction()
@@ -182,7 +182,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Despite its name, this only reads. It returns the row with the greatest start_date, or null
    * when the table is empty.
    */
-  public override suspend fun deleteAll(): PersonalPlanGoalsEntity? {
+  public override suspend fun getLast(): PersonalPlanGoalsEntity? {
     val _sql: String =
         "SELECT `personal_plan_goals`.`start_date` AS `start_date`, `personal_plan_goals`.`calories` AS `calories`, `personal_plan_goals`.`distance` AS `distance`, `personal_plan_goals`.`steps` AS `steps`, `personal_plan_goals`.`time` AS `time`, `personal_plan_goals`.`goal_type` AS `goal_type` FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -232,7 +232,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Emits the latest-start_date row again each time personal_plan_goals changes, and emits null
    * while the table is empty.
    */
-  public override fun observeAll(): Flow<PersonalPlanGoalsEntity?> {
+  public override fun observeLast(): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String =
         "SELECT `personal_plan_goals`.`start_date` AS `start_date`, `personal_plan_goals`.`calories` AS `calories`, `personal_plan_goals`.`distance` AS `distance`, `personal_plan_goals`.`steps` AS `steps`, `personal_plan_goals`.`time` AS `time`, `personal_plan_goals`.`goal_type` AS `goal_type` FROM personal_plan_goals ORDER BY start_date DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -287,7 +287,7 @@ public class PersonalPlanGoalsDao_Impl(
    * compared as text, so "9" sorts after "10". Ordering only holds when every value has the same
    * fixed-width form. Returns null when every stored start_date is greater than the argument.
    */
-  public override suspend fun getByStartDate(startDate: String): PersonalPlanGoalsEntity? {
+  public override suspend fun getNearest(startDate: String): PersonalPlanGoalsEntity? {
     val _sql: String =
         "SELECT * FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -342,7 +342,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Flow form of getByStartDate. It re-runs the same text comparison on every change to
    * personal_plan_goals.
    */
-  public override fun observeByStartDate(startDate: String): Flow<PersonalPlanGoalsEntity?> {
+  public override fun observeNearest(startDate: String): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String =
         "SELECT * FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -400,7 +400,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Despite its name, this only reads. It returns steps from the row that getByStartDate would
    * pick.
    */
-  public override suspend fun deleteByStartDate(startDate: String): Int? {
+  public override suspend fun getNearestSteps(startDate: String): Int? {
     val _sql: String =
         "SELECT steps FROM personal_plan_goals WHERE start_date <= ? ORDER by start_date DESC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -436,7 +436,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Despite its name, this filters on exact equality with start_date, not on goal_type. LIMIT 1
    * keeps at most one row.
    */
-  public override suspend fun getByGoalType(startDate: String): PersonalPlanGoalsEntity? {
+  public override suspend fun getByStartDate(startDate: String): PersonalPlanGoalsEntity? {
     val _sql: String = "SELECT * FROM personal_plan_goals WHERE start_date = ? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -490,7 +490,7 @@ public class PersonalPlanGoalsDao_Impl(
    * Filters on exact start_date equality like getByGoalType, but without LIMIT 1. Only the first
    * row the cursor yields is mapped and emitted again after each table change.
    */
-  public override fun observeByGoalType(startDate: String): Flow<PersonalPlanGoalsEntity?> {
+  public override fun observeByStartDate(startDate: String): Flow<PersonalPlanGoalsEntity?> {
     val _sql: String = "SELECT * FROM personal_plan_goals WHERE start_date = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1

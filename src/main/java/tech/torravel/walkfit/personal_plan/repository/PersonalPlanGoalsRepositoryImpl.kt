@@ -33,7 +33,7 @@ class PersonalPlanGoalsRepositoryImpl @Inject constructor(
                 startDate = goals.startDate.toString(),
                 calories = goals.calories,
                 goalType = goals.goalType.key,
-                distance = goals.distance.inMeters.toInt(),
+                distance = goals.distance.inMeters().toInt(),
                 steps = goals.steps,
                 time = goals.time.toLong(DurationUnit.SECONDS).toInt()
             )
@@ -41,7 +41,7 @@ class PersonalPlanGoalsRepositoryImpl @Inject constructor(
         apiService.uploadGoals(apiModels)
     }
 
-    override suspend fun loadPersonalPlanGoals() {
+    override suspend fun getAllGoals() {
         val response = apiService.getGoals()
 
         // Server values are copied unchanged, since they already use the stored units and date
@@ -60,11 +60,11 @@ class PersonalPlanGoalsRepositoryImpl @Inject constructor(
         dao.insertAll(entities)
     }
 
-    override suspend fun getLastPersonalPlanGoals(): PersonalPlanGoals? {
+    override suspend fun getCurrentGoals(): PersonalPlanGoals? {
         return dao.getLast()?.toPersonalPlanGoals()
     }
 
-    override fun getNearestPersonalDailyGoalsFlow(date: LocalDate): Flow<PersonalPlanGoals?> {
+    override fun observeGoalsByDate(date: LocalDate): Flow<PersonalPlanGoals?> {
         val entityFlow = dao.observeNearest(date.toString())
         // Maps each emitted entity, passing nulls through
         return flow {
@@ -72,26 +72,23 @@ class PersonalPlanGoalsRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getLastPersonalPlanGoalsFlow(): Flow<PersonalPlanGoals?> {
+    override fun getLastGoalsFlow(): Flow<PersonalPlanGoals?> {
         val entityFlow = dao.observeLast()
         return flow {
             entityFlow.collect { entity -> emit(entity?.toPersonalPlanGoals()) }
         }.flowOn(Dispatchers.IO)
     }
 
-    /**
-     * Returns the DAO result as is, without mapping to PersonalPlanGoals.
-     */
-    override suspend fun getGoalsByDate(date: LocalDate) = dao.getForDate(date.toString())
+    override suspend fun getGoalsByDate(date: LocalDate) = dao.getByStartDate(date.toString())?.toPersonalPlanGoals()
 
     /**
      * startDate is passed unconverted, so callers must use the stored yyyy-MM-dd form.
      */
-    override suspend fun getPersonalPlanGoals(startDate: String): PersonalPlanGoals? {
+    override suspend fun getGoalsByStartDate(startDate: String): PersonalPlanGoals? {
         return dao.getByStartDate(startDate)?.toPersonalPlanGoals()
     }
 
-    override fun getPersonalPlanGoalsFlow(startDate: String): Flow<PersonalPlanGoals?> {
+    override fun observeGoalsByStartDate(startDate: String): Flow<PersonalPlanGoals?> {
         val entityFlow = dao.observeByStartDate(startDate)
         return flow {
             entityFlow.collect { entity -> emit(entity?.toPersonalPlanGoals()) }
@@ -105,14 +102,14 @@ class PersonalPlanGoalsRepositoryImpl @Inject constructor(
             startDate = goals.startDate.toString(),
             calories = goals.calories,
             goalType = goals.goalType.key,
-            distance = goals.distance.inMeters.toInt(),
+            distance = goals.distance.inMeters().toInt(),
             steps = goals.steps,
             time = goals.time.toLong(DurationUnit.SECONDS).toInt(),
         )
         dao.insert(entity)
     }
 
-    override suspend fun getNearestPersonalDailyGoals(date: LocalDate): PersonalPlanGoals? = withContext(Dispatchers.IO) {
+    override suspend fun getNearestPlanGoals(date: LocalDate): PersonalPlanGoals? = withContext(Dispatchers.IO) {
         dao.getNearest(date.toString())?.toPersonalPlanGoals()
     }
 }

@@ -15,7 +15,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 import tech.torravel.walkfit.core.extensions.isTablet
 import tech.torravel.walkfit.remote_config.models.enums.RemoteConfigKey
-import tech.torravel.walkfit.serialization.AppJson
+import tech.torravel.walkfit.serialization.appJson
 import java.util.TreeMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
@@ -44,14 +44,14 @@ class RealConfigSource(context: Context) : RemoteConfigSource {
     private var lastFetchTime: Long? = null
 
     override suspend fun getRawJson(): JsonObject {
-        return JsonObject(content = getFullConfig())
+        return JsonObject(content = getFullJsonConfig())
     }
 
-    override suspend fun getRemoteConfigValue(key: String): JsonElement? {
-        return getFullConfig()[key]
+    suspend fun getRemoteConfigValue(key: String): JsonElement? {
+        return getFullJsonConfig()[key]
     }
 
-    suspend fun getFullConfig(): Map<String, JsonElement> {
+    suspend fun getFullJsonConfig(): Map<String, JsonElement> {
         // Fast path without locking while the cache is still fresh; re-checked under the lock
         if (lastFetchTime?.let { System.currentTimeMillis() - it <= cacheDuration.inWholeMilliseconds } == true) {
             return cachedConfig
@@ -75,7 +75,7 @@ class RealConfigSource(context: Context) : RemoteConfigSource {
             cachedConfig = TreeMap(firebaseRemoteConfig.all)
                 .filterKeys { it in RemoteConfigKey.entries.map(RemoteConfigKey::key) }
                 .mapValues { (_, value) ->
-                    runCatching { AppJson.decodeFromString(JsonElement.serializer(), value.asString()) }
+                    runCatching { appJson.decodeFromString(JsonElement.serializer(), value.asString()) }
                         .getOrNull() ?: JsonPrimitive(value.asString())
                 }
 

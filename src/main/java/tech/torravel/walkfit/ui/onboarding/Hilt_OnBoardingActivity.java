@@ -36,6 +36,11 @@ public abstract class Hilt_OnBoardingActivity extends WalkComposeActivity implem
     }
 
     @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return activityComponentManager();
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.ui.onboarding
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -11,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -21,13 +22,44 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
+import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.ui.SectionLinearProgressIndicator
 import tech.torravel.walkfit.components_compose.BackButton
 import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.theme.GreyTheme
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
+import tech.torravel.walkfit.models.testania.TestaniaFlow
+import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationController
+
+/**
+ * Runs the onboarding flow that the caller passes in the intent.
+ */
+@AndroidEntryPoint
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
+
+    /**
+     * Shows only the progress overlay for now: the flow's screens (OnBoardingNavHost with
+     * rememberOnBoardingNavigationController) and the sign-up that ends it (SignUpViewModel) join
+     * here once the onboarding navigation compiles.
+     */
+    @Composable
+    override fun ScreenContent() {
+        ProgressOverlay(Modifier.fillMaxSize())
+    }
+
+    companion object {
+        private const val KEY_FLOW = "flow"
+        private const val KEY_USER = "user"
+
+        /** Opens the flow; [user] is the onboarding user stored before, null for a new one. */
+        fun newIntent(context: Context, flow: TestaniaFlow, user: MutableUser?): Intent =
+            Intent(context, OnBoardingActivity::class.java)
+                .putExtra(KEY_FLOW, flow)
+                .putExtra(KEY_USER, user)
+    }
+}
 
 @Composable
 internal fun OnBoardingNavHost(
@@ -37,7 +69,7 @@ internal fun OnBoardingNavHost(
     // Remembered so the start destination is read once and stays fixed across recompositions.
     // first() throws if the flow has no screens.
     val startDestination = remember {
-        controller.flow.screens.first().screen.id
+        controller.flow.data.first().screen.id
     }
     NavHost(
         controller.navController,
@@ -106,11 +138,9 @@ fun TopBar(
                 modifier = Modifier
                     .padding(end = 56.dp)
                     .fillMaxWidth(),
-                progressColor = MaterialTheme.colors.secondary,
-                lineThickness = 4f,
-                cornerSize = CornerSize(4.dp),
-                dividerWidth = 1.dp,
-                dividerColor = extraColors.progress,
+                color = MaterialTheme.colors.secondary,
+                cornerSize = 4.dp,
+                gapSize = 1.dp,
             )
         }
     }

@@ -34,6 +34,11 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     return getActivityComponentManager().generatedComponent();
   }
 
+  @Override
+  public final GeneratedComponentManager<?> componentManager() {
+    return getActivityComponentManager();
+  }
+
   /**
    * Double-checked locking with the volatile field creates at most one manager, even when several
    * threads ask at once.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +31,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // On Q and later the compat splash is installed before super.onCreate. Older versions skip
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            SplashScreen.installSplashScreen(this).apply {
+            installSplashScreen().apply {
                 super.onCreate(savedInstanceState)
                 // The splash is kept up unconditionally and disappears only when this activity
                 // finishes.

@@ -54,16 +54,16 @@ class SplashViewModel @Inject constructor(
                 }
                 // Intents that did not come from a widget carry no type and are not tracked.
                 when (widgetType) {
-                    WidgetType.DAILY_GOAL -> widgetIntentHelper.analyticsTracker.publishEvent(event = "daily_goal__widget__click")
-                    WidgetType.STREAKS -> widgetIntentHelper.analyticsTracker.publishEvent(event = "streaks_widget__click")
+                    WidgetType.DailyGoals -> widgetIntentHelper.analyticsTracker.trackEvent(event = "daily_goal__widget__click", params = null)
+                    WidgetType.Streak -> widgetIntentHelper.analyticsTracker.trackEvent(event = "streaks_widget__click", params = null)
                     null -> Unit
                 }
                 // Push opens are tracked separately from widget clicks. Nothing is published when
                 // no open params can be built from the extras.
                 event.intent.extras?.let { bundle ->
-                    val eventData = retenoEventParamsGenerator.buildOpenParams(extras = bundle)
+                    val eventData = retenoEventParamsGenerator.buildOpenParams(bundle = bundle)
                     if (eventData != null) {
-                        analyticsTracker.publishEvent(event = "push_open", params = eventData)
+                        analyticsTracker.trackEvent(event = "push_open", params = eventData)
                     }
                 }
             }
@@ -107,9 +107,9 @@ class SplashViewModel @Inject constructor(
                             }
                         }
                     } catch (e: Exception) {
-                        GlobalExceptionLogger.logCaughtException(
+                        GlobalExceptionLogger.log(
                             NavigationFromSplashScreenException(
-                                message = "Failed open Main or Start screen depends on user data",
+                                failedDestination = "Failed open Main or Start screen depends on user data",
                                 cause = e
                             )
                         )
@@ -123,11 +123,11 @@ class SplashViewModel @Inject constructor(
         modifier: ModificationScope,
         fromNotificationSettings: Boolean
     ) {
-        val needToShow = isNeedToShowWelcomeInteractor.isNeedToShow()
+        val needToShow = isNeedToShowWelcomeInteractor()
         modifier.sendEffect(
             effect = SplashUiEffect.OpenMainScreen(
-                isNeedToShowWelcome = needToShow,
-                fromNotificationSettings = fromNotificationSettings,
+                showWelcome = needToShow,
+                showSettings = fromNotificationSettings,
             )
         )
     }
@@ -141,22 +141,22 @@ class SplashViewModel @Inject constructor(
         extras: Bundle
     ): Boolean {
         try {
-            val lastSeenScreenId = getLastSeenOnBoardingScreenIdInteractor.prefs.lastSeenOnBoardingScreenId().get()
+            val lastSeenScreenId = getLastSeenOnBoardingScreenIdInteractor.prefsManager.lastSeenOnBoardingScreenId().get()
             // Push data is used only when the user last stopped on an unlock screen. A missing id
             // or any other screen falls back to the start screen.
             if (lastSeenScreenId?.let { TestaniaFlowScreen.findById(it) } !is UnlockTestaniaFlowScreen) {
                 return false
             }
 
-            val storedUser = getOnBoardingStoredUserInteractor.prefs.onBoardingUser().get() ?: return false
+            val storedUser = getOnBoardingStoredUserInteractor.prefsManager.onBoardingUser().get() ?: return false
             val unlockInfo = retenoClient
-                .parseUnlockScreenInfo(extras = extras)
+                .parseUnlockScreenInfo(bundle = extras)
                 ?: return false
-            val updatedUnlockScreen = getTestaniaScreenInteractor.get(
-                screenId = unlockInfo.screenId,
-                scope = unlockInfo.version
+            val updatedUnlockScreen = getTestaniaScreenInteractor(
+                screenName = unlockInfo.screenId,
+                version = unlockInfo.version
             )
-            val baseFlowData = getTestaniaFlowInteractor.get(false)
+            val baseFlowData = getTestaniaFlowInteractor(false)
             val unlockFlowScreenIndex = baseFlowData.data
                 .indexOfFirst { it.screen is UnlockTestaniaFlowScreen }
 
@@ -175,7 +175,7 @@ class SplashViewModel @Inject constructor(
 
             modifier.sendEffect(
                 effect = SplashUiEffect.OpenOnBoardingScreen(
-                    flowScreens = baseFlowData.copy(data = buildList {
+                    flow = baseFlowData.copy(data = buildList {
                         // The screen fetched from the push data takes the old unlock screen's
                         // place as the first screen, so the new flow here is [updated, s3, s4].
                         add(updatedUnlockScreen)
@@ -187,9 +187,9 @@ class SplashViewModel @Inject constructor(
 
             return true
         } catch (e: Exception) {
-            GlobalExceptionLogger.logCaughtException(
+            GlobalExceptionLogger.log(
                 HandleRetenoPushOpenException(
-                    message = "Failed to open onboarding screen from Reteno push notification data",
+                    failedCompletion = "Failed to open onboarding screen from Reteno push notification data",
                     cause = e
                 )
             )

@@ -9,11 +9,11 @@ class BottomSheetErrorAction(
     private val errorType: StartBottomSheetType,
 ) : () -> Unit {
     override fun invoke() {
-        bottomSheetState.show {
+        bottomSheetState.hide {
             // Only error sheets carry a retry event; any other sheet type sends no event.
             when (errorType) {
-                is StartBottomSheetType.NetworkError -> onNewEvent(errorType.retryEvent)
-                is StartBottomSheetType.UnknownError -> onNewEvent(errorType.retryEvent)
+                is StartBottomSheetType.NetworkError -> onNewEvent(errorType.tryAgainEvent)
+                is StartBottomSheetType.UnknownError -> onNewEvent(errorType.tryAgainEvent)
                 else -> Unit
             }
         }

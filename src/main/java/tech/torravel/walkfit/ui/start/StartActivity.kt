@@ -9,7 +9,7 @@ import tech.torravel.walkfit.components_compose.WhiteThemeSurface
 
 @AndroidEntryPoint
 @Stable
-class StartActivity : BaseComposeActivity() {
+class StartActivity : Hilt_StartActivity() {
 
     /**
      * The whole screen is the navigation graph, filling the window inside the white theme surface.

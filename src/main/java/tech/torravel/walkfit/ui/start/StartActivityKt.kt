@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.ui.start
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -10,6 +11,7 @@ import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.utils.compose.rememberRetenoClient
 import androidx.compose.ui.Modifier
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Navigation(modifier: Modifier) {
     val client = rememberRetenoClient()
@@ -24,9 +26,9 @@ fun Navigation(modifier: Modifier) {
                 val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                     client.trackScreen(destination)
                     // True for every destination except Start, and passed to both calls below.
-                    val inverse = destination.route != AppNavRoute.Start.route
-                    controller.b?.d(inverse)
-                    controller.a(inverse)
+                    val inverse = destination.route != AppNavRoute.Start.route.route
+                    controller.statusBarDarkContentEnabled = inverse
+                    controller.navigationBarDarkContentEnabled = inverse
                 }
                 navController.addOnDestinationChangedListener(listener)
                 // Removing the listener on cancellation stops it from keeping client and
@@ -38,7 +40,7 @@ fun Navigation(modifier: Modifier) {
         }
     ) {
         // Start is the only destination registered here, so inverse stays false within this graph.
-        composable(AppNavRoute.Start) {
+        composable(AppNavRoute.Start.route) {
             StartScreen()
         }
     }

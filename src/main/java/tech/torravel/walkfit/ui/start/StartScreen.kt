@@ -72,7 +72,7 @@ import tech.torravel.walkfit.ui.start.model.StartUiEvent
 import tech.torravel.walkfit.ui.start.model.StartUiState
 
 @Composable
-fun StartScreen(
+internal fun StartScreen(
     modifier: Modifier = Modifier,
     model: StartViewModel = hiltViewModel()
 ) {
@@ -80,7 +80,7 @@ fun StartScreen(
     // Finishes the activity instead of popping the nav back stack. The cast requires LocalContext
     // to be the Activity itself, unlike the getActivity() calls below.
     BackHandler { (context as Activity).finish() }
-    SideKeyEffect(Unit) { model.handleEvent(StartUiEvent.SideKeyTriggered) }
+    SideKeyEffect(Unit) { model.handleEvent(StartUiEvent.ScreenLoaded) }
     val modalBottomSheetState = rememberMultiTypeModalBottomSheetState()
     val navController: NavController = LocalNavController.current
     // Keyed on Unit, so the effect stream is collected once while the screen is composed and
@@ -102,16 +102,16 @@ fun StartScreen(
                     activity.finishAffinity()
                 }
 
-                is StartUiEffect.OpenLoginScreen -> AppNavRoute.Auth.Login.navigate(navController)
+                is StartUiEffect.OpenLoginScreen -> AppNavRoute.Auth.Login.route.navigate(navController)
 
                 is StartUiEffect.OpenOnboardingScreen -> {
-                    val intent = OnBoardingActivity.createIntent(context, effect.mode, null)
+                    val intent = OnBoardingActivity.newIntent(context, effect.flow, null)
                     // This activity is not finished here, so Back from onboarding returns to this
                     // screen.
                     context.getActivity().startActivity(intent)
                 }
 
-                is StartUiEffect.OpenBottomSheet -> modalBottomSheetState.show(effect.sheetType, null)
+                is StartUiEffect.OpenBottomSheet -> modalBottomSheetState.show(effect.type, null)
 
                 is StartUiEffect.OpenUrl -> UrlUtils.openUrl(context, effect.url)
             }
@@ -131,11 +131,11 @@ fun StartScreenContent(
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.DarkGray,
-        contentColor = MaterialTheme.colors.d()
+        contentColor = MaterialTheme.colors.onPrimary
     ) {
         ModalBottomSheetLayout(
             sheetState = modalBottomSheetState.sheetState,
-            sheetShape = MaterialTheme.shapes.b.copy(
+            sheetShape = MaterialTheme.shapes.large.copy(
                 bottomEnd = ZeroCornerSize,
                 bottomStart = ZeroCornerSize
             ),
@@ -144,19 +144,19 @@ fun StartScreenContent(
                     modalBottomSheetState.contentType as StartBottomSheetType?) {
                     is StartBottomSheetType.NetworkError -> {
                         NoNetworkErrorSheetContent(
-                            onTryAgainClick = {
+                            onRetryClick = {
                                 modalBottomSheetState.hide { onNewEvent(contentType.tryAgainEvent) }
                             },
-                            onClosedClick = { modalBottomSheetState.hide() }
+                            onCancelClick = { modalBottomSheetState.hide() }
                         )
                     }
 
                     is StartBottomSheetType.UnknownError -> {
                         UnknownErrorSheet(
-                            onTryAgain = {
+                            onRetryClick = {
                                 modalBottomSheetState.hide { onNewEvent(contentType.tryAgainEvent) }
                             },
-                            onClosed = { modalBottomSheetState.hide() }
+                            onCancelClick = { modalBottomSheetState.hide() }
                         )
                     }
 
@@ -246,28 +246,28 @@ fun StartScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    onTermsClick = { onNewEvent(StartUiEvent.OpenTerms) },
-                    onPrivacyClick = { onNewEvent(StartUiEvent.OpenPrivacy) },
-                    onSubscriptionClick = { onNewEvent(StartUiEvent.OpenSubscription) },
+                    onTermsClick = { onNewEvent(StartUiEvent.TermsOfUseClick) },
+                    onPrivacyClick = { onNewEvent(StartUiEvent.PrivacyPolicyClick) },
+                    onSubscriptionClick = { onNewEvent(StartUiEvent.SubscriptionTermsClick) },
                 )
                 WalkButton(
                     text = stringResource(R.string.start_primary_button),
-                    onClick = rememberDebounceAction { onNewEvent(StartUiEvent.OpenChooseAuthMethod) },
+                    onClick = rememberDebounceAction { onNewEvent(StartUiEvent.GetStartedClick) },
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                    buttonState = state.primaryButtonState,
+                    state = state.getStartedButton,
                 )
                 WalkButton(
                     text = stringResource(R.string.start_secondary_button),
-                    onClick = rememberDebounceAction { onNewEvent(StartUiEvent.SkipOnboarding) },
+                    onClick = rememberDebounceAction { onNewEvent(StartUiEvent.LoginClick) },
                     modifier = Modifier
                         .navigationBarsPadding()
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 24.dp)
                         .fillMaxWidth(),
-                    buttonColors = WalkButtonColors.secondaryButtonColors(),
-                    buttonState = state.secondaryButtonState,
+                    colors = WalkButtonColors.secondaryButtonColors(),
+                    state = state.loginButton,
                 )
             }
         }
@@ -278,9 +278,9 @@ fun StartScreenContent(
 fun GooglePlayErrorAlert(onCancelClick: () -> Unit, modifier: Modifier = Modifier) {
     SimpleAlert(
         title = stringResource(R.string.google_play_error_title),
-        text = stringResource(R.string.google_play_error_message),
-        confirm = stringResource(R.string.cancel),
-        onConfirmClick = onCancelClick,
+        subTitle = stringResource(R.string.google_play_error_message),
+        firstButtonText = stringResource(R.string.cancel),
+        onFirstButtonClick = onCancelClick,
         modifier = modifier
     )
 }

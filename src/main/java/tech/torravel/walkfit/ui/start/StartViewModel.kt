@@ -3,6 +3,7 @@ package tech.torravel.walkfit.ui.start
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_analytics.events.marketing.CustomMarketingEvent
@@ -13,6 +14,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.fitapps_core_android.data_store.update
+import tech.torravel.fitapps_core_android.utils.UrlUtils
 import tech.torravel.fitapps_testania.data.exceptions.InvalidProductsException
 import tech.torravel.fitapps_testania.data.exceptions.NoNetworkConnectionException
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -39,7 +41,7 @@ import tech.torravel.walkfit.ui.start.model.StartUiState
  */
 @Stable
 @HiltViewModel
-internal class StartViewModel(
+internal class StartViewModel @Inject constructor(
     private val getTestaniaFlowInteractor: GetTestaniaFlowInteractor,
     private val appsflyerUdlHandler: AppsflyerUdlHandler,
     private val analyticsTracker: AppAnalyticsTracker,
@@ -83,7 +85,7 @@ internal class StartViewModel(
                 analyticsTracker.trackEventWithParams(
                     "ob_start__get_started__click"
                 )
-                analyticsTracker.trackMarketingEvent(
+                analyticsTracker.trackEvent(
                     CustomMarketingEvent("ob_start__get_started__click"),
                 )
                 // The loading callback gets true while the block runs and false after it. That
@@ -92,16 +94,14 @@ internal class StartViewModel(
                     scope = this,
                     updateOnLoadingState = { modScope, btnState ->
                         modScope.changeState { state ->
-                            state.copy(
-                                getStartedButtonState = if (btnState) ButtonState.Loading else ButtonState.Enabled
-                            )
+                            StartButtonStateMapper(inProgress = btnState, forLogin = false)(state)
                         }
                     },
                     block = {
                         setUpAfterAgreement()
                         if (tryToLoadUserFromDeeplink(this)) return@launchWithLoading
                         try {
-                            val flow = getTestaniaFlowInteractor.getTestaniaFlow(true)
+                            val flow = getTestaniaFlowInteractor(true)
                             val parameters = mapOf(
                                 TESTANIA_AB_TEST_NAME to flow.flowName
                             )
@@ -143,9 +143,7 @@ internal class StartViewModel(
                     scope = this,
                     updateOnLoadingState = { modScope, btnState ->
                         modScope.changeState { state ->
-                            state.copy(
-                                loginButtonState = if (btnState) ButtonState.Loading else ButtonState.Enabled
-                            )
+                            StartButtonStateMapper(inProgress = btnState, forLogin = true)(state)
                         }
                     },
                     block = {
@@ -161,7 +159,7 @@ internal class StartViewModel(
                     "ob_start__terms__click"
                 )
                 sendEffect(
-                    effect = StartUiEffect.OpenUrl("https://legal.stepsapp.example/page/terms-of-use".addLanguageQuery())
+                    effect = StartUiEffect.OpenUrl(UrlUtils.addLanguageQuery("https://legal.stepsapp.example/page/terms-of-use"))
                 )
             }
             is StartUiEvent.PrivacyPolicyClick -> {
@@ -169,7 +167,7 @@ internal class StartViewModel(
                     "ob_start__privacy__click"
                 )
                 sendEffect(
-                    effect = StartUiEffect.OpenUrl("https://legal.stepsapp.example/page/privacy-policy".addLanguageQuery())
+                    effect = StartUiEffect.OpenUrl(UrlUtils.addLanguageQuery("https://legal.stepsapp.example/page/privacy-policy"))
                 )
             }
             is StartUiEvent.SubscriptionTermsClick -> {
@@ -178,7 +176,7 @@ internal class StartViewModel(
                 )
                 sendEffect(
                     effect = StartUiEffect.OpenUrl(
-                        "https://legal.stepsapp.example/page/subscription-terms-android".addLanguageQuery()
+                        UrlUtils.addLanguageQuery("https://legal.stepsapp.example/page/subscription-terms-android")
                     )
                 )
             }
@@ -209,7 +207,7 @@ internal class StartViewModel(
         getLastLegalAgreedInteractor.lastLegalAgreedTime.update(LocalDateTime.now())
         // A non-forced refresh is only enqueued here. It is not awaited, so it does not delay
         // navigation.
-        enqueueActualizeRemoteConfigInteractor(force = false)
+        enqueueActualizeRemoteConfigInteractor(isImmediately = false)
     }
 
     /**
@@ -239,15 +237,15 @@ internal class StartViewModel(
                             }
                             .also {
                                 AnalyticsTracker.sendProperties(
-                                    parameters = it,
-                                    tracker = analyticsTracker
+                                    props = it,
+                                    analyticsTracker = analyticsTracker
                                 )
                             }
                     }
 
                     analyticsTracker.trackEvent(
-                        eventName = "deeplink_data_received",
-                        eventParams = getFilteredParams(status),
+                        event = "deeplink_data_received",
+                        params = status.getFilteredParams(),
                     )
 
                     // Only a deep link whose value is "auth" counts, and its sub1 field supplies
@@ -265,7 +263,7 @@ internal class StartViewModel(
                     val webUserAnalytics = getWebUserAnalyticsInteractor()
                     analyticsTracker.trackUserSignIn(newUser, "deep_link", webUserAnalytics)
 
-                    val isNeedToShowWelcome = isNeedToShowWelcomeInteractor.isNeedToShow()
+                    val isNeedToShowWelcome = isNeedToShowWelcomeInteractor()
                     sendEffect(StartUiEffect.OpenMainScreen(isNeedToShowWelcome))
                     return true
                 }
@@ -274,7 +272,7 @@ internal class StartViewModel(
                 }
                 is AppsflyerUdlHandler.Status.Error -> {
                     analyticsTracker.trackEventWithParams(
-                        eventName = "deeplink_processing_failed",
+                        "deeplink_processing_failed",
                         "error_localized_description" to status.error.name,
                     )
                 }

@@ -18,25 +18,25 @@ fun rememberRetenoClient(): RetenoClient {
     val toolsEntryPoint = EntryPoints.get(context.applicationContext, ToolsEntryPoint::class.java)
 
     val retenoClient = remember {
-        toolsEntryPoint.retenoClient()
+        toolsEntryPoint.retenoClient
     }
 
     return retenoClient
 }
 
 @Composable
-fun rememberTestaniaFlowAnalyticsTracker(screenName: String): TestaniaFlowAnalyticsTracker {
+fun rememberTestaniaFlowAnalyticsTracker(abTestName: String?): TestaniaFlowAnalyticsTracker {
     val context = LocalContext.current
     val toolsEntryPoint = EntryPoints.get(context.applicationContext, ToolsEntryPoint::class.java)
 
-    // Keyed on screenName: a new tracker is built when the screen name changes and reused
+    // Keyed on abTestName: a new tracker is built when the test name changes and reused
     // otherwise.
-    val testaniaFlowAnalyticsTracker = remember(screenName) {
+    val testaniaFlowAnalyticsTracker = remember(abTestName) {
         val factory = toolsEntryPoint.getTestaniaFlowAnalyticsTrackerFactory()
         TestaniaFlowAnalyticsTracker(
             analyticsManager = factory.analyticsManager,
             firebaseCrashlytics = factory.firebaseCrashlytics,
-            screenName = screenName
+            abTestName = abTestName
         )
     }
 

@@ -3,7 +3,7 @@ package tech.torravel.fitapps_debugmenu.sections.base.elements
 import android.content.Context
 import android.view.View
 import android.widget.Button
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class ButtonSectionElement(
     val text: String,
     val onClick: () -> Unit,
-    private val id: String,
+    override val id: String,
     private val flow: Flow<Any?>? = null,
 ) : SectionElement {
 
-    override val description = text
+    val description = text
 
-    override fun createView(context: Context, scope: LifecycleCoroutineScopeImpl): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         val button = Button(context)
         button.text = text
         button.setOnClickListener {
@@ -40,8 +40,6 @@ class ButtonSectionElement(
 
         return button
     }
-
-    override fun getId() = id
 
     /**
      * The arguments are ignored. The action only runs the click handler.

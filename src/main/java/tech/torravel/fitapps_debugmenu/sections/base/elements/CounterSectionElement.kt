@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +24,9 @@ class CounterSectionElement(
      * Always null, so the label shows no text and the performAction error message reads "element
      * null".
      */
-    override val description: String? = null
+    val description: String? = null
 
-    override fun createView(context: Context, scope: LifecycleCoroutineScopeImpl): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         val mainView = LinearLayout(context).apply {
             setVerticalGravity(Gravity.CENTER_VERTICAL)
             orientation = LinearLayout.HORIZONTAL
@@ -90,7 +90,5 @@ class CounterSectionElement(
         return value.first().toString()
     }
 
-    override fun getId(): String? {
-        return null
-    }
+    override val id: String? = null
 }

@@ -10,13 +10,13 @@ internal class RecorderConfigManager(private val context: Context) {
         -------------------- Properties --------------------
      */
     
-    private val displayMetrics by lazy { context.resources.displayMetrics }
+    val displayMetrics = lazy { context.resources.displayMetrics }
 
     /**
      * Read once at construction, which forces displayMetrics immediately. Later size changes are
      * not picked up.
      */
-    val screenWidth = displayMetrics.widthPixels
+    val screenWidth = displayMetrics.value.widthPixels
 
     val contentUri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     var config: RecorderConfig? = null

@@ -26,5 +26,5 @@ class NpsPrefsManager(context: Context) : BaseDataStoreManager(context) {
 
     val npsShown = dataStore.dataStoreNonNullValue(booleanPreferencesKey("nps_shown"), false)
 
-    val period = dataStore.dataStoreNonNullValue(intPreferencesKey("period"), 0)
+    val periodStore = dataStore.dataStoreNonNullValue(intPreferencesKey("period"), 0)
 }

@@ -27,7 +27,7 @@ class RefreshTokenHandler(
     private val eventTracker: EventTracker
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * The first attempt reports plain refresh events, and a failure also reports the exception

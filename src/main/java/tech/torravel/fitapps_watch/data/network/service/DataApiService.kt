@@ -17,7 +17,9 @@ class DataApiService internal constructor(
     private val httpClient: HttpClient,
 ) {
 
-    suspend fun getTrackerSteps(
+    internal val client get() = httpClient
+
+    suspend fun getActivityTrackerSteps(
         date: LocalDate,
         period: ActivityPeriod,
     ): ActivityTrackerStepsResponse {
@@ -29,12 +31,11 @@ class DataApiService internal constructor(
         return httpClient.get(route).body()
     }
 
-    // Always fails with a NullPointerException before any request is sent.
-    @Suppress("UNUSED_PARAMETER")
+    // Today's per-day steps with the intraday series at the given detail level.
     suspend fun getStepsWithIntraday(
         period: IntradayPeriod,
     ): ActivityStepsIntradayResponse {
-        throw NullPointerException()
+        return httpClient.get("user/-/activities/steps/date/today/1d/${period.key}.json").body()
     }
 
 }

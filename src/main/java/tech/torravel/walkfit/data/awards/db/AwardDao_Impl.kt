@@ -12,6 +12,13 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import tech.torravel.walkfit.data.main.db.boolean
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.int
+import tech.torravel.walkfit.data.main.db.observeAll
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
@@ -47,7 +54,7 @@ class AwardDao_Impl(
       }
 
       override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.bindString(1, entity.awardType)
+        statement.bindString(1, entity.type)
         statement.bindString(2, entity.category)
         statement.bindString(3, entity.firstAchievedAt)
         statement.bindString(4, entity.lastAchievedAt)
@@ -67,7 +74,7 @@ class AwardDao_Impl(
       }
 
       override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.bindString(1, entity.awardType)
+        statement.bindString(1, entity.type)
         statement.bindString(2, entity.category)
         statement.bindString(3, entity.firstAchievedAt)
         statement.bindString(4, entity.lastAchievedAt)
@@ -87,7 +94,7 @@ class AwardDao_Impl(
       }
 
       override fun bind(statement: SupportSQLiteStatement, entity: AwardEntity) {
-        statement.bindString(1, entity.awardType)
+        statement.bindString(1, entity.type)
         statement.bindString(2, entity.category)
         statement.bindString(3, entity.firstAchievedAt)
         statement.bindString(4, entity.lastAchievedAt)
@@ -98,7 +105,7 @@ class AwardDao_Impl(
         statement.bindLong(7, _tmp_1.toLong())
         // Indexes 8 and 9 fill the WHERE clause. They must stay the same fields as 1 and 2, or the
         // update would write one row's values while targeting another.
-        statement.bindString(8, entity.awardType)
+        statement.bindString(8, entity.type)
         statement.bindString(9, entity.category)
       }
     }
@@ -148,7 +155,7 @@ class AwardDao_Impl(
     }
   })
 
-  override suspend fun insertAll(list: MutableList<AwardEntity>): List<Long> =
+  override suspend fun insertAll(list: List<AwardEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     override fun call(): List<Long> {
       __db.beginTransaction()
@@ -162,7 +169,7 @@ class AwardDao_Impl(
     }
   })
 
-  override suspend fun upsert(entity: AwardEntity): Long = CoroutinesRoom.execute(__db, true,
+  suspend fun upsert(entity: AwardEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     override fun call(): Long {
       __db.beginTransaction()
@@ -176,7 +183,7 @@ class AwardDao_Impl(
     }
   })
 
-  override suspend fun upsertAll(list: MutableList<AwardEntity>): List<Long> =
+  suspend fun upsertAll(list: List<AwardEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     override fun call(): List<Long> {
       __db.beginTransaction()
@@ -220,7 +227,7 @@ class AwardDao_Impl(
     })
   }
 
-  override suspend fun deleteAll() {
+  suspend fun acknowledgeAll() {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         // Sets acknowledged = 1 on every row; no row is removed.
@@ -247,7 +254,7 @@ class AwardDao_Impl(
    * Sets acknowledged = 1 for one category and type pair. A pair with no row leaves the table
    * unchanged.
    */
-  override suspend fun findAward(type: String, category: String) {
+  suspend fun acknowledge(type: String, category: String) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeStatement.acquire()
@@ -277,14 +284,14 @@ class AwardDao_Impl(
    * Reads at most one row matching category and type, and returns null when none matches. Nothing
    * is deleted.
    */
-  override suspend fun deleteAward(type: String, category: String): AwardEntity? {
+  override suspend fun findAward(awardType: String, category: String): AwardEntity? {
     val _sql: String =
         "\n            SELECT *\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, category)
     _argIndex = 2
-    _statement.bindString(_argIndex, type)
+    _statement.bindString(_argIndex, awardType)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<AwardEntity?> {
       override fun call(): AwardEntity? {
@@ -340,7 +347,7 @@ class AwardDao_Impl(
    * Returns the type of every row in the category, or an empty list when there are none. There is
    * no ORDER BY, so the order is not fixed.
    */
-  override suspend fun getAwardsByType(category: String): MutableList<String> {
+  suspend fun getTypesByCategory(category: String): MutableList<String> {
     val _sql: String =
         "\n            SELECT type\n            FROM awards\n            where category = ?\n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -370,7 +377,7 @@ class AwardDao_Impl(
    * Returns times_achieved of the matching row, or 0 when no row matches. A missing award and a
    * stored count of 0 therefore look the same to the caller.
    */
-  override suspend fun markAcknowledged(type: String, category: String): Int {
+  suspend fun getTimesAchieved(type: String, category: String): Int {
     val _sql: String =
         "\n            SELECT times_achieved\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -460,7 +467,7 @@ class AwardDao_Impl(
     })
   }
 
-  override fun observeAward(
+  fun observeAwardsBetween(
     start: String,
     end: String,
     category: String,
@@ -526,7 +533,7 @@ class AwardDao_Impl(
     })
   }
 
-  override suspend fun getAllAwards(): Int {
+  suspend fun countNewAwards(): Int {
     val _sql: String =
         "\n            SELECT COUNT()\n            FROM awards\n            WHERE acknowledged = 0 AND times_achieved = 1 \n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -604,7 +611,7 @@ class AwardDao_Impl(
   /**
    * Sets was_shown = 1 on every row.
    */
-  override suspend fun getAllAwardsOnce() {
+  suspend fun markAllShown() {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAllShownStatement.acquire()
@@ -627,14 +634,14 @@ class AwardDao_Impl(
   /**
    * Sets was_shown = 1 for one category and type pair only.
    */
-  override suspend fun updateAward(type: String, category: String) {
+  override suspend fun markAcknowledged(awardType: String, category: String) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkShownStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindString(_argIndex, category)
         _argIndex = 2
-        _stmt.bindString(_argIndex, type)
+        _stmt.bindString(_argIndex, awardType)
         try {
           __db.beginTransaction()
           try {
@@ -649,6 +656,35 @@ class AwardDao_Impl(
         }
       }
     })
+  }
+
+  // The reads below share readAward; the writes bind their values as parameters.
+  private fun readAward(_cursor: Cursor): AwardEntity = AwardEntity(_cursor.string("type"),
+      _cursor.string("category"), _cursor.string("first_achieved_at"), _cursor.string("last_achieved_at"),
+      _cursor.int("times_achieved"), _cursor.boolean("acknowledged"), _cursor.boolean("was_shown"))
+
+  override suspend fun getAllAwards(): List<AwardEntity> =
+      __db.queryAll("SELECT * FROM awards") { readAward(it) }
+
+  override suspend fun getAllAwardsOnce(): List<AwardEntity> = getAllAwards()
+
+  override suspend fun getAwardsByType(awardType: String): List<AwardEntity>? =
+      __db.queryAll("SELECT * FROM awards WHERE type = ?", awardType) { readAward(it) }
+
+  override fun observeAward(awardType: String, category: String, achievedAt: String): Flow<AwardEntity?> =
+      __db.observeAll(arrayOf("awards"), "SELECT * FROM awards WHERE type = ? AND category = ? ORDER BY DATETIME(last_achieved_at) DESC LIMIT 1", awardType, category) { readAward(it) }
+          .map { it.firstOrNull() }
+
+  override suspend fun deleteAward(awardType: String, category: String) {
+    __db.executeUpdate("DELETE FROM awards WHERE type = ? AND category = ?", awardType, category)
+  }
+
+  override suspend fun deleteAll() {
+    __db.executeUpdate("DELETE FROM awards")
+  }
+
+  override suspend fun updateAward(awardType: String, category: String) {
+    __db.executeUpdate("UPDATE awards SET times_achieved = times_achieved + 1 WHERE type = ? AND category = ?", awardType, category)
   }
 
   public companion object {

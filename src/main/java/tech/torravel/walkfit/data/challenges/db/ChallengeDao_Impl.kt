@@ -122,7 +122,7 @@ public class ChallengeDao_Impl(
     }
   })
 
-  public override suspend fun upsert(entity: ChallengeEntity): Long = CoroutinesRoom.execute(__db, true,
+  public suspend fun upsert(entity: ChallengeEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -137,7 +137,7 @@ public class ChallengeDao_Impl(
     }
   })
 
-  public override suspend fun upsertAll(entities: List<ChallengeEntity>): List<Long> =
+  public suspend fun upsertAll(entities: List<ChallengeEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -151,7 +151,7 @@ public class ChallengeDao_Impl(
     }
   })
 
-  public override suspend fun delete(entity: ChallengeEntity): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun update(entity: ChallengeEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -164,7 +164,7 @@ public class ChallengeDao_Impl(
     }
   })
 
-  public override suspend fun deleteAll(entities: ArrayList<ChallengeEntity>): Unit =
+  public override suspend fun updateAll(entities: ArrayList<ChallengeEntity>): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -208,10 +208,9 @@ public class ChallengeDao_Impl(
             _tmpIsCompleted = _tmp != 0
             val _tmpStartDate: String
             _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate)
-            // The two last-attempt columns are rebuilt into one nested Attempt. startDate comes
-            // first here, while the insert statements bind the flag before the date.
-            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpStartDate,
-                _tmpIsCompleted)
+            // The two last-attempt columns are rebuilt into one nested Attempt.
+            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpIsCompleted,
+                _tmpStartDate)
             _result = ChallengeEntity(_tmpType, _tmpAttempt, _tmpCompletedTimes)
           } else {
             _result = null
@@ -253,8 +252,8 @@ public class ChallengeDao_Impl(
             _tmpIsCompleted = _tmp != 0
             val _tmpStartDate: String
             _tmpStartDate = _cursor.getString(1)
-            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpStartDate,
-                _tmpIsCompleted)
+            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpIsCompleted,
+                _tmpStartDate)
             _result.add(ChallengeEntity(_tmpType, _tmpAttempt, _tmpCompletedTimes))
           }
           return _result
@@ -309,8 +308,8 @@ public class ChallengeDao_Impl(
             _tmpIsCompleted = _tmp != 0
             val _tmpStartDate: String
             _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate)
-            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpStartDate,
-                _tmpIsCompleted)
+            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpIsCompleted,
+                _tmpStartDate)
             _result.add(ChallengeEntity(_tmpType, _tmpAttempt, _tmpCompletedTimes))
           }
           return _result
@@ -361,8 +360,8 @@ public class ChallengeDao_Impl(
             _tmpIsCompleted = _tmp != 0
             val _tmpStartDate: String
             _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate)
-            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpStartDate,
-                _tmpIsCompleted)
+            val _tmpAttempt: ChallengeEntity.Attempt = ChallengeEntity.Attempt(_tmpIsCompleted,
+                _tmpStartDate)
             _result.add(ChallengeEntity(_tmpType, _tmpAttempt, _tmpCompletedTimes))
           }
           return _result
@@ -378,6 +377,14 @@ public class ChallengeDao_Impl(
   }
 
   public override suspend fun updateChallengeProgress(
+    challengeId: String,
+    lastAttempt: String,
+    isCompleted: Boolean,
+  ) {
+    updateLastAttempt(challengeId, lastAttempt, isCompleted)
+  }
+
+  public suspend fun updateLastAttempt(
     type: String,
     startDate: String,
     completed: Boolean,

@@ -61,6 +61,6 @@ abstract class IntegrationDao : BaseDao<IntegrationEntity>() {
     @Transaction
     open suspend fun replaceAll(list: ArrayList<IntegrationEntity>) {
         deleteNotIn(sources = list.mapTo(arrayListOf()) { it.source })
-        insertOrReplaceAll(list)
+        saveAll(list)
     }
 }

@@ -99,7 +99,7 @@ public class IntegrationDao_Impl(
     }) as List<Long>
   }
 
-  override suspend fun insertOrReplace(entity: IntegrationEntity): Long {
+  suspend fun insertOrReplace(entity: IntegrationEntity): Long {
     return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
       public override fun call(): Long {
         __db.beginTransaction()
@@ -114,7 +114,7 @@ public class IntegrationDao_Impl(
     }) as Long
   }
 
-  override suspend fun insertOrReplaceAll(list: List<IntegrationEntity>): List<Long> {
+  suspend fun insertOrReplaceAll(list: List<IntegrationEntity>): List<Long> {
     return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
       public override fun call(): List<Long> {
         __db.beginTransaction()
@@ -130,7 +130,7 @@ public class IntegrationDao_Impl(
     }) as List<Long>
   }
 
-  override suspend fun delete(entity: IntegrationEntity) {
+  override suspend fun update(entity: IntegrationEntity) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
@@ -144,7 +144,7 @@ public class IntegrationDao_Impl(
     }) as Unit
   }
 
-  override suspend fun deleteAll(list: ArrayList<IntegrationEntity>) {
+  override suspend fun updateAll(list: ArrayList<IntegrationEntity>) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()

@@ -35,7 +35,7 @@ internal class AwardsMigration40To41 constructor(
                 readRow = {
                     add(
                         OldAwardEntity(
-                            achievedAt = it.getString(it.getColumnIndex(DailyGoalEntity.ColumnName.Date)),
+                            achievedAt = it.getString(it.getColumnIndex("achieved_at")),
                             type = it.getString(it.getColumnIndex("type")),
                             category = it.getString(it.getColumnIndex("category")),
                             acknowledged = it.getLong(it.getColumnIndex("acknowledged")) == 1L,
@@ -53,7 +53,7 @@ internal class AwardsMigration40To41 constructor(
             it.category to it.type
         }.mapValues { (categoryType, list) ->
             AwardEntity(
-                awardType = categoryType.second,
+                type = categoryType.second,
                 category = categoryType.first,
                 firstAchievedAt = list.minOf { it.achievedAt },
                 lastAchievedAt = list.maxOf { it.achievedAt },
@@ -71,7 +71,7 @@ internal class AwardsMigration40To41 constructor(
         aggregatedAwards.forEach { award ->
             db.insert("awards", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE,
                 ContentValues().apply {
-                    put("type", award.awardType)
+                    put("type", award.type)
                     put("category", award.category)
                     put("first_achieved_at", award.firstAchievedAt)
                     put("last_achieved_at", award.lastAchievedAt)
@@ -97,7 +97,7 @@ internal class AwardsMigration40To41 constructor(
                         achievedAt = award.achievedAt,
                     )
                 }
-                migration.prefsManager.dataStore().dataStoreValue(
+                migration.prefsManager.getDataStore2().dataStoreValue(
                     stringPreferencesKey("old_awards_for_uploading"),
                     AwardAchievementInfoListMapper(),
                 ).save(awards)

@@ -13,16 +13,12 @@ internal class ChallengeStartDateMigration constructor(
 ) : Migration(startVersion, endVersion) {
 
     override fun migrate(db: SupportSQLiteDatabase) {
-        // Reapplies each challenge's stored start date through ChallengeGoalUpdater. Rows whose
-        // type code has no GoalType are skipped, and an unparseable date throws and fails the
-        // migration.
+        // Reapplies each challenge's stored start date through ChallengeGoalUpdater. An
+        // unparseable date throws and fails the migration.
         db.forEachRow(
             sql = "SELECT type, last_attempt_start_date FROM challenges",
             readRow = { cursor ->
-                ChallengeGoalUpdater(db).invoke(
-                    type = GoalType.getByCode(cursor.getString(cursor.getColumnIndex("type"))) ?: return@forEachRow,
-                    date = LocalDate.parse(cursor.getString(cursor.getColumnIndex("last_attempt_start_date")))
-                )
+                ChallengeGoalUpdater(db, 0).invoke(cursor)
             }
         )
     }

@@ -13,6 +13,7 @@ import tech.torravel.fitapps_database_helper.extenstion.forEachRow
 import tech.torravel.fitapps_database_helper.extenstion.renameTable
 import tech.torravel.walkfit.data.awards.db.AwardEntity
 import tech.torravel.walkfit.data.main.mapper.AwardTypeListMapper
+import tech.torravel.walkfit.models.awards.AwardType
 
 /**
  * Recreates challenges empty and rebuilds awards with an extra was_shown column. The old challenge
@@ -45,7 +46,7 @@ internal class ChallengesMigration41To42 constructor(
          */
         val shownAwards = DataStoreNonNullValue(
             DataStoreValue(
-                migration.prefsManager.dataStore(),
+                migration.prefsManager.getDataStore2(),
                 stringPreferencesKey("startup_showed_achieved_award_types"),
                 AwardTypeListMapper(),
             ),
@@ -67,14 +68,14 @@ internal class ChallengesMigration41To42 constructor(
                 """.trimIndent(),
             readRow = { cursor ->
                 val entity = AwardEntity(
-                    awardType = cursor.getString(cursor.getColumnIndex("type")),
+                    type = cursor.getString(cursor.getColumnIndex("type")),
                     category = cursor.getString(cursor.getColumnIndex("category")),
                     firstAchievedAt = cursor.getString(cursor.getColumnIndex("first_achieved_at")),
                     lastAchievedAt = cursor.getString(cursor.getColumnIndex("last_achieved_at")),
                     timesAchieved = cursor.getInt(cursor.getColumnIndex("times_achieved")),
                     acknowledged = cursor.getInt(cursor.getColumnIndex("acknowledged")) == 1,
                     wasShown = shownAwards.contains(
-                        AwardType.getByName(
+                        AwardType.fromKeyAndCategoryKey(
                             cursor.getString(cursor.getColumnIndex("type")),
                             cursor.getString(cursor.getColumnIndex("category")),
                         ),
@@ -82,7 +83,7 @@ internal class ChallengesMigration41To42 constructor(
                 )
                 db.insert("new_awards", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE,
                     ContentValues().apply {
-                        put("type", entity.awardType)
+                        put("type", entity.type)
                         put("category", entity.category)
                         put("first_achieved_at", entity.firstAchievedAt)
                         put("last_achieved_at", entity.lastAchievedAt)

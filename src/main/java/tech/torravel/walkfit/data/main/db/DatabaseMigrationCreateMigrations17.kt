@@ -21,27 +21,27 @@ class DatabaseMigrationCreateMigrations17(
         // One entry per reminder type. Personal has a null title, so its stored title is cleared
         // rather than replaced.
         val updates = listOf(
-            DatabaseMigrationCreateMigrations17MigrateReminderUpdate(
+            ReminderUpdate(
                 type = ReminderType.YesterdayReport,
                 title = ReminderText.TextResource(ReminderTextStringRes.GOALS_YESTERDAY_REPORT_TITLE),
                 message = ReminderText.TextResource(ReminderTextStringRes.GOALS_YESTERDAY_REPORT_MESSAGE)
             ),
-            DatabaseMigrationCreateMigrations17MigrateReminderUpdate(
+            ReminderUpdate(
                 type = ReminderType.GoalAchieved,
                 title = ReminderText.TextResource(ReminderTextStringRes.GOALS_GOAL_ACHIEVED_TITLE),
                 message = ReminderText.TextResource(ReminderTextStringRes.GOALS_GOAL_ACHIEVED_MESSAGE)
             ),
-            DatabaseMigrationCreateMigrations17MigrateReminderUpdate(
+            ReminderUpdate(
                 type = ReminderType.DailySteps,
                 title = ReminderText.TextResource(ReminderTextStringRes.GOALS_DAILY_STEPS_TITLE),
                 message = ReminderText.TextResource(ReminderTextStringRes.GOALS_DAILY_STEPS_MESSAGE)
             ),
-            DatabaseMigrationCreateMigrations17MigrateReminderUpdate(
+            ReminderUpdate(
                 type = ReminderType.StartWorkout,
                 title = ReminderText.TextResource(ReminderTextStringRes.WORKOUTS_START_WORKOUT_TITLE),
                 message = ReminderText.TextResource(ReminderTextStringRes.WORKOUTS_START_WORKOUT_MESSAGE)
             ),
-            DatabaseMigrationCreateMigrations17MigrateReminderUpdate(
+            ReminderUpdate(
                 type = ReminderType.Personal,
                 title = null,
                 message = ReminderText.TextResource(ReminderTextStringRes.PERSONAL_MESSAGE)
@@ -51,8 +51,8 @@ class DatabaseMigrationCreateMigrations17(
         for (update in updates.toList()) {
             val contentValues = ContentValues()
             // A null title is stored as SQL NULL, and toJson runs only for a non-null title.
-            contentValues.put("title", update.title?.let { toJson(it) })
-            contentValues.put("message", toJson(update.message))
+            contentValues.put("title", update.title?.toJson())
+            contentValues.put("message", update.message.toJson())
 
             // This matches on the type key, so every row of that type is rewritten. A type with no
             // rows changes nothing.

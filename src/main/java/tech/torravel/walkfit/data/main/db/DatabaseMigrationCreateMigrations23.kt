@@ -62,11 +62,11 @@ class DatabaseMigrationCreateMigrations23(
             // length.
             val duration = cursor.getInt(1)
 
-            entries.filter { duration >= it.completionCriteria }.forEach { award ->
+            entries.filter { duration >= it.duration }.forEach { award ->
                 val values = ContentValues()
                 // The award is dated on the day the streak reached the criterion: with a criterion
                 // of 7, that is start date plus 6 days.
-                values.put("achieved_at", startDate.plusDays(award.completionCriteria - 1L).toString())
+                values.put("achieved_at", startDate.plusDays(award.duration - 1L).toString())
                 values.put("type", award.key)
                 values.put("category", award.category.key)
                 // Backfilled awards are stored as already acknowledged.

@@ -4,10 +4,15 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.core.content.contentValuesOf
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import java.time.Instant
+import java.time.Year
+import java.time.ZoneOffset
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import tech.torravel.fitapps_database_helper.extenstion.dropTable
+import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 import tech.torravel.fitapps_database_helper.extenstion.queryRows
 import tech.torravel.fitapps_database_helper.extenstion.renameTable
 
@@ -79,7 +84,7 @@ FROM daily_goals""".trimIndent()
 )""".trimIndent()
         )
         // Every migrated intraday row is credited to this device under source "WalkFit".
-        val deviceId = databaseMigration.deviceIdProvider.getDeviceId()
+        val deviceId = databaseMigration.deviceIdProvider.getAndroidId()
         // 3600 - 1 = 3599 seconds, so each hourly bucket spans 3,599,000 ms ending at "end". For
         // an end of 7,200,000 ms, start is 3,601,000 ms.
         val lastSecondOfHour = 1.hours.toLong(DurationUnit.SECONDS) - 1L
@@ -88,6 +93,25 @@ FROM daily_goals""".trimIndent()
         // rows: steps, distance and calories. With CONFLICT_REPLACE, a later row with the same
         // (source_id, source, type, end) overwrites an earlier one. Rows run in date_time order,
         // so the latest wins.
+        // Distance and calories of each hour come from the stored user's height, weight, age and
+        // gender, the same pedometer formulas the app uses for live counts.
+        val profile = db.query("SELECT height, weight, birthday, gender FROM users LIMIT 1").use { c ->
+            if (c.moveToFirst() && !c.isNull(0) && !c.isNull(1)) {
+                val birthYear = if (c.isNull(2)) null else Instant.ofEpochMilli(c.getLong(2)).atZone(ZoneOffset.UTC).year
+                UserProfile(c.getDouble(0), c.getDouble(1), birthYear?.let { Year.now().value - it }, c.getString(3) == "female")
+            } else {
+                null
+            }
+        }
+
+        fun getCurrentDistance(steps: Long, timeInSeconds: Duration): Double =
+            profile?.let { steps * PedometerComputeUtils.computeStepLength(it.heightCm) } ?: 0.0
+
+        fun getCurrentCalories(steps: Long, timeInSeconds: Duration): Double = profile?.let {
+            val bmr = PedometerComputeUtils.computeBmr(it.heightCm, it.weightKg, it.age ?: 0, it.isFemale)
+            PedometerComputeUtils.computeBurnedEnergy(WALKING_METS, timeInSeconds, it.weightKg, bmr)
+        } ?: 0.0
+
         db.queryRows(
             "SELECT strftime('%s', date_time, '-1 hour', 'utc') * 1000, steps, active_time FROM daily_goal_splits ORDER BY date_time",
         ) { row ->
@@ -147,5 +171,12 @@ FROM daily_goals""".trimIndent()
     PRIMARY KEY(`source`)
 )""".trimIndent()
         )
+    }
+
+    private class UserProfile(val heightCm: Double, val weightKg: Double, val age: Int?, val isFemale: Boolean)
+
+    private companion object {
+        // METs of walking at a moderate pace.
+        const val WALKING_METS = 3.5
     }
 }

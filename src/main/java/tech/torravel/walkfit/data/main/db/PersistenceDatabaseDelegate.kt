@@ -160,7 +160,7 @@ internal class PersistenceDatabaseDelegate(
         database.execSQL("DROP VIEW IF EXISTS `daily_goal_steaks_view`")
         // mCallbacks is null when none were registered. Callbacks see the database only after
         // everything has been dropped.
-        val _callbacks: List<RoomDatabase.Callback>? = owner.mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = owner.callbacks
         if (_callbacks != null) {
             for (_callback: RoomDatabase.Callback in _callbacks) {
                 _callback.onDestructiveMigration(database)
@@ -173,7 +173,7 @@ internal class PersistenceDatabaseDelegate(
      * every table.
      */
     override fun onCreate(database: SupportSQLiteDatabase): Unit {
-        val _callbacks: List<RoomDatabase.Callback>? = owner.mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = owner.callbacks
         if (_callbacks != null) {
             for (_callback: RoomDatabase.Callback in _callbacks) {
                 _callback.onCreate(database)
@@ -187,10 +187,9 @@ internal class PersistenceDatabaseDelegate(
      * connection.
      */
     override fun onOpen(database: SupportSQLiteDatabase) {
-        owner.mDatabase = database
         database.execSQL("PRAGMA foreign_keys = ON")
-        owner.internalInitInvalidationTracker(database)
-        val _callbacks: List<RoomDatabase.Callback>? = owner.mCallbacks
+        owner.attachDatabase(database)
+        val _callbacks: List<RoomDatabase.Callback>? = owner.callbacks
         if (_callbacks != null) {
             for (_callback: RoomDatabase.Callback in _callbacks) {
                 _callback.onOpen(database)

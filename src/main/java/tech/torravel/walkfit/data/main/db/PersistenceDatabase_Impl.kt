@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.main.db
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -153,7 +154,7 @@ public class PersistenceDatabase_Impl : PersistenceDatabase() {
    */
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
-        PersistenceDatabaseCallback(this),
+        PersistenceDatabaseDelegate(this),
         "51eea1bef3fb7387edb05312373d43cc", "6854b8abde430a8df1f2cb74478f1a4d")
     // The file name comes from config.name. Room treats a null name as an in-memory database.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
@@ -244,7 +245,7 @@ public class PersistenceDatabase_Impl : PersistenceDatabase() {
    * upgrade through steps listed here or handed to its builder, so version pairs not listed, such
    * as 18 to 19, need another source.
    */
-  protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<@JvmSuppressWildcards Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<@JvmSuppressWildcards Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     _autoMigrations.add(PersistenceDatabase_AutoMigration_17_18_Impl(17, 18))
     _autoMigrations.add(PersistenceDatabase_AutoMigration_19_20_Impl(19, 20))
@@ -372,4 +373,12 @@ public class PersistenceDatabase_Impl : PersistenceDatabase() {
   public override fun getStreakRestDayDao(): StreakRestDayDao = _streakRestDayDao.value
 
   public override fun getIntegrationDao(): IntegrationDao = _integrationDao.value
+
+  // The delegate lives in its own class, so it reaches RoomDatabase's protected state through these.
+  internal val callbacks: List<RoomDatabase.Callback>? get() = mCallbacks
+
+  internal fun attachDatabase(database: SupportSQLiteDatabase) {
+    mDatabase = database
+    internalInitInvalidationTracker(database)
+  }
 }

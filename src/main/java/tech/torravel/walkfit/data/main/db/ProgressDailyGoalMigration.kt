@@ -27,7 +27,7 @@ internal class ProgressDailyGoalMigration(
         // two plan starts therefore takes the later plan's goals.
         db.execSQL("\n    CREATE VIEW `progress_daily_goal_view` AS SELECT \n            daily_goals.date,\n            daily_goals.steps,\n            daily_goals.calories,\n            daily_goals.distance,\n            daily_goals.time,\n            daily_goals.goal_achieved_showed,\n            personal_plan_goals.calories as calories_goal,\n            personal_plan_goals.distance as distance_goal,\n            personal_plan_goals.steps as steps_goal,\n            personal_plan_goals.time as time_goal\n        FROM daily_goals\n        INNER JOIN personal_plan_goals \n            ON daily_goals.date >= personal_plan_goals.start_date\n        GROUP BY daily_goals.date\n            HAVING MAX(personal_plan_goals.start_date)\n        ORDER BY daily_goals.date\n                        ")
 
-        val lastDateAchievedWasShown = migration.prefsManager.dataStore().dataStoreValue(
+        val lastDateAchievedWasShown = migration.prefsManager.getDataStore2().dataStoreValue(
             longPreferencesKey("last_date_goal_achieved_screen_was_showed"),
             DataStoreMapper.localDateMapper(),
         ).blockingGet()
@@ -39,11 +39,7 @@ internal class ProgressDailyGoalMigration(
             db.forEachRow(
                 sql = "SELECT date FROM progress_daily_goal_view WHERE steps >= steps_goal AND date <= '$date'",
                 readRow = {
-                    ChallengeGoalUpdater(db)(
-                        type = GoalType.Steps,
-                        goalValue = BigDecimal.ONE,
-                        date = LocalDate.parse(it.getString(it.getColumnIndex("date")))
-                    )
+                    ChallengeGoalUpdater(db, 1)(it)
                 }
             )
         }

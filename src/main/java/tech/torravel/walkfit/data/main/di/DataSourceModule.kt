@@ -13,7 +13,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import javax.inject.Singleton
+import tech.torravel.walkfit.data.main.db.DatabaseMigration
+import tech.torravel.walkfit.data.main.db.PersistenceDatabase
 import tech.torravel.walkfit.core.extensions.isDebug
+import tech.torravel.walkfit.data.main.network.interceptors.BillingInterceptor
 import tech.torravel.walkfit.data.main.network.interceptors.ErrorInterceptor
 import tech.torravel.walkfit.data.main.network.interceptors.SentryLoggingInterceptor
 import tech.torravel.walkfit.serialization.appJson
@@ -48,6 +52,15 @@ class DataSourceModule {
     }
 
     /**
+     * Every call carries the app's headers; BillingInterceptor adds them without requiring a
+     * token.
+     */
+    @Provides
+    @Singleton
+    fun createHttpClient(builder: OkHttpClient.Builder, billingInterceptor: BillingInterceptor): OkHttpClient =
+        builder.addInterceptor(billingInterceptor).build()
+
+    /**
      * Retrofit rejects a base URL whose path lacks a trailing slash.
      */
     @Provides
@@ -56,4 +69,15 @@ class DataSourceModule {
         .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
         .client(client)
         .build()
+
+    /**
+     * One database per process; the builder steps live in the checked-in factory.
+     */
+    @Provides
+    @Singleton
+    fun providePersistenceDatabase(
+        @ApplicationContext context: Context,
+        databaseMigration: DatabaseMigration,
+    ): PersistenceDatabase =
+        DataSourceModule_ProvidePersistenceDatabaseFactory.providePersistenceDatabase(this, context, databaseMigration)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class RemindersDao : BaseDao<ReminderEntity>() {
+abstract class RemindersDao : BaseDao<ReminderEntity>() {
 
     @Query("SELECT * FROM ReminderEntity WHERE id = :id")
     abstract suspend fun getReminderById(id: Long): ReminderEntity?

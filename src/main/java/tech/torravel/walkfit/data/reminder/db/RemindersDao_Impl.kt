@@ -17,6 +17,7 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.converter.StringListConverter
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.main.db.executeUpdate
 import tech.torravel.walkfit.data.main.db.converters.DayOfWeekConverter
 import tech.torravel.walkfit.data.main.db.converters.LocalTimeConverter
 
@@ -48,7 +49,7 @@ public class RemindersDao_Impl(
 
   init {
     this.__db = __db
-    this.__localTimeConverter = LocalTimeConverter()
+    this.__localTimeConverter = LocalTimeConverter
     // Plain insert adapter. With OR IGNORE, a row that hits a uniqueness conflict is skipped
     // rather than overwriting the stored one. In that case insertAndReturnId reports -1 instead of
     // a row id.
@@ -225,7 +226,7 @@ public class RemindersDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
+  public suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -242,7 +243,7 @@ public class RemindersDao_Impl(
   /**
    * Same single transaction as insertAll, but conflicting rows are replaced instead of skipped.
    */
-  public override suspend fun insertOrReplaceAll(items: List<ReminderEntity>): List<Long> =
+  public suspend fun insertOrReplaceAll(items: List<ReminderEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -455,7 +456,7 @@ public class RemindersDao_Impl(
    * Returns every row with no filter and no ORDER BY, so the row order is whatever SQLite
    * produces.
    */
-  public override suspend fun getReminders(): List<ReminderEntity> {
+  public suspend fun getReminders(): List<ReminderEntity> {
     val _sql: String =
         "SELECT `reminders`.`id` AS `id`, `reminders`.`title` AS `title`, `reminders`.`message` AS `message`, `reminders`.`category_key` AS `category_key`, `reminders`.`time` AS `time`, `reminders`.`days` AS `days`, `reminders`.`is_enabled` AS `is_enabled`, `reminders`.`schedule_type_key` AS `schedule_type_key`, `reminders`.`type` AS `type`, `reminders`.`conditions` AS `conditions`, `reminders`.`synced` AS `synced` FROM reminders"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -709,7 +710,7 @@ public class RemindersDao_Impl(
     })
   }
 
-  public override suspend fun getUnsyncedReminders(): Boolean {
+  public suspend fun hasReminders(): Boolean {
     val _sql: String = "SELECT count(*) FROM (SELECT 0 FROM reminders LIMIT 1)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
@@ -737,7 +738,7 @@ public class RemindersDao_Impl(
   /**
    * Marks every listed id as synced = 1 in one transaction. Ids that match no row are skipped.
    */
-  public override suspend fun updateReminders(ids: ArrayList<Long>): Unit = CoroutinesRoom.execute(__db, true,
+  public suspend fun markSynced(ids: ArrayList<Long>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call(): Unit {
       // The SQL is built on each call because the number of ids varies, so it cannot be a shared
@@ -769,5 +770,16 @@ public class RemindersDao_Impl(
 
   public companion object {
     public const val DEFAULT_VALUE: Int = 0
+  }
+
+  // The members RemindersDao declares beyond the queries above.
+  public override suspend fun deleteAllReminders() {
+    __db.executeUpdate("DELETE FROM reminders")
+  }
+
+  public override suspend fun getUnsyncedReminders(): List<ReminderEntity> = getAllReminders().filter { !it.isSynced }
+
+  public override suspend fun updateReminders(reminders: ArrayList<ReminderEntity>) {
+    updateAll(reminders)
   }
 }

@@ -543,8 +543,8 @@ class UserDao_Impl(
     }
 
     // Runs the inherited implementation inside a single transaction.
-    override suspend fun upsert(obj: UserEntity) {
-        __db.withTransaction { super@UserDao_Impl.upsert(obj) }
+    suspend fun upsert(obj: UserEntity) {
+        __db.withTransaction { save(obj) }
     }
 
     /**
@@ -615,7 +615,7 @@ class UserDao_Impl(
      * Emits again whenever the users table is invalidated. It gives null both for an empty table
      * and for a NULL created_at.
      */
-    override fun observeCreatedAt(): Flow<String?> {
+    fun observeCreatedAt(): Flow<String?> {
         val _sql: String = "SELECT created_at FROM users LIMIT 1"
         // The 0 means the query has no bind arguments, since the SQL has no placeholders.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -652,7 +652,7 @@ class UserDao_Impl(
         })
     }
 
-    override fun observeUser(): Flow<UserEntity?> {
+    override fun getAllFlow(): Flow<UserEntity?> {
         val _sql: String =
                 ("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`birthday` AS `birthday`, `users`.`steps_goal` AS `steps_goal`, `users`.`units` AS `units`, `users`.`weight` AS `weight`, `users`.`target_weight` AS `target_weight`, `users`.`height` AS `height`, `users`.`fitness_level` AS `fitness_level`, `users`.`calories_goal` AS `calories_goal`, `users`.`distance_goal` AS `distance_goal`, `users`.`time_goal` AS `time_goal`, `users`.`gender` AS `gender`, `users`.`user_goals` AS `user_goals`, `users`.`goal` AS `goal`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`email` AS `email`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`active_training_plan_id` AS `active_training_plan_id`, `users`.`intensity_level` AS `intensity_level`, `users`.`start_plan_date` AS `start_plan_date`, `users`.`canceled_subscription` AS `canceled_subscription`, `users`.`problem_zones` AS `problem_zones`, `users`.`has_password` AS `has_password`, `users`.`payment_platform` AS `payment_platform`, `users`.`platform` AS `platform`, `users`.`created_at` AS `created_at`, `users`.`internal_purchase_project` AS `internal_purchase_project` FROM users LIMIT 1")
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -1086,7 +1086,7 @@ class UserDao_Impl(
      * Reads only the email column of one row. It gives null both for an empty table and for a NULL
      * email.
      */
-    override suspend fun getByQuery(): String? {
+    suspend fun getEmail(): String? {
         val _sql: String = "SELECT email FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<String?> {
@@ -1118,7 +1118,7 @@ class UserDao_Impl(
      * Emits the id of one row and again on every change to users. It gives null when the table is
      * empty.
      */
-    override fun observeId(): Flow<Long?> {
+    fun observeId(): Flow<Long?> {
         val _sql: String = "SELECT id FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<Long?> {
@@ -1155,7 +1155,7 @@ class UserDao_Impl(
      * A one-shot read of units. It uses the same SQL as getLatestFlow but runs once and releases
      * the statement in the finally.
      */
-    override suspend fun getCurrent(): String? {
+    suspend fun getUnits(): String? {
         val _sql: String = "SELECT units FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<String?> {
@@ -1187,7 +1187,7 @@ class UserDao_Impl(
      * The flow form of getCurrent. It re-reads units on each change to users, so the statement is
      * released in finalize rather than after the call.
      */
-    override fun getLatestFlow(): Flow<String?> {
+    fun observeUnits(): Flow<String?> {
         val _sql: String = "SELECT units FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<String?> {
@@ -1220,16 +1220,27 @@ class UserDao_Impl(
     }
 
     // Runs the inherited implementation inside a single transaction.
-    override suspend fun saveUser(entity: UserEntity) {
-        __db.withTransaction { super@UserDao_Impl.saveUser(entity) }
+    suspend fun saveUser(entity: UserEntity) {
+        __db.withTransaction { save(entity) }
     }
+
+    // The table holds one row, so these reads share the whole-row queries above.
+    override suspend fun getCurrent(): UserEntity? = getFirst()
+
+    override suspend fun getByQuery(): UserEntity? = getFirst()
+
+    override fun getLatestFlow(): Flow<UserEntity?> = getAllFlow()
+
+    override fun getTertiaryFlow(): Flow<UserEntity?> = getAllFlow()
+
+    override fun getSecondaryFlow(): Flow<UserEntity?> = getAllFlow()
 
     /**
      * The goals are bound before the try, so the outer finally returns the statement even if the
-     * inner bracket throws. timeGoal arrives as Long and is bound directly. The other three are
+     * inner bracket throws. distanceGoal arrives as Long and is bound directly. The other three are
      * Int values widened to Long.
      */
-    override suspend fun updateGoals(stepsGoal: Int, caloriesGoal: Int, distanceGoal: Int, timeGoal: Long): Unit {
+    override suspend fun updateGoals(stepsGoal: Int, caloriesGoal: Int, timeGoal: Int, distanceGoal: Long): Unit {
         CoroutinesRoom.execute<Unit>(__db, true, object : Callable<Unit> {
             override fun call() {
                 // The shared statement is taken from updateGoalsStatement and must go back through
@@ -1237,8 +1248,8 @@ class UserDao_Impl(
                 val _stmt: SupportSQLiteStatement = updateGoalsStatement.acquire()
                 _stmt.bindLong(1, stepsGoal.toLong())
                 _stmt.bindLong(2, caloriesGoal.toLong())
-                _stmt.bindLong(3, distanceGoal.toLong())
-                _stmt.bindLong(4, timeGoal)
+                _stmt.bindLong(3, distanceGoal)
+                _stmt.bindLong(4, timeGoal.toLong())
                 try {
                     __db.beginTransaction()
                     try {

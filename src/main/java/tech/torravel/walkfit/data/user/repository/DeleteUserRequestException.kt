@@ -19,7 +19,7 @@ internal class DeleteUserRequestException(
         if (cause is HttpException) {
             val response = cause.response()
             // With no response, `append` writes the text "null" rather than failing.
-            append("Code: ").append(response?.raw()?.code())
+            append("Code: ").append(response?.raw()?.code)
             appendLine()
             append("Message: ").append(cause.message)
             appendLine()

@@ -26,7 +26,7 @@ internal class GetUserRequestException(
          */
         if (cause is HttpException) {
             val response = cause.response()
-            append("Code: ").append(response?.raw()?.code())
+            append("Code: ").append(response?.raw()?.code)
             appendLine()
             append("Message: ").append(cause.message)
             appendLine()

@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 @Module
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 @InstallIn(SingletonComponent::class)
 abstract class InteractorBindModule {
 

@@ -6,6 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient;
+import com.google.android.gms.wearable.DataClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory supplying AppInstalledDataClient.Watch from DataClientModule, kept separate from
@@ -15,8 +18,24 @@ import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataClientModule_ProvideAppInstalledDataClientWatchFactory implements Factory<AppInstalledDataClient.Watch> {
+  private final DataClientModule module;
+  private final Provider<DataClient> dataClientProvider;
+
+  public DataClientModule_ProvideAppInstalledDataClientWatchFactory(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    this.module = module;
+    this.dataClientProvider = dataClientProvider;
+  }
+
   @Override
   public final AppInstalledDataClient.Watch get() {
-    throw null;
+    return provideAppInstalledDataClientWatch(module, dataClientProvider.get());
+  }
+
+  public static DataClientModule_ProvideAppInstalledDataClientWatchFactory create(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    return new DataClientModule_ProvideAppInstalledDataClientWatchFactory(module, dataClientProvider);
+  }
+
+  public static AppInstalledDataClient.Watch provideAppInstalledDataClientWatch(DataClientModule instance, DataClient dataClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInstalledDataClientWatch(dataClient));
   }
 }

@@ -6,6 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.shared.data.client.AppVersionDataClient;
+import com.google.android.gms.wearable.DataClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory supplying AppVersionDataClient.Watch from DataClientModule, distinct from the
@@ -15,8 +18,24 @@ import tech.torravel.walkfit.shared.data.client.AppVersionDataClient;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataClientModule_ProvideAppVersionDataClientWatchFactory implements Factory<AppVersionDataClient.Watch> {
+  private final DataClientModule module;
+  private final Provider<DataClient> dataClientProvider;
+
+  public DataClientModule_ProvideAppVersionDataClientWatchFactory(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    this.module = module;
+    this.dataClientProvider = dataClientProvider;
+  }
+
   @Override
   public final AppVersionDataClient.Watch get() {
-    throw null;
+    return provideAppVersionDataClientWatch(module, dataClientProvider.get());
+  }
+
+  public static DataClientModule_ProvideAppVersionDataClientWatchFactory create(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    return new DataClientModule_ProvideAppVersionDataClientWatchFactory(module, dataClientProvider);
+  }
+
+  public static AppVersionDataClient.Watch provideAppVersionDataClientWatch(DataClientModule instance, DataClient dataClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionDataClientWatch(dataClient));
   }
 }

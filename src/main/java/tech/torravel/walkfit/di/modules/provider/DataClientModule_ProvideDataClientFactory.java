@@ -6,6 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory supplying the Wearable DataClient that DataClientModule provides to the graph.
@@ -14,8 +17,24 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataClientModule_ProvideDataClientFactory implements Factory<DataClient> {
+  private final DataClientModule module;
+  private final Provider<Context> contextProvider;
+
+  public DataClientModule_ProvideDataClientFactory(DataClientModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public final DataClient get() {
-    throw null;
+    return provideDataClient(module, contextProvider.get());
+  }
+
+  public static DataClientModule_ProvideDataClientFactory create(DataClientModule module, Provider<Context> contextProvider) {
+    return new DataClientModule_ProvideDataClientFactory(module, contextProvider);
+  }
+
+  public static DataClient provideDataClient(DataClientModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDataClient(context));
   }
 }

@@ -6,6 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.shared.data.client.PassiveHealthDataPointsDataClient;
+import com.google.android.gms.wearable.DataClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory supplying PassiveHealthDataPointsDataClient from DataClientModule. No scope
@@ -15,8 +18,24 @@ import tech.torravel.walkfit.shared.data.client.PassiveHealthDataPointsDataClien
 @QualifierMetadata
 @DaggerGenerated
 public final class DataClientModule_ProvidePassiveHealthDataPointsDataClientFactory implements Factory<PassiveHealthDataPointsDataClient> {
+  private final DataClientModule module;
+  private final Provider<DataClient> dataClientProvider;
+
+  public DataClientModule_ProvidePassiveHealthDataPointsDataClientFactory(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    this.module = module;
+    this.dataClientProvider = dataClientProvider;
+  }
+
   @Override
   public final PassiveHealthDataPointsDataClient get() {
-    throw null;
+    return providePassiveHealthDataPointsDataClient(module, dataClientProvider.get());
+  }
+
+  public static DataClientModule_ProvidePassiveHealthDataPointsDataClientFactory create(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    return new DataClientModule_ProvidePassiveHealthDataPointsDataClientFactory(module, dataClientProvider);
+  }
+
+  public static PassiveHealthDataPointsDataClient providePassiveHealthDataPointsDataClient(DataClientModule instance, DataClient dataClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePassiveHealthDataPointsDataClient(dataClient));
   }
 }

@@ -6,6 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.shared.data.client.SpeedDataClient;
+import com.google.android.gms.wearable.DataClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory supplying the Watch variant of SpeedDataClient from DataClientModule.
@@ -14,8 +17,24 @@ import tech.torravel.walkfit.shared.data.client.SpeedDataClient;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataClientModule_ProvideSpeedDataClientWatchFactory implements Factory<SpeedDataClient.Watch> {
+  private final DataClientModule module;
+  private final Provider<DataClient> dataClientProvider;
+
+  public DataClientModule_ProvideSpeedDataClientWatchFactory(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    this.module = module;
+    this.dataClientProvider = dataClientProvider;
+  }
+
   @Override
   public final SpeedDataClient.Watch get() {
-    throw null;
+    return provideSpeedDataClientWatch(module, dataClientProvider.get());
+  }
+
+  public static DataClientModule_ProvideSpeedDataClientWatchFactory create(DataClientModule module, Provider<DataClient> dataClientProvider) {
+    return new DataClientModule_ProvideSpeedDataClientWatchFactory(module, dataClientProvider);
+  }
+
+  public static SpeedDataClient.Watch provideSpeedDataClientWatch(DataClientModule instance, DataClient dataClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSpeedDataClientWatch(dataClient));
   }
 }

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory for the String that DataSourceModule provides as the API base URL field.
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideApiBaseUrlFieldFactory implements Factory<String> {
+  private final DataSourceModule module;
+
+  public DataSourceModule_ProvideApiBaseUrlFieldFactory(DataSourceModule module) {
+    this.module = module;
+  }
+
   @Override
   public final String get() {
-    throw null;
+    return provideApiBaseUrlField(module);
+  }
+
+  public static DataSourceModule_ProvideApiBaseUrlFieldFactory create(DataSourceModule module) {
+    return new DataSourceModule_ProvideApiBaseUrlFieldFactory(module);
+  }
+
+  public static String provideApiBaseUrlField(DataSourceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiBaseUrlField());
   }
 }

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory for the String that DataSourceModule provides as the XApiKey field.
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideXApiKeyFieldFactory implements Factory<String> {
+  private final DataSourceModule module;
+
+  public DataSourceModule_ProvideXApiKeyFieldFactory(DataSourceModule module) {
+    this.module = module;
+  }
+
   @Override
   public final String get() {
-    throw null;
+    return provideXApiKeyField(module);
+  }
+
+  public static DataSourceModule_ProvideXApiKeyFieldFactory create(DataSourceModule module) {
+    return new DataSourceModule_ProvideXApiKeyFieldFactory(module);
+  }
+
+  public static String provideXApiKeyField(DataSourceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideXApiKeyField());
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.fitapps_debugmenu.interactor.IsNeedToShowIdentifierPropertyInteractor;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory supplying IsNeedToShowIdentifierPropertyInteractor from the fitapps_debugmenu
@@ -15,8 +16,22 @@ import tech.torravel.fitapps_debugmenu.interactor.IsNeedToShowIdentifierProperty
 @QualifierMetadata
 @DaggerGenerated
 public final class InteractorModule_ProvideIsNeedToShowIdentifierPropertyInteractorFactory implements Factory<IsNeedToShowIdentifierPropertyInteractor> {
+  private final InteractorModule module;
+
+  public InteractorModule_ProvideIsNeedToShowIdentifierPropertyInteractorFactory(InteractorModule module) {
+    this.module = module;
+  }
+
   @Override
   public final IsNeedToShowIdentifierPropertyInteractor get() {
-    throw null;
+    return provideIsNeedToShowIdentifierPropertyInteractor(module);
+  }
+
+  public static InteractorModule_ProvideIsNeedToShowIdentifierPropertyInteractorFactory create(InteractorModule module) {
+    return new InteractorModule_ProvideIsNeedToShowIdentifierPropertyInteractorFactory(module);
+  }
+
+  public static IsNeedToShowIdentifierPropertyInteractor provideIsNeedToShowIdentifierPropertyInteractor(InteractorModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIsNeedToShowIdentifierPropertyInteractor());
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.fitapps_debugmenu.interactor.IsNeedToShowIdentifiersFlowInteractor;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory supplying IsNeedToShowIdentifiersFlowInteractor from the fitapps_debugmenu
@@ -15,8 +16,22 @@ import tech.torravel.fitapps_debugmenu.interactor.IsNeedToShowIdentifiersFlowInt
 @QualifierMetadata
 @DaggerGenerated
 public final class InteractorModule_ProvideIsNeedToShowIdentifiersFlowInteractorFactory implements Factory<IsNeedToShowIdentifiersFlowInteractor> {
+  private final InteractorModule module;
+
+  public InteractorModule_ProvideIsNeedToShowIdentifiersFlowInteractorFactory(InteractorModule module) {
+    this.module = module;
+  }
+
   @Override
   public final IsNeedToShowIdentifiersFlowInteractor get() {
-    throw null;
+    return provideIsNeedToShowIdentifiersFlowInteractor(module);
+  }
+
+  public static InteractorModule_ProvideIsNeedToShowIdentifiersFlowInteractorFactory create(InteractorModule module) {
+    return new InteractorModule_ProvideIsNeedToShowIdentifiersFlowInteractorFactory(module);
+  }
+
+  public static IsNeedToShowIdentifiersFlowInteractor provideIsNeedToShowIdentifiersFlowInteractor(InteractorModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIsNeedToShowIdentifiersFlowInteractor());
   }
 }

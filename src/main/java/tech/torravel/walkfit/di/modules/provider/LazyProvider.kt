@@ -40,7 +40,7 @@ class LazyProvider(
             // The screens keep the order they are listed in, from onboarding questions through to
             // the two payment screens last.
             TestaniaFlowApiModel(
-                listOf(
+                "default", listOf(
                     testaniaConfig.createScreenApiModel(OnBoardingTestaniaFlowScreen.GENDER_A_NEW.id),
 
                     testaniaConfig.createScreenApiModel(OnBoardingTestaniaFlowScreen.GOALS_A_NEW.id),

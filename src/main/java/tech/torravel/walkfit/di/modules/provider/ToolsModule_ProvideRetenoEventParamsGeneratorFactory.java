@@ -6,6 +6,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.reteno.events.RetenoEventParamsGenerator;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RetenoEventParamsGenerator. No scope is named, so this factory keeps nothing between
@@ -16,8 +18,24 @@ import tech.torravel.walkfit.reteno.events.RetenoEventParamsGenerator;
 @DaggerGenerated
 public final class ToolsModule_ProvideRetenoEventParamsGeneratorFactory implements Factory<RetenoEventParamsGenerator> {
 
+    private final ToolsModule module;
+    private final Provider<RetenoClient> retenoClientProvider;
+
+    public ToolsModule_ProvideRetenoEventParamsGeneratorFactory(ToolsModule module, Provider<RetenoClient> retenoClientProvider) {
+        this.module = module;
+        this.retenoClientProvider = retenoClientProvider;
+    }
+
     @Override
     public RetenoEventParamsGenerator get() {
-        throw null;
+        return provideRetenoEventParamsGenerator(module, retenoClientProvider.get());
+    }
+
+    public static ToolsModule_ProvideRetenoEventParamsGeneratorFactory create(ToolsModule module, Provider<RetenoClient> retenoClientProvider) {
+        return new ToolsModule_ProvideRetenoEventParamsGeneratorFactory(module, retenoClientProvider);
+    }
+
+    public static RetenoEventParamsGenerator provideRetenoEventParamsGenerator(ToolsModule instance, RetenoClient retenoClient) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetenoEventParamsGenerator(retenoClient));
     }
 }

@@ -6,6 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the Play Core ReviewManager. It has no qualifier, so it serves any plain
@@ -16,8 +19,24 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ToolsModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
 
+    private final ToolsModule module;
+    private final Provider<Context> contextProvider;
+
+    public ToolsModule_ProvideReviewManagerFactory(ToolsModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public ReviewManager get() {
-        throw null;
+        return provideReviewManager(module, contextProvider.get());
+    }
+
+    public static ToolsModule_ProvideReviewManagerFactory create(ToolsModule module, Provider<Context> contextProvider) {
+        return new ToolsModule_ProvideReviewManagerFactory(module, contextProvider);
+    }
+
+    public static ReviewManager provideReviewManager(ToolsModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.provideReviewManager(context));
     }
 }

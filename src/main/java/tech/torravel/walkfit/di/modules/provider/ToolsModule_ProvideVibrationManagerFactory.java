@@ -6,6 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.fitapps_core_android.utils.VibrationManager;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for VibrationManager. The scope and qualifier metadata are empty, so it answers every
@@ -16,8 +19,24 @@ import tech.torravel.fitapps_core_android.utils.VibrationManager;
 @DaggerGenerated
 public final class ToolsModule_ProvideVibrationManagerFactory implements Factory<VibrationManager> {
 
+    private final ToolsModule module;
+    private final Provider<Context> contextProvider;
+
+    public ToolsModule_ProvideVibrationManagerFactory(ToolsModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public VibrationManager get() {
-        throw null;
+        return provideVibrationManager(module, contextProvider.get());
+    }
+
+    public static ToolsModule_ProvideVibrationManagerFactory create(ToolsModule module, Provider<Context> contextProvider) {
+        return new ToolsModule_ProvideVibrationManagerFactory(module, contextProvider);
+    }
+
+    public static VibrationManager provideVibrationManager(ToolsModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.provideVibrationManager(context));
     }
 }

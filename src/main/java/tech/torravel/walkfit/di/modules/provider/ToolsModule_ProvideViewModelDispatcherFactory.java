@@ -30,9 +30,22 @@ public final class ToolsModule_ProvideViewModelDispatcherFactory implements Fact
         return defaultScheduler;
     }
 
+    private final ToolsModule module;
+
+    public ToolsModule_ProvideViewModelDispatcherFactory(ToolsModule module) {
+        this.module = module;
+    }
+
     @Override
     public CoroutineDispatcher get() {
-        getDefaultScheduler(null);
-        throw null;
+        return provideViewModelDispatcher(module);
+    }
+
+    public static ToolsModule_ProvideViewModelDispatcherFactory create(ToolsModule module) {
+        return new ToolsModule_ProvideViewModelDispatcherFactory(module);
+    }
+
+    public static CoroutineDispatcher provideViewModelDispatcher(ToolsModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModelDispatcher());
     }
 }

@@ -6,6 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.fitapps_nps.ui.NpsViewModel;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NpsViewModel.Factory. The doubled Factory in the name reflects a Dagger factory
@@ -16,8 +17,22 @@ import tech.torravel.fitapps_nps.ui.NpsViewModel;
 @DaggerGenerated
 public final class ViewModelModule_ProvideNpsViewModelFactoryFactory implements Factory<NpsViewModel.Factory> {
 
+    private final ViewModelModule module;
+
+    public ViewModelModule_ProvideNpsViewModelFactoryFactory(ViewModelModule module) {
+        this.module = module;
+    }
+
     @Override
     public NpsViewModel.Factory get() {
-        throw null;
+        return provideNpsViewModelFactory(module);
+    }
+
+    public static ViewModelModule_ProvideNpsViewModelFactoryFactory create(ViewModelModule module) {
+        return new ViewModelModule_ProvideNpsViewModelFactoryFactory(module);
+    }
+
+    public static NpsViewModel.Factory provideNpsViewModelFactory(ViewModelModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNpsViewModelFactory());
     }
 }

@@ -6,5 +6,5 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * Exposes no members here; it only keeps the PrefsManager given at construction.
  */
 class AppVersionNameBeforeUpdateInteractor(
-    private val prefsManager: PrefsManager,
+    val prefsManager: PrefsManager,
 )

@@ -47,9 +47,9 @@ class ValidatePurchasesInteractorImpl(
         // A null user, or one that is neither paid nor pending, cancels the upgrade-plan
         // notifications. Only a paid or pending user reaches the scheduling branch.
         if (updatedUser == null || updatedUser.isPaidOrPending.not()) {
-            notificationScheduler.cancelNotifications(upgradePlanScheduleStrategy)
+            notificationScheduler.cancel(upgradePlanScheduleStrategy)
         } else {
-            notificationScheduler.scheduleNotifications(upgradePlanScheduleStrategy)
+            notificationScheduler.schedule(upgradePlanScheduleStrategy)
         }
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 import tech.torravel.walkfit.data.main.prefs.WalkDebugPrefManager
 
-class GetUserCurrencyCodeInteractor @Inject constructor(
+class GetUserCurrencyCodeInteractor @Inject internal constructor(
     private val prefsManager: PrefsManager,
     private val debugPrefManager: WalkDebugPrefManager,
     @ApplicationContext private val context: Context

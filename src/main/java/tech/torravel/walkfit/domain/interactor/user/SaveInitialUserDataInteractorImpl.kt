@@ -95,7 +95,7 @@ class SaveInitialUserDataInteractorImpl(
         supervisorScope {
             // The same id string goes to both Crashlytics and Sentry, so reports from either can
             // be matched to this user.
-            val userId = user.userId.toString()
+            val userId = user.id.toString()
 
             // Crashlytics
             firebaseCrashlytics.apply {
@@ -135,7 +135,7 @@ class SaveInitialUserDataInteractorImpl(
 
             // Audio tracks
             enqueuePeriodWorkersInteractor.enqueueLoadAudioTracksInteractor.enqueueLoad(
-                shallSyncAnimationsAfter = true,
+                periodic = true,
             )
 
             // Intraday service
@@ -169,12 +169,12 @@ class SaveInitialUserDataInteractorImpl(
             )
 
             // Data download
-            enqueueSyncTrainingPlansWorkerInteractor.enqueueSyncTrainingPlansWorker(
+            enqueueSyncTrainingPlansWorkerInteractor(
                 priority = SyncTrainingPlansRequestPriority.HIGH,
-                shallSyncAnimationsAfter = true,
+                withRetry = true,
             )
             enqueueLoadWorkoutUniversalAudioTracksInteractor.enqueueLoad(
-                shallSyncAnimationsAfter = false,
+                periodic = false,
             )
             enqueueLoadIntegrationsInteractor.enqueue()
             enqueuePreloadRemoteConfigImagesInteractor.enqueuePreload()
@@ -281,7 +281,7 @@ class SaveInitialUserDataInteractorImpl(
             // Goal
             launch {
                 // Runs for both new and returning users, so a goal row for today always exists.
-                addEmptyDailyGoalInteractor.addEmptyDailyGoal(date = LocalDate.now())
+                addEmptyDailyGoalInteractor(date = LocalDate.now())
             }
 
             // Plan
@@ -289,15 +289,15 @@ class SaveInitialUserDataInteractorImpl(
                 // A new user's goals apply from today. For a returning user, a 1900-01-01 start
                 // makes them cover every past date. A missing distance goal falls back to 4000 m.
                 addPersonalPlanGoalsInteractor(
-                    planGoals = PersonalPlanGoals(
-                        fromDate = if (isNewUser) LocalDate.now() else LocalDate.parse("1900-01-01"),
+                    goals = PersonalPlanGoals(
+                        startDate = if (isNewUser) LocalDate.now() else LocalDate.parse("1900-01-01"),
                         calories = user.caloriesGoal,
                         distance = Meter((user.distanceGoal ?: 4_000.0).toDouble()),
                         steps = user.stepsGoal,
                         time = user.timeGoal,
-                        type = PersonalPlanGoalType.LOCAL_ONLY
+                        goalType = PersonalPlanGoalType.LOCAL_ONLY
                     ),
-                    syncWithServer = true
+                    withRandomDelay = true
                 )
             }
         }

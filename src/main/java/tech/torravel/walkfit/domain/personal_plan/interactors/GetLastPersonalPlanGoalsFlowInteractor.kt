@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.personal_plan.interactors
 
-interface GetLastPersonalPlanGoalsFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
+
+interface GetLastPersonalPlanGoalsFlowInteractor {
+    operator fun invoke(): Flow<PersonalPlanGoals?>
+}

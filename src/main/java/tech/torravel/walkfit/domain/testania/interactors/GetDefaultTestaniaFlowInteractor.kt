@@ -1,10 +1,12 @@
 package tech.torravel.walkfit.domain.testania.interactors
 
+import tech.torravel.walkfit.models.testania.TestaniaFlow
+
 /**
  * Being a fun interface, a suspending lambda can implement it directly.
  */
 fun interface GetDefaultTestaniaFlowInteractor {
 
-    suspend operator fun invoke()
+    suspend fun getDefaultTestaniaFlow(): TestaniaFlow
 
 }

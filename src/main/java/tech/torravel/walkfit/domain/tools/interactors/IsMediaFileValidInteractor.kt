@@ -1,9 +1,13 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
+import java.io.File
+
 interface IsMediaFileValidInteractor {
 
     /**
-     * Declares no functions; its only member is this nested enum.
+     * True when the file exists, can be read and holds a track of the given type.
      */
+    operator fun invoke(file: File, type: MediaType): Boolean
+
     enum class MediaType { VIDEO, AUDIO }
 }

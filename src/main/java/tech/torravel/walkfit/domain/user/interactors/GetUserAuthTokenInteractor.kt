@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.user.interactors
 
 /**
- * Declares no members, so implementations can only be used through this type.
+ * Returns the stored auth token, or null when the user is signed out.
  */
-interface GetUserAuthTokenInteractor
+interface GetUserAuthTokenInteractor {
+    suspend operator fun invoke(): String?
+}

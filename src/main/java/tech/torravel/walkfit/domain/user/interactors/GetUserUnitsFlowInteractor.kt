@@ -1,3 +1,10 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-interface GetUserUnitsFlowInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.common.models.tools.Units
+
+interface GetUserUnitsFlowInteractor {
+    operator fun invoke(): Flow<Units>
+
+    fun getUnitsFlow(): Flow<Units> = invoke()
+}

@@ -6,12 +6,14 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 interface IntegrationsPrefsManager {
 
     /**
-     * Non-null variant of the integrations preference.
+     * Whether the integrations screen was ever displayed; false until set.
      */
-    fun getIntegrationsPref(): DataStoreNonNullValue<String>
+    fun wasIntegrationsScreenDisplayed(): DataStoreNonNullValue<Boolean>
 
     /**
-     * Nullable variant, so callers can tell an unset value from a stored one.
+     * Epoch milliseconds of the last Google Fit load and of the last source change request; unset
+     * until first written.
      */
-    fun getIntegrationsPrefNullable(): DataStoreValue<String?>
+    val googleFitLastLoadedTime: DataStoreValue<Long>
+    val selectedSourceChangeRequestedTime: DataStoreValue<Long>
 }

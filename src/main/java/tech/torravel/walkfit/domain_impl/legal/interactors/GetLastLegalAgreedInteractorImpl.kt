@@ -10,4 +10,6 @@ import tech.torravel.walkfit.domain_impl.legal.prefs.LegalPrefsManager
 @Bound
 class GetLastLegalAgreedInteractorImpl(
     val prefsManager: LegalPrefsManager
-) : GetLastLegalAgreedInteractor
+) : GetLastLegalAgreedInteractor {
+    val lastLegalAgreedTime get() = prefsManager.legalPrefs
+}

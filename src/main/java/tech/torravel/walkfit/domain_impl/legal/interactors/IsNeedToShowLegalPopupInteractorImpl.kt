@@ -21,7 +21,7 @@ class IsNeedToShowLegalPopupInteractorImpl(
         // A blank highlightUrl suppresses the popup before any prefs read.
         if (lastLegalAgreed.isBlank()) return false
 
-        val prefsTime = getLastLegalAgreedInteractor.prefsManager.getLegalPrefs().get()
+        val prefsTime = getLastLegalAgreedInteractor.prefsManager.legalPrefs.get()
         // Strict comparison: equal times, e.g. updatedAt 100 and stored 100, give false.
         prefsTime?.let {
             // Show the popup if the config was updated after the last agreement

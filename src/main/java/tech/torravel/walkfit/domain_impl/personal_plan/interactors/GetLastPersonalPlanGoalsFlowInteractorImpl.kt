@@ -11,4 +11,6 @@ import tech.torravel.walkfit.domain_impl.personal_plan.repository.PersonalPlanGo
 @Bound
 class GetLastPersonalPlanGoalsFlowInteractorImpl @Inject constructor(
     val repository: PersonalPlanGoalsRepository,
-) : GetLastPersonalPlanGoalsFlowInteractor
+) : GetLastPersonalPlanGoalsFlowInteractor {
+    override operator fun invoke() = repository.getLastGoalsFlow()
+}

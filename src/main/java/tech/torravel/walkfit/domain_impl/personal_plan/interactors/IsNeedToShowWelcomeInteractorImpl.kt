@@ -63,7 +63,7 @@ class IsNeedToShowWelcomeInteractorImpl @Inject constructor(
             }
         } catch (exception: Exception) {
             val error = ObserveSyncPlanWorkerStatusException("Failed to observer SyncPlanWorker status", exception)
-            GlobalExceptionLogger(error)
+            GlobalExceptionLogger.log(error)
             false
         }
     }

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 
 interface PersonalPlanPrefsManager {
-    val sendStatusEnabled: DataStoreNonNullValue<Boolean>
+    val sendStatusEnabled: DataStoreNonNullValue<Int>
 
     /**
      * The store is non-null, but its value may be null when no start date is saved.

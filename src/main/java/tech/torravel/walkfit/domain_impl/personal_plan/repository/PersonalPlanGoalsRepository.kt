@@ -7,18 +7,24 @@ import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
 interface PersonalPlanGoalsRepository {
     suspend fun saveGoals(goals: List<PersonalPlanGoals>)
     suspend fun saveGoal(goal: PersonalPlanGoals)
-    suspend fun deleteGoalsByDate(date: LocalDate)
     /**
-     * The start date is a String here, unlike the LocalDate lookups, and null is accepted.
+     * The goals in force on date: the latest ones starting on or before it.
      */
-    suspend fun getGoalsByStartDate(startDate: String?): List<PersonalPlanGoals>
-    fun observeGoalsByStartDate(startDate: String?): Flow<List<PersonalPlanGoals>>
+    suspend fun getNearestPlanGoals(date: LocalDate): PersonalPlanGoals?
+    /**
+     * The start date is a String here, unlike the LocalDate lookups.
+     */
+    suspend fun getGoalsByStartDate(startDate: String): PersonalPlanGoals?
+    fun observeGoalsByStartDate(startDate: String): Flow<PersonalPlanGoals?>
     suspend fun getGoalsByDate(date: LocalDate): PersonalPlanGoals?
-    suspend fun getAllGoals(): List<PersonalPlanGoals>
+    /**
+     * Loads the goals from the server into the local store.
+     */
+    suspend fun getAllGoals()
     /**
      * Null means there are no current goals. The update interactor then does nothing.
      */
     suspend fun getCurrentGoals(): PersonalPlanGoals?
-    fun observeAllGoals(): Flow<List<PersonalPlanGoals>>
+    fun getLastGoalsFlow(): Flow<PersonalPlanGoals?>
     fun observeGoalsByDate(date: LocalDate): Flow<PersonalPlanGoals?>
 }

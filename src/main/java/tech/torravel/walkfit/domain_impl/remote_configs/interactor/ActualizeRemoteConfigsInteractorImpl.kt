@@ -33,7 +33,7 @@ import tech.torravel.walkfit.utils.AppErrorLogger
  * [RemoteConfigsUpdateListener] is notified only when the cached configs change.
  */
 @Bound
-class ActualizeRemoteConfigsInteractorImpl @Inject constructor(
+class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
     private val prefsManager: RemoteConfigPrefsManager,
     private val remoteConfigSource: RemoteConfigSource,
     private val analyticsTracker: AppAnalyticsTracker,

@@ -34,7 +34,7 @@ class GetDefaultTestaniaFlowInteractorImpl(
      */
     override suspend fun getDefaultTestaniaFlow(): TestaniaFlow = mutex.withLock {
         val currentDate = LocalDate.now()
-        val screensApiModel = testania.getFlow()
+        val screensApiModel = testania.getDefaultFlow()
 
         val lastCheckDateLocal = lastCheckedDate
         // lastCheckedDate lives only in memory, so the first call after the process starts always
@@ -49,12 +49,12 @@ class GetDefaultTestaniaFlowInteractorImpl(
 
         // If noCheckedDaysCount >= 7 -> then we need to go through query and the products there
         if (noCheckedDaysCount == -1L || noCheckedDaysCount >= 7) {
-            flowValidator.validateFlow(screensApiModel)
+            flowValidator.validate(screensApiModel)
             lastCheckedDate = currentDate
         }
 
         val flow = screensApiModel.toTestaniaFlow()
         // The returned flow is the result of removePaymentScreens.
-        tryRemovePaymentScreensFromFlowInteractor.removePaymentScreens(flow)
+        tryRemovePaymentScreensFromFlowInteractor(flow)
     }
 }

@@ -55,12 +55,12 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
             val result = when {
                 // Debug overrides are checked first and skip both the daily cache and
                 // payment-screen removal.
-                isDebugEnabled && debugPrefsManager.isDefaultTestaniaFlow2() -> {
+                isDebugEnabled && debugPrefsManager.isDefaultTestaniaFlow() -> {
                     getDefaultTestaniaFlowInteractor.getDefaultTestaniaFlow()
                 }
 
                 (isDebugEnabled && !debugPrefsManager.getBaseUrl().isNullOrBlank()) -> {
-                    testania.getFlowByBaseUrl(debugPrefsManager.getBaseUrl()!!).toTestaniaFlow()
+                    testania.loadExactFLow(debugPrefsManager.getBaseUrl()!!).toTestaniaFlow()
                 }
 
                 else -> {
@@ -71,7 +71,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // Stores both the library's cached flow name and the name of the flow actually
                     // returned.
-                    val flowName = testania.getCachedFlow()?.name
+                    val flowName = testania.getSavedFlow()?.name
                     debugPrefsManager.setCachedTestaniaFlowName(flowName)
                     debugPrefsManager.setActualTestaniaFlowName(result.flowName)
                 }
@@ -90,7 +90,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
         } else {
             // InvalidFlow throws out of invoke without touching cachedFlow, and withLock still
             // releases the mutex on the way out.
-            when (val result = testania.getFlow()) {
+            when (val result = testania.loadFlow()) {
                 is TestaniaResult.ValidFlow -> {
                     try {
                         result.flow.toTestaniaFlow()

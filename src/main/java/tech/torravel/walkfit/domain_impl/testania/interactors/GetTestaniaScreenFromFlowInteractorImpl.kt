@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.testania.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import kotlin.reflect.KClass
+import tech.torravel.walkfit.models.testania.ScreenData
 import tech.torravel.walkfit.domain.testania.interactors.GetDefaultTestaniaFlowInteractor
 import tech.torravel.walkfit.domain.testania.interactors.GetTestaniaFlowInteractor
 import tech.torravel.walkfit.domain.testania.interactors.GetTestaniaScreenFromFlowInteractor
@@ -20,9 +21,9 @@ class GetTestaniaScreenFromFlowInteractorImpl(
     override suspend operator fun <T : TestaniaFlowScreen> invoke(
         screenClass: KClass<T>,
         useDefault: Boolean,
-    ): Result<T> {
+    ): Result<ScreenData> {
         val result = runCatching {
-            getTestaniaFlowInteractor.getTestaniaFlow(false)
+            getTestaniaFlowInteractor(false)
         }.mapCatching {
             it.findScreen(screenClass)
         }
@@ -31,7 +32,7 @@ class GetTestaniaScreenFromFlowInteractorImpl(
             return result
         }
 
-        // T is non-null, so a null here means loading or the screen lookup failed; only then is
+        // ScreenData is non-null, so a null here means loading or the screen lookup failed; only then is
         // the default flow tried.
         if (result.getOrNull() != null) {
             return result

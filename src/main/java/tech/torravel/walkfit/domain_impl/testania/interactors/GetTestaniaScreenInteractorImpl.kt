@@ -11,10 +11,10 @@ class GetTestaniaScreenInteractorImpl(
     private val testania: Testania,
 ) : GetTestaniaScreenInteractor {
     /**
-     * Both arguments may be null and go unchanged to the Testania client; its result is mapped
+     * The arguments go unchanged to the Testania client (version may be null); its result is mapped
      * with toScreenData.
      */
-    override suspend operator fun invoke(screenName: String?, version: Int?): ScreenData {
-        return testania.getScreenData(screenName, version).toScreenData()
+    override suspend operator fun invoke(screenName: String, version: Int?): ScreenData {
+        return testania.getScreen(screenName, version).toScreenData()
     }
 }

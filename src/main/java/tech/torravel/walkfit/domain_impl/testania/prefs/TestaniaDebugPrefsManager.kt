@@ -5,12 +5,12 @@ package tech.torravel.walkfit.domain_impl.testania.prefs
  */
 interface TestaniaDebugPrefsManager {
 
-    val baseUrl: String
-    val isMockEnabled: Boolean
-    val isDebugMenuEnabled: Boolean
+    fun getBaseUrl(): String?
+    fun isMockEnabled(): Boolean
+    fun isDebugMenuEnabled(): Boolean
 
 
-    fun setCachedTestaniaFlowName(flowName: String)
+    fun setCachedTestaniaFlowName(flowName: String?)
     fun setActualTestaniaFlowName(flowName: String)
     fun isDefaultTestaniaFlow(): Boolean
     fun needToValidateProducts(): Boolean

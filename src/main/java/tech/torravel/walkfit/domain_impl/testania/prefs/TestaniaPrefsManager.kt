@@ -3,10 +3,11 @@ package tech.torravel.walkfit.domain_impl.testania.prefs
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
 /**
- * Gives access to two separate stores: one for debug settings, one for Testania data.
+ * Gives access to the id of the last onboarding screen the user saw and to the stored currency
+ * code of the flow's products.
  */
 interface TestaniaPrefsManager {
 
-    fun getDebugStore(): DataStoreValue
-    fun getTestaniaStore(): DataStoreValue
+    fun lastSeenOnBoardingScreenId(): DataStoreValue<String>
+    val testaniaStore: DataStoreValue<String>
 }

@@ -29,9 +29,9 @@ class EnqueuePreloadRemoteConfigImagesInteractorImpl @Inject constructor(
         // APPEND_OR_REPLACE queues this request after pending work with the same name; if that
         // work failed or was cancelled, a new chain starts instead.
         WorkManager.getInstance(context).enqueueUniqueWork(
-            uniqueWorkName = PRELOAD_REMOTE_CONFIG_IMAGES_WORKER,
-            existingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE,
-            request = workRequest,
+            PRELOAD_REMOTE_CONFIG_IMAGES_WORKER,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            workRequest,
         )
     }
 

@@ -24,9 +24,9 @@ class GetWebUserAnalyticsInteractorImpl @Inject constructor(
     override suspend operator fun invoke(): WebUserAnalytics? = try {
         // A cached value skips the network. Only a null cache triggers a load, and that result is
         // then written back.
-        prefsManager.dataStore.get()
+        prefsManager.webUserAnalyticsValue.get()
             ?: repository.loadWebUserAnalytics().also { analytics ->
-                prefsManager.dataStore.set(analytics)
+                prefsManager.webUserAnalyticsValue.set(analytics)
             }
     } catch (e: Exception) {
         // Failures while reading, loading or writing the value are all logged to Firebase, and the

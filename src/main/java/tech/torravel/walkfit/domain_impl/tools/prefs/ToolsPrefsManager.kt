@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain_impl.tools.prefs
 
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+import tech.torravel.walkfit.models.other.WebUserAnalytics
 
 /**
  * Implementations supply the DataStoreValue used for tools preferences.
  */
 interface ToolsPrefsManager {
 
-    fun getDataStore(): DataStoreValue
+    val webUserAnalyticsValue: DataStoreValue<WebUserAnalytics>
 }

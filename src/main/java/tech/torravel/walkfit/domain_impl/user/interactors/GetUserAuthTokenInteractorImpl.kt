@@ -8,4 +8,6 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 @Bound
 class GetUserAuthTokenInteractorImpl @Inject constructor(
     private val repository: UserRepository,
-) : GetUserAuthTokenInteractor
+) : GetUserAuthTokenInteractor {
+    override suspend operator fun invoke(): String? = repository.fetchUserRemote()
+}

@@ -12,7 +12,7 @@ class IsUserAuthorizedInteractorImpl @Inject constructor(
     /**
      * A blank token still counts as authorized here; only null yields false.
      */
-    override suspend operator fun invoke(): Boolean = getUserAuthTokenInteractor() != null
+    suspend operator fun invoke(): Boolean = getUserAuthTokenInteractor() != null
 
-    suspend fun isUserAuthorized(): Boolean = invoke()
+    override suspend fun isUserAuthorized(): Boolean = invoke()
 }

@@ -42,7 +42,7 @@ class SignUpInteractorImpl(
         // this scope.
         supervisorScope {
             launch { trackUserFeaturesInteractor.trackUserFeatures() }
-            launch { saveInitialUserDataInteractor.invoke(userResult, fetchInitialData = true) }
+            launch { saveInitialUserDataInteractor.invoke(userResult, isNewUser = true) }
         }
 
         // A scheduling failure is only logged, so sign-up still returns the saved user.

@@ -25,7 +25,7 @@ class UpdateUserInteractorImpl @Inject constructor(
      * The returned user is the repository's result, not the input map. If updateUserMap throws,
      * none of the follow-up steps run.
      */
-    override suspend operator fun invoke(parameters: HashMap<String, Any?>): User {
+    override suspend fun updateUser(parameters: HashMap<String, Any?>): User {
         val user = repository.updateUserMap(parameters)
         reteno.updateUser(user.toRetenoUser())
         // These run after the Reteno update. If that update throws, no image preload or widget

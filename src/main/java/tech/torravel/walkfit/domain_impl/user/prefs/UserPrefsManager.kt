@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.domain_impl.user.prefs
 
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+import tech.torravel.walkfit.models.user.MutableUser
 
 /**
  * Объект управления user prefs
@@ -8,13 +11,32 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 interface UserPrefsManager {
 
     /**
-     * Value types are not fixed here; each is star-projected.
+     * The user's currency code.
      */
-    val testaniaStore: DataStoreValue<*>
-    val userPrefValueK: DataStoreValue<*>
+    val testaniaStore: DataStoreValue<String>
 
-    val goalValue: DataStoreValue<*>
-    val userPrefValueD: DataStoreValue<*>
-    val userPrefValueB: DataStoreValue<*>
+    /**
+     * The auth token; null when signed out.
+     */
+    val userPref: DataStoreValue<String>
+
+    /**
+     * The date the user's features were last synced.
+     */
+    val goalValue: DataStoreValue<LocalDate>
+    val trackedUserFeatures: DataStoreValue<Set<String>>
+
+    /**
+     * The date the user was last synced.
+     */
+    val lastSyncDate: DataStoreValue<LocalDate>
+
+    /**
+     * The user built during onboarding, kept until sign-up.
+     */
+    fun onBoardingUser(): DataStoreValue<MutableUser>
+
+    val authToken: Flow<String?>
+        get() = userPref.updates
 
 }

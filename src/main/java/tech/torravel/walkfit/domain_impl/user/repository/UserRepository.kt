@@ -3,54 +3,62 @@ package tech.torravel.walkfit.domain_impl.user.repository
 import kotlinx.coroutines.flow.Flow
 
 import tech.torravel.fitapps_core.data.units.distance.Meter
+import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.UserApiField
 
 interface UserRepository {
-    suspend fun refreshUserLocal()
-    suspend fun fetchUserRemote()
-    suspend fun syncUserProfile()
-
-    suspend fun loadCurrentUser()
+    suspend fun refreshUserLocal(): User?
 
     /**
-     * field may be null.
+     * Returns the stored auth token, or null when signed out.
      */
-    suspend fun saveMutableUser(user: MutableUser, field: String?)
+    suspend fun fetchUserRemote(): String?
+    suspend fun syncUserProfile(): User
+
+    /**
+     * Returns the stored units key.
+     */
+    suspend fun loadCurrentUser(): String?
+
+    /**
+     * Signs the user up; field is the currency code and may be null.
+     */
+    suspend fun saveMutableUser(user: MutableUser, field: String?): User
 
     /**
      * Values may be null, unlike the non-null goal map the worker builds.
      */
-    suspend fun updateUserMap(map: HashMap<UserApiField, Any?>)
+    suspend fun updateUserMap(map: HashMap<String, Any?>): User
 
     suspend fun updateActivityGoals(
-        steps: Int,
-        calories: Int,
-        distance: Meter,
-        activeTime: Long,
+        stepsGoal: Int,
+        caloriesGoal: Int,
+        distanceGoal: Meter,
+        timeGoal: Long,
     )
 
     suspend fun updateUserField(field: String, value: String?)
 
-    suspend fun updateUserList(list: List<*>)
+    suspend fun updateUserList(list: List<*>?)
 
     suspend fun deleteUserField(field: String)
 
-    suspend fun deleteUserByKey(key: String)
+    suspend fun deleteUserByKey(key: String): User
 
-    suspend fun saveUserPair(field0: String, field1: String)
+    suspend fun saveUserPair(field0: String, field1: String): User
 
-    suspend fun updateUserByKey(key: String)
+    suspend fun updateUserWithBlock(key: String)
 
-    suspend fun clearUserCache()
+    suspend fun clearUserCache(): String?
 
     suspend fun reloadUser()
 
     /**
-     * These flows are star-projected, so collectors get elements typed only as Any?.
+     * The units key and the user id of the stored user.
      */
-    val userC: Flow<*>
-    val userA: Flow<*>
-    val userD: Flow<*>
+    fun observeUserC(): Flow<String?>
+    fun getUserFlow(): Flow<User?>
+    fun observeUserD(): Flow<String>
     val userB: Flow<*>
 }

@@ -6,6 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the GlanceAppWidgetManager binding. The empty scope and qualifier metadata
@@ -15,8 +18,24 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WidgetDataStoreModule_ProvideGlanceAppWidgetManagerFactory implements Factory<GlanceAppWidgetManager> {
+  private final WidgetDataStoreModule module;
+  private final Provider<Context> contextProvider;
+
+  public WidgetDataStoreModule_ProvideGlanceAppWidgetManagerFactory(WidgetDataStoreModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public final GlanceAppWidgetManager get() {
-    throw null;
+    return provideGlanceAppWidgetManager(module, contextProvider.get());
+  }
+
+  public static WidgetDataStoreModule_ProvideGlanceAppWidgetManagerFactory create(WidgetDataStoreModule module, Provider<Context> contextProvider) {
+    return new WidgetDataStoreModule_ProvideGlanceAppWidgetManagerFactory(module, contextProvider);
+  }
+
+  public static GlanceAppWidgetManager provideGlanceAppWidgetManager(WidgetDataStoreModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGlanceAppWidgetManager(context));
   }
 }

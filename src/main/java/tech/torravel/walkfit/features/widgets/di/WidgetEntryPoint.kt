@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.GetStreakWid
  */
 @EntryPoint
 @InstallIn
-interface WidgetEntryPoint {
+internal interface WidgetEntryPoint {
     /**
      * Each getter returns the concrete Impl type rather than the domain interface.
      */

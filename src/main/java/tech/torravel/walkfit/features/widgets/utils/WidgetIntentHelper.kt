@@ -4,7 +4,7 @@ import javax.inject.Inject
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 
 class WidgetIntentHelper @Inject constructor(
-    private val analyticsTracker: AppAnalyticsTracker,
+    val analyticsTracker: AppAnalyticsTracker,
 ) {
 
 }

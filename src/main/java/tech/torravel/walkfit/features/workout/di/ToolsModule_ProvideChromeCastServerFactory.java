@@ -6,6 +6,10 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import tech.torravel.walkfit.chromecast.server.WorkoutVideoCastServer;
+import android.content.Context;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import tech.torravel.walkfit.domain.workout.manager.WorkoutVideoFilesManager;
 
 /**
  * Dagger provider for the WorkoutVideoCastServer binding that ToolsModule declares; the graph
@@ -15,8 +19,26 @@ import tech.torravel.walkfit.chromecast.server.WorkoutVideoCastServer;
 @QualifierMetadata
 @DaggerGenerated
 public final class ToolsModule_ProvideChromeCastServerFactory implements Factory<WorkoutVideoCastServer> {
+  private final ToolsModule module;
+  private final Provider<Context> contextProvider;
+  private final Provider<WorkoutVideoFilesManager> workoutVideoFilesManagerProvider;
+
+  public ToolsModule_ProvideChromeCastServerFactory(ToolsModule module, Provider<Context> contextProvider, Provider<WorkoutVideoFilesManager> workoutVideoFilesManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.workoutVideoFilesManagerProvider = workoutVideoFilesManagerProvider;
+  }
+
   @Override
   public final WorkoutVideoCastServer get() {
-    throw null;
+    return provideChromeCastServer(module, contextProvider.get(), workoutVideoFilesManagerProvider.get());
+  }
+
+  public static ToolsModule_ProvideChromeCastServerFactory create(ToolsModule module, Provider<Context> contextProvider, Provider<WorkoutVideoFilesManager> workoutVideoFilesManagerProvider) {
+    return new ToolsModule_ProvideChromeCastServerFactory(module, contextProvider, workoutVideoFilesManagerProvider);
+  }
+
+  public static WorkoutVideoCastServer provideChromeCastServer(ToolsModule instance, Context context, WorkoutVideoFilesManager workoutVideoFilesManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChromeCastServer(context, workoutVideoFilesManager));
   }
 }

@@ -12,7 +12,7 @@ import tech.torravel.walkfit.navigation.WorkoutNavigatorImpl
  */
 @EntryPoint
 @InstallIn(ActivityComponent::class)
-interface WorkoutEntryPoint {
+internal interface WorkoutEntryPoint {
 
     fun getBindServiceHelper(): BindServiceHelper
 

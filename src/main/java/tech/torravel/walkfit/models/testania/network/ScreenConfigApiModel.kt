@@ -24,7 +24,7 @@ sealed interface ScreenConfigApiModel {
     sealed interface Creating : ScreenConfigApiModel {
 
         @Serializable
-        data class C(
+        data class C_2(
             val items: String?,
         ) : Creating
     }
@@ -32,7 +32,7 @@ sealed interface ScreenConfigApiModel {
     sealed interface Intensity : ScreenConfigApiModel {
 
         @Serializable
-        data class C(
+        data class C_2(
             @SerialName("weight_loss_speed")
             val weightLossSpeed: String?,
         ) : Intensity
@@ -41,7 +41,7 @@ sealed interface ScreenConfigApiModel {
     sealed interface BadHabits : ScreenConfigApiModel {
 
         @Serializable
-        data class A(
+        data class A_2(
             val subtitle: String?,
             @SerialName("bad_habits")
             val badHabits: Set<String>?,

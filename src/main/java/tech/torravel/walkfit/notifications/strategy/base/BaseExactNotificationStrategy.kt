@@ -28,9 +28,9 @@ abstract class BaseExactNotificationStrategy(
     /**
      * Final, so the id always comes from exactNotificationId.
      */
-    final override fun getNotificationId() = exactNotificationId.id
+    final override val notificationId get() = exactNotificationId.id
 
-    final override fun isExact() = exactScheduling
+    final override val isExact get() = exactScheduling
 
     final override fun createIntent(context: Context): Intent {
         return Intent(context, MainActivity::class.java)

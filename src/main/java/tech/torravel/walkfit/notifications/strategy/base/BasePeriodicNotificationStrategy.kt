@@ -15,12 +15,12 @@ abstract class BasePeriodicNotificationStrategy(
 
     val enabled = true
 
-    final override fun getNotificationId() = periodicNotificationId.id
+    final override val notificationId get() = periodicNotificationId.id
 
     /**
      * enabled is always true, so periodic strategies also report themselves as exact.
      */
-    final override fun isExact() = enabled
+    final override val isExact get() = enabled
 
     /**
      * Unlike the exact base, subclasses may override this intent.

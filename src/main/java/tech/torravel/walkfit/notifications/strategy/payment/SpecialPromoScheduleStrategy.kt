@@ -50,9 +50,9 @@ class SpecialPromoScheduleStrategy(
         private const val NUMBER_HOUR_END_SENDING_PUSH = 22
     }
 
-    override val notificationChannelData: NotificationChannelData = NotificationChannels.promoChannel
-    override val notificationId: NotificationId = NotificationId.SPECIAL_PROMO
-    override val strategyKey: String = "special_promo"
+    override val channelData: NotificationChannelData = NotificationChannels.specialPromoChannel
+    override val exactNotificationId: NotificationId = NotificationId.SPECIAL_PROMO
+    override val tag: String = "special_promo"
 
     /**
      * Short-circuits in order, so the user flow and promo check only run when the base strategy
@@ -70,13 +70,13 @@ class SpecialPromoScheduleStrategy(
         } else false
     }
 
-    override suspend fun getTitle(context: Context): String =
+    override suspend fun prepare(context: Context): String =
         context.getString(R.string.notification_special_promo_title)
 
-    override suspend fun getMessage(context: Context): String =
+    override suspend fun createNotification(context: Context): String =
         context.getString(R.string.notification_special_promo_message)
 
-    override suspend fun onNotificationClicked(intent: Intent) {
+    override suspend fun onIntentReceived(intent: Intent) {
         // A failed lookup yields null, so the event is still sent with a null screen id.
         val screenData = getTestaniaScreenFromFlowInteractor(PromoUnlockTestaniaFlowScreen::class, true).getOrNull()
         with(analyticsTracker) {
@@ -88,7 +88,7 @@ class SpecialPromoScheduleStrategy(
         }
     }
 
-    override suspend fun getTimeMillis(): Long {
+    override suspend fun getTriggerTime(): Long {
         // Without a creation date there is nothing to count from, and -1 is returned, as when no
         // trigger is left.
         val createdDateTime = getUserCreatedDateInteractor.userRepository.observeUserCreatedDate().first() ?: return -1
@@ -129,5 +129,5 @@ class SpecialPromoScheduleStrategy(
         return notificationTime?.let { DateConvertUtils.toEpochMillis(it) } ?: -1
     }
 
-    override fun shouldReschedule(): Boolean = false
+    override val shouldReschedule: Boolean = false
 }

@@ -29,11 +29,11 @@ class UpgradePlanAfterSignUpScheduleStrategy(
     private val getUserCreatedDateInteractor: GetUserCreatedDateInteractorImpl,
 ) : BaseExactNotificationStrategy(controller) {
 
-    override val strategyKey: String = STRATEGY_KEY
+    override val tag: String = STRATEGY_KEY
 
-    override val notificationId: NotificationId = NotificationId.UPGRADE_PLAN_EXACT
+    override val exactNotificationId: NotificationId = NotificationId.UPGRADE_PLAN_EXACT
 
-    override val notificationChannel: NotificationChannelData = NotificationChannels.specialPromoChannel
+    override val channelData: NotificationChannelData = NotificationChannels.specialPromoChannel
 
     override suspend fun canShowNotification(): Boolean {
         if (!super.canShowNotification()) return false
@@ -46,7 +46,7 @@ class UpgradePlanAfterSignUpScheduleStrategy(
         return discount > 0.0
     }
 
-    override suspend fun getMessage(
+    override suspend fun createNotification(
         context: Context,
     ): String? {
         // Returns null when no plan info is available.
@@ -60,11 +60,11 @@ class UpgradePlanAfterSignUpScheduleStrategy(
     /**
      * One-shot, so it is not scheduled again after firing.
      */
-    override fun shouldReschedule(): Boolean = false
+    override val shouldReschedule: Boolean = false
 
-    override suspend fun onNotificationClicked(intent: Intent) {
+    override suspend fun onIntentReceived(intent: Intent) {
         val data = getTestaniaScreenFromFlowInteractor
-            .getScreenFromFlow(UpgradePlanTestaniaFlowScreen::class, true)
+            .getScreen(UpgradePlanTestaniaFlowScreen::class, true)
             .getOrNull()
 
         analyticsTracker.trackPushOpen(
@@ -74,9 +74,9 @@ class UpgradePlanAfterSignUpScheduleStrategy(
         )
     }
 
-    override suspend fun getTimeMillis(): Long {
+    override suspend fun getTriggerTime(): Long {
         val data = getTestaniaScreenFromFlowInteractor
-            .getScreenFromFlow(UpgradePlanTestaniaFlowScreen::class, true)
+            .getScreen(UpgradePlanTestaniaFlowScreen::class, true)
             .getOrNull()
 
         // Only the UPGRADE_PLAN_B screen variant schedules this notification; any other screen, or

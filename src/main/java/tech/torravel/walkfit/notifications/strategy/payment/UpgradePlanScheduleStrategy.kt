@@ -28,7 +28,7 @@ class UpgradePlanScheduleStrategy(
 
     override val periodicNotificationId: NotificationId = NotificationId.UPGRADE_PLAN
     override val channelData: NotificationChannelData = NotificationChannels.specialPromoChannel
-    override val subtype: String = "upgrade_plan"
+    override val tag: String = "upgrade_plan"
 
     override val startTime: LocalTime = LocalTime.of(9, 0)
     override val endTime: LocalTime = LocalTime.of(22, 0)
@@ -43,7 +43,7 @@ class UpgradePlanScheduleStrategy(
         return upgradeSubscriptionDiscount > 0.0
     }
 
-    override suspend fun getMessage(context: Context): String? {
+    override suspend fun createNotification(context: Context): String? {
         // With no plan info there is no message. canShowNotification treats the same case as zero
         // and blocks it.
         val upgradeSubscriptionDiscount = getUpgradeSubscriptionDiscountPercentage()
@@ -56,7 +56,7 @@ class UpgradePlanScheduleStrategy(
         )
     }
 
-    override suspend fun getDate(): LocalDate? {
+    override suspend fun getTriggerTime(): LocalDate? {
         // Purchases are read inside whileConnected, so the billing connection is held only for
         // this lookup.
         return billingManager.whileConnected {
@@ -71,12 +71,12 @@ class UpgradePlanScheduleStrategy(
         return context.getString(R.string.plan_upgrade_notification_title)
     }
 
-    override suspend fun onNotificationClicked(intent: Intent) {
+    override suspend fun onIntentReceived(intent: Intent) {
         // A failed screen lookup becomes null rather than throwing, so the push open is still
         // tracked with a null screen id.
-        val screen = getTestaniaScreenFromFlowInteractor.getScreenFromFlow(
+        val screen = getTestaniaScreenFromFlowInteractor.getScreen(
             UpgradePlanTestaniaFlowScreen::class,
-            forcePremiumAccess = true
+            useDefault = true
         ).getOrNull()
 
         analyticsTracker.trackPushOpen(

@@ -9,11 +9,13 @@ import tech.torravel.walkfit.shared.data.client.base.WearablePath
  * The constructor is protected, so instances exist only as subclasses. The base receives null for
  * the client, key and path.
  */
-abstract class AllRequiredPermissionsGrantedDataClient protected constructor() :
-    DataClientValue<Boolean, Boolean>(null, null, null) {
+abstract class AllRequiredPermissionsGrantedDataClient protected constructor(
+    dataClient: DataClient,
+    wearablePath: WearablePath,
+) : DataClientValue<Boolean, Boolean>(dataClient, "all_required_permissions_granted", wearablePath) {
 
     class Watch(dataClient: DataClient, wearablePath: WearablePath) :
-        AppInstalledDataClient(dataClient, wearablePath)
+        AllRequiredPermissionsGrantedDataClient(dataClient, wearablePath)
 
     /**
      * DataMap.getBoolean returns false when the key is absent.

@@ -16,7 +16,7 @@ class PassiveHealthDataPointsDataClient(
     dataClient: DataClient,
     key: String,
     wearablePath: WearablePath
-) : DataClientValue<SyncHealthDataPointsContainer?, SyncHealthDataPointsContainer>(
+) : DataClientValue<SyncHealthDataPointsContainer, SyncHealthDataPointsContainer>(
     dataClient, key, wearablePath
 ) {
 

@@ -16,7 +16,7 @@ abstract class SpeedDataClient(
     dataClient: DataClient,
     key: String,
     wearablePath: WearablePath
-) : DataClientValue<HealthDataPoint.Speed?, HealthDataPoint.Speed>(
+) : DataClientValue<HealthDataPoint.Speed, HealthDataPoint.Speed>(
     dataClient, key, wearablePath
 ) {
 

@@ -5,7 +5,7 @@
 package tech.torravel.walkfit.shared.data.client
 
 import com.google.android.gms.wearable.DataMap
-import com.google.android.gms.wearable.internal.zzdh
+import com.google.android.gms.wearable.DataClient
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.shared.data.client.base.DataClientValue
@@ -17,15 +17,15 @@ import tech.torravel.walkfit.shared.data.model.workout.SyncWorkoutTrackerPeriods
  * path they are given.
  */
 abstract class WorkoutTrackerPeriodsDataClient(
-    dataClient: zzdh,
+    dataClient: DataClient,
     path: WearablePath
 ) : DataClientValue<SyncWorkoutTrackerPeriods, SyncWorkoutTrackerPeriods>(
-    dataClient = dataClient,
+    client = dataClient,
     key = "tracked_periods",
     path = path
 ) {
     class Watch(
-        dataClient: zzdh,
+        dataClient: DataClient,
         path: WearablePath
     ) : WorkoutTrackerPeriodsDataClient(
         dataClient = dataClient,
@@ -33,14 +33,14 @@ abstract class WorkoutTrackerPeriodsDataClient(
     )
 
     class Phone(
-        dataClient: zzdh,
+        dataClient: DataClient,
         path: WearablePath
     ) : WorkoutTrackerPeriodsDataClient(
         dataClient = dataClient,
         path = path,
     )
 
-    override suspend fun readFromDataMap(map: DataMap): SyncWorkoutTrackerPeriods? {
+    override suspend fun fromDataMap(map: DataMap): SyncWorkoutTrackerPeriods? {
         return map.getString(key)?.let {
             try {
                 // A missing key returns null before decoding, and malformed JSON is logged and
@@ -53,11 +53,7 @@ abstract class WorkoutTrackerPeriodsDataClient(
         }
     }
 
-    override suspend fun writeToDataMap(map: DataMap, value: SyncWorkoutTrackerPeriods?) {
-        // A null value removes the key rather than storing a JSON null, so a later read sees a
-        // missing key.
-        value?.let {
-            map.putString(key, appJson.encodeToString(it))
-        } ?: map.remove(key)
+    override suspend fun toDataMap(map: DataMap, value: SyncWorkoutTrackerPeriods) {
+        map.putString(key, appJson.encodeToString(SyncWorkoutTrackerPeriods.serializer(), value))
     }
 }

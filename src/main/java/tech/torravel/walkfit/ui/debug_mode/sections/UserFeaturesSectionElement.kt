@@ -18,7 +18,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import tech.torravel.fitapps_compose_core.extensions.clickable
 import tech.torravel.fitapps_compose_core.utils.createComposeView
 import tech.torravel.fitapps_debugmenu.sections.base.elements.SectionElement
@@ -30,10 +30,10 @@ class UserFeaturesSectionElement(
     val selectedElements: List<String>,
     val selectedElementChanged: (List<String>) -> Unit,
 ) : SectionElement {
-    override val key: String = "user_features"
+    val key: String = "user_features"
     override val id: String = "user_features"
 
-    override fun createView(context: Context, scope: LifecycleCoroutineScopeImpl): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         return createComposeView(context) {
             WhiteTheme {
                 // Seeded from selectedElements only on the first composition. Later changes to the
@@ -84,12 +84,12 @@ class UserFeaturesSectionElement(
         }
     }
 
-    override suspend fun describe(params: Array<String>): String {
+    override suspend fun readData(params: Array<String>): Any? {
         // Returns the constructor list, not what the open view currently shows.
         return selectedElements.joinToString()
     }
 
-    override fun select(vararg args: String) {
+    override fun performAction(vararg args: String) {
         // Every argument must appear in allElements. An empty call passes and reports an empty
         // selection.
         val notFound = args.filter { !allElements.contains(it) }

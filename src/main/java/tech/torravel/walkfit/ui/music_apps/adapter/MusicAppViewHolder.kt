@@ -6,7 +6,7 @@ import tech.torravel.walkfit.databinding.ItemAppBinding
 
 class MusicAppViewHolder(
     binding: ItemAppBinding,
-    private val clickListener: (ApplicationInfo) -> Unit
+    val clickListener: (ApplicationInfo) -> Unit
 ) : BaseViewHolder<ApplicationInfo, ItemAppBinding>(binding) {
 
     override fun bind() {

@@ -29,7 +29,7 @@ fun rememberOnBoardingNavigationController(
     val context = LocalContext.current
     // The callbacks read onFlowFinished.value when they run, so a newer onFlowFinish lambda is
     // used without rebuilding the controller.
-    val onFlowFinished = rememberActionState(onAction = onFlowFinish)
+    val onFlowFinished = rememberActionState<OnBoardingNavigationController>(action = onFlowFinish)
 
     // Only the flow is saved, including any screens added or removed at runtime. On restore, a new
     // controller wraps the current navController and context, and currentIndex starts at -1 again.

@@ -16,7 +16,7 @@ internal suspend fun HistoryDailyGoalDao.getProgressDailyGoal(
 ): ProgressHistoryDailyGoal? {
     // The date is passed as ISO yyyy-MM-dd text. A null from the DAO stays null instead of being
     // mapped.
-    return deleteGoalsBefore(
+    return getProgressGoalByDate(
         date = date.toString(),
     )?.toProgressHistoryDailyGoal()
 }

@@ -21,8 +21,8 @@ import tech.torravel.walkfit.models.other.Order
 @Singleton
 @Bound
 class HistoryDailyGoalsRepositoryImpl(
-    private val apiService: HistoryDailyGoalsApiService,
-    private val dao: HistoryDailyGoalDao,
+    internal val apiService: HistoryDailyGoalsApiService,
+    internal val dao: HistoryDailyGoalDao,
 ) : HistoryDailyGoalsRepository {
 
     override suspend fun deleteGoalById(id: String) = dao.deleteGoalById(id)

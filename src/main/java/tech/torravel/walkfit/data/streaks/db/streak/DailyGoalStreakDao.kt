@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class DailyGoalStreakDao : BaseDao<DailyGoalStreakEntity>() {
+abstract class DailyGoalStreakDao : BaseDao<DailyGoalStreakEntity>() {
 
     /**
      * startDate is the primary key, so at most one row can match.

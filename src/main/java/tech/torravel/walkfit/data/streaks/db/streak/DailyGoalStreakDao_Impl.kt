@@ -13,6 +13,12 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.data.main.db.boolean
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.int
+import tech.torravel.walkfit.data.main.db.observeAll
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
@@ -120,7 +126,7 @@ public class DailyGoalStreakDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplace(streak: DailyGoalStreakEntity): Long =
+  public suspend fun insertOrReplace(streak: DailyGoalStreakEntity): Long =
       CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -134,7 +140,7 @@ public class DailyGoalStreakDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplaceAll(streaks: List<DailyGoalStreakEntity>): List<Long> =
+  public suspend fun insertOrReplaceAll(streaks: List<DailyGoalStreakEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -149,7 +155,7 @@ public class DailyGoalStreakDao_Impl(
   })
 
   // Updates the stored row of the given streak.
-  public override suspend fun delete(streak: DailyGoalStreakEntity) {
+  public override suspend fun update(streak: DailyGoalStreakEntity) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
@@ -166,7 +172,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Updates the stored rows of the given streaks.
-  public override suspend fun deleteAll(streaks: ArrayList<DailyGoalStreakEntity>) {
+  public override suspend fun updateAll(streaks: ArrayList<DailyGoalStreakEntity>) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
@@ -181,7 +187,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Deletes the streak that starts at the given date.
-  public override suspend fun getStreakByStartDate(dateString: String) {
+  public suspend fun deleteByStartDate(dateString: String) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // _stmt is bound before the transaction. The outer finally returns it through release even
@@ -204,7 +210,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Returns the longest streak duration, or 0 when there is none.
-  public override suspend fun getAllStreaks(): Int {
+  public suspend fun getLongestDuration(): Int {
     val _sql: String = "\n" +
             "            SELECT MAX(duration)\n" +
             "            FROM daily_goal_steaks_view \n" +
@@ -240,7 +246,7 @@ public class DailyGoalStreakDao_Impl(
    * Re-runs the MAX query each time daily_goal_steaks_view is reported changed. Despite the Int?
    * type, the value comes from getInt and is never null.
    */
-  public override fun observeAllStreaks(): Flow<Int?> {
+  public fun observeLongestDuration(): Flow<Int?> {
     val _sql: String = "\n" +
             "            SELECT MAX(duration)\n" +
             "            FROM daily_goal_steaks_view \n" +
@@ -272,7 +278,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Returns the streaks that are not synced yet.
-  public override suspend fun clearStreaks(): List<DailyGoalStreakDatabaseView> {
+  public suspend fun getUnsyncedStreaks(): List<DailyGoalStreakDatabaseView> {
     val _sql: String = "\n" +
             "            SELECT `start_date`, `end_date`, `duration`, `synced` \n" +
             "            FROM daily_goal_steaks_view\n" +
@@ -297,9 +303,7 @@ public class DailyGoalStreakDao_Impl(
             _tmpDuration = _cursor.getInt(2)
             val _tmpSynced: Boolean
             _tmpSynced = _cursor.getInt(3) != 0
-            // The constructor takes start date, duration, end date and synced, which is not the
-            // column order.
-            _item = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpDuration, _tmpEndDate, _tmpSynced)
+            _item = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpEndDate, _tmpDuration, _tmpSynced)
             _result.add(_item)
           }
           return _result
@@ -340,7 +344,7 @@ public class DailyGoalStreakDao_Impl(
             _tmpDuration = _cursor.getInt(_cursorIndexOfDuration)
             val _tmpSynced: Boolean
             _tmpSynced = _cursor.getInt(_cursorIndexOfSynced) != 0
-            _result = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpDuration, _tmpEndDate, _tmpSynced)
+            _result = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpEndDate, _tmpDuration, _tmpSynced)
           } else {
             _result = null
           }
@@ -353,7 +357,7 @@ public class DailyGoalStreakDao_Impl(
     })
   }
 
-  public override fun observeStreaksFrom(dateString: String): Flow<DailyGoalStreakDatabaseView?> {
+  public fun observeStreakByDate(dateString: String): Flow<DailyGoalStreakDatabaseView?> {
     // Emits the streak covering the given date, or null when none does, and emits again whenever
     // the view is reported changed.
     val _sql: String = "\n" +
@@ -382,7 +386,7 @@ public class DailyGoalStreakDao_Impl(
             _tmpDuration = _cursor.getInt(_cursorIndexOfDuration)
             val _tmpSynced: Boolean
             _tmpSynced = _cursor.getInt(_cursorIndexOfSynced) != 0
-            _result = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpDuration, _tmpEndDate, _tmpSynced)
+            _result = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpEndDate, _tmpDuration, _tmpSynced)
           } else {
             _result = null
           }
@@ -398,7 +402,7 @@ public class DailyGoalStreakDao_Impl(
     })
   }
 
-  public override fun observeStreaksUntil(dateString: String): Flow<Int?> {
+  public fun observeDurationByDate(dateString: String): Flow<Int?> {
     val _sql: String = "\n" +
             "            SELECT duration\n" +
             "            FROM daily_goal_steaks_view\n" +
@@ -466,7 +470,7 @@ public class DailyGoalStreakDao_Impl(
             _tmpDuration = _cursor.getInt(_cursorIndexOfDuration)
             val _tmpSynced: Boolean
             _tmpSynced = _cursor.getInt(_cursorIndexOfSynced) != 0
-            _item = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpDuration, _tmpEndDate, _tmpSynced)
+            _item = DailyGoalStreakDatabaseView(_tmpStartDate, _tmpEndDate, _tmpDuration, _tmpSynced)
             _result.add(_item)
           }
           return _result
@@ -482,7 +486,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Marks the streaks with the given start dates as synced.
-  public override suspend fun insertStreaks(startDates: ArrayList<String>) {
+  public suspend fun markSynced(startDates: ArrayList<String>) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The SQL is built on every call because the length of the IN list depends on startDates,
@@ -514,5 +518,36 @@ public class DailyGoalStreakDao_Impl(
         }
       }
     })
+  }
+
+  // The members below are the ones DailyGoalStreakDao declares, read from daily_goal_steaks_view.
+  private fun readStreak(_cursor: Cursor): DailyGoalStreakDatabaseView = DailyGoalStreakDatabaseView(
+      _cursor.string("start_date"), _cursor.string("end_date"), _cursor.int("duration"), _cursor.boolean("synced"))
+
+  public override suspend fun getStreakByStartDate(startDate: String): DailyGoalStreakDatabaseView? =
+      __db.queryAll("SELECT * FROM daily_goal_steaks_view WHERE start_date = ?", startDate) { readStreak(it) }.firstOrNull()
+
+  public override suspend fun getAllStreaks(): List<DailyGoalStreakDatabaseView> =
+      __db.queryAll("SELECT * FROM daily_goal_steaks_view") { readStreak(it) }
+
+  public override fun observeAllStreaks(): Flow<List<DailyGoalStreakDatabaseView>> =
+      __db.observeAll(TABLES, "SELECT * FROM daily_goal_steaks_view") { readStreak(it) }
+
+  public override fun observeStreaksFrom(startDate: String): Flow<List<DailyGoalStreakDatabaseView>> =
+      __db.observeAll(TABLES, "SELECT * FROM daily_goal_steaks_view WHERE start_date >= ?", startDate) { readStreak(it) }
+
+  public override fun observeStreaksUntil(endDate: String): Flow<List<DailyGoalStreakDatabaseView>> =
+      __db.observeAll(TABLES, "SELECT * FROM daily_goal_steaks_view WHERE start_date <= ?", endDate) { readStreak(it) }
+
+  public override suspend fun insertStreaks(streaks: ArrayList<DailyGoalStreakEntity>) {
+    insertOrReplaceAll(streaks)
+  }
+
+  public override suspend fun clearStreaks() {
+    __db.executeUpdate("DELETE FROM daily_goal_steaks")
+  }
+
+  private companion object {
+    val TABLES: Array<String> = arrayOf("daily_goal_steaks", "daily_goals", "personal_plan_goals")
   }
 }

@@ -11,7 +11,7 @@ import androidx.room.DatabaseView
     viewName = "DailyGoalStreakDatabaseView",
     value = "SELECT *, julianday(endDate) - julianday(startDate) + 1 as duration FROM DailyGoalStreakEntity",
 )
-internal data class DailyGoalStreakDatabaseView(
+data class DailyGoalStreakDatabaseView(
     @ColumnInfo val startDate: String,
     @ColumnInfo val endDate: String,
     @ColumnInfo val duration: Int,

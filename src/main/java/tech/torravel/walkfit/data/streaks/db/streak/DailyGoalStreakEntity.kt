@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
-internal data class DailyGoalStreakEntity(
+data class DailyGoalStreakEntity(
     @PrimaryKey @ColumnInfo val startDate: String,
     @ColumnInfo val endDate: String,
     @ColumnInfo val isSynced: Boolean

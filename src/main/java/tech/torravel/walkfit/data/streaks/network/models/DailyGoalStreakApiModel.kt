@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Carries no sync flag, so isSynced stays local and only the dates go to the server.
  */
 @Serializable
-internal data class DailyGoalStreakApiModel(
+data class DailyGoalStreakApiModel(
 
     @SerialName("start_date")
     val startDate: String,

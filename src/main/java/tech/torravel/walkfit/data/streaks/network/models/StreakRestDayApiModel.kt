@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is used as the JSON key "date".
  */
 @Serializable
-internal data class StreakRestDayApiModel(
+data class StreakRestDayApiModel(
     val date: String,
 )

@@ -114,7 +114,7 @@ class AudioTrackDao_Impl(private val `__db`: PersistenceDatabase_Impl) : AudioTr
     }
   })
 
-  public override suspend fun replaceAll(item: List<AudioTrackEntity>): List<Long> =
+  public suspend fun replaceAll(item: List<AudioTrackEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()

@@ -23,7 +23,7 @@ abstract class WorkoutBlockDao : BaseDao<WorkoutBlockEntity>() {
         // Stored ids missing from blocks get deleted; an empty list removes every stored block.
         val idsForDelete = oldIds.minus(newIds.toSet())
         idsForDelete.forEach { deleteById(it) }
-        insert(blocks)
+        insertAll(blocks)
         setExercises.invoke()
     }
 

@@ -20,7 +20,11 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import app.lambdas.DispatchingFunction
 import app.lambdas.MultiLambda
+import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.main.db.long
+import tech.torravel.walkfit.data.main.db.observeAll
+import tech.torravel.walkfit.data.main.db.string
 import tech.torravel.walkfit.data.workout.db.block_exercise.WorkoutBlockExerciseDatabaseView
 import tech.torravel.walkfit.data.workout.db.block_exercise.WorkoutBlockExerciseEntity
 import tech.torravel.walkfit.data.workout.db.exercise.WorkoutExerciseEntity
@@ -50,7 +54,7 @@ class WorkoutBlockDao_Impl(
     this.__preparedStmtOfDeleteById = DeleteStatement(__db)
   }
 
-  public override suspend fun insert(blocks: WorkoutBlockEntity): Long? {
+  public override suspend fun insert(blocks: WorkoutBlockEntity): Long {
     val block = InsertCallable(this, blocks)
     return CoroutinesRoom.execute(__db, true, block)
   }
@@ -60,14 +64,14 @@ class WorkoutBlockDao_Impl(
     return CoroutinesRoom.execute(__db, true, block)
   }
 
-  public override suspend fun upsertAll(blocks: List<WorkoutBlockEntity>) {
-    return __db.withTransaction { super@WorkoutBlockDao_Impl.upsertAll(blocks) }
+  public suspend fun upsertAll(blocks: List<WorkoutBlockEntity>) {
+    return __db.withTransaction { saveAll(blocks) }
   }
 
-  public override suspend fun insertAllWith(blocks: ArrayList<WorkoutBlockEntity>,
-      block: (WorkoutBlockEntity) -> Unit) {
-    // The callback parameter is handed on unchanged to the inherited body inside the transaction.
-    return __db.withTransaction { super@WorkoutBlockDao_Impl.insertAllWith(blocks, block) }
+  public override suspend fun setBlocksWithExercises(blocks: ArrayList<WorkoutBlockEntity>,
+      block: suspend () -> Unit) {
+    // The exercises callback is handed on unchanged to the inherited body inside the transaction.
+    return __db.withTransaction { super@WorkoutBlockDao_Impl.setBlocksWithExercises(blocks, block) }
   }
 
   public override suspend fun update(blocks: WorkoutBlockEntity): Unit {
@@ -85,7 +89,7 @@ class WorkoutBlockDao_Impl(
     return CoroutinesRoom.execute(__db, true, block)
   }
 
-  public override fun observeBlocksWithExercises(workoutId: Long):
+  public fun observeBlocksWithExercises(workoutId: Long):
       Flow<List<WorkoutBlockWithExercisesDatabaseView>> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT *
@@ -102,7 +106,7 @@ class WorkoutBlockDao_Impl(
         "workout_block_with_exercises_view"), block)
   }
 
-  public override suspend fun getAllBlockIds(): List<Long> {
+  public override suspend fun getAllIds(): List<Long> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT id
         FROM workout_blocks
@@ -125,7 +129,7 @@ class WorkoutBlockDao_Impl(
 
     // Too many keys for one query: the fetch is split into chunks
     if (_map.size() > 999) {
-      recursiveFetchLongSparseArray(_map, false, MultiLambda(24, this))
+      recursiveFetchLongSparseArray(_map, false) { fillExercises(it) }
       return 
     }
 
@@ -380,8 +384,8 @@ class WorkoutBlockDao_Impl(
   private class InsertCallable(
     private val dao: WorkoutBlockDao_Impl,
     private val blocks: WorkoutBlockEntity,
-  ) : Callable<Long?> {
-    public override fun call(): Long? {
+  ) : Callable<Long> {
+    public override fun call(): Long {
       // c() before the try and l() in the finally are paired, so l() runs even when the insert
       // throws, and q() is reached only on success. Every callable below follows this shape.
       dao.__db.beginTransaction()
@@ -575,4 +579,9 @@ class WorkoutBlockDao_Impl(
   public companion object {
     public const val DEFAULT_VALUE: Int = 0
   }
+
+  public override fun observeById(id: Long): Flow<WorkoutBlockEntity?> =
+      __db.observeAll(arrayOf("workout_blocks"), "SELECT * FROM workout_blocks WHERE id = ?", id) {
+        WorkoutBlockEntity(it.long("id"), it.string("type"), it.string("internal_name"))
+      }.map { it.firstOrNull() }
 }

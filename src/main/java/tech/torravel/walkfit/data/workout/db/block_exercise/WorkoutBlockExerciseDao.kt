@@ -38,17 +38,17 @@ abstract class WorkoutBlockExerciseDao : BaseDao<WorkoutBlockExerciseEntity>() {
         // Rows of every block are checked, so an empty list deletes every row.
         val primaryKeysToDelete = existingPrimaryKeys.filter {
             list.none { entity ->
-                entity.blockExerciseId == it.blockExerciseId &&
+                entity.id == it.id &&
                         entity.blockId == it.blockId &&
                         entity.position == it.position
             }
         }
         primaryKeysToDelete.forEach { pk ->
-            deleteExercise(pk.blockId, pk.blockExerciseId, pk.position)
+            deleteExercise(pk.blockId, pk.id, pk.position)
         }
 
         // This runs after the deletes, so rows whose key is still listed are overwritten, not
         // dropped.
-        upsertAll(list)
+        saveAll(list)
     }
 }

@@ -28,7 +28,7 @@ public class WorkoutBlockExerciseDao_Impl(
       // Indexes follow the column order in createQuery. Nullable pace, heart rates and intro
       // duration bind NULL, while value_type is always bound as a string.
       public override fun bind(statement: SupportSQLiteStatement, entity: WorkoutBlockExerciseEntity) {
-        statement.bindLong(1, entity.blockExerciseId)
+        statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.blockId)
         statement.bindLong(3, entity.position.toLong())
         val _tmpPace: String? = entity.pace
@@ -37,7 +37,7 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindString(4, _tmpPace)
         }
-        statement.bindLong(5, entity.value)
+        statement.bindLong(5, entity.value.toLong())
         statement.bindString(6, entity.valueType)
         val _tmpMinHeartRate: Int? = entity.minHeartRate
         if (_tmpMinHeartRate == null) {
@@ -58,8 +58,8 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindLong(9, _tmpIntroDurationSeconds)
         }
-        statement.bindLong(10, entity.estimatedSteps)
-        statement.bindLong(11, entity.estimatedCalories)
+        statement.bindLong(10, entity.estimatedSteps.toLong())
+        statement.bindLong(11, entity.estimatedCalories.toLong())
       }
     }
 
@@ -74,7 +74,7 @@ public class WorkoutBlockExerciseDao_Impl(
           "UPDATE OR ABORT `workout_block_exercises` SET `block_exercise_id` = ?,`block_id` = ?,`position` = ?,`pace` = ?,`value` = ?,`value_type` = ?,`min_heart_rate` = ?,`max_heart_rate` = ?,`intro_duration` = ?,`estimated_steps` = ?,`estimated_calories` = ? WHERE `block_exercise_id` = ? AND `block_id` = ? AND `position` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: WorkoutBlockExerciseEntity) {
-        statement.bindLong(1, entity.blockExerciseId)
+        statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.blockId)
         statement.bindLong(3, entity.position.toLong())
         val _tmpPace: String? = entity.pace
@@ -83,7 +83,7 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindString(4, _tmpPace)
         }
-        statement.bindLong(5, entity.value)
+        statement.bindLong(5, entity.value.toLong())
         statement.bindString(6, entity.valueType)
         val _tmpMinHeartRate: Int? = entity.minHeartRate
         if (_tmpMinHeartRate == null) {
@@ -103,11 +103,11 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindLong(9, _tmpIntroDurationSeconds)
         }
-        statement.bindLong(10, entity.estimatedSteps)
-        statement.bindLong(11, entity.estimatedCalories)
+        statement.bindLong(10, entity.estimatedSteps.toLong())
+        statement.bindLong(11, entity.estimatedCalories.toLong())
         // Rows are found by the entity's own key columns, which are also written in 1-3. An update
         // can never move a row to another key, and a key with no row changes nothing.
-        statement.bindLong(12, entity.blockExerciseId)
+        statement.bindLong(12, entity.id)
         statement.bindLong(13, entity.blockId)
         statement.bindLong(14, entity.position.toLong())
       }
@@ -124,7 +124,7 @@ public class WorkoutBlockExerciseDao_Impl(
           "INSERT OR REPLACE INTO `workout_block_exercises` (`block_exercise_id`,`block_id`,`position`,`pace`,`value`,`value_type`,`min_heart_rate`,`max_heart_rate`,`intro_duration`,`estimated_steps`,`estimated_calories`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: WorkoutBlockExerciseEntity) {
-        statement.bindLong(1, entity.blockExerciseId)
+        statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.blockId)
         statement.bindLong(3, entity.position.toLong())
         val _tmpPace: String? = entity.pace
@@ -133,7 +133,7 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindString(4, _tmpPace)
         }
-        statement.bindLong(5, entity.value)
+        statement.bindLong(5, entity.value.toLong())
         statement.bindString(6, entity.valueType)
         val _tmpMinHeartRate: Int? = entity.minHeartRate
         if (_tmpMinHeartRate == null) {
@@ -153,8 +153,8 @@ public class WorkoutBlockExerciseDao_Impl(
         } else {
           statement.bindLong(9, _tmpIntroDurationSeconds)
         }
-        statement.bindLong(10, entity.estimatedSteps)
-        statement.bindLong(11, entity.estimatedCalories)
+        statement.bindLong(10, entity.estimatedSteps.toLong())
+        statement.bindLong(11, entity.estimatedCalories.toLong())
       }
     }
 
@@ -202,8 +202,8 @@ public class WorkoutBlockExerciseDao_Impl(
    * withTransaction lets the superclass upsert join an already open transaction, such as the one
    * setExercises starts.
    */
-  public override suspend fun upsertAll(entities: List<WorkoutBlockExerciseEntity>): Unit =
-      __db.withTransaction { super@WorkoutBlockExerciseDao_Impl.upsertAll(entities) }
+  public suspend fun upsertAll(entities: List<WorkoutBlockExerciseEntity>): Unit =
+      __db.withTransaction { saveAll(entities) }
 
   public override suspend fun update(entity: WorkoutBlockExerciseEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {

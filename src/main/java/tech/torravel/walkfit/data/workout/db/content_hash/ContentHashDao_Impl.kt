@@ -20,7 +20,7 @@ class ContentHashDao_Impl(
      * INSERT OR IGNORE: if the key already exists, the stored hash is kept and this entity is
      * dropped.
      */
-    override suspend fun insertIgnore(entity: ContentHashEntity): Long {
+    override suspend fun insert(entity: ContentHashEntity): Long {
         return CoroutinesRoom.execute(
             __db, true,
             Callable<Long> {
@@ -38,7 +38,7 @@ class ContentHashDao_Impl(
         )
     }
 
-    override suspend fun insertIgnoreAll(entities: List<ContentHashEntity>): List<Long> {
+    override suspend fun insertAll(entities: List<ContentHashEntity>): List<Long> {
         return CoroutinesRoom.execute(
             __db, true,
             Callable<List<Long>> {
@@ -57,7 +57,7 @@ class ContentHashDao_Impl(
     /**
      * INSERT OR REPLACE: an existing row with the same key is overwritten, so the new hash wins.
      */
-    override suspend fun insertReplace(entity: ContentHashEntity): Long {
+    suspend fun insertReplace(entity: ContentHashEntity): Long {
         return CoroutinesRoom.execute(
             __db, true,
             Callable<Long> {

@@ -33,6 +33,6 @@ abstract class WorkoutExerciseDao : BaseDao<WorkoutExerciseEntity>() {
         idsToDelete.forEach { id ->
             deleteById(id)
         }
-        insert(list)
+        insertAll(list)
     }
 }

@@ -13,6 +13,12 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import app.lambdas.MultiLambda
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.main.db.double
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.long
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
+import tech.torravel.walkfit.data.main.db.stringOrNull
 
 /**
  * Data access for the workout_exercises table. Each write runs through CoroutinesRoom, and its
@@ -206,7 +212,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public override suspend fun replaceAll(exercises: List<WorkoutExerciseEntity>) {
+  public suspend fun replaceAll(exercises: List<WorkoutExerciseEntity>) {
     // withTransaction runs the whole block as one transaction, so its steps are committed together
     // or rolled back together.
     __db.withTransaction { super@WorkoutExerciseDao_Impl.saveAll(exercises) }
@@ -263,7 +269,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public override suspend fun deleteAll(): List<String> {
+  public suspend fun getAllPreviews(): List<String> {
     // This returns each distinct preview once. The 'NULL' here is four-letter text, but rows
     // holding SQL NULL are dropped too, because NULL != 'NULL' is not true. As a result, getString
     // below never sees null.
@@ -292,7 +298,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public override suspend fun findById(exerciseId: Long): String? {
+  public suspend fun getTypeById(exerciseId: Long): String? {
     val _sql: String = "SELECT type FROM workout_exercises WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, exerciseId)
@@ -320,7 +326,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public override suspend fun getAllExercises(): List<Long> {
+  public suspend fun getAllIds(): List<Long> {
     // There is no ORDER BY, so callers must not rely on the order of the ids.
     val _sql: String = "\n        SELECT id\n        FROM workout_exercises\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -353,4 +359,18 @@ class WorkoutExerciseDao_Impl(
   public companion object {
     public const val ZERO: Int = 0
   }
+
+  // The members WorkoutExerciseDao declares.
+  public override suspend fun deleteAll() {
+    __db.executeUpdate("DELETE FROM workout_exercises")
+  }
+
+  public override suspend fun findById(id: Long): WorkoutExerciseEntity? =
+      __db.queryAll("SELECT * FROM workout_exercises WHERE id = ?", id) {
+        WorkoutExerciseEntity(it.long("id"), it.string("name"), it.stringOrNull("description"), it.stringOrNull("video_url"),
+            it.stringOrNull("preview"), it.stringOrNull("audio_description"), it.stringOrNull("audio_name"),
+            it.getColumnIndexOrThrow("base_pace").let { i -> if (it.isNull(i)) null else it.getFloat(i) }, it.double("mets"), it.string("type"))
+      }.firstOrNull()
+
+  public override suspend fun getAllExercises(): MutableList<Long> = getAllIds().toMutableList()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
+abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
 
     @Query("SELECT * FROM training_plan ORDER BY position")
     abstract suspend fun getAllPlans(): List<TrainingPlanEntity>
@@ -44,7 +44,7 @@ internal abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
         val newIds = list.map { it.id }
         // Only the joins of dropped plans are deleted here; their plan rows stay.
         storedIds.subtract(newIds.toSet()).forEach { deleteJoinsForPlan(it) }
-        insertOrReplace(list)
+        saveAll(list)
     }
 
     @Query("SELECT DISTINCT plan_id FROM training_plan")

@@ -19,7 +19,17 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 import tech.torravel.fitapps_database_helper.converter.StringListConverter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.int
+import tech.torravel.walkfit.data.main.db.long
+import tech.torravel.walkfit.data.main.db.longOrNull
+import tech.torravel.walkfit.data.main.db.observeAll
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
+import tech.torravel.walkfit.data.main.db.stringOrNull
 import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoin
 import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoinWithCompletionDatabaseView
 
@@ -56,7 +66,7 @@ class TrainingPlanDao_Impl(
           "INSERT OR IGNORE INTO `training_plans` (`id`,`name`,`system_name`,`description`,`activity_types`,`preview`,`workout_count`,`category`,`category_id`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: TrainingPlanEntity) {
-        statement.bindLong(1, entity.planId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.name)
         statement.bindString(3, entity.systemName)
         statement.bindString(4, entity.description)
@@ -91,7 +101,7 @@ class TrainingPlanDao_Impl(
           "INSERT OR REPLACE INTO `training_plans` (`id`,`name`,`system_name`,`description`,`activity_types`,`preview`,`workout_count`,`category`,`category_id`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: TrainingPlanEntity) {
-        statement.bindLong(1, entity.planId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.name)
         statement.bindString(3, entity.systemName)
         statement.bindString(4, entity.description)
@@ -125,7 +135,7 @@ class TrainingPlanDao_Impl(
           "UPDATE OR ABORT `training_plans` SET `id` = ?,`name` = ?,`system_name` = ?,`description` = ?,`activity_types` = ?,`preview` = ?,`workout_count` = ?,`category` = ?,`category_id` = ?,`position` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: TrainingPlanEntity) {
-        statement.bindLong(1, entity.planId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.name)
         statement.bindString(3, entity.systemName)
         statement.bindString(4, entity.description)
@@ -149,7 +159,7 @@ class TrainingPlanDao_Impl(
         }
         statement.bindLong(10, entity.position.toLong())
         // Parameter 11 is the WHERE key and must be the same planId as parameter 1.
-        statement.bindLong(11, entity.planId)
+        statement.bindLong(11, entity.id)
       }
     }
     this.__preparedStmtOfDeletePlan = object : SharedSQLiteStatement(__db) {
@@ -190,8 +200,8 @@ class TrainingPlanDao_Impl(
    * withTransaction runs the inherited replaceAll body as one transaction, so if any step throws,
    * none of its writes are kept.
    */
-  override suspend fun replaceAll(plans: List<TrainingPlanEntity>): Unit =
-      __db.withTransaction { super@TrainingPlanDao_Impl.replaceAll(plans) }
+  suspend fun replaceAll(plans: List<TrainingPlanEntity>): Unit =
+      __db.withTransaction { saveAll(plans) }
 
   override suspend fun update(plan: TrainingPlanEntity): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
@@ -219,7 +229,7 @@ class TrainingPlanDao_Impl(
     }
   })
 
-  override suspend fun deletePlan(planId: Long): Unit = CoroutinesRoom.execute(__db, true,
+  suspend fun deletePlan(planId: Long): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeletePlan.acquire()
@@ -240,7 +250,7 @@ class TrainingPlanDao_Impl(
     }
   })
 
-  override suspend fun getAllPlans(): List<String> {
+  suspend fun getAllPlanNames(): List<String> {
     // 'NULL' here is the four-letter string, not SQL NULL. Rows whose preview is SQL NULL are
     // dropped anyway, because != against NULL yields NULL and fails the WHERE, so getString(0)
     // below never sees a null. Empty previews are dropped too, and DISTINCT leaves one entry per
@@ -276,7 +286,7 @@ class TrainingPlanDao_Impl(
    * the same index. The flow re-runs when training_plans changes, always with the arguments bound
    * here.
    */
-  override fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int> {
+  fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int> {
     val _sql: String =
         "\n        SELECT COUNT() \n        FROM training_plans \n        WHERE category_id = ? AND position < ?\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -336,7 +346,7 @@ class TrainingPlanDao_Impl(
   /**
    * Emits null when no plan has this id. LIMIT 1 keeps at most one row.
    */
-  override fun observePlanById(planId: Long): Flow<TrainingPlanEntity?> {
+  fun observePlanByIdOrNull(planId: Long): Flow<TrainingPlanEntity?> {
     val _sql: String =
         "\n        SELECT * \n        FROM training_plans \n        WHERE id = ?\n        LIMIT 1\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -443,7 +453,7 @@ class TrainingPlanDao_Impl(
    * This reads system_name, not position. Null means no row matched or the stored value is NULL.
    * q() is reached only when the read finishes without throwing, and l() runs in every case.
    */
-  override suspend fun getTrainingPlanPosition(planId: Long): String? {
+  suspend fun getSystemName(planId: Long): String? {
     val _sql: String =
         "\n        SELECT system_name \n        FROM training_plans \n        WHERE id = ?\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -479,7 +489,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  override fun observeAllPlans(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
+  fun observeAllPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT `training_plans`.`id` AS `id`, `training_plans`.`name` AS `name`, `training_plans`.`system_name` AS `system_name`, `training_plans`.`description` AS `description`, `training_plans`.`activity_types` AS `activity_types`, `training_plans`.`preview` AS `preview`, `training_plans`.`workout_count` AS `workout_count`, `training_plans`.`category` AS `category`, `training_plans`.`category_id` AS `category_id`, `training_plans`.`position` AS `position` \n        FROM training_plans \n        ORDER BY position\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -582,7 +592,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  override fun observeAllPlanIdsWithPositions(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
+  fun observeFirstCategoryPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT * \n        FROM training_plans \n        WHERE category_id = ?\n        ORDER BY position\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -689,7 +699,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  override fun observePlansByIds(ids: List<Long>):
+  fun observePlansWithJoinsExceptCategories(ids: List<Long>):
       Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
@@ -813,18 +823,18 @@ class TrainingPlanDao_Impl(
   }
 
   /**
-   * The inherited setWorkoutJoins body runs in one transaction, so a failure part-way leaves none
+   * The inherited setTrainingPlanWithWorkoutJoin body runs in one transaction, so a failure part-way leaves none
    * of its writes in place.
    */
-  override suspend fun setWorkoutJoins(joins: ArrayList<TrainingPlanToWorkoutJoin>):
-      Unit = __db.withTransaction { super@TrainingPlanDao_Impl.setWorkoutJoins(joins) }
+  override suspend fun setTrainingPlanWithWorkoutJoin(list: ArrayList<TrainingPlanEntity>):
+      Unit = __db.withTransaction { super@TrainingPlanDao_Impl.setTrainingPlanWithWorkoutJoin(list) }
 
   /**
    * Fills each list in joinsByPlanId with its rows from the completion view; the keys are plan
    * ids. Lists for ids with no rows stay empty. The query has no ORDER BY, so rows are added in
    * whatever order the cursor returns them.
    */
-  private fun loadWorkoutJoins(joinsByPlanId: LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>) {
+  internal fun loadWorkoutJoins(joinsByPlanId: LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>) {
     if (joinsByPlanId.isEmpty()) {
         return
     }
@@ -890,5 +900,43 @@ class TrainingPlanDao_Impl(
     } finally {
       _cursor.close()
     }
+  }
+
+  // The members TrainingPlanDao declares, each running its given SQL with bound parameters.
+  private fun readPlan(c: Cursor): TrainingPlanEntity = TrainingPlanEntity(c.long("plan_id"), c.string("title"), c.string("name"),
+      c.string("user_description"), __stringListConverter.stringToList(c.stringOrNull("activity_types")) ?: emptyList(),
+      c.stringOrNull("preview"), c.int("workouts_count"), c.string("category_name"), c.longOrNull("category_id"), c.int("position"))
+
+  override suspend fun getAllPlans(): List<TrainingPlanEntity> =
+      __db.queryAll("SELECT * FROM training_plan ORDER BY position") { readPlan(it) }
+
+  override fun observeAllPlans(): Flow<List<TrainingPlanEntity>> =
+      __db.observeAll(TABLES, "SELECT * FROM training_plan ORDER BY position") { readPlan(it) }
+
+  override fun observePlanById(planId: Long): Flow<TrainingPlanEntity> =
+      __db.observeAll(TABLES, "SELECT * FROM training_plan WHERE plan_id = ?", planId) { readPlan(it) }.mapNotNull { it.firstOrNull() }
+
+  override fun observePlansByIds(ids: List<Long>): Flow<List<TrainingPlanEntity>> {
+    val _sql = StringBuilder("SELECT * FROM training_plan WHERE plan_id IN (")
+    appendPlaceholders(_sql, ids.size)
+    _sql.append(")")
+    return __db.observeAll(TABLES, _sql.toString(), *ids.toTypedArray()) { readPlan(it) }
+  }
+
+  override fun observeAllPlanIdsWithPositions(): Flow<List<TrainingPlanIdWithPositionProjection>> =
+      __db.observeAll(TABLES, "SELECT plan_id, position FROM training_plan") { TrainingPlanIdWithPositionProjection(it.long("plan_id"), it.int("position")) }
+
+  override fun observePlanByPosition(position: Int, planId: Long): Flow<TrainingPlanEntity?> =
+      __db.observeAll(TABLES, "SELECT * FROM training_plan WHERE position = ? AND plan_id IS NOT ? LIMIT 1", position, planId) { readPlan(it) }.map { it.firstOrNull() }
+
+  override suspend fun getTrainingPlanPosition(planId: Long): Int? =
+      __db.queryAll("SELECT position FROM training_plan WHERE plan_id = ?", planId) { if (it.isNull(0)) null else it.getInt(0) }.firstOrNull()
+
+  override suspend fun deleteJoinsForPlan(planId: Long) {
+    __db.executeUpdate("DELETE FROM workout_training_plan WHERE training_plan_id = ?", planId)
+  }
+
+  private companion object {
+    val TABLES: Array<String> = arrayOf("training_plan")
   }
 }

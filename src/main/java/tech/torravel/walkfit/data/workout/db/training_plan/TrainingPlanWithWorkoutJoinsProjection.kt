@@ -2,8 +2,9 @@ package tech.torravel.walkfit.data.workout.db.training_plan
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoin
 
-internal class TrainingPlanWithWorkoutJoinsProjection {
+class TrainingPlanWithWorkoutJoinsProjection {
     @Embedded
     lateinit var plan: TrainingPlanEntity
 
@@ -14,7 +15,7 @@ internal class TrainingPlanWithWorkoutJoinsProjection {
     @Relation(
         parentColumn = "plan_id",
         entityColumn = "training_plan_id",
-        entity = WorkoutTrainingPlanEntity::class
+        entity = TrainingPlanToWorkoutJoin::class
     )
     lateinit var workoutJoins: ArrayList<*>
 }

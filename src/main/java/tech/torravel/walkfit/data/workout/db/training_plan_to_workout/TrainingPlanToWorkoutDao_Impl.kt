@@ -113,7 +113,7 @@ class TrainingPlanToWorkoutDao_Impl(
         })
     }
 
-    override suspend fun insertIgnoreAll(obj: List<TrainingPlanToWorkoutJoin>): List<Long> {
+    override suspend fun insertAll(obj: List<TrainingPlanToWorkoutJoin>): List<Long> {
         return CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
             public override fun call(): List<Long> {
                 __db.beginTransaction()
@@ -129,10 +129,10 @@ class TrainingPlanToWorkoutDao_Impl(
         })
     }
 
-    override suspend fun insertAll(obj: List<TrainingPlanToWorkoutJoin>) {
+    suspend fun insertAllInTransaction(obj: List<TrainingPlanToWorkoutJoin>) {
         // withTransaction commits all inserts together; if one throws, the earlier ones are rolled
         // back.
-        __db.withTransaction { super.insertAll(obj) }
+        __db.withTransaction { insertAll(obj) }
     }
 
     override suspend fun update(obj: TrainingPlanToWorkoutJoin) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
+abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
 
     @Query("DELETE FROM workouts WHERE id = :id")
     abstract suspend fun deleteById(id: Long)

@@ -5,7 +5,7 @@ import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class WorkoutToWorkoutBlockDao : BaseDao<WorkoutToWorkoutBlockJoin>() {
+abstract class WorkoutToWorkoutBlockDao : BaseDao<WorkoutToWorkoutBlockJoin>() {
 
     @Query("DELETE FROM workouts_blocks_join WHERE id = :id")
     abstract suspend fun deleteById(id: Long)
@@ -19,7 +19,7 @@ internal abstract class WorkoutToWorkoutBlockDao : BaseDao<WorkoutToWorkoutBlock
     abstract suspend fun getAllJoins(): List<Long>
 
     // Deletes stored joins missing from the given list, then inserts the given ones
-    suspend fun setBlockJoins(joins: ArrayList<WorkoutToWorkoutBlockJoin>) {
+    open suspend fun setBlockJoins(joins: ArrayList<WorkoutToWorkoutBlockJoin>) {
         // Only ids absent from joins are deleted. For example, stored [5,6] and given [6,7]
         // deletes 5, then all given joins are inserted, 6 included.
         val joinIds = getAllJoins()
@@ -27,6 +27,6 @@ internal abstract class WorkoutToWorkoutBlockDao : BaseDao<WorkoutToWorkoutBlock
         val toDelete = joinIds - newJoinIds.toSet()
 
         toDelete.forEach { joinIds -> deleteById(joinIds) }
-        insert(all = joins)
+        insertAll(joins)
     }
 }

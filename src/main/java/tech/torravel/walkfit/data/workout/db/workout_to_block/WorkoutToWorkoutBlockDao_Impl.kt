@@ -80,7 +80,7 @@ public class WorkoutToWorkoutBlockDao_Impl(
     }
   }
 
-  public override suspend fun insert(join: WorkoutToWorkoutBlockJoin): Long? = CoroutinesRoom.execute(__db, true,
+  public override suspend fun insert(join: WorkoutToWorkoutBlockJoin): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -96,7 +96,7 @@ public class WorkoutToWorkoutBlockDao_Impl(
     }
   })
 
-  public override suspend fun insertAll(list: List<WorkoutToWorkoutBlockJoin>): List<Long>? =
+  public override suspend fun insertAll(list: List<WorkoutToWorkoutBlockJoin>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -114,8 +114,8 @@ public class WorkoutToWorkoutBlockDao_Impl(
    * Runs the base implementation's steps inside one transaction, so they commit or roll back
    * together.
    */
-  override suspend fun insertOrReplaceAll(list: List<WorkoutToWorkoutBlockJoin>): List<Long> =
-      __db.withTransaction { super.insertOrReplaceAll(list) }
+  suspend fun insertOrReplaceAll(list: List<WorkoutToWorkoutBlockJoin>): Unit =
+      __db.withTransaction { saveAll(list) }
 
   public override suspend fun update(join: WorkoutToWorkoutBlockJoin): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
@@ -167,8 +167,8 @@ public class WorkoutToWorkoutBlockDao_Impl(
   /**
    * Same wrapping as insertOrReplaceAll, so all steps of the base version share one transaction.
    */
-  public override suspend fun setBlockJoins(keepIds: ArrayList<Long>): List<Long> =
-      __db.withTransaction { super.setBlockJoins(keepIds) }
+  public override suspend fun setBlockJoins(joins: ArrayList<WorkoutToWorkoutBlockJoin>): Unit =
+      __db.withTransaction { super.setBlockJoins(joins) }
 
   public override suspend fun getAllJoins(): List<Long> {
     val _sql: String = "\n        SELECT id\n        FROM workout_to_workout_block_join\n    "

@@ -6,7 +6,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryActivity
 interface GetHistoryActivityInteractor {
     /**
      * The element type is nullable, so collectors must handle null emissions for the given
-     * activityId.
+     * id.
      */
-    operator fun invoke(activityId: String): Flow<HistoryActivity?>
+    fun getHistoryActivity(id: String): Flow<HistoryActivity?>
 }

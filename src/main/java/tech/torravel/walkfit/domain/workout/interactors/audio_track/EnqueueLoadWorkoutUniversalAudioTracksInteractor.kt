@@ -7,5 +7,5 @@ interface EnqueueLoadWorkoutUniversalAudioTracksInteractor {
     /**
      * Returns Unit and does not suspend, so callers cannot await completion.
      */
-    fun enqueueLoad(isForced: Boolean)
+    fun enqueueLoad(periodic: Boolean)
 }

@@ -10,8 +10,8 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetCompletesA
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-public class GetCompletesAmountByTypeAndTimeRangeInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl,
+public class GetCompletesAmountByTypeAndTimeRangeInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl,
 ) : GetCompletesAmountByTypeAndTimeRangeInteractor {
 
     /**

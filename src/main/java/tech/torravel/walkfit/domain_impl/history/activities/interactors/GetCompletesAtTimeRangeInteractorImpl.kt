@@ -8,8 +8,8 @@ import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityR
 import tech.torravel.walkfit.domain.history.activities.interactors.GetCompletesAtTimeRangeInteractor
 
 @Bound
-public class GetCompletesAtTimeRangeInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl
+public class GetCompletesAtTimeRangeInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl
 ) : GetCompletesAtTimeRangeInteractor {
 
     /**

@@ -7,8 +7,8 @@ import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityR
 import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivitiesDatesByMonthInteractor
 
 @Bound
-public class GetHistoryActivitiesDatesByMonthInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl
+public class GetHistoryActivitiesDatesByMonthInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivitiesDatesByMonthInteractor {
 
     /**

@@ -6,8 +6,8 @@ import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityR
 import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivityAmountInteractor
 
 @Bound
-public class GetHistoryActivityAmountInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl
+public class GetHistoryActivityAmountInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivityAmountInteractor {
 
     /**

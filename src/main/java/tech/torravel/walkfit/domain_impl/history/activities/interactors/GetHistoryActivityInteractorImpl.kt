@@ -5,8 +5,8 @@ import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityR
 import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivityInteractor
 
 @Bound
-public class GetHistoryActivityInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl
+public class GetHistoryActivityInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivityInteractor {
 
     /**

@@ -8,6 +8,6 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryAct
  * Keeps the repository but adds nothing beyond its interface binding.
  */
 @Bound
-public class GetHistoryActivityListDataSourceInteractorImpl(
-    public val repository: HistoryActivityRepositoryImpl
+public class GetHistoryActivityListDataSourceInteractorImpl internal constructor(
+    internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivityListDataSourceInteractor

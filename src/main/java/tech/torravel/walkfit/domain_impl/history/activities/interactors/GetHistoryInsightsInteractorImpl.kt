@@ -8,7 +8,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryInsights
 import tech.torravel.walkfit.models.history.activities.HourSplit
 
 @Bound
-class GetHistoryInsightsInteractorImpl @Inject constructor(
+class GetHistoryInsightsInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryInsightsInteractor {
     override suspend operator fun invoke(): HistoryInsights {

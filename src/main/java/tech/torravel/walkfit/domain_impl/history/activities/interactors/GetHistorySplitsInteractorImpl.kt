@@ -15,7 +15,7 @@ import tech.torravel.walkfit.domain_impl.history.activities.repository.HistorySp
 import tech.torravel.walkfit.models.history.activities.free_walk.FreeWalkActivitySplit
 
 @Bound
-class GetHistorySplitsInteractorImpl(
+class GetHistorySplitsInteractorImpl internal constructor(
     repository: HistorySplitsRepositoryImpl,
 ) : GetHistorySplitsInteractor {
 

@@ -10,6 +10,6 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetLatestWork
  * repository, which it never replaces.
  */
 @Bound
-class GetLatestWorkoutActivityByDateAndCategoryIdInteractorImpl @Inject constructor(
+class GetLatestWorkoutActivityByDateAndCategoryIdInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl
 ) : GetLatestWorkoutActivityByDateAndCategoryIdInteractor

@@ -10,6 +10,6 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetLatestWork
  * by category.
  */
 @Bound
-class GetLatestWorkoutActivityByDateInteractorImpl @Inject constructor(
+class GetLatestWorkoutActivityByDateInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl
 ) : GetLatestWorkoutActivityByDateInteractor

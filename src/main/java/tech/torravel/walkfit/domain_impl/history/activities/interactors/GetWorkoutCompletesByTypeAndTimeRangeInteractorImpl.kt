@@ -12,7 +12,7 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetWorkoutCom
 import tech.torravel.walkfit.domain_impl.history.activities.repository.HistoryActivityRepository
 
 @Bound
-class GetWorkoutCompletesByTypeAndTimeRangeInteractorImpl(
+class GetWorkoutCompletesByTypeAndTimeRangeInteractorImpl internal constructor(
     repository: HistoryActivityRepositoryImpl,
 ) : GetWorkoutCompletesByTypeAndTimeRangeInteractor {
 

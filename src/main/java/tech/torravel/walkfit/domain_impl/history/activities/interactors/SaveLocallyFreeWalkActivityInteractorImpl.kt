@@ -18,7 +18,7 @@ import tech.torravel.walkfit.models.history.activities.enums.GoalType
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-class SaveLocallyFreeWalkActivityInteractorImpl @Inject constructor(
+class SaveLocallyFreeWalkActivityInteractorImpl @Inject internal constructor(
     private val activityRepository: HistoryActivityRepositoryImpl,
     private val gpsRepository: HistoryGpsRepositoryImpl,
     private val formatFreeWalkActivityNameInteractor: FormatFreeWalkActivityNameInteractor,

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.domain.history.activities.interactors.SendNotSynced
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send.SendHistoryActivityInteractorImpl
 
 @Bound
-class SendNotSyncedHistoryActivitiesInteractorImpl @Inject constructor(
+class SendNotSyncedHistoryActivitiesInteractorImpl @Inject internal constructor(
     private val sendHistoryActivityInteractor: SendHistoryActivityInteractorImpl,
     private val repository: HistoryActivityRepositoryImpl,
 ) : SendNotSyncedHistoryActivitiesInteractor {

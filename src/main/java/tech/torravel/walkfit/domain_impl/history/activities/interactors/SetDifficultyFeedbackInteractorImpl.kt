@@ -7,7 +7,7 @@ import tech.torravel.walkfit.domain.history.activities.interactors.SetDifficulty
 import tech.torravel.walkfit.models.history.activities.enums.FeedbackDifficultyOption
 
 @Bound
-class SetDifficultyFeedbackInteractorImpl @Inject constructor(
+class SetDifficultyFeedbackInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl,
 ) : SetDifficultyFeedbackInteractor {
 

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.domain.history.activities.interactors.SetLikeFeedba
 import tech.torravel.walkfit.models.history.activities.enums.FeedbackLikeOption
 
 @Bound
-class SetLikeFeedbackInteractorImpl @Inject constructor(
+class SetLikeFeedbackInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl,
 ) : SetLikeFeedbackInteractor {
 

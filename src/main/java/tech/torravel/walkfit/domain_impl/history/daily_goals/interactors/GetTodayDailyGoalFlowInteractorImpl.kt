@@ -26,7 +26,7 @@ class GetTodayDailyGoalFlowInteractorImpl @Inject constructor(
     override fun getTodayDailyGoalFlow(): Flow<ProgressHistoryDailyGoal?> {
         // flatMapLatest cancels the previous day's observation when the date changes, so only
         // today's goal is ever emitted.
-        return currentLocalDateProvider.dateFlow().flatMapLatest { today ->
+        return currentLocalDateProvider.dateFlow.flatMapLatest { today ->
             repository.observeGoalsFrom(today).distinctUntilChanged().map { goal ->
                 when {
                     goal != null -> goal
@@ -34,7 +34,7 @@ class GetTodayDailyGoalFlowInteractorImpl @Inject constructor(
                     isUserAuthorizedInteractor.isUserAuthorized() -> {
                         // The empty goal is inserted first so that the status read on the next
                         // line finds a stored row.
-                        addEmptyDailyGoalInteractor.addEmptyDailyGoal(today)
+                        addEmptyDailyGoalInteractor(today)
                         getProgressDailyGoalInteractor.repository.getGoalStatus(today)
                     }
                     else -> null

@@ -8,7 +8,7 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
  * default.
  */
 interface HistoryDailyGoalsPrefsManager {
-    val sendStatusEnabled: DataStoreNonNullValue<Boolean>
+    val sendStatusEnabled: DataStoreNonNullValue<Int>
     val lastSendDate: DataStoreValue<String?>
     val lastSyncTime: DataStoreValue<String?>
     val intradaySyncEnabled: DataStoreValue<Boolean?>

@@ -28,7 +28,7 @@ class SyncHistoryDailyGoalIntradaysWorker @AssistedInject constructor(
         val trigger = SendIntradayTrigger.entries.find {
             it.key == triggerKey
         }
-        syncHistoryDailyGoalsInteractor(trigger, sendStrategy)
+        syncHistoryDailyGoalsInteractor.sync(trigger, sendStrategy)
         return Result.success()
     }
 

@@ -11,6 +11,6 @@ import tech.torravel.walkfit.domain.integrations.interactors.fitbit.GetFitbitAut
  * class.
  */
 @Bound
-class GetFitbitAuthLinkInteractorImpl @Inject constructor(
+class GetFitbitAuthLinkInteractorImpl @Inject internal constructor(
     private val integrationsRepository: IntegrationsRepositoryImpl,
 ) : GetFitbitAuthLinkInteractor

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.domain.integrations.interactors.fitbit.MigrateFitbi
  * repository.
  */
 @Bound
-class MigrateFitbitAuthorizationInteractorImpl @Inject constructor(
+class MigrateFitbitAuthorizationInteractorImpl @Inject internal constructor(
     private val repository: IntegrationsRepositoryImpl,
     private val trackFitBitConnectionStatusInteractor: TrackFitBitConnectionStatusInteractorImpl,
     @ApplicationContext private val context: Context,

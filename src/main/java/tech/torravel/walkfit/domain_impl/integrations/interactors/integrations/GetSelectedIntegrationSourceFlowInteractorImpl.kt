@@ -8,7 +8,7 @@ import tech.torravel.walkfit.data.integrations.repository.IntegrationsRepository
 import tech.torravel.walkfit.domain.integrations.interactors.integrations.GetSelectedIntegrationSourceFlowInteractor
 
 @Bound
-class GetSelectedIntegrationSourceFlowInteractorImpl @Inject constructor(
+class GetSelectedIntegrationSourceFlowInteractorImpl @Inject internal constructor(
     private val repository: IntegrationsRepositoryImpl
 ) : GetSelectedIntegrationSourceFlowInteractor {
 

@@ -6,6 +6,6 @@ import tech.torravel.walkfit.data.integrations.repository.IntegrationsRepository
 import tech.torravel.walkfit.domain.integrations.interactors.integrations.GetSelectedIntegrationSourceInteractor
 
 @Bound
-class GetSelectedIntegrationSourceInteractorImpl @Inject constructor(
-    val repository: IntegrationsRepositoryImpl
+class GetSelectedIntegrationSourceInteractorImpl @Inject internal constructor(
+    internal val repository: IntegrationsRepositoryImpl
 ) : GetSelectedIntegrationSourceInteractor

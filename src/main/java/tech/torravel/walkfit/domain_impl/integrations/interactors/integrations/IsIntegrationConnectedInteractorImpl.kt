@@ -15,7 +15,7 @@ import tech.torravel.walkfit.shared.data.client.AllRequiredPermissionsGrantedDat
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 @Bound
-class IsIntegrationConnectedInteractorImpl @Inject constructor(
+class IsIntegrationConnectedInteractorImpl @Inject internal constructor(
     private val repository: IntegrationsRepositoryImpl,
     private val isAllPedometerRequiredPermissionsGranted: IsAllPedometerRequiredPermissionsGrantedImpl,
     private val allRequiredPermissionsGrantedDataClient: AllRequiredPermissionsGrantedDataClient.Watch,

@@ -5,7 +5,7 @@ import tech.torravel.walkfit.data.integrations.repository.IntegrationsRepository
 import tech.torravel.walkfit.domain.integrations.interactors.integrations.LoadIntegrationsInteractor
 
 @Bound
-class LoadIntegrationsInteractorImpl(
+class LoadIntegrationsInteractorImpl internal constructor(
     private val repository: IntegrationsRepositoryImpl,
     private val processUpdatedIntegrationStatusesInteractor: ProcessUpdatedIntegrationStatusesInteractorImpl,
 ) : LoadIntegrationsInteractor {

@@ -21,7 +21,7 @@ import tech.torravel.walkfit.shared.data.client.PassiveHealthEnableDataClient
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 @Bound
-class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject constructor(
+class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject internal constructor(
     private val passiveHealthEnableDataClient: PassiveHealthEnableDataClient,
     private val prefsManager: IntegrationsPrefsManager,
     private val getSelectedIntegrationSourceInteractor: GetSelectedIntegrationSourceInteractorImpl,

@@ -9,7 +9,7 @@ import tech.torravel.walkfit.domain.integrations.interactors.integrations.Select
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.SendDailyGoalIntradaysInteractorImpl
 
 @Bound
-class SelectIntegrationInteractorImpl @Inject constructor(
+class SelectIntegrationInteractorImpl @Inject internal constructor(
     private val repository: IntegrationsRepositoryImpl,
     private val processUpdatedIntegrationStatusesInteractor: ProcessUpdatedIntegrationStatusesInteractorImpl,
     private val sendIntradaysInteractor: SendDailyGoalIntradaysInteractorImpl,

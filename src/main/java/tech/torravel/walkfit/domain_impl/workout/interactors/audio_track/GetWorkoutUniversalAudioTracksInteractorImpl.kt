@@ -11,6 +11,6 @@ import tech.torravel.walkfit.domain.workout.interactors.audio_track.GetWorkoutUn
  * repository is public because DownloadUniversalAudioFilesInteractorImpl reads it directly.
  */
 @Bound
-class GetWorkoutUniversalAudioTracksInteractorImpl @Inject constructor(
-    val repository: AudioTrackRepositoryImpl,
+class GetWorkoutUniversalAudioTracksInteractorImpl @Inject internal constructor(
+    internal val repository: AudioTrackRepositoryImpl,
 ) : GetWorkoutUniversalAudioTracksInteractor

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.features.auth.utils.extentions
 
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_analytics.events.product.CustomProductEvent
-import tech.torravel.fitapps_core.extention.secondPlace
+import tech.torravel.fitapps_core.extention.roundToDecimals as secondPlace
 import tech.torravel.walkfit.models.other.WebUserAnalytics
 import tech.torravel.walkfit.models.user.User
 
@@ -27,8 +27,8 @@ internal fun AnalyticsTracker.trackUserSignIn(
     // passes through it.
     trackEvent(
         CustomProductEvent(
-            name = "user_sign_in",
-            props = mapOf(
+            eventName = "user_sign_in",
+            eventParams = mapOf(
                 "type" to type,
                 "age" to user.age,
                 "height" to user.height?.let { secondPlace(1, it) },

@@ -64,7 +64,7 @@ fun PermissionRequestScreen(
 }
 
 @Composable
-private fun PermissionRequestScreenContent(
+internal fun PermissionRequestScreenContent(
     modifier: Modifier = Modifier,
     onAction: (OpenSettingsEvent) -> Unit,
 ) {

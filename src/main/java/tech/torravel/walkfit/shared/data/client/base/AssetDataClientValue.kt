@@ -3,6 +3,8 @@ package tech.torravel.walkfit.shared.data.client.base
 import android.os.ParcelFileDescriptor
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.DataClient
+import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -12,7 +14,10 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 /**
  * [AssetDataClientValue] is used to send/read assets to/from [DataClient].
  */
-internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(client = null, key = null, path = null) {
+sealed class AssetDataClientValue<In, Out>(
+    client: DataClient,
+    path: WearablePath,
+) : DataClientValue<In, Out>(client = client, key = path.name.lowercase(), path = path) {
 
     /**
      * Returns null when the map holds no asset under the key or when opening the asset fails; the
@@ -34,21 +39,21 @@ internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(c
      */
     final override suspend fun fromDataMap(dataMap: DataMap): Out? = withContext(Dispatchers.IO) {
         val inputStream = getInputStream(dataMap) ?: return@withContext null
-        readFromStream()
+        inputStream.use { readFromStream(it) }
     }
 
     /**
      * [readFromStream] builds the [Out] instance once an [InputStream]
      * for the stored asset is available.
      */
-    abstract suspend fun readFromStream(): Out?
+    abstract suspend fun readFromStream(inputStream: InputStream): Out?
 
     /**
      * [File] stores [In] data into the [DataClient] asset
      * using on-device [File] as the source.
      */
-    abstract class File<In, Out> : AssetDataClientValue<In, Out>() {
-        final override suspend fun toDataMap(dataMap: DataMap, value: In?) {
+    abstract class File<In, Out>(client: DataClient, path: WearablePath) : AssetDataClientValue<In, Out>(client, path) {
+        final override suspend fun toDataMap(dataMap: DataMap, value: In) {
             withContext(Dispatchers.IO) {
                 // A null value removes the key from the map instead of storing an empty asset.
                 val asset = if (value == null) {
@@ -56,7 +61,7 @@ internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(c
                 } else {
                     try {
                         // One file per key in the app's files directory, reused across writes.
-                        val file = java.io.File(client.context.filesDir, key)
+                        val file = java.io.File(client.applicationContext.filesDir, key)
                         val exists = file.exists()
                         if (!exists) file.createNewFile()
                         file.outputStream().use { outputStream ->
@@ -64,7 +69,7 @@ internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(c
                             if (exists) {
                                 outputStream.channel.truncate(0L)
                             }
-                            value.produceContent()
+                            serialize(value, outputStream)
                         }
                         // If the written file cannot be opened, the asset stays null, so the key
                         // is removed rather than the call failing.
@@ -87,6 +92,10 @@ internal sealed class AssetDataClientValue<In, Out> : DataClientValue<In, Out>(c
             }
         }
 
-        abstract suspend fun In.produceContent()
+        final override suspend fun readFromStream(inputStream: InputStream): Out? = deserialize(inputStream)
+
+        abstract fun serialize(value: In, outputStream: FileOutputStream)
+
+        abstract fun deserialize(inputStream: InputStream): Out?
     }
 }

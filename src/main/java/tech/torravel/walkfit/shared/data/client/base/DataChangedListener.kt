@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * Forwards changes of data items matching the client value's path to [producerScope].
  */
 internal class DataChangedListener(
-    private val pathKey: Any,
+    private val pathKey: Any?,
     private val clientValue: DataClientValue<*, *>,
     private val producerScope: ProducerScope<Uri?>,
 ) : DataClient.OnDataChangedListener {

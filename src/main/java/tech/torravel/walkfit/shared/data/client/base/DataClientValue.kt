@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
  * read each DataMap back into Out.
  */
 abstract class DataClientValue<In, Out>(
-    private val client: DataClient,
+    protected val client: DataClient,
     protected val key: String,
     path: WearablePath
 ) {
 
-    private val path = path.path
+    internal val path = path.path
 
     /**
      * Lazy, so application info is read only when an error is first logged.

@@ -1,13 +1,13 @@
 package tech.torravel.walkfit.shared.data.client.base
 
 import com.google.android.gms.wearable.DataMap
-import com.google.android.gms.wearable.internal.zzdd
+import com.google.android.gms.wearable.DataClient
 import kotlinx.serialization.builtins.nullable
 import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkPayload
 
 sealed class FreeWalkPayloadDataClient(
-    client: zzdd,
+    client: DataClient,
     path: WearablePath,
 ) : DataClientValue<SyncFreeWalkPayload, SyncFreeWalkPayload>(
     client = client,
@@ -25,7 +25,7 @@ sealed class FreeWalkPayloadDataClient(
     /**
      * Removing the key on null keeps fromDataMap returning null for a cleared value.
      */
-    final override suspend fun toDataMap(dataMap: DataMap, value: SyncFreeWalkPayload?) {
+    final override suspend fun toDataMap(dataMap: DataMap, value: SyncFreeWalkPayload) {
         if (value != null) {
             dataMap.putString(key, appJson.encodeToString(SyncFreeWalkPayload.serializer(), value))
         } else {
@@ -34,7 +34,7 @@ sealed class FreeWalkPayloadDataClient(
     }
 
     class Phone(
-        client: zzdd,
+        client: DataClient,
         path: WearablePath,
     ) : FreeWalkPayloadDataClient(
         client = client,
@@ -42,7 +42,7 @@ sealed class FreeWalkPayloadDataClient(
     )
 
     class Watch(
-        client: zzdd,
+        client: DataClient,
         path: WearablePath,
     ) : FreeWalkPayloadDataClient(
         client = client,

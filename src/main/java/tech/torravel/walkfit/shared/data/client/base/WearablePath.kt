@@ -14,6 +14,13 @@ enum class WearablePath(val path: String) {
     PHONE_HEALTH_CHECK_VALIDATION("/phone/health_check_validation"),
     PHONE_PASSIVE_HEALTH_DATA_ENABLE("/phone/passive_health_data_enable"),
     PHONE_SYNC_TIME("/phone/sync_time"),
+    PHONE_APP_INFO("/phone/app_info"),
+    WEAR_APP_INFO("/wear/app_info"),
+    PHONE_USER("/phone/user"),
+    PHONE_WORKOUT("/phone/workout"),
+    WEAR_WORKOUT("/wear/workout"),
+    PHONE_FREE_WALK("/phone/free_walk"),
+    WEAR_FREE_WALK("/wear/free_walk"),
     ;
 
     /** The path on one node, for listeners that filter by node. */

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SyncFreeWalkConfig(
+data class SyncFreeWalkConfig(
     @SerialName("activity_id") val activityId: String,
     @SerialName("strategy") val strategyType: String,
     @SerialName("goal") val goal: Double?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * that may be null.
  */
 @Serializable
-internal data class SyncWorkoutPayload(
+data class SyncWorkoutPayload(
     @SerialName("current_exercise_position_timestamp") val currentExercisePositionTimestamp: Long,
     @SerialName("state_timestamp") val stateTimestamp: Long,
     @SerialName("state") val state: String,

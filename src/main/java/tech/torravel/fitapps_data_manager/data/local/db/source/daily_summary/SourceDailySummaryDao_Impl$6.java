@@ -9,7 +9,6 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.builders.ListBuilder;
 
 class SourceDailySummaryDao_Impl$6 implements Callable {
 

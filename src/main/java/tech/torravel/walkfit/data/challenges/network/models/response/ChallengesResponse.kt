@@ -7,6 +7,6 @@ import tech.torravel.walkfit.data.challenges.network.models.ChallengeApiModel
  * The server wraps the challenge list in a top-level data field.
  */
 @Serializable
-internal data class ChallengesResponse(
+data class ChallengesResponse(
     val data: List<ChallengeApiModel>,
 )

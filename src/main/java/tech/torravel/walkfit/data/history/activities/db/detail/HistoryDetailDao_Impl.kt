@@ -139,7 +139,7 @@ public class HistoryDetailDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplaceAll(items: List<HistoryWorkoutDetailEntity>): List<Long> =
+  public suspend fun insertOrReplaceAll(items: List<HistoryWorkoutDetailEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()

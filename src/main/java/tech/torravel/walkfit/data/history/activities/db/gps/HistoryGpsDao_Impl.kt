@@ -155,7 +155,7 @@ public class HistoryGpsDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplaceAll(entities: List<HistoryGpsEntity>): List<Long> =
+  public suspend fun insertOrReplaceAll(entities: List<HistoryGpsEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()

@@ -10,7 +10,7 @@ import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class TempDeviceHistoryActivitySummaryDao : BaseDao<TempDeviceHistoryActivitySummaryEntity>() {
+abstract class TempDeviceHistoryActivitySummaryDao : BaseDao<TempDeviceHistoryActivitySummaryEntity>() {
 
     @Query("SELECT * FROM temp_device_activity WHERE activity_id = :activityId")
     abstract suspend fun getByActivityId(activityId: String): TempDeviceHistoryActivitySummaryEntity?

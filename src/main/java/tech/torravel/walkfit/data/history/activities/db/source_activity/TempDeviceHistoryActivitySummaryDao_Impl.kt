@@ -65,7 +65,7 @@ public class TempDeviceHistoryActivitySummaryDao_Impl(
   public override suspend fun insertAll(list: List<TempDeviceHistoryActivitySummaryEntity>): List<Long> =
       CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplInsertAllCallable(this, list))
 
-  public override suspend fun insertOrReplace(intake: TempDeviceHistoryActivitySummaryEntity): Long =
+  public suspend fun insertOrReplace(intake: TempDeviceHistoryActivitySummaryEntity): Long =
       CoroutinesRoom.execute(__db, true, TempDeviceHistoryActivitySummaryDao_ImplInsertOrReplaceCallable(this, intake))
 
   public override suspend fun update(intake: TempDeviceHistoryActivitySummaryEntity): Unit =

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
 @Dao
-internal abstract class HistorySplitDao : BaseDao<HistorySplitEntity>() {
+abstract class HistorySplitDao : BaseDao<HistorySplitEntity>() {
     @Query("DELETE FROM HistorySplitEntity WHERE activityId = :activityId")
     abstract suspend fun deleteByActivityId(activityId: String)
 

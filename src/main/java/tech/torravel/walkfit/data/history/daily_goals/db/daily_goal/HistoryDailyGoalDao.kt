@@ -308,6 +308,9 @@ abstract class HistoryDailyGoalDao : BaseDao<HistoryDailyGoalEntity>() {
      */
     abstract suspend fun loadGoalsFrom(date: String): List<HistoryDailyGoalEntity>
 
+    @Query("SELECT * FROM progress_daily_goal_view WHERE date = :date LIMIT 1")
+    abstract suspend fun getProgressGoalByDate(date: String): ProgressHistoryDailyGoalDatabaseView?
+
     @Query("DELETE FROM history_daily_goals WHERE date = :date")
     abstract suspend fun deleteGoalByDate(date: String)
 

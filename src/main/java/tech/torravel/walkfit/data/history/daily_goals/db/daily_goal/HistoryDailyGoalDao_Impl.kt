@@ -10,6 +10,14 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import tech.torravel.walkfit.data.main.db.double
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.int
+import tech.torravel.walkfit.data.main.db.long
+import tech.torravel.walkfit.data.main.db.observeAll
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
 import java.util.concurrent.Callable
 import tech.torravel.walkfit.data.history.daily_goals.db.stats.DaysStatsProjection
 import tech.torravel.walkfit.data.history.daily_goals.db.stats.GoalDaysAchievedStatsProjection
@@ -91,7 +99,7 @@ public class HistoryDailyGoalDao_Impl(
    * setTransactionSuccessful is skipped and endTransaction rolls back. Returns -1 when the date
    * already exists.
    */
-  public override suspend fun insertIgnore(entity: HistoryDailyGoalEntity): Long? = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+  public suspend fun insertIgnore(entity: HistoryDailyGoalEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
@@ -110,7 +118,7 @@ public class HistoryDailyGoalDao_Impl(
    * All entities go in one transaction, so a failure part-way leaves none of them written. Ids
    * come back in input order, with -1 for each entity skipped because its date already exists.
    */
-  public override suspend fun insertAllIgnore(entities: List<HistoryDailyGoalEntity>): List<Long?> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
+  public suspend fun insertAllIgnore(entities: List<HistoryDailyGoalEntity>): List<Long> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -127,7 +135,7 @@ public class HistoryDailyGoalDao_Impl(
    * Upsert by key: a row with the same date is replaced whole. Returns the id of the newly written
    * row.
    */
-  public override suspend fun insert(entity: HistoryDailyGoalEntity): Long? = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+  public override suspend fun insert(entity: HistoryDailyGoalEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
@@ -144,7 +152,7 @@ public class HistoryDailyGoalDao_Impl(
    * Replaces or adds every entity in one transaction. If two entities in the list share a date,
    * the later one wins.
    */
-  public override suspend fun insertAll(entities: List<HistoryDailyGoalEntity>): List<Long?> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
+  public override suspend fun insertAll(entities: List<HistoryDailyGoalEntity>): List<Long> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
       try {
@@ -192,7 +200,7 @@ public class HistoryDailyGoalDao_Impl(
    * Emits every daily_goals row with date in [startDate, endDate], both ends inclusive, oldest
    * first. The query re-runs and emits again whenever daily_goals changes.
    */
-  public override fun observeAverages(startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> {
+  public fun observeAveragesQuery(startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> {
     val _sql: String = """
             |
             |            SELECT * FROM daily_goals
@@ -251,7 +259,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits all rows of progress_daily_goal_view, newest date first.
    */
-  public override fun observeAllGoals(): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
+  public fun observeAllGoalsQuery(): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
     val _sql: String = "SELECT `date`, `steps`, `calories`, `distance`, `time`, `calories_goal`, `distance_goal`, `steps_goal`, `time_goal` FROM progress_daily_goal_view ORDER BY date DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<List<ProgressHistoryDailyGoalDatabaseView>> {
@@ -308,7 +316,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits the earliest date in daily_goals, or null when the table is empty.
    */
-  public override fun observeGoalDates(): Flow<String?> {
+  public fun observeGoalDatesQuery(): Flow<String?> {
     val _sql: String = "SELECT date FROM daily_goals ORDER BY date ASC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<String?> {
@@ -343,7 +351,7 @@ public class HistoryDailyGoalDao_Impl(
    * Returns one row per calendar month in [startDate, endDate]. strftime('%Y-%m-01', date) maps
    * every day of a month to the same month key. Months with no rows are absent rather than zero.
    */
-  public override fun observeGoalForDate(startDate: String, endDate: String): Flow<List<AverageMonthlyHistoryDailyGoalProjection>> {
+  public fun observeGoalForDateQuery(startDate: String, endDate: String): Flow<List<AverageMonthlyHistoryDailyGoalProjection>> {
     val _sql: String = """
             |
             |        SELECT
@@ -406,7 +414,7 @@ public class HistoryDailyGoalDao_Impl(
    * Monthly totals over the inclusive range, ordered by month. There is one row per month that has
    * data.
    */
-  public override fun observeMonthlySummary(startDate: String, endDate: String): Flow<List<SummaryMonthlyHistoryDailyGoalProjection>> {
+  public fun observeMonthlySummaryQuery(startDate: String, endDate: String): Flow<List<SummaryMonthlyHistoryDailyGoalProjection>> {
     val _sql: String = """
             |
             |        SELECT
@@ -468,7 +476,7 @@ public class HistoryDailyGoalDao_Impl(
    * the goal exactly counts: 7500 steps against a 7500 goal adds 1. A range with no rows gives
    * NULL sums rather than 0.
    */
-  public override fun observeSummary(startDate: String, endDate: String): Flow<GoalDaysAchievedStatsProjection?> {
+  public fun observeSummaryQuery(startDate: String, endDate: String): Flow<GoalDaysAchievedStatsProjection?> {
     val _sql: String = """
             |
             |        SELECT
@@ -523,7 +531,7 @@ public class HistoryDailyGoalDao_Impl(
    * Latest date on which any steps were recorded. MAX over no matching rows gives a single NULL,
    * so this returns null when no day has steps.
    */
-  public override suspend fun loadAllGoals(): String? {
+  public suspend fun loadAllGoalsQuery(): String? {
     val _sql: String = """
             |
             |            SELECT MAX(date) 
@@ -568,7 +576,7 @@ public class HistoryDailyGoalDao_Impl(
    * min/max bare-column rule, so the comparison comes from the latest such plan. False when the
    * date has no row or no plan had started.
    */
-  public override suspend fun loadAllGoals(date: String): Boolean {
+  public suspend fun loadAllGoalsQuery(date: String): Boolean {
     val _sql: String = """
             |
             |        SELECT daily_goals.steps >= personal_plan_goals.steps
@@ -612,7 +620,7 @@ public class HistoryDailyGoalDao_Impl(
    * places. Each day is measured against the latest plan started on or before it. For example,
    * days at 20/30 and 30/30 give (66.67 + 100) / 2 = 83.33. Null when no day joins a plan.
    */
-  public override suspend fun loadGoalByDate(startDate: String): Float? {
+  public suspend fun loadGoalByDateQuery(startDate: String): Float? {
     // Multiplying by 100.0 makes the division real, so 20 / 30 is not truncated to 0. A zero goal
     // divides to NULL, which AVG skips.
     val _sql: String = """
@@ -666,7 +674,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Same calculation as loadGoalByDate, applied to calories against the plan's calories goal.
    */
-  public override suspend fun loadLatestGoal(startDate: String): Float? {
+  public suspend fun loadLatestGoalQuery(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -717,7 +725,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Same calculation as loadGoalByDate, applied to distance against the plan's distance goal.
    */
-  public override suspend fun loadGoalsForDate(startDate: String): Float? {
+  public suspend fun loadGoalsForDateQuery(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -768,7 +776,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Same calculation as loadGoalByDate, applied to steps against the plan's steps goal.
    */
-  public override suspend fun loadGoalsByMonth(startDate: String): Float? {
+  public suspend fun loadGoalsByMonthQuery(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -820,7 +828,7 @@ public class HistoryDailyGoalDao_Impl(
    * True when at least one day in the inclusive range has any metric above zero. COUNT always
    * returns one row, so a count of 0 maps to false.
    */
-  public override suspend fun loadGoalsInRange(startDate: String, endDate: String): Boolean {
+  public suspend fun loadGoalsInRangeQuery(startDate: String, endDate: String): Boolean {
     val _sql: String = """
             |
             |            SELECT COUNT(*) 
@@ -863,7 +871,7 @@ public class HistoryDailyGoalDao_Impl(
    * while calories and distance keep their fractions as Double. An empty range yields one row of
    * NULLs.
    */
-  public override fun observeGoalsBetween(startDate: String, endDate: String): Flow<DaysStatsProjection?> {
+  public fun observeGoalsBetweenQuery(startDate: String, endDate: String): Flow<DaysStatsProjection?> {
     val _sql: String = """
             |
             |        SELECT
@@ -933,7 +941,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits the view row for one exact date, or null when there is none.
    */
-  public override fun observeGoalsForDay(date: String): Flow<ProgressHistoryDailyGoalDatabaseView?> {
+  public fun observeGoalsForDayQuery(date: String): Flow<ProgressHistoryDailyGoalDatabaseView?> {
     val _sql: String = "SELECT * FROM progress_daily_goal_view WHERE date=? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -990,7 +998,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits all view rows with date in [startDate, endDate], oldest first.
    */
-  public override fun observeGoalsSince(startDate: String, endDate: String): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
+  public fun observeGoalsSinceQuery(startDate: String, endDate: String): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
     val _sql: String = "SELECT * FROM progress_daily_goal_view WHERE date >= ? AND date <= ? ORDER BY date ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -1050,7 +1058,7 @@ public class HistoryDailyGoalDao_Impl(
    * Monthly averages of recorded values and their goals, one row per month that has data. Distance
    * and its goal are read as Double. The other averages are truncated to whole numbers.
    */
-  public override fun observeProgressRange(startDate: String, endDate: String): Flow<List<ProgressMonthlyHistoryDailyGoalProjection>> {
+  public fun observeProgressRangeQuery(startDate: String, endDate: String): Flow<List<ProgressMonthlyHistoryDailyGoalProjection>> {
     val _sql: String = """
             |
             |        SELECT
@@ -1127,7 +1135,7 @@ public class HistoryDailyGoalDao_Impl(
    * Counts the days in the inclusive range with at least `steps` steps. COUNT always yields one
    * row, and the fallback of 0 keeps the Flow non-null.
    */
-  public override fun observeGoalsForMonth(
+  public fun observeGoalsForMonthQuery(
     steps: Int,
     startDate: String,
     endDate: String,
@@ -1176,7 +1184,7 @@ public class HistoryDailyGoalDao_Impl(
    * Reads the steps value stored for exactly startDate, or null when there is no row for it.
    * Nothing is deleted.
    */
-  public override suspend fun deleteGoalByDate(startDate: String): Int? {
+  public suspend fun deleteGoalByDateQuery(startDate: String): Int? {
     val _sql: String = "SELECT steps FROM daily_goals WHERE date=? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -1211,7 +1219,7 @@ public class HistoryDailyGoalDao_Impl(
    * Reads the single view row whose date equals startDate, or null when there is none. Nothing is
    * deleted.
    */
-  public override suspend fun deleteGoalsBefore(startDate: String): ProgressHistoryDailyGoalDatabaseView? {
+  public override suspend fun getProgressGoalByDate(startDate: String): ProgressHistoryDailyGoalDatabaseView? {
     val _sql: String = "SELECT * FROM progress_daily_goal_view WHERE date=? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -1262,5 +1270,88 @@ public class HistoryDailyGoalDao_Impl(
         }
       }
     })
+  }
+  // The members HistoryDailyGoalDao declares, each running its given SQL with bound parameters.
+  private fun readGoal(c: Cursor) = HistoryDailyGoalEntity(c.string("date"), c.int("steps"), c.int("calories"), c.int("distance"), c.long("time"))
+
+  private fun readSummary(c: Cursor) = SummaryMonthlyHistoryDailyGoalProjection(c.string("month_start_date"), c.int("steps"), c.int("calories"), c.int("distance"), c.long("time"))
+
+  private fun readProgressMonthly(c: Cursor) = ProgressMonthlyHistoryDailyGoalProjection(c.string("month_start_date"),
+      c.int("avg_steps"), c.int("avg_calories"), c.double("avg_distance"), c.long("avg_time"), c.int("avg_calories_goal"),
+      c.double("avg_distance_goal"), c.int("avg_steps_goal"), c.int("avg_time_goal"))
+
+  private fun readProgress(c: Cursor) = ProgressHistoryDailyGoalDatabaseView(c.string("date"), c.int("steps"), c.int("calories"),
+      c.int("distance"), c.long("time"), c.int("caloriesGoal"), c.int("distanceGoal"), c.int("stepsGoal"), c.int("timeGoal"))
+
+  private fun <T> observe(sql: String, vararg args: Any?, row: (Cursor) -> T): Flow<List<T>> =
+      __db.observeAll(arrayOf("history_daily_goals", "progress_history_daily_goals"), sql, *args, row = row)
+
+  public override suspend fun loadLatestGoal(date: String): HistoryDailyGoalEntity? =
+      __db.queryAll("SELECT * FROM history_daily_goals WHERE date <= ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
+
+  public override suspend fun loadGoalsInRange(startDate: String, endDate: String): List<HistoryDailyGoalEntity> =
+      __db.queryAll("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
+
+  public override fun observeGoalsBetween(startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> =
+      observe("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
+
+  public override fun observeLatestGoalsBetween(limit: Int, startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> =
+      observe("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date DESC LIMIT ?", startDate, endDate, limit) { readGoal(it) }
+
+  public override fun observeGoalDates(): Flow<List<String>> =
+      observe("SELECT date FROM history_daily_goals ORDER BY date DESC") { it.getString(0) }
+
+  public override fun observeGoalDatesBetween(startDate: String, endDate: String): Flow<List<String>> =
+      observe("SELECT date FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { it.getString(0) }
+
+  public override fun observeGoalsCountBetween(startDate: String, endDate: String): Flow<Int> =
+      observe("SELECT COUNT(*) FROM history_daily_goals WHERE date BETWEEN ? AND ?", startDate, endDate) { it.getInt(0) }.map { it.firstOrNull() ?: 0 }
+
+  public override fun observeLatestGoal(): Flow<HistoryDailyGoalEntity?> =
+      observe("SELECT * FROM history_daily_goals ORDER BY date DESC LIMIT 1") { readGoal(it) }.map { it.firstOrNull() }
+
+  public override fun observeAverages(startDate: String, endDate: String): Flow<List<AverageMonthlyHistoryDailyGoalProjection>> =
+      observe("SELECT substr(date, 1, 7) AS month_start_date, CAST(ROUND(AVG(steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(calories)) AS INTEGER) AS avg_calories, CAST(ROUND(AVG(distance)) AS INTEGER) AS avg_distance, CAST(ROUND(AVG(time)) AS INTEGER) AS avg_time FROM history_daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) {
+        AverageMonthlyHistoryDailyGoalProjection(it.string("month_start_date"), it.int("avg_steps"), it.int("avg_calories"), it.int("avg_distance"), it.long("avg_time"))
+      }
+
+  public override suspend fun loadGoalByDate(date: String): HistoryDailyGoalEntity? =
+      __db.queryAll("SELECT * FROM history_daily_goals WHERE date = ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
+
+  public override suspend fun observeProgressRange(date: String): List<SummaryMonthlyHistoryDailyGoalProjection> =
+      __db.queryAll("SELECT substr(date, 1, 7) AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM history_daily_goals WHERE date < substr(?, 1, 7) || '-01' GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", date) { readSummary(it) }
+
+  public override fun observeSummaryBetween(startDate: String, endDate: String): Flow<List<SummaryMonthlyHistoryDailyGoalProjection>> =
+      observe("SELECT substr(date, 1, 7) AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM history_daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) { readSummary(it) }
+
+  public override fun observeProgressBetween(startDate: String, endDate: String): Flow<List<ProgressHistoryDailyGoalDatabaseView>> =
+      observe("SELECT * FROM progress_history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readProgress(it) }
+
+  public override fun observeGoalsForMonth(date: String): Flow<List<ProgressMonthlyHistoryDailyGoalProjection>> =
+      observe(PROGRESS_MONTHLY + "WHERE v.date >= substr(?, 1, 7) || '-01' GROUP BY substr(v.date, 1, 7) ORDER BY month_start_date ASC", date) { readProgressMonthly(it) }
+
+  public override fun observeProgressMonthlyBetween(startDate: String, endDate: String): Flow<List<ProgressMonthlyHistoryDailyGoalProjection>> =
+      observe(PROGRESS_MONTHLY + "WHERE v.date BETWEEN ? AND ? GROUP BY substr(v.date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) { readProgressMonthly(it) }
+
+  public override suspend fun loadGoalsByMonth(month: String): List<HistoryDailyGoalEntity> =
+      __db.queryAll("SELECT * FROM history_daily_goals WHERE substr(date,1,7) = ?", month) { readGoal(it) }
+
+  public override suspend fun loadGoalsFrom(date: String): List<HistoryDailyGoalEntity> =
+      __db.queryAll("SELECT * FROM history_daily_goals WHERE date >= ? ORDER BY date ASC", date) { readGoal(it) }
+
+  public override suspend fun deleteGoalByDate(date: String) {
+    __db.executeUpdate("DELETE FROM history_daily_goals WHERE date = ?", date)
+  }
+
+  public override suspend fun deleteGoalsForMonth(month: String) {
+    __db.executeUpdate("DELETE FROM history_daily_goals WHERE substr(date,1,7) = ?", month)
+  }
+
+  public override suspend fun deleteAll() {
+    __db.executeUpdate("DELETE FROM history_daily_goals")
+  }
+
+  private companion object {
+    const val PROGRESS_MONTHLY: String = "SELECT substr(v.date, 1, 7) AS month_start_date, CAST(ROUND(AVG(v.steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(v.calories)) AS INTEGER) AS avg_calories, ROUND(AVG(v.distance), 2) AS avg_distance, CAST(ROUND(AVG(v.time)) AS INTEGER) AS avg_time, CAST(ROUND(AVG(v.stepsGoal)) AS INTEGER) AS avg_steps_goal, CAST(ROUND(AVG(v.caloriesGoal)) AS INTEGER) AS avg_calories_goal, ROUND(AVG(v.distanceGoal), 2) AS avg_distance_goal, CAST(ROUND(AVG(v.timeGoal)) AS INTEGER) AS avg_time_goal FROM progress_history_daily_goals AS v "
   }
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.data.history.daily_goals.db.intraday
 
+import tech.torravel.walkfit.data.history.daily_goals.db.stats.DaysStatsProjection
 import androidx.room.Dao
 import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao

@@ -11,7 +11,16 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
+import tech.torravel.walkfit.data.history.daily_goals.db.stats.DaysStatsProjection
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.main.db.boolean
+import tech.torravel.walkfit.data.main.db.double
+import tech.torravel.walkfit.data.main.db.executeUpdate
+import tech.torravel.walkfit.data.main.db.int
+import tech.torravel.walkfit.data.main.db.long
+import tech.torravel.walkfit.data.main.db.longOrNull
+import tech.torravel.walkfit.data.main.db.queryAll
+import tech.torravel.walkfit.data.main.db.string
 
 /**
  * Data access for daily_goal_intradays. Every write runs in its own transaction on the database's
@@ -55,7 +64,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
         statement.bindLong(6, entity.end)
         // synced is stored as 1 or 0. The queries depend on this: synced = 1, synced = 0 and
         // MIN(synced) as an all-synced check.
-        val _tmp: Int = if (entity.synced) 1 else 0
+        val _tmp: Int = if (entity.isSynced) 1 else 0
         statement.bindLong(7, _tmp.toLong())
       }
     }
@@ -76,7 +85,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
           statement.bindLong(5, _tmpStart)
         }
         statement.bindLong(6, entity.end)
-        val _tmp: Int = if (entity.synced) 1 else 0
+        val _tmp: Int = if (entity.isSynced) 1 else 0
         statement.bindLong(7, _tmp.toLong())
       }
     }
@@ -100,7 +109,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
           statement.bindLong(5, _tmpStart)
         }
         statement.bindLong(6, entity.end)
-        val _tmp: Int = if (entity.synced) 1 else 0
+        val _tmp: Int = if (entity.isSynced) 1 else 0
         statement.bindLong(7, _tmp.toLong())
         statement.bindString(8, entity.sourceId)
         statement.bindString(9, _tmpSource)
@@ -159,7 +168,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     }
   })
 
-  public override suspend fun insertOrReplaceAll(entities: List<HistoryDailyGoalIntradayEntity>):
+  public suspend fun insertOrReplaceAll(entities: List<HistoryDailyGoalIntradayEntity>):
       List<Long> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -248,7 +257,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
    * Returns raw rows, not grouped ones. They are the rows whose end lies in [from, to], both
    * bounds inclusive, in ascending end order.
    */
-  public override suspend fun getGroupedByTime(
+  public suspend fun getRowsByEnd(
     from: Long,
     to: Long,
     source: String,
@@ -316,7 +325,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     })
   }
 
-  public override suspend fun deleteBySource(source: String, limit: Int):
+  public suspend fun getUnsyncedGroups(source: String, limit: Int):
       List<HistoryDailyGoalIntradayGroupedByTimeProjection> {
     // Reads only, despite the name: unsynced rows of one source are summed per source_id, type and
     // minute bucket. Example: ends of 125000 and 150000 both round up to end_time 180000, while
@@ -378,7 +387,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     })
   }
 
-  public override suspend fun getDaysStats(): Int {
+  public suspend fun getSelectedUnsyncedSteps(): Int {
     // Sums unsynced step values for the integration marked selected. The outer MAX/COALESCE turns
     // the empty case into 0: no matching rows, or no selected integration, which makes the source
     // comparison NULL. getInt truncates the summed double.
@@ -408,7 +417,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
    * at or before endTime gets synced = 1. Those rows then become eligible for deleteOlderThan and
    * drop out of getDaysStats.
    */
-  public override suspend fun getIntradayForPeriod(
+  public suspend fun markSynced(
     endTime: Long,
     type: String,
     source: String,
@@ -438,4 +447,27 @@ internal class HistoryDailyGoalIntradayDao_Impl(
   public companion object {
     public const val DEFAULT_VALUE: Int = 0
   }
+
+  // The members HistoryDailyGoalIntradayDao declares, each running its given SQL with bound parameters.
+  public override suspend fun getIntradayForPeriod(time: Long, source: String, type: String): List<HistoryDailyGoalIntradayEntity> =
+      __db.queryAll("SELECT * FROM history_daily_goal_intraday WHERE start BETWEEN ? AND (? + ?) AND source = ? ORDER BY end DESC", time, time, type, source) {
+        HistoryDailyGoalIntradayEntity(it.string("sourceId"), it.string("source"), it.string("type"), it.double("value"),
+            it.longOrNull("start"), it.long("end"), it.boolean("isSynced"))
+      }
+
+  public override suspend fun getGroupedByTime(start: Long, end: Long, source: String, type: String): List<HistoryDailyGoalIntradayGroupedByTimeProjection> =
+      __db.queryAll("WITH filtered AS (SELECT * FROM history_daily_goal_intraday WHERE start BETWEEN ? AND ? AND source = ? AND type = ? ORDER BY start ASC), grouped_by_time AS (SELECT sourceId, source, type, SUM(value) AS value, start AS start, MAX(end) AS end, end AS realEnd, isSynced FROM filtered GROUP BY start) SELECT * FROM grouped_by_time ORDER BY end ASC", start, end, source, type) {
+        HistoryDailyGoalIntradayGroupedByTimeProjection(it.string("sourceId"), it.string("source"), it.string("type"), it.double("value"),
+            it.longOrNull("start"), it.long("end"), it.long("realEnd"), it.boolean("isSynced"))
+      }
+
+  public override suspend fun deleteBySource(source: String, count: Int) {
+    __db.executeUpdate("DELETE FROM `history_daily_goal_intraday` WHERE source = ? AND `history_daily_goal_intraday`.`end` < ?", source, count)
+  }
+
+  public override suspend fun getDaysStats(): DaysStatsProjection =
+      __db.queryAll("WITH filtered AS (SELECT start AS groupingByDate, type, value FROM history_daily_goal_intraday), grouped_by_time AS (SELECT SUM(CASE WHEN type = 'STEPS' THEN value ELSE 0 END) AS totalSteps, SUM(CASE WHEN type = 'CALORIES' THEN value ELSE 0 END) AS totalCalories, SUM(CASE WHEN type = 'DISTANCE' THEN value ELSE 0 END) AS totalDistance, SUM(CASE WHEN type = 'TIME' THEN value ELSE 0 END) AS totalTime FROM filtered GROUP BY groupingByDate), aggregated_stats AS (SELECT CAST(COALESCE(AVG(totalSteps), 0) AS INTEGER) AS avgSteps, COALESCE(AVG(totalCalories), 0) AS avgCalories, COALESCE(AVG(totalDistance), 0) AS avgDistance, CAST(COALESCE(AVG(totalTime), 0) AS INTEGER) AS avgTime, CAST(COALESCE(MAX(totalSteps), 0) AS INTEGER) AS bestDaySteps, COALESCE(MAX(totalCalories), 0) AS bestDayCalories, COALESCE(MAX(totalDistance), 0) AS bestDayDistance, CAST(COALESCE(MAX(totalTime), 0) AS INTEGER) AS bestDayTime FROM grouped_by_time) SELECT * FROM aggregated_stats") {
+        DaysStatsProjection(it.int("avgSteps"), it.double("avgCalories"), it.double("avgDistance"), it.long("avgTime"),
+            it.int("bestDaySteps"), it.double("bestDayCalories"), it.double("bestDayDistance"), it.long("bestDayTime"))
+      }.first()
 }

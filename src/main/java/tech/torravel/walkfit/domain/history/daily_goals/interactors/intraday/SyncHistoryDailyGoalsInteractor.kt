@@ -5,9 +5,9 @@ import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
 
 interface SyncHistoryDailyGoalsInteractor {
     /**
-     * Suspends until done; every call must supply both a trigger and a Strategy.
+     * Suspends until done; the trigger may be null, the Strategy is required.
      */
-    suspend fun sync(trigger: SendIntradayTrigger, strategy: Strategy)
+    suspend fun sync(trigger: SendIntradayTrigger?, strategy: Strategy)
 
     /**
      * Each key is a separate string, so renaming a constant does not change its key.

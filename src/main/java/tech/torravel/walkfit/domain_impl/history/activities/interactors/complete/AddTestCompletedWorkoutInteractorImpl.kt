@@ -19,7 +19,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-class AddTestCompletedWorkoutInteractorImpl(
+class AddTestCompletedWorkoutInteractorImpl internal constructor(
     private val getWorkoutProgramFlowInteractor: GetWorkoutProgramFlowInteractorImpl,
     private val formatWorkoutActivityNameInteractor: FormatWorkoutActivityNameInteractor,
     private val activityRepository: HistoryActivityRepositoryImpl,

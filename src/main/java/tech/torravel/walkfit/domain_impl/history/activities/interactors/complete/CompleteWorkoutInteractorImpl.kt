@@ -38,7 +38,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryWorkoutDetail
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-class CompleteWorkoutInteractorImpl(
+class CompleteWorkoutInteractorImpl internal constructor(
     private val activityRepository: HistoryActivityRepositoryImpl,
     private val detailsRepository: HistoryDetailsRepositoryImpl,
     private val gpsRepository: HistoryGpsRepositoryImpl,

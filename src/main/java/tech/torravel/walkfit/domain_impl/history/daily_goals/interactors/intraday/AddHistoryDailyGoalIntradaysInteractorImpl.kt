@@ -9,7 +9,7 @@ import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
 
 @KoverIgnore
 @Bound
-class AddHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
+class AddHistoryDailyGoalIntradaysInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalIntradayRepositoryImpl,
 ) : AddHistoryDailyGoalIntradaysInteractor {
 

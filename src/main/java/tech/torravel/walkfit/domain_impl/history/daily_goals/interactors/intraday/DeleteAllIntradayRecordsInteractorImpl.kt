@@ -6,7 +6,7 @@ import tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoa
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.DeleteAllIntradayRecordsInteractor
 
 @Bound
-class DeleteAllIntradayRecordsInteractorImpl @Inject constructor(
+class DeleteAllIntradayRecordsInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalIntradayRepositoryImpl,
 ) : DeleteAllIntradayRecordsInteractor {
 

@@ -10,5 +10,5 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.Enq
  */
 @Bound
 class EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractor

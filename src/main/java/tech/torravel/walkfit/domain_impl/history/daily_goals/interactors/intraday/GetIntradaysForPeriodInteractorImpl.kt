@@ -10,6 +10,6 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.Get
  * private breaks that caller.
  */
 @Bound
-class GetIntradaysForPeriodInteractorImpl @Inject constructor(
-    val repository: HistoryDailyGoalIntradayRepositoryImpl,
+class GetIntradaysForPeriodInteractorImpl @Inject internal constructor(
+    internal val repository: HistoryDailyGoalIntradayRepositoryImpl,
 ) : GetIntradaysForPeriodInteractor

@@ -19,7 +19,7 @@ import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
 
 @Bound
-class SendDailyGoalIntradaysInteractorImpl @Inject constructor(
+class SendDailyGoalIntradaysInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalIntradayRepositoryImpl,
     private val loadIntegrationsInteractor: LoadIntegrationsInteractorImpl,
     private val updateDailyGoalInteractor: UpdateDailyGoalInteractorImpl,

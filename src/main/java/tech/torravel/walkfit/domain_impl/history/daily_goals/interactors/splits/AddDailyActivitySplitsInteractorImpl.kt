@@ -23,7 +23,7 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.splits.AddDa
 import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalPeriodSplit
 
 @Bound
-class AddDailyActivitySplitsInteractorImpl @Inject constructor(
+class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalSplitsRepositoryImpl,
 ) : AddDailyActivitySplitsInteractor {
 

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoa
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.splits.DeleteOutdatedDailyActivitySplitsInteractor
 
 @Bound
-class DeleteOutdatedDailyActivitySplitsInteractorImpl @Inject constructor(
+class DeleteOutdatedDailyActivitySplitsInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalSplitsRepositoryImpl,
 ) : DeleteOutdatedDailyActivitySplitsInteractor {
     override suspend fun delete() {

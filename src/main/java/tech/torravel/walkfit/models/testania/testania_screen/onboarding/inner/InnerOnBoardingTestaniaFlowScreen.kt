@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.models.testania.testania_screen.onboarding.inner
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.KSerializer
 import tech.torravel.walkfit.models.testania.network.ScreenConfigApiModel
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
@@ -13,7 +14,7 @@ enum class InnerOnBoardingTestaniaFlowScreen(
     override val withToolbar: Boolean = false,
     private val isBackPressEnabled: Boolean = false,
     override val hideKeyboard: Boolean = true,
-    override val configSerializer: KSerializer<out ScreenConfigApiModel>? = null,
+    override val configSerializer: @RawValue KSerializer<out ScreenConfigApiModel>? = null,
 ) : TestaniaFlowScreen, OnBoardingNavigationScreen {
     /**
      * Entries without arguments take the defaults: no toolbar, back press blocked, keyboard

@@ -11,12 +11,12 @@ interface PaymentTestaniaFlowScreen : TestaniaFlowScreen {
     /**
      * Represents the default products available to be chosen by a user.
      */
-    val defaultProducts: List<PaymentProduct>
+    val defaultProducts: List<String>
     /**
      * Narrows the nullable default to non-null, so every payment screen decodes the
      * Payment.Default config unless it overrides this.
      */
-    override val configSerializer: KSerializer<*> get() = ScreenConfigApiModel.Payment.Default.serializer()
+    override val configSerializer: KSerializer<*>? get() = ScreenConfigApiModel.Payment.Default.serializer()
 
     /**
      * Represents the amount of [defaultProducts].

@@ -13,9 +13,9 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.base.Paymen
 @Parcelize
 enum class InnerGuidesTestaniaFlowScreen(
     override val id: String,
-    override val defaultProducts: List<InnerProductId>,
+    override val defaultProducts: List<String>,
     override val withToolbar: Boolean = false,
-    override val isBackPressEnabled: Boolean = false,
+    private val isBackPressEnabled: Boolean = false,
     override val hideKeyboard: Boolean = true
 ) : PaymentTestaniaFlowScreen, OnBoardingNavigationScreen, GuidesPaymentTestaniaFlowScreen {
     /**
@@ -38,4 +38,6 @@ enum class InnerGuidesTestaniaFlowScreen(
      */
     override val relatedScreens: PersistentSet<TestaniaFlowScreen>?
         get() = null
+
+    override fun isBackPressEnabled(): Boolean = isBackPressEnabled
 }

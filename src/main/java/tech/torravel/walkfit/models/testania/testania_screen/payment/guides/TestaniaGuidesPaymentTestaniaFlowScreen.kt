@@ -18,7 +18,7 @@ enum class TestaniaGuidesPaymentTestaniaFlowScreen(
     override val id: String,
     override val defaultProducts: List<String>,
     override val withToolbar: Boolean = false,
-    override val isBackPressEnabled: Boolean = false,
+    private val isBackPressEnabled: Boolean = false,
     override val hideKeyboard: Boolean = true
 ) : PaymentTestaniaFlowScreen, OnBoardingNavigationScreen, GuidesPaymentTestaniaFlowScreen {
 
@@ -46,6 +46,8 @@ enum class TestaniaGuidesPaymentTestaniaFlowScreen(
         get() = ScreenConfigApiModel.Payment.Default.serializer()
 
     override val relatedScreens: PersistentSet<PaymentTestaniaFlowScreen>? = null
+
+    override fun isBackPressEnabled(): Boolean = isBackPressEnabled
 
     companion object
 

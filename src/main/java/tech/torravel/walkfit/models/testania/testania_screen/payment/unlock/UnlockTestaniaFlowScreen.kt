@@ -12,6 +12,7 @@ import kotlinx.serialization.KSerializer
 import tech.torravel.walkfit.models.testania.network.ScreenConfigApiModel
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.InAppNavigationScreen
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.OnBoardingNavigationScreen
+import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.base.PaymentTestaniaFlowScreen
 
 @Parcelize
@@ -19,9 +20,9 @@ enum class UnlockTestaniaFlowScreen(
     override val id: String,
     override val defaultProducts: List<String>,
     override val withToolbar: Boolean = false,
-    override val isBackPressEnabled: Boolean = false,
+    private val isBackPressEnabled: Boolean = false,
     override val hideKeyboard: Boolean = true,
-    configSerializer: KSerializer<out ScreenConfigApiModel.Payment.Unlock>? = ScreenConfigApiModel.Payment.Unlock.Default.serializer(),
+    override val configSerializer: KSerializer<out ScreenConfigApiModel.Payment.Unlock>? = ScreenConfigApiModel.Payment.Unlock.Default.serializer(),
 ) : PaymentTestaniaFlowScreen, InAppNavigationScreen, OnBoardingNavigationScreen {
 
     /**
@@ -49,15 +50,10 @@ enum class UnlockTestaniaFlowScreen(
         configSerializer = ScreenConfigApiModel.Payment.Unlock.C34.serializer()
     );
 
-    override val relatedScreens: PersistentSet<String>?
+    override val relatedScreens: PersistentSet<TestaniaFlowScreen>?
         get() = null
 
-    /**
-     * The constructor parameter is not declared as a val, so this property is what carries the
-     * override, and it keeps each entry's serializer, or the Default one when an entry gives none.
-     */
-    override val configSerializer: KSerializer<out ScreenConfigApiModel.Payment.Unlock>? =
-        configSerializer
+    override fun isBackPressEnabled(): Boolean = isBackPressEnabled
 
     companion object {
         const val KEY_PARAMS = "params"

@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import tech.torravel.walkfit.models.testania.network.ScreenConfigApiModel
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.InAppNavigationScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.PaymentBillingPeriod
+import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.base.PaymentTestaniaFlowScreen
 
 @Parcelize
@@ -43,7 +44,7 @@ enum class UpgradePlanTestaniaFlowScreen(
     override val configSerializer: KSerializer<*>?
         get() = ScreenConfigApiModel.Payment.Default.serializer()
 
-    override val relatedScreens: PersistentSet<String>?
+    override val relatedScreens: PersistentSet<TestaniaFlowScreen>?
         get() = null
 
     companion object

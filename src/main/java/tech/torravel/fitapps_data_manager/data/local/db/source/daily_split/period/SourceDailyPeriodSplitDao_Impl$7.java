@@ -10,7 +10,6 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.builders.ListBuilder;
 
 class SourceDailyPeriodSplitDao_Impl$7 implements Callable {
     public final SourceDailyPeriodSplitDao_Impl dao;

@@ -75,8 +75,8 @@ public final class SourceDailyPeriodSplitDao_Impl extends SourceDailyPeriodSplit
 
     @Override
     public Object insertAll(final List entities, final Continuation $completion) {
-        // $7 passes every element in one adapter call between a single c and h, returning a
-        // ListBuilder.
+        // $7 passes every element in one adapter call inside a single transaction, returning the
+        // row ids.
         return CoroutinesRoom.execute(db, true, new SourceDailyPeriodSplitDao_Impl$7(this, entities), $completion);
     }
 

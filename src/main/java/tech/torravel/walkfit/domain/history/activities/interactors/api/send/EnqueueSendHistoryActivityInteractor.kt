@@ -6,6 +6,13 @@ import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send
 
 interface EnqueueSendHistoryActivityInteractor {
 
+    /**
+     * Enqueues sending of the activity once a network is available, after delay.
+     */
+    fun enqueue(delay: Duration, activityId: String)
+
+    operator fun invoke(activityId: String) = enqueue(Duration.ZERO, activityId)
+
     companion object {
         /**
          * Enqueues sending of [eventId] without delay.

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityR
 import tech.torravel.walkfit.domain.history.activities.interactors.api.load.LoadHistoryActivitiesInteractor
 
 @Bound
-class LoadHistoryActivitiesInteractorImpl @Inject constructor(
+class LoadHistoryActivitiesInteractorImpl @Inject internal constructor(
     private val activityRepository: HistoryActivityRepositoryImpl,
     private val downloadHistoryDataManager: DownloadHistoryDataManagerImpl,
 ) : LoadHistoryActivitiesInteractor {

@@ -1,0 +1,322 @@
+package tech.torravel.walkfit.data.history.activities.db
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.paging.DataSource
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.LimitOffsetDataSource
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+
+/**
+ * Runs the SQL of each HistoryActivityDao query. Every read of the view goes through
+ * readView, which maps one cursor row to HistoryActivityDatabaseView.
+ */
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName"])
+public class HistoryActivityDao_Impl(
+  private val __db: PersistenceDatabase_Impl,
+) : HistoryActivityDao() {
+  private val __insertAdapterOfHistoryActivityEntity: EntityInsertionAdapter<HistoryActivityEntity> =
+      object : EntityInsertionAdapter<HistoryActivityEntity>(__db) {
+    protected override fun createQuery(): String =
+        "INSERT OR IGNORE INTO `HistoryActivity` (`id`,`type`,`createdAtUTC`,`name`,`distance`,`calories`,`steps`,`timeMillis`,`difficulty`,`like`,`goalType`,`goal`,`isSynced`,`isStepsEstimated`,`workoutPosition`,`trainingPlanId`,`workoutId`,`isTreadmillEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SupportSQLiteStatement, entity: HistoryActivityEntity) {
+      bindEntity(statement, entity)
+    }
+  }
+
+  private val __updateAdapterOfHistoryActivityEntity: EntityDeletionOrUpdateAdapter<HistoryActivityEntity> =
+      object : EntityDeletionOrUpdateAdapter<HistoryActivityEntity>(__db) {
+    protected override fun createQuery(): String =
+        "UPDATE OR ABORT `HistoryActivity` SET `id` = ?,`type` = ?,`createdAtUTC` = ?,`name` = ?,`distance` = ?,`calories` = ?,`steps` = ?,`timeMillis` = ?,`difficulty` = ?,`like` = ?,`goalType` = ?,`goal` = ?,`isSynced` = ?,`isStepsEstimated` = ?,`workoutPosition` = ?,`trainingPlanId` = ?,`workoutId` = ?,`isTreadmillEnabled` = ? WHERE `id` = ?"
+
+    protected override fun bind(statement: SupportSQLiteStatement, entity: HistoryActivityEntity) {
+      bindEntity(statement, entity)
+      statement.bindString(19, entity.id)
+    }
+  }
+
+  // Parameters 1 to 18 follow the column order of both statements above.
+  private fun bindEntity(statement: SupportSQLiteStatement, entity: HistoryActivityEntity) {
+    statement.bindString(1, entity.id)
+    statement.bindString(2, entity.type)
+    statement.bindString(3, entity.createdAtUTC)
+    statement.bindString(4, entity.name)
+    statement.bindDouble(5, entity.distance)
+    statement.bindDouble(6, entity.calories)
+    statement.bindLong(7, entity.steps.toLong())
+    statement.bindLong(8, entity.timeMillis)
+    bindNullableString(statement, 9, entity.difficulty)
+    bindNullableBoolean(statement, 10, entity.like)
+    bindNullableString(statement, 11, entity.goalType)
+    val _goal: Double? = entity.goal
+    if (_goal == null) statement.bindNull(12) else statement.bindDouble(12, _goal)
+    statement.bindLong(13, if (entity.isSynced) 1L else 0L)
+    bindNullableBoolean(statement, 14, entity.isStepsEstimated)
+    val _workout: HistoryActivityEntity.WorkoutInfo? = entity.workout
+    if (_workout == null) {
+      statement.bindNull(15)
+      statement.bindNull(16)
+      statement.bindNull(17)
+      statement.bindNull(18)
+    } else {
+      statement.bindLong(15, _workout.workoutPosition.toLong())
+      statement.bindLong(16, _workout.trainingPlanId)
+      statement.bindLong(17, _workout.workoutId)
+      statement.bindLong(18, if (_workout.isTreadmillEnabled) 1L else 0L)
+    }
+  }
+
+  private fun bindNullableString(statement: SupportSQLiteStatement, index: Int, value: String?) {
+    if (value == null) statement.bindNull(index) else statement.bindString(index, value)
+  }
+
+  private fun bindNullableBoolean(statement: SupportSQLiteStatement, index: Int, value: Boolean?) {
+    if (value == null) statement.bindNull(index) else statement.bindLong(index, if (value) 1L else 0L)
+  }
+
+  private fun <T> write(block: () -> T): T {
+    __db.beginTransaction()
+    try {
+      val _result: T = block()
+      __db.setTransactionSuccessful()
+      return _result
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override suspend fun insert(obj: HistoryActivityEntity): Long =
+      CoroutinesRoom.execute(__db, true, Callable<Long> { write { __insertAdapterOfHistoryActivityEntity.insertAndReturnId(obj) } })
+
+  public override suspend fun insertAll(obj: List<HistoryActivityEntity>): List<Long> =
+      CoroutinesRoom.execute(__db, true, Callable<List<Long>> { write { __insertAdapterOfHistoryActivityEntity.insertAndReturnIdsList(obj) } })
+
+  public override suspend fun update(obj: HistoryActivityEntity): Unit =
+      CoroutinesRoom.execute(__db, true, Callable<Unit> { write { __updateAdapterOfHistoryActivityEntity.handle(obj) } })
+
+  public override suspend fun updateAll(obj: ArrayList<HistoryActivityEntity>): Unit =
+      CoroutinesRoom.execute(__db, true, Callable<Unit> { write { __updateAdapterOfHistoryActivityEntity.handleMultiple(obj) } })
+
+  // Column indices are looked up by name, so SELECT * keeps working if the view's column order
+  // changes. The embedded workout stays null only when all its columns are null.
+  private fun readView(_cursor: Cursor): HistoryActivityDatabaseView {
+    fun idx(name: String): Int = getColumnIndexOrThrow(_cursor, name)
+    fun nullableLong(name: String): Long? = idx(name).let { if (_cursor.isNull(it)) null else _cursor.getLong(it) }
+    val _workoutPosition: Long? = nullableLong("workoutPosition")
+    val _trainingPlanId: Long? = nullableLong("trainingPlanId")
+    val _workoutId: Long? = nullableLong("workoutId")
+    val _isTreadmillEnabled: Long? = nullableLong("isTreadmillEnabled")
+    val _workout: HistoryActivityEntity.WorkoutInfo? =
+        if (_workoutPosition == null && _trainingPlanId == null && _workoutId == null && _isTreadmillEnabled == null) null
+        else HistoryActivityEntity.WorkoutInfo((_workoutPosition ?: 0L).toInt(), _trainingPlanId ?: 0L, _workoutId ?: 0L, (_isTreadmillEnabled ?: 0L) != 0L)
+    val _activity = HistoryActivityEntity(
+        _cursor.getString(idx("id")),
+        _cursor.getString(idx("type")),
+        _cursor.getString(idx("createdAtUTC")),
+        _cursor.getString(idx("name")),
+        _cursor.getDouble(idx("distance")),
+        _cursor.getDouble(idx("calories")),
+        _cursor.getInt(idx("steps")),
+        _cursor.getLong(idx("timeMillis")),
+        idx("difficulty").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        nullableLong("like")?.let { it != 0L },
+        idx("goalType").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        idx("goal").let { if (_cursor.isNull(it)) null else _cursor.getDouble(it) },
+        _workout,
+        _cursor.getInt(idx("isSynced")) != 0,
+        nullableLong("isStepsEstimated")?.let { it != 0L },
+    )
+    return HistoryActivityDatabaseView(
+        _activity,
+        _cursor.getString(idx("createdAt")),
+        idx("workoutActivityType").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        idx("workoutName").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+    )
+  }
+
+  private fun <T> readAll(_statement: RoomSQLiteQuery, release: Boolean, row: (Cursor) -> T): List<T> {
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _result: ArrayList<T> = ArrayList<T>(_cursor.count)
+      while (_cursor.moveToNext()) {
+        _result.add(row(_cursor))
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      if (release) _statement.release()
+    }
+  }
+
+  private fun statement(_sql: String, vararg args: String): RoomSQLiteQuery {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, args.size)
+    args.forEachIndexed { index, arg -> _statement.bindString(index + 1, arg) }
+    return _statement
+  }
+
+  // The flow re-runs the query on every change to the listed tables; the statement is kept for
+  // those re-runs.
+  private fun <T> observe(_statement: RoomSQLiteQuery, read: () -> T): Flow<T> =
+      CoroutinesRoom.createFlow(__db, true, arrayOf("HistoryActivity", "HistoryActivityDatabaseView"), Callable<T> { read() })
+
+  private suspend fun <T> once(_statement: RoomSQLiteQuery, read: () -> T): T {
+    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<T> { read() })
+  }
+
+  private fun observeViews(_sql: String, vararg args: String): Flow<List<HistoryActivityDatabaseView>> {
+    val _statement: RoomSQLiteQuery = statement(_sql, *args)
+    return observe(_statement) { readAll(_statement, false) { readView(it) } }
+  }
+
+  public override fun getActivitiesForMonth(month: String): Flow<List<HistoryActivityDatabaseView>> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE strftime('%Y-%m', createdAt) = ? ORDER BY createdAt DESC", month)
+
+  public override suspend fun getActivityOnce(id: String): HistoryActivityDatabaseView? {
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView WHERE id = ?", id)
+    return once(_statement) { readAll(_statement, true) { readView(it) }.firstOrNull() }
+  }
+
+  // A null list binds one NULL, so ":types IS NULL" holds and the IN test matches nothing.
+  public override fun searchActivities(
+    query: String,
+    dateFilter: String,
+    types: ArrayList<String>?,
+    workoutIds: ArrayList<Long>?,
+    isWorkoutsOnly: Boolean,
+  ): Flow<List<HistoryActivityDatabaseView>?> {
+    val _typesSize: Int = types?.size ?: 1
+    val _workoutIdsSize: Int = workoutIds?.size ?: 1
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("\n        SELECT * FROM HistoryActivityDatabaseView\n        WHERE (")
+    appendPlaceholders(_stringBuilder, _typesSize)
+    _stringBuilder.append(" IS NULL OR type IN (")
+    appendPlaceholders(_stringBuilder, _typesSize)
+    _stringBuilder.append("))\n        AND createdAt >= ?\n        AND (? = 0 OR trainingPlanId IS NOT NULL)\n        AND (")
+    appendPlaceholders(_stringBuilder, _workoutIdsSize)
+    _stringBuilder.append(" IS NULL OR workoutId IN (")
+    appendPlaceholders(_stringBuilder, _workoutIdsSize)
+    _stringBuilder.append("))\n        AND name LIKE '%' || ? || '%' COLLATE NOCASE\n        ORDER BY createdAt DESC\n        ")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 2 * _typesSize + 2 * _workoutIdsSize + 3)
+    var _argIndex = 1
+    repeat(2) {
+      if (types == null) {
+        _statement.bindNull(_argIndex++)
+      } else {
+        for (_item: String in types) _statement.bindString(_argIndex++, _item)
+      }
+    }
+    _statement.bindString(_argIndex++, dateFilter)
+    _statement.bindLong(_argIndex++, if (isWorkoutsOnly) 1L else 0L)
+    repeat(2) {
+      if (workoutIds == null) {
+        _statement.bindNull(_argIndex++)
+      } else {
+        for (_item: Long in workoutIds) _statement.bindLong(_argIndex++, _item)
+      }
+    }
+    _statement.bindString(_argIndex, query)
+    return observe(_statement) { readAll(_statement, false) { readView(it) } }
+  }
+
+  public override fun getAllActivities(): Flow<List<HistoryActivityDatabaseView>?> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
+
+  public override fun getMonthSummaries(): Flow<List<HistoryActivityMonthSummaryProjection>> {
+    val _statement: RoomSQLiteQuery = statement("SELECT distinctDate as date, count, totalDistance AS distance FROM MonthSummaryDatabaseView")
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("MonthSummaryDatabaseView"), Callable<List<HistoryActivityMonthSummaryProjection>> {
+      readAll(_statement, false) { HistoryActivityMonthSummaryProjection(it.getString(0), it.getInt(1), it.getDouble(2)) }
+    })
+  }
+
+  public override fun getActivitiesPagingSource(): DataSource.Factory<Int, HistoryActivityDatabaseView> {
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
+    return object : DataSource.Factory<Int, HistoryActivityDatabaseView>() {
+      public override fun create(): LimitOffsetDataSource<HistoryActivityDatabaseView> =
+          object : LimitOffsetDataSource<HistoryActivityDatabaseView>(__db, _statement, false, true, "HistoryActivityDatabaseView") {
+        protected override fun convertRows(cursor: Cursor): List<HistoryActivityDatabaseView> {
+          val _result: ArrayList<HistoryActivityDatabaseView> = ArrayList(cursor.count)
+          while (cursor.moveToNext()) _result.add(readView(cursor))
+          return _result
+        }
+      }
+    }
+  }
+
+  public override fun getLatestActivity(): Flow<HistoryActivityDatabaseView?> {
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC LIMIT 1 ")
+    return observe(_statement) { readAll(_statement, false) { readView(it) }.firstOrNull() }
+  }
+
+  public override fun getActivitiesFromDate(date: String): Flow<List<HistoryActivityDatabaseView>> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE createdAt >= ? ORDER BY createdAt DESC", date)
+
+  public override fun getActivitiesForDay(date: String): Flow<List<HistoryActivityDatabaseView>> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE strftime('%Y-%m-%d', createdAt) = strftime('%Y-%m-%d', ?) ORDER BY createdAt DESC", date)
+
+  private suspend fun execute(_sql: String, bind: (SupportSQLiteStatement) -> Unit) {
+    CoroutinesRoom.execute(__db, true, Callable<Unit> {
+      val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
+      bind(_stmt)
+      write { _stmt.executeUpdateDelete() }
+      Unit
+    })
+  }
+
+  public override suspend fun setLike(id: String, like: Boolean?) =
+      execute("UPDATE HistoryActivity SET `like` = ? WHERE id = ?") {
+        bindNullableBoolean(it, 1, like)
+        it.bindString(2, id)
+      }
+
+  public override fun getActivitiesByDateRange(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE createdAt BETWEEN ? AND ? ORDER BY createdAt DESC", startDate, endDate)
+
+  public override fun getActivitiesWithWorkouts(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>> =
+      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE trainingPlanId IS NOT NULL AND createdAtUTC BETWEEN ? AND ? ORDER BY createdAt DESC ", startDate, endDate)
+
+  public override suspend fun clearAllActivities() = execute("DELETE FROM HistoryActivity") {}
+
+  public override suspend fun markSynced(id: String, serverId: String) =
+      execute("UPDATE HistoryActivity SET isSynced = 1, id = ? WHERE id = ?") {
+        it.bindString(1, serverId)
+        it.bindString(2, id)
+      }
+
+  public override suspend fun sumDistanceBetween(startDate: String, endDate: String): Double? {
+    val _statement: RoomSQLiteQuery = statement("SELECT SUM(distance) FROM HistoryActivityDatabaseView WHERE createdAt BETWEEN ? AND ?", startDate, endDate)
+    return once(_statement) { readAll(_statement, true) { if (it.isNull(0)) null else it.getDouble(0) }.firstOrNull() }
+  }
+
+  public override fun getDateRange(): Flow<HistoryActivitiesDateRangeProjection?> {
+    val _statement: RoomSQLiteQuery = statement("SELECT MIN(createdAt) as oldestDate, MAX(createdAt) as newestDate FROM HistoryActivityDatabaseView")
+    // MIN and MAX over no rows give NULL, which reads as no range.
+    return observe(_statement) {
+      readAll(_statement, false) { if (it.isNull(0) || it.isNull(1)) null else HistoryActivitiesDateRangeProjection(it.getString(0), it.getString(1)) }.firstOrNull()
+    }
+  }
+
+  public override suspend fun getAllActivitiesOnce(): List<HistoryActivityDatabaseView> {
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView")
+    return once(_statement) { readAll(_statement, true) { readView(it) } }
+  }
+
+  public override suspend fun deleteByIds(ids: ArrayList<String>) {
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("DELETE FROM HistoryActivity WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    execute(_stringBuilder.toString()) { _stmt -> ids.forEachIndexed { index, id -> _stmt.bindString(index + 1, id) } }
+  }
+}

@@ -1,0 +1,147 @@
+package tech.torravel.walkfit.di.modules.provider
+
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
+import javax.inject.Singleton
+import kotlin.coroutines.EmptyCoroutineContext
+import retrofit2.Retrofit
+import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_billing.domain.interactor.ValidateBillingProductsInteractor
+import tech.torravel.fitapps_testania.client.Testania
+import tech.torravel.fitapps_testania.client.implementation.TestaniaImpl
+import tech.torravel.fitapps_testania.data.cache.ScreenDataCache
+import tech.torravel.fitapps_notification.NotificationScheduler
+import tech.torravel.fitapps_nps.NpsDiFactory
+import tech.torravel.fitapps_nps.data.network.FeedbackApiService
+import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManager
+import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManagerImpl
+import tech.torravel.walkfit.data.awards.network.AwardsApiService
+import tech.torravel.walkfit.data.challenges.network.ChallengesApiService
+import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
+import tech.torravel.walkfit.data.history.daily_goals.network.HistoryDailyGoalsApiService
+import tech.torravel.walkfit.data.integrations.network.IntegrationsApiService
+import tech.torravel.walkfit.data.reminder.network.ReminderApiService
+import tech.torravel.walkfit.data.streaks.network.DailyGoalStreaksApiService
+import tech.torravel.walkfit.data.tools.network.ToolsApiService
+import tech.torravel.walkfit.data.user.network.AuthApiService
+import tech.torravel.walkfit.data.user.network.UserApiService
+import tech.torravel.walkfit.data.workout.network.WorkoutApiService
+import tech.torravel.walkfit.personal_plan.network.PersonalPlanGoalsApiService
+import tech.torravel.walkfit.data.main.di.qualifier.XApiKeyField
+import tech.torravel.walkfit.domain.analytics.UserIdAnalyticsEventInterceptor
+import tech.torravel.walkfit.domain.providers.WalkNotificationsStrategyProvider
+import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor
+import tech.torravel.walkfit.domain_impl.testania.AppTestaniaFlowValidator
+import tech.torravel.walkfit.domain_impl.testania.TestaniaConfigImpl
+import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager
+import tech.torravel.walkfit.receivers.AlarmReceiver
+import tech.torravel.walkfit.utils.DebugHelperImpl
+
+/**
+ * App-wide instances of the libraries' classes, which have no injectable constructor, and the
+ * Retrofit services of the app's API. Internal because some services are.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal class ProviderModule {
+
+    /** The AppsFlyer dev key is the walkfit.appsflyer.key setting; events carry the user id. */
+    @Provides
+    @Singleton
+    fun provideAnalyticsManager(
+        @ApplicationContext context: Context,
+        getUserIdInteractor: Provider<GetUserIdInteractor>,
+    ) = AnalyticsManager(
+        context = context,
+        appsflyerDevKey = System.getProperty("walkfit.appsflyer.key", ""),
+        appInterceptors = listOf(UserIdAnalyticsEventInterceptor(getUserIdInteractor)),
+    )
+
+    /** Schedules the app's general notifications and reminders; AlarmReceiver shows them. */
+    @Provides
+    @Singleton
+    fun provideNotificationScheduler(
+        @ApplicationContext context: Context,
+        notificationsStrategyProvider: WalkNotificationsStrategyProvider,
+    ) = NotificationScheduler(AlarmReceiver::class, context, notificationsStrategyProvider, EmptyCoroutineContext, null)
+
+    @Provides
+    fun provideFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** One manager owns the step sensor; the pedometer service starts it and counters share it. */
+    @Provides
+    @Singleton
+    fun provideStepCounterManager(@ApplicationContext context: Context): StepCounterManager =
+        StepCounterManagerImpl(context)
+
+    @Provides
+    fun provideFeedbackApiService(retrofit: Retrofit): FeedbackApiService = retrofit.create(FeedbackApiService::class.java)
+
+    @Provides
+    fun provideAwardsApiService(retrofit: Retrofit): AwardsApiService = retrofit.create(AwardsApiService::class.java)
+
+    @Provides
+    fun provideChallengesApiService(retrofit: Retrofit): ChallengesApiService = retrofit.create(ChallengesApiService::class.java)
+
+    @Provides
+    fun provideHistoryActivityApiService(retrofit: Retrofit): HistoryActivityApiService = retrofit.create(HistoryActivityApiService::class.java)
+
+    @Provides
+    fun provideHistoryDailyGoalsApiService(retrofit: Retrofit): HistoryDailyGoalsApiService = retrofit.create(HistoryDailyGoalsApiService::class.java)
+
+    @Provides
+    fun provideIntegrationsApiService(retrofit: Retrofit): IntegrationsApiService = retrofit.create(IntegrationsApiService::class.java)
+
+    @Provides
+    fun provideReminderApiService(retrofit: Retrofit): ReminderApiService = retrofit.create(ReminderApiService::class.java)
+
+    @Provides
+    fun provideDailyGoalStreaksApiService(retrofit: Retrofit): DailyGoalStreaksApiService = retrofit.create(DailyGoalStreaksApiService::class.java)
+
+    @Provides
+    fun provideToolsApiService(retrofit: Retrofit): ToolsApiService = retrofit.create(ToolsApiService::class.java)
+
+    @Provides
+    fun provideAuthApiService(retrofit: Retrofit): AuthApiService = retrofit.create(AuthApiService::class.java)
+
+    @Provides
+    fun provideUserApiService(retrofit: Retrofit): UserApiService = retrofit.create(UserApiService::class.java)
+
+    @Provides
+    fun provideWorkoutApiService(retrofit: Retrofit): WorkoutApiService = retrofit.create(WorkoutApiService::class.java)
+
+    @Provides
+    fun providePersonalPlanGoalsApiService(retrofit: Retrofit): PersonalPlanGoalsApiService = retrofit.create(PersonalPlanGoalsApiService::class.java)
+
+    /**
+     * The onboarding flow service. Its default flow, used when no flow can be loaded, is the one
+     * LazyProvider builds from the app's Testania config.
+     */
+    @Provides
+    @Singleton
+    fun provideTestania(
+        @ApplicationContext context: Context,
+        @XApiKeyField apiKey: String,
+        validateBillingProductsInteractor: ValidateBillingProductsInteractor,
+        testaniaDebugPrefsManager: TestaniaDebugPrefsManager,
+        debugHelper: DebugHelperImpl,
+    ): Testania = TestaniaImpl(
+        context,
+        Testania.Type.PROD,
+        apiKey,
+        AppTestaniaFlowValidator(validateBillingProductsInteractor, testaniaDebugPrefsManager, debugHelper),
+        LazyProvider(1, TestaniaConfigImpl()),
+        ScreenDataCache(),
+    )
+
+    @Provides
+    @Singleton
+    fun provideNpsDiFactory(@ApplicationContext context: Context, feedbackApiService: FeedbackApiService) =
+        NpsDiFactory(context, feedbackApiService)
+}
