@@ -2,6 +2,7 @@ package tech.torravel.fitapps_compose_foundation
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
@@ -15,6 +16,7 @@ import tech.torravel.walkfit.features.workout_plan.ui.detail.components.DetailLa
  * other input makes the cast throw ClassCastException. Unknown values of case fall to the last
  * branch.
  */
+@Suppress("UNCHECKED_CAST")
 class ConstraintLambda(
     val case: Int,
     val value: Float,
@@ -58,7 +60,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val largePreviewButton = scope.createRefFor("preview_image")
 
-                scope.constrain(largePreviewButton, LoginLambdaDispatcher(4))
+                scope.constrain(largePreviewButton, LoginLambdaDispatcher(4) as ConstrainScope.() -> Unit)
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)
@@ -73,7 +75,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val likeButton = scope.createRefFor("preview_image")
 
-                scope.constrain(likeButton, DetailLambda(10))
+                scope.constrain(likeButton, DetailLambda(10) as ConstrainScope.() -> Unit)
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)
@@ -88,7 +90,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val carouselPlayButton = scope.createRefFor("preview_image")
 
-                scope.constrain(carouselPlayButton, DetailLambda(9))
+                scope.constrain(carouselPlayButton, DetailLambda(9) as ConstrainScope.() -> Unit)
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)

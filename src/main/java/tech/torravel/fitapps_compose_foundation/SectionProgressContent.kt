@@ -2,8 +2,7 @@ package tech.torravel.fitapps_compose_foundation
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.shape.CornerSize
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -24,11 +23,10 @@ public class SectionProgressContent(
     private val progress: Float,
     private val animationSpec: AnimationSpec<Float>,
     private val changedBits: Int,
-) : (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // The changed argument passed in is not used; the stored bits are forwarded with the
-        // lowest bit forced on.
+    @Composable
+    operator fun invoke() {
         BasicSectionLinearProgressIndicator(
             sectionWeights = sectionWeights,
             selectedSection = selectedSection,
@@ -39,8 +37,6 @@ public class SectionProgressContent(
             backgroundColor = backgroundColor,
             progress = progress,
             animationSpec = animationSpec,
-            composer,
-            updateChangedFlags(changedBits or 1)
         )
     }
 }

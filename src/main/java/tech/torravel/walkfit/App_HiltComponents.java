@@ -97,7 +97,6 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.navigation.HistoryNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.HomeNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.IntegrationsNavigator_ActivityComponent_BindingsModule.class,
-            tech.torravel.walkfit.navigation.LoginNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.PersonalDetailsNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.PlanDetailsNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.PlanListNavigator_ActivityComponent_BindingsModule.class,
@@ -106,7 +105,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.navigation.TrainingPlanNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.TrainingPlansNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.WorkoutPreviewNavigator_ActivityComponent_BindingsModule.class,
-            tech.torravel.walkfit.navigation.WorkoutTrackerNavigator_ActivityComponent_BindingsModule.class
+            tech.torravel.walkfit.navigation.WorkoutTrackerNavigator_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.ui.provider.ChallengesFeatureProvider_ActivityComponent_BindingsModule.class
         }
     )
     @ActivityScoped
@@ -215,7 +215,6 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.data.main.di.DataSourceBindModule.class,
             tech.torravel.walkfit.data.main.prefs.PrefsManager_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.main.prefs.UserPermanentPrefsManager_SingletonComponent_BindingsModule.class,
-            tech.torravel.walkfit.data.main.prefs.WalkDebugPrefManager_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.reminder.repository.RemindersRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.streaks.repository.DailyGoalStreakRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.streaks.repository.StreakRestDayRepository_SingletonComponent_BindingsModule.class,
@@ -277,6 +276,20 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.remote_configs.di.DataSourceModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetFreemiumUnlockedFeaturesFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.IsUnpaidFreemiumUserInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.AddWatchHealthDataPointsToIntradayInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.CollectAndTrackWearOsConnectionStateInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueOpenWearAppInPlayStoreInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueStartWearAppInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.GetWearIntegrationStatusInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.IsWearOSAppOutdatedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.OpenWearAppInPlayStoreInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.RequestWearOsAppHealthCheckInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.SendWearSyncTimeInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.StartWearAppInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.workers.OpenWearAppInPlayStoreWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.wear.workers.RequestWearOsAppHealthCheckWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.wear.workers.SendWearSyncTimeWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.wear.workers.StartWearAppWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetSelectedTrainingPlanFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetSelectedTrainingPlanInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.SelectTrainingPlanInteractor_SingletonComponent_BindingsModule.class,
@@ -290,11 +303,13 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.widgets.providers.UpdateWidgetProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.di.DataSourceModule.class,
             tech.torravel.walkfit.remote_config.interactor.EnqueueSyncRemoteConfigInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.EnqueueSyncSpecifiedConfigInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.manager.RemoteConfigsManager_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.ui.provider.HistoryItemsUiProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class
         }

@@ -66,7 +66,7 @@ class BillingManagerImpl(
     private val connectMutex = Mutex()
 
     // Set while connectAsync() waits for the billing setup result.
-    private var connectionListener: ConnectionListener? = null
+    internal var connectionListener: ConnectionListener? = null
 
     // Completed with the response code and purchase from onPurchasesUpdated().
     var purchaseLauncher: CompletableDeferred<Pair<Int?, BillingPurchase?>>? = null
@@ -399,7 +399,7 @@ class BillingManagerImpl(
         }
     }
 
-    private fun disconnect() {
+    internal fun disconnect() {
         billingClient?.endConnection()
         // Clearing the reference forces the next connectAsync to build a new client, because an
         // ended client is not reused.
@@ -454,7 +454,7 @@ class BillingManagerImpl(
      * This wraps the continuation of the current connectAsync wait. It is replaced for each
      * attempt and cleared afterwards, so callbacks from an old attempt find no listener.
      */
-    private class ConnectionListener(val continuation: CancellableContinuation<Unit>) : BillingConnectionListener {
+    internal class ConnectionListener(val continuation: CancellableContinuation<Unit>) : BillingConnectionListener {
         override fun onConnectionResult(success: Boolean) {
             if (continuation.isActive) {
                 runCatching {

@@ -30,3 +30,14 @@ fun ConstrainScope.linkToParent(parent: ConstrainedLayoutReference) = linkToEdge
 fun ConstrainScope.linkToReference(ref: ConstrainedLayoutReference) = linkToEdges(ref)
 
 fun ConstrainScope.centerWithin(ref: ConstrainedLayoutReference) = linkToEdges(ref)
+
+/** Centers this item on [ref], placed by [horizontalBias] and [verticalBias] (0.5 is the middle). */
+fun ConstrainScope.centerTo(
+    ref: ConstrainedLayoutReference,
+    horizontalBias: Float = 0.5f,
+    verticalBias: Float = 0.5f,
+) {
+    centerTo(ref)
+    this.horizontalBias = horizontalBias
+    this.verticalBias = verticalBias
+}

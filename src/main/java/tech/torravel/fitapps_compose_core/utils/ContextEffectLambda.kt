@@ -8,8 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import tech.torravel.fitapps_core_android.utils.UrlUtils
-import tech.torravel.walkfit.features.workout.ui.components.ShareCompleteDisposable
-import tech.torravel.walkfit.features.workout.ui.components.ShareCompleteReceiver
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
+import tech.torravel.walkfit.features.workout.ui.components.ShareResultReceiver
 
 /**
  * Context-bound callback shared by several composables; [caseIndex] selects
@@ -49,12 +50,15 @@ class ContextEffectLambda(
             }
             else -> {
                 val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-                val receiver = ShareCompleteReceiver(state)
+                @Suppress("UNCHECKED_CAST")
+                val receiver = ShareResultReceiver(state as State<((String) -> Unit)?>)
                 // Only local broadcasts with the action "share_result" reach this receiver;
                 // system-wide broadcasts do not.
                 localBroadcastManager.registerReceiver(receiver, IntentFilter("share_result"))
 
-                return ShareCompleteDisposable(localBroadcastManager, receiver)
+                return object : DisposableEffectResult {
+                    override fun dispose() = localBroadcastManager.unregisterReceiver(receiver)
+                }
             }
 
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
+import tech.torravel.fitapps_compose_foundation.BasicSectionLinearProgressIndicator
 
 /**
  * A linear progress split into [sectionCount] equal sections with [gapSize] between them: sections
@@ -66,28 +67,15 @@ fun SectionLinearProgressIndicator(
     progress: Float = 1f,
     gapSize: Dp = 4.dp,
     animationSpec: AnimationSpec<Float> = tween(),
-) {
-    val animatedProgress by animateFloatAsState(progress.coerceIn(0f, 1f), animationSpec, label = "section progress")
-    val shape = RoundedCornerShape(cornerSize)
-    Row(
-        modifier = modifier.height(height),
-        horizontalArrangement = Arrangement.spacedBy(gapSize),
-    ) {
-        sectionWeights.forEachIndexed { index, weight ->
-            val fill = when {
-                index < currentIndex -> 1f
-                index == currentIndex -> animatedProgress
-                else -> 0f
-            }
-            Box(
-                Modifier
-                    .weight(weight)
-                    .fillMaxHeight()
-                    .clip(shape)
-                    .background(backgroundColor)
-            ) {
-                Box(Modifier.fillMaxWidth(fill).fillMaxHeight().background(color))
-            }
-        }
-    }
-}
+) = BasicSectionLinearProgressIndicator(
+    sectionWeights = sectionWeights,
+    selectedSection = currentIndex,
+    progressColor = color,
+    modifier = modifier,
+    height = height,
+    cornerSize = cornerSize,
+    backgroundColor = backgroundColor,
+    progress = progress,
+    gapSize = gapSize,
+    animationSpec = animationSpec,
+)

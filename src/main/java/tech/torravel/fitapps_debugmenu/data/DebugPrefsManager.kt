@@ -7,7 +7,7 @@ import tech.torravel.fitapps_core_android.delegator.PreferencesDelegator
 import tech.torravel.fitapps_core_android.delegator.PreferencesNullableDelegator
 import tech.torravel.fitapps_core_android.utils.PrefsFlowFactory
 
-class DebugPrefsManager(
+open class DebugPrefsManager(
     val context: Context
 ) {
 

@@ -13,7 +13,7 @@ class GuidesSection(prefsManager: DebugPrefsManager, actions: DebugMenuViewModel
     key = "guides",
     title = "Guides",
 ) {
-    private val prefsManager: DebugPrefsManager
+    val prefsManager: DebugPrefsManager
     private val actions: DebugMenuViewModel
 
     init {

@@ -7,7 +7,7 @@ import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
 class RemoteConfigSection(
-    private val debugPrefsManager: DebugPrefsManager,
+    val debugPrefsManager: DebugPrefsManager,
     private val actions: DebugMenuViewModel,
 ) : Section(
     key = "remote_config",

@@ -15,7 +15,7 @@ import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
  * forcePaidActions is non-null and debug is enabled.
  */
 class UserSection(
-    private val prefsManager: DebugPrefsManager,
+    val prefsManager: DebugPrefsManager,
     private val actions: DebugMenuViewModel,
     forcePaidActions: DebugMenuViewModel?
 ) : Section(

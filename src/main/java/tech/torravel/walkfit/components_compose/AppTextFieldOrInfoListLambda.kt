@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.components_compose.model.LazyLayoutKeyItem
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.VisualTransformation
@@ -12,7 +13,7 @@ import kotlinx.collections.immutable.PersistentList
 
 /**
  * Restart lambda of a recompose scope: re-invokes [AppOutlineTextField] (mode 0)
- * or [WorkoutInfoSection] (mode 1) with the captured arguments.
+ * or [WorkoutInfoList] (mode 1) with the captured arguments.
  */
 @Suppress("UNCHECKED_CAST")
 class AppTextFieldOrInfoListLambda {
@@ -93,7 +94,7 @@ class AppTextFieldOrInfoListLambda {
     @Composable
     operator fun invoke() {
         // Only 0 selects the text field; every other value, not just 1, takes the
-        // WorkoutInfoSection branch.
+        // WorkoutInfoList branch.
         when (this.contentMode) {
             0 -> AppOutlineTextField(
                 this.title,
@@ -108,16 +109,16 @@ class AppTextFieldOrInfoListLambda {
                 this.content as (@Composable () -> Unit)?,
             )
 
-            else -> WorkoutInfoSection(
+            else -> WorkoutInfoList(
                 this.title,
                 this.value,
                 this.leadingIcon as String,
                 this.visualTransformation as String,
-                this.options as PersistentList<*>,
-                this.onValueChange as ((Any?) -> Any),
+                this.options as PersistentList<LazyLayoutKeyItem>,
+                this.onValueChange as ((LazyLayoutKeyItem) -> Any),
                 this.enabled,
-                this.modifier,
-                this.actions as PaddingValues?,
+                this.modifier ?: Modifier,
+                this.actions as PaddingValues? ?: PaddingValues(0.dp),
                 this.content as @Composable WorkoutInfoListItemsScope.(LazyLayoutKeyItem) -> Unit,
             )
         }

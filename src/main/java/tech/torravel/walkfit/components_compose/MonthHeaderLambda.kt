@@ -2,6 +2,7 @@ package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.features.history.ui.calendar.MonthNavigation
 
 /**
  * Holds the month navigation arguments so MonthNavigation can be passed as a composable with no
@@ -18,12 +19,11 @@ class MonthHeaderLambda(
   @Composable
   override fun invoke() {
     MonthNavigation(
-          isPreviousEnabled = isPreviousEnabled,
-          onPreviousMonthClick = onPreviousMonthClick,
-          isNextEnabled = isNextEnabled,
-          onNextMonthClick = onNextMonthClick,
+          hasPrevious = isPreviousEnabled,
+          onPreviousClicked = onPreviousMonthClick,
+          hasNext = isNextEnabled,
+          onNextClicked = onNextMonthClick,
           modifier = modifier,
-          color = color
         )
   }
 }

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import tech.torravel.walkfit.features.history.ui.calendar.MonthNavigation
 import androidx.compose.ui.unit.dp
 
 /**

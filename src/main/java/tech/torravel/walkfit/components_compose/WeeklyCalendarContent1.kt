@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 internal fun WeeklyCalendarContent1() {
     // Preview with the default content padding; clicks are ignored.
     WeeklyCalendar(
-        items = StreakDayInfoItem.previewItems(),
+        days = StreakDayInfoItem.previewItems(),
         modifier = Modifier.fillMaxWidth(),
-        onItemClick = {},
+        onDayClick = {},
     )
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 internal fun WeeklyCalendarContent2() {
     // Same as WeeklyCalendarContent1 except for 8.dp of horizontal padding around the days.
     WeeklyCalendar(
-        items = StreakDayInfoItem.previewItems(),
+        days = StreakDayInfoItem.previewItems(),
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 8.dp),
-        onItemClick = {},
+        onDayClick = {},
     )
 }

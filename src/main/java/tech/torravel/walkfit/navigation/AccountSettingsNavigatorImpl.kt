@@ -14,14 +14,14 @@ import tech.torravel.walkfit.features.settings.account.navigation.AccountSetting
 @Bound
 @StabilityInferred(parameters = 0)
 class AccountSettingsNavigatorImpl @Inject constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : AccountSettingsNavigator {
 
     /**
      * Lazy, so the nav host is looked up on first navigation rather than when this object is
      * constructed.
      */
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun navigateBack() {
         // Goes back by navigating to the account settings destination id, not by popping.

@@ -18,10 +18,10 @@ import tech.torravel.walkfit.models.awards.AwardType
 @Bound
 @StabilityInferred(parameters = 0)
 class AchievementsNavigatorImpl @Inject constructor(
-    private val activity: Activity
+    internal val activity: Activity
 ) : AchievementsNavigator {
 
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun goBack() {
         // Pops one step instead of targeting a fixed destination id.

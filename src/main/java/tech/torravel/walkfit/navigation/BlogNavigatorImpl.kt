@@ -8,7 +8,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.freemium.FreemiumUnlockTrigger
-import tech.torravel.walkfit.core.utils.unsafeLazy
+import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.features.settings.blog.navigations.BlogNavigator
 
 @Bound
@@ -20,7 +20,7 @@ class BlogNavigatorImpl @Inject constructor(
      * Lazy, so the lookup runs on the first openBlog call, after the activity's layout with
      * nav_host_fragment exists. It throws if no NavController is found there.
      */
-    private val navController: NavController by unsafeLazy {
+    private val navController: NavController by lazyNone {
         activity.findNavController(R.id.nav_host_fragment)
     }
 

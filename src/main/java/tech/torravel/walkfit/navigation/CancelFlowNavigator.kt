@@ -16,11 +16,11 @@ import tech.torravel.walkfit.models.remote_configs.enums.CancelFlowType
 @ActivityScoped
 @StabilityInferred(parameters = 0)
 class CancelFlowNavigator @Inject constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
     private val remoteConfigsProvider: RemoteConfigsProvider,
 ) {
 
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     suspend fun openCancelFlow() {
         // first() suspends until the config flow emits, then uses that one value; later config

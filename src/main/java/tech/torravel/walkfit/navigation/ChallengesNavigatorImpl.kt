@@ -18,9 +18,9 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 @Bound
 @StabilityInferred(parameters = 0)
 class ChallengesNavigatorImpl @Inject constructor(
-    private val activity: Activity
+    internal val activity: Activity
 ) : ChallengesNavigator {
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun openChallenge(type: ChallengeType) {
         // The bundle comes from ChallengePreviewFragment.toBundle, so its keys are defined next to

@@ -19,10 +19,10 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 @Bound
 @StabilityInferred(parameters = 0)
 class FreeWalkNavigatorImpl @Inject constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : FreeWalkNavigator {
 
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_main) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun navigateToRoute(activityId: String) {
         // "key_activity_id" must match the summary destination's argument name.

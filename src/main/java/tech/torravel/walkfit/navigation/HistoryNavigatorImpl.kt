@@ -14,14 +14,13 @@ import tech.torravel.walkfit.features.history.navigation.HistoryNavigator
 @Bound
 @StabilityInferred(parameters = 0)
 class HistoryNavigatorImpl @Inject constructor(
-    private val activity: Activity
+    internal val activity: Activity
 ) : HistoryNavigator {
 
     /**
-     * Uses nav_host_home, not nav_host_main, so every id below must exist in the home host's
-     * graph.
+     * Uses the activity's nav_host_fragment, so every id below must exist in nav_graph.
      */
-    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_home) }
+    private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun navigateToDetails(activityId: String) {
         navControllerLazy.value.navigateIfExists(

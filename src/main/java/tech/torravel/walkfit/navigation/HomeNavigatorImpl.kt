@@ -27,7 +27,7 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
  */
 @Bound
 internal class HomeNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : HomeNavigator {
 
     /**
@@ -58,9 +58,9 @@ internal class HomeNavigatorImpl(
         navController.navigateIfExists(
             actionId = R.id.action_global_activity_log,
             args = WorkoutPreviewFragment.createArguments(
-                pId = planId,
-                wId = workoutId,
-                position = position
+                planId = planId,
+                workoutId = workoutId,
+                workoutPosition = position
             ),
         )
     }
@@ -159,12 +159,37 @@ internal class HomeNavigatorImpl(
             actionId = R.id.action_to_award_bottom_sheet,
             args = AwardInfoBottomSheetDialog.newArguments(
                 type = AwardInfoScreenType.UnlockedAward(
-                    type = awardType,
-                    date = date,
-                    isFirstUnlock = isFirstUnlock
+                    awardType = awardType,
+                    achievedAt = date,
+                    showConfetti = isFirstUnlock
                 ),
                 source = source
             )
         )
+    }
+
+    override fun openIntegrationList() {
+        navController.navigateIfExists(R.id.integrationsFragment)
+    }
+
+    override fun openCongratsReachedLevelDialog() {
+        navController.navigateIfExists(R.id.congratsReachedLevelDialog)
+    }
+
+    override fun openSourceDetails() {
+        navController.navigateIfExists(R.id.dataSourceDetailsFragment)
+    }
+
+    /** The achievements screen opens on its streaks page when no award type is selected. */
+    override fun openStreaksDetails() {
+        navController.navigateIfExists(R.id.wallOfFameFragment)
+    }
+
+    override fun openBatteryOptimizationDialog() {
+        navController.navigateIfExists(R.id.permissions_dialog)
+    }
+
+    override fun openRecoveringDaySheet() {
+        navController.navigateIfExists(R.id.recoveringBottomSheet)
     }
 }

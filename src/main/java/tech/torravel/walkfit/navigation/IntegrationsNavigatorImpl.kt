@@ -10,7 +10,7 @@ import tech.torravel.walkfit.features.settings.integrations.navigations.Integrat
 
 @Bound
 internal class IntegrationsNavigatorImpl(
-    private val activity: Activity
+    internal val activity: Activity
 ) : IntegrationsNavigator {
 
     /**

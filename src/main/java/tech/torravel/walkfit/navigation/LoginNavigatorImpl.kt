@@ -3,11 +3,12 @@ package tech.torravel.walkfit.navigation
 import android.app.Activity
 import android.content.Intent
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.features.auth.navigation.LoginNavigator
 import tech.torravel.walkfit.ui.main.MainActivity
 
 @Bound
-internal class LoginNavigatorImpl(
+internal class LoginNavigatorImpl @Inject constructor(
     private val activity: Activity
 ): LoginNavigator {
 

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.features.settings.personal_details.navigation.Perso
 
 @Bound
 internal class PersonalDetailsNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : PersonalDetailsNavigator {
 
     /**

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.features.workout_plan.navigation.PlanDetailsNavigat
 
 @Bound
 internal class PlanDetailsNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : PlanDetailsNavigator {
 
     /**
@@ -28,9 +28,9 @@ internal class PlanDetailsNavigatorImpl(
         navControllerLazy.value.navigateIfExists(
             actionId = R.id.action_to_day_workout,
             args = WorkoutPreviewFragment.createArguments(
-                pId = planId,
-                wId = workoutId,
-                position = position
+                planId = planId,
+                workoutId = workoutId,
+                workoutPosition = position
             )
         )
     }

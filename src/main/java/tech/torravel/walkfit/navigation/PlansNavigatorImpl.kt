@@ -13,7 +13,7 @@ import tech.torravel.walkfit.models.workout.TrainingPlan
 
 @Bound
 class PlansNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : PlanListNavigator {
 
     private val navControllerLazy = lazyNone {

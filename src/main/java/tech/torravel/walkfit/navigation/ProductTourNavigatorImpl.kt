@@ -10,7 +10,7 @@ import tech.torravel.walkfit.features.product_tour.navigator.ProductTourNavigato
 
 @Bound
 class ProductTourNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : ProductTourNavigator {
 
     /**

@@ -15,7 +15,7 @@ import tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanScreenType
 
 @Bound
 internal class ProfileNavigatorImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : ProfileNavigator {
 
     /**
@@ -40,7 +40,7 @@ internal class ProfileNavigatorImpl(
     override fun openGuidesPayment(screen: GuidesPaymentTestaniaFlowScreen) {
         // The destination id comes from the screen model via getScreenLayoutRes, so every such
         // screen must map to an id present in this graph.
-        navController.navigateIfExists(getScreenLayoutRes(screen))
+        navController.navigateIfExists(screen.getScreenLayoutRes())
     }
 
     override fun openLegal() {

@@ -26,12 +26,12 @@ class RateUsNavigator @Inject constructor(
 
     /**
      * Waits for the first non-null remote config, so this suspends until configs are loaded, then
-     * picks the flow from rateUsModeVersion.
+     * picks the flow from rateUsMode.
      */
     suspend fun openRateUs(trigger: String) {
         val remoteConfigs = remoteConfigsProvider.observeNonNullRemoteConfigs().first()
 
-        when (remoteConfigs.rateUsModeVersion) {
+        when (remoteConfigs.rateUsMode) {
             RateUsModeVersion.V1 -> openCustomRateUs(trigger)
             RateUsModeVersion.V2 -> openNativeRateUs()
         }
@@ -40,12 +40,12 @@ class RateUsNavigator @Inject constructor(
     suspend fun openNativeRateUs() {
         // Registered before the review request, so the attempt counts even when requesting or
         // launching the review fails.
-        registerRateUsAttemptInteractor.registerAttempt()
+        registerRateUsAttemptInteractor()
         try {
             val reviewInfo = reviewManager.requestReview()
             reviewManager.launchReview(activity, reviewInfo)
         } catch (e: Exception) {
-            GlobalExceptionLogger.postThrowable(UnableToOpenRateUsException(e))
+            GlobalExceptionLogger.log(UnableToOpenRateUsException(e))
         }
     }
 
@@ -62,7 +62,7 @@ class RateUsNavigator @Inject constructor(
                 args = bundle
             )
         } catch (e: Exception) {
-            GlobalExceptionLogger.postThrowable(UnableToOpenRateUsException(e))
+            GlobalExceptionLogger.log(UnableToOpenRateUsException(e))
         }
     }
 

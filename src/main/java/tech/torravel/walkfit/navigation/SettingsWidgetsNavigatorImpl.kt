@@ -12,7 +12,7 @@ import tech.torravel.walkfit.features.settings.widgets.navigator.SettingsWidgets
 
 @Bound
 internal class SettingsWidgetsNavigatorImpl @Inject constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : SettingsWidgetsNavigator {
 
     /**

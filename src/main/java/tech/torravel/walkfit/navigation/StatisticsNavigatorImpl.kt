@@ -11,7 +11,7 @@ import tech.torravel.walkfit.features.statistics.navigations.StatisticsNavigator
 
 @Bound
 internal class StatisticsNavigatorImpl @Inject constructor(
-    private val activity: Activity
+    internal val activity: Activity
 ) : StatisticsNavigator {
 
     /**

@@ -18,7 +18,7 @@ import tech.torravel.walkfit.features.workout.plan.navigation.TrainingPlanNaviga
 import tech.torravel.walkfit.features.workout.preview.WorkoutPreviewFragment
 
 @Bound
-class TrainingPlanNavigatorImpl(
+internal class TrainingPlanNavigatorImpl(
     private val activity: Activity,
     private val freemiumNavigator: FreemiumNavigator
 ) : TrainingPlanNavigator {
@@ -31,11 +31,11 @@ class TrainingPlanNavigatorImpl(
         activity.findNavController(R.id.nav_host_fragment)
     }
 
-    override fun openWorkout(position: Int, exerciseId: Long, time: Millis) {
+    override fun openWorkout(position: Int, planId: Long, workoutId: Long) {
         val arguments = WorkoutPreviewFragment.createArguments(
-            position = position,
-            exerciseId = exerciseId,
-            time = time
+            workoutPosition = position,
+            workoutId = workoutId,
+            planId = planId
         )
         // navigateSafe receives the preview arguments that WorkoutPreviewFragment built itself, so
         // they match what that fragment reads.
@@ -47,13 +47,13 @@ class TrainingPlanNavigatorImpl(
 
     override fun openFreemiumUnlock(
         trigger: FreemiumUnlockTrigger,
-        onSuccess: (() -> Unit)?,
+        onUnlocked: () -> Unit,
     ) {
-        freemiumNavigator.showFreemiumUnlock(
+        freemiumNavigator.openUnlockScreen(
             activity = activity as FragmentActivity,
             navController = navController.value,
             trigger = trigger,
-            onSuccess = onSuccess
+            internalPurchaseResultHandler = onUnlocked
         )
     }
 }

@@ -36,7 +36,7 @@ class TrainingPlansNavigatorImpl(
     override fun openCategory(category: TrainingPlan.Category) {
         return navController.value.navigateSafe(
             resId = R.id.action_global_workout_program,
-            args = WorkoutProgramFragment.newInstance(fromPlans = true),
+            args = WorkoutProgramFragment.newInstance(withInteractions = true),
         )
     }
 }

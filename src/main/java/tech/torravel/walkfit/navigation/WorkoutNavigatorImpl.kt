@@ -18,7 +18,7 @@ import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 
 @Bound
 internal class WorkoutNavigatorImpl @Inject constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
 ) : WorkoutNavigator {
 
     private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
@@ -62,7 +62,7 @@ internal class WorkoutNavigatorImpl @Inject constructor(
             resId = R.id.global_action_to_workout_preview,
             args = WorkoutPreviewFragment.createArguments(
                 workoutId = workoutInfo.workoutId,
-                trainingPlanId = workoutInfo.planId,
+                planId = workoutInfo.planId,
                 workoutPosition = workoutInfo.workoutPosition
             )
         )

@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import com.walkfit.weightloss.steptracker.pedometer.R
 import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.fitapps_core.data.units.time.Millis
-import tech.torravel.walkfit.core.utils.delegateLazy
+import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
 import tech.torravel.walkfit.features.workout.preview.navigation.WorkoutPreviewNavigator
 import tech.torravel.walkfit.features.workout.tracker.ui.tracker.WorkoutTrackerFragment
@@ -28,7 +28,7 @@ class WorkoutPreviewNavigationImpl(
      * Because this is held as a lazy object rather than delegated with by, its value is read
      * explicitly below.
      */
-    private val navController = delegateLazy {
+    private val navController = lazyNone {
         activity.findNavController(R.id.nav_host_fragment)
     }
 

@@ -15,7 +15,7 @@ import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Bound
 internal class WorkoutProgramNavigatorImpl @Inject constructor(
-    private val activity: Activity
+    internal val activity: Activity
 ) : WorkoutProgramNavigator {
 
     private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
@@ -36,11 +36,11 @@ internal class WorkoutProgramNavigatorImpl @Inject constructor(
     }
 
     override fun openExternalWorkout(workout: WorkoutExternal) {
-        // External workouts reuse the plan preview arguments, with workoutExternalId in the
+        // External workouts reuse the plan preview arguments, with the external workout's id in the
         // workoutId slot.
         val args = WorkoutPreviewFragment.createArguments(
-            workoutId = workout.workoutExternalId,
-            trainingPlanId = workout.trainingPlanId,
+            workoutId = workout.id,
+            planId = workout.trainingPlanId,
             workoutPosition = workout.position
         )
 

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.walkfit.weightloss.steptracker.pedometer.R
 import it.czerwinski.android.hilt.annotations.Bound
-import tech.torravel.walkfit.core.utils.delegateLazy
+import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
 import tech.torravel.walkfit.core_android.extensions.setNavResult
 import tech.torravel.walkfit.features.workout.tracker.navigation.WorkoutTrackerNavigator
@@ -24,7 +24,7 @@ class WorkoutTrackerNavigatorImpl(
     /**
      * Delegating with by makes navController the NavController itself, with no .value needed.
      */
-    private val navController by delegateLazy {
+    private val navController by lazyNone {
         activity.findNavController(R.id.nav_host_fragment)
     }
 

@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.service;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ServiceComponent.class)
+@OriginatingElement(topLevelClass = DataLayerListenerService.class)
 @GeneratedEntryPoint
 public interface DataLayerListenerService_GeneratedInjector {
   void inject(DataLayerListenerService dataLayerListenerService);

@@ -1,7 +1,7 @@
 /*
  * Base for DataLayerListenerService, a wearable data-layer listener, that gives it a Hilt service
- * component and injects it once before the WearableListenerService setup runs. generatedComponent
- * builds the ServiceComponentManager lazily under a lock, and onCreate casts that component to the
+ * component and injects it once before the WearableListenerService setup runs. componentManager
+ * builds the ServiceComponentManager lazily under a lock, and onCreate casts its component to the
  * injector entry point.
  */
 package tech.torravel.walkfit.service;
@@ -19,7 +19,7 @@ public abstract class Hilt_DataLayerListenerService extends WearableListenerServ
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // The second null check inside the lock stops two threads that both saw null from
@@ -30,7 +30,12 @@ public abstract class Hilt_DataLayerListenerService extends WearableListenerServ
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -4,10 +4,11 @@
 package tech.torravel.walkfit.workers;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @dagger.Module
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = SendGoalStatusDailyWorker.class)
 public interface SendGoalStatusDailyWorker_HiltModule {
 }

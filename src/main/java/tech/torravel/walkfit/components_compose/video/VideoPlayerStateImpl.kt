@@ -47,10 +47,10 @@ internal class VideoPlayerStateImpl(
     private var playWhenReady = true
 
     /**
-     * The repeat mode passed in as mode is also handed to the wrapper as startIndex.
+     * The repeat mode passed in as mode is also handed to the wrapper.
      */
     override val playerWrapper = PlayerWrapper(context).apply {
-        startIndex = mode
+        repeatMode = mode
     }
 
     private val videoFile = MutableStateFlow<VideoFile?>(null)
@@ -95,7 +95,7 @@ internal class VideoPlayerStateImpl(
         viewState.value = state
     }
 
-    override fun setPlayerListener(block: (videoWidth: Int, videoHeight: Int) -> Unit) {
+    override fun setPlayerListener(block: ((videoWidth: Int, videoHeight: Int) -> Unit)?) {
         playerWrapper.videoSizeListener = block
     }
 
@@ -180,7 +180,7 @@ internal class VideoPlayerStateImpl(
             is VideoFile.LocalRaw -> playerWrapper.loadRawResource(videoFile.resId)
             is VideoFile.Link -> {
                 // On a playback error the bundled raw video is loaded instead
-                videoFile.defaultRaw?.also { defaultRaw ->
+                videoFile.default?.also { defaultRaw ->
                     playerWrapper.errorListener = {
                         playerWrapper.errorListener = null
                         playerWrapper.loadRawResource(defaultRaw.resId)
@@ -202,12 +202,11 @@ internal class VideoPlayerStateImpl(
         if (playWhenReady) playerWrapper.player?.playWhenReady = true
     }
 
-    context(VideoPlayerScope)
     /**
      * Shows the wrapper's player without built-in controls and keeps the last frame across player
      * resets. It calls onPlayerInit once per created view.
      */
-    override fun createPlayerView(context: Context): StyledPlayerView {
+    override fun createPlayerView(scope: VideoPlayerScope, context: Context): StyledPlayerView {
         return StyledPlayerView(context).apply {
             useController = false
             setKeepContentOnPlayerReset(true)

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.core.extensions
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
@@ -156,3 +157,7 @@ internal fun <T : Any, R> StateFlow<T?>.mapOrNull(transform: (T) -> R?): StateFl
         }
     }
 }
+
+/** Collects the flow in [scope], running [action] for each value, until the returned job ends. */
+internal fun <T> Flow<T>.launchAndCollect(scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+    scope.launch { collect { action(it) } }

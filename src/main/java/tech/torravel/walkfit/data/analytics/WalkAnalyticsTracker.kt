@@ -27,8 +27,8 @@ open class WalkAnalyticsTracker @Inject constructor(
         // Authorization is checked before installation: an authorized Fitbit reports connected, an
         // uninstalled one none, and an installed but unauthorized one not_connected.
         val status = when {
-            fitbit.isAuthorized -> IntegrationConnectionStatus.CONNECTED
-            !fitbit.isFitbitInstalled -> IntegrationConnectionStatus.NONE
+            fitbit.isAuthorized() -> IntegrationConnectionStatus.CONNECTED
+            !fitbit.isFitbitInstalled() -> IntegrationConnectionStatus.NONE
             else -> IntegrationConnectionStatus.NOT_CONNECTED
         }
         setUserProperty(mapOf(AnalyticsParams.FITBIT_IS_CONNECTED to status.key))
@@ -39,8 +39,8 @@ open class WalkAnalyticsTracker @Inject constructor(
         // Same order as for Fitbit: connected first; otherwise an uninstalled Google Fit gives
         // none and an installed but disconnected one gives not_connected.
         val status =
-                if (googleFitClient.isConnected()) IntegrationConnectionStatus.CONNECTED
-                else if (!googleFitClient.isGoogleFitInstalled() && !googleFitClient.isConnected()) IntegrationConnectionStatus.NONE
+                if (googleFitClient.isAuthorized()) IntegrationConnectionStatus.CONNECTED
+                else if (!googleFitClient.isAvailable() && !googleFitClient.isAuthorized()) IntegrationConnectionStatus.NONE
                 else IntegrationConnectionStatus.NOT_CONNECTED
         setUserProperty(mapOf(AnalyticsParams.GOOGLE_FIT_IS_CONNECTED to status.key))
     }

@@ -77,7 +77,7 @@ class LogOutInteractorImpl @Inject constructor(
                     }.onFailure { GlobalExceptionLogger.log(it) }
                 },
                 launch {
-                    runCatching { sendNotSyncedRemindersInteractor() }
+                    runCatching { sendNotSyncedRemindersInteractor.sendNotSyncedReminders() }
                         .onFailure { GlobalExceptionLogger.log(it) }
                 },
                 launch {
@@ -100,10 +100,10 @@ class LogOutInteractorImpl @Inject constructor(
             // Only the table clear is guarded; an exception from the steps after it ends the
             // logout at that point.
             runCatching { database.clearAllTables() }.onFailure { GlobalExceptionLogger.log(it) }
-            testania.reset()
+            testania.clearCache()
             context.cacheDir.deleteRecursively()
             workoutFileProvider.workoutDir.deleteRecursively()
-            debugPrefsManager.setCachedTestaniaFlowName(null)
+            debugPrefsManager.cachedTestaniaFlowName = null
         }
         prefsManager.clearPreferences()
         deleteLocalNpsDataInteractor()

@@ -14,8 +14,8 @@ internal suspend fun startPlanStepsCompletion(
     // A missing date short-circuits to null without querying.
     val date = goalsDate ?: return null
 
-    return interactor.getGoalCompletionInteractor.execute(
-        date = date,
-        type = GetGoalCompletionInteractor.GoalType.Steps,
+    return interactor.getGoalCompletionInteractor(
+        selectDay = date,
+        goalType = GetGoalCompletionInteractor.GoalType.Steps,
     )
 }

@@ -14,8 +14,8 @@ internal suspend fun startPlanTimeCompletion(
     // No date means null, with no lookup.
     val date = goalsDate ?: return null
 
-    return interactor.getGoalCompletionInteractor.execute(
-        date = date,
-        type = GetGoalCompletionInteractor.GoalType.Time
+    return interactor.getGoalCompletionInteractor(
+        selectDay = date,
+        goalType = GetGoalCompletionInteractor.GoalType.Time
     )
 }

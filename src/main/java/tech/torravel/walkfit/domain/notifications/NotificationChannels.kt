@@ -54,4 +54,11 @@ object NotificationChannels {
         NotificationManagerCompat.IMPORTANCE_DEFAULT
     )
 
+    /** Channel of the once-a-day streak reminder posted at half the daily step goal. */
+    val StreakReminder = NotificationChannelData(
+        "walkfit_streak_reminder_channel",
+        R.string.achievements_streaks,
+        NotificationManagerCompat.IMPORTANCE_DEFAULT
+    )
+
 }

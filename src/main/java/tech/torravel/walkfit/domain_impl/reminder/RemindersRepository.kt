@@ -15,7 +15,7 @@ interface RemindersRepository {
     suspend fun insertReminders(reminders: List<Reminder>): List<Long>
     suspend fun updateReminder(reminder: Reminder)
     suspend fun deleteReminder(reminderId: Long)
-    suspend fun deleteReminders(reminders: List<Reminder>)
+    suspend fun deleteReminders(reminders: List<RemoteReminder>)
     suspend fun getReminderById(reminderId: Long): Reminder?
     fun observeReminders(): Flow<List<Reminder>>
     suspend fun getNotSyncedReminders(): List<Reminder>
@@ -24,6 +24,6 @@ interface RemindersRepository {
      * CreateDefaultRemindersInteractorImpl checks this first, so defaults are inserted only once.
      */
     suspend fun hasCreatedDefaultReminders(): Boolean
-    suspend fun getRemindersCount(): Int
-    suspend fun clearReminders()
+    suspend fun getRemindersList(): List<Reminder>
+    suspend fun getGoalAchievedReminder(): Reminder?
 }

@@ -26,7 +26,7 @@ public abstract class Hilt_ProductTourFragment extends ComposeFragment implement
   public boolean contextFixed;
 
   /**
-   * Volatile so the double-checked lock in generatedComponent never hands another thread a partly
+   * Volatile so the double-checked lock in componentManager never hands another thread a partly
    * built manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -65,11 +65,11 @@ public abstract class Hilt_ProductTourFragment extends ComposeFragment implement
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper tied to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // One manager per fragment, even if several threads ask at once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -78,7 +78,12 @@ public abstract class Hilt_ProductTourFragment extends ComposeFragment implement
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -89,7 +94,7 @@ public abstract class Hilt_ProductTourFragment extends ComposeFragment implement
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper. It decides what getContext returns after detach.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.product_tour;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ProductTourViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static ProductTourViewModel keepFieldType;
 
-    /**
-     * Compile-time constant, so callers inline it; changing it needs them recompiled.
-     */
-    public static final int key = 0;
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.product_tour.ProductTourViewModel";
 }

@@ -9,7 +9,7 @@ import tech.torravel.fitapps_watch.data.model.WatchUser
 import tech.torravel.walkfit.core.model.Units
 import tech.torravel.walkfit.core.utils.ComputeUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class PedometerUser(
     val units: Units,
     override val height: Double,

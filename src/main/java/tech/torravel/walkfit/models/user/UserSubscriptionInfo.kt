@@ -9,7 +9,7 @@ import tech.torravel.fitapps_billing2.domain.model.UserBillingInfo
 import tech.torravel.fitapps_billing2.domain.model.ValidationStatus
 import tech.torravel.fitapps_billing2.domain.model.isPaidOrPending
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class UserSubscriptionInfo(
     val isFreemium: Boolean,
     val isPaid: Boolean,

@@ -23,7 +23,7 @@ public abstract class Hilt_WalkFirebaseMessagingService extends RetenoFirebaseMe
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -32,7 +32,12 @@ public abstract class Hilt_WalkFirebaseMessagingService extends RetenoFirebaseMe
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -43,7 +43,7 @@ class ReminderStrategy(
 
     override val channelData: NotificationChannelData = NotificationChannels.remindersChannel
 
-    override val enabled = true
+    val enabled = true
 
     /**
      * Tag is category key, delimiter, then id, e.g. key "walk" and id 12 give "walk-12".
@@ -57,11 +57,11 @@ class ReminderStrategy(
     override val notificationId: Int = reminder.id.toInt()
 
     init {
-        getCategoryResId(reminder.category)
+        reminder.category.getCategoryResId()
     }
 
-    override val defaultInfo: NotificationStrategyInfo.DayTime
-        get() = with(reminder) {
+    override fun getDefaultInfo(): NotificationStrategyInfo.DayTime =
+        with(reminder) {
             NotificationStrategyInfo.DayTime(
                 isEnabled,
                 time.requireNotNullValue(),
@@ -83,13 +83,13 @@ class ReminderStrategy(
         return true
     }
 
-    override suspend fun getMessage(context: Context): String {
+    override suspend fun createNotification(context: Context): String {
         // Provider text takes precedence; the reminder's own message is used when there is no
         // provider or it returns null.
         return notificationTextsProvider?.getMessage() ?: reminder.message.resolveText(context)
     }
 
-    override suspend fun getTitle(context: Context): String? {
+    override suspend fun prepare(context: Context): String? {
         // Returns null when neither the provider nor the reminder supplies a title.
         return notificationTextsProvider?.getTitle() ?: reminder.title?.resolveText(context)
     }
@@ -98,7 +98,7 @@ class ReminderStrategy(
      * Personal reminders log the shown event each time this intent is built.
      */
     override fun createIntent(context: Context): Intent {
-        if (reminder.isPersonal()) {
+        if (reminder.isPersonal) {
             analyticsTracker.trackEventWithParams("personal__push__shown")
         }
         return Intent(context, MainActivity::class.java)
@@ -111,7 +111,7 @@ class ReminderStrategy(
         // ISO local time, e.g. "08:30:15.123".
         val time = LocalTime.now().toString()
         val params = arrayOf("day" to day, "time" to time)
-        if (reminder.isPersonal()) {
+        if (reminder.isPersonal) {
             analyticsTracker.trackEventWithParams("personal__push__open", *params)
         } else {
             analyticsTracker.trackPushOpen(reminder.type.key, *params)

@@ -62,7 +62,7 @@ class FitBitIntegrationNewUserScheduleStrategy(
         }
 
         // 3)
-        if (!isFitbitAppInstalledInteractor()) {
+        if (!isFitbitAppInstalledInteractor.isAppInstalled()) {
             return false
         }
 

@@ -9,7 +9,7 @@ import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.remote_config.source.ConfigSourceMediator
 import tech.torravel.fitapps_debugmenu.remote_config.source.DebugConfigSource
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
-import tech.torravel.walkfit.remote_config.source.RealConfigSource
+import tech.torravel.walkfit.domain_impl.remote_configs.source.FirebaseRemoteConfigSource
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,8 +19,9 @@ class DataSourceModule {
     @Singleton
     fun provideRemoteConfigSource(
         debugPrefManager: DebugPrefsManager,
-        realConfigSource: RealConfigSource,
     ): RemoteConfigSource {
+        // The mediator takes the Firebase source as its real source.
+        val realConfigSource = FirebaseRemoteConfigSource()
         // The debug source reads raw JSON through a reference bound to this same realConfigSource
         // instance. Both wrappers therefore share one real source, and the mediator is also given
         // the debug prefs.

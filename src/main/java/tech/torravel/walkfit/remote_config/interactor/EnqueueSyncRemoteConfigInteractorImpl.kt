@@ -12,7 +12,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
-import tech.torravel.fitapps_core.extention.toEpochMillis
+import tech.torravel.fitapps_core.extention.toMillis
 import tech.torravel.walkfit.remote_config.workers.SyncRemoteConfigsWorker
 
 @Bound
@@ -34,7 +34,7 @@ class EnqueueSyncRemoteConfigInteractorImpl(
                     .plusDays(1L)
                     .withHour(1)
                     .withMinute(30)
-                    .toEpochMillis() - LocalDateTime.now().toEpochMillis(),
+                    .toMillis() - LocalDateTime.now().toMillis(),
                 TimeUnit.MILLISECONDS,
             ).build()
             // The unique name keeps a single periodic job. UPDATE changes its spec instead of

@@ -17,7 +17,7 @@ import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
-import tech.torravel.walkfit.core.extensions.toZoned
+import tech.torravel.fitapps_core.extention.toZonedDateTime
 import tech.torravel.walkfit.remote_config.mappers.mapToRemoteConfigs
 import tech.torravel.walkfit.remote_config.models.CachedRemoteConfig
 import tech.torravel.walkfit.remote_config.models.RemoteConfigs
@@ -33,18 +33,18 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
     private val debugPrefsManager: DebugPrefsManager,
 ) : RemoteConfigsManager {
 
-    override suspend fun actualizeConfigs(): RemoteConfigs? {
+    override suspend fun syncAllConfigs(): RemoteConfigs? {
         val cached = prefsManager.remoteConfigStore.get()
             ?: return downloadRemoteConfigs()
         // A missing, blank or unparseable date yields null, which turns off the date check instead
         // of failing the refresh.
         val lastFeatureFlagUpdateDate = remoteConfigSource
-            .getConfig(RemoteConfigKey.UPDATE_FEATURE_FLAGS_DATE.key)
+            .getRawJson()[RemoteConfigKey.UPDATE_FEATURE_FLAGS_DATE.key]
             ?.jsonPrimitive?.contentOrNull
             ?.takeIf { it.isNotBlank() }
             ?.let { dateString ->
                 try {
-                    LocalDateTime.parse(dateString).toZoned().toLocalDateTime()
+                    LocalDateTime.parse(dateString).toZonedDateTime().toLocalDateTime()
                 } catch (e: Exception) {
                     GlobalExceptionLogger.log(Throwable("Couldn't parse update_feature_flags_date, exception: $e"))
                     null
@@ -58,15 +58,15 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
             lastFeatureFlagUpdateDate != null && cached.createdOn < lastFeatureFlagUpdateDate
         ) return downloadRemoteConfigs()
 
-        return mapToRemoteConfigs(cached.featureFlags, null)
+        return cached.featureFlags.mapToRemoteConfigs(null)
     }
 
-    override suspend fun actualizeConfig(key: RemoteConfigKey): RemoteConfigs? {
+    override suspend fun syncConfig(key: RemoteConfigKey): RemoteConfigs? {
         try {
             val cached = prefsManager.remoteConfigStore.get()
                 ?: return downloadRemoteConfigs()
             val featureFlags = cached.featureFlags.toMutableMap()
-            val configJson = remoteConfigSource.getConfig(key.key)
+            val configJson = remoteConfigSource.getRawJson()[key.key]
             // If the source has no value for the key, the cache is left as is and the cached flags
             // are still returned.
             if (configJson != null) {
@@ -86,7 +86,7 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
                     )
                 )
             }
-            return mapToRemoteConfigs(featureFlags, null).also {
+            return featureFlags.mapToRemoteConfigs(null).also {
                 trackImagesUpdateIfNeeded(oldFeatureFlags = cached.featureFlags, newFeatureFlags = featureFlags, remoteConfigs = it)
             }
         } catch (throwable: Exception) {
@@ -107,7 +107,7 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
             // Read before the cache is overwritten, so tracking compares against the previous
             // state. It is null on first download, so that always counts as a change.
             val oldFeatureFlags = prefsManager.remoteConfigStore.get()?.featureFlags
-            val mappedFeatureFlags = remoteConfigSource.getAllConfigs().mapValues { (_, remoteConfig) ->
+            val mappedFeatureFlags = remoteConfigSource.getRawJson().mapValues { (_, remoteConfig) ->
                 when (remoteConfig) {
                     is JsonPrimitive -> remoteConfig.jsonPrimitive.content
                     is JsonObject -> remoteConfig.jsonObject.toString()
@@ -120,7 +120,7 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
                     createdOn = LocalDateTime.now()
                 )
             )
-            return mapToRemoteConfigs(mappedFeatureFlags, null).also {
+            return mappedFeatureFlags.mapToRemoteConfigs(null).also {
                 trackImagesUpdateIfNeeded(oldFeatureFlags = oldFeatureFlags, newFeatureFlags = mappedFeatureFlags, remoteConfigs = it)
             }
         } catch (throwable: Exception) {
@@ -160,13 +160,13 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
     suspend fun setUp() = supervisorScope {
         // First initialization
         launch {
-            actualizeConfigs()
+            syncAllConfigs()
         }
         // Re-sync each time an activity becomes active
-        activeActivityObserver.isActivityActive
+        activeActivityObserver.isActivityActiveFlow
             .collect { isActive ->
                 if (isActive) {
-                    actualizeConfigs()
+                    syncAllConfigs()
                 }
             }
     }

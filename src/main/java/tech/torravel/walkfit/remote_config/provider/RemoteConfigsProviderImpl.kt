@@ -12,11 +12,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_core_android.data_store.get
-import tech.torravel.walkfit.remote_config.manager.RemoteConfigsManagerImpl
+import tech.torravel.walkfit.remote_config.manager.RemoteConfigsManager
 import tech.torravel.walkfit.remote_config.mappers.mapToRemoteConfigs
 import tech.torravel.walkfit.remote_config.models.RemoteConfigs
 import tech.torravel.walkfit.remote_config.prefs.RemoteConfigPrefsManager
@@ -24,7 +25,7 @@ import tech.torravel.walkfit.remote_config.prefs.RemoteConfigPrefsManager
 @Singleton
 @Bound
 public class RemoteConfigsProviderImpl @Inject constructor(
-    private val remoteConfigsManagerImpl: RemoteConfigsManagerImpl,
+    private val remoteConfigsManagerImpl: RemoteConfigsManager,
     private val analyticsTracker: AnalyticsTracker,
     private val prefsManager: RemoteConfigPrefsManager,
 ) : RemoteConfigsProvider {
@@ -37,12 +38,9 @@ public class RemoteConfigsProviderImpl @Inject constructor(
      * null until the store first emits, and a missing stored value maps from an empty flag map.
      */
     private val remoteConfigsState: StateFlow<RemoteConfigs?> = prefsManager.remoteConfigStore
-        .flow
+        .updates()
         .map { remoteConfigDto ->
-            mapToRemoteConfigs(
-                remoteConfigDto?.featureFlags ?: emptyMap(),
-                analyticsTracker
-            )
+            (remoteConfigDto?.featureFlags ?: emptyMap()).mapToRemoteConfigs(analyticsTracker)
         }
         .flowOn(Dispatchers.Default)
         .stateIn(
@@ -56,20 +54,17 @@ public class RemoteConfigsProviderImpl @Inject constructor(
      */
     private val remoteConfigsFlow: Flow<RemoteConfigs> = remoteConfigsState.filterNotNull()
 
-    override fun <T> getRemoteConfigValue(transform: RemoteConfigs.() -> T): Flow<T> =
+    override fun <T> getRemoteConfigValue(block: (RemoteConfigs) -> T?): Flow<T> =
         remoteConfigsFlow
-            .map { config -> config.transform() }
+            .mapNotNull { config -> block(config) }
 
     /**
      * Reads the store directly rather than the state, so it returns before the state has emitted.
      */
-    override suspend fun await(): RemoteConfigs {
+    override suspend fun fetchRemoteConfigs(): RemoteConfigs {
         val remoteConfigsDto = prefsManager.remoteConfigStore.get()
 
-        return mapToRemoteConfigs(
-            remoteConfigsDto?.featureFlags ?: emptyMap(),
-            analyticsTracker
-        )
+        return (remoteConfigsDto?.featureFlags ?: emptyMap()).mapToRemoteConfigs(analyticsTracker)
     }
 
     override fun observeNonNullConfigs(): Flow<RemoteConfigs> = remoteConfigsFlow

@@ -29,7 +29,8 @@ class SyncRemoteConfigsWorker @AssistedInject constructor(
         // The snapshot is taken before syncing so applyUpdates can compare old and new values.
         // first() waits for non-null configs.
         val oldConfigs = remoteConfigsProvider.observeNonNullConfigs().first()
-        val newConfigs = remoteConfigsManager.syncAllConfigs()
+        // A failed download leaves nothing to compare, so the attempt is retried.
+        val newConfigs = remoteConfigsManager.syncAllConfigs() ?: return@executeWithRetries Result.retry()
         remoteConfigUpdatesProvider.applyUpdates(oldConfigs, newConfigs)
 
         Result.success()

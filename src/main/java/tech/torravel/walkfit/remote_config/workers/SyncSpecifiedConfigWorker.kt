@@ -35,11 +35,11 @@ class SyncSpecifiedConfigWorker @AssistedInject constructor(
         // them after the sync would show no change. first() suspends until the first emission.
         val currentConfigs = remoteConfigsProvider.observeNonNullConfigs().first()
 
-        val newConfigs = remoteConfigsManager.syncConfig(matchingConfigKey)
+        val newConfigs = remoteConfigsManager.syncConfig(matchingConfigKey) ?: return@runCoroutineWorker Result.retry()
 
         remoteConfigUpdatesProvider.applyUpdates(
-            currentConfigs = currentConfigs,
-            updatedConfigs = newConfigs
+            oldConfigs = currentConfigs,
+            newConfigs = newConfigs
         )
 
         return@runCoroutineWorker Result.success()

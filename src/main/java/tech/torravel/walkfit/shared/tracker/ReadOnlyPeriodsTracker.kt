@@ -36,7 +36,7 @@ abstract class ReadOnlyPeriodsTracker {
      * missing or the plan is zero. With a 60 s plan and 20 s active, it returns 40 s.
      */
     fun calculateActiveDuration(currentTime: Long?, plannedDuration: Duration?): Duration? {
-        if (plannedDuration == null || plannedDuration.isZero || currentTime == null) return null
+        if (plannedDuration == null || plannedDuration == Duration.ZERO || currentTime == null) return null
         var activeTime = Duration.ZERO
         val tempActivityPeriods = getPeriods()
         tempActivityPeriods.forEach {

@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.ui.battery_whitelist;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = BatteryWhitelistDialog.class)
 @GeneratedEntryPoint
 public interface BatteryWhitelistDialog_GeneratedInjector {
   void inject(BatteryWhitelistDialog batteryWhitelistDialog);

@@ -1,21 +1,54 @@
-/*
- * Groups two Dagger modules for BatteryWhitelistViewModel, BindsModule and KeyModule; both carry
- * InstallIn and declare no members.
- */
 package tech.torravel.walkfit.ui.battery_whitelist;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Puts BatteryWhitelistViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that BatteryWhitelistViewModel is built by the
+ * ViewModelComponent).
+ */
+@OriginatingElement(
+    topLevelClass = BatteryWhitelistViewModel.class
+)
 public final class BatteryWhitelistViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn
-  public abstract static class BindsModule {
+  private BatteryWhitelistViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BatteryWhitelistViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BatteryWhitelistViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BatteryWhitelistViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

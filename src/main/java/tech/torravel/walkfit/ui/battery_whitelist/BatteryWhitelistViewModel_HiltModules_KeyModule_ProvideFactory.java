@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get returns the fully qualified class name of
- * BatteryWhitelistViewModel, used as that view model's key; every call returns the same constant.
- */
 package tech.torravel.walkfit.ui.battery_whitelist;
 
 import dagger.internal.DaggerGenerated;
@@ -12,16 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
-public final class BatteryWhitelistViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BatteryWhitelistViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.battery_whitelist.BatteryWhitelistViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static BatteryWhitelistViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BatteryWhitelistViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BatteryWhitelistViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BatteryWhitelistViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

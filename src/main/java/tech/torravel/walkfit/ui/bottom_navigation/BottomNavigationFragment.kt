@@ -36,6 +36,7 @@ import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.databinding.FragmentBottomNavigationBinding
 import tech.torravel.walkfit.navigation.CancelFlowNavigator
 import tech.torravel.walkfit.navigation.RateUsNavigator
+import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.main.MainViewModel
 import tech.torravel.walkfit.ui.pedometer.PedometerService
@@ -46,7 +47,7 @@ import tech.torravel.walkfit.ui.testania.TestaniaViewModel
  * other destinations leave in this back stack entry's savedStateHandle.
  */
 @AndroidEntryPoint
-class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>() {
+class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNavigationBinding>() {
 
     @Inject
     lateinit var permissionsManager: PermissionsManager
@@ -55,14 +56,14 @@ class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>()
     lateinit var rateUsNavigator: RateUsNavigator
 
     @Inject
-    lateinit var bottomNavigationController: BottomNavigationController
+    lateinit var bottomNavigationController: BottomNavigationController<BottomNavigationTab>
 
     @Inject
     lateinit var cancelFlowNavigator: CancelFlowNavigator
 
-    private val rootViewModel: RootViewModel by viewModels()
-    private val testaniaViewModel: TestaniaViewModel by activityViewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val rootViewModel: RootViewModel by viewModels()
+    internal val testaniaViewModel: TestaniaViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Held weakly so this fragment does not keep the bound service reachable;
@@ -224,7 +225,7 @@ class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>()
         }
     }
 
-    private fun hasActivityRecognitionPermission(): Boolean {
+    internal fun hasActivityRecognitionPermission(): Boolean {
         val activityRecognitionRequired = PedometerPermissionUtils.needsActivityRecognition(requireContext())
         // When needsActivityRecognition reports the permission is not required, this returns true
         // without asking permissionsManager.
@@ -247,7 +248,7 @@ class BottomNavigationFragment : BaseFragment<FragmentBottomNavigationBinding>()
         /**
          * With no binding, nothing is bound, no collectors start and no tab listener is set.
          */
-        fun BottomNavigationController.setUpBottomNavigation(fragment: BottomNavigationFragment) {
+        fun BottomNavigationController<BottomNavigationTab>.setUpBottomNavigation(fragment: BottomNavigationFragment) {
             val fragmentBinding = fragment.binding ?: return
             val bottomNavView = fragmentBinding.bottomNavigation
             bind(bottomNavView)

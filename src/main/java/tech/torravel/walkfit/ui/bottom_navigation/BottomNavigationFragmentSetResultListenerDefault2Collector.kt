@@ -12,8 +12,8 @@ internal class BottomNavigationFragmentSetResultListenerDefault2Collector(
         // Throws if the collecting coroutine was cancelled, so no tab is selected after
         // cancellation.
         currentCoroutineContext().ensureActive()
-        // While the controller is null, the emitted tab is dropped.
-        fragment.bottomNavigationController?.selectTab(value)
+        // Selects the emitted tab on the fragment's controller.
+        fragment.bottomNavigationController.openTab(value)
         return Unit
     }
 }

@@ -14,8 +14,8 @@ internal class BottomNavigationFragmentSetResultListenerDefault8Collector(
      */
     override suspend fun emit(value: WorkoutTabType) {
         currentCoroutineContext().ensureActive()
-        // A null controller drops the emission without selecting any tab.
-        fragment.bottomNavigationController?.selectTab(BottomNavigationTab.WORKOUTS)
+        // Selects the WORKOUTS tab on the fragment's controller.
+        fragment.bottomNavigationController.openTab(BottomNavigationTab.WORKOUTS)
         return Unit
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +25,7 @@ import tech.torravel.walkfit.ui.base.BaseBindToServiceFragment;
  * lazily, supplies Hilt's view model factory and injects once on first attach.
  */
 public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> extends BaseBindToServiceFragment<VB> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextFixApplied;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
     public final void onAttach(@NonNull Activity activity) {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // The wrapper is built once and reused. A retained fragment reattached to another activity
         // would keep a wrapper bound to the old one, so that case fails here.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,11 +70,16 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked null check sound, and the
         // lock ensures only one manager is ever created.
         if (componentManager == null) {
@@ -84,7 +89,7 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @NonNull
@@ -109,7 +114,7 @@ public abstract class Hilt_BottomNavigationFragment<VB extends ViewBinding> exte
         // Created only on the first call. Later attaches keep it, which is why onAttach(Activity)
         // checks that it belongs to the same activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

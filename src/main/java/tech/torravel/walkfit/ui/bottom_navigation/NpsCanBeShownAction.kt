@@ -3,4 +3,4 @@ package tech.torravel.walkfit.ui.bottom_navigation
 /**
  * The interactor alone decides. This wrapper adds no conditions.
  */
-suspend fun BottomNavigationFragment.npsCanBeShown(): Boolean = rootViewModel.npsInteractor.canBeShown()
+suspend fun BottomNavigationFragment.npsCanBeShown(): Boolean = rootViewModel.npsInteractor()

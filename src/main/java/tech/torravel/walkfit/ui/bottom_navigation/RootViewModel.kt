@@ -25,7 +25,7 @@ import tech.torravel.walkfit.ui.bottom_navigation.model.RootEffect
 import tech.torravel.walkfit.ui.bottom_navigation.model.RootEvent
 
 @HiltViewModel
-class RootViewModel @Inject constructor(
+class RootViewModel @Inject internal constructor(
     isNeedToShowBatteryOptimizationDialogInteractor: IsNeedToShowBatteryOptimizationDialogInteractorImpl,
     isNeedToShowStartupBatteryOptimizationDialogInteractor: IsNeedToShowStartupBatteryOptimizationDialogInteractorImpl,
     getIsNeedToShowStartupRateUsInteractor: GetIsNeedToShowStartupRateUsInteractorImpl,
@@ -87,7 +87,7 @@ class RootViewModel @Inject constructor(
         val shouldOpenWeeklyReports = intent.getStringExtra("notification_type") != null
                 || LocalTime.now().hour < 10
         if (shouldOpenWeeklyReports) return false
-        return weeklyReportsInteractor().also { result ->
+        return weeklyReportsInteractor.isNeedToShow().also { result ->
             if (result) {
                 // The notification is cancelled only when the interactor returns true. A false
                 // result leaves notifications untouched.

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.bottom_navigation;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Generated holder for the lazy map key of RootViewModel's key module.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RootViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  @KeepFieldType
+  static RootViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.bottom_navigation.RootViewModel";
 }

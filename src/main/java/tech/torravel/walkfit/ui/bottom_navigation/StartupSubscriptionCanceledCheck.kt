@@ -7,6 +7,6 @@ internal class StartupSubscriptionCanceledCheck(
     private val fragment: BottomNavigationFragment,
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {
-        return fragment.mainViewModel.value.isSubscriptionCanceled(checkCancel = false)
+        return fragment.mainViewModel.isSubscriptionCanceled(needSync = false)
     }
 }

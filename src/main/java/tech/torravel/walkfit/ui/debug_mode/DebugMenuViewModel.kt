@@ -149,10 +149,10 @@ internal class DebugMenuViewModel @Inject constructor(
 
     val openDebugConfigEventsFlow = openDebugConfigEvents.asSharedFlow()
 
-    private val remoteConfigStringFlow = prefsManager.getRegionValue()
+    private val remoteConfigStringFlow = prefsManager.regionValue
         .updates()
 
-    private val userFeatureStringFlow = prefsManager.getLocaleValue()
+    private val userFeatureStringFlow = prefsManager.localeValue
         .updates()
         .map(Int::toString)
 
@@ -194,7 +194,7 @@ internal class DebugMenuViewModel @Inject constructor(
             // only after sign-up returns.
             if (user == null) {
                 analyticsTracker.applyBeforeLoginParams()
-                getLastLegalAgreedInteractor.prefsManager.legalAgreedTime().setValue(LocalDateTime.now())
+                getLastLegalAgreedInteractor.prefsManager.legalPrefs.setValue(LocalDateTime.now())
                 retenoClient.loadUser()
                 signUpInteractor(
                     MutableUser.createDefault(),
@@ -282,9 +282,9 @@ internal class DebugMenuViewModel @Inject constructor(
         safeLaunch {
             // Writes 0, false and null back into the locale, region and onboarding prefs; the
             // first two feed userFeatureStringFlow and remoteConfigStringFlow.
-            prefsManager.getLocaleValue().updateValue(0)
-            prefsManager.getRegionValue().updateValue(false)
-            prefsManager.getOnboardingValue().setValue(null)
+            prefsManager.localeValue.updateValue(0)
+            prefsManager.regionValue.updateValue(false)
+            prefsManager.onboardingValue.setValue(null)
         }
     }
 

@@ -1,20 +1,54 @@
 package tech.torravel.walkfit.ui.debug_mode;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two Hilt modules for DebugMenuViewModel; both contain only annotations.
+ * Puts DebugMenuViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that DebugMenuViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = DebugMenuViewModel.class
+)
 public final class DebugMenuViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn
-  public static final class KeyModule {
+  private DebugMenuViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn
-  public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DebugMenuViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DebugMenuViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DebugMenuViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.ui.debug_mode;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds the constant KEY for the BindsModule map entry.
- */
-@DaggerGenerated
 @IdentifierNameString
-public final class DebugMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-{
-  public static final int KEY = 0;
+@DaggerGenerated
+public final class DebugMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static DebugMenuViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel";
 }

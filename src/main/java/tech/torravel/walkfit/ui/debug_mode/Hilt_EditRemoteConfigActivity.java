@@ -50,6 +50,11 @@ public abstract class Hilt_EditRemoteConfigActivity extends ComposeActivity impl
         return getActivityComponentManager().generatedComponent();
     }
 
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getActivityComponentManager();
+    }
+
     public final ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking: only one ActivityComponentManager is ever built per activity.
         if (this.componentManager == null)

@@ -44,7 +44,7 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking on the volatile field: two threads that both see null enter
             // one at a time, and the second finds the manager set, so only one is created.
@@ -54,7 +54,12 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -63,15 +68,14 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Same effect as the base onAttach(Activity) call.
-        Z = true;
+        super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is this
         // same activity; attaching again to a different activity breaks it.
         Preconditions.checkState(
@@ -102,7 +106,7 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

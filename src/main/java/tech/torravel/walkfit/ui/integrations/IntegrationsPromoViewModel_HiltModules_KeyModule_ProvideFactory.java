@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get always returns the fully qualified class name of
- * IntegrationsPromoViewModel as a constant; the nested InstanceHolder class declares nothing.
- */
 package tech.torravel.walkfit.ui.integrations;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class IntegrationsPromoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class IntegrationsPromoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.integrations.IntegrationsPromoViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static IntegrationsPromoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return IntegrationsPromoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final IntegrationsPromoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IntegrationsPromoViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
    * Builds at most one manager per activity. The second null check inside the lock stops two
    * racing threads from each creating one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,7 +58,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
   @Override
   public final Object generatedComponent() {
     // Delegates to the shared manager, so every caller gets the same result for this activity.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseWalk
     super.onCreate(savedInstanceState);
     // When the application is not a generated component holder, all holder setup is skipped.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         // p() must return MutableCreationExtras here, otherwise the cast throws.
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -42,9 +42,8 @@ import tech.torravel.walkfit.core_android.extensions.waitWhile
 import tech.torravel.walkfit.databinding.ActivityMainBinding
 import tech.torravel.walkfit.domain.providers.AppUpdateProvider
 import tech.torravel.walkfit.domain.providers.PedometerServiceHolder
-import tech.torravel.walkfit.domain.providers.TypeUpdate
+import tech.torravel.walkfit.domain.model.WalkUpdateType
 import tech.torravel.walkfit.domain_impl.awards.helper.AwardNotificationHelperImpl
-import tech.torravel.walkfit.domain_impl.streaks.helpers.StreakNotificationHelperImpl
 import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockMode
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams
@@ -54,6 +53,7 @@ import tech.torravel.walkfit.navigation.CancelFlowNavigator
 import tech.torravel.walkfit.navigation.RateUsNavigator
 import tech.torravel.walkfit.ui.onboarding.navigation.getScreenLayoutRes
 import tech.torravel.walkfit.ui.pedometer.controllers.daily_goal.DailyGoalNotificationHelper
+import tech.torravel.walkfit.ui.pedometer.controllers.daily_goal.StreakNotificationHelper
 import tech.torravel.walkfit.ui.testania.TestaniaViewModel
 import tech.torravel.walkfit.utils.UpgradePlanHelper
 import tech.torravel.walkfit.utils.extension.waitWhileDialogDisplayed
@@ -61,7 +61,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
-    companion object
+    companion object {}
 
     // Биндинг создается через статический метод inflate, найденный рефлексией
     override fun createViewBinding(): ActivityMainBinding =
@@ -69,9 +69,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityMainBinding
 
-    override val navHostId: Int = R.id.navHostContainer
+    override val navHostId: Int = R.id.nav_host_fragment
 
-    private val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
     private val testaniaViewModel: TestaniaViewModel by viewModels()
 
     @Inject
@@ -96,7 +96,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     lateinit var cancelFlowNavigator: CancelFlowNavigator
 
     @Inject
-    lateinit var streakNotificationHelper: StreakNotificationHelperImpl
+    lateinit var streakNotificationHelper: StreakNotificationHelper
 
     @Inject
     lateinit var awardNotificationHelper: AwardNotificationHelperImpl
@@ -110,9 +110,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         super.handleIntent(intent)
         // An intent replayed from the recents list is not treated as a new deeplink, and it does
         // not reschedule notifications.
-        if (isLaunchedFromHistory(intent)) return
+        if (intent.isLaunchedFromHistory()) return
 
-        mainViewModel.handleDeeplink(intent)
+        lifecycleScope.launch { mainViewModel.handleDeeplink(intent) }
 
         lifecycleScope.launch {
             Timber.d("Intent: $intent")
@@ -184,7 +184,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * pending, then the controller must have a current destination. Only after that is navigation
      * from startup allowed.
      */
-    private suspend fun awaitForNavigationReady() {
+    internal suspend fun awaitForNavigationReady() {
         // Ожидаем, пока станет активным основной граф навигации
         isMainNavGraphActiveFlow().filter { it }.first()
 
@@ -205,7 +205,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         permissionsManager.attach(activity = this)
         lifecycle.addObserver(mainViewModel.lifecycleObserver)
 
-        mainViewModel.registerNewSession()
+        lifecycleScope.launch { mainViewModel.registerNewSession() }
 
         pedometerServiceHolder.bindService(this)
 
@@ -221,7 +221,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             mainViewModel.checkLimitsAndClearIfNeed()
         }
 
-        val updateTypeFlow = mainViewModel.updateTypeFlow
+        val updateTypeFlow = mainViewModel.updateType
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         // Collection stops when the activity drops below STARTED and restarts when it returns.
         lifecycleScope.launch(EmptyCoroutineContext) {
@@ -232,6 +232,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         lifecycleScope.launch(EmptyCoroutineContext) {
             eventsFlow.collect { handleEvent(it) }
         }
+        lifecycleScope.launch { mainViewModel.effects.collectMainEffects(this@MainActivity) }
 
         // Для диалогов используем Lifecycle.State.RESUMED, чтобы отображать диалог только на первом плане.
         val dailyGoalAchievedFlow = mainViewModel.dailyGoalAchievedFlow
@@ -324,7 +325,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     /**
      * Открывает платежный экран разблокировки из текущего флоу, а при его отсутствии — из дефолтного
      */
-    private suspend fun openPayWall() {
+    internal suspend fun openPayWall() {
         testaniaViewModel.loadFlow()
         testaniaViewModel.joinFlowJob()
 
@@ -341,7 +342,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         unlockScreen?.let { screen ->
             val navController = findNavController(navHostId)
             navController.navigateIfExists(
-                navDirections = getScreenLayoutRes(screen),
+                id = screen.getScreenLayoutRes(),
                 args = bundleOf(
                     "params" to UnlockParams(
                         mode = UnlockMode.IN_APP,
@@ -367,15 +368,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * Если у пользователя нет основной фичи, открывается пейволл,
      * иначе при необходимости открывается экран обновления плана.
      */
-    private suspend fun openStartupPaymentScreen() {
+    internal suspend fun openStartupPaymentScreen() {
         // Получаем текущие фичи пользователя
         val currentTime = Clock.System.now()
         // If fetching features fails, no payment screen is shown at startup.
-        val features = mainViewModel.fetchActualUserFeatures().getOrNull() ?: return
+        val features = mainViewModel.getActualUserFeatures().getOrNull() ?: return
 
         awaitForNavigationReady()
 
-        if (!hasMainFeature(features)) {
+        if (!features.hasMainFeature()) {
             // Pads the wait so the paywall appears no sooner than five seconds after currentTime,
             // which is taken before the feature fetch. If the fetch took 2 s, this waits 3 s. If
             // it took over 5 s, the duration is negative and delay returns at once.
@@ -384,34 +385,34 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             openPayWall()
         } else {
             waitWhileDialogDisplayed(findNavController(navHostId))
-            // The helper receives the inverse of this value as needToShowUnlockPaymentScreen.
+            // The helper receives the inverse of this value as todayUpgradePlanOnly.
             val needToShowUpgradePlanScreen = mainViewModel.needToShowStartUpUpgradePlanScreenInteractor()
             upgradePlanHelper.openUpgradePlanPaymentScreenIfNeed(
                 navController = findNavController(navHostId),
-                needToShowUnlockPaymentScreen = !needToShowUpgradePlanScreen,
-                true,
+                todayUpgradePlanOnly = !needToShowUpgradePlanScreen,
+                checkUpgradePlanShowedToday = true,
             )
         }
     }
 
-    private fun showInAppUpdatesIfNeeded(caseUpdate: TypeUpdate) {
+    private fun showInAppUpdatesIfNeeded(caseUpdate: WalkUpdateType) {
         when (caseUpdate) {
             // The dialog cannot be cancelled, so the update button is its only way out.
-            TypeUpdate.IMMEDIATELY -> {
+            WalkUpdateType.Immediate -> {
                 AlertDialog.Builder(this)
                     .setTitle(R.string.text_in_app_update_title_new_version)
                     .setMessage(R.string.text_in_app_update_description_new_version)
                     .setCancelable(false)
                     .setPositiveButton(R.string.text_in_app_update_action_update) { dialog, _ ->
                         dialog.dismiss()
-                        appUpdateProvider.execute(caseUpdate)
+                        appUpdateProvider.requestUpdate(caseUpdate)
                     }
                     .show()
             }
-            TypeUpdate.FLEXIBLE -> {
-                appUpdateProvider.execute(caseUpdate)
+            WalkUpdateType.Flexible -> {
+                appUpdateProvider.requestUpdate(caseUpdate)
             }
-            TypeUpdate.NONE -> Unit
+            WalkUpdateType.None -> Unit
         }
     }
 

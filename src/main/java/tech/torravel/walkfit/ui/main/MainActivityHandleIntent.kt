@@ -24,9 +24,9 @@ import tech.torravel.walkfit.utils.extension.trackPushOpen
  * returned.
  */
 internal suspend fun MainActivity.handleIntent(intent: Intent) {
-    // Suspends until the lifecycle registry reports RESUMED, so no navigation is tried from an
+    // Suspends until the lifecycle reports RESUMED, so no navigation is tried from an
     // earlier state.
-    lifecycleRegistry.awaitState(Lifecycle.State.RESUMED)
+    lifecycle.awaitState(Lifecycle.State.RESUMED)
 
     // We need to wait for the nav controller inside activity will be initialized,
     // otherwise `findNavController()` will throws error.
@@ -62,10 +62,10 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
                 findNavController(navHostId).navigateIfExists(
                     resId = R.id.nav_action_to_awardInfoBottomSheetDialog,
                     args = AwardInfoBottomSheetDialog.newArguments(
-                        screenType = AwardInfoScreenType.UnlockedAward(
-                            type = award.type,
-                            lastAchievedAt = award.lastAchievedAt,
-                            unlocked = true,
+                        type = AwardInfoScreenType.UnlockedAward(
+                            awardType = award.type,
+                            achievedAt = award.lastAchievedAt,
+                            showConfetti = true,
                         ),
                         source = "push_opened",
                     ),
@@ -76,7 +76,7 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
         intent.action == "open_pay_wall" -> {
             // The pay wall opens only when the fetch succeeds and the user lacks the main feature;
             // a failed fetch does nothing.
-            mainViewModel.fetchActualUserFeatures()
+            mainViewModel.getActualUserFeatures()
                 .getOrNull()
                 ?.takeIf { features -> !features.hasMainFeature() }
                 ?.also { openPayWall() }
@@ -100,8 +100,8 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
                     notificationType == "upgrade_plan_after_sign_up" -> {
                     upgradePlanHelper.openUpgradePlanPaymentScreenIfNeed(
                         navController = findNavController(navHostId),
-                        isFromPush = false,
-                        isFromSuccessPayment = false,
+                        todayUpgradePlanOnly = false,
+                        checkUpgradePlanShowedToday = false,
                     )
                 }
 
@@ -115,7 +115,7 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
                 // When the interactor returns false, this falls through to the motivation check
                 // below.
                 notificationType == "weekly_reports_reminder" &&
-                    mainViewModel.isNeedShowWeeklyReportsInteractor() -> {
+                    mainViewModel.isNeedShowWeeklyReportsInteractor.isNeedToShow() -> {
                     findNavController(navHostId).navigateIfExists(
                         resId = R.id.nav_action_weekly_reports,
                     )
@@ -134,7 +134,7 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
                     findNavController(navHostId).navigateIfExists(
                         resId = R.id.nav_action_to_motivationQuoteDetails,
                         args = MotivationQuoteDetailsBottomSheet.newArguments(
-                            mainViewModel.getDailyQuoteInteractor(selectedDate),
+                            mainViewModel.getDailyQuoteInteractor.getDailyQuote(selectedDate),
                         ),
                     )
                 }
@@ -144,7 +144,7 @@ private suspend fun MainActivity.handleIntentNavigation(intent: Intent) {
         // The cancel flow opens only when the push type is cancel and the forced subscription
         // check also returns true.
         intent.extras?.getString("push_type") == PushType.CANCEL.key &&
-            mainViewModel.isSubscriptionCanceled(isForced = true) -> {
+            mainViewModel.isSubscriptionCanceled(needSync = true) -> {
             cancelFlowNavigator.openCancelFlow()
         }
 

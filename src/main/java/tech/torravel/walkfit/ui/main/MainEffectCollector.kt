@@ -61,18 +61,18 @@ class MainEffectCollector(private val activity: MainActivity) : FlowCollector<Ma
                 // Pops back to home and keeps home itself, so the result below reaches it.
                 navController.popBackStack(R.id.homeFragment, inclusive = false)
                 // The home screen reads this key to choose the bottom tab.
-                navController.setHomeResult<BottomNavigationTab>(
+                navController.setHomeResult(
                     key = "KEY_OPEN_TAB",
-                    value = BottomNavigationTab.FREE_WALK
+                    result = BottomNavigationTab.FREE_WALK
                 )
             }
 
             OpenChallenges -> {
                 // Same as OpenFreeWalk, but the key selects the Challenges workouts tab.
                 navController.popBackStack(R.id.homeFragment, inclusive = false)
-                navController.setHomeResult<WorkoutTabType>(
+                navController.setHomeResult(
                     key = "KEY_OPEN_WORKOUTS",
-                    value = WorkoutTabType.Challenges
+                    result = WorkoutTabType.Challenges
                 )
 
             }
@@ -84,7 +84,7 @@ class MainEffectCollector(private val activity: MainActivity) : FlowCollector<Ma
 
             is OpenChallenge -> navController.navigateIfExists(
                 destinationId = R.id.challengePreviewFragment,
-                args = ChallengePreviewFragment.createArgs(value.type)
+                args = ChallengePreviewFragment.toBundle(value.type)
             )
 
             OpenRateUs -> {

@@ -1,11 +1,18 @@
 package tech.torravel.walkfit.ui.main
 
+import android.app.Activity
+import android.app.AlarmManager
 import android.content.Context
+import android.os.Build
+import androidx.lifecycle.viewModelScope
 import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tech.torravel.fitapps_arch.BaseViewModel
@@ -24,6 +32,7 @@ import tech.torravel.fitapps_billing.domain.model.restore.ResolveConflictStrateg
 import tech.torravel.fitapps_billing.ui.PaymentHelper
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
+import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.fitapps_pedometer.utils.PedometerPermissionUtils
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.health.HealthSource
@@ -34,12 +43,17 @@ import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.data.main.manager.AppUpdateManager
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.EnqueueSyncHistoryDailyGoalIntradaysInteractor
 import tech.torravel.walkfit.domain.interactor.WasNotificationPermissionRequestedInteractor
+import tech.torravel.walkfit.domain.interactor.date_changed.ScheduleDateChangedAlarmInteractor
+import tech.torravel.walkfit.domain.rate_us.interactors.GetIsNeedToShowStartupRateUsInteractor
+import tech.torravel.walkfit.domain.workout.interactors.workout.EnqueueClearOutdatedCachedMediaFilesInteractor
+import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
 import tech.torravel.walkfit.domain.interactor.app_update.CheckAppUpdateInteractor
 import tech.torravel.walkfit.domain.interactor.billing.NeedToShowStartUpUpgradePlanScreenInteractor
 import tech.torravel.walkfit.domain.interactor.session.RegisterNewSessionInteractor
 import tech.torravel.walkfit.domain.remote_configs.interactor.EnqueueActualizeRemoteConfigInteractor
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.EnqueueSyncTrainingPlansWorkerInteractor
 import tech.torravel.walkfit.domain.workout.model.SyncTrainingPlansRequestPriority
+import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.domain_impl.activity.manager.interactors.StartServiceIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.TrackBatteryWhitelistInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetNeedToShowDailyGoalAchievedInteractorImpl
@@ -58,9 +72,10 @@ import tech.torravel.walkfit.models.user.UserApiField
 import tech.torravel.walkfit.models.user.enums.hasMainFeature
 import tech.torravel.walkfit.reteno.client.RetenoClient
 import tech.torravel.walkfit.ui.main.deeplink.DeeplinkHandler
+import tech.torravel.walkfit.ui.main.models.MainEffect
 
 @HiltViewModel
-class MainViewModel @Inject constructor(
+class MainViewModel @Inject internal constructor(
     val context: Context,
     val getUserFlowInteractor: GetUserFlowInteractorImpl,
     val registerNewSessionInteractor: RegisterNewSessionInteractor,
@@ -81,15 +96,19 @@ class MainViewModel @Inject constructor(
     val isNeedShowWeeklyReportsInteractor: IsNeedShowWeeklyReportsInteractorImpl,
     val paymentHelper: PaymentHelper,
     val deeplinkHandler: DeeplinkHandler,
-    val syncUserFeaturesInteractor: SyncUserFeaturesInteractorImpl,
+    internal val syncUserFeaturesInteractor: SyncUserFeaturesInteractorImpl,
     val trackUserFeaturesInteractor: TrackUserFeaturesInteractorImpl,
-    val isUserAuthorizedFlowInteractor: IsUserAuthorizedFlowInteractorImpl,
+    internal val isUserAuthorizedFlowInteractor: IsUserAuthorizedFlowInteractorImpl,
     val wasNotificationPermissionRequestedInteractor: WasNotificationPermissionRequestedInteractor,
     enqueueSyncHistoryDailyGoalIntradaysInteractor: EnqueueSyncHistoryDailyGoalIntradaysInteractor,
     activeActivityObserver: ActiveActivityObserver,
-    private val startServiceIfNeedInteractor: StartServiceIfNeedInteractorImpl,
+    internal val startServiceIfNeedInteractor: StartServiceIfNeedInteractorImpl,
     private val getSelectedIntegrationInteractor: GetSelectedIntegrationInteractorImpl,
     private val enqueueActualizeRemoteConfigInteractor: EnqueueActualizeRemoteConfigInteractor,
+    private val notificationScheduler: NotificationScheduler,
+    private val scheduleDateChangedAlarmInteractor: ScheduleDateChangedAlarmInteractor,
+    private val enqueueClearOutdatedCachedMediaFilesInteractor: EnqueueClearOutdatedCachedMediaFilesInteractor,
+    private val getIsNeedToShowStartupRateUsInteractor: GetIsNeedToShowStartupRateUsInteractor,
 ) : BaseViewModel() {
 
     // A snapshot taken at construction; nothing here refreshes it when the setting changes.
@@ -112,44 +131,54 @@ class MainViewModel @Inject constructor(
     private val _events: MutableSharedFlow<MainEvent> = MutableSharedFlow()
     val events: SharedFlow<MainEvent> = _events.asSharedFlow()
 
+    // Effects for MainActivity; buffered, so one sent before the activity collects is kept.
+    val mutableEvents = Channel<MainEffect>(Channel.BUFFERED)
+    val effects: Flow<MainEffect> = mutableEvents.receiveAsFlow()
+
+    // Re-reads the notification setting on each resume of the activity that observes it.
+    internal val lifecycleObserver = MainViewModelLifecycleObserver(this)
+
+    // When the last startup sequence began (epoch millis), set by MainActivity.
+    var flashAndTestaniaCheckTime: Long = 0L
+
     // Cold flow: every new collector triggers another update check.
     val updateType = flow {
-        emit(checkAppUpdateInteractor.invoke())
+        UpdateTypeFlow(this@MainViewModel).collect(this)
     }
 
     private val syncMutex = Mutex()
     // Assigned in init; the subscription check waits on it so it never reads features mid-sync.
-    private val launchedJob: Job
+    internal val launchedJob: Job
 
     init {
         // Enqueues a sync on every emission, whether the activity turned active or inactive.
         activeActivityObserver.isActiveFlow
             .launchAndCollect(scope = MainScopeHolder.Scope) {
-                enqueueSyncHistoryDailyGoalIntradaysInteractor.invoke()
+                enqueueSyncHistoryDailyGoalIntradaysInteractor.enqueueSync(SendIntradayTrigger.APP_STARTUP)
             }
 
         // Enqueue sync remote configure service
         enqueueActualizeRemoteConfigInteractor(isImmediately = false)
 
         enqueueSyncTrainingPlansWorkerInteractor(
-            priority = SyncTrainingPlansRequestPriority.LOW, addDelay = true
+            priority = SyncTrainingPlansRequestPriority.LOW, withRetry = true
         )
 
         // Keeps the handle so isSubscriptionCanceled can join this job.
-        launchedJob = launchAsync {
+        launchedJob = launch {
             getActualUserFeatures()
         }
 
-        launchAsync {
+        launch {
             // Create default reminders if they hadn't been created before
-            enqueueCreateDefaultRemindersInteractor.invoke()
+            enqueueDefaultReminders()
         }
-        launchAsync {
+        launch {
             registerNewSessionInteractor.invoke()
         }
         trackBatteryWhitelistInteractor.trackWhitelist()
-        launchAsync {
-            startServiceIfNeedInteractor.invoke()
+        launch {
+            startServiceIfNeedInteractor.invoke(ServiceType.PEDOMETER)
         }
     }
 
@@ -170,7 +199,7 @@ class MainViewModel @Inject constructor(
         val initialUserFeatures = getUserFeaturesInteractor().firstNotNull()
         // Sync user features
         syncUserFeaturesInteractor.invoke(
-            isBackgroundSync = !initialUserFeatures.hasMainFeature()
+            forceSync = !initialUserFeatures.hasMainFeature()
         )
 
         // Read again because the sync may have granted the main feature, in which case purchase
@@ -215,7 +244,7 @@ class MainViewModel @Inject constructor(
                 // set for the next check.
                 runCatching {
                     updateUserInteractor.invoke(
-                        data = hashMapOf(UserApiField.CANCELED_SUBSCRIPTION to false),
+                        params = hashMapOf(UserApiField.CANCELED_SUBSCRIPTION.name.lowercase() to false),
                     )
                 }
             }
@@ -223,6 +252,46 @@ class MainViewModel @Inject constructor(
             // Returns the value read before the reset, so one cancellation is reported once.
             return user.canceledSubscription
         }
+    }
+
+    /** False once the view model is cleared and its scope cancelled. */
+    val isActive: Boolean
+        get() = viewModelScope.isActive
+
+    /** Sets the next day-change alarm, which starts the daily processing at midnight. */
+    fun scheduleDailyNotification() {
+        scheduleDateChangedAlarmInteractor.scheduleAlarm()
+    }
+
+    /** Schedules every notification strategy; a failure is returned, not thrown. */
+    fun scheduleSystemNotifications(activity: Activity): Result<Unit> = runCatching {
+        notificationScheduler.scheduleAll()
+    }
+
+    /** Below Android 12 exact alarms need no permission. */
+    fun checkExactAlarmAvailability(): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true
+
+    /** Queues the removal of cached workout media that is out of date. */
+    fun checkLimitsAndClearIfNeed() {
+        enqueueClearOutdatedCachedMediaFilesInteractor()
+    }
+
+    /**
+     * Waits for the startup features load (and purchase validation) begun in init, then returns
+     * the user's features, or null when they could not be read.
+     */
+    suspend fun loadAndPreLoadAsync(activity: Activity) = billingInitializeMutex.withLock {
+        launchedJob.join()
+        if (activity.isFinishing) null else getUserFeaturesInteractor().firstOrNull()
+    }
+
+    /** Opens the rate-us flow when the startup rules allow it today; true when it was opened. */
+    suspend fun showRateUs(): Boolean {
+        if (!getIsNeedToShowStartupRateUsInteractor.invoke()) return false
+        mutableEvents.send(MainEffect.OpenRateUs)
+        return true
     }
 
     suspend fun needRequestActivityPermission(): Boolean {

@@ -10,7 +10,7 @@ internal class MainViewModelLifecycleObserver(
     override fun onResume(owner: LifecycleOwner) {
         // Re-read on every resume, because the user can change notification permission in system
         // settings while paused.
-        viewModel.notificationsEnabledFlow.value = viewModel.notificationManager.compat.areNotificationsEnabled()
+        viewModel.notificationsEnabledFlow.value = viewModel.notificationManager.areNotificationsEnabled()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -1,8 +1,8 @@
 package tech.torravel.walkfit.ui.main
 
 /**
- * Suspends until registerNewSessionInteractor.execute() returns.
+ * Suspends until registerNewSessionInteractor() returns.
  */
 internal suspend fun MainViewModel.registerNewSession() {
-    registerNewSessionInteractor.execute()
+    registerNewSessionInteractor()
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.main;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Key holder for MainViewModel's binds module; its only member is a constant.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int value = 0;
+  @KeepFieldType
+  static MainViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.main.MainViewModel";
 }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.main
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 
-class StepsGoalCollector(
+class StepsGoalMappingCollector(
     private val collector: FlowCollector<Int?>,
 ) : FlowCollector<ProgressHistoryDailyGoal?> {
 

@@ -10,5 +10,5 @@ import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 internal suspend fun FlowCollector<Int?>.collectStepsGoals(
     flow: Flow<ProgressHistoryDailyGoal?>,
 ) {
-    flow.collect(StepsGoalCollector(this))
+    flow.collect(StepsGoalMappingCollector(this))
 }

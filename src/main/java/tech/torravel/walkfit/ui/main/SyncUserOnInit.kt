@@ -4,5 +4,5 @@ package tech.torravel.walkfit.ui.main
  * Nothing here catches errors, so a failing syncUser call reaches the caller.
  */
 suspend fun MainViewModel.syncUserOnInit() {
-    syncUserInteractor.syncUser()
+    syncUserInteractor()
 }

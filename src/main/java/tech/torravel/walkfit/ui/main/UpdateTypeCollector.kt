@@ -19,6 +19,6 @@ class UpdateTypeCollector(
         collector.emit(WalkUpdateType.Immediate)
         // Cleared only after the downstream emit returns, so the flag stays set while that emit
         // suspends.
-        viewModel.appUpdateManager.updateInProgress.value = false
+        viewModel.appUpdateManager.mutableUpdateRequired.value = false
     }
 }

@@ -12,6 +12,6 @@ internal class UpdateTypeFlow(val viewModel: MainViewModel) {
     suspend fun collect(collector: FlowCollector<WalkUpdateType>) {
         collector.emit(viewModel.checkAppUpdateInteractor.checkUpdateType())
 
-        viewModel.appUpdateManager.updates.collect(UpdateTypeCollector(collector, viewModel))
+        viewModel.appUpdateManager.updateRequired.collect(UpdateTypeCollector(collector, viewModel))
     }
 }

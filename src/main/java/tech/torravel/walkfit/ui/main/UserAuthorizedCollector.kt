@@ -3,7 +3,6 @@ package tech.torravel.walkfit.ui.main
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import tech.torravel.fitapps_core.extention.send
 import tech.torravel.walkfit.ui.main.models.MainEffect
 
 internal class UserAuthorizedCollector(

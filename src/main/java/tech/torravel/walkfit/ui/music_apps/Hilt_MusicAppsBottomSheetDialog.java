@@ -29,7 +29,7 @@ public abstract class Hilt_MusicAppsBottomSheetDialog<VB extends ViewBinding> ex
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A fragment may attach only to the activity its context wrapper was first built for. A
         // retained instance moving to a new activity fails here.
@@ -60,14 +60,14 @@ public abstract class Hilt_MusicAppsBottomSheetDialog<VB extends ViewBinding> ex
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper, so they can reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once, and later attaches reuse it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_MusicAppsBottomSheetDialog<VB extends ViewBinding> ex
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. The volatile field makes sure every thread sees the
         // single manager.
         if (componentManager == null) {
@@ -86,7 +86,12 @@ public abstract class Hilt_MusicAppsBottomSheetDialog<VB extends ViewBinding> ex
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_NpsDialog extends BaseNpsDialog implements GeneratedC
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     /**
-     * Volatile so that a thread reading it outside the lock in generatedComponent() sees a fully
+     * Volatile so that a thread reading it outside the lock in componentManager() sees a fully
      * assigned manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -71,7 +71,7 @@ public abstract class Hilt_NpsDialog extends BaseNpsDialog implements GeneratedC
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,12 +80,12 @@ public abstract class Hilt_NpsDialog extends BaseNpsDialog implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -95,7 +95,12 @@ public abstract class Hilt_NpsDialog extends BaseNpsDialog implements GeneratedC
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.currentCoroutineContext
@@ -29,6 +30,7 @@ import tech.torravel.fitapps_core.extention.round
 import tech.torravel.fitapps_core_android.data_store.saveValue
 import tech.torravel.fitapps_core_android.data_store.setValue
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.common.models.user.enums.UserTag
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.utils.ComputeUtils
 import tech.torravel.walkfit.domain.interactor.WasNotificationPermissionRequestedInteractor
@@ -46,6 +48,8 @@ import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.models.user.enums.TargetZone
+import tech.torravel.walkfit.models.user.enums.UnfortunatelyEvent
 import tech.torravel.walkfit.reteno.client.RetenoClient
 import tech.torravel.walkfit.reteno.model.RetenoUser
 import tech.torravel.walkfit.ui.onboarding.utils.TestaniaFlowAnalyticsTracker
@@ -72,11 +76,11 @@ class SignUpViewModel @AssistedInject constructor(
      * Kept in the SavedStateHandle so edits survive process recreation. The constructor user, or
      * the default, is used only when the key is not yet set.
      */
-    private val mutableUserFlow = savedStateHandle.getStateFlow(
+    val mutableUserFlow = savedStateHandle.getStateFlow(
         key = MUTABLE_USER_SAVE_KEY,
         initialValue = user ?: MutableUser.createDefault(),
     )
-    override fun getMutableUser(): MutableUser = mutableUserFlow.value
+    override val mutableUser: MutableUser get() = mutableUserFlow.value
     override fun saveUser(value: MutableUser) {
         // Writing the handle updates mutableUserFlow, which in turn feeds the debounced sync in
         // init.
@@ -85,21 +89,21 @@ class SignUpViewModel @AssistedInject constructor(
 
     private val analyticsTracker = TestaniaFlowAnalyticsTracker(
         testaniaFlowAnalyticsTrackerFactory.analyticsManager,
-        testaniaFlowAnalyticsTrackerFactory.crashlytics,
-        flow.name,
+        testaniaFlowAnalyticsTrackerFactory.firebaseCrashlytics,
+        flow.flowName,
     )
     /**
      * Starts eagerly with null, so the value stays null until the repository emits a user, both
      * before the first load and when no user exists.
      */
-    private val userFlow = getUserFlowInteractor.userRepository.userFlow()
+    private val userFlow = getUserFlowInteractor.repository.getUserFlow()
         .stateIn( viewModelScope, SharingStarted.Eagerly, null )
 
     private val needToShowWelcome = userFlow.filterNotNull()
-        .map { isNeedToShowWelcomeInteractor.isNeedToShow() }
+        .map { isNeedToShowWelcomeInteractor() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     /**
      * With replay 0 and no buffer, emit waits for current collectors; a result emitted with none
@@ -117,7 +121,7 @@ class SignUpViewModel @AssistedInject constructor(
     /**
      * Receives every settled mutableUserFlow value from the init sync.
      */
-    private val storedUserValue = getOnBoardingStoredUserInteractor.prefsManager.getStoredUser()
+    private val storedUserValue = getOnBoardingStoredUserInteractor.prefsManager.onBoardingUser()
 
     private val isProcessing = MutableStateFlow(false)
     val isProcessingFlow: StateFlow<Boolean> = isProcessing.asStateFlow()
@@ -131,8 +135,8 @@ class SignUpViewModel @AssistedInject constructor(
             delayedUserFlow.collect { user ->
                 currentCoroutineContext().ensureActive()
                 // Skips the push once viewModelScope is cancelled.
-                val height = user.height()
-                val weight = user.weight(null)
+                val height = user.height
+                val weight = user.weight
                 // Arguments are positional; units becomes null when unset, true only for METRIC.
                 // BMI is sent only when both height and weight are present.
                 val retenoUser = RetenoUser(
@@ -141,15 +145,15 @@ class SignUpViewModel @AssistedInject constructor(
                     null,
                     user.gender?.key,
                     user.targetZones?.map { it.key },
-                    user.getAge(),
+                    user.age,
                     user.fitnessLevel?.key,
                     user.goals?.map { it.key },
                     user.units?.let { it == Units.METRIC },
                     height,
                     weight,
-                    user.targetWeight(null),
-                    if (height != null && weight != null) ComputeUtils.calculateBmi(height, weight) else null,
-                    user.stepGoal,
+                    user.targetWeight,
+                    if (height != null && weight != null) ComputeUtils.computeBmi(height, weight) else null,
+                    user.stepsGoal,
                     null,
                     null,
                     null,
@@ -165,7 +169,7 @@ class SignUpViewModel @AssistedInject constructor(
     }
 
     fun restoreSuccess() {
-        singleRequest(NonCancellable) {
+        viewModelScope.launch(NonCancellable) {
             // Suspends until the repository emits a non-null user.
             val user = userFlow.firstNotNull()
             saveInitialUserDataInteractor(user, false)
@@ -176,12 +180,12 @@ class SignUpViewModel @AssistedInject constructor(
         }
     }
 
-    fun signUp(onValidate: (MutableUser) -> Unit) {
+    fun signUp(onValidate: suspend () -> Unit) {
         // Only sign up while no user exists yet.
         if (userFlow.value == null) {
             // Reads the latest user from the handle at the moment the request runs.
-            singleRequest(showLoading = true) {
-                val user = signUpInteractor(getMutableUser(), onValidate)
+            launchWithLoading({ isLoading.value = it }) {
+                val user = signUpInteractor(mutableUser, onValidate)
 
                 // A new account starts with both streaks at zero.
                 AnalyticsTracker.sendProperties(
@@ -197,9 +201,9 @@ class SignUpViewModel @AssistedInject constructor(
                     "fitness_level" to user.fitnessLevel?.key,
                     "weight" to user.weight?.round(1),
                     "target_weight" to user.targetWeight?.round(1),
-                    "age" to user.getAge(),
+                    "age" to user.age,
                     "height" to user.height?.round(1),
-                    "bmi" to user.getBmi().round(1),
+                    "bmi" to user.bmi.round(1),
                     "gender" to user.gender?.key,
                     "user_goal" to user.goal?.key,
                 )
@@ -211,6 +215,24 @@ class SignUpViewModel @AssistedInject constructor(
                 signUpResults.emit(user)
             }
         }
+    }
+
+    /** Adds [tag] to the user's tags when absent, removes it when present. */
+    fun toggleTag(tag: UserTag) {
+        val tags = mutableUser.tags ?: persistentSetOf()
+        saveUser(mutableUser.copy(tags = if (tag in tags) tags.remove(tag) else tags.add(tag)))
+    }
+
+    /** Adds [zone] to the user's target zones when absent, removes it when present. */
+    fun toggleTargetZone(zone: TargetZone) {
+        val zones = mutableUser.targetZones ?: persistentSetOf()
+        saveUser(mutableUser.copy(targetZones = if (zone in zones) zones.remove(zone) else zones.add(zone)))
+    }
+
+    /** Adds [event] to the user's events if it's absent, removes it if it's present. */
+    fun onUnfortunatelyEventClick(event: UnfortunatelyEvent) {
+        val events = mutableUser.unfortunatelyEvents ?: persistentSetOf()
+        saveUser(mutableUser.copy(unfortunatelyEvents = if (event in events) events.remove(event) else events.add(event)))
     }
 
     fun trackScreenChange(screen: TestaniaFlowScreen) {

@@ -64,10 +64,10 @@ class PedometerService : Hilt_PedometerService() {
 
     private var componentsJob: Job? = null
 
-    private var serviceType: ServiceType? = null
+    internal var serviceType: ServiceType? = null
 
     // controllers are created once per service type and cached in the factory
-    private val controllers: List<PedometerController>?
+    internal val controllers: List<PedometerController>?
         get() = serviceType?.let { type ->
             controllerFactory.controllersCache.getOrPut(type) {
                 // The mapping goes by enum position, so reordering ServiceType entries changes
@@ -264,7 +264,7 @@ class PedometerService : Hilt_PedometerService() {
         return START_STICKY
     }
 
-    private suspend fun updateNotification() {
+    internal suspend fun updateNotification() {
         controllers?.forEach { controller -> controller.refresh() }
         notificationHelper.get().sendNotificationAsync(PedometerNotificationType.NOT_PAID) {
             setContentTitle(getString(localizationR.string.pedometer_notification_failed_title))

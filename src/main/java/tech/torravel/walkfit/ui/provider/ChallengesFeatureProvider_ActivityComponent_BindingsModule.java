@@ -5,8 +5,9 @@ package tech.torravel.walkfit.ui.provider;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 @Module
-@InstallIn
+@InstallIn(ActivityComponent.class)
 public interface ChallengesFeatureProvider_ActivityComponent_BindingsModule {
 }

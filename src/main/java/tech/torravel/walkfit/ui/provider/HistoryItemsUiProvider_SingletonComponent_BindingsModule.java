@@ -5,8 +5,9 @@ package tech.torravel.walkfit.ui.provider;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 public interface HistoryItemsUiProvider_SingletonComponent_BindingsModule {
 }

@@ -41,14 +41,14 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
     // Builds the wrapper only on the first call; later calls keep the wrapper around whatever
     // context existed then.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.Z = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Runs before initContextWrapper so that only a wrapper from an earlier call is compared with
     // the given activity.
@@ -79,11 +79,11 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a fresh wrapper rather than reusing the cached
     // contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
@@ -92,7 +92,12 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
           this.componentManager = new FragmentComponentManager(this);
       } 
     }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -5,12 +5,13 @@
 package tech.torravel.walkfit.ui.rate_us;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = RateUsBottomSheetDialog.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface RateUsBottomSheetDialog_GeneratedInjector {
   void inject();
 }

@@ -135,7 +135,7 @@ fun StartScreenContent(
     ) {
         ModalBottomSheetLayout(
             sheetState = modalBottomSheetState.sheetState,
-            sheetShape = MaterialTheme.shapes.large.copy(
+            sheetShape = MaterialTheme.shapes.medium.copy(
                 bottomEnd = ZeroCornerSize,
                 bottomStart = ZeroCornerSize
             ),

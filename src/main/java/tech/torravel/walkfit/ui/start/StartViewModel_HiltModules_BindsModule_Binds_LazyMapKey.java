@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.start;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class StartViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Single constant key with the value 0; the class has no other members.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static StartViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.start.StartViewModel";
 }

@@ -71,12 +71,12 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a context wrapper that also refers to this fragment.
-      inflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater;
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // The volatile field allows the fast unlocked check, and the lock ensures a single manager
       // is created.
       if (this.componentManager == null) {
@@ -88,7 +88,12 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -103,7 +108,7 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
       // Created only once; a later base context does not replace the first wrapper.
       if (this.fragmentContext == null) {
          Context baseContext = super.getContext();
-         this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

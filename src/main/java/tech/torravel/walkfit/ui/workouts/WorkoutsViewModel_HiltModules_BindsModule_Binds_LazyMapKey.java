@@ -2,13 +2,13 @@ package tech.torravel.walkfit.ui.workouts;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map key holder for the BindsModule binding; it carries one int constant.
- */
 @IdentifierNameString
 @DaggerGenerated
-final public class WorkoutsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int keyValue = 0;
+public final class WorkoutsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static WorkoutsViewModel keepFieldType;
 
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.workouts.WorkoutsViewModel";
 }

@@ -5,10 +5,11 @@
 package tech.torravel.walkfit.workers.wear;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @dagger.Module
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = SendDataManagerPhoneActivitiesWorker.class)
 public interface SendDataManagerPhoneActivitiesWorker_HiltModule {
 }

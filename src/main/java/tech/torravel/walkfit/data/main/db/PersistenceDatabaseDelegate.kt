@@ -182,7 +182,7 @@ internal class PersistenceDatabaseDelegate(
     }
 
     /**
-     * The order is: store the connection on owner, turn on foreign keys, start invalidation
+     * The order is: turn on foreign keys, store the connection on owner and start invalidation
      * tracking, and only then run callbacks. Callbacks therefore get a fully configured
      * connection.
      */

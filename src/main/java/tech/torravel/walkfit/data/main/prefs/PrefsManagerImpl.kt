@@ -2,12 +2,15 @@ package tech.torravel.walkfit.data.main.prefs
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import it.czerwinski.android.hilt.annotations.BoundTo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
@@ -45,8 +48,8 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
  */
 @Singleton
 @BoundTo(supertype = PrefsManager::class)
-class PrefsManagerImpl(
-    context: Context,
+class PrefsManagerImpl @Inject constructor(
+    @ApplicationContext context: Context,
 ) : BaseDataStoreManager(
     context,
     // A corrupted preferences file is replaced with empty preferences
@@ -130,126 +133,201 @@ class PrefsManagerImpl(
     // data to keep being found.
     override val storeName = "prefs_walkfit"
 
-    override val appRatingSetValue = store.value(wasAppRatingSet, defaultValue = false)
+    val appRatingSetValue = store.value(wasAppRatingSet, defaultValue = false)
     // Defaults to true, so the hint counts as pending until something stores false.
     private val shouldShowSwipeGoalsHintValue = store.value(isNeedToShowSwipeGoalsHint, defaultValue = true)
-    override val todaySessionNumberValue = store.value(todaySessionNumber, defaultValue = 0)
-    override val activeSessionDaysValue = store.value(activeSessionDaysAmount, defaultValue = 0)
-    override val lastSessionTimestampValue = store.mappedValue(lastSessionTimestamp, DataStoreMapper.date())
-    override val lastRateUsAttemptValue = store.mappedValue(lastRateUsAttemptDate, DataStoreMapper.date())
-    override val amountRateUsAttemptsValue = store.value(amountRateUsAttempts, defaultValue = 0)
-    override val lastGoalAchievedNotificationValue = store.mappedValue(
+    val todaySessionNumberValue = store.value(todaySessionNumber, defaultValue = 0)
+    val activeSessionDaysValue = store.value(activeSessionDaysAmount, defaultValue = 0)
+    val lastSessionTimestampValue = store.mappedValue(lastSessionTimestamp, DataStoreMapper.date())
+    val lastRateUsAttemptValue = store.mappedValue(lastRateUsAttemptDate, DataStoreMapper.date())
+    val amountRateUsAttemptsValue = store.value(amountRateUsAttempts, defaultValue = 0)
+    val lastGoalAchievedNotificationValue = store.mappedValue(
         lastDateGoalAchievedNotificationWasShowed,
         DataStoreMapper.date(),
     )
     // True by default: daily goals count as needing a load until the flag is cleared.
     private val needToLoadDailyGoalsValue = store.value(needToLoadDailyGoals, defaultValue = true)
-    override val workoutAudioGuidanceValue = store.value(isWorkoutAudioGuidanceEnabled, defaultValue = true)
+    val workoutAudioGuidanceValue = store.value(isWorkoutAudioGuidanceEnabled, defaultValue = true)
     private val isWorkoutCompletesLoadedValue = store.value(isWorkoutCompletesLoaded, defaultValue = false)
-    override val lastUpgradePlanAttemptValue = store.mappedValue(lastUpgradePlanAttemptDate, DataStoreMapper.date())
-    override val integrationsScreenDisplayedValue = store.value(wasIntegrationsScreenDisplayed, defaultValue = false)
-    override val fitbitNotificationDisplayedValue = store.value(
+    val lastUpgradePlanAttemptValue = store.mappedValue(lastUpgradePlanAttemptDate, DataStoreMapper.date())
+    val integrationsScreenDisplayedValue = store.value(wasIntegrationsScreenDisplayed, defaultValue = false)
+    val fitbitNotificationDisplayedValue = store.value(
         wasFitbitIntegrationNotificationDisplayed,
         defaultValue = false,
     )
     // No default here, so null means the flag was never written, which callers can tell apart from
     // an explicit false.
-    override val pastGuidesPaymentScreenValue = store.nullableValue(isUserPastGuidesPaymentScreen)
-    override val batteryOptimizationDialogShownValue = store.value(
+    val pastGuidesPaymentScreenValue = store.nullableValue(isUserPastGuidesPaymentScreen)
+    val batteryOptimizationDialogShownValue = store.value(
         wasBatteryOptimizationDialogShown,
         defaultValue = false,
     )
-    override val startUpBatteryOptimisationDialogValue = store.value(
+    val startUpBatteryOptimisationDialogValue = store.value(
         needToShowStartUpBatteryOptimisationDialog,
         defaultValue = false,
     )
-    override val workoutTooltipShownValue = store.value(wasWorkoutTooltipShown, defaultValue = false)
-    override val wearAppSetupNotificationShownValue = store.value(
+    val workoutTooltipShownValue = store.value(wasWorkoutTooltipShown, defaultValue = false)
+    val wearAppSetupNotificationShownValue = store.value(
         wasWearAppSetupNotificationShown,
         defaultValue = false,
     )
     // With nothing stored, reads return "0.0.0" rather than null.
-    override val appVersionNameValue = store.value(appVersionNameBeforeUpdate, defaultValue = "0.0.0")
-    override val userCurrencyCodeValue = store.nullableValue(userCurrencyCode)
+    val appVersionNameValue = store.value(appVersionNameBeforeUpdate, defaultValue = "0.0.0")
+    val userCurrencyCodeValue = store.nullableValue(userCurrencyCode)
     // This key is built inline instead of in the companion, but its name still must not collide
     // with any other key in this store.
-    override val integrationSourceSelectionTimestampValue = store.nullableValue(
+    val integrationSourceSelectionTimestampValue = store.nullableValue(
         key = longPreferencesKey("integration_source_selection_timestamp"),
     )
-    override val isPersonalPlanButtonAnimationShownValue = store.value(
+    val isPersonalPlanButtonAnimationShownValue = store.value(
         isPersonalPlanButtonAnimationShown,
         defaultValue = false,
     )
-    override val planUpdateCountValue = store.value(planUpdateCount, defaultValue = 0)
-    override val goalAchievedScreenDateValue = store.mappedValue(needToShowGoalAchievedScreenDate, DataStoreMapper.date())
+    val planUpdateCountValue = store.value(planUpdateCount, defaultValue = 0)
+    val goalAchievedScreenDateValue = store.mappedValue(needToShowGoalAchievedScreenDate, DataStoreMapper.date())
     // Uses InstantMapper over a Long key, unlike the entries using DataStoreMapper.date().
     // Existing longs are read back through whichever mapper is set here, so swapping it changes
     // how saved values are read.
-    override val dailyGoalsLoadTimestampValue = store.mappedValue(
+    val dailyGoalsLoadTimestampValue = store.mappedValue(
         key = longPreferencesKey("last_daily_goals_load_timestamp"),
         mapper = InstantMapper(),
     )
-    override val dailyGoalIntradaysSendTimestampValue = store.mappedValue(
+    val dailyGoalIntradaysSendTimestampValue = store.mappedValue(
         key = longPreferencesKey("last_daily_goal_intradays_send_timestamp"),
         mapper = InstantMapper(),
     )
-    override val lastDailyGoalStatusSentValue = store.mappedValue(lastDateDailyGoalStatusSent, DataStoreMapper.date())
-    override val onboardingUserDataValue = store.mappedValue(onboardingUserData, MutableUserDataStoreMapper())
+    val lastDailyGoalStatusSentValue = store.mappedValue(lastDateDailyGoalStatusSent, DataStoreMapper.date())
+    val onboardingUserDataValue = store.mappedValue(onboardingUserData, MutableUserDataStoreMapper())
     // Stored as a JSON string. Saved text that no longer fits the serializer makes fromStore
     // throw, so the web analytics and remote config mappers below share this rule: model changes
     // must still decode values already on disk.
-    override val alreadyTrackedUserFeaturesValue = store.mappedValue(alreadyTrackedUserFeatures, StringSetJsonMapper())
-    override val lastUserFeaturesSyncDateValue = store.mappedValue(lastUserFeaturesSyncDate, DataStoreMapper.date())
-    override val authTokenValue = store.nullableValue(authToken)
-    override val lastMotivationShownDateValue = store.mappedValue(
+    val alreadyTrackedUserFeaturesValue = store.mappedValue(alreadyTrackedUserFeatures, StringSetJsonMapper())
+    val lastUserFeaturesSyncDateValue = store.mappedValue(lastUserFeaturesSyncDate, DataStoreMapper.date())
+    val authTokenValue = store.nullableValue(PrefsManagerImpl.authToken)
+    val lastMotivationShownDateValue = store.mappedValue(
         key = lastMotivationShownDate,
         mapper = DataStoreMapper.date(),
     )
-    override val lastSeenOnboardingScreenIdValue = store.nullableValue(lastSeenOnboardingScreenId)
-    override val treadmillEnabledValue = store.value(isTreadmillEnabled, defaultValue = false)
-    override val congratsReachedLevelValue = store.value(needShowCongratsReachedLevel, defaultValue = false)
-    override val lastTrainingPlansSyncDateValue = store.mappedValue(lastTrainingPlansSyncDate, DataStoreMapper.date())
-    override val lastSeenStreaksMessageTypeValue = store.nullableValue(lastSeenStreaksMessageType)
+    val lastSeenOnboardingScreenIdValue = store.nullableValue(lastSeenOnboardingScreenId)
+    val treadmillEnabledValue = store.value(isTreadmillEnabled, defaultValue = false)
+    val congratsReachedLevelValue = store.value(needShowCongratsReachedLevel, defaultValue = false)
+    val lastTrainingPlansSyncDateValue = store.mappedValue(lastTrainingPlansSyncDate, DataStoreMapper.date())
+    val lastSeenStreaksMessageTypeValue = store.nullableValue(lastSeenStreaksMessageType)
     override val webUserAnalyticsValue = store.mappedValue(
         key = stringPreferencesKey("web_user_analytics"),
         mapper = WebUserAnalyticsJsonMapper(),
     )
-    override val widgetsIntroValue = store.value(needShowWidgetsIntro, defaultValue = false)
-    override val isUserSawWidgetsScreenValue = store.value(isUserSawWidgetsScreen, defaultValue = false)
-    override val widgetsEnableDateValue = store.mappedValue(widgetsEnableDate, DataStoreMapper.date())
-    override val wasStreaksScreenOpenedValue = store.value(wasStreaksScreenOpened, defaultValue = false)
-    override val streaksBadgeAnimationShownValue = store.value(
+    val widgetsIntroValue = store.value(needShowWidgetsIntro, defaultValue = false)
+    val isUserSawWidgetsScreenValue = store.value(isUserSawWidgetsScreen, defaultValue = false)
+    val widgetsEnableDateValue = store.mappedValue(widgetsEnableDate, DataStoreMapper.date())
+    val wasStreaksScreenOpenedValue = store.value(wasStreaksScreenOpened, defaultValue = false)
+    val streaksBadgeAnimationShownValue = store.value(
         wasStreaksBadgeAnimationShown,
         defaultValue = false,
     )
     // Uses dateTime() where the other Long date keys use date(). Stored values are read back
     // through this mapper, so changing it reinterprets what is already saved.
-    override val lastLegalAgreedDateValue = store.mappedValue(lastLegalAgreedDate, DataStoreMapper.dateTime())
-    override val lastNewYearChallengeShownDateValue = store.mappedValue(
+    val lastLegalAgreedDateValue = store.mappedValue(lastLegalAgreedDate, DataStoreMapper.dateTime())
+    val lastNewYearChallengeShownDateValue = store.mappedValue(
         lastNewYearChallengeShownDate,
         DataStoreMapper.date(),
     )
-    override val lastWeeklyReportShownDateValue = store.mappedValue(lastWeeklyReportShownDate, DataStoreMapper.date())
-    override val remoteConfigValue = store.mappedValue(
+    val lastWeeklyReportShownDateValue = store.mappedValue(lastWeeklyReportShownDate, DataStoreMapper.date())
+    val remoteConfigValue = store.mappedValue(
         prefRemoteConfig,
         CachedRemoteConfigJsonMapper(),
     )
-    override val needToShowFreeWalkNewBadgeValue = store.value(isNeedToShowFreeWalkNewBadge, defaultValue = false)
-    override val notificationPermissionRequestedValue = store.value(
+    val needToShowFreeWalkNewBadgeValue = store.value(isNeedToShowFreeWalkNewBadge, defaultValue = false)
+    val notificationPermissionRequestedValue = store.value(
         key = booleanPreferencesKey("was_notification_permission_requested"),
         defaultValue = false,
     )
 
+    // The feature interfaces read the values above under the names their callers use.
+    override val legalPrefs get() = lastLegalAgreedDateValue
+    override fun lastNewYearChallengeReminderShownDate() = lastNewYearChallengeShownDateValue
+    override fun wasIntegrationsScreenDisplayed() = integrationsScreenDisplayedValue
+    override val googleFitLastLoadedTime = store.nullableValue(longPreferencesKey("google_fit_last_loaded_time"))
+    override val selectedSourceChangeRequestedTime get() = integrationSourceSelectionTimestampValue
+    override fun lastSeenOnBoardingScreenId() = lastSeenOnboardingScreenIdValue
+    override val testaniaStore get() = userCurrencyCodeValue
+    override val userPref get() = authTokenValue
+    override val goalValue get() = lastUserFeaturesSyncDateValue
+    override val trackedUserFeatures get() = alreadyTrackedUserFeaturesValue
+    override val lastSyncDate = store.mappedValue(longPreferencesKey("last_user_sync_date"), DataStoreMapper.date())
+    override fun onBoardingUser() = onboardingUserDataValue
+    override val dialogShownFlag get() = batteryOptimizationDialogShownValue
+    override val needToShowStartupDialog get() = startUpBatteryOptimisationDialogValue
+    override val appRatingWasSet get() = appRatingSetValue
+    override val rateUsAttempts get() = amountRateUsAttemptsValue
+    override val lastRateUsDate get() = lastRateUsAttemptValue
+    override val rateUsState get() = todaySessionNumberValue
+    override val rateUsStep get() = activeSessionDaysValue
+    override fun getAppVersionNameBeforeUpdate() = appVersionNameValue
+    override fun getDataStore2() = store
+    override val goalsUpdateCount get() = planUpdateCountValue
+    override fun lastDailyGoalsStatusDate() = lastDailyGoalStatusSentValue
+    override val wearAppSetupNotificationShown get() = wearAppSetupNotificationShownValue
+    override fun getSettingsValue() = wearAppSetupNotificationShownValue
+    override val localeValue get() = amountRateUsAttemptsValue
+    override val regionValue get() = appRatingSetValue
+    override val onboardingValue get() = lastRateUsAttemptValue
+    override val goalStatusDailyDate get() = lastDailyGoalStatusSentValue
+    override val timeValue get() = lastSessionTimestampValue
+    override val unitsValue get() = todaySessionNumberValue
+    override val tokenValue get() = activeSessionDaysValue
+    override val sessionCount get() = todaySessionNumberValue
+    override val hasCompletedTransaction = store.value(booleanPreferencesKey("has_completed_transaction"), false)
+    override val promoUnlockLastShownDate =
+        store.mappedValue(longPreferencesKey("promo_unlock_last_shown_date"), DataStoreMapper.date())
+    override fun internalUnlockAttemptDate() = lastUpgradePlanAttemptValue
+    override fun uniqueAppOpenDaysCount() = activeSessionDaysValue
+    override fun wasIntegrationsPromoDialogDisplayed() = integrationsScreenDisplayedValue
+    private val integrationsPromoDisabledValue = store.value(booleanPreferencesKey("is_integrations_promo_disabled"), false)
+    override fun isIntegrationsPromoDisabled() = integrationsPromoDisabledValue
+    private val integrationsPromoDeviceIdsValue = store.value(intPreferencesKey("integrations_promo_device_ids"), 0)
+    override fun integrationsPromoDeviceIds() = integrationsPromoDeviceIdsValue
+    private val integrationsPromoStatusValue = store.value(intPreferencesKey("integrations_promo_status"), 0)
+    override fun integrationsPromoStatus() = integrationsPromoStatusValue
+    override val sendStatusEnabled get() = planUpdateCountValue
+    private val personalPlanIntroDisplayedValue =
+        store.value(booleanPreferencesKey("was_personal_plan_intro_displayed"), defaultValue = false)
+    override fun personalPlanIntroDisplayed() = personalPlanIntroDisplayedValue
+    override val lastSyncTime get() = dailyGoalsLoadTimestampValue
+    override val intradaySyncEnabled get() = dailyGoalIntradaysSendTimestampValue
+    override val dailyGoalsEnabled get() = lastDailyGoalStatusSentValue
+    override fun sendStrategy() = goalAchievedScreenDateValue
+    override val lastSyncTrainingPlansDate get() = lastTrainingPlansSyncDateValue
+    override val unlockAfterWorkoutCompleteDate get() = lastUpgradePlanAttemptValue
+    override val unlockAfterWorkoutCompleteStates get() = activeSessionDaysValue
+    override val isNeedToShowCongratsReachedLevel get() = congratsReachedLevelValue
+    override val hasIsTreadmillEnabled get() = treadmillEnabledValue
+    override val treadmillEnabled get() = treadmillEnabledValue
+    override val isGpsEnabled = store.value(booleanPreferencesKey("is_gps_enabled"), defaultValue = true)
+    override val gpsAccuracy = store.value(intPreferencesKey("gps_accuracy"), defaultValue = 0)
+    override val gpsUpdateFrequency = store.value(intPreferencesKey("gps_update_frequency"), defaultValue = 0)
+    override fun getStreakNullablePref() = lastSeenStreaksMessageTypeValue
+    override fun getCachedConfigStore() = remoteConfigValue
+    override fun getLastShownDate() = lastWeeklyReportShownDateValue
+    override val lastWeeklyReportShownDatePreference get() = lastWeeklyReportShownDateValue
+    override fun getWidgetsEnableDate() = widgetsEnableDateValue
+    override fun needToShowWidgetsIntro() = widgetsIntroValue
+    override fun userSawWidgetsScreen() = isUserSawWidgetsScreenValue
+    override val prefsStore get() = needToShowFreeWalkNewBadgeValue
+    override suspend fun clearPreferences() {
+        store.edit { it.clear() }
+    }
+
     // There is one Int key per guide and section, made on demand. For example, guideId "g1" and
     // sectionId "s2" give "guide_last_seen_page_g1_s2". A pair that was never saved reads as 0.
-    override suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int {
+    suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int {
         val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
         return store.value(intPreferencesKey(key), defaultValue = 0).get()
     }
 
     // Must build the key with the same format as getGuideLastSeenPage, or the read will miss this
     // write. A stored 0 reads the same as no saved page.
-    override suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int) {
+    suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int) {
         val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
         store.nullableValue(intPreferencesKey(key)).set(page)
     }

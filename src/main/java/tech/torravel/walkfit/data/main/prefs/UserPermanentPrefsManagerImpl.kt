@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.stringPreferencesKey
 import it.czerwinski.android.hilt.annotations.BoundTo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import tech.torravel.fitapps_core_android.data_store.BaseDataStoreManager
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
@@ -16,7 +18,7 @@ import tech.torravel.walkfit.domain_impl.user.prefs.UserPermanentPrefsManager
  */
 @Singleton
 @BoundTo(supertype = UserPermanentPrefsManager::class)
-internal class UserPermanentPrefsManagerImpl(context: Context) : BaseDataStoreManager(
+internal class UserPermanentPrefsManagerImpl @Inject constructor(@ApplicationContext context: Context) : BaseDataStoreManager(
     context = context,
     corruptionHandler = ReplaceFileCorruptionHandler(
         DataStoreCorruptionHandler(kind = 1)

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.data.main.prefs
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 
 /**
@@ -10,18 +11,18 @@ import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 internal abstract class WalkDebugPrefManager(context: Context) : DebugPrefsManager(context) {
     abstract fun isMockEnabled(): Boolean
     abstract fun isDebugMenuEnabled(): Boolean
-    abstract fun getBaseUrl(): String
+    abstract fun getBaseUrl(): String?
     abstract fun isDebugFlagEnabled(): Boolean
 
     abstract fun setDebugFlag(flag: Boolean)
 
-    abstract fun setDebugOption(flag: Boolean)
+    abstract fun getDebugConfigJsonFlow(): Flow<String?>
 
-    abstract fun setDebugSwitch(flag: Boolean)
+    abstract fun getForceRemoteConfigFlow(): Flow<Boolean>
 
     abstract fun getDebugSet(): MutableSet<String>
 
-    abstract fun setDebugSet(list: MutableSet<String>)
+    abstract fun getCachedTestaniaFlowNameFlow(): Flow<String?>
 
     abstract fun setDebugText(string: String)
 }

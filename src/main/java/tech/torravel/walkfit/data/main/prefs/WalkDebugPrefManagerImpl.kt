@@ -3,6 +3,8 @@ package tech.torravel.walkfit.data.main.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import it.czerwinski.android.hilt.annotations.BoundTo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -12,24 +14,25 @@ import kotlinx.coroutines.sync.withLock
 import tech.torravel.fitapps_core_android.delegator.PreferencesDelegator
 import tech.torravel.fitapps_core_android.delegator.PreferencesNullableDelegator
 import tech.torravel.fitapps_core_android.utils.PrefsFlowFactory
+import tech.torravel.fitapps_debugmenu.utils.DebugUtils
 import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager
 import tech.torravel.walkfit.domain_impl.user.prefs.UserDebugPrefsManager
 
 @Singleton
-@BoundTo
-internal class WalkDebugPrefManagerImpl(
-    context: Context,
+@BoundTo(supertype = WalkDebugPrefManager::class)
+internal class WalkDebugPrefManagerImpl @Inject constructor(
+    @ApplicationContext context: Context,
 ) : WalkDebugPrefManager(context),
     UserDebugPrefsManager,
     TestaniaDebugPrefsManager {
 
-    override fun getDebugUserFeaturesFlow(): Flow<Set<String>> {
+    override fun observeDebugFlagA(): Flow<Set<String>> {
         return observe(DEBUG_SET_PREF_KEY) {
             debugUserFeatures
         }
     }
 
-    override fun getDebugUserFeaturesEnabled(): Flow<Boolean> {
+    override fun observeDebugFlagB(): Flow<Boolean> {
         return observe(DEBUG_FLAG_PREF_KEY) {
             debugUserFeaturesEnabled
         }
@@ -78,39 +81,55 @@ internal class WalkDebugPrefManagerImpl(
         }.distinctUntilChanged()
     }
 
-    override var forceShowPayment: Boolean by PreferencesDelegator(
+    var forceShowPayment: Boolean by PreferencesDelegator(
         preferences = prefs,
         defValue = true,
         key = "force_show_payment",
         Boolean::class
     )
 
-    override var debugPolicyConsentEnable: Boolean by PreferencesDelegator(
+    var debugPolicyConsentEnable: Boolean by PreferencesDelegator(
         preferences = prefs,
         defValue = false,
         key = "debug_policy_consent_enabled",
         Boolean::class
     )
 
-    override var debugUserFeaturesEnabled: Boolean by PreferencesDelegator(
+    var debugUserFeaturesEnabled: Boolean by PreferencesDelegator(
         preferences = prefs,
         defValue = false,
         key = "debug_user_features_enabled",
         Boolean::class
     )
 
-    override var debugUserFeatures: Set<String> by PreferencesDelegator(
+    var debugUserFeatures: Set<String> by PreferencesDelegator(
         preferences = prefs,
         defValue = emptySet(),
         key = "debug_user_features",
         Set::class
     )
 
-    override var exactFlowName: String? by PreferencesNullableDelegator(
+    var exactFlowName: String? by PreferencesNullableDelegator(
         preferences = prefs,
         key = "exact_flow_name",
         String::class
     )
+
+    override val userForcePaidFlow get() = isUserForcePaidFlow
+    // Payment screens are mocked away while the debug menu does not force showing them.
+    override fun isMockEnabled() = !forceShowPayment
+    override fun isDebugMenuEnabled() = DebugUtils.isDebugMenuEnabled(context)
+    override fun getBaseUrl() = exactFlowName
+    override fun isDebugFlagEnabled() = debugUserFeaturesEnabled
+    override fun setDebugFlag(flag: Boolean) { debugUserFeaturesEnabled = flag }
+    override fun getDebugSet() = debugUserFeatures.toMutableSet()
+    override fun setDebugText(string: String) { debugConfigJson = string }
+    override fun getDebugConfigJsonFlow() = prefsFlowFactory.createFlow { debugConfigJson }
+    override fun getForceRemoteConfigFlow() = prefsFlowFactory.createFlow { isForceRemoteConfig }
+    override fun getCachedTestaniaFlowNameFlow() = prefsFlowFactory.createFlow { cachedTestaniaFlowName }
+    override fun setCachedTestaniaFlowName(flowName: String?) { cachedTestaniaFlowName = flowName }
+    override fun setActualTestaniaFlowName(flowName: String) { actualTestaniaFlowName = flowName }
+    override fun needToValidateProducts() = needToValidateProducts
 
     companion object {
         // Must equal the key used by debugUserFeatures below, or this flow never re-emits after a

@@ -1,8 +1,11 @@
 package tech.torravel.walkfit.data.main.prefs;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager;
+import tech.torravel.walkfit.domain_impl.user.prefs.UserDebugPrefsManager;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component.
@@ -14,4 +17,12 @@ import dagger.hilt.components.SingletonComponent;
     }
 )
 public interface WalkDebugPrefManager_SingletonComponent_BindingsModule {
+    @Binds
+    WalkDebugPrefManager bindWalkDebugPrefManager(WalkDebugPrefManagerImpl implementation);
+
+    @Binds
+    UserDebugPrefsManager bindUserDebugPrefsManager(WalkDebugPrefManagerImpl implementation);
+
+    @Binds
+    TestaniaDebugPrefsManager bindTestaniaDebugPrefsManager(WalkDebugPrefManagerImpl implementation);
 }

@@ -6,7 +6,7 @@ import retrofit2.http.PATCH
 import tech.torravel.walkfit.data.reminder.network.response.ReminderApiModel
 import tech.torravel.walkfit.data.reminder.network.response.RemindersResponse
 
-internal interface ReminderApiService {
+interface ReminderApiService {
 
     @GET("user/reminders")
     suspend fun getReminders(): RemindersResponse

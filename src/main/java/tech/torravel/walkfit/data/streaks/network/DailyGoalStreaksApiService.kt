@@ -13,7 +13,7 @@ import tech.torravel.walkfit.data.streaks.network.models.response.StreakRestDays
  * Suspend Retrofit calls that return a body throw HttpException on non-2xx responses, so callers
  * must catch failures.
  */
-internal interface DailyGoalStreaksApiService {
+interface DailyGoalStreaksApiService {
 
     /**
      * Results are paged; callers pass the page number and fetch until done.

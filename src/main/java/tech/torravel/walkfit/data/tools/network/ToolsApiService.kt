@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import tech.torravel.walkfit.data.tools.network.models.CancelWebSubscriptionApiModel
 import tech.torravel.walkfit.data.tools.network.models.WebAnalyticsApiModel
 
-internal interface ToolsApiService {
+interface ToolsApiService {
     /**
      * Declared nullable so a response without a body returns null rather than throwing.
      */

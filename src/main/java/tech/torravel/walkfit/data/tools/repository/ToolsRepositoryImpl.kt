@@ -14,13 +14,13 @@ class ToolsRepositoryImpl(
      * Returns null when the response has no data payload; callers must handle a missing cancel
      * URL.
      */
-    override suspend fun loadCancelSubscriptionUrl(): String? {
+    suspend fun loadCancelSubscriptionUrl(): String? {
         return apiService.cancelWebSubscription().data?.url
     }
 
-    override suspend fun loadWebUserAnalytics(): WebUserAnalytics {
+    suspend fun loadWebUserAnalytics(): WebUserAnalytics? {
         // Copies only these four fields from the API response into the domain model.
-        return apiService.getWebAnalytics().run {
+        return apiService.getWebAnalytics()?.run {
             WebUserAnalytics(
                 branch = branch,
                 testName = testName,

@@ -16,7 +16,7 @@ class AppUserController(
      * Passes the remote user fetch result straight through, including null, to the billing
      * UserController.
      */
-    override suspend fun checkUserToken(): Boolean? {
+    override suspend fun checkUserToken(): String? {
         return userRepository.fetchUserRemote()
     }
 

@@ -49,7 +49,7 @@ fun UserEntity.toUser(): User {
         },
         userGoals = userGoals?.mapNotNull { key -> Goal.values().find { it.key == key } }
             ?.toPersistentSet(),
-        problemZones = problemZones?.mapNotNull { key -> TargetZone.values().find { it.key == key } }
+        targetZones = problemZones?.mapNotNull { key -> TargetZone.values().find { it.key == key } }
             ?.toPersistentSet(),
         birthday = birthday?.let { DateConvertUtils.toLocalDate(it.toLong()) },
         intensityLevel = intensityLevel?.let { key -> IntensityLevel.values().find { it.key == key } },

@@ -9,11 +9,10 @@ fun TrainingPlanEntity.toTrainingPlan(
     imagesConfigProvider: ImagesConfigUrlProvider,
     workoutProgramName: String,
 ): TrainingPlan {
-    // The image config URL takes priority over the stored preview. The square preview falls back
-    // to the wide image, not straight to the stored preview.
-    val planImagePreview = imagesConfigProvider.getImageUrl(planId, isSquareImage = false) ?: preview
+    // The image config URL is used for both the wide and the square preview.
+    val planImagePreview = imagesConfigProvider.getImageUrl(id)
     val planSquarePreview =
-        imagesConfigProvider.getImageUrl(planId, isSquareImage = true) ?: planImagePreview
+        imagesConfigProvider.getImageUrl(id)
 
     // Category id 1 uses the passed workout program name instead of the stored category name.
     val planCategoryName = if (categoryId == 1L) {
@@ -41,12 +40,12 @@ fun TrainingPlanEntity.toTrainingPlan(
     }
 
     return TrainingPlan(
-        id = planId,
+        id = id,
         name = name,
         systemName = systemName,
         description = description,
         preview = planImagePreview,
-        squarePreview = planSquarePreview,
+        previewSquare = planSquarePreview,
         workoutCount = workoutCount,
         category = planCategory,
         position = position,

@@ -9,7 +9,7 @@ fun TrainingPlanToWorkoutJoinWithCompletionDatabaseView.toWorkoutData(): Workout
     // order decides this default.
     return WorkoutData(
         id = join.workoutId,
-        joinViewId = join.id,
+        joinId = join.id,
         position = join.position,
         completedAtUTC = completedAtUTC,
         trainingPlanId = join.trainingPlanId,

@@ -30,27 +30,27 @@ fun WorkoutBlockWithExercisesDatabaseView.toWorkoutExercises(
         // back to the first Pace entry.
         val paceKey = blockExercise.pace ?: ""
         val pace = Pace.entries.find { it.key == paceKey } ?: Pace.entries[0]
-        val progressValue = WorkoutExerciseUtils.toValue(
-            value = blockExercise.value,
+        val progressValue = WorkoutExerciseUtils.createValue(
+            amount = blockExercise.value,
             valueType = blockExercise.valueType,
         )
-        val predictedTime = WorkoutExerciseUtils.calculateTime(
-            progressValue = progressValue,
+        val predictedTime = WorkoutExerciseUtils.computeDuration(
+            value = progressValue,
             pace = pace,
-            basePace = commonExercise.basePace,
+            repetitionDurationSec = commonExercise.basePace,
         )
-        // Only walking exercises get predicted steps; every other type gets 0.
-        val predictedSteps = if (commonExercise.type == ExerciseType.WALKING.key) {
-            WorkoutExerciseUtils.calculateSteps(
-                progressValue = progressValue,
+        // Only walking exercises get a predicted distance; every other type gets none.
+        val predictedDistance = if (commonExercise.type == ExerciseType.WALKING.key) {
+            WorkoutExerciseUtils.computeDistance(
+                value = progressValue,
                 pace = pace,
             )
         } else {
-            0
+            null
         }
         val predictedCalories = WorkoutExerciseUtils.calculateCalories(
             mets = commonExercise.mets,
-            time = predictedTime,
+            duration = predictedTime,
             user = user,
         )
         // Intro calories use a fixed 2.0 METs and stay null when the exercise has no intro.
@@ -58,15 +58,15 @@ fun WorkoutBlockWithExercisesDatabaseView.toWorkoutExercises(
         val introCalories = if (introDuration != null) {
             WorkoutExerciseUtils.calculateCalories(
                 mets = 2.0,
-                time = introDuration,
+                duration = introDuration,
                 user = user,
             )
         } else {
             null
         }
         // Unknown block types default to the first BlockType entry, but unknown exercise types
-        // default to WALKING. An unknown type is therefore shown as walking yet still carries 0
-        // predicted steps.
+        // default to WALKING. An unknown type is therefore shown as walking yet still carries no
+        // predicted distance.
         val blockType = BlockType.entries.find { it.key == block.type } ?: BlockType.entries[0]
         val exerciseType = ExerciseType.entries.find { it.key == commonExercise.type } ?: ExerciseType.WALKING
 
@@ -74,7 +74,7 @@ fun WorkoutBlockWithExercisesDatabaseView.toWorkoutExercises(
             blockId = blockExercise.blockId,
             blockType = blockType,
             position = position,
-            commonExerciseId = commonExercise.id,
+            id = commonExercise.id,
             pace = pace,
             minHeartRate = blockExercise.minHeartRate,
             maxHeartRate = blockExercise.maxHeartRate,
@@ -82,17 +82,17 @@ fun WorkoutBlockWithExercisesDatabaseView.toWorkoutExercises(
             value = progressValue,
             predictedCalories = predictedCalories,
             predictedTime = predictedTime,
-            predictedSteps = predictedSteps,
-            commonExerciseName = commonExercise.name,
-            commonExerciseDescription = commonExercise.description,
+            predictedDistanceMeters = predictedDistance,
+            name = commonExercise.name,
+            description = commonExercise.description,
             videoUrl = commonExercise.videoUrl,
             audioDescriptionUrl = commonExercise.audioDescriptionUrl,
             audioNameUrl = commonExercise.audioNameUrl,
             basePace = commonExercise.basePace,
-            commonExerciseMets = commonExercise.mets,
-            commonExercisePreview = commonExercise.preview,
-            commonExerciseType = exerciseType,
-            predictedIntroCalories = introCalories,
+            mets = commonExercise.mets,
+            preview = commonExercise.preview,
+            type = exerciseType,
+            introPredictedCalories = introCalories,
             estimatedSteps = blockExercise.estimatedSteps,
             estimatedCalories = blockExercise.estimatedCalories,
         )

@@ -15,11 +15,11 @@ suspend fun WorkoutRepositoryImpl.loadExercises(hash: String): ContentHash<List<
                 name = it.name,
                 description = it.description,
                 videoUrl = it.videoUrl,
-                previewImageUrl = it.preview,
-                audioInstructionsUrl = it.audioDescriptionUrl,
-                audioExerciseNameUrl = it.audioNameUrl,
-                basePaceMetersPerMinute = it.basePace,
-                metabolicEquivalent = it.mets,
+                preview = it.preview,
+                audioDescriptionUrl = it.audioDescriptionUrl,
+                audioNameUrl = it.audioNameUrl,
+                basePace = it.basePace,
+                mets = it.mets,
                 type = it.type
                     .let { type -> ExerciseType.values().firstOrNull { value -> value.key == type } }
             )

@@ -1,34 +1,34 @@
 package tech.torravel.walkfit.data.workout.repository
 
 import tech.torravel.walkfit.domain_impl.workout.model.dto.TrainingPlanDto
-import tech.torravel.walkfit.models.workout.PlanActivityType
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.models.workout.content_hash.ContentHash
 
 suspend fun WorkoutRepositoryImpl.loadTrainingPlans(hash: String): ContentHash<List<TrainingPlanDto>> {
     val response = workoutApiService.fetchTrainingPlans(contentHash = hash)
     return ContentHash(
         data = response.data.map {
-            // Activity type keys with no matching PlanActivityType are dropped, so the list can be
+            // Activity type keys with no matching WorkoutActivityType are dropped, so the list can be
             // shorter than sent or empty, and duplicates are kept. Workout references keep the
             // server's order; position is copied, not sorted on.
             TrainingPlanDto(
-                id = it.planId,
+                id = it.id,
                 name = it.name,
                 systemName = it.systemName,
                 description = it.description,
-                previewImageUrl = it.preview,
+                preview = it.preview,
                 category = it.category,
                 categoryId = it.categoryId,
                 workoutCount = it.workoutCount,
-                activityTypes = it.activityTypes.mapNotNull { type ->
-                    PlanActivityType.values().firstOrNull { value -> value.key == type }
-                },
-                workouts = it.workouts.map { workout ->
+                activityTypes = ArrayList(it.activityTypes.mapNotNull { type ->
+                    WorkoutActivityType.values().firstOrNull { value -> value.key == type }
+                }),
+                workouts = ArrayList(it.workouts.map { workout ->
                     TrainingPlanDto.Workout(
-                        id = workout.workoutId,
+                        workoutId = workout.workoutId,
                         position = workout.position
                     )
-                }
+                })
             )
         },
         meta = ContentHash.Meta(

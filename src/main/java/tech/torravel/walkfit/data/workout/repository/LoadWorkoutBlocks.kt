@@ -18,7 +18,7 @@ suspend fun WorkoutRepositoryImpl.loadWorkoutBlocks(hash: String): ContentHash<L
                     .values()
                     .firstOrNull { value -> value.key == it.type } ?: BlockType.values()[0],
                 internalName = it.internalName,
-                exercises = it.exercises.map { exercise ->
+                exercises = ArrayList(it.exercises.map { exercise ->
                     WorkoutBlockDto.Exercise(
                         id = exercise.id,
                         pace = exercise.pace,
@@ -31,7 +31,7 @@ suspend fun WorkoutRepositoryImpl.loadWorkoutBlocks(hash: String): ContentHash<L
                         introDurationSeconds = exercise.introDurationSeconds,
                         position = exercise.position
                     )
-                }
+                })
             )
         },
         meta = ContentHash.Meta(

@@ -8,7 +8,7 @@ internal suspend fun saveBlockExercises(
     blocks: List<WorkoutBlockDto>
 ) {
     repository.workoutBlockExerciseDao.setExercises(
-        buildList {
+        ArrayList(buildList {
             // Exercises from every block go into one list for a single setExercises call. A block
             // with no exercises adds nothing, and empty input still passes an empty list.
             blocks.forEach { block ->
@@ -30,6 +30,6 @@ internal suspend fun saveBlockExercises(
                     ))
                 }
             }
-        }
+        })
     )
 }

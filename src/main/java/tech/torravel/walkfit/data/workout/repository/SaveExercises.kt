@@ -7,20 +7,19 @@ internal suspend fun setExercises(
     repository: WorkoutRepositoryImpl,
     exercises: List<ExerciseDto>
 ) {
-    // A null exercise type is stored as an empty string, and the DTO's preview goes into the cover
-    // column.
-    repository.workoutExerciseDao.setExercises(
+    // A null exercise type is stored as an empty string.
+    repository.workoutExerciseDao.setExercises(ArrayList(
         exercises.map { WorkoutExerciseEntity(
             id = it.id,
             name = it.name,
             description = it.description,
             videoUrl = it.videoUrl,
-            cover = it.preview,
+            preview = it.preview,
             audioDescriptionUrl = it.audioDescriptionUrl,
             audioNameUrl = it.audioNameUrl,
             basePace = it.basePace,
             mets = it.mets,
             type = it.type?.key ?: ""
-        ) }
+        ) })
     )
 }

@@ -25,7 +25,7 @@ internal suspend fun setTrainingPlans(
         )
     }
     // Plans are written before their workout joins are replaced below.
-    repository.trainingPlanDao.setWorkoutJoins(entities)
+    repository.trainingPlanDao.setTrainingPlanWithWorkoutJoin(ArrayList(entities))
     val joins = plans.flatMap { plan ->
         plan.workouts.map {
             // Join position comes from the DTO, not the list index as for plans.
@@ -37,5 +37,5 @@ internal suspend fun setTrainingPlans(
             )
         }
     }
-    repository.trainingPlanToWorkoutDao.replaceWorkoutJoins(joins)
+    repository.trainingPlanToWorkoutDao.replaceWorkoutJoins(ArrayList(joins))
 }

@@ -18,7 +18,7 @@ internal suspend fun setWorkouts(
         cover = it.preview,
         isRecommended = it.isRecommended
     ) }
-    repository.workoutDao.setWorkouts(entities)
+    repository.workoutDao.setWorkouts(ArrayList(entities))
     // There is one join per block reference, keeping the DTO's position. A workout without blocks
     // adds no joins.
     val joins = workouts.flatMap { workout ->
@@ -30,5 +30,5 @@ internal suspend fun setWorkouts(
             )
         }
     }
-    repository.workoutToBlockDao.setBlockJoins(joins)
+    repository.workoutToWorkoutBlockDao.setBlockJoins(ArrayList(joins))
 }

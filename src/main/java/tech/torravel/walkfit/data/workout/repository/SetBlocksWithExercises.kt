@@ -12,6 +12,6 @@ internal suspend fun setBlocksWithExercises(
         type = it.type.key,
         internalName = it.internalName
     ) }
-    // Block exercises are saved only through the callback handed to setBlocks, not directly here.
-    repository.blockDao.setBlocks(entities) { saveBlockExercises(repository, blocks) }
+    // Block exercises are saved only through the callback handed to setBlocksWithExercises, not directly here.
+    repository.workoutBlockDao.setBlocksWithExercises(ArrayList(entities)) { saveBlockExercises(repository, blocks) }
 }

@@ -22,11 +22,11 @@ internal class TrainingPlanByIdFlowMapOrNullCollector(
         // per upstream value. Workouts keep the projection's list order.
         val new = value?.let { item ->
             TrainingPlanWithWorkoutsIds(
-                item.trainingPlanEntity.toTrainingPlan(
+                item.plan.toTrainingPlan(
                     imagesConfigUrlProvider,
                     imagesBaseUrl,
                 ),
-                item.trainingPlanDataList.map { it.toWorkoutData() },
+                item.workoutJoins.map { it.toWorkoutData() },
             )
         }
         // If a mapper above throws, this emit never runs and the collection ends.

@@ -21,11 +21,11 @@ internal class TrainingPlansByCategoryIdFlowMapCollector (
         // Output keeps upstream order, and each plan's workouts keep the projection's order.
         val new = value.map { item ->
             TrainingPlanWithWorkoutsIds(
-                item.trainingPlanEntity.toTrainingPlan(
+                item.plan.toTrainingPlan(
                     imagesConfigUrlProvider,
                     imagesBaseUrl,
                 ),
-                item.trainingPlanDataList.map { it.toWorkoutData() },
+                item.workoutJoins.map { it.toWorkoutData() },
             )
         }
         // The whole list is mapped first, so downstream never sees a partial list.

@@ -21,11 +21,11 @@ internal class TrainingPlansExceptCategoriesFlowMapCollector (
         // Plan order and each plan's workout order follow the projection.
         val new = value.map { item ->
             TrainingPlanWithWorkoutsIds(
-                item.trainingPlanEntity.toTrainingPlan(
+                item.plan.toTrainingPlan(
                     imagesConfigUrlProvider,
                     imagesBaseUrl,
                 ),
-                item.trainingPlanDataList.map { it.toWorkoutData() },
+                item.workoutJoins.map { it.toWorkoutData() },
             )
         }
         // If a mapper throws, nothing from this list is emitted and the collection ends.

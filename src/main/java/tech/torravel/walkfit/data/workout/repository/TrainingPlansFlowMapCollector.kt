@@ -21,11 +21,11 @@ internal class TrainingPlansFlowMapCollector (
         // Plan order and each plan's workout order follow the projection.
         val new = value.map { item ->
             TrainingPlanWithWorkoutsIds(
-                item.trainingPlanEntity.toTrainingPlan(
+                item.plan.toTrainingPlan(
                     imagesConfigUrlProvider,
                     imagesBaseUrl,
                 ),
-                item.trainingPlanDataList.map { it.toWorkoutData() },
+                item.workoutJoins.map { it.toWorkoutData() },
             )
         }
         // The whole list is mapped first, so downstream never sees a partial list.

@@ -26,7 +26,7 @@ class WorkoutBlocksWithExerciseCollector(
                     val startIndex = acc.sumOf { it.exercises.size }
                     val exercises = workoutBlockWithExercisesEntity.toWorkoutExercises(
                         user = user,
-                        startIndex = startIndex,
+                        startPosition = startIndex,
                     )
 
                     if (exercises.isNotEmpty()) {

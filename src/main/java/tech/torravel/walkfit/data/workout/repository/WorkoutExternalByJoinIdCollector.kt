@@ -21,7 +21,7 @@ internal class WorkoutExternalByJoinIdCollector<T : WorkoutExternalDatabaseView?
         downstream.emit(
             value?.toWorkoutExternal(
                 user = user,
-                imagesConfigUrlProvider = imagesConfigUrlProvider
+                imagesConfigProvider = imagesConfigUrlProvider
             )
         )
     }

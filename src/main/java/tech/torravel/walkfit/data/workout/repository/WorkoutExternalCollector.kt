@@ -25,7 +25,7 @@ internal class WorkoutExternalCollector<T : WorkoutExternalDatabaseView?>(
         downstream.emit(
             value?.toWorkoutExternal(
                 user = user,
-                imagesConfigUrlProvider = imagesConfigUrlProvider
+                imagesConfigProvider = imagesConfigUrlProvider
             )
         )
     }

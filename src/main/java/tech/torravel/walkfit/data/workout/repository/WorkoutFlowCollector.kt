@@ -24,11 +24,11 @@ internal class WorkoutFlowCollector<T : WorkoutEntity?>(
                 Workout(
                     entity.id,
                     entity.name,
-                    entity.description,
+                    entity.imageUrl,
                     type,
                     activityType,
-                    entity.imageUrl,
-                    entity.isFavorite
+                    entity.description,
+                    entity.isAdditionalAudioEnabled
                 )
             }
         )

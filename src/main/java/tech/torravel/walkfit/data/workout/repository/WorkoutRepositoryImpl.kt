@@ -33,15 +33,15 @@ import tech.torravel.walkfit.models.user.User
 @Singleton
 @Bound
 class WorkoutRepositoryImpl @Inject constructor(
-    private val workoutApiService: WorkoutApiService,
-    private val workoutDao: WorkoutDao,
-    private val workouBlocktDao: WorkoutBlockDao,
-    private val trainingPlanDao: TrainingPlanDao,
-    private val workoutExerciseDao: WorkoutExerciseDao,
-    private val workoutBlockExerciseDao: WorkoutBlockExerciseDao,
-    private val workoutBlockDao: WorkoutBlockDao,
-    private val workoutToWorkoutBlockDao: WorkoutToWorkoutBlockDao,
-    private val trainingPlanToWorkoutDao: TrainingPlanToWorkoutDao,
+    internal val workoutApiService: WorkoutApiService,
+    internal val workoutDao: WorkoutDao,
+    internal val workouBlocktDao: WorkoutBlockDao,
+    internal val trainingPlanDao: TrainingPlanDao,
+    internal val workoutExerciseDao: WorkoutExerciseDao,
+    internal val workoutBlockExerciseDao: WorkoutBlockExerciseDao,
+    internal val workoutBlockDao: WorkoutBlockDao,
+    internal val workoutToWorkoutBlockDao: WorkoutToWorkoutBlockDao,
+    internal val trainingPlanToWorkoutDao: TrainingPlanToWorkoutDao,
 ) : WorkoutRepository {
 
     /**
@@ -169,8 +169,8 @@ class WorkoutRepositoryImpl @Inject constructor(
      * update is kept between emissions.
      */
     override fun getWorkoutBlocksWithExerciseFlow(workoutId: Long, user: User): Flow<PersistentList<WorkoutBlockWithExercises>> {
-        val blocksFlow = workouBlocktDao.observeBlocksForWorkout(
-            workoutExerciseId = workoutId,
+        val blocksFlow = workouBlocktDao.observeBlocksWithExercises(
+            workoutId = workoutId,
         )
         // flowOn applies to everything above it, so both the DAO query and the collector's mapping
         // run on IO.

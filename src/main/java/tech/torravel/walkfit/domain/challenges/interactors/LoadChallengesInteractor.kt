@@ -1,5 +1,5 @@
 package tech.torravel.walkfit.domain.challenges.interactors
 
 interface LoadChallengesInteractor {
-    suspend fun loadChallenges(): Boolean
+    suspend fun loadChallenges()
 }

@@ -3,5 +3,5 @@ package tech.torravel.walkfit.domain.challenges.interactors
 import tech.torravel.walkfit.models.challenges.ChallengeAttemptInfo
 
 interface SendChallengeAttemptInfoInteractor {
-    suspend fun sendChallengeAttemptInfo(info: ChallengeAttemptInfo): Boolean
+    suspend fun sendChallengeAttemptInfo(challengeAttemptInfo: ChallengeAttemptInfo)
 }

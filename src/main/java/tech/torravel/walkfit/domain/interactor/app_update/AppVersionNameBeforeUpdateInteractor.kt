@@ -1,10 +1,13 @@
 package tech.torravel.walkfit.domain.interactor.app_update
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 /**
- * Exposes no members here; it only keeps the PrefsManager given at construction.
+ * Gives the stored app version name from before the last update.
  */
-class AppVersionNameBeforeUpdateInteractor(
+class AppVersionNameBeforeUpdateInteractor @Inject constructor(
     val prefsManager: PrefsManager,
-)
+) {
+    operator fun invoke() = prefsManager.getAppVersionNameBeforeUpdate()
+}

@@ -4,6 +4,7 @@
  */
 package tech.torravel.walkfit.domain.interactor.rate_us
 
+import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 class GetIsNeedToShowStartupRateUsInteractor(

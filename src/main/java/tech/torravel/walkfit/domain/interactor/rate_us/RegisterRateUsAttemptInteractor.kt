@@ -3,6 +3,8 @@
  */
 package tech.torravel.walkfit.domain.interactor.rate_us
 
+import tech.torravel.fitapps_core_android.data_store.set
+import tech.torravel.fitapps_core_android.data_store.get
 import java.time.LocalDate
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 

@@ -5,6 +5,7 @@
  */
 package tech.torravel.walkfit.domain.interactor.watch
 
+import tech.torravel.fitapps_core_android.data_store.get
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.data.main.prefs.PrefsManager

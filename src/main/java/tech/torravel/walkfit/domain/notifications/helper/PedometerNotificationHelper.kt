@@ -22,11 +22,11 @@ interface PedometerNotificationHelper {
     fun cancelNotification(type: PedometerNotificationType)
 
     /**
-     * The loader gets the type plus a builder and must return the finished notification.
+     * The builder block fills in the notification; it runs only for the current type.
      */
     suspend fun sendNotificationAsync(
         type: PedometerNotificationType,
-        notificationLoader: (PedometerNotificationType, NotificationCompat.Builder) -> Notification
+        builder: suspend NotificationCompat.Builder.() -> Unit
     )
 
     companion object {

@@ -2,6 +2,6 @@ package tech.torravel.walkfit.domain.personal_plan.interactors
 
 interface SendPersonalPlanGoalsInteractor {
 
-    suspend fun sendGoals(account: String)
+    suspend fun sendGoals(startDate: String)
 
 }

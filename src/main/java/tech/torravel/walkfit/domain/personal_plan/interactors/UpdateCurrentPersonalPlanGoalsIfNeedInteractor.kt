@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain.personal_plan.interactors
 
 interface UpdateCurrentPersonalPlanGoalsIfNeedInteractor {
 
-    suspend fun updateIfNeeded()
+    suspend operator fun invoke()
+
+    suspend fun updateIfNeed() = invoke()
 
 }

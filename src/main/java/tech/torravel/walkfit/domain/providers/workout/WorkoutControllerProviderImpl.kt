@@ -19,7 +19,7 @@ class WorkoutControllerProviderImpl(
     /**
      * Each collection of a derived flow below subscribes to the service flow separately.
      */
-    val serviceFlow: MappedControllerFlow = MappedControllerFlow(pedometerServiceHolder.pedometerServiceFlow)
+    val serviceFlow: MappedControllerFlow = MappedControllerFlow(pedometerServiceHolder.service)
 
     /**
      * flatMapLatest cancels the previous controller's inner flow when a new controller arrives, so

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.reminder.interactors
 
-interface GetGoalAchievedReminder
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface GetGoalAchievedReminder {
+    suspend operator fun invoke(): Reminder?
+}

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.reminder.interactors
 
-interface GetReminderByIdInteractor
+import tech.torravel.walkfit.models.reminder.Reminder
+
+interface GetReminderByIdInteractor {
+    suspend fun getReminderById(reminderId: Long): Reminder?
+}

@@ -5,4 +5,6 @@ interface ActualizeRemoteConfigsInteractor {
      * This suspends, so it must be called from a coroutine or another suspend function.
      */
     suspend fun actualizeRemoteConfigs()
+
+    suspend operator fun invoke() = actualizeRemoteConfigs()
 }

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain.remote_configs.provider
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import tech.torravel.walkfit.models.remote_configs.RemoteConfigs
 
 /**
  * The members differ in nullability, so pick the one matching whether a missing config must be
@@ -10,24 +11,23 @@ import kotlinx.coroutines.flow.StateFlow
 interface RemoteConfigsProvider {
 
     /**
-     * The element type is non-null Any, so this flow can never emit null.
+     * The element type is non-null, so this flow can never emit null.
      */
-    fun observeNonNullRemoteConfigs(): Flow<Any>
+    fun observeNonNullRemoteConfigs(): Flow<RemoteConfigs>
 
     /**
-     * The state type is Any?, so it may hold null; as a StateFlow, its value is readable at any
+     * The state type is nullable, so it may hold null; as a StateFlow, its value is readable at any
      * time.
      */
-    fun getRemoteConfigsState(): StateFlow<Any?>
+    fun getRemoteConfigsState(): StateFlow<RemoteConfigs?>
 
     /**
-     * The selector takes a non-null Any, so it is never applied to a null config; its own result
-     * may be null.
+     * The selector is never applied to a null config; its own result may be null.
      */
-    fun getRemoteConfigValue(selector: (Any) -> Any?): Flow<Any?>
+    fun <T> getRemoteConfigValue(transform: (RemoteConfigs) -> T): Flow<T>
 
     /**
-     * This suspends until the fetch call returns and gives no result value.
+     * This suspends until the stored configs are read and returns them.
      */
-    suspend fun fetchRemoteConfigs()
+    suspend fun fetchRemoteConfigs(): RemoteConfigs
 }

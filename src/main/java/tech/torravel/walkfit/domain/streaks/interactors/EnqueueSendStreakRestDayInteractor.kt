@@ -1,5 +1,5 @@
 /*
- * Declares an enqueue call taking a StreakRestDay and a nullable Duration, returning nothing.
+ * Declares an enqueue call taking a StreakRestDay and a Duration, returning nothing.
  */
 package tech.torravel.walkfit.domain.streaks.interactors
 
@@ -10,6 +10,6 @@ import tech.torravel.walkfit.models.streaks.StreakRestDay
 interface EnqueueSendStreakRestDayInteractor {
     fun enqueue(
         restDay: StreakRestDay,
-        initialDelay: Duration?,
+        initialDelay: Duration,
     )
 }

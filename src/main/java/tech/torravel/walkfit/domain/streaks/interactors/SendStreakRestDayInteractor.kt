@@ -6,5 +6,5 @@ package tech.torravel.walkfit.domain.streaks.interactors
 import tech.torravel.walkfit.models.streaks.StreakRestDay
 
 interface SendStreakRestDayInteractor {
-    suspend operator fun invoke(restDay: StreakRestDay)
+    suspend fun send(restDay: StreakRestDay)
 }

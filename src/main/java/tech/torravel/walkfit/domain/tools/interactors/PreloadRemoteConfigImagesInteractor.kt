@@ -5,5 +5,5 @@ package tech.torravel.walkfit.domain.tools.interactors
  */
 fun interface PreloadRemoteConfigImagesInteractor {
 
-    suspend operator fun invoke()
+    suspend fun preloadRemoteConfigImages()
 }

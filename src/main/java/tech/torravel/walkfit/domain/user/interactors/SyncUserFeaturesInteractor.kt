@@ -4,5 +4,5 @@ interface SyncUserFeaturesInteractor {
     /**
      * Callers choose makeRequest per call; the Any result must be cast before use.
      */
-    suspend fun syncUserFeatures(makeRequest: Boolean): Any
+    suspend operator fun invoke(forceSync: Boolean)
 }

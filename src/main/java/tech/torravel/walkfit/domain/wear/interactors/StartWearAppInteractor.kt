@@ -6,5 +6,5 @@ interface StartWearAppInteractor {
     /**
      * Callers must supply both a WearScreenType and a free-form route string.
      */
-    suspend fun startWearApp(screenType: WearScreenType, route: String)
+    suspend fun startWearApp(screenType: WearScreenType, destinationNodeId: String?)
 }

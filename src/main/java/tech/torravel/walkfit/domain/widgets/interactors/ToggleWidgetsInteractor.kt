@@ -4,5 +4,7 @@ package tech.torravel.walkfit.domain.widgets.interactors
  * This is a suspend function, so it can only be called from a coroutine.
  */
 interface ToggleWidgetsInteractor {
-    suspend fun toggleWidgets()
+    suspend operator fun invoke()
+
+    suspend fun toggleWidgets() = invoke()
 }

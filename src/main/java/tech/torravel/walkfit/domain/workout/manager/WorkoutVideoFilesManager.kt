@@ -10,14 +10,14 @@ interface WorkoutVideoFilesManager : ChromeCastVideoFileProvider {
     ): String
     
     /**
-     * The returned Job lets the caller cancel or wait on this one exercise's download.
+     * The returned Job lets the caller cancel or wait on this one exercise's download; null when
+     * nothing was started.
      */
     fun downloadExerciseVideo(
         workoutId: Long,
         exercise: WorkoutExercise,
-    ): Job
+    ): Job?
 
-    fun cancel()
     fun clear()
     fun reset()
 }

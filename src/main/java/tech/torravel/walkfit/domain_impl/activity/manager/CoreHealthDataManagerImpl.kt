@@ -38,7 +38,7 @@ internal class CoreHealthDataManagerImpl(
     private var observingJob: Job? = null
     var healthDataListener: CoreHealthDataManager.HealthDataListener? = null
 
-    override suspend fun observeHealthData() {
+    suspend fun observeHealthData() {
         getUserFlowInteractor.repository.getUserFlow()
             .filterNotNull()
             .collect { user -> userState.value = user }

@@ -31,6 +31,9 @@ class AwardNotificationHelperImpl @Inject constructor(
      */
     val notificationManager by lazy { NotificationManagerCompat.from(context) }
 
+    /** The system notification service, obtained on first use. */
+    val channelLazy = lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) }
+
     override fun isOpenAwardIntent(intent: Intent): Boolean {
         return intent.action == "open_award_action"
     }

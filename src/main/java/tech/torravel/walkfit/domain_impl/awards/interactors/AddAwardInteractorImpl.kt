@@ -42,7 +42,7 @@ class AddAwardInteractorImpl @Inject constructor(
     private val enqueueSendAwardInteractor: EnqueueSendAwardsInteractorImpl,
 ) : AddAwardInteractor {
 
-    override suspend fun addAward(type: AwardType, achievedAt: LocalDate) = withContext(Dispatchers.IO) {
+    suspend fun addAward(type: AwardType, achievedAt: LocalDate) = withContext(Dispatchers.IO) {
         val existingAward = repository.getAward(type)
         val award = if (existingAward == null) {
             Award(

@@ -18,6 +18,6 @@ class GetAwardTypeTimesAchievedInteractorImpl @Inject constructor(
     /**
      * Queries the achieved awards by the key of [awardType] and the key of its category.
      */
-    override suspend operator fun invoke(awardType: AwardType) =
+    suspend fun getTimesAchieved(awardType: AwardType) =
         repository.awardDao.getAwardTimesAchieved(awardType.key, awardType.category.key)
 }

@@ -16,7 +16,7 @@ class GetFirstAchievedAwardsFlowInteractorImpl @Inject constructor(
      * Returns the repository's flow as is; nothing is queried here, which is why the function does
      * not suspend.
      */
-    override fun getFirstAchievedAwardsFlow(
+    fun getFirstAchievedAwardsFlow(
         startDate: LocalDate,
         endDate: LocalDate,
         awardCategory: AwardCategory

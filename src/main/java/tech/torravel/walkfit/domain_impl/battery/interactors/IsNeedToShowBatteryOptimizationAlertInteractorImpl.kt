@@ -35,7 +35,7 @@ class IsNeedToShowBatteryOptimizationAlertInteractorImpl @Inject constructor(
             // when optimization is not ignored and the dialog-shown flag is already set.
             combine(
                 isIgnoringBatteryOptimizationFlowInteractor(),
-                prefsManager.getDialogShownFlag().updates()
+                prefsManager.dialogShownFlag.updates()
             ) { isIgnoringOptimization, isDialogShown ->
                 !isIgnoringOptimization && isDialogShown
             }

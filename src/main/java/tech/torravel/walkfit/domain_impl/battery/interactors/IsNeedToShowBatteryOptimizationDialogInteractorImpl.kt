@@ -23,7 +23,7 @@ class IsNeedToShowBatteryOptimizationDialogInteractorImpl @Inject constructor(
         return when {
             source != HealthSource.PEDOMETER -> false
             isIgnoringBatteryOptimizationInteractor() -> false
-            else -> !prefsManager.getDialogShownFlag().get()
+            else -> !prefsManager.dialogShownFlag.get()
         }
     }
 }

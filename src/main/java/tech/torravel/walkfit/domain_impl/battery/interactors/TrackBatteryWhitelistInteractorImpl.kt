@@ -5,10 +5,11 @@ import javax.inject.Inject
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.analytics.models.BooleanAction
 import tech.torravel.walkfit.domain.battery.interactors.TrackBatteryWhitelistInteractor
+import tech.torravel.walkfit.domain_impl.tools.interactors.IsIgnoringBatteryOptimizationsInteractorImpl
 
 @Bound
 class TrackBatteryWhitelistInteractorImpl @Inject constructor(
-    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
+    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
     private val analyticsTracker: AppAnalyticsTracker,
 ) : TrackBatteryWhitelistInteractor {
 

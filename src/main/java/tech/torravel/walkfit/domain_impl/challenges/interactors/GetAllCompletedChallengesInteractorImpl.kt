@@ -13,5 +13,5 @@ class GetAllCompletedChallengesInteractorImpl @Inject constructor(
     /**
      * Passes the repository result through unchanged, with no filtering or mapping here.
      */
-    override fun getAllCompletedChallenges() = repository.getAllCompletedChallenges()
+    fun getAllCompletedChallenges() = repository.getAllCompletedChallenges()
 }

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
 
 @Bound
 class GetLastNewYearChallengeReminderShownDateInteractorImpl @Inject constructor(
-    private val prefsManager: ChallengesPrefsManager,
+    val repository: ChallengesPrefsManager,
 ) : GetLastNewYearChallengeReminderShownDateInteractor {
 
 }

@@ -10,7 +10,7 @@ class LoadChallengesInteractorImpl @Inject constructor(
     private val repository: ChallengesRepositoryImpl,
 ) : LoadChallengesInteractor {
 
-    override suspend operator fun invoke() {
+    override suspend fun loadChallenges() {
         // If loading throws, nothing is written; otherwise the fetched challenges are stored
         // locally.
         val challenges = repository.loadChallenges()

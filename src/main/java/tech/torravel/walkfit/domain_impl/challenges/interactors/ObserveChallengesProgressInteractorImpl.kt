@@ -35,7 +35,7 @@ internal class ObserveChallengesProgressInteractorImpl(
     private val completeChallengeInteractor: CompleteChallengeInteractor = completeChallengeInteractor
 
     // Completes each of today's challenges once its progress reaches the target
-    override suspend fun invoke() {
+    override suspend fun observeChallengesProgress() {
         // For progress 900/1000 nothing passes; at 1000/1000 the type is emitted, and
         // distinctUntilChanged keeps later updates from emitting it again within the same list's
         // stream. An empty list merges into a flow that emits nothing.

@@ -11,8 +11,8 @@ class SendChallengeAttemptInfoInteractorImpl @Inject constructor(
     private val repository: ChallengesRepositoryImpl,
 ) : SendChallengeAttemptInfoInteractor {
 
-    override suspend operator fun invoke(attempt: ChallengeAttemptInfo) {
+    override suspend fun sendChallengeAttemptInfo(challengeAttemptInfo: ChallengeAttemptInfo) {
         // The repository takes a list, so one attempt is sent as a single-item batch.
-        repository.sendChallenges(listOf(attempt))
+        repository.sendChallenges(listOf(challengeAttemptInfo))
     }
 }

@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain_impl.challenges.prefs
 
+import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
 /**
- * Exposes one Boolean store value for challenges.
+ * Exposes the date the New Year challenge reminder was last shown.
  */
 interface ChallengesPrefsManager {
-    val challengesStoreValue: DataStoreValue<Boolean>
+    fun lastNewYearChallengeReminderShownDate(): DataStoreValue<LocalDate>
 }

@@ -7,5 +7,5 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
  */
 public interface FreeWalkPrefsManager {
 
-    public val prefsStore: DataStoreNonNullValue
+    public val prefsStore: DataStoreNonNullValue<Boolean>
 }

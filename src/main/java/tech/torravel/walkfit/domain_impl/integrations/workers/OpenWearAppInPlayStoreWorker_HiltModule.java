@@ -5,10 +5,11 @@
 package tech.torravel.walkfit.domain_impl.integrations.workers;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @dagger.Module
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = OpenWearAppInPlayStoreWorker.class)
 public interface OpenWearAppInPlayStoreWorker_HiltModule {
 }

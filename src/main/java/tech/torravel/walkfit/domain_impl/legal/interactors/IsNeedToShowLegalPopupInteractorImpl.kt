@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.legal.interactors
 
+import tech.torravel.fitapps_core_android.data_store.get
 import it.czerwinski.android.hilt.annotations.Bound
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain.legal.IsNeedToShowLegalPopupInteractor

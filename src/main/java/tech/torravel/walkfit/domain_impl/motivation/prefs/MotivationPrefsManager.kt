@@ -6,5 +6,4 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
  * Gives access to the stored MotivationPrefs through a DataStoreValue.
  */
 interface MotivationPrefsManager {
-    fun prefs(): DataStoreValue<MotivationPrefs>
 }

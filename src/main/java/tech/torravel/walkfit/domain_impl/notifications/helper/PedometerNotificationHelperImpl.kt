@@ -80,7 +80,7 @@ class PedometerNotificationHelperImpl @Inject constructor(
 
     override suspend fun sendNotificationAsync(
         notificationType: PedometerNotificationType,
-        builder: suspend (NotificationCompat.Builder) -> Unit
+        builder: suspend NotificationCompat.Builder.() -> Unit
     ) {
         if (notificationType != this.notificationType) return
 

@@ -19,7 +19,7 @@ class SendPersonalPlanGoalsInteractorImpl @Inject constructor(
     /**
      * Missing and LOCAL_ONLY goals end the call silently, with no error and no repository write.
      */
-    override suspend fun invoke(startDate: String) {
+    override suspend fun sendGoals(startDate: String) {
         val planGoal = repository.getGoalsByStartDate(startDate)
 
         // Цели плана за данную дату нет.

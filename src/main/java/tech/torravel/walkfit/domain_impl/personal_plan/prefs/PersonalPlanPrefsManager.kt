@@ -7,7 +7,7 @@ interface PersonalPlanPrefsManager {
     val sendStatusEnabled: DataStoreNonNullValue<Int>
 
     /**
-     * The store is non-null, but its value may be null when no start date is saved.
+     * Whether the personal plan intro was displayed; false until set.
      */
-    val planStartDateStore: DataStoreNonNullValue<LocalDate?>
+    fun personalPlanIntroDisplayed(): DataStoreNonNullValue<Boolean>
 }

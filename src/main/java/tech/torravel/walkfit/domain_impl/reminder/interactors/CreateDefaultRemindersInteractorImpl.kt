@@ -33,7 +33,7 @@ class CreateDefaultRemindersInteractorImpl(
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
 ) : CreateDefaultRemindersInteractor {
 
-    override suspend fun invoke() {
+    override suspend fun createDefaultReminders() {
         // This early return makes repeated calls a no-op once the defaults exist.
         if (remindersRepository.hasCreatedDefaultReminders()) return
 

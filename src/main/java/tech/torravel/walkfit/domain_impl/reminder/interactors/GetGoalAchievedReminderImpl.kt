@@ -12,9 +12,10 @@ class GetGoalAchievedReminderImpl(
 ) : GetGoalAchievedReminder {
 
     /**
-     * The result type is inferred from clearReminders, and the call runs on Dispatchers.Default.
+     * The result type is inferred from getGoalAchievedReminder, and the call runs on
+     * Dispatchers.Default.
      */
     override suspend operator fun invoke() = withContext(Dispatchers.Default) {
-        remindersRepository.clearReminders()
+        remindersRepository.getGoalAchievedReminder()
     }
 }

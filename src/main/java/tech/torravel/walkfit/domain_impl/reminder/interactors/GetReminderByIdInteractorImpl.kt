@@ -15,7 +15,7 @@ class GetReminderByIdInteractorImpl(
      * The result type is inferred from getReminderById; the lookup runs on Dispatchers.Default, so
      * callers need not switch threads.
      */
-    override suspend fun invoke(reminderId: Long) =
+    override suspend fun getReminderById(reminderId: Long) =
         withContext(Dispatchers.Default) {
             remindersRepository.getReminderById(reminderId)
         }

@@ -15,7 +15,7 @@ class RandomiseDefaultRemindersInteractorImpl(
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
 ) : RandomiseDefaultRemindersInteractor {
 
-    override suspend operator fun invoke() {
+    override suspend fun randomiseDefaultReminders() {
         val reminders = remindersRepository.getNotSyncedReminders()
         // Keyed by type. With a duplicate type only the last default is kept, and reminders whose
         // type has no default stay unchanged.

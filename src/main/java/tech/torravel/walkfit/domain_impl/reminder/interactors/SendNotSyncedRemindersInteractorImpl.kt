@@ -10,10 +10,10 @@ class SendNotSyncedRemindersInteractorImpl(
     private val remindersRepository: RemindersRepository,
 ) : SendNotSyncedRemindersInteractor {
 
-    override suspend operator fun invoke() {
+    override suspend fun sendNotSyncedReminders() {
         // Returns the reminder list mapped below. When it is empty, nothing is deleted or
         // replaced.
-        val localReminders = remindersRepository.getRemindersCount()
+        val localReminders = remindersRepository.getRemindersList()
         if (localReminders.isEmpty()) return
 
         val remindersToRemove: List<RemoteReminder> = localReminders.map { localReminder ->

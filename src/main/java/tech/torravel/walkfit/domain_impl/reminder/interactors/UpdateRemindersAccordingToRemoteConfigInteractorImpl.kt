@@ -38,7 +38,7 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl(
      */
     private val reminderScheduler: ReminderScheduler = reminderScheduler
 
-    override suspend fun updateReminders() {
+    override suspend operator fun invoke() {
         // Nothing is rebuilt or created until the repository reports reminders as initialized.
         if (!remindersRepository.isRemindersInitialized()) return
 

@@ -25,7 +25,7 @@ import tech.torravel.walkfit.domain_impl.remote_configs.prefs.RemoteConfigPrefsM
 import tech.torravel.walkfit.domain_impl.tools.interactors.GetWebUserAnalyticsInteractorImpl
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 import tech.torravel.walkfit.models.remote_configs.enums.RemoteConfigKey
-import tech.torravel.walkfit.serialization.AppJson
+import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 /**
@@ -42,7 +42,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
     private val getWebUserAnalyticsInteractor: GetWebUserAnalyticsInteractorImpl,
     private val errorLogger: AppErrorLogger
 ) : ActualizeRemoteConfigsInteractor {
-    override suspend operator fun invoke() {
+    override suspend fun actualizeRemoteConfigs() {
         try {
             actualizeConfigs()
         } catch (error: Exception) {
@@ -75,7 +75,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
         }
 
         val remoteConfig = remoteConfigSource.getFullConfig()
-        val cachedConfig = prefsManager.cachedConfig.get()
+        val cachedConfig = prefsManager.getCachedConfigStore().get()
         var newCachedConfig: CachedRemoteConfig? = null
         var forceUpdated = false
 
@@ -178,7 +178,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
         }
         // The cache is written before the listener runs, so if onUpdated throws, the next run
         // already compares against the new configs.
-        prefsManager.cachedConfig.set(newCachedConfig)
+        prefsManager.getCachedConfigStore().set(newCachedConfig)
 
         // Notify subscribers only if there are actual feature flags updates
         if (newCachedConfig.featureFlags != cachedConfig?.featureFlags) {
@@ -197,7 +197,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
         // validator never forces an update.
         val json = remoteConfig[RemoteConfigKey.FEATURE_FLAGS_VALIDATOR.key] ?: return false
         return try {
-            AppJson.decodeFromString(FeatureFlagsValidator.serializer(), json)
+            appJson.decodeFromString(FeatureFlagsValidator.serializer(), json)
                 .invalidAbTests.contains(this)
         } catch (error: Exception) {
             errorLogger.log(FailedToParseAbTestValidatorException(json = json, cause = error))

@@ -10,5 +10,5 @@ interface RemoteConfigPrefsManager {
     /**
      * Returns the data store value holding the cached remote config.
      */
-    fun getCachedConfigStore(): DataStoreValue<CachedRemoteConfig?>
+    fun getCachedConfigStore(): DataStoreValue<CachedRemoteConfig>
 }

@@ -31,9 +31,9 @@ class RemoteConfigsProviderImpl @Inject constructor(
      * Collection starts at construction and runs on a scope that is never cancelled. Null means
      * the store has not emitted yet, while an absent cache maps to empty flags.
      */
-    private val configsState: StateFlow<RemoteConfigs?> = prefsManager.getCachedConfigStore().observe()
+    private val configsState: StateFlow<RemoteConfigs?> = prefsManager.getCachedConfigStore().updates
         .map { config ->
-            toRemoteConfigs(config?.featureFlags.orEmpty(), analyticsTracker)
+            config?.featureFlags.orEmpty().toRemoteConfigs(analyticsTracker)
         }
         .flowOn(Dispatchers.Default)
         .stateIn(
@@ -55,11 +55,9 @@ class RemoteConfigsProviderImpl @Inject constructor(
      * Reads the store once itself rather than waiting on configsState, so it does not depend on
      * the eager collector having emitted.
      */
-    override suspend fun await(): RemoteConfigs {
-        return toRemoteConfigs(
-            featureFlags = readValue(prefsManager.getCachedConfigStore())?.featureFlags.orEmpty(),
-            analyticsTracker = analyticsTracker
-        )
+    override suspend fun fetchRemoteConfigs(): RemoteConfigs {
+        return prefsManager.getCachedConfigStore().readValue()?.featureFlags.orEmpty()
+            .toRemoteConfigs(analyticsTracker)
     }
 
     override fun observeNonNullRemoteConfigs(): Flow<RemoteConfigs> {

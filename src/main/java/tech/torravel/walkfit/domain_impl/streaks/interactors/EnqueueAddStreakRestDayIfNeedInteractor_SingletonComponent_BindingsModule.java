@@ -4,8 +4,9 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 @dagger.Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 public interface EnqueueAddStreakRestDayIfNeedInteractor_SingletonComponent_BindingsModule {
 }

@@ -4,10 +4,8 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
 interface StreaksPrefsManager {
-    fun getStreakPref(): DataStoreNonNullValue<Int>
-    fun getStreakRestDayPref(): DataStoreNonNullValue<String>
     /**
      * Nullable counterpart of getStreakPref, able to hold no value.
      */
-    fun getStreakNullablePref(): DataStoreValue<Int>
+    fun getStreakNullablePref(): DataStoreValue<String>
 }

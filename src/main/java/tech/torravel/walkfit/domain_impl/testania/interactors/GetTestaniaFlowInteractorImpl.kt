@@ -55,7 +55,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
             val result = when {
                 // Debug overrides are checked first and skip both the daily cache and
                 // payment-screen removal.
-                isDebugEnabled && debugPrefsManager.isDefaultTestaniaFlow() -> {
+                isDebugEnabled && debugPrefsManager.isDefaultTestaniaFlow -> {
                     getDefaultTestaniaFlowInteractor.getDefaultTestaniaFlow()
                 }
 

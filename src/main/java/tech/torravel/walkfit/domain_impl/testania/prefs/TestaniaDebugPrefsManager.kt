@@ -12,7 +12,7 @@ interface TestaniaDebugPrefsManager {
 
     fun setCachedTestaniaFlowName(flowName: String?)
     fun setActualTestaniaFlowName(flowName: String)
-    fun isDefaultTestaniaFlow(): Boolean
+    val isDefaultTestaniaFlow: Boolean
     fun needToValidateProducts(): Boolean
 
 }

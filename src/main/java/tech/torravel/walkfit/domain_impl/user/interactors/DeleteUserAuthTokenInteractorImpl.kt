@@ -15,7 +15,7 @@ class DeleteUserAuthTokenInteractorImpl(
     /**
      * Suspends until the repository call returns.
      */
-    override suspend fun delete() {
+    override suspend fun execute() {
         repository.deleteAuthToken()
     }
 }

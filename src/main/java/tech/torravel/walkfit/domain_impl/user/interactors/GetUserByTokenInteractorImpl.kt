@@ -21,7 +21,7 @@ class GetUserByTokenInteractorImpl @Inject constructor(
      * pushed to Reteno. If saving throws, Reteno is never updated and nothing is returned.
      */
     suspend operator fun invoke(token: String): User {
-        val user = repository.deleteUserByKey(token)
+        val user = repository.loadUserByToken(token)
         saveInitialUserDataInteractor(user, false)
         retenoClient.updateUser(user.toRetenoUser())
 

@@ -27,7 +27,7 @@ class GetUserFitnessInfoFlowInteractorImpl @Inject constructor (
      * flowOn moves the upstream user flow and this mapping onto Dispatchers.IO, while collectors
      * keep their own context.
      */
-    override operator fun invoke() = userInteractor().map { user ->
+    operator fun invoke() = userInteractor().map { user ->
         user?.let {
             // Any gender other than MALE sets isFemale to true.
             UserFitnessInfo(

@@ -1,8 +1,10 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.domain.user.interactors.GetUserFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+import tech.torravel.walkfit.models.user.User
 
 /**
  * Bound so that injecting GetUserFlowInteractor resolves to this class.
@@ -10,4 +12,7 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 @Bound
 class GetUserFlowInteractorImpl(
     val repository: UserRepository,
-) : GetUserFlowInteractor
+) : GetUserFlowInteractor {
+    /** The stored user, re-emitted on every change; null while no user is stored. */
+    operator fun invoke(): Flow<User?> = repository.getUserFlow()
+}

@@ -17,7 +17,7 @@ internal class LoginInteractorImpl @Inject constructor(
     override suspend fun invoke(email: String, password: String): User {
         // The repository's user goes through initial data setup before it is returned, so callers
         // get it only after that step finishes.
-        val user = repository.saveUserPair(email, password)
+        val user = repository.login(email, password)
         saveInitialUserDataInteractor(user, false)
         return user
     }

@@ -11,9 +11,9 @@ internal class MigrateAuthTokenInteractorImpl @Inject constructor(
     private val repository: UserRepository,
 ) : MigrateAuthTokenInteractor {
     /**
-     * Migration here amounts to clearing the user cache; nothing is read or rewritten first.
+     * The repository moves the stored auth token to the new storage.
      */
     override suspend fun migrateAuthToken() {
-        repository.clearUserCache()
+        repository.migrateAuthToken()
     }
 }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain_impl.user.interactors
 /**
  * Wraps a version-name parse failure, keeping the original exception as cause.
  */
-private class StartVersionAnalyticsException(
+internal class StartVersionAnalyticsException(
     startVersionName: String,
     override val cause: Exception,
 ) : IllegalArgumentException(

@@ -19,7 +19,7 @@ class SyncUserIfNotSyncedTodayInteractorImpl @Inject constructor (
 ) : SyncUserIfNotSyncedTodayInteractor {
     private val syncUserInteractor: SyncUserInteractor = syncUserInteractor
 
-    override suspend fun sync() {
+    override suspend operator fun invoke() {
         val lastSyncDate = prefsManager.lastSyncDate.get()
         // LocalDate.now() uses the system default time zone, so a null date or any other day, such
         // as yesterday, falls through to the sync.
@@ -27,6 +27,6 @@ class SyncUserIfNotSyncedTodayInteractorImpl @Inject constructor (
             return
         }
 
-        syncUserInteractor.sync()
+        syncUserInteractor()
     }
 }

@@ -22,11 +22,11 @@ class UpdateUserInteractorImpl @Inject constructor(
     private val enqueueRefreshAllWidgetsInteractor: EnqueueRefreshAllWidgetsInteractorImpl,
 ) : UpdateUserInteractor {
     /**
-     * The returned user is the repository's result, not the input map. If updateUserMap throws,
+     * The returned user is the repository's result, not the input map. If updateUser throws,
      * none of the follow-up steps run.
      */
-    override suspend fun updateUser(parameters: HashMap<String, Any?>): User {
-        val user = repository.updateUserMap(parameters)
+    override suspend fun updateUser(params: HashMap<String, Any?>): User {
+        val user = repository.updateUser(params)
         reteno.updateUser(user.toRetenoUser())
         // These run after the Reteno update. If that update throws, no image preload or widget
         // refresh is queued.

@@ -7,9 +7,9 @@ interface UserDebugPrefsManager {
     /**
      * Read as a single current value, unlike the flag flows below.
      */
-    val isMockEnabled: Boolean
+    fun isMockEnabled(): Boolean
     val userForcePaidFlow: Flow<Boolean>
-    fun observeDebugFlagA(): Flow<Boolean>
+    fun observeDebugFlagA(): Flow<Set<String>>
     fun observeDebugFlagB(): Flow<Boolean>
 
 }

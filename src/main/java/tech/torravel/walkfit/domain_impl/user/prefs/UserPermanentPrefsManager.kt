@@ -5,8 +5,8 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 interface UserPermanentPrefsManager {
 
     /**
-     * The stored value type is not fixed by this interface.
+     * The app version name the user started with; null until first saved.
      */
-    val permanentPrefsValue: DataStoreValue<*>
+    fun getPermanentPrefsValue(): DataStoreValue<String>
 
 }

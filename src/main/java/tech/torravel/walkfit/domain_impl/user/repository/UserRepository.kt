@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.user.repository
 
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 import tech.torravel.fitapps_core.data.units.distance.Meter
@@ -29,7 +30,7 @@ interface UserRepository {
     /**
      * Values may be null, unlike the non-null goal map the worker builds.
      */
-    suspend fun updateUserMap(map: HashMap<String, Any?>): User
+    suspend fun updateUser(map: HashMap<String, Any?>): User
 
     suspend fun updateActivityGoals(
         stepsGoal: Int,
@@ -44,13 +45,13 @@ interface UserRepository {
 
     suspend fun deleteUserField(field: String)
 
-    suspend fun deleteUserByKey(key: String): User
+    suspend fun loadUserByToken(key: String): User
 
-    suspend fun saveUserPair(field0: String, field1: String): User
+    suspend fun login(field0: String, field1: String): User
 
     suspend fun updateUserWithBlock(key: String)
 
-    suspend fun clearUserCache(): String?
+    suspend fun migrateAuthToken(): String?
 
     suspend fun reloadUser()
 
@@ -60,5 +61,5 @@ interface UserRepository {
     fun observeUserC(): Flow<String?>
     fun getUserFlow(): Flow<User?>
     fun observeUserD(): Flow<String>
-    val userB: Flow<*>
+    fun observeUserCreatedDate(): Flow<LocalDateTime?>
 }

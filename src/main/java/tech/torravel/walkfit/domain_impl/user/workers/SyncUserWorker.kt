@@ -24,7 +24,7 @@ internal class SyncUserWorker @AssistedInject constructor(
     ) {
         // Success is returned only if sync completes without throwing. A thrown exception skips
         // this line and is handled by runCoroutineWork.
-        syncUserIfNotSyncedTodayInteractor.sync()
+        syncUserIfNotSyncedTodayInteractor()
         Result.success()
     }
 

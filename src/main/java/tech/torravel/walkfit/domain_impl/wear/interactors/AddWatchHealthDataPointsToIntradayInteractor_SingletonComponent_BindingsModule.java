@@ -2,10 +2,11 @@ package tech.torravel.walkfit.domain_impl.wear.interactors;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Declares no methods, so installing this module adds no bindings of its own to the component.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 public interface AddWatchHealthDataPointsToIntradayInteractor_SingletonComponent_BindingsModule {}

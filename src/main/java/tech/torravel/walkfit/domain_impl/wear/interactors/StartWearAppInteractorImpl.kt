@@ -21,7 +21,7 @@ class StartWearAppInteractorImpl @Inject constructor(
     private val wearableNodesManager: WearableNodesManager,
 ) : StartWearAppInteractor {
 
-    override suspend fun invoke(screenType: WearScreenType, destinationNodeId: String?) {
+    override suspend fun startWearApp(screenType: WearScreenType, destinationNodeId: String?) {
         // A given node gets only that node; null opens the app on every node returned for
         // START_WEAR_APP.
         if (destinationNodeId != null) {

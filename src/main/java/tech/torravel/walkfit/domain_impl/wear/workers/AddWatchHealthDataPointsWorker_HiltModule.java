@@ -2,9 +2,10 @@ package tech.torravel.walkfit.domain_impl.wear.workers;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @Module
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = AddWatchHealthDataPointsWorker.class)
 public interface AddWatchHealthDataPointsWorker_HiltModule {}

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain_impl.widgets.data_store
 import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.state.updateAppWidgetState
-import kotlinx.serialization.json.encodeToString
+import kotlinx.serialization.encodeToString
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProviderImpl
@@ -19,9 +19,9 @@ class DailyGoalsWidgetDataStore(
     /**
      * Wipes every preference of each DailyGoals widget, not only dataKey.
      */
-    override suspend fun clear() =
+    suspend fun clear() =
         widgetGlanceIdsProvider.getGlanceIds(WidgetType.DailyGoals).onEach { glanceId ->
-            context.updateAppWidgetState(glanceId) { prefs ->
+            updateAppWidgetState(context, glanceId) { prefs ->
                 prefs.clear()
             }
         }
@@ -30,9 +30,9 @@ class DailyGoalsWidgetDataStore(
      * Every DailyGoals widget gets the same encoded value. A null data is encoded as JSON null
      * rather than removing the key.
      */
-    override suspend fun putData(data: DailyGoalsWidgetData?) =
+    suspend fun putData(data: DailyGoalsWidgetData?) =
         widgetGlanceIdsProvider.getGlanceIds(WidgetType.DailyGoals).onEach { glanceId ->
-            context.updateAppWidgetState(glanceId) { prefs ->
+            updateAppWidgetState(context, glanceId) { prefs ->
                 // Serialization failures are stored as an empty string
                 val encodedData = try {
                     appJson.encodeToString(data)

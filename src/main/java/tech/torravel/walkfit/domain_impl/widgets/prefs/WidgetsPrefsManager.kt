@@ -1,16 +1,17 @@
 package tech.torravel.walkfit.domain_impl.widgets.prefs
 
+import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
 interface WidgetsPrefsManager {
 
     /**
-     * Typed nullable, so callers must handle a pref that holds no string.
+     * Unset until widgets are first enabled, so callers must handle no date.
      */
-    fun getNullablePref(): DataStoreValue<String?>
+    fun getWidgetsEnableDate(): DataStoreValue<LocalDate>
 
-    fun getNonNullPrefN(): DataStoreNonNullValue<Int>
+    fun needToShowWidgetsIntro(): DataStoreNonNullValue<Boolean>
 
-    fun getNonNullPrefQ(): DataStoreNonNullValue<Int>
+    fun userSawWidgetsScreen(): DataStoreNonNullValue<Boolean>
 }

@@ -38,7 +38,7 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
     private var currentWorkoutId: Long? = null
     private val preparations = MutableStateFlow(emptyList<PreparationInfo>())
 
-    override fun prepareVideo(workoutId: Long, exercise: WorkoutExercise): Job? {
+    override fun downloadExerciseVideo(workoutId: Long, exercise: WorkoutExercise): Job? {
         switchWorkout(workoutId)
 
         val fileName = getVideoPath(exercise)
@@ -92,7 +92,7 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
         return newInfo?.job
     }
 
-    override suspend fun awaitVideoFile(url: String): File {
+    override suspend fun getVideoFile(url: String): File {
         val fileName = url.substringAfterLast("/")
         val result = cacheDirectory.resolve(fileName)
         // Suspends until a preparation for this name is registered. A queued lazy job is started
@@ -140,7 +140,7 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
     }
 
     override fun reset() {
-        // -1 forces the switch, so the next prepareVideo always starts fresh.
+        // -1 forces the switch, so the next downloadExerciseVideo always starts fresh.
         switchWorkout(-1)
     }
 

@@ -26,7 +26,7 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
   public boolean contextInitialized;
 
   /**
-   * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager
+   * Volatile so the unlocked null check in componentManager sees a fully constructed manager
    * from another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
    * Lazily creates the component manager under double-checked locking and returns its component.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -50,7 +50,12 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,14 +89,14 @@ public abstract class Hilt_AchievementsNavFragment extends ComposeFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper that carries this fragment, so they can reach its
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // Only the first call builds the wrapper; later calls keep it, even if super.getContext() has
     // changed.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -14,12 +14,12 @@ class CheckTempPasswordMailDestination(val route: AppNavRoute.Auth.CheckTempPass
     fun AnimatedContentScope.Content(stackEntry: NavBackStackEntry) {
         CompositionLocalProvider(LocalNavBackStackEntry provides stackEntry) {
             // Email and screen name both come from this back stack entry, read through the route.
-            val routeArgs = route.getArgs(stackEntry)
+            val routeArgs = with(route) { stackEntry.rememberArgs() }
             // The view model is created with both values, inside the provider scope for this
             // entry.
             CheckTempPasswordMailScreen(
                 CheckTempPasswordMailViewModel.inject(
-                    userEmail = routeArgs.email,
+                    email = routeArgs.email,
                     screenName = routeArgs.screenName
                 )
             )

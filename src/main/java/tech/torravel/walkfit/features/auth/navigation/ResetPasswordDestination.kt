@@ -16,9 +16,9 @@ class ResetPasswordDestination(val route: AppNavRoute.Auth.ResetPassword) {
     fun AnimatedContentScope.Content(stackEntry: NavBackStackEntry) {
         CompositionLocalProvider(LocalNavBackStackEntry provides stackEntry) {
             val arguments = stackEntry.arguments
-            // Lets arguments be passed as non-null to route.getEmail on the next line.
-            arguments.requireNotNullValue()
-            val email = route.getEmail(arguments)
+            // Lets arguments be passed as non-null to route.fromBundle on the next line.
+            requireNotNullValue(arguments)
+            val email = with(route) { arguments.fromBundle() }
             // The view model is built from the email in this entry's arguments, so each entry gets
             // its own email.
             val viewModel: ResetPasswordViewModel = ResetPasswordViewModel.inject(email)

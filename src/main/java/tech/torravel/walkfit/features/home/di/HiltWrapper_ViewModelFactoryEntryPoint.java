@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.home.di;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -9,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
  * entry point.
  */
 @EntryPoint
-@InstallIn
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = ViewModelFactoryEntryPoint.class)
 public interface HiltWrapper_ViewModelFactoryEntryPoint extends ViewModelFactoryEntryPoint {
 }

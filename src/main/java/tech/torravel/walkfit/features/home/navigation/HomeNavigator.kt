@@ -11,11 +11,11 @@ import tech.torravel.walkfit.models.motivation.MotivationQuote
  */
 internal interface HomeNavigator {
     /**
-     * Suspending like shareAward, so callers must invoke it from a coroutine.
+     * Suspending like openAwardUnlockedSheet, so callers must invoke it from a coroutine.
      */
-    suspend fun showChallengeDetails(
-        challengeId: String,
-        navHoldTag: ArrayList<Long>
+    suspend fun openUnlockedMultipleAwardsSheet(
+        source: String,
+        awards: ArrayList<AwardType>
     )
     fun navigateToHome()
     fun navigateToMain()
@@ -26,11 +26,11 @@ internal interface HomeNavigator {
     /**
      * Must be called from a coroutine.
      */
-    suspend fun shareAward(
+    suspend fun openAwardUnlockedSheet(
         awardType: AwardType,
-        subtitle: String,
+        source: String,
         date: LocalDate,
-        isShared: Boolean
+        isFirstUnlock: Boolean
     )
 
     fun navigateToChallenges()
@@ -42,4 +42,11 @@ internal interface HomeNavigator {
 
     fun shareMotivationQuote(quote: MotivationQuote)
     fun openMotivationQuoteDetails(quote: MotivationQuote)
+
+    fun openIntegrationList()
+    fun openCongratsReachedLevelDialog()
+    fun openSourceDetails()
+    fun openStreaksDetails()
+    fun openBatteryOptimizationDialog()
+    fun openRecoveringDaySheet()
 }

@@ -13,10 +13,14 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 interface ChallengeSmallCardUiProvider {
 
     /**
-     * Marker type whose implementations Compose treats as never changing.
+     * Data of a small challenge card, which Compose treats as never changing: whether its top and
+     * bottom corners are rounded.
      */
     @Immutable
-    interface ChallengeSmallCardData
+    interface ChallengeSmallCardData {
+        val roundedTop: Boolean
+        val roundedBottom: Boolean
+    }
 
     @Composable
     fun ChallengeSmallCard(

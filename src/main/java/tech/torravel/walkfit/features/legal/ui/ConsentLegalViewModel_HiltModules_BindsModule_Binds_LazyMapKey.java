@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.legal.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ConsentLegalViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Compile-time constant, so every read is inlined at its use site.
-   */
-  public static final int keyId = 0;
+  @KeepFieldType
+  static ConsentLegalViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel";
 }

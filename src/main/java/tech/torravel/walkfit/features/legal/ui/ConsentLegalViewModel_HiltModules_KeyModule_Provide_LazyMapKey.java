@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.legal.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ConsentLegalViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Compile-time constant, so each read is inlined where it is used.
-   */
-  public static final int keyId = 0;
+  @KeepFieldType
+  static ConsentLegalViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel";
 }

@@ -65,7 +65,7 @@ public abstract class Hilt_ConsentLegalBottomSheet extends ComposeBottomSheetDia
   public final void ensureContext() {
     if (contextWrapper == null) {
       // Built once, after attach; later calls keep the first wrapper.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,11 +74,11 @@ public abstract class Hilt_ConsentLegalBottomSheet extends ComposeBottomSheetDia
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone lets views inflated here reach the fragment component via their context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile ensures other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -87,7 +87,12 @@ public abstract class Hilt_ConsentLegalBottomSheet extends ComposeBottomSheetDia
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

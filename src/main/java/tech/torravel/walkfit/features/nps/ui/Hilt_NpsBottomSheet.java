@@ -18,7 +18,7 @@ import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetD
 
 public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
-   * Created lazily in generatedComponent(); volatile so a thread that sees it non-null also sees
+   * Created lazily in componentManager(); volatile so a thread that sees it non-null also sees
    * the fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
 
   @Override
   public final void onAttach(Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContext;
     // A fragment reattached to a different activity fails here, because the stored wrapper still
     // points at the first one.
@@ -67,18 +67,23 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment wrapper as their context.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
         // Checked again under the lock so that racing callers create only one manager.
         if (this.componentManager == null)
           this.componentManager = new FragmentComponentManager(this); 
       }  
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -99,7 +104,7 @@ public abstract class Hilt_NpsBottomSheet extends ComposeExpandedBottomSheetDial
 
   public final void ensureContext() {
     if (this.fragmentContext == null) {
-      this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }

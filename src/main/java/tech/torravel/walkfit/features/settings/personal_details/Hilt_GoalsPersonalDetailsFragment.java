@@ -39,7 +39,7 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
   public boolean contextFixApplied;
 
   /**
-   * Declared volatile so a thread that skips the lock in generatedComponent still sees a fully
+   * Declared volatile so a thread that skips the lock in componentManager still sees a fully
    * constructed manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -89,11 +89,11 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater gets a fresh FragmentContextWrapper, so views inflated for this fragment see
     // a context bound to it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the outer test skips the lock once the manager exists, and the inner
     // test stops two racing threads from each creating one.
     if (componentManager == null) {
@@ -103,7 +103,12 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +119,7 @@ abstract class Hilt_GoalsPersonalDetailsFragment<VB extends ViewBinding> extends
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read only once, together with the wrapper, so later changes in super.getContext() do not
       // update this flag.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

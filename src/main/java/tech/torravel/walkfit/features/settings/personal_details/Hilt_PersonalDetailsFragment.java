@@ -34,7 +34,7 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
   public boolean contextFixApplied;
 
   /**
-   * Volatile because generatedComponent reads it outside the lock; the lock only guards the first
+   * Volatile because componentManager reads it outside the lock; the lock only guards the first
    * creation.
    */
   public volatile FragmentComponentManager componentManager;
@@ -80,11 +80,11 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with a new FragmentContextWrapper makes inflated views see this fragment's context
     // rather than the bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The second null test inside the lock keeps two threads from both creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -93,7 +93,12 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +109,7 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Computed once, when the wrapper is first created; it is not refreshed later.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -1,27 +1,54 @@
-/*
- * Contains the two Hilt modules for PersonalDetailsViewModel: BindsModule in the ViewModel
- * component and KeyModule in the activity-retained component. Both are empty and declare no
- * bindings.
- */
 package tech.torravel.walkfit.features.settings.personal_details;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts PersonalDetailsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that PersonalDetailsViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = PersonalDetailsViewModel.class
 )
 public final class PersonalDetailsViewModel_HiltModules {
+  private PersonalDetailsViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PersonalDetailsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PersonalDetailsViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PersonalDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

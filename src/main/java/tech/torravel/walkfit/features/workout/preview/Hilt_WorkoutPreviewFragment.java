@@ -26,7 +26,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 
 public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the unlocked null check in generatedComponent sees a manager fully built by
+     * Volatile so that the unlocked null check in componentManager sees a manager fully built by
      * another thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
         // are computed once and then reused by every later call to u.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,11 +92,11 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
         // A new FragmentContextWrapper is built around the inflater on each call, unlike u, which
         // reuses one wrapper. Views inflated through the clone reach this fragment through the
         // wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the outer test skips the lock once the manager exists. The inner
         // test, under componentManagerLock, stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -107,7 +107,12 @@ public abstract class Hilt_WorkoutPreviewFragment extends ComposeFragment implem
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

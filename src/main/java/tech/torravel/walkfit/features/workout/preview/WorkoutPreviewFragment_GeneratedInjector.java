@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.features.workout.preview;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = WorkoutPreviewFragment.class)
 @GeneratedEntryPoint
 public interface WorkoutPreviewFragment_GeneratedInjector {
     void inject();

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.workout_plan.di;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -9,6 +10,6 @@ import dagger.hilt.codegen.OriginatingElement;
  * for it.
  */
 @EntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = ViewModelFactoryEntryPoint.class)
 public interface HiltWrapper_ViewModelFactoryEntryPoint extends ViewModelFactoryEntryPoint {}

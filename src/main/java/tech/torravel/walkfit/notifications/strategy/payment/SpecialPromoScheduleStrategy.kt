@@ -22,7 +22,7 @@ import tech.torravel.walkfit.domain_impl.user.interactors.IsUnpaidFreemiumUserIn
 import tech.torravel.walkfit.models.testania.testania_screen.payment.promo_unlock.PromoUnlockTestaniaFlowScreen
 import tech.torravel.walkfit.notifications.strategy.base.BaseExactNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
-import tech.torravel.walkfit.utils.extension.trackEvent
+import tech.torravel.walkfit.utils.extension.trackPushOpen
 
 class SpecialPromoScheduleStrategy(
     controller: NotificationStrategyController,
@@ -80,7 +80,7 @@ class SpecialPromoScheduleStrategy(
         // A failed lookup yields null, so the event is still sent with a null screen id.
         val screenData = getTestaniaScreenFromFlowInteractor(PromoUnlockTestaniaFlowScreen::class, true).getOrNull()
         with(analyticsTracker) {
-            trackEvent(
+            trackPushOpen(
                 "business",
                 "subtype" to "promo",
                 "screen" to screenData?.screen?.id,
@@ -91,7 +91,7 @@ class SpecialPromoScheduleStrategy(
     override suspend fun getTriggerTime(): Long {
         // Without a creation date there is nothing to count from, and -1 is returned, as when no
         // trigger is left.
-        val createdDateTime = getUserCreatedDateInteractor.userRepository.observeUserCreatedDate().first() ?: return -1
+        val createdDateTime = getUserCreatedDateInteractor.repository.observeUserCreatedDate().first() ?: return -1
 
         var notificationTime: LocalDateTime? = null
         val now = LocalDateTime.now()

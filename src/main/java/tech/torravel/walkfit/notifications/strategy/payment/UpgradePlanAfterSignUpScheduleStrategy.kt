@@ -68,7 +68,7 @@ class UpgradePlanAfterSignUpScheduleStrategy(
             .getOrNull()
 
         analyticsTracker.trackPushOpen(
-            type = "business",
+            notificationType = "business",
             "subtype" to "upgrade_plan",
             "screen" to data?.screen?.id,
         )

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import tech.torravel.walkfit.core.extensions.isDebugBuild
+import tech.torravel.walkfit.core.extensions.isDebug
 
 /**
  * Failures come back as an empty set, so callers cannot tell a lookup error from a capability that
@@ -14,7 +14,7 @@ import tech.torravel.walkfit.core.extensions.isDebugBuild
  */
 suspend fun CapabilityClient.getNodes(capability: String): Set<Node> {
     return try {
-        getCapability(capability).await().run {
+        getCapability(capability, CapabilityClient.FILTER_REACHABLE).await().run {
             withContext(Dispatchers.Main) { nodes }
         }
     } catch (e: CancellationException) {
@@ -23,7 +23,7 @@ suspend fun CapabilityClient.getNodes(capability: String): Set<Node> {
         throw e
     } catch (e: Throwable) {
         applicationContext.apply {
-            if (isDebugBuild) {
+            if (isDebug()) {
                 e.printStackTrace()
             }
         }

@@ -64,11 +64,11 @@ public abstract class Hilt_CancellationFeedbackFragment extends ComposeFragment 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see the fragment-aware wrapper instead of the raw inflater context.
-    return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
+    return oldLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(oldLayoutInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock prevents a second one from being created.
     if (componentManager == null) {
@@ -78,7 +78,12 @@ public abstract class Hilt_CancellationFeedbackFragment extends ComposeFragment 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +93,7 @@ public abstract class Hilt_CancellationFeedbackFragment extends ComposeFragment 
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured together with the wrapper. It controls whether getContext() still returns the wrapper once
       // super.getContext() is null.
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

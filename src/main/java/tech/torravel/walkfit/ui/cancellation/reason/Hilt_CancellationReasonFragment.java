@@ -64,11 +64,11 @@ public abstract class Hilt_CancellationReasonFragment extends ComposeFragment im
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-aware wrapper instead of the plain inflater context.
-    return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
+    return oldLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(oldLayoutInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked read safe, and the lock
     // ensures only one manager is built.
     if (componentManager == null) {
@@ -78,7 +78,12 @@ public abstract class Hilt_CancellationReasonFragment extends ComposeFragment im
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +93,7 @@ public abstract class Hilt_CancellationReasonFragment extends ComposeFragment im
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, with the wrapper. It decides whether getContext() keeps returning the wrapper when
       // super.getContext() is null.
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

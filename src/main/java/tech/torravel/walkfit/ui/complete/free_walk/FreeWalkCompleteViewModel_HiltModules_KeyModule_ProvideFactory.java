@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get returns the fully qualified class name of
- * FreeWalkCompleteViewModel, used as that view model's key; every call returns the same constant.
- */
 package tech.torravel.walkfit.ui.complete.free_walk;
 
 import dagger.internal.DaggerGenerated;
@@ -12,16 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
-public final class FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.complete.free_walk.FreeWalkCompleteViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FreeWalkCompleteViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FreeWalkCompleteViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

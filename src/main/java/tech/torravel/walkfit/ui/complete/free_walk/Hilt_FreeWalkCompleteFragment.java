@@ -41,7 +41,7 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
 
   @Override
   public final void onAttach(Activity activity) {
-    Z = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition passed is false only when an earlier attach built a wrapper whose activity
     // differs from the one given now.
@@ -78,11 +78,11 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone gets its own new wrapper on each call, not the stored contextWrapper, tying
     // inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The check is repeated under the lock, so two threads that raced past the first null
@@ -92,7 +92,12 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -107,7 +112,7 @@ public abstract class Hilt_FreeWalkCompleteFragment extends ComposeFragment impl
     // context change does not rebuild it.
     if (contextWrapper == null) {
       final Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
       contextWrapperFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -45,7 +45,7 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -90,13 +90,13 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps in a new wrapper around the inflater, not the cached contextWrapper, so
         // inflated views see a fragment-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the published manager visible, and the lock
         // ensures only one is built.
         if (this.componentManager == null)
@@ -104,7 +104,12 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
                 if (this.componentManager == null)
                     this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.ui.complete.workout;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds the constant KEY for the BindsModule map entry.
- */
-@DaggerGenerated
 @IdentifierNameString
-public final class WorkoutCompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-{
-  public static final int KEY = 0;
+@DaggerGenerated
+public final class WorkoutCompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static WorkoutCompleteViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.complete.workout.WorkoutCompleteViewModel";
 }

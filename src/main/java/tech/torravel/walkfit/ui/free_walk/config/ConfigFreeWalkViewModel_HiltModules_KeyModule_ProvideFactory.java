@@ -1,8 +1,3 @@
-/*
- * Supplies the fully qualified class name of ConfigFreeWalkViewModel as a String. Hilt uses this
- * name as the key that links the class to its factory, so the text must match the class name
- * exactly.
- */
 package tech.torravel.walkfit.ui.free_walk.config;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ConfigFreeWalkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ConfigFreeWalkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return "tech.torravel.walkfit.ui.free_walk.config.ConfigFreeWalkViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static ConfigFreeWalkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ConfigFreeWalkViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ConfigFreeWalkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ConfigFreeWalkViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
   public boolean contextFixed;
 
   /**
-   * Volatile so that the unlocked null check in generatedComponent sees a fully built manager
+   * Volatile so that the unlocked null check in componentManager sees a fully built manager
    * published by another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -87,11 +87,11 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a fresh wrapper, so views inflated by this fragment get
     // a context that can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Lazily create the component manager under double-checked locking
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,7 +100,12 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -112,7 +117,7 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -1,26 +1,54 @@
-/*
- * Pairs FreeWalkViewModel with two Dagger modules. BindsModule is installed in ViewModelComponent
- * for the view model's bindings. KeyModule is installed in ActivityRetainedComponent, where view
- * model keys are collected so the fragment's factory recognises this class.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts FreeWalkViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that FreeWalkViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = FreeWalkViewModel.class
 )
 public final class FreeWalkViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private FreeWalkViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FreeWalkViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FreeWalkViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FreeWalkViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,7 +1,3 @@
-/*
- * Returns the fully qualified name of FreeWalkViewModel as the Hilt key that ties the class to its
- * factory. Renaming or moving the class requires this exact string to change with it.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FreeWalkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FreeWalkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return "tech.torravel.walkfit.ui.free_walk.tracker.FreeWalkViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FreeWalkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FreeWalkViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FreeWalkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FreeWalkViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

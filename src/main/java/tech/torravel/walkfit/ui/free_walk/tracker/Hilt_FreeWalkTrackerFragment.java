@@ -39,7 +39,7 @@ public abstract class Hilt_FreeWalkTrackerFragment<VB extends ViewBinding> exten
   public boolean contextFixed;
 
   /**
-   * Volatile is what makes the first, unlocked null test in generatedComponent safe to read
+   * Volatile is what makes the first, unlocked null test in componentManager safe to read
    * without the lock.
    */
   public volatile FragmentComponentManager componentManager;
@@ -81,11 +81,11 @@ public abstract class Hilt_FreeWalkTrackerFragment<VB extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses a new FragmentContextWrapper, so views this fragment inflates
     // resolve to a context linked to its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Lazily create the component manager under double-checked locking
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -94,7 +94,12 @@ public abstract class Hilt_FreeWalkTrackerFragment<VB extends ViewBinding> exten
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -117,7 +122,7 @@ public abstract class Hilt_FreeWalkTrackerFragment<VB extends ViewBinding> exten
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -27,7 +27,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixApplied;
     /**
-     * Volatile so that the double-checked creation in generatedComponent publishes the manager
+     * Volatile so that the double-checked creation in componentManager publishes the manager
      * safely across threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
         final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // Views inflated for the dialog get the wrapper context, which carries this dialog for
         // component lookup.
-        return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));
+        return u.cloneInContext(FragmentComponentManager.createContextWrapper(u, this));
     }
 
     private void inject() {
@@ -87,7 +87,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // Only the first caller creates the manager, and every caller shares it afterwards.
             synchronized (this.componentLock) {
@@ -96,7 +96,12 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

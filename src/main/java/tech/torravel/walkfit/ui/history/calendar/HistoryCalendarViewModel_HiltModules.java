@@ -1,32 +1,54 @@
-/*
- * Holds the pair of modules for HistoryCalendarViewModel: one is scoped to each view model and one
- * is installed app-wide for its key.
- */
 package tech.torravel.walkfit.ui.history.calendar;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts HistoryCalendarViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that HistoryCalendarViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = HistoryCalendarViewModel.class
 )
 public final class HistoryCalendarViewModel_HiltModules {
-  /**
-   * A fresh instance per view model scope; it adds no bindings of its own.
-   */
+  private HistoryCalendarViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HistoryCalendarViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HistoryCalendarViewModel vm);
   }
 
-  /**
-   * Lives in the singleton component, so the key is available before any view model exists.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HistoryCalendarViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

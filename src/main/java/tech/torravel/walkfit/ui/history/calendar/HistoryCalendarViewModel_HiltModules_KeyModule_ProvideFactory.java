@@ -1,7 +1,3 @@
-/*
- * Supplies HistoryCalendarViewModel's fully qualified class name as a String, the key that its
- * KeyModule contributes.
- */
 package tech.torravel.walkfit.ui.history.calendar;
 
 import dagger.internal.DaggerGenerated;
@@ -12,14 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class HistoryCalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HistoryCalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    // A literal copy of the class's package and name, so it does not change when the class is
-    // renamed or moved.
-    return "tech.torravel.walkfit.ui.history.calendar.HistoryCalendarViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static HistoryCalendarViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryCalendarViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HistoryCalendarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryCalendarViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

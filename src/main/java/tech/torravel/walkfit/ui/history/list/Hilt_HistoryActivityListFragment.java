@@ -48,15 +48,14 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Same effect as the base onAttach(Activity) call.
-        Z = true;
+        super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is this
         // same activity; a second attach to another activity breaks it.
         Preconditions.checkState(
@@ -86,11 +85,11 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: two threads that both see null enter one at a time, and the
             // second finds the manager already set, so only one is ever made.
@@ -100,7 +99,12 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

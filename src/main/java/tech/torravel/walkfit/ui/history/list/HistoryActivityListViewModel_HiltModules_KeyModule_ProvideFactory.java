@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get always returns the fully qualified class name of
- * HistoryActivityListViewModel as a constant; the nested InstanceHolder class declares nothing.
- */
 package tech.torravel.walkfit.ui.history.list;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.history.list.HistoryActivityListViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryActivityListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

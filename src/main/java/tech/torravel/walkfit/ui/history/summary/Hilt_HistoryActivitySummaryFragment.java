@@ -49,15 +49,14 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Same effect as the base onAttach(Activity) call.
-        Z = true;
+        super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is this
         // same activity; attaching again to a different activity breaks it.
         Preconditions.checkState(
@@ -87,11 +86,11 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking on a volatile field: if two threads both see null, they enter
             // one at a time, and the second finds the manager set, so only one is created.
@@ -101,7 +100,12 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get always returns the fully qualified class name of
- * HistoryActivitySummaryViewModel as a constant; the nested InstanceHolder class declares nothing.
- */
 package tech.torravel.walkfit.ui.history.summary;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.history.summary.HistoryActivitySummaryViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryActivitySummaryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -31,7 +31,7 @@ class DeeplinkHandler(
         val intentData: Uri? = intent.data
         val extras: Bundle? = intent.extras
 
-        val service: PedometerService? = pedometerServiceHolder.service
+        val service: PedometerService? = pedometerServiceHolder.service.value?.get()
 
         // An active workout or free walk always wins; the incoming link is discarded here.
         if (service != null) {
@@ -49,7 +49,7 @@ class DeeplinkHandler(
                 ?.filterIsInstance<FreeWalkController>()
                 ?.firstOrNull()
                 .let { controller ->
-                    if (controller?.isActive == true) {
+                    if (controller?.isActive() == true) {
                         return null
                     }
                 }
@@ -62,7 +62,7 @@ class DeeplinkHandler(
             when (val status = appsflyerUdlHandler.loadDeepLinkStatus()) {
                 is AppsflyerUdlHandler.Status.Result -> {
                     analyticsTracker.trackEvent(
-                        name = "deeplink_data_received",
+                        event = "deeplink_data_received",
                         params = status.getFilteredParams()
                     )
 
@@ -81,7 +81,7 @@ class DeeplinkHandler(
 
                 is AppsflyerUdlHandler.Status.Error -> {
                     analyticsTracker.trackEventWithParams(
-                        eventName = "deeplink_processing_failed",
+                        event = "deeplink_processing_failed",
                         "error_localized_description" to status.error.name,
                     )
                     return null

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
   /**
    * Null until the first attach or getContext() call; after that the same wrapper is reused.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean usesContextFix;
   /**
    * Volatile so the double-checked creation in generatedComponent() never exposes a partly built manager.
@@ -38,6 +38,11 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Builds at most one manager per fragment. The inner check stops two racing threads from each
     // creating one.
     if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   /**
@@ -56,15 +61,15 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.Y = true;
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The first attach passes because the wrapper is still null. Re-attaching to the same activity
     // passes; a different activity throws.
     Preconditions.checkState(
@@ -116,6 +121,6 @@ public abstract class Hilt_MainSplashFragment extends ComposeFragment implements
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new context wrapper instead of reusing the cached one, so
     // inflated views still resolve through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

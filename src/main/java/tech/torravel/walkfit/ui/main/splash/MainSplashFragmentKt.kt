@@ -15,7 +15,7 @@ fun SplashContent(
     // before fillMaxSize.
     WhiteThemeBox(
         modifier = modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center,
+        alignment = Alignment.Center,
     ) {
         CircularProgressIndicator()
     }

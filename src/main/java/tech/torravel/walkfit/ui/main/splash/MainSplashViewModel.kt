@@ -36,7 +36,7 @@ class MainSplashViewModel @Inject constructor(
             showWelcomeCache
         } else {
             showWelcomeState.value = true
-            isNeedToShowWelcomeInteractor.isNeedToShow()
+            isNeedToShowWelcomeInteractor()
         }
         // Emitted once. Eager stateIn keeps null until this point, so collectors must skip null.
         emit(showWelcome)

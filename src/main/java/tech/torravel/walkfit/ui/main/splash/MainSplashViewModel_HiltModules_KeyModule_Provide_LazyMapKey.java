@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.main.splash;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Key holder for MainSplashViewModel's key module; its only member is a constant.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class MainSplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int value = 0;
+  @KeepFieldType
+  static MainSplashViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.main.splash.MainSplashViewModel";
 }

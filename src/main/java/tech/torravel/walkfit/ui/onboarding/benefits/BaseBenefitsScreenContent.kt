@@ -27,7 +27,7 @@ import tech.torravel.walkfit.components_compose.InnerWalkButton
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.WalkGradients
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.shared.utils.rememberAction
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 
 /**
  * Shared onboarding benefits layout: image, title and description in a scrollable area, with a
@@ -41,7 +41,7 @@ internal fun BaseBenefitsScreenContent(
     @DrawableRes imageRes: Int,
     modifier: Modifier,
 ) {
-    val continueAction = rememberAction(onContinueClick)
+    val continueAction = rememberLambdaState(onContinueClick)
 
     Column(
         modifier = modifier.fillMaxSize(),

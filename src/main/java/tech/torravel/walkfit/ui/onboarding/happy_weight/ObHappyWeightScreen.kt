@@ -45,7 +45,7 @@ fun HappyWeightScreen(
     },
 ) {
     val onboardingScreenAction = rememberOnBoardingActionDelegate()
-    val user by viewModel.state.collectAsState()
+    val user by viewModel.mutableUserFlow.collectAsState()
     // Padding comes before fillMaxSize, so the content fills the area inside the navigation bar
     // inset.
     val screenModifier = modifier
@@ -53,11 +53,11 @@ fun HappyWeightScreen(
         .fillMaxSize(1f)
 
     // Keyed remember keeps the same lambda across recompositions. The answer is stored before
-    // onNext() so the next step already sees it.
+    // the next screen opens so the next step already sees it.
     val onSelectEvent = remember(viewModel, onboardingScreenAction) {
         { feedback: HappyWeightFeedback ->
-            viewModel.updateUser { it.happyWeightFeedback = feedback }
-            onboardingScreenAction.onNext()
+            viewModel.saveUser(viewModel.mutableUser.copy(happyWeightFeedback = feedback))
+            onboardingScreenAction.setOnFlowFinishedListener(null)
         }
     }.debounce()
 
@@ -74,7 +74,7 @@ private fun HappyWeightContent(
     onSelectEvent: (HappyWeightFeedback) -> Unit,
     modifier: Modifier,
 ) {
-    val localOnAction = onSelectEvent.rememberActionState()
+    val localOnAction = rememberActionState(onSelectEvent)
     val itemsMap = OnBoardingSimpleItemData.rememberHappyWeightItems()
 
     Column(
@@ -110,9 +110,9 @@ private fun HappyWeightContent(
                 }
 
                 OnBoardingSimpleItem(
-                    data = data,
+                    item = data,
                     onClick = onClick,
-                    isSelected = isSelected,
+                    selected = isSelected,
                 )
             }
         }

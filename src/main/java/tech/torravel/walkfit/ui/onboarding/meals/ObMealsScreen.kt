@@ -60,7 +60,8 @@ fun ObMealsScreen(
     MealsFeedbackContent(
         feedback = user.value.mealsFeedback,
         onSelectAction = rememberDebounceAction { mealsFeedback: MealsFeedback ->
-            model.selectMealsFeedbackAction(mealsFeedback, delegate)
+            model.saveUser(model.mutableUser.copy(mealsFeedback = mealsFeedback))
+            delegate.setOnFlowFinishedListener(null)
         },
         modifier = modifier
             .safeDrawingPadding()
@@ -95,7 +96,7 @@ fun MealsFeedbackContent(
         horizontalAlignment = Alignment.Start
     ) {
         OnBoardingTitle(
-            title = stringResource(R.string.ob_meals_title),
+            text = stringResource(R.string.ob_meals_title),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp)
                 .fillMaxWidth(1f)
@@ -134,7 +135,7 @@ fun MealsFeedbackContent(
                 OnBoardingTitleDescriptionItem(
                     data = field,
                     selected = key == feedback,
-                    onClickAction = { onSelectCallback.value(key) }
+                    onClick = { onSelectCallback.value(key) }
                 )
             }
         }

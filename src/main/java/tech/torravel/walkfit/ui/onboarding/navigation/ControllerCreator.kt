@@ -17,8 +17,8 @@ internal class ControllerCreator(
 ) : () -> OnBoardingNavigationControllerImpl {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() = OnBoardingNavigationControllerImpl(
-        flow = flow,
-        onFlowFinishedListener = ControllerCallbackDispatcher(0, onFlowFinishedSafe)
+        originalFlow = flow,
+        onFlowFinished = ControllerCallbackDispatcher(0, onFlowFinishedSafe)
             as (OnBoardingNavigationController) -> Unit,
         context = context,
         navController = navController

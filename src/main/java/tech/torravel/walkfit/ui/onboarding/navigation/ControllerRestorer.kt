@@ -17,8 +17,8 @@ internal class ControllerRestorer(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(flow: Any?) = OnBoardingNavigationControllerImpl(
-        flow = flow as TestaniaFlow,
-        onFlowFinishedListener = ControllerCallbackDispatcher(1, onFlowFinishedSafe)
+        originalFlow = flow as TestaniaFlow,
+        onFlowFinished = ControllerCallbackDispatcher(1, onFlowFinishedSafe)
             as (OnBoardingNavigationController) -> Unit,
         context = context,
         navController = navController

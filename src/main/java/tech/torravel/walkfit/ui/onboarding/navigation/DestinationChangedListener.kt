@@ -17,8 +17,7 @@ internal class DestinationChangedListener(
         arguments: Bundle?
     ) {
         // -1 when the destination has no route or no matching screen
-        controller.currentIndexState.k(
-            destination.y?.let { controller.findScreenIndex(destination = it) } ?: -1
-        )
+        controller.currentIndexState.intValue =
+            destination.route?.let { controller.findScreenIndex(id = it) } ?: -1
     }
 }

@@ -9,8 +9,8 @@ internal class NavigationScreenSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? = when (mode) {
         // getOrNull returns null instead of throwing when the index is negative or past the end.
-        0 -> controller.flow.data.getOrNull(controller.currentIndexState.h())
+        0 -> controller.flow.data.getOrNull(controller.currentIndexState.intValue)
 
-        else -> controller.activeScreenData?.screen as? OnBoardingNavigationScreen
+        else -> controller.flow.data.getOrNull(controller.currentIndex)?.screen as? OnBoardingNavigationScreen
     }
 }

@@ -7,9 +7,9 @@ import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.OnBoardingNavigationScreen
 
 @Stable
-interface OnBoardingNavigationController {
+interface OnBoardingNavigationController : OnBoardingScreenNavigator {
 
-    val flow: TestaniaFlow
+    override val flow: TestaniaFlow
 
     /**
      * Index into flow.data of the screen currently shown. It is -1 when the current destination is

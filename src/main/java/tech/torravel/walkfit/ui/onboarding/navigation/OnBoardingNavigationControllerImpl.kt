@@ -49,7 +49,7 @@ internal class OnBoardingNavigationControllerImpl(
      * Stays -1 until a destination change reports a route in the flow. Reading currentScreenData
      * before then calls flow.data[-1] and throws.
      */
-    private val currentIndexState = mutableIntStateOf(-1)
+    internal val currentIndexState = mutableIntStateOf(-1)
 
     /**
      * Recomputed whenever the flow or the index changes, so edits to the flow show up here without
@@ -63,12 +63,8 @@ internal class OnBoardingNavigationControllerImpl(
         currentScreenData.screen as OnBoardingNavigationScreen
     }
 
-    override val screenNavigator: OnBoardingScreenNavigator = OnBoardingScreenNavigatorImpl()
-
-    inner class OnBoardingScreenNavigatorImpl : OnBoardingScreenNavigator {
-
-        override val flow
-            get() = this@OnBoardingNavigationControllerImpl.flow
+    override val screenNavigator: OnBoardingScreenNavigator
+        get() = this
 
         @Composable
         override fun getCurrentScreenData(): ScreenData {
@@ -108,9 +104,9 @@ internal class OnBoardingNavigationControllerImpl(
         ) {
             navController.navigate(
                 route = RoutesFormatter.buildRouteWithArgs(
-                    baseRoute = screen.id,
-                    args = *args,
-                    argsMap = argsMap,
+                    route = screen.id,
+                    args = arrayOf(*args),
+                    optionalArgs = argsMap,
                 ),
                 navOptions = builder?.let { navOptions(builder) },
             )
@@ -199,7 +195,7 @@ internal class OnBoardingNavigationControllerImpl(
             }
         }
 
-        override fun removeScreens(vararg screens: TestaniaFlowScreen) {
+        fun removeScreens(vararg screens: TestaniaFlowScreen) {
             setFlow(
                 flow = flow.copy(
                     data = flow.data.filter { screenData -> screenData.screen !in screens },
@@ -214,7 +210,11 @@ internal class OnBoardingNavigationControllerImpl(
                 context.requireActivity().finish()
             }
         }
-    }
+
+        // Appends each screen to the end of the flow with default screen data.
+        override fun navigateToScreens(vararg screens: TestaniaFlowScreen) {
+            screens.forEach { navigateToScreen(ScreenData(it, 1, false, null, null, null)) }
+        }
 
     override fun restartApp(
         showWelcome: Boolean?,
@@ -244,7 +244,7 @@ internal class OnBoardingNavigationControllerImpl(
         get() = currentScreenState.value
 
     // Screens that occur several times in the flow are told apart by how often their route is on the back stack
-    private fun findScreenIndex(id: String): Int? {
+    internal fun findScreenIndex(id: String): Int? {
         return when (flow.data.count { it.screen.id == id }) {
             // A route that no flow entry has as its id can still match an entry's relatedScreens.
             // The first such entry wins.

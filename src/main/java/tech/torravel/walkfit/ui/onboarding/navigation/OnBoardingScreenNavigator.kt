@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.onboarding.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.navigation.NavOptionsBuilder
 import kotlin.reflect.KClass
 import tech.torravel.walkfit.models.testania.ScreenConfig
 import tech.torravel.walkfit.models.testania.ScreenData
@@ -15,36 +16,36 @@ interface OnBoardingScreenNavigator {
     val flow: TestaniaFlow
 
     /**
-     * The listener receives the navigation controller rather than this navigator.
+     * Opens the flow's next screen; after the last one the controller's flow-finished callback runs.
      */
-    fun setOnFlowFinishedListener(listener: (OnBoardingNavigationController) -> Unit)
+    fun setOnFlowFinishedListener(builder: (NavOptionsBuilder.() -> Unit)?)
 
-    fun navigateToScreen(data: ScreenData)
+    fun navigateToScreen(screen: ScreenData)
 
     fun navigateToScreens(vararg screens: TestaniaFlowScreen)
 
     fun navigateToInnerScreen(
         screen: InnerOnBoardingTestaniaFlowScreen,
-        pathArgs: Array<out Any?>,
-        queryArgs: Map<*, *>,
-        successCallback: (Boolean) -> Unit,
+        args: Array<out Any?>,
+        argsMap: Map<String, String?>?,
+        builder: (NavOptionsBuilder.() -> Unit)?,
     )
 
-    fun popBackStackTo(screenClass: KClass<*>)
+    fun popBackStackTo(clazz: KClass<out TestaniaFlowScreen>)
 
     @Composable
     fun rememberScreenData(screen: TestaniaFlowScreen): ScreenData
 
     @Composable
-    fun getScreenConfig(screen: OnBoardingTestaniaFlowScreen): ScreenConfig
+    fun <T : ScreenConfig> rememberScreenDataFromScreen(screen: OnBoardingTestaniaFlowScreen): T
 
     @Composable
-    fun getCurrentScreenData(): ScreenData?
+    fun getCurrentScreenData(): ScreenData
 
     @Composable
-    fun getCurrentScreenConfig(): ScreenConfig?
+    fun <T : ScreenConfig> rememberCurrentScreenConfigAs(): T
 
-    fun updateScreenData(screen: TestaniaFlowScreen, data: ScreenData)
+    fun updateScreenData(after: TestaniaFlowScreen, screen: ScreenData)
 
     fun finishFlow()
 }

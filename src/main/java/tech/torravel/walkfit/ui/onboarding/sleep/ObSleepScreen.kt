@@ -45,17 +45,17 @@ internal fun SleepScreen(
 ) {
     val delegate = rememberOnBoardingActionDelegate()
 
-    val userState: State<MutableUser> = model.userFlow.collectAsState()
+    val userState: State<MutableUser> = model.mutableUserFlow.collectAsState()
 
     SleepTimeList(
         time = userState.value.sleepTime,
-        onAction = rememberDebounceAction(
+        onAction = rememberDebounceAction<SleepTime>(
             remember(model, delegate) {
                 { sleepTime: SleepTime ->
-                    model.updateSleepTime(sleepTime)
+                    model.saveUser(model.mutableUser.copy(sleepTime = sleepTime))
                     // The sleep time is stored before moving on, so the update is issued ahead of
                     // navigation.
-                    delegate.onNext()
+                    delegate.setOnFlowFinishedListener(null)
                 }
             }
         ),
@@ -67,13 +67,13 @@ internal fun SleepScreen(
 
 @Composable
 internal fun SleepTimeList(
-    time: SleepTime,
+    time: SleepTime?,
     onAction: (SleepTime) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Each item's click reads onAction.value when the click happens, so it always calls the latest
     // callback, not the one captured when the item was first composed.
-    val onAction = onAction.rememberActionState()
+    val onAction = rememberActionState(onAction)
 
     // Built once with no keys. mapOf keeps insertion order, so items show in this order, and
     // SleepTime values not listed here are never offered.
@@ -114,7 +114,7 @@ internal fun SleepTimeList(
                         value,
                         isChecked,
                         { onAction.value(key) },
-                        null
+                        Modifier
                     )
                 }
             }

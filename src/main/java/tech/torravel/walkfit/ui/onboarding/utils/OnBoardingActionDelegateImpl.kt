@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.onboarding.utils
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.navigation.NavOptionsBuilder
 
 import kotlin.reflect.KClass
 
@@ -32,11 +33,11 @@ internal class OnBoardingActionDelegateImpl(
 
     override fun navigateToInnerScreen(
         screen: InnerOnBoardingTestaniaFlowScreen,
-        args: Array<Any>,
-        map: Map<String, Any>?,
-        function: (Any?.() -> Unit)?,
+        args: Array<out Any?>,
+        argsMap: Map<String, String?>?,
+        builder: (NavOptionsBuilder.() -> Unit)?,
     ) {
-        return navigator.navigateToInnerScreen(screen, args, map, function)
+        return navigator.navigateToInnerScreen(screen, args, argsMap, builder)
     }
 
     override fun goNext(screen: ScreenData) {
@@ -50,10 +51,10 @@ internal class OnBoardingActionDelegateImpl(
         // Sends two events per click. The product event carries the params, and the marketing
         // event carries only the screen id.
         analyticsTracker.trackEvent(
-            analyticsEvent = ContinueClickEvent(screen = screenId, params = params.toMap()),
+            event = ContinueClickEvent(screenId = screenId, params = params.toMap()),
         )
         analyticsTracker.trackEvent(
-            analyticsEvent = ContinueClickMarketingEvent(screen = screenId),
+            event = ContinueClickMarketingEvent(screenId = screenId),
         )
     }
 
@@ -68,22 +69,22 @@ internal class OnBoardingActionDelegateImpl(
         // '%%', or format throws.
         val formattedEvent: String = event.format(screen.id)
         analyticsTracker.trackEvent(
-            analyticsEvent = CustomProductEvent(
-                event = formattedEvent,
-                params = params.toMap(),
+            event = CustomProductEvent(
+                eventName = formattedEvent,
+                eventParams = params.toMap(),
             ),
         )
     }
 
-    override fun setOnFlowFinishedListener(function: (Any?.() -> Unit)?) {
-        return navigator.setOnFlowFinishedListener(function)
+    override fun setOnFlowFinishedListener(builder: (NavOptionsBuilder.() -> Unit)?) {
+        return navigator.setOnFlowFinishedListener(builder)
     }
 
     override fun updateScreenData(after: TestaniaFlowScreen, screen: ScreenData) {
         return navigator.updateScreenData(after, screen)
     }
 
-    override fun popBackStackTo(clazz: KClass<*>) {
+    override fun popBackStackTo(clazz: KClass<out TestaniaFlowScreen>) {
         return navigator.popBackStackTo(clazz)
     }
 
@@ -97,13 +98,13 @@ internal class OnBoardingActionDelegateImpl(
     }
 
     @Composable
-    override fun getScreenConfig(screen: OnBoardingTestaniaFlowScreen): ScreenConfig {
-        return navigator.getScreenConfig(screen)
+    override fun <T : ScreenConfig> rememberScreenDataFromScreen(screen: OnBoardingTestaniaFlowScreen): T {
+        return navigator.rememberScreenDataFromScreen(screen)
     }
 
     @Composable
-    override fun getCurrentScreenConfig(): ScreenConfig {
-        return navigator.getCurrentScreenConfig()
+    override fun <T : ScreenConfig> rememberCurrentScreenConfigAs(): T {
+        return navigator.rememberCurrentScreenConfigAs()
     }
 
     override fun navigateToScreens(vararg screens: TestaniaFlowScreen) {

@@ -60,7 +60,8 @@ fun ObWaterScreen(
     WaterConsumptionContent(
         consumption = user.waterConsumption,
         onConsumptionSelected = debounceAction { waterConsumption: WaterConsumption ->
-            model.submitWaterConsumption(waterConsumption, actionDelegate)
+            model.saveUser(model.mutableUser.copy(waterConsumption = waterConsumption))
+            actionDelegate.setOnFlowFinishedListener(null)
         },
         modifier = modifier
             .navigationBarsPadding()
@@ -70,7 +71,7 @@ fun ObWaterScreen(
 
 @Composable
 fun WaterConsumptionContent(
-    consumption: WaterConsumption,
+    consumption: WaterConsumption?,
     onConsumptionSelected: (WaterConsumption) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -83,19 +84,19 @@ fun WaterConsumptionContent(
     val items = remember {
         mapOf(
             WaterConsumption.ONLY_TEA_COFFEE to TitleDescriptionItemData(
-                resource = R.string.onboarding_water_only_tea_coffee,
+                titleRes = R.string.onboarding_water_only_tea_coffee,
             ),
             WaterConsumption.FEWER_THAN_2 to TitleDescriptionItemData(
-                resource = R.string.onboarding_water_less_on_2,
+                titleRes = R.string.onboarding_water_less_on_2,
             ),
             WaterConsumption.BETWEEN_2_6_GLASSES to TitleDescriptionItemData(
-                resource = R.string.onboarding_water_2_6_glasses,
+                titleRes = R.string.onboarding_water_2_6_glasses,
             ),
             WaterConsumption.BETWEEN_7_10_GLASSES to TitleDescriptionItemData(
-                resource = R.string.onboarding_water_7_10_glasses,
+                titleRes = R.string.onboarding_water_7_10_glasses,
             ),
             WaterConsumption.MORE_THAN_10 to TitleDescriptionItemData(
-                resource = R.string.onboarding_water_more_on_10,
+                titleRes = R.string.onboarding_water_more_on_10,
             ),
         )
     }
@@ -106,7 +107,7 @@ fun WaterConsumptionContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OnBoardingTitle(
-            title = stringResource(id = R.string.onboarding_water_title),
+            text = stringResource(id = R.string.onboarding_water_title),
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -146,7 +147,7 @@ fun WaterConsumptionContent(
             // the map leaves nothing selected.
             items.forEach { (key, item) ->
                 OnBoardingTitleDescriptionItem(
-                    item = item,
+                    data = item,
                     selected = key == consumption,
                     onClick = { actionState.value(key) },
                 )

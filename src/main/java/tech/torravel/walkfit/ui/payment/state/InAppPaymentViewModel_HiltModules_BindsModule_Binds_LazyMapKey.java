@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.payment.state;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class InAppPaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * The only member is the constant KEY, 0; javac inlines it at each use.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static InAppPaymentViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel";
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,12 +77,12 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the unlocked read skips the lock once a manager exists, and the
         // locked re-check stops two threads from each creating one.
         if (componentManager == null) {
@@ -92,7 +92,12 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

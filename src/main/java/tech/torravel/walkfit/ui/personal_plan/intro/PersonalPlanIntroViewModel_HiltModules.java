@@ -1,21 +1,54 @@
-/*
- * Groups two Dagger modules for PersonalPlanIntroViewModel, BindsModule and KeyModule, each
- * annotated with InstallIn.
- */
 package tech.torravel.walkfit.ui.personal_plan.intro;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Puts PersonalPlanIntroViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that PersonalPlanIntroViewModel is built by the
+ * ViewModelComponent).
+ */
+@OriginatingElement(
+    topLevelClass = PersonalPlanIntroViewModel.class
+)
 public final class PersonalPlanIntroViewModel_HiltModules {
-    @InstallIn
-    @dagger.Module
-    public abstract static class BindsModule {
+  private PersonalPlanIntroViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @InstallIn
-    @dagger.Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PersonalPlanIntroViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PersonalPlanIntroViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PersonalPlanIntroViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -1,6 +1,3 @@
-/*
- * Dagger Factory that supplies a String; its get() always returns the same constant.
- */
 package tech.torravel.walkfit.ui.personal_plan.intro;
 
 import dagger.internal.DaggerGenerated;
@@ -11,14 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PersonalPlanIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-    @Override
-    public final String get() {
-        // This must match PersonalPlanIntroViewModel's fully qualified name exactly, so moving or
-        // renaming that class requires changing this string.
-        return "tech.torravel.walkfit.ui.personal_plan.intro.PersonalPlanIntroViewModel";
-    }
+public final class PersonalPlanIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static PersonalPlanIntroViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PersonalPlanIntroViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PersonalPlanIntroViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PersonalPlanIntroViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.personal_plan.welcome;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Map key holder for the key module provider. VALUE must stay a compile-time constant.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int VALUE = 0;
+  @KeepFieldType
+  static WelcomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel";
 }

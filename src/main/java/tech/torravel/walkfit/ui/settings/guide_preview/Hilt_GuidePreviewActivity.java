@@ -39,6 +39,11 @@ public abstract class Hilt_GuidePreviewActivity<VB extends ViewBinding> extends 
     return getActivityComponentManager().generatedComponent();
   }
 
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getActivityComponentManager();
+  }
+
   /**
    * Double-checked locking with the volatile field creates at most one manager, even when several
    * threads ask at once.

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.settings.guides;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class GuidesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Single constant key with the value 0; the class has no other members.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static GuidesViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.settings.guides.GuidesViewModel";
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 
-abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Only initContextWrapper writes this; when true, u hands back the wrapper even if the inherited
    * u yields null.
@@ -44,14 +44,14 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
     // The null check makes this idempotent; the wrapper captures the inherited context from the
     // first call only.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.Z = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Reads the field before initContextWrapper, so the check compares the activity against a
     // wrapper made by an earlier call, if any.
@@ -82,11 +82,11 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper around the inflater is made on every call; the cached contextWrapper is not
     // reused.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
@@ -95,7 +95,12 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
         if (this.componentManager == null)
           this.componentManager = new FragmentComponentManager(this);
       }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -41,14 +41,14 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
     // The wrapper is created once and keeps whatever inherited context was present at that first
     // call.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    this.Z = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Checked before initContextWrapper, so a wrapper from an earlier call, not a new one, is
     // compared with this activity.
@@ -80,11 +80,11 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is built around the inflater per call, separate from the cached
     // contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation of the component manager
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
@@ -93,7 +93,12 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
         if (this.componentManager == null)
           this.componentManager = new FragmentComponentManager(this);
       }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class Hilt_WorkoutGpsSettingsView extends LinearLayout implements GeneratedComponentManagerHolder {
 
     /**
-     * Null until generatedComponent() first runs; every later call reuses this same manager
+     * Null until componentManager() first runs; every later call reuses this same manager
      * instead of building a new one.
      */
     public ViewComponentManager componentManager;
@@ -24,11 +24,16 @@ public abstract class Hilt_WorkoutGpsSettingsView extends LinearLayout implement
 
     // Creates the component manager on first use
     @Override
-    public final Object generatedComponent() {
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public Hilt_WorkoutGpsSettingsView(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.ui.workout.views;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ViewComponent.class)
+@OriginatingElement(topLevelClass = WorkoutGpsSettingsView.class)
 @GeneratedEntryPoint
 public interface WorkoutGpsSettingsView_GeneratedInjector {
     void injectWorkoutGpsSettingsView(WorkoutGpsSettingsView workoutGpsSettingsView);

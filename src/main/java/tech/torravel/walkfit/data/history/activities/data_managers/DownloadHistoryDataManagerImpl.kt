@@ -13,6 +13,7 @@ import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsDao
 import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsEntity
 import tech.torravel.walkfit.data.history.activities.models.HistoryDetailApiModelWithActivityId
 import tech.torravel.walkfit.data.history.activities.models.HistoryGpsApiModelWithActivityId
+import tech.torravel.walkfit.data.history.activities.models.toEntity
 import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
 import tech.torravel.walkfit.data.history.activities.network.models.HistoryActivityApiModel
 import tech.torravel.walkfit.domain_impl.history.activities.data_managers.DownloadHistoryDataManager
@@ -39,7 +40,7 @@ internal class DownloadHistoryDataManagerImpl(
                     null
                 } else {
                     HistoryActivityEntity.WorkoutInfo(
-                        position = position,
+                        workoutPosition = position,
                         trainingPlanId = trainingPlanId,
                         workoutId = workoutId,
                         isTreadmillEnabled = isTreadmillEnabled ?: false,
@@ -48,30 +49,30 @@ internal class DownloadHistoryDataManagerImpl(
             }
             // These rows come from the server, so they are stored as already synchronized.
             activities += HistoryActivityEntity(
-                clientId = activityId,
+                id = activityId,
                 type = activity.type,
-                createdAtUtc = activity.createdAtUtc,
+                createdAtUTC = activity.createdAtUtc,
                 name = activity.name,
                 distance = activity.distance,
                 calories = activity.calories,
                 steps = activity.steps,
-                time = activity.time,
+                timeMillis = activity.time,
                 difficulty = activity.difficulty,
                 like = activity.like,
                 goalType = activity.goalType,
                 goal = activity.goal,
-                workoutInfo = workoutInfo,
-                isSynchronized = true,
-                isEstimatedSteps = activity.isEstimatedSteps,
+                workout = workoutInfo,
+                isSynced = true,
+                isStepsEstimated = activity.isEstimatedSteps,
             )
             // Detail positions follow list order, and gps points are positioned by route index and
             // then point index.
             activity.details?.forEachIndexed { index, detailApiModel ->
                 val detailApiModelWithActivityId = HistoryDetailApiModelWithActivityId(
                     detailApiModel,
-                    defaultActivityId = activityId,
-                    defaultIsEstimatedSteps = activity.isEstimatedSteps ?: false,
-                    defaultPosition = index,
+                    activityId = activityId,
+                    isStepsEstimated = activity.isEstimatedSteps ?: false,
+                    position = index,
                 )
                 details += detailApiModelWithActivityId.toEntity()
             }
@@ -79,9 +80,9 @@ internal class DownloadHistoryDataManagerImpl(
                 route.forEachIndexed { pointPosition, pointApiModel ->
                     val gpsApiModelWithActivityId = HistoryGpsApiModelWithActivityId(
                         pointApiModel,
-                        defaultActivityId = activityId,
-                        defaultRoutePosition = routePosition,
-                        defaultPosition = pointPosition,
+                        activityId = activityId,
+                        routePosition = routePosition,
+                        gpsPointPosition = pointPosition,
                     )
                     gps += gpsApiModelWithActivityId.toEntity()
                 }
@@ -89,9 +90,9 @@ internal class DownloadHistoryDataManagerImpl(
         }
 
         // Activities are written before their details and gps points.
-        historyActivityDao.upsert(activities)
-        historyDetailDao.insert(details)
-        historyGpsDao.insert(gps)
+        historyActivityDao.saveAll(activities)
+        historyDetailDao.insertAll(details)
+        historyGpsDao.insertAll(gps)
     }
 
     override suspend fun loadData(fromDate: String) {
@@ -110,10 +111,10 @@ internal class DownloadHistoryDataManagerImpl(
         // Joining here keeps saves one at a time and in page order, while the fetch above still
         // overlaps the prior save.
         job?.join()
-        // A page shorter than meta.limit ends paging. For example, with a limit of 50, a page of
+        // A page shorter than meta.perPage ends paging. For example, with a limit of 50, a page of
         // 50 rows triggers another fetch and a page of 30 rows stops.
         val isLastPage =
-            response.data.isEmpty() || response.data.size < response.meta.limit
+            response.data.isEmpty() || response.data.size < response.meta.perPage
 
         if (isLastPage) {
             saveData(response.data)

@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.data.history.activities.db
 
+import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsEntity
+
 /**
  * workoutActivityType and workoutName stay null when no plan template lists the activity's
  * workout.
@@ -13,7 +15,7 @@ data class HistoryActivityListInfoProjection(
     val calories: Double,
     val timeMillis: Long,
     val workoutId: Long?,
-    val gpsPoints: ArrayList<HistoryActivityGpsPointData>,
+    val gpsPoints: ArrayList<HistoryGpsEntity>,
     val workoutActivityType: String?,
     val workoutName: String?,
     val isTreadmillEnabled: Boolean,

@@ -27,25 +27,25 @@ fun HistoryActivityDatabaseView.toHistoryActivity() = HistoryActivity(
     time = activity.timeMillis.toDuration(DurationUnit.MILLISECONDS),
     goal = activity.goal,
     steps = activity.steps,
-    distance = activity.distance,
+    distanceMeters = activity.distance,
     goalType = activity.goalType?.let { goalType -> GoalType.values().firstOrNull { it.key == goalType } },
     like = activity.like?.let { if (it) FeedbackLikeOption.YES else FeedbackLikeOption.NO },
     difficulty = activity.difficulty?.let { difficulty ->
         FeedbackDifficultyOption.values().firstOrNull { it.key == difficulty }
     },
-    workout = activity.workout?.let {
+    workoutInfo = activity.workout?.let {
         // Built only when the activity has workout data. A null workoutActivityType is compared as
         // "", so it matches only a constant keyed "" and otherwise falls back to the first
         // constant.
         HistoryActivity.WorkoutInfo(
-            trainingPlanId = it.trainingPlanId,
+            planId = it.trainingPlanId,
             workoutId = it.workoutId,
             workoutPosition = it.workoutPosition,
-            type = WorkoutActivityType.values().firstOrNull { type ->
+            activityType = WorkoutActivityType.values().firstOrNull { type ->
                 type.key == workoutActivityType ?: ""
             }
                 ?: WorkoutActivityType.values()[0],
-            usedTreadmill = it.isTreadmillEnabled,
+            isTreadmillEnabled = it.isTreadmillEnabled,
             workoutName = workoutName,
         )
     },

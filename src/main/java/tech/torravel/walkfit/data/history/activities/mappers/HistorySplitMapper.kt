@@ -4,6 +4,7 @@
  */
 package tech.torravel.walkfit.data.history.activities.mappers
 
+import tech.torravel.fitapps_core.data.units.time.Millis
 import tech.torravel.walkfit.core.model.Units
 import tech.torravel.walkfit.data.history.activities.db.split.HistorySplitEntity
 import tech.torravel.walkfit.models.history.activities.HistorySplit
@@ -16,6 +17,6 @@ internal fun HistorySplitEntity.toHistorySplit(): HistorySplit {
         units = Units.fromKey(units),
         calories = calories,
         steps = steps,
-        time = timeMillis
+        time = Millis(timeMillis)
     )
 }

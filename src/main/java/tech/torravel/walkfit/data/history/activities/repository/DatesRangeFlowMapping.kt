@@ -16,8 +16,8 @@ internal fun Flow<HistoryActivitiesDateRangeProjection?>.mapToDatesRangeOrNull()
             null
         } else {
             HistoryActivitiesDateRange(
-                firstDate = LocalDate.parse(it.oldestDate),
-                lastDate = LocalDate.parse(it.newestDate),
+                oldestDate = LocalDate.parse(it.oldestDate),
+                newestDate = LocalDate.parse(it.newestDate),
             )
         }
     }

@@ -24,40 +24,38 @@ internal class HistoryActivityRepositoryImpl(
         val result = apiService.fetchInsights()
 
         return HistoryInsights(
-            hourlyComparisonToday = result.hourlyComparison.today.map { it.toHourSplit() },
-            hourlyComparisonAverage = result.hourlyComparison.average.map { it.toHourSplit() },
+            today = ArrayList(result.hourlyComparison.today.map { it.toHourSplit() }),
+            average = ArrayList(result.hourlyComparison.average.map { it.toHourSplit() }),
         )
     }
 
     override suspend fun saveActivity(record: HistoryActivityRecord) {
-        // Arguments mix named and positional values, and Kotlin only accepts a positional value
-        // that sits at its own parameter's slot. So the two nulls and the false depend on the
-        // entity's constructor order, and reordering those parameters silently shifts them. A goal
-        // whose string form is not numeric is stored as null.
+        // A new activity has no difficulty or like yet and is not synced. A goal whose string form
+        // is not numeric is stored as null.
         val activityEntity = HistoryActivityEntity(
             id = record.id,
             type = record.type.key,
-            createdAt = record.createdAt.toZonedDateTime().toDateTimeString(),
+            createdAtUTC = record.createdAt.toZonedDateTime().toDateTimeString(),
             name = record.name,
             distance = record.distanceMeters,
             calories = record.calories,
             steps = record.steps,
-            time = record.time.inWholeMilliseconds,
-            null,
-            null,
+            timeMillis = record.time.inWholeMilliseconds,
+            difficulty = null,
+            like = null,
             goalType = record.goalType?.key,
             // The goal is passed through its string form before being stored
             goal = record.goal?.toString()?.toDoubleOrNull(),
-            workoutInfo = record.workoutInfo?.let {
+            workout = record.workoutInfo?.let {
                 HistoryActivityEntity.WorkoutInfo(
                     workoutPosition = it.workoutPosition,
-                    planId = it.planId,
+                    trainingPlanId = it.planId,
                     workoutId = it.workoutId,
                     isTreadmillEnabled = it.isTreadmillEnabled,
                 )
             },
-            false,
-            isSynced = record.isSynced,
+            isSynced = false,
+            isStepsEstimated = record.isStepsEstimated,
         )
         activityDao.insert(activityEntity)
     }
@@ -67,5 +65,5 @@ internal class HistoryActivityRepositoryImpl(
      * parameter order.
      */
     private fun HistoryInsightsResponse.HourlyComparison.HourSplitApiModel.toHourSplit(): HourSplit =
-        HourSplit(hour, steps, distance, calories, duration)
+        HourSplit(hour, steps, distance, calories, time)
 }

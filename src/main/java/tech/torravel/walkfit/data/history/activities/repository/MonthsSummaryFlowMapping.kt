@@ -15,8 +15,8 @@ internal fun Flow<List<HistoryActivityMonthSummaryProjection>>.mapToMonthsSummar
         monthSummaries.map { summary ->
             HistoryActivityMonthSummary(
                 date = LocalDate.parse(summary.date),
-                activitiesCount = summary.count,
-                distanceMeters = summary.distance,
+                count = summary.count,
+                distance = summary.distance,
             )
         }
     }

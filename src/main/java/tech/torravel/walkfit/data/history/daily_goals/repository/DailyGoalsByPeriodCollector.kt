@@ -4,7 +4,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
 import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.HistoryDailyGoalEntity
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
@@ -27,7 +26,7 @@ class DailyGoalsByPeriodCollector<T : List<HistoryDailyGoalEntity>>(
                     LocalDate.parse(entity.date),
                     entity.steps,
                     entity.calories,
-                    Meter(ComposeHelpers.checkValue(entity.distance, "value")),
+                    Meter(entity.distance.toDouble()),
                     // The stored time is in seconds
                     entity.time.toDuration(DurationUnit.SECONDS)
                 )

@@ -25,7 +25,7 @@ internal class MonthlyHistoryDailyGoalCollector(
                 avgSteps = projection.avgSteps,
                 avgTime = projection.avgTime.seconds,
                 avgTimeGoal = projection.avgTimeGoal.seconds,
-                date = LocalDate.parse(projection.monthStartDate),
+                monthStartDate = LocalDate.parse(projection.monthStartDate),
                 avgDistance = Meter(projection.avgDistance),
                 avgDistanceGoal = Meter(projection.avgDistanceGoal),
             )

@@ -4,7 +4,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import tech.torravel.fitapps_compose_core.utils.toDoubleValue
 import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.SummaryMonthlyHistoryDailyGoalProjection
 import tech.torravel.walkfit.models.history.daily_goals.SummaryMonthlyHistoryDailyGoal
@@ -19,11 +18,11 @@ class SummaryMonthlyHistoryDailyGoalsMapItemsCollector<T>(
                 // collection. For time, 5400 stored seconds becomes 1h 30m.
                 SummaryMonthlyHistoryDailyGoal(
                     monthStartDate = LocalDate.parse(it.monthStartDate),
-                    totalSteps = it.steps,
-                    totalKcal = it.calories,
-                    totalDistance = Meter(toDoubleValue(it.distance, "value")),
+                    steps = it.steps,
+                    calories = it.calories,
+                    distance = Meter(it.distance.toDouble()),
                     // Stored time is in seconds
-                    totalTime = it.time.toDuration(DurationUnit.SECONDS),
+                    time = it.time.toDuration(DurationUnit.SECONDS),
                 )
             }
         )

@@ -6,6 +6,7 @@
 package tech.torravel.walkfit.data.main.db.converters
 
 import androidx.room.TypeConverter
+import java.time.LocalDateTime
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.serializer
@@ -18,7 +19,7 @@ class ActivityPeriodsConverter {
 
         @TypeConverter
         @JvmStatic
-        public fun serializePeriods(periods: List<Pair<String, String>>): String {
+        public fun serializePeriods(periods: List<Pair<LocalDateTime, LocalDateTime>>): String {
             return appJson.encodeToString(
                 ListSerializer(PairSerializer(String.serializer(), String.serializer())),
                 periods.formatPeriods()

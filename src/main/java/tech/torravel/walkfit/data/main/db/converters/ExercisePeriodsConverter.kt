@@ -6,6 +6,7 @@
 package tech.torravel.walkfit.data.main.db.converters
 
 import androidx.room.TypeConverter
+import java.time.LocalDateTime
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.PairSerializer
@@ -20,7 +21,7 @@ class ExercisePeriodsConverter {
 
         @TypeConverter
         @JvmStatic
-        public fun deserializePeriods(periodsString: String?): Map<Int, List<Pair<String, String>>>? {
+        public fun deserializePeriods(periodsString: String?): Map<Int, List<Pair<LocalDateTime, LocalDateTime>>>? {
             // A null column stays null instead of being decoded.
             if (periodsString == null) return null
             return appJson.decodeFromString(
@@ -34,7 +35,7 @@ class ExercisePeriodsConverter {
 
         @TypeConverter
         @JvmStatic
-        public fun serializePeriods(periods: Map<Int, List<Pair<String, String>>>?): String? {
+        public fun serializePeriods(periods: Map<Int, List<Pair<LocalDateTime, LocalDateTime>>>?): String? {
             if (periods == null) return null
             // Int keys become JSON object keys written as strings. mapValues keeps every key, so
             // only the value lists are reformatted.

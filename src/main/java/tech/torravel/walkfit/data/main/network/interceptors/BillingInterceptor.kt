@@ -26,7 +26,7 @@ class BillingInterceptor @Inject constructor(
         if (request.method == "GET" && request.url.toString().contains("user/features")) {
             // Fire-and-forget write; the response is returned without waiting for it.
             GlobalScope.launch {
-                prefsManager.getGoalValue().set(LocalDate.now())
+                prefsManager.goalValue.set(LocalDate.now())
             }
         }
 

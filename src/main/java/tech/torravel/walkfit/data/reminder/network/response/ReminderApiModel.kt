@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys reminder_type and enabled are renamed; days and time keep their own names.
  */
 @Serializable
-internal data class ReminderApiModel(
+data class ReminderApiModel(
     @SerialName("reminder_type") val reminderType: String,
     @SerialName("enabled") val isEnabled: Boolean,
     val days: List<String>,

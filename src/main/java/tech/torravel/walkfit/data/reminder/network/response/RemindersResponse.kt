@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * GET returns the reminders wrapped in a "data" object, not as a bare array.
  */
 @Serializable
-internal data class RemindersResponse(
+data class RemindersResponse(
     val data: List<ReminderApiModel>,
 )

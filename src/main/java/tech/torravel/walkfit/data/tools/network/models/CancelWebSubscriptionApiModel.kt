@@ -3,7 +3,7 @@ package tech.torravel.walkfit.data.tools.network.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CancelWebSubscriptionApiModel(
+data class CancelWebSubscriptionApiModel(
     val data: Data?,
 ) {
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each field accepts JSON null, so partially filled analytics still decode.
  */
 @Serializable
-internal data class WebAnalyticsApiModel(
+data class WebAnalyticsApiModel(
     @SerialName("w2a_branch") val branch: String?,
     @SerialName("w2a_test_name") val testName: String?,
     @SerialName("w2a_gender") val gender: String?,

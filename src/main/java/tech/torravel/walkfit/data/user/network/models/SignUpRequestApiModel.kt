@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SignUpRequestApiModel(
+data class SignUpRequestApiModel(
     val units: String,
     val weight: Double?,
     @SerialName("target_weight") val targetWeight: Double?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * the type is nullable. Dates stay raw strings, so format checks happen wherever they are parsed.
  */
 @Serializable
-internal data class UserApiModel(
+data class UserApiModel(
     @SerialName("id") val id: Long,
     @SerialName("name") val name: String?,
     @SerialName("date_of_birth") val birthday: String?,

@@ -5,8 +5,6 @@ import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import tech.torravel.fitapps_core.extention.DATE_FORMATTER
-import tech.torravel.fitapps_core.extention.formatDate
 import tech.torravel.fitapps_core_android.data_store.DataStoreMapper
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.common.models.user.enums.BadHabits
@@ -14,6 +12,7 @@ import tech.torravel.walkfit.common.models.user.enums.FitnessLevel
 import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.common.models.user.enums.UserTag
 import tech.torravel.walkfit.data.user.prefs.models.MutableUserPrefModel
+import tech.torravel.walkfit.models.user.FitnessLevelAnswer
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.enums.Goal
 import tech.torravel.walkfit.models.user.enums.HappyWeightFeedback
@@ -40,9 +39,8 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
     override fun fromStore(store: String): MutableUser {
         // Malformed JSON throws here, and nothing in this method catches it.
         val model = json.decodeFromString<MutableUserPrefModel>(store)
-        // Parse throws if the text doesn't match DATE_FORMATTER, so toStore's formatDate must keep
-        // writing that format.
-        val birthday = model.birthday?.let { LocalDate.parse(it, DATE_FORMATTER) }
+        // Parse throws if the text isn't an ISO date, so toStore must keep writing that format.
+        val birthday = model.birthday?.let { LocalDate.parse(it) }
         val units = Units.fromKey(model.units)
         // An unknown stored key gives null rather than an error. For example, a FitnessLevel key
         // no longer in entries loads as null.
@@ -73,7 +71,7 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
             unfortunatelyEvents = unfortunatelyEvents,
             caloriesGoal = model.caloriesGoal,
             distanceGoal = model.distanceGoal,
-            timeGoal = model.timeGoal,
+            timeGoalSeconds = model.timeGoal,
             name = model.name,
             units = units,
             height = model.height,
@@ -90,12 +88,12 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
             mealsFeedback = mealsFeedback,
             weightLossMode = weightLossMode ?: WeightLossMode.entries[0],
             intensity = model.intensity,
-            isGuidesPurchased = model.guidesPurchased,
+            guidesPurchased = model.guidesPurchased,
         )
     }
 
     override fun toStore(user: MutableUser): String {
-        val birthday = user.birthday?.let { formatDate(it) }
+        val birthday = user.birthday?.toString()
         // Units are always written, taken from unitsOrDefault rather than the nullable field.
         val units = user.unitsOrDefault
         val fitnessLevel = user.fitnessLevel?.key
@@ -117,7 +115,7 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
 
         val map = MutableUserPrefModel(
             fitnessLevel = fitnessLevel,
-            fitnessLevelAnswers = user.fitnessLevelAnswers,
+            fitnessLevelAnswers = user.fitnessLevelAnswers?.filterValues { it is FitnessLevelAnswer }?.mapValues { it.value as FitnessLevelAnswer },
             gender = gender,
             stepsGoal = user.stepsGoal,
             goals = goals,
@@ -126,7 +124,7 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
             unfortunatelyEvents = unfortunatelyEvents,
             caloriesGoal = user.caloriesGoal,
             distanceGoal = user.distanceGoal,
-            timeGoal = user.timeGoal,
+            timeGoal = user.timeGoalSeconds,
             name = user.name,
             units = units.key,
             height = user.height,
@@ -143,7 +141,7 @@ internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser>
             mealsFeedback = mealsFeedback,
             weightLossMode = weightLossMode,
             intensity = user.intensity,
-            guidesPurchased = user.isGuidesPurchased
+            guidesPurchased = user.guidesPurchased
         )
 
         return json.encodeToString(map)

@@ -33,6 +33,9 @@ abstract class WorkoutBlockDao : BaseDao<WorkoutBlockEntity>() {
     @Query("SELECT * FROM workout_blocks WHERE id = :id")
     abstract fun observeById(id: Long): Flow<WorkoutBlockEntity?>
 
+    @Query("SELECT * FROM workout_block_with_exercises_view WHERE workout_id = :workoutId")
+    abstract fun observeBlocksWithExercises(workoutId: Long): Flow<List<WorkoutBlockWithExercisesDatabaseView>>
+
     @Query("SELECT id FROM workout_blocks")
     abstract suspend fun getAllIds(): List<Long>
 }

@@ -89,7 +89,7 @@ class WorkoutBlockDao_Impl(
     return CoroutinesRoom.execute(__db, true, block)
   }
 
-  public fun observeBlocksWithExercises(workoutId: Long):
+  public override fun observeBlocksWithExercises(workoutId: Long):
       Flow<List<WorkoutBlockWithExercisesDatabaseView>> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
         SELECT *

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
+
 import java.time.LocalDate
 
 import tech.torravel.walkfit.models.other.Order
@@ -9,10 +10,10 @@ interface EnqueueLoadDailyGoalsInteractor {
      * Not suspend and returns Unit, so the caller gets no loaded data back; the parameters mirror
      * LoadDailyGoalsInteractor.
      */
-    operator fun invoke(
-        date: LocalDate,
-        order: Order,
-        isForceLoad: Boolean,
-        reason: String
+    fun enqueueLoad(
+        date: LocalDate?,
+        sortOrder: Order,
+        processDailyGoals: Boolean,
+        trigger: String,
     )
 }

@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
+import java.time.LocalDate
+
 @Suppress("unused")
 interface GetGoalCompletionInteractor
 {
@@ -8,4 +10,6 @@ interface GetGoalCompletionInteractor
     enum class GoalType {
         Steps, Distance, Calories, Time
     }
+
+    suspend operator fun invoke(selectDay: LocalDate, goalType: GoalType): Float?
 }

@@ -1,5 +1,9 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
+
 @Suppress("unused")
 interface GetSummaryHistoryGoalsInteractor {
     /**
@@ -10,4 +14,6 @@ interface GetSummaryHistoryGoalsInteractor {
         Day,
         Month
     }
+
+    fun getSummaryGoals(fromDate: LocalDate, toDate: LocalDate, period: SummaryPeriod): Flow<List<SummaryHistoryGoal>>
 }

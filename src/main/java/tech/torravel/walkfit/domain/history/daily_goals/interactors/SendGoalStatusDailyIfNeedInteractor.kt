@@ -6,5 +6,5 @@ interface SendGoalStatusDailyIfNeedInteractor {
      * The outcome comes back as Result<Unit>, so callers check for failure rather than read a
      * value.
      */
-    suspend fun onSendIfNeed(): Result<Unit>
+    suspend operator fun invoke()
 }

@@ -5,4 +5,6 @@ interface TrackFitBitConnectionStatusInteractor {
      * Suspends the calling coroutine until tracking returns.
      */
     suspend fun track()
+
+    suspend operator fun invoke() = track()
 }

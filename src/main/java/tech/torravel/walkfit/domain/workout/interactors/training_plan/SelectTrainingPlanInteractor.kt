@@ -4,5 +4,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
 interface SelectTrainingPlanInteractor {
-    suspend operator fun invoke(planId: Long?)
+    suspend fun select(trainingPlanId: Long?)
 }

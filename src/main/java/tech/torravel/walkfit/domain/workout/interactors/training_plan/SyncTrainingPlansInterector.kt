@@ -9,5 +9,5 @@ interface SyncTrainingPlansInterector {
     /**
      * Result is typed Any?, so callers must cast or discard it.
      */
-    suspend fun syncTrainingPlans(lastRequestPriority: SyncTrainingPlansRequestPriority): Any?
+    suspend fun syncTrainingPlans(priority: SyncTrainingPlansRequestPriority): Boolean
 }

@@ -28,7 +28,7 @@ class SyncWatchExerciseActivitiesToDataManagerInteractorImpl(
     private val enqueueWatchExerciseActivitiesWorkerInteractor: EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor =
         enqueueWatchExerciseActivitiesWorkerInteractor
 
-    override suspend fun invoke(isWatchConnected: Boolean) {
+    override suspend fun sync(isWatchConnected: Boolean) {
         // combine emits only after both flows have emitted once, and then on every emission of
         // either one, so a summary change alone re-triggers enqueueing.
         if (isWatchConnected) {

@@ -22,7 +22,7 @@ internal class LoadHistoryActivitiesWorker @AssistedInject constructor(
 
     override suspend fun execute(): Result {
         return try {
-            loadHistoryActivityInteractor.loadActivities()
+            loadHistoryActivityInteractor()
             Result.success()
         } catch (t: Exception) {
             // Every caught exception is logged before it is classified, whatever its type.

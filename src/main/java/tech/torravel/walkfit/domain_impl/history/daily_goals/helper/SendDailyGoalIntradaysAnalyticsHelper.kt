@@ -118,7 +118,7 @@ class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
                         }
                 }
             // In minutes
-            val timeSinceLastSync = prefsManager.intradaySyncEnabled().readValue()
+            val timeSinceLastSync = prefsManager.intradaySyncEnabled.readValue()
                 ?.let { lastSyncInstant ->
                     val currentInstant = DefaultTimestampProvider.getCurrentInstant()
                     // A 90-second gap becomes 1.5 minutes; no stored value leaves the param null.

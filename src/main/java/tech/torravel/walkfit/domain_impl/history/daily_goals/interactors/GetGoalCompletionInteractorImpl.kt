@@ -16,7 +16,7 @@ class GetGoalCompletionInteractorImpl(
     override suspend operator fun invoke(
         pickedDate: LocalDate,
         goalType: GetGoalCompletionInteractor.GoalType
-    ): Any {
+    ): Float? {
         // As an expression, this when must cover every GoalType, so a new type will not compile
         // until it gets a branch.
         return when (goalType) {

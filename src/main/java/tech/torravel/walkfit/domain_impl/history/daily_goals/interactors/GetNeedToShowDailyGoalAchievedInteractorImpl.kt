@@ -1,9 +1,13 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetNeedToShowDailyGoalAchievedInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.prefs.HistoryDailyGoalsPrefsManager
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
+import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 
 /**
  * Bound to GetNeedToShowDailyGoalAchievedInteractor for injection; repository stays internal
@@ -13,4 +17,8 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 class GetNeedToShowDailyGoalAchievedInteractorImpl(
     internal val repository: HistoryDailyGoalsRepository,
     private val prefsManager: HistoryDailyGoalsPrefsManager
-) : GetNeedToShowDailyGoalAchievedInteractor {}
+) : GetNeedToShowDailyGoalAchievedInteractor {
+    /** Today's goal paired with its date once its steps reach the target, else null. */
+    operator fun invoke(): Flow<Pair<ProgressHistoryDailyGoal, LocalDate>?> =
+        needToShowDailyGoalFlow().map { goal -> goal?.let { it to it.date } }
+}

@@ -18,22 +18,22 @@ class GetSummaryHistoryGoalsInteractorImpl(
     private val repository: HistoryDailyGoalsRepository
 ) : GetSummaryHistoryGoalsInteractor {
 
-    override operator fun invoke(
-        start: LocalDate,
-        end: LocalDate,
-        summaryPeriod: GetSummaryHistoryGoalsInteractor.SummaryPeriod
+    override fun getSummaryGoals(
+        fromDate: LocalDate,
+        toDate: LocalDate,
+        period: GetSummaryHistoryGoalsInteractor.SummaryPeriod
     ): Flow<List<SummaryHistoryGoal>> {
-        return when (summaryPeriod) {
+        return when (period) {
             GetSummaryHistoryGoalsInteractor.SummaryPeriod.Day -> {
                 // DAYS.between excludes end, but the 0..datesCount range is inclusive, so end gets
                 // its own entry. For example, Jan 1 to Jan 7 gives 6, which yields 7 entries. If
                 // end is before start, the count is negative and the list is empty.
-                repository.observeGoalsWithIntraday(start, end).map { items ->
-                    val datesCount = ChronoUnit.DAYS.between(start, end)
+                repository.observeGoalsWithIntraday(fromDate, toDate).map { items ->
+                    val datesCount = ChronoUnit.DAYS.between(fromDate, toDate)
                     // One entry per day of the range; days without data get a placeholder goal
                     buildList<SummaryHistoryGoal> {
                         (0L..datesCount).map { offset ->
-                            val date = start.plusDays(offset)
+                            val date = fromDate.plusDays(offset)
                             // If several items share a date, the first one found is used.
                             val goal = items.find { it.date == date }
                             add(
@@ -57,8 +57,8 @@ class GetSummaryHistoryGoalsInteractorImpl(
             GetSummaryHistoryGoalsInteractor.SummaryPeriod.Month -> {
                 // Both bounds are widened to whole months so MONTHS.between counts the end's
                 // month. For example, Jan 1 to Mar 31 gives 2, which yields 3 entries.
-                val startOfMonth = start.withDayOfMonth(1)
-                val endOfMonth = end.withDayOfMonth(end.lengthOfMonth())
+                val startOfMonth = fromDate.withDayOfMonth(1)
+                val endOfMonth = toDate.withDayOfMonth(toDate.lengthOfMonth())
                 repository.observeSentGoals(startOfMonth, endOfMonth).map { items ->
                     val datesCount = ChronoUnit.MONTHS.between(startOfMonth, endOfMonth)
                     // One entry per month of the range, keyed by the first day of the month

@@ -4,6 +4,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import javax.inject.Inject
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.core.provider.DefaultTimestampProvider
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.LoadDailyGoalsInteractor
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
@@ -77,7 +78,7 @@ class LoadDailyGoalsInteractorImpl @Inject constructor(
         // A null flag counts as disabled.
         if (syncConfig.isGetDailyGoalsAnalyticsTrackingEnabled == true) {
             // Null when no sync time is stored; 90,000 ms since it gives 1.5.
-            val timeSinceLastSync = prefsManager.lastSyncTime().get()
+            val timeSinceLastSync = prefsManager.lastSyncTime.get()
                 ?.let { lastSyncInstant ->
                     val currentInstant = DefaultTimestampProvider.instance.getCurrentInstant()
                     (currentInstant - lastSyncInstant).inWholeMilliseconds.toDouble()

@@ -2,7 +2,9 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.core.extensions.orEmpty
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
@@ -26,3 +28,7 @@ private suspend fun GetNeedToShowDailyGoalAchievedInteractorImpl.emitNeedToShowD
 
     collector.emitAll(needToShowDailyGoalFlow.orEmpty())
 }
+
+// Observes the daily goal of the day the flow is collected on.
+internal fun GetNeedToShowDailyGoalAchievedInteractorImpl.needToShowDailyGoalFlow(): Flow<ProgressHistoryDailyGoal?> =
+    flow { emitNeedToShowDailyGoal(this, LocalDate.now()) }

@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.prefs
 
+import java.time.LocalDate
+import kotlinx.datetime.Instant
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
@@ -9,9 +11,8 @@ import tech.torravel.fitapps_core_android.data_store.DataStoreValue
  */
 interface HistoryDailyGoalsPrefsManager {
     val sendStatusEnabled: DataStoreNonNullValue<Int>
-    val lastSendDate: DataStoreValue<String?>
-    val lastSyncTime: DataStoreValue<String?>
-    val intradaySyncEnabled: DataStoreValue<Boolean?>
-    val dailyGoalsEnabled: DataStoreValue<Boolean?>
-    val sendStrategy: DataStoreValue<String?>
+    val lastSyncTime: DataStoreValue<Instant>
+    val intradaySyncEnabled: DataStoreValue<Instant>
+    val dailyGoalsEnabled: DataStoreValue<LocalDate>
+    fun sendStrategy(): DataStoreValue<LocalDate>
 }

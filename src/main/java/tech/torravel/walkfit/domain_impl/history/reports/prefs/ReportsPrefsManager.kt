@@ -8,5 +8,6 @@ interface ReportsPrefsManager {
     /**
      * Callers treat null as no report shown yet.
      */
-    fun getLastShownDate(): DataStoreValue<LocalDate?>
+    fun getLastShownDate(): DataStoreValue<LocalDate>
+    val lastWeeklyReportShownDatePreference: DataStoreValue<LocalDate>
 }

@@ -22,7 +22,7 @@ class TrackFitBitConnectionStatusInteractorImpl @Inject constructor(
 ) : TrackFitBitConnectionStatusInteractor {
 
     // Interface Methods
-    override suspend operator fun invoke() {
+    override suspend fun track() {
         // first() waits for one emission and stops collecting, giving the current connection
         // state.
         val isConnected = isIntegrationConnectedInteractor.observeConnected(HealthSource.FITBIT).first()

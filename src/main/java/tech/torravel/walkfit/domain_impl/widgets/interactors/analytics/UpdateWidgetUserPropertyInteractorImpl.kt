@@ -12,7 +12,7 @@ internal class UpdateWidgetUserPropertyInteractorImpl(
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
 ) : UpdateWidgetUserPropertyInteractor {
 
-    override suspend fun invoke() {
+    override suspend fun updateUserProperty() {
         // Keys of the widget types that have at least one placed widget
         val widgetTypesList = WidgetType.entries
             .mapNotNull { widgetType ->

@@ -22,7 +22,7 @@ class RefreshDailyGoalsWidgetInteractorImpl(
     private val updateWidgetPreviewProvider: UpdateWidgetPreviewProviderImpl,
 ) : RefreshDailyGoalsWidgetInteractor {
 
-    override suspend operator fun invoke() {
+    override suspend fun refreshWidget() {
         val isPinned = widgetGlanceIdsProvider.getGlanceIds(WidgetType.DailyGoals).isNotEmpty()
         if (!isPinned) {
             // No widget instances on the home screen: only the preview is refreshed

@@ -12,7 +12,7 @@ internal class LoadWorkoutUniversalAudioTracksInteractorImpl @Inject constructor
     private val contentHashRepository: ContentHashRepositoryImpl,
 ) : LoadWorkoutUniversalAudioTracksInteractor {
 
-    override suspend operator fun invoke() {
+    override suspend fun loadUniversalAudioTracks() {
         // A null response returns early, so the stored tracks and hash stay as they were.
         val requestResult = audioTrackRepository.getApiAudioTracks() ?: return
         val result = requestResult.result.filter { track ->

@@ -22,7 +22,7 @@ class SyncTrainingPlansInterectorImpl(
      * Returns false when a LOW request is skipped; otherwise returns the result of the content
      * sync.
      */
-    override suspend fun invoke(priority: SyncTrainingPlansRequestPriority): Boolean = withContext(Dispatchers.Default) {
+    override suspend fun syncTrainingPlans(priority: SyncTrainingPlansRequestPriority): Boolean = withContext(Dispatchers.Default) {
         val currentDate = LocalDate.now()
         if (priority == SyncTrainingPlansRequestPriority.LOW) {
 

@@ -20,7 +20,7 @@ class ClearOutdatedCachedMediaFilesInteractorImpl(
     /**
      * Each folder is cleared on its own, so a failure in one does not stop the rest.
      */
-    override suspend fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun clearOutdatedCachedMediaFiles() = withContext(Dispatchers.IO) {
         clearFolder("workouts")
         clearFolder("cast")
         clearFolder("temp")

@@ -16,7 +16,7 @@ class WorkoutMediaCleanupInteractorImpl(
     /**
      * File deletion blocks, so it runs on the IO dispatcher.
      */
-    override suspend fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun cleanupWorkoutMedia() = withContext(Dispatchers.IO) {
         workoutFileProvider.mediaFolder.clearFolder()
         workoutFileProvider.videosFolder.clearFolder()
         workoutFileProvider.imagesFolder.clearFolder()

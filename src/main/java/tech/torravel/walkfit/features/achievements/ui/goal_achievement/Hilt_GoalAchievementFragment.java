@@ -26,7 +26,7 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasContextFix;
     /**
-     * Volatile so that the unlocked null check in generatedComponent() cannot see a partly built manager.
+     * Volatile so that the unlocked null check in componentManager() cannot see a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // On first attach there is no wrapper, so this passes. Only a repeat attach is checked
         // against the activity.
@@ -71,11 +71,11 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Uses a clone so that views inflated for this fragment get a wrapper bound to it, not the
         // parent's context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Checks null outside and inside the lock, so only the first caller builds the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -84,7 +84,12 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,7 +101,7 @@ public abstract class Hilt_GoalAchievementFragment extends ComposeFragment
         // Creates the wrapper only once. A later change in super.getContext() does not replace it.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,16 +1,18 @@
 package tech.torravel.walkfit.features.achievements.ui.info;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = AwardInfoViewModel.class)
 public final class AwardInfoViewModel_HiltModules {
 
     /**
      * Abstract and empty, so it contributes no bindings.
      */
     @dagger.Module
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
     }
 
@@ -18,7 +20,7 @@ public final class AwardInfoViewModel_HiltModules {
      * Final and empty, so it contributes no bindings either.
      */
     @dagger.Module
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
     }
 }

@@ -1,28 +1,54 @@
-/*
- * Groups the two Hilt modules for AwardsIntroScreenViewModel: BindsModule sits in
- * ViewModelComponent, where view models are built, and KeyModule sits in
- * ActivityRetainedComponent, where the view model's key is provided. Both bodies are empty as
- * shown.
- */
 package tech.torravel.walkfit.features.achievements.ui.intro;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts AwardsIntroScreenViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that AwardsIntroScreenViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = AwardsIntroScreenViewModel.class
 )
 public final class AwardsIntroScreenViewModel_HiltModules {
+  private AwardsIntroScreenViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AwardsIntroScreenViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AwardsIntroScreenViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AwardsIntroScreenViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,7 +1,3 @@
-/*
- * Supplies a String key for AwardsIntroScreenViewModel to the activity-retained graph; get()
- * always returns the same constant.
- */
 package tech.torravel.walkfit.features.achievements.ui.intro;
 
 import dagger.internal.DaggerGenerated;
@@ -12,24 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-        "unchecked",
-        "rawtypes"
-})
-public final class AwardsIntroScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-  // The key is the view model's fully qualified class name, so moving or renaming the class
-  // without changing this literal would leave the key pointing at a name that no longer matches.
+public final class AwardsIntroScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.achievements.ui.intro.AwardsIntroScreenViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  // Empty holder class with no fields or methods.
-  @DaggerGenerated
-  @SuppressWarnings({
-          "unchecked",
-          "rawtypes"
-  })
-  public static final class InstanceHolder {
+  public static AwardsIntroScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AwardsIntroScreenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AwardsIntroScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AwardsIntroScreenViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

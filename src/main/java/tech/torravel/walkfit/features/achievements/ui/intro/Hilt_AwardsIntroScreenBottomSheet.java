@@ -37,7 +37,7 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
   public boolean componentInjected = false;
 
   /**
-   * Volatile so the double-checked creation in generatedComponent() publishes a fully built
+   * Volatile so the double-checked creation in componentManager() publishes a fully built
    * manager to other threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -95,11 +95,11 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked check keeps later calls cheap, and the second check
     // under the lock stops two threads from each building a manager.
     if (componentManager == null) {
@@ -109,7 +109,12 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

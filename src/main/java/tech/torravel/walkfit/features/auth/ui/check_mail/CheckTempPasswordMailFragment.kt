@@ -30,7 +30,7 @@ class CheckTempPasswordMailFragment : Hilt_CheckTempPasswordMailFragment() {
         // Passing false makes the screen use rememberNavController() instead of
         // LocalNavController.
         CheckTempPasswordMailScreen(
-            viewModel = CheckTempPasswordMailViewModel.create(email, screenName),
+            viewModel = CheckTempPasswordMailViewModel.inject(email, screenName),
             useLocalNavController = false
         )
     }

@@ -74,9 +74,9 @@ internal fun CheckMailScreenContent(
             Spacer(Modifier.weight(1f))
             val buttonText = stringResource(RString.continue_)
             // Remembered per onEvent so the same action reaches rememberDebouncedAction and rapid
-            // taps send ContinueClick only once.
+            // taps send OpenMailClick only once.
             val onClick: () -> Unit = remember(onEvent) {
-                { onEvent(CheckTempPasswordMailEvent.ContinueClick) }
+                { onEvent(CheckTempPasswordMailEvent.OpenMailClick) }
             }
             // Navigation-bar and IME padding keep the button above the system bar and the
             // keyboard.
@@ -95,7 +95,7 @@ internal fun CheckMailScreenContent(
 }
 
 @Composable
-fun CheckTempPasswordMailScreen(
+internal fun CheckTempPasswordMailScreen(
     viewModel: CheckTempPasswordMailViewModel,
     modifier: Modifier = Modifier,
     useLocalNavController: Boolean = true
@@ -120,9 +120,9 @@ fun CheckTempPasswordMailScreen(
             }
         }
     }
-    // The side key is sent to the view model as BackClick, so it decides what back does.
+    // Runs once when the screen first composes, telling the view model the screen has loaded.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(CheckTempPasswordMailEvent.BackClick)
+        viewModel.handleEvent(CheckTempPasswordMailEvent.ScreenLoaded)
     }
     CheckMailScreenContent(
         state = state.value,

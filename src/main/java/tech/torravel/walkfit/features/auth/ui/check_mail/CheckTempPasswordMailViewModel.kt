@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
+import tech.torravel.fitapps_core_android.extention.findActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -19,7 +20,7 @@ import tech.torravel.walkfit.features.auth.ui.check_mail.model.CheckTempPassword
  * email seeds the initial state and screenName prefixes analytics events; both come from the
  * assisted factory, the other dependencies from Hilt.
  */
-class CheckTempPasswordMailViewModel @AssistedInject constructor(
+internal class CheckTempPasswordMailViewModel @AssistedInject constructor(
     @Assisted("email")
     email: String,
     @Assisted("screenName")
@@ -59,7 +60,7 @@ class CheckTempPasswordMailViewModel @AssistedInject constructor(
             screenName: String
         ): CheckTempPasswordMailViewModel {
             val entryPoint = EntryPoints.get(
-                LocalContext.current.applicationContext,
+                LocalContext.current.findActivity(),
                 ViewModelFactoryEntryPoint::class.java
             )
             // Unkeyed remember keeps the first factory, so later email or screenName values are

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import tech.torravel.walkfit.features.auth.di.ViewModelFactoryEntryPoint
 
-class CheckTempPasswordMailViewModelFactory(
+internal class CheckTempPasswordMailViewModelFactory(
     private val email: String,
     private val screenName: String,
     private val entryPoint: ViewModelFactoryEntryPoint
@@ -13,6 +13,6 @@ class CheckTempPasswordMailViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and every request yields this ViewModel, so asking for another
         // class fails with ClassCastException at the caller.
-        return entryPoint.checkTempPasswordMailFactory.create(email, screenName) as T
+        return entryPoint.getCheckTempPasswordMailFactory().create(email, screenName) as T
     }
 }

@@ -44,7 +44,7 @@ class EmailChangeStateUpdater(
             val password = state.password.copy(showError = false)
             val passwordValue = state.password.value
             // The button state uses the new email with the unchanged password value.
-            LoginUiState.create(email, password, LoginViewModel.buttonStateFor(state.loginButton, change.email, passwordValue))
+            LoginUiState(email, password, LoginViewModel.resolveButtonState(state.loginButton, change.email, passwordValue))
         }
         else -> {
             val state = p1 as ResetPasswordUiState

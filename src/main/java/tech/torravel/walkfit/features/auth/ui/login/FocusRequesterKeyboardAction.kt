@@ -12,6 +12,6 @@ internal class FocusRequesterKeyboardAction(
 ) : (KeyboardActionScope) -> Unit {
     // Every action moves the focus to the given requester.
     override fun invoke(scope: KeyboardActionScope) {
-        requester.b()
+        requester.requestFocus()
     }
 }

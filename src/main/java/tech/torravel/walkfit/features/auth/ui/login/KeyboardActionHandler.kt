@@ -12,6 +12,6 @@ class KeyboardActionHandler(
      * kind is never read; with a null controller the action does nothing.
      */
     override fun invoke(p1: KeyboardActionScope) {
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 }

@@ -21,7 +21,7 @@ import tech.torravel.walkfit.features.auth.utils.extentions.trackUserSignIn
 
 @Stable
 @HiltViewModel
-class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject internal constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val loginInteractor: LoginInteractorImpl,
     private val isNeedToShowWelcomeInteractor: IsNeedToShowWelcomeInteractorImpl,
@@ -32,15 +32,15 @@ class LoginViewModel @Inject constructor(
         email = LoginUiState.Email("", null),
         password = LoginUiState.Password(
             value = "",
-            imeAction = false,
-            alphabetKeyboard = false,
-            visibility = false
+            showError = false,
+            visible = false,
+            showVisibilityButton = true
         ),
-        buttonState = ButtonState.Disabled
+        loginButton = ButtonState.Disabled
     ),
     dispatcher
 ) {
-    private var emailValid: Boolean = false
+    internal var emailValid: Boolean = false
 
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
@@ -55,7 +55,7 @@ class LoginViewModel @Inject constructor(
                             value = event.email,
                             errorType = null
                         ),
-                        buttonState = resolveButtonState(buttonState, event.email, password.value)
+                        loginButton = resolveButtonState(loginButton, event.email, password.value)
                     )
                 }
                 emailValid = validEmail
@@ -65,7 +65,7 @@ class LoginViewModel @Inject constructor(
                 changeState {
                     copy(
                         password = password.copy(value = event.password),
-                        buttonState = resolveButtonState(buttonState, email.value, event.password)
+                        loginButton = resolveButtonState(loginButton, email.value, event.password)
                     )
                 }
             }
@@ -82,7 +82,7 @@ class LoginViewModel @Inject constructor(
                 launchWithProgress({ isInProgress ->
                     changeState {
                         copy(
-                            buttonState = resolveButtonState(
+                            loginButton = resolveButtonState(
                                 if (isInProgress) ButtonState.Progress else ButtonState.Enabled,
                                 email.value,
                                 password.value
@@ -92,7 +92,7 @@ class LoginViewModel @Inject constructor(
                 }) {
                     try {
                         // Reads the state when the coroutine runs, not when the click arrived.
-                        val user = loginInteractor.login(state.email.value, state.password.value)
+                        val user = loginInteractor.invoke(state.email.value, state.password.value)
                         analyticsTracker.trackUserSignIn(
                             user,
                             "manual",
@@ -100,7 +100,7 @@ class LoginViewModel @Inject constructor(
                         )
                         // The welcome check runs only after the sign-in has been tracked. A
                         // failure here also goes to the catch below.
-                        val needShowWelcome = isNeedToShowWelcomeInteractor.isNeedToShow()
+                        val needShowWelcome = isNeedToShowWelcomeInteractor()
                         sendEffect(LoginUiEffect.OpenMainScreen(needShowWelcome))
                     } catch (e: Exception) {
                         val errorType = when {
@@ -113,7 +113,7 @@ class LoginViewModel @Inject constructor(
                                 LoginErrorType.InvalidCredentials
                             }
 
-                            e.isTimeoutOrNoNetwork -> LoginErrorType.NetworkError
+                            e.isTimeoutOrNoNetwork() -> LoginErrorType.NetworkError
                             else -> LoginErrorType.UnknownError
                         }
                         sendEffect(LoginUiEffect.ShowErrorToast(errorType))
@@ -140,7 +140,7 @@ class LoginViewModel @Inject constructor(
                 changeState {
                     copy(
                         password = password.copy(
-                            visibility = password.visibility.not()
+                            visible = password.visible.not()
                         )
                     )
                 }
@@ -155,9 +155,9 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    private companion object {
+    internal companion object {
         // A running request keeps the progress state; otherwise the button is enabled only for valid input.
-        private fun resolveButtonState(
+        internal fun resolveButtonState(
             buttonState: ButtonState,
             email: String,
             password: String

@@ -12,9 +12,18 @@ public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implement
   @Override
   public final Boolean get() {
     // Always TRUE; the Boolean only marks LoginViewModel's key as present in the map.
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static LoginViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoginViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    private static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

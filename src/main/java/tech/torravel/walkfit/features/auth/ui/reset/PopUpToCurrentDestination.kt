@@ -15,7 +15,7 @@ class PopUpToCurrentDestination(
         // AccountSettingsDispatcher(10). With no current destination or route, nothing is popped.
         when (index) {
             0 -> navController.currentDestination?.route?.let {
-                builder.popUpTo(it, LoginLambdaDispatcher(3))
+                builder.popUpTo(it) { LoginLambdaDispatcher(3)(this) }
             }
 
             else -> navController.currentDestination?.route?.let {

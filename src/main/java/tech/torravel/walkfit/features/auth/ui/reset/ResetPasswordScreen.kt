@@ -31,12 +31,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_core.navigation.LocalNavController
-import tech.torravel.fitapps_compose_core.utils.DisposableKeyboardEffect
+import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebounceAction
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.AppOutlineTextField
 import tech.torravel.walkfit.components_compose.InnerWalkButton
+import tech.torravel.walkfit.components_compose.TopAppBar
 import tech.torravel.walkfit.components_compose.WalkIconButtonResource
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
@@ -68,11 +69,11 @@ fun ResetPasswordScreen(
                     effect.error.showError(context)
                 }
                 is ResetPasswordUiEffect.OpenCheckMailScreen -> {
-                    AppNavRoute.Auth.CheckTempPasswordMail.navigateWithArgs(
+                    AppNavRoute.Auth.CheckTempPasswordMail.route.navigateWithArgs(
                         navController = navController,
                         args = AppNavRoute.Auth.CheckTempPasswordMail.Args(
                             email = effect.email,
-                            source = "ob_check_mail",
+                            screenName = "ob_check_mail",
                         ),
                     ) {
                         // Pops up to and including the destination current when the navigation
@@ -85,9 +86,9 @@ fun ResetPasswordScreen(
         }
     }
 
-    // Keyed on Unit, so it is set up once for the screen's lifetime and runs
-    // viewModel.dismissKeyboard on disposal.
-    DisposableKeyboardEffect(Unit) { viewModel.dismissKeyboard() }
+    // Keyed on Unit, so it runs once when the screen first composes, telling the view model the
+    // screen has loaded.
+    SideKeyEffect(Unit) { viewModel.handleEvent(ResetPasswordUiEvent.ScreenLoaded) }
 
     ResetPasswordScreenContent(
         uiState = uiState,
@@ -104,10 +105,9 @@ fun ResetPasswordScreenContent(
 ) {
     whiteScaffold(
         modifier = modifier,
-        topAppBar = {
-            RecoverScreenTopAppBar(
-                navController = LocalNavController.current,
-            )
+        topBar = {
+            val navController = LocalNavController.current
+            TopAppBar(onBackClick = { navController.navigateUp() })
         }
     ) {
         Column(
@@ -151,13 +151,13 @@ fun ResetPasswordScreenContent(
             // May be null, in which case Done leaves the keyboard as it is.
             val keyboardController = LocalSoftwareKeyboardController.current
             // The field only shows uiState.email. Each keystroke goes to the view model as
-            // OnEmailInput, so typed text appears only once the state reflects it.
+            // EmailChange, so typed text appears only once the state reflects it.
             AppOutlineTextField(
-                label = stringResource(R.string.auth_email_hint),
+                placeholder = stringResource(R.string.auth_email_hint),
                 value = uiState.email,
-                onValueChange = { onEvent(ResetPasswordUiEvent.OnEmailInput(it)) },
-                isError = uiState.showError,
-                painter = painterResource(R.drawable.ic_message),
+                onValueChange = { onEvent(ResetPasswordUiEvent.EmailChange(it)) },
+                disabled = false,
+                leadingIcon = painterResource(R.drawable.ic_message),
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 20.dp)
@@ -176,7 +176,7 @@ fun ResetPasswordScreenContent(
                         // Shown only while showEraseEmailButton is true. Clearing is done through
                         // an event, not by editing the field directly.
                         WalkIconButtonResource(
-                            onClick = { onEvent(ResetPasswordUiEvent.ClearEmailField) },
+                            onClick = { onEvent(ResetPasswordUiEvent.EmailChange("")) },
                             iconRes = R.drawable.ic_clear,
                         )
                     }
@@ -213,7 +213,7 @@ fun ResetPasswordScreenContent(
                 text = stringResource(R.string.action_resend),
                 // Debounced so that repeated taps send only one reset request
                 onClick = rememberDebounceAction {
-                    onEvent(ResetPasswordUiEvent.OnResetPasswordClick)
+                    onEvent(ResetPasswordUiEvent.ResetPasswordClick)
                 },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)

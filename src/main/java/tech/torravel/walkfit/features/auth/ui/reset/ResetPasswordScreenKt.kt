@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -70,4 +71,17 @@ private val errorTextLambda: @Composable (Boolean) -> Unit = { showError ->
     } else {
         Spacer(modifier = Modifier.size(16.dp))
     }
+}
+
+/** The line under the email field: [text] in the error colour when [isError], else as a dimmed hint. */
+@Composable
+internal fun ErrorMessageTextView(text: String, modifier: Modifier, isError: Boolean) {
+    val typography = LocalExtraTypography.current as? WalkExtraTypography
+        ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+    Text(
+        text = text,
+        style = typography.caption,
+        color = if (isError) MaterialTheme.colors.error else MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+        modifier = modifier
+    )
 }

@@ -1,6 +1,13 @@
 package tech.torravel.walkfit.features.auth.ui.reset
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.EntryPoints
+import tech.torravel.fitapps_core_android.extention.findActivity
+import tech.torravel.walkfit.features.auth.di.ViewModelFactoryEntryPoint
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,17 +27,17 @@ import tech.torravel.walkfit.features.auth.ui.reset.model.ResetPasswordUiState
  * format error shown.
  */
 @Stable
-class ResetPasswordViewModel @AssistedInject constructor(
+class ResetPasswordViewModel @AssistedInject internal constructor(
     @Assisted email: String,
-    val resetPasswordInteractor: ResetPasswordInteractorImpl,
+    private val resetPasswordInteractor: ResetPasswordInteractorImpl,
     val analyticsTracker: AppAnalyticsTracker,
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ResetPasswordUiState, ResetPasswordUiEvent, ResetPasswordUiEffect>(
     ResetPasswordUiState(
         email = email,
-        isEmailValid = !email.isEmpty(),
-        isWrongEmailFormat = email.isNotEmpty() && !email.isValidEmail(),
-        buttonState = if (email.isValidEmail()) ButtonState.Enabled else ButtonState.Disabled,
+        showEraseEmailButton = !email.isEmpty(),
+        showError = email.isNotEmpty() && !email.isValidEmail(),
+        resetPasswordButton = if (email.isValidEmail()) ButtonState.Enabled else ButtonState.Disabled,
     ),
     dispatcher
 ) {
@@ -38,20 +45,20 @@ class ResetPasswordViewModel @AssistedInject constructor(
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
             ResetPasswordUiEvent.ScreenLoaded -> {
-                analyticsTracker.trackEventWithParams(eventName = "ob_login_reset__screen__load")
+                analyticsTracker.trackEventWithParams(event = "ob_login_reset__screen__load")
             }
 
             is ResetPasswordUiEvent.EmailChange -> {
                 // Format is checked once and reused, so the format flag and the button state
-                // always agree. isEmailValid tracks only non-emptiness, so an empty field shows no
+                // always agree. showEraseEmailButton tracks only non-emptiness, so an empty field shows no
                 // format error but keeps the button disabled.
                 val isEmailValid = event.email.isValidEmail()
                 changeState {
                     it.copy(
                         email = event.email,
-                        isEmailValid = event.email.isNotEmpty(),
-                        isWrongEmailFormat = event.email.isNotEmpty() && !isEmailValid,
-                        buttonState = if (isEmailValid) ButtonState.Enabled else ButtonState.Disabled,
+                        showEraseEmailButton = event.email.isNotEmpty(),
+                        showError = event.email.isNotEmpty() && !isEmailValid,
+                        resetPasswordButton = if (isEmailValid) ButtonState.Enabled else ButtonState.Disabled,
                     )
                 }
             }
@@ -63,11 +70,11 @@ class ResetPasswordViewModel @AssistedInject constructor(
                     changeState {
                         // Any end of loading sets Enabled, since this lambda does not see the
                         // outcome.
-                        it.copy(buttonState = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
+                        it.copy(resetPasswordButton = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
                     }
                 },
                 onError = { error ->
-                    sendEffect(ResetPasswordUiEffect.ShowErrorToast(error.toAppError()))
+                    sendEffect(ResetPasswordUiEffect.ShowErrorToast((error as Exception).toAppError()))
                     true
                 },
                 apiAction = {
@@ -87,5 +94,16 @@ class ResetPasswordViewModel @AssistedInject constructor(
         fun create(email: String): ResetPasswordViewModel
     }
 
-    companion object
+    companion object {
+        /** The view model of the current back stack entry, built for [email] on first use. */
+        @Composable
+        fun inject(email: String): ResetPasswordViewModel {
+            val entryPoint = EntryPoints.get(
+                LocalContext.current.findActivity(),
+                ViewModelFactoryEntryPoint::class.java
+            )
+            val factory = remember { AssistedViewModelFactory(entryPoint, email) }
+            return viewModel(factory = factory)
+        }
+    }
 }

@@ -1,29 +1,54 @@
 package tech.torravel.walkfit.features.battery.ui.battery;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts BatteryOptimizationViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that BatteryOptimizationViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = BatteryOptimizationViewModel.class
 )
 public final class BatteryOptimizationViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent, so these bindings exist once per BatteryOptimizationViewModel
-   * instance.
-   */
+  private BatteryOptimizationViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BatteryOptimizationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BatteryOptimizationViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so the key bindings are shared across the app.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BatteryOptimizationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.battery.ui.battery;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BatteryOptimizationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Lazy map key holder for the BindsModule Binds entry of BatteryOptimizationViewModel.
-   */
-  public static final int lazyMapKey = 0;
+  @KeepFieldType
+  static BatteryOptimizationViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel";
 }

@@ -10,12 +10,19 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class BatteryOptimizationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always TRUE; the Boolean only marks BatteryOptimizationViewModel's key as present in the
-    // map.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static BatteryOptimizationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BatteryOptimizationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BatteryOptimizationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BatteryOptimizationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpande
   public boolean contextFixApplied;
 
   /**
-   * volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
+   * volatile so the double-checked creation in componentManager() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpande
 
   @Override
   public final void onAttach(Activity activity) {
-    this.Y = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
     // A repeated attach must come from the same activity; a fragment reattached to another one
     // fails here.
@@ -74,11 +74,11 @@ public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpande
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from here see a wrapper tied to this fragment rather than the plain inflater
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the manager is built at most once even under concurrent callers.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -87,7 +87,12 @@ public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpande
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +116,7 @@ public abstract class Hilt_BatteryOptimisationBottomSheet extends ComposeExpande
   public final void ensureContextWrapper() {
     // Built only once; later calls keep the first wrapper and the first flag value.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

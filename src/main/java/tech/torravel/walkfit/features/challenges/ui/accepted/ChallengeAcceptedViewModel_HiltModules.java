@@ -1,29 +1,54 @@
 package tech.torravel.walkfit.features.challenges.ui.accepted;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts ChallengeAcceptedViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that ChallengeAcceptedViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = ChallengeAcceptedViewModel.class
 )
 public final class ChallengeAcceptedViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent, so these bindings exist once per ChallengeAcceptedViewModel
-   * instance.
-   */
+  private ChallengeAcceptedViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChallengeAcceptedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ChallengeAcceptedViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so the key bindings are shared across the app.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChallengeAcceptedViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -10,11 +10,19 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ChallengeAcceptedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always TRUE; the Boolean only marks ChallengeAcceptedViewModel's key as present in the map.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static ChallengeAcceptedViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ChallengeAcceptedViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ChallengeAcceptedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChallengeAcceptedViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

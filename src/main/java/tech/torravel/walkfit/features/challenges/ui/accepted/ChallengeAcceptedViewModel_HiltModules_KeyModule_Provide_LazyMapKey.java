@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.challenges.ui.accepted;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ChallengeAcceptedViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Lazy map key holder for the KeyModule Provide entry of ChallengeAcceptedViewModel.
-   */
-  public static final int lazyMapKey = 0;
+  @KeepFieldType
+  static ChallengeAcceptedViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedViewModel";
 }

@@ -64,13 +64,13 @@ public abstract class Hilt_ChallengePreviewFragment extends ComposeFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper that holds this fragment, so view-level injection can find the
     // fragment component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     // The wrapper and the flag are set together, once, on the first call that finds no wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class Hilt_ChallengePreviewFragment extends ComposeFragment impl
   public boolean contextFixApplied;
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock ensure only one FragmentComponentManager is created even if
     // threads race here.
     if (componentManager == null) {
@@ -99,7 +99,12 @@ public abstract class Hilt_ChallengePreviewFragment extends ComposeFragment impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.challenges.ui.previous;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Map key holder for the KeyModule binding of PreviousChallengesViewModel.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class PreviousChallengesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static PreviousChallengesViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesViewModel";
 }

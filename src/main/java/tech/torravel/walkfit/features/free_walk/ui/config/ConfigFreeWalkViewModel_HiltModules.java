@@ -1,31 +1,54 @@
 package tech.torravel.walkfit.features.free_walk.ui.config;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Pairs the view model with two Hilt modules installed in different components.
+ * Puts ConfigFreeWalkViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that ConfigFreeWalkViewModel is built by the
+ * ViewModelComponent).
  */
 @OriginatingElement(
-    topLevelClass = ConfigFreeWalkViewModel .class
+    topLevelClass = ConfigFreeWalkViewModel.class
 )
 public final class ConfigFreeWalkViewModel_HiltModules {
-  /**
-   * Installed per view model; its body is empty, so it adds no bindings.
-   */
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  private ConfigFreeWalkViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in the activity-retained component; its body is empty, so it adds no bindings.
-   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ConfigFreeWalkViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ConfigFreeWalkViewModel vm);
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ConfigFreeWalkViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

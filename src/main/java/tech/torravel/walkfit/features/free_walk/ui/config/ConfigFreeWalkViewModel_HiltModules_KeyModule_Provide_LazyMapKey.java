@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.free_walk.ui.config;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ConfigFreeWalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Constant zero, equal to the binds key id.
-   */
-  public static final int provideLazyMapKeyId = 0;
+  @KeepFieldType
+  static ConfigFreeWalkViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkViewModel";
 }

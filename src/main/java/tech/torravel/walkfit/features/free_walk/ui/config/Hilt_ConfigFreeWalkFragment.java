@@ -38,7 +38,7 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     // Read before injectIfNeeded, so the check sees only a wrapper left by an earlier attach.
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to this same activity.
@@ -72,11 +72,11 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment's wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created, even when threads race on the first
     // call.
     if (componentManager == null) {
@@ -86,7 +86,12 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -99,7 +104,7 @@ public abstract class Hilt_ConfigFreeWalkFragment extends ComposeFragment implem
     // The wrapper and the flag are set together, once; later calls change neither.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // True when FragmentGetContextFix reports the fix disabled.
       getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

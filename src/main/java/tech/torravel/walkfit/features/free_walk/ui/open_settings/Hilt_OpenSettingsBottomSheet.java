@@ -34,7 +34,7 @@ public abstract class Hilt_OpenSettingsBottomSheet extends ComposeExpandedBottom
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily create the component manager under a lock (double-checked)
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -43,14 +43,18 @@ public abstract class Hilt_OpenSettingsBottomSheet extends ComposeExpandedBottom
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Marks super as called, since this override never calls super.onAttach(activity).
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // sameActivity turns false only if an earlier attach wrapped a different activity.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
@@ -87,7 +91,7 @@ public abstract class Hilt_OpenSettingsBottomSheet extends ComposeExpandedBottom
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, not the bare activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,7 +114,7 @@ public abstract class Hilt_OpenSettingsBottomSheet extends ComposeExpandedBottom
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -35,7 +35,7 @@ public abstract class Hilt_FreeWalkSummaryFragment extends ComposeFragment imple
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily create the component manager under a lock (double-checked)
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -44,14 +44,18 @@ public abstract class Hilt_FreeWalkSummaryFragment extends ComposeFragment imple
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Flags super as called, because super.onAttach(activity) is never invoked here.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // sameActivity is false only when a prior attach wrapped another activity.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
@@ -88,7 +92,7 @@ public abstract class Hilt_FreeWalkSummaryFragment extends ComposeFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context bound to this fragment rather than the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,7 +115,7 @@ public abstract class Hilt_FreeWalkSummaryFragment extends ComposeFragment imple
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

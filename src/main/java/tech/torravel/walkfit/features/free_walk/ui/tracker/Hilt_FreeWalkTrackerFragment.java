@@ -62,12 +62,12 @@ public abstract class Hilt_FreeWalkTrackerFragment extends ComposeFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater r = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapper as their context, which ties them to this fragment.
-        return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+        return r.cloneInContext(FragmentComponentManager.createContextWrapper(r, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, together with the wrapper; getContext relies on it after detach.
             contextWrapperFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -85,7 +85,7 @@ public abstract class Hilt_FreeWalkTrackerFragment extends ComposeFragment imple
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily creates the component manager under a lock (double-checked).
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -94,7 +94,12 @@ public abstract class Hilt_FreeWalkTrackerFragment extends ComposeFragment imple
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,7 +109,7 @@ public abstract class Hilt_FreeWalkTrackerFragment extends ComposeFragment imple
     }
 
     /**
-     * Volatile so that the unlocked read in generatedComponent never sees a partly built manager.
+     * Volatile so that the unlocked read in componentManager never sees a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
 

@@ -64,11 +64,11 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater r = super.onGetLayoutInflater(savedInstanceState);
-        return r.cloneInContext(new ViewComponentManager.FragmentContextWrapper(r, this));
+        return r.cloneInContext(FragmentComponentManager.createContextWrapper(r, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily creates the component manager under a lock (double-checked).
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -77,7 +77,12 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class Hilt_HistoryCalendarDialog extends ComposeBottomSheetDialo
         if (contextWrapper == null) {
             // Built from the super context, never from getContext. Calling getContext here would
             // recurse back into this method.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -22,7 +22,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
  */
 public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
    /**
-    * Volatile so the unlocked null check in generatedComponent sees a fully built manager set by
+    * Volatile so the unlocked null check in componentManager sees a fully built manager set by
     * another thread.
     */
    public volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Read here, while attached, so getContext can later decide how to answer when detached.
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
@@ -91,11 +91,11 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so views inflated here get a context tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking: the outer check skips the lock once the manager is set, and the
       // inner one stops two threads from each creating one.
       if (this.componentManager == null) {
@@ -107,7 +107,12 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override

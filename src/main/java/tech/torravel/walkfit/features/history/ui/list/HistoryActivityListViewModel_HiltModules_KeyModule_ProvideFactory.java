@@ -5,18 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Always supplies Boolean.TRUE, so every lookup through this key gets the same constant value.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryActivityListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryActivityListViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

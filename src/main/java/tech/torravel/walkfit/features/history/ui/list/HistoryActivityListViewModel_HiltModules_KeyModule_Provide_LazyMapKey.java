@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.history.ui.list;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Key constant for the key module entry, paired with the matching binds module class.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class HistoryActivityListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKey = 0;
+  @KeepFieldType
+  static HistoryActivityListViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel";
 }

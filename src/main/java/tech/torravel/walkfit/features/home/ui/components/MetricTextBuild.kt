@@ -5,7 +5,7 @@ package tech.torravel.walkfit.features.home.ui.components
 
 import androidx.compose.runtime.Composable
 
-private data class MetricTextBuild<T>(
+internal data class MetricTextBuild<T>(
     val value: (T) -> String,
     val goal: (T) -> String,
     val unit: @Composable (T) -> String,

@@ -15,7 +15,7 @@ internal class ChangeSelectedDay2(
     suspend fun invokeSuspend(scope: MviViewModel<HomeState, HomeEvent, HomeEffect>.ModificationScope) {
         // The dialog effect is sent only when the interactor returns true, and it goes through the
         // caller's modification scope.
-        if (viewModel.batteryOptimizationDialogInteractor()) {
+        if (viewModel.isNeedToShowBatteryOptimizationDialogInteractor()) {
             scope.sendEffect(HomeEffect.OpenBatteryOptimizationDialog)
         }
     }

@@ -10,13 +10,13 @@ internal class CompletedWorkoutDataCollector(
 ) : FlowCollector<Int?> {
 
     /**
-     * A null position passes through unchanged; every upstream value yields exactly one Completed
+     * A null progress increase passes through unchanged; every upstream value yields exactly one Completed
      * event for the fixed workout.
      */
     override suspend fun emit(value: Int?) = collector.emit(
         value = HomeEvent.DataUpdated.WorkoutData.Completed(
             workout = workout,
-            position = value
+            progressIncrease = value
         )
     )
 }

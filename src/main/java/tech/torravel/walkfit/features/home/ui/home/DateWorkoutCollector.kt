@@ -15,6 +15,6 @@ class DateWorkoutCollector<T>(
 ) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
         // T must be TrainingPlanWithWorkoutExternal? or this cast throws.
-        downstream.emit(Wrapper(data = Pair(date, value as TrainingPlanWithWorkoutExternal?)))
+        downstream.emit(Wrapper(value = Pair(date, value as TrainingPlanWithWorkoutExternal?)))
     }
 }

@@ -19,7 +19,7 @@ class DayFilteredMotivationFlow(
     ) = upstream.collect {
         // LocalDate equality compares only the calendar day, and entries for other days are
         // dropped rather than forwarded.
-        if (it.value.first == date) {
+        if ((it.value as Pair<*, *>).first == date) {
             collector.emit(it)
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.core.utils.Wrapper
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 
-class HandleEventFilterFlow(
+internal class HandleEventFilterFlow(
     private val upstream: Flow<Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal?>>>,
     private val viewModel: HomeViewModel,
 ) : Flow<Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal?>>> {
@@ -14,7 +14,7 @@ class HandleEventFilterFlow(
         // The selected date is read at each emission, so entries for any other day are dropped
         // rather than passed on.
         upstream.collect { wrapper ->
-            if (wrapper.value.first == viewModel.selectedDateFlow.value) {
+            if ((wrapper.value as Pair<*, *>).first == viewModel.selectedDateFlow.value) {
                 collector.emit(wrapper)
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlin.time.DurationUnit
 
-class HandleEventLambda(private val viewModel: HomeViewModel) {
+internal class HandleEventLambda(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         val todayDate = viewModel.currentLocalDateProvider.getDateFlow().first()
         // Selection is reset to today first, so the filtered wait below resolves with today's

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
       }
    }
 
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContextFix;
 
    /**
@@ -52,7 +52,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Captured while super.getContext() is still available for getContext's later detached
          // check.
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,7 +73,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+      ContextWrapper currentWrapper = this.contextWrapper;
       // Passes only when no wrapper exists yet or the wrapper resolves to this same activity,
       // which rules out reattaching elsewhere.
       Preconditions.checkState(
@@ -91,11 +91,16 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment receive a context that also carries the fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       // Outer check avoids locking after the first call; the inner check keeps a single manager
       // when threads race.
       if (this.componentManager == null) {
@@ -107,7 +112,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    @Override

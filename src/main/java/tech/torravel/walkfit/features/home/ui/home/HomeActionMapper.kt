@@ -5,7 +5,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeEvent
 import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 
 // kind 0: forwards a battery optimization result to the view model; otherwise maps a workout error to its final type.
-class HomeActionMapper(
+internal class HomeActionMapper(
     private val viewModel: HomeViewModel,
     private val kind: Int,
 ) : Function1<Any, Any> {

@@ -134,15 +134,15 @@ internal fun HomeScreen(
         viewModel.effects.collect { effect ->
             when (effect) {
                 is HomeEffect.OpenChallengePreview -> {
-                    navigator.openChallengePreview(effect.challengeId)
+                    navigator.openChallengeDetails(effect.challengeType)
                 }
 
                 is HomeEffect.OpenQuoteBottomSheet -> {
-                    navigator.openQuoteBottomSheet(effect.dailyQuote)
+                    navigator.openMotivationQuoteDetails(effect.quote)
                 }
 
                 is HomeEffect.OpenUnlockedMultipleAwardsScreen -> {
-                    navigator.openUnlockedMultipleAwards("award_achieved", effect.achievements)
+                    navigator.openUnlockedMultipleAwardsSheet(effect.source, effect.types)
                 }
 
                 HomeEffect.OpenIntegrationList -> {
@@ -150,14 +150,14 @@ internal fun HomeScreen(
                 }
 
                 HomeEffect.OpenProfileScreen -> {
-                    navigator.openProfile()
+                    navigator.navigateToProfile()
                 }
 
                 is HomeEffect.OpenWorkoutPreviewScreen -> {
-                    navigator.openWorkoutPreview(
+                    navigator.navigateToStepsHistory(
                         workoutId = effect.workoutId,
-                        dayId = effect.dayId,
-                        totalDays = effect.maxProgramDays
+                        planId = effect.planId,
+                        position = effect.position
                     )
                 }
 
@@ -169,7 +169,7 @@ internal fun HomeScreen(
                 }
 
                 HomeEffect.OpenChallenges -> {
-                    navigator.openChallenges()
+                    navigator.navigateToChallenges()
                 }
 
                 HomeEffect.OpenCongratsReachedLevelDialog -> {
@@ -199,15 +199,15 @@ internal fun HomeScreen(
                 }
 
                 is HomeEffect.OpenLockedAwardScreen -> {
-                    navigator.openLockedAward(effect.awardType)
+                    navigator.openStreakAward(effect.type)
                 }
 
                 is HomeEffect.OpenUnlockedAwardScreen -> {
-                    navigator.openUnlockedAward(
-                        challengeUnlocked = effect.challengeUnlocked,
-                        achievedAwards = effect.achievedAwards,
-                        congratsLevel = effect.congratsProgramLevelId,
-                        selectedAward = effect.selectedAwardId
+                    navigator.openAwardUnlockedSheet(
+                        awardType = effect.type,
+                        source = effect.source,
+                        date = effect.date,
+                        isFirstUnlock = effect.showConfetti
                     )
                 }
 

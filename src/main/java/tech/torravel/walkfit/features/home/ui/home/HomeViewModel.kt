@@ -95,21 +95,21 @@ import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 @Stable
 @HiltViewModel
 internal class HomeViewModel @Inject constructor(
-    private val analyticsTracker: AppAnalyticsTracker,
+    internal val analyticsTracker: AppAnalyticsTracker,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getTrainingPlanWithWorkoutExternalFlowInteractor: GetTrainingPlanWithWorkoutExternalFlowInteractorImpl,
     private val getLatestWorkoutActivityByDateAndCategoryIdInteractor: GetLatestWorkoutActivityByDateAndCategoryIdInteractorImpl,
     private val getLatestWorkoutActivityByDateInteractor: GetLatestWorkoutActivityByDateInteractorImpl,
     private val getNextWorkoutInProgramInteractor: GetNextWorkoutInProgramInteractorImpl,
-    private val currentLocalDateProvider: CurrentLocalDateProvider,
-    private val networkStateManager: NetworkStateManager,
+    internal val currentLocalDateProvider: CurrentLocalDateProvider,
+    internal val networkStateManager: NetworkStateManager,
     private val enqueueSyncTrainingPlansWorkerInteractor: EnqueueSyncTrainingPlansWorkerInteractor,
     private val isNeedToShowCongratsReachedLevelInteractor: IsNeedToShowCongratsReachedLevelInteractorImpl,
     isOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor: IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractorImpl,
-    private val getProgressDailyGoalsByPeriodInteractor: GetProgressDailyGoalsByPeriodInteractorImpl,
+    internal val getProgressDailyGoalsByPeriodInteractor: GetProgressDailyGoalsByPeriodInteractorImpl,
     isPersonalPlanButtonAnimationShownInteractor: IsPersonalPlanButtonAnimationShownInteractorImpl,
     private val getDisplayPlanPositionInCategoryInteractor: GetDisplayPlanPositionInCategoryInteractorImpl,
-    private val getDailyQuoteInteractor: GetDailyQuoteInteractorImpl,
+    internal val getDailyQuoteInteractor: GetDailyQuoteInteractorImpl,
     private val getLastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
     private val getCurrentStreakDurationInteractor: GetCurrentStreakDurationInteractorImpl,
     private val getBestStreakDurationFlowInteractor: GetBestStreakDurationFlowInteractorImpl,
@@ -121,23 +121,23 @@ internal class HomeViewModel @Inject constructor(
     private val getTodayRecommendedChallengeTypesInteractor: GetTodayRecommendedChallengeTypesInteractorImpl,
     private val getTodayActiveChallengesProgressMapInteractor: GetTodayActiveChallengesProgressMapInteractorImpl,
     private val getDayPeriodInteractor: GetDayPeriodInteractorImpl,
-    private val vibrationManager: VibrationManager,
+    internal val vibrationManager: VibrationManager,
     private val isNeedToShowWidgetsNewBadgeInteractor: IsNeedToShowWidgetsNewBadgeInteractorImpl,
-    private val isNeedToShowBatteryOptimizationDialogInteractor: IsNeedToShowBatteryOptimizationDialogInteractorImpl,
+    internal val isNeedToShowBatteryOptimizationDialogInteractor: IsNeedToShowBatteryOptimizationDialogInteractorImpl,
     private val isNeedToShowBatteryOptimizationAlertInteractor: IsNeedToShowBatteryOptimizationAlertInteractorImpl,
     private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
     private val isWearOSAppOutdatedInteractor: IsWearOSAppOutdatedInteractorImpl,
-    private val syncHistoryDailyGoalsInteractor: SyncHistoryDailyGoalsInteractor,
-    private val openWearAppInPlayStoreInteractor: OpenWearAppInPlayStoreInteractorImpl,
+    internal val syncHistoryDailyGoalsInteractor: SyncHistoryDailyGoalsInteractor,
+    internal val openWearAppInPlayStoreInteractor: OpenWearAppInPlayStoreInteractorImpl,
     private val getSelectedIntegrationInteractor: GetSelectedIntegrationInteractorImpl,
-    private val getDailyGoalProgressIncreaseByWorkoutIdInteractor: GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl,
-    private val remoteConfigsProvider: RemoteConfigsProvider,
+    internal val getDailyGoalProgressIncreaseByWorkoutIdInteractor: GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl,
+    internal val remoteConfigsProvider: RemoteConfigsProvider,
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<HomeState, HomeEvent, HomeEffect>(
     initialState = HomeState.Loading,
     dispatcher = dispatcher,
 ) {
-    private val oneTimeSyncWorkFinishedFlow =
+    internal val oneTimeSyncWorkFinishedFlow =
         isOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor()
 
     // This is reset on each ScreenLoaded and set after the first "show" event.
@@ -165,11 +165,11 @@ internal class HomeViewModel @Inject constructor(
 
     // This starts at the provider's current date. The collector set up in SetUp keeps it in line
     // with today.
-    private val selectedDateFlow = MutableStateFlow(currentLocalDateProvider.provide().value)
+    internal val selectedDateFlow = MutableStateFlow(currentLocalDateProvider.dateFlow.value)
 
     // The inner flow restarts for every new date and every new plan. When no plan exists, it emits
     // null.
-    private val selectedDayFlow = selectedDateFlow.flatMapLatest { selectedDate ->
+    internal val selectedDayFlow = selectedDateFlow.flatMapLatest { selectedDate ->
         getTrainingPlanWithWorkoutExternalFlowInteractor().flatMapLatest { trainingPlanWithWorkoutExternal ->
             if (trainingPlanWithWorkoutExternal != null) {
                 getNextWorkoutDataFlow(trainingPlanWithWorkoutExternal, selectedDate)
@@ -179,12 +179,12 @@ internal class HomeViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val selectedDayWorkoutFlow = flow {
+    internal val selectedDayWorkoutFlow = flow {
         selectedDayFlow.collect { workoutData -> emit(workoutData?.workout) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // A failed quote lookup becomes null, so the quote item is simply left out.
-    private val selectedDayQuoteFlow = selectedDateFlow
+    internal val selectedDayQuoteFlow = selectedDateFlow
         .map { selectedDate -> getDailyQuoteInteractor(selectedDate) }
         .map { quoteResult -> quoteResult.getOrNull() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -193,7 +193,7 @@ internal class HomeViewModel @Inject constructor(
         selectedDayQuoteFlow.collect { quote -> emit(quote?.id) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val alertShownFlow = MutableStateFlow(false)
+    internal val alertShownFlow = MutableStateFlow(false)
 
     // Setup is sent from construction, so every collection starts as soon as the ViewModel exists.
     init {
@@ -229,8 +229,8 @@ internal class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun trackDayLoad() {
-        val today = currentLocalDateProvider.provide().first()
+    internal suspend fun trackDayLoad() {
+        val today = currentLocalDateProvider.dateFlow.first()
         val selectedDate = selectedDateFlow.first()
         // This is the signed distance from today. For example, selecting yesterday gives -1 and
         // selecting tomorrow gives 1.
@@ -261,7 +261,7 @@ internal class HomeViewModel @Inject constructor(
                 // whole screen.
                 combine(
                     getUserFlowInteractor().filterNotNull(),
-                    currentLocalDateProvider.provide()
+                    currentLocalDateProvider.dateFlow
                         .map { it.minusDays(2) }
                         .flatMapLatest { startDate ->
                             getProgressDailyGoalsByPeriodInteractor(startDate)
@@ -281,7 +281,7 @@ internal class HomeViewModel @Inject constructor(
                     canAchieveNewStreakTodayInteractor(),
                     getStreaksBadgeAnimationShownInteractor().flow(),
                     weeklyProgressFlow.filterNotNull(),
-                    currentLocalDateProvider.provide(),
+                    currentLocalDateProvider.dateFlow,
                     getBestStreakDurationFlowInteractor(),
                     getTodayRecommendedChallengeTypesInteractor().flowOn(Dispatchers.Default),
                     getTodayActiveChallengesProgressMapInteractor(),
@@ -354,7 +354,7 @@ internal class HomeViewModel @Inject constructor(
                 // The selected date is reset to today on the provider's value and on every later
                 // change. A date the user picked is therefore replaced when the day changes.
                 viewModelScope.launch {
-                    currentLocalDateProvider.provide().collect { today ->
+                    currentLocalDateProvider.dateFlow.collect { today ->
                         selectedDateFlow.value = today
                     }
                 }
@@ -725,7 +725,7 @@ internal class HomeViewModel @Inject constructor(
                     "main__challenge__click",
                     "challenge_name" to event.challengeType.key,
                 )
-                val currentDate = currentLocalDateProvider.provide().value
+                val currentDate = currentLocalDateProvider.dateFlow.value
                 val challengeType = event.challengeType
                 // A special challenge that is not available on the current date opens the
                 // challenge list, not its preview.

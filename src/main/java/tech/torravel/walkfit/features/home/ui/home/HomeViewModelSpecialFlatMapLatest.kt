@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import tech.torravel.walkfit.core.utils.Wrapper
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 
-class HomeViewModelSpecialFlatMapLatest(private val viewModel: HomeViewModel) :
+internal class HomeViewModelSpecialFlatMapLatest(private val viewModel: HomeViewModel) :
     suspend FlowCollector<Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal>>>.(LocalDate) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal>>>,

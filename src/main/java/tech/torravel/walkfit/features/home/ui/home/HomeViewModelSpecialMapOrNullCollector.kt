@@ -12,7 +12,7 @@ class HomeViewModelSpecialMapOrNullCollector(private val downstream: FlowCollect
     FlowCollector<Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal>>?> {
     override suspend fun emit(value: Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal>>?) {
         // Keeps only the training plan; a null wrapper is passed on as null
-        val wrapper = value?.let { Wrapper(it.value.second) }
+        val wrapper = value?.let { Wrapper<TrainingPlanWithWorkoutExternal>((it.value as Pair<*, *>).second) }
         downstream.emit(wrapper)
     }
 }

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.models.motivation.MotivationQuote
 
-class HomeViewModelSpecialQuoteCollector<T>(
+internal class HomeViewModelSpecialQuoteCollector<T>(
     private val downstream: FlowCollector<Pair<LocalDate, MotivationQuote>>,
     private val viewModel: HomeViewModel,
 ) :
@@ -13,6 +13,6 @@ class HomeViewModelSpecialQuoteCollector<T>(
         val value = value as LocalDate
         // The quote lookup suspends this emit, so upstream waits for it; a failure propagates and
         // ends collection.
-        downstream.emit(Pair(value, viewModel.dailyQuoteInteractor.getDailyQuote(value)))
+        downstream.emit(Pair(value, viewModel.getDailyQuoteInteractor.getDailyQuote(value)))
     }
 }

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.models.motivation.MotivationQuote
 /**
  * Pairs each upstream date with its daily quote; lookups run one at a time, in date order.
  */
-class HomeViewModelSpecialQuoteFlow(
+internal class HomeViewModelSpecialQuoteFlow(
     private val upstream: Flow<LocalDate>,
     private val viewModel: HomeViewModel,
 ) :

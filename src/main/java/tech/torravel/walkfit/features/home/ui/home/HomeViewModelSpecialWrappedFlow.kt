@@ -9,7 +9,7 @@ import tech.torravel.walkfit.models.motivation.MotivationQuote
 /**
  * Wraps each date and quote pair; exactly one output per input, in the same order.
  */
-class HomeViewModelSpecialWrappedFlow(private val upstream: HomeViewModelSpecialQuoteFlow) :
+internal class HomeViewModelSpecialWrappedFlow(private val upstream: HomeViewModelSpecialQuoteFlow) :
     Flow<Wrapper<Pair<LocalDate, MotivationQuote>>> {
     override suspend fun collect(collector: FlowCollector<Wrapper<Pair<LocalDate, MotivationQuote>>>) {
         upstream.collect(HomeViewModelSpecialWrapCollector(collector))

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.home.ui.home;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Key constant for the key module entry, matched with the binds module class.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKey = 0;
+  @KeepFieldType
+  static HomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.home.ui.home.HomeViewModel";
 }

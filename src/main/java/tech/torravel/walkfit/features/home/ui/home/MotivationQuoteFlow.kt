@@ -12,6 +12,6 @@ class MotivationQuoteFlow(
      * Upstream has already dropped other days, so the date and wrapper can be discarded.
      */
     override suspend fun collect(collector: FlowCollector<MotivationQuote>) = upstream.collect {
-        collector.emit(it.value.second)
+        collector.emit((it.value as Pair<*, *>).second as MotivationQuote)
     }
 }

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.models.awards.Award
 private val newUnlockedAwardsInfoChangedMapper: suspend (List<Award>, Lifecycle.State) -> HomeEvent.NewUnlockedAwardsInfoChanged =
     { newUnlockedAwards, lifecycleState ->
         HomeEvent.NewUnlockedAwardsInfoChanged(
-            newUnlockedAwards = newUnlockedAwards,
+            notShownAwards = newUnlockedAwards.map { it.type },
             lifecycleState = lifecycleState
         )
     }

@@ -16,7 +16,7 @@ internal suspend fun HomeViewModel.openWorkoutPreviewAndBatteryCheck(
         .firstNotNull()
         .value ?: return
     analyticsTracker.trackEventWithParams(
-        eventName = "main__training__start",
+        event = "main__training__start",
         "challenge_name" to plan.systemName,
         "challenge_id" to plan.planId,
         "training_plan_id" to plan.planId,

@@ -15,7 +15,7 @@ internal class PlanInCategoryWithWorkoutCollector(
      */
     override suspend fun emit(value: Number) = collector.emit(
         value = PlanInCategoryWithWorkout(
-            external = external,
+            planWithWorkout = external,
             planPositionInCategory = value.toInt()
         )
     )

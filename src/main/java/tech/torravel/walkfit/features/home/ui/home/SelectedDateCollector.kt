@@ -5,13 +5,13 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectedDateCollector<in T>(
+internal class SelectedDateCollector<in T>(
     private val viewModel: HomeViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Stops before writing if the collecting coroutine has been cancelled.
         currentCoroutineContext().ensureActive()
         // Each value must be a LocalDate or this cast throws.
-        viewModel._selectedDateFlow.value = value as LocalDate
+        viewModel.selectedDateFlow.value = value as LocalDate
     }
 }

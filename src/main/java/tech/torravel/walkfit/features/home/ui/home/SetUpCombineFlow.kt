@@ -21,7 +21,7 @@ import tech.torravel.walkfit.models.user.User
  * goal history, 2 SelectedDayInfo, and so on. A wrong order fails at runtime with
  * ClassCastException.
  */
-class SetUpCombineFlow(
+internal class SetUpCombineFlow(
     val flows: Array<Flow<Any>>
 ) : Flow<HomeEvent.DataUpdated> {
     /**

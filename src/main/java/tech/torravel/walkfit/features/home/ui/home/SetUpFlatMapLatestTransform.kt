@@ -9,7 +9,7 @@ private fun setUpFlatMapLatestTransform(viewModel: HomeViewModel): suspend FlowC
     { pair ->
         val startDate: LocalDate? = pair.first
         val endDate: LocalDate = pair.second
-        val interactor = viewModel.progressDailyGoalsByPeriodInteractor
+        val interactor = viewModel.getProgressDailyGoalsByPeriodInteractor
         val flow = interactor(startDate!!, endDate)
         emitAll(flow = flow)
     }

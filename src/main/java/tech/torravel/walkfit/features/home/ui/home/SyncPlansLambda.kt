@@ -18,7 +18,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeEvent
 import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 import tech.torravel.walkfit.features.home.ui.home.model.HomeState
 
-class SyncPlansLambda(
+internal class SyncPlansLambda(
     private val viewModel: HomeViewModel,
 ) {
     suspend fun invoke(

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class TrackDayLoadContinuation(
+internal class TrackDayLoadContinuation(
     private val viewModel: HomeViewModel,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

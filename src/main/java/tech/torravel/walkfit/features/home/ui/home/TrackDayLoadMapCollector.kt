@@ -14,7 +14,7 @@ class TrackDayLoadMapCollector(
      */
     override suspend fun emit(value: List<StreakDayInfo>) {
         for (info in value) {
-            if (info.date == date) {
+            if (info.day == date) {
                 if (info.isRestDay) return collector.emit("rest_day")
                 if (info.awardType != null) return collector.emit("streak_achieved")
                 break

@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.trackQuoteScrollAndUpdateLastShown() {
     // tracked quote ids.
     val quoteLabel = MotivationQuoteType.entries.indexOf(quoteType) + 1
     analyticsTracker.trackEventWithParams(
-        eventName = "main__screen__scroll",
+        event = "main__screen__scroll",
         "quote_id" to quoteLabel,
     )
     val lastShownDate = lastMotivationShownDateInteractor.dataStore.lastMotivationShownDate()

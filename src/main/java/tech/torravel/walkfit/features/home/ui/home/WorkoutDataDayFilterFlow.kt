@@ -16,7 +16,7 @@ class WorkoutDataDayFilterFlow(
     ) = upstream.collect {
         // Only the date is compared, so a matching entry with a null plan is still forwarded and
         // downstream must handle a missing plan.
-        if (it.value.first == date) {
+        if ((it.value as Pair<*, *>).first == date) {
             collector.emit(it)
         }
     }

@@ -12,7 +12,7 @@ import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 
 // With no plan for the day nothing is emitted; otherwise the latest workout activity of the day is observed,
 // by category for category 1 and by the additional activity type for all others.
-suspend fun FlowCollector<HomeEvent.DataUpdated.WorkoutData>.emitWorkoutData(
+internal suspend fun FlowCollector<HomeEvent.DataUpdated.WorkoutData>.emitWorkoutData(
     value: Wrapper<Pair<LocalDate, TrainingPlanWithWorkoutExternal?>>,
     viewModel: HomeViewModel,
     date: LocalDate,

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeEvent
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 
-class WorkoutDataFlowCollector(
+internal class WorkoutDataFlowCollector(
     private val viewModel: HomeViewModel,
     private val trainingPlan: TrainingPlanWithWorkoutExternal?,
     private val date: LocalDate

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.auth.ui.login.LoginLambdaDispatcher
 import tech.torravel.walkfit.features.home.ui.home.model.HomeEvent
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
 
-class WorkoutDataNestedCollector(
+internal class WorkoutDataNestedCollector(
     private val date: LocalDate,
     private val viewModel: HomeViewModel,
     private val trainingPlan: TrainingPlanWithWorkoutExternal?,

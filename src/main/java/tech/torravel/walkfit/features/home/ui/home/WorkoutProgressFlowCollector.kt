@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
-class WorkoutProgressFlowCollector(
+internal class WorkoutProgressFlowCollector(
     private val workout: WorkoutExternal,
     private val viewModel: HomeViewModel,
     private val date: LocalDate
@@ -23,9 +23,9 @@ class WorkoutProgressFlowCollector(
                 return@run flowOf(null)
             }
 
-            viewModel.dailyGoalProgressIncreaseInteractor.getProgressIncreaseFlow(
+            viewModel.getDailyGoalProgressIncreaseByWorkoutIdInteractor(
                 date = date,
-                estimatedGoalSteps = EstimatedStepsLambda(workout)
+                estimatedSteps = EstimatedStepsLambda(workout)
             )
         }
     )

@@ -79,20 +79,20 @@ public abstract class Hilt_AccountSettingsNavFragment extends ComposeFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries this fragment in its context, so views inflated through it
         // resolve bindings from the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Built only once; later calls keep the first wrapper and its fix flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating one each.
         if (this.componentManager == null) {
@@ -103,7 +103,12 @@ public abstract class Hilt_AccountSettingsNavFragment extends ComposeFragment im
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

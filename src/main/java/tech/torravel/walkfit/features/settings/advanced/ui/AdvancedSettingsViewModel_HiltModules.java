@@ -1,27 +1,54 @@
-/*
- * Groups the two Hilt modules that OriginatingElement ties to AdvancedSettingsViewModel:
- * BindsModule, installed in ViewModelComponent, and KeyModule, installed in
- * ActivityRetainedComponent. Neither module declares any bindings in its body.
- */
 package tech.torravel.walkfit.features.settings.advanced.ui;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts AdvancedSettingsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that AdvancedSettingsViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = AdvancedSettingsViewModel.class
 )
 public final class AdvancedSettingsViewModel_HiltModules {
-  @Module
-  @InstallIn({ ViewModelComponent.class })
-  public abstract static class BindsModule {
+  private AdvancedSettingsViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn({ ActivityRetainedComponent.class })
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AdvancedSettingsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AdvancedSettingsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AdvancedSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

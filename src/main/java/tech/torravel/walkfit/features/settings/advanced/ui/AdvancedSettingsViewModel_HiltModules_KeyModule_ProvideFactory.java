@@ -1,7 +1,3 @@
-/*
- * Factory<String> for KeyModule whose get always returns the same literal, the fully qualified
- * name of AdvancedSettingsViewModel. The nested InstanceHolder has an empty body.
- */
 package tech.torravel.walkfit.features.settings.advanced.ui;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AdvancedSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AdvancedSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.advanced.ui.AdvancedSettingsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static AdvancedSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AdvancedSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AdvancedSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AdvancedSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

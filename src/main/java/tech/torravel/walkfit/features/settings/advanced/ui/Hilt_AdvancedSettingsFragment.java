@@ -46,14 +46,14 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
             contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Z = true;
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes on the first attach, or when FragmentComponentManager.b of the existing wrapper
         // is the same activity. A fragment attached again to a new activity fails here.
@@ -87,11 +87,11 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Not cached: every call returns a clone of the superclass inflater bound to a new
         // FragmentContextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment = */ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -99,7 +99,12 @@ public abstract class Hilt_AdvancedSettingsFragment extends ComposeFragment impl
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,26 +1,54 @@
 package tech.torravel.walkfit.features.settings.blog.ui;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = BlogViewModel.class)
+/**
+ * Puts BlogViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that BlogViewModel is built by the
+ * ViewModelComponent).
+ */
+@OriginatingElement(
+    topLevelClass = BlogViewModel.class
+)
 public final class BlogViewModel_HiltModules {
-  /**
-   * Scoped to the view model component, with no bindings declared here.
-   */
-  @InstallIn(ViewModelComponent.class)
-  @Module
-  public static abstract class BindsModule {
+  private BlogViewModel_HiltModules() {
   }
 
-  /**
-   * Lives in the activity-retained component, with an empty body.
-   */
-  @InstallIn(ActivityRetainedComponent.class)
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BlogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BlogViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BlogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.blog.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BlogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Value 0, the same as the binds-side key class.
-   */
-  public static final int key = 0;
+  @KeepFieldType
+  static BlogViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel";
 }

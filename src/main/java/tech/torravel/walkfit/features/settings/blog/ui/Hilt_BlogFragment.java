@@ -30,7 +30,7 @@ public abstract class Hilt_BlogFragment extends ComposeFragment implements Gener
   public boolean contextFixApplied;
 
   /**
-   * Volatile so the unlocked null check in generatedComponent sees a manager fully built by
+   * Volatile so the unlocked null check in componentManager sees a manager fully built by
    * another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -74,7 +74,7 @@ public abstract class Hilt_BlogFragment extends ComposeFragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get a context tied to the fragment rather than the bare
     // inflater context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,13 +94,13 @@ public abstract class Hilt_BlogFragment extends ComposeFragment implements Gener
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation: the second null check under the lock stops two threads from each
     // creating a manager.
     if (componentManager == null) {
@@ -110,7 +110,12 @@ public abstract class Hilt_BlogFragment extends ComposeFragment implements Gener
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

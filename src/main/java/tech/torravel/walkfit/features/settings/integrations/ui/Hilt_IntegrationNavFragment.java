@@ -26,7 +26,7 @@ public abstract class Hilt_IntegrationNavFragment extends ComposeFragment implem
   public boolean contextFixApplied;
 
   /**
-   * Volatile so the lock-free null check in generatedComponent never sees a half-published
+   * Volatile so the lock-free null check in componentManager never sees a half-published
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -69,7 +69,7 @@ public abstract class Hilt_IntegrationNavFragment extends ComposeFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views a context bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -89,13 +89,13 @@ public abstract class Hilt_IntegrationNavFragment extends ComposeFragment implem
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Second null check under the lock keeps creation to a single manager when threads race.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -104,7 +104,12 @@ public abstract class Hilt_IntegrationNavFragment extends ComposeFragment implem
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,7 +1,3 @@
-/*
- * Factory whose get returns the fully qualified class name of DeleteUserDataViewModel as a fixed
- * string, the same on every call; the nested InstanceHolder declares no members.
- */
 package tech.torravel.walkfit.features.settings.personal_details.delete_data;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DeleteUserDataViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DeleteUserDataViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.personal_details.delete_data.DeleteUserDataViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static DeleteUserDataViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DeleteUserDataViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final DeleteUserDataViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeleteUserDataViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -30,7 +30,7 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
   public boolean contextFixEnabled;
 
   /**
-   * Volatile so that threads skipping the lock in generatedComponent see a fully built manager.
+   * Volatile so that threads skipping the lock in componentManager see a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -73,7 +73,7 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
       // Reads super.getContext, because this class's getContext calls back into this method and
       // would recurse.
       final Context context = super.getContext();
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context,this);
+      fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context,this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,7 +91,7 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,14 +100,19 @@ abstract class Hilt_DeleteUserDataDialog<VB extends ViewBinding> extends BaseExp
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the inflater, built with this fragment, is made on every call.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
   }
 
   @Override

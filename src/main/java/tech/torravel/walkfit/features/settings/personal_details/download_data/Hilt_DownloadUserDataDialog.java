@@ -73,7 +73,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
     if (fragmentContextWrapper == null) {
       // Uses super.getContext, since the overridden getContext calls this method and would loop.
       final Context context = super.getContext();
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context,this);
+      fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context,this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,7 +91,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,14 +100,19 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call wraps the inflater in a new FragmentContextWrapper built with this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
   }
 
   @Override

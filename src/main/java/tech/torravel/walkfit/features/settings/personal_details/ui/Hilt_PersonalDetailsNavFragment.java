@@ -71,11 +71,11 @@ public abstract class Hilt_PersonalDetailsNavFragment extends ComposeFragment im
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that leads back to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; componentManager is volatile so a thread skipping the lock sees a
     // fully built manager.
     if (componentManager == null) {
@@ -85,7 +85,12 @@ public abstract class Hilt_PersonalDetailsNavFragment extends ComposeFragment im
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @NonNull
@@ -99,7 +104,7 @@ public abstract class Hilt_PersonalDetailsNavFragment extends ComposeFragment im
     // Built once; later attaches keep the first wrapper.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

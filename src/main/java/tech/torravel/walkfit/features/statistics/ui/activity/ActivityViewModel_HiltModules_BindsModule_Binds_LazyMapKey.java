@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.statistics.ui.activity;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class ActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    /**
-     * Compile-time constant, so users inline 0 and must be recompiled if it changes.
-     */
-    public static final int lazyMapKey = 0;
+  @KeepFieldType
+  static ActivityViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel";
 }

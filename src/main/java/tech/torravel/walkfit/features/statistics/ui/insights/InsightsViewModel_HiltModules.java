@@ -1,28 +1,54 @@
 package tech.torravel.walkfit.features.statistics.ui.insights;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts InsightsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that InsightsViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = InsightsViewModel.class
 )
 public final class InsightsViewModel_HiltModules {
-  /**
-   * Installed per ViewModelComponent, so its bindings live as long as one view model.
-   */
+  private InsightsViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(InsightsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(InsightsViewModel vm);
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, which survives configuration changes.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(InsightsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.statistics.ui.statistic;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class StatisticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Fixed at 0, the same as in the other view models' key holders.
-   */
-  public static final int key = 0;
+  @KeepFieldType
+  static StatisticsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel";
 }

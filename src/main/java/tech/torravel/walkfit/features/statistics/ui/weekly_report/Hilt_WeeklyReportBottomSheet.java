@@ -24,7 +24,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     /**
-     * Volatile, so the unlocked null check in generatedComponent sees a fully built manager.
+     * Volatile, so the unlocked null check in componentManager sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -63,11 +63,11 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates the manager at most once, even under concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -76,7 +76,12 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +102,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     public final void initContextWrapper() {
         // Runs once, and later calls keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -11,9 +11,18 @@ import dagger.internal.ScopeMetadata;
 public final class WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WeeklyReportViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.statistics.ui.weekly_report;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class WeeklyReportViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Fixed at 0, the same as in the other view models' key holders.
-   */
-  public static final int key = 0;
+  @KeepFieldType
+  static WeeklyReportViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel";
 }

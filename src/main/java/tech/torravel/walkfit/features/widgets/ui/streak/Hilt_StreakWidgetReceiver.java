@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
  * Base class that injects StreakWidgetReceiver before GlanceAppWidgetReceiver handles each
  * broadcast.
  */
-abstract class Hilt_StreakWidgetReceiver extends GlanceAppWidgetReceiver {
+public abstract class Hilt_StreakWidgetReceiver extends GlanceAppWidgetReceiver {
     /**
      * Volatile so that the unlocked first check sees a write made by another thread under the
      * lock.

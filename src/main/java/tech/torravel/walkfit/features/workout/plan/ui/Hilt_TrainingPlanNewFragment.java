@@ -58,9 +58,7 @@ public abstract class Hilt_TrainingPlanNewFragment extends ComposeFragment imple
 
   @Override
   public final void onAttach(Activity activity) {
-    // Super is not called here, so the flag that the framework checks after onAttach is set
-    // directly.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // A later attach must reach the same activity that the existing wrapper found. Otherwise the
     // check fails with this message.
@@ -75,14 +73,14 @@ public abstract class Hilt_TrainingPlanNewFragment extends ComposeFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Lazily creates the component manager and returns its generated component.
+   * Lazily creates the component manager and returns it.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: two threads can both see null, but only the first to enter the lock
     // builds the manager.
     if (componentManager == null) {
@@ -92,7 +90,12 @@ public abstract class Hilt_TrainingPlanNewFragment extends ComposeFragment imple
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +105,7 @@ public abstract class Hilt_TrainingPlanNewFragment extends ComposeFragment imple
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 
 @EntryPoint
 @InstallIn
-@OriginatingElement
+@OriginatingElement(topLevelClass = ActivityToolsEntryPoint.class)
 public interface HiltWrapper_ActivityToolsEntryPoint extends ActivityToolsEntryPoint {
 
 }

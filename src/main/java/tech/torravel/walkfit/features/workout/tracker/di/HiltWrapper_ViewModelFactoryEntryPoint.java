@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 
 @EntryPoint
 @InstallIn
-@OriginatingElement
+@OriginatingElement(topLevelClass = ViewModelFactoryEntryPoint.class)
 public interface HiltWrapper_ViewModelFactoryEntryPoint extends ViewModelFactoryEntryPoint {
 
 }

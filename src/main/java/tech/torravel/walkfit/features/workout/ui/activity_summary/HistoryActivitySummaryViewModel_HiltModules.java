@@ -1,26 +1,54 @@
 package tech.torravel.walkfit.features.workout.ui.activity_summary;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * The binds module lives in ActivityRetainedComponent, so it survives configuration changes. The
- * key module is app-wide in SingletonComponent.
+ * Puts HistoryActivitySummaryViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that HistoryActivitySummaryViewModel is built by the
+ * ViewModelComponent).
  */
 @OriginatingElement(
     topLevelClass = HistoryActivitySummaryViewModel.class
 )
 public final class HistoryActivitySummaryViewModel_HiltModules {
-  @Module
-  @InstallIn({ActivityRetainedComponent.class})
-  public abstract static class BindsModule {
+  private HistoryActivitySummaryViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HistoryActivitySummaryViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HistoryActivitySummaryViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HistoryActivitySummaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

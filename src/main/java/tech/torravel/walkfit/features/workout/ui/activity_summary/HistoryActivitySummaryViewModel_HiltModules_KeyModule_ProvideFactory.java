@@ -5,18 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Always yields true. The entry's presence in the key map marks the view model as Hilt-injected.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryActivitySummaryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryActivitySummaryViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

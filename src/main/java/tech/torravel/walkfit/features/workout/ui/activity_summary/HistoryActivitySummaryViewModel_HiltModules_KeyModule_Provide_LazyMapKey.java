@@ -2,9 +2,13 @@ package tech.torravel.walkfit.features.workout.ui.activity_summary;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HistoryActivitySummaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  @KeepFieldType
+  static HistoryActivitySummaryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.ui.activity_summary.HistoryActivitySummaryViewModel";
 }

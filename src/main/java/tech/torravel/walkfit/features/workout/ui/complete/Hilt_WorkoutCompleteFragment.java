@@ -29,7 +29,7 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
   public boolean fragmentGetContextFixed;
 
   /**
-   * Volatile so the unlocked check in generatedComponent never sees a half-built manager.
+   * Volatile so the unlocked check in componentManager never sees a half-built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -74,11 +74,11 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // New wrapper each call; inflated views get the fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lock: one manager per fragment even if threads race.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -87,7 +87,12 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +102,7 @@ public abstract class Hilt_WorkoutCompleteFragment extends ComposeFragment imple
 
   public final void ensureContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

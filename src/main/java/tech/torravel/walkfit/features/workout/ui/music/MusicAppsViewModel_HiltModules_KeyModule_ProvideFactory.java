@@ -9,13 +9,20 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override // javax.inject.Provider
-    public final Boolean get() {
-        // Always TRUE; Boolean.TRUE is a shared constant, so no object is made per call.
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return MusicAppsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.workout.ui.music;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class MusicAppsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static MusicAppsViewModel keepFieldType;
 
-    /**
-     * Compile-time int constant, so code reading it inlines the value 0.
-     */
-    public static final int keyIndex = 0;
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.ui.music.MusicAppsViewModel";
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.player;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @OriginatingElement(topLevelClass = WorkoutPlayerFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface WorkoutPlayerFragment_GeneratedInjector {
 }

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.workout.ui.player;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class WorkoutPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static WorkoutPlayerViewModel keepFieldType;
 
-    /**
-     * Compile-time int constant, so code reading it inlines the value 0.
-     */
-    public static final int keyIndex = 0;
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel";
 }

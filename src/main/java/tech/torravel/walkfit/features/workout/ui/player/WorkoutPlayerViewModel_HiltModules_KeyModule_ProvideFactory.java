@@ -9,13 +9,20 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override // javax.inject.Provider
-    public final Boolean get() {
-        // Always TRUE; Boolean.TRUE is a shared constant, so no new object is made per call.
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return WorkoutPlayerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -2,19 +2,21 @@ package tech.torravel.walkfit.features.workout.ui.preview;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Groups the binding module and the key module for this view model.
  */
-@OriginatingElement
+@OriginatingElement(topLevelClass = WorkoutPreviewViewModel.class)
 public final class WorkoutPreviewViewModel_HiltModules {
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
   }
 
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
   }

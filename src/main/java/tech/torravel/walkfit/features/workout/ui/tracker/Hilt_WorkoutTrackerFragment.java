@@ -28,7 +28,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked first read see a fully
         // built manager, so only one manager is ever created.
         if (componentManager == null) {
@@ -38,7 +38,12 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -47,7 +52,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read only here, together with the first wrapper.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -66,7 +71,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the activity behind the existing wrapper, or the
         // precondition fails.
@@ -98,7 +103,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, not the bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

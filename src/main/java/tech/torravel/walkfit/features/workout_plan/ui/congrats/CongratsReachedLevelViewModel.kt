@@ -27,7 +27,7 @@ class CongratsReachedLevelViewModel @Inject constructor(
             // user presses the button.
             CongratsReachedLevelEvent.ScreenLoaded -> launch {
                 // The congrats screen is shown only once
-                isNeedToShowCongratsReachedLevelInteractor.prefsManager.isNeedToShowCongratsReachedLevel()
+                isNeedToShowCongratsReachedLevelInteractor.prefsManager.isNeedToShowCongratsReachedLevel
                     .update(false)
             }
             // The click only emits an effect. Navigation is left to the screen that collects

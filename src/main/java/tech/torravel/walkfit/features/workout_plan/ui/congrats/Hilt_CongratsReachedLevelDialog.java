@@ -33,7 +33,7 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     // Fails if the dialog is attached again to a different activity, so one instance must not
     // outlive its activity.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,11 +65,11 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone see the wrapper as their context instead of the plain
     // activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile so another thread never sees a half-built
     // manager.
     if (componentManager == null) {
@@ -79,7 +79,12 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +99,7 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
    */
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read from the same base context the wrapper was built on.
       usesFragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

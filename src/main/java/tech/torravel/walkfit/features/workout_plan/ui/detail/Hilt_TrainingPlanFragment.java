@@ -32,7 +32,7 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     // Attaching again to another activity trips this check, so the fragment must not be kept
     // across activities.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -63,11 +63,11 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
       Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater hands the fragment's wrapper to every inflated view as its context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The first check avoids locking once built. The second check stops two threads from each
     // creating a manager.
     if (componentManager == null) {
@@ -77,7 +77,12 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,7 +95,7 @@ public abstract class Hilt_TrainingPlanFragment extends ComposeFragment implemen
   public final void initContext() {
     // Only the first call builds the wrapper. Its flag is read from that same base context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesFragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -43,7 +43,7 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around a FragmentContextWrapper so that views inflated for this
       // fragment can reach its component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -91,14 +91,14 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     */
    public final void initializeComponentContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking: componentManager is volatile so the unlocked read sees a fully
       // built manager, and the lock stops two threads from each creating one.
       if (this.componentManager == null) {
@@ -108,6 +108,11 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 }

@@ -77,11 +77,11 @@ public abstract class Hilt_AmazonGiftFragment extends ComposeFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked null check sound, and the
         // lock ensures only one manager is ever created.
         if (componentManager == null) {
@@ -91,7 +91,12 @@ public abstract class Hilt_AmazonGiftFragment extends ComposeFragment implements
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @NonNull
@@ -105,7 +110,7 @@ public abstract class Hilt_AmazonGiftFragment extends ComposeFragment implements
         // Created only on the first call. Later attaches keep it, which is why onAttach(Activity)
         // checks that it belongs to the same activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,25 +1,54 @@
 package tech.torravel.walkfit.ui.cancellation.amazon.greeting;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Modules for AmazonGreetingViewModel. Both install into ViewModelComponent, not into a fragment
- * or activity component.
+ * Puts AmazonGreetingViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that AmazonGreetingViewModel is built by the
+ * ViewModelComponent).
  */
 @OriginatingElement(
     topLevelClass = AmazonGreetingViewModel.class
 )
 public final class AmazonGreetingViewModel_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
+  private AmazonGreetingViewModel_HiltModules() {
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AmazonGreetingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AmazonGreetingViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AmazonGreetingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

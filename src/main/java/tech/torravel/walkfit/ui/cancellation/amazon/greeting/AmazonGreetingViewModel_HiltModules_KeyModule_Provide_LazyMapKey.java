@@ -2,9 +2,13 @@ package tech.torravel.walkfit.ui.cancellation.amazon.greeting;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AmazonGreetingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int lazyMapKeyValue = 0;
+  @KeepFieldType
+  static AmazonGreetingViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.cancellation.amazon.greeting.AmazonGreetingViewModel";
 }

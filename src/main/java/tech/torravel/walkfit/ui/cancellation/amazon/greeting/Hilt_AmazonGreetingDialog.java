@@ -64,11 +64,11 @@ public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialog
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-aware wrapper instead of the plain inflater context.
-    return oldLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(oldLayoutInflater, this));
+    return oldLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(oldLayoutInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -78,7 +78,12 @@ public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialog
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +93,7 @@ public abstract class Hilt_AmazonGreetingDialog extends ComposeBottomSheetDialog
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, with the wrapper. It decides whether getContext() keeps returning the wrapper when
       // super.getContext() is null.
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -20,9 +20,9 @@ fun ObBenefitsAudioScreen(
     val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
     BaseBenefitsScreenContent(
         titleRes = R.string.ob_benefits_audio_title,
-        subtitleRes = R.string.ob_benefits_audio_subtitle,
+        descriptionRes = R.string.ob_benefits_audio_subtitle,
         imageRes = R.drawable.on_boarding_benefits_audio,
         modifier = modifier.systemBarsPadding(),
-        onContinue = rememberDebounceAction(onBoardingActionDelegate::next)
+        onContinueClick = rememberDebounceAction { onBoardingActionDelegate.setOnFlowFinishedListener(null) }
     )
 }

@@ -20,9 +20,9 @@ fun ObBenefitsBmiScreen(
     val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
     BaseBenefitsScreenContent(
         titleRes = R.string.ob_benefits_bmi_title,
-        subtitleRes = R.string.ob_benefits_bmi_subtitle,
+        descriptionRes = R.string.ob_benefits_bmi_subtitle,
         imageRes = R.drawable.on_boarding_benefits_bmi,
         modifier = modifier.systemBarsPadding(),
-        onContinue = rememberDebounceAction(onBoardingActionDelegate::next)
+        onContinueClick = rememberDebounceAction { onBoardingActionDelegate.setOnFlowFinishedListener(null) }
     )
 }

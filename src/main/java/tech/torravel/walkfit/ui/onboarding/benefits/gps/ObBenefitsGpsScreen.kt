@@ -20,9 +20,9 @@ fun ObBenefitsGpsScreen(
     val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
     BaseBenefitsScreenContent(
         titleRes = R.string.ob_benefits_gps_title,
-        subtitleRes = R.string.ob_benefits_gps_subtitle,
+        descriptionRes = R.string.ob_benefits_gps_subtitle,
         imageRes = R.drawable.on_boarding_benefits_gps,
         modifier = modifier.systemBarsPadding(),
-        onContinue = rememberDebounceAction(onBoardingActionDelegate::next)
+        onContinueClick = rememberDebounceAction { onBoardingActionDelegate.setOnFlowFinishedListener(null) }
     )
 }

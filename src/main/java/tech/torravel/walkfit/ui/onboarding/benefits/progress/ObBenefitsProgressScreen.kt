@@ -20,9 +20,9 @@ fun ObBenefitsProgressScreen(
     val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
     BaseBenefitsScreenContent(
         titleRes = R.string.ob_benefits_progress_title,
-        subtitleRes = R.string.ob_benefits_progress_subtitle,
+        descriptionRes = R.string.ob_benefits_progress_subtitle,
         imageRes = R.drawable.on_boarding_benefits_progress,
         modifier = modifier.systemBarsPadding(),
-        onContinue = rememberDebounceAction(onBoardingActionDelegate::next)
+        onContinueClick = rememberDebounceAction { onBoardingActionDelegate.setOnFlowFinishedListener(null) }
     )
 }

@@ -64,7 +64,7 @@ fun ObCreatingDScreen(modifier: Modifier = Modifier) {
     // Remembered per delegate, so the same lambda is handed on across recompositions while the
     // delegate is unchanged.
     val onClick: () -> Unit = remember(delegate) {
-        { delegate.onNext() }
+        { delegate.setOnFlowFinishedListener(null) }
     }
     ObCreatingDScreenContent(
         modifier = modifier,

@@ -35,7 +35,7 @@ fun ObCreatingScreen(modifier: Modifier = Modifier) {
     ObCreatingScreenContent(
         onComplete = rememberDebounceAction(
             remember(actionDelegate) {
-                { actionDelegate.mainNext() }
+                { actionDelegate.setOnFlowFinishedListener(null) }
             }
         ),
         modifier = modifier.fillMaxSize()

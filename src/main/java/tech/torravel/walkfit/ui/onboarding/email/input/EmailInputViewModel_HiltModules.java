@@ -1,25 +1,54 @@
 package tech.torravel.walkfit.ui.onboarding.email.input;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * The binding module is installed in ViewModelComponent. The key module is installed in
- * ActivityRetainedComponent, where Hilt collects view-model keys.
+ * Puts EmailInputViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that EmailInputViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement(topLevelClass = EmailInputViewModel.class)
+@OriginatingElement(
+    topLevelClass = EmailInputViewModel.class
+)
 public final class EmailInputViewModel_HiltModules {
+  private EmailInputViewModel_HiltModules() {
+  }
 
-    @Module
-    @InstallIn(ViewModelComponent.class)
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EmailInputViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EmailInputViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EmailInputViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.onboarding.email.input;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map-key holder for the BindsModule view-model binding.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EmailInputViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int KEY = 0;
+  @KeepFieldType
+  static EmailInputViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.onboarding.email.input.EmailInputViewModel";
 }

@@ -1,26 +1,54 @@
 package tech.torravel.walkfit.ui.onboarding.email.subscription;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules for EmailSubscriptionViewModel. BindsModule lives in ViewModelComponent
- * and KeyModule in ActivityRetainedComponent.
+ * Puts EmailSubscriptionViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that EmailSubscriptionViewModel is built by the
+ * ViewModelComponent).
  */
 @OriginatingElement(
     topLevelClass = EmailSubscriptionViewModel.class
 )
 public final class EmailSubscriptionViewModel_HiltModules {
+  private EmailSubscriptionViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EmailSubscriptionViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EmailSubscriptionViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EmailSubscriptionViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.onboarding.email.subscription;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Map key holder for BindsModule. Its value is the constant 0 and carries no per-class data.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EmailSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int value = 0;
+  @KeepFieldType
+  static EmailSubscriptionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel";
 }

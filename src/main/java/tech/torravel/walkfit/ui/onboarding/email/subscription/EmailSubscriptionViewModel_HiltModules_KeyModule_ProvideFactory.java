@@ -5,19 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Key factory for EmailSubscriptionViewModel. It holds no state and always yields the same result.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class EmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Every call returns the shared Boolean.TRUE instance, so repeated calls compare equal.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static EmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EmailSubscriptionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

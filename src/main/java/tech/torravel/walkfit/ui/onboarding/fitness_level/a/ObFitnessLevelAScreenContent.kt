@@ -40,7 +40,7 @@ fun FitnessLevelAScreenContent(
         modifier = modifier,
     ) {
         OnBoardingTitle(
-            title = stringResource(id = titleRes),
+            text = stringResource(id = titleRes),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 24.dp)
                 .fillMaxWidth(),
@@ -58,8 +58,8 @@ fun FitnessLevelAScreenContent(
             for ((key, itemData) in answers) {
                 // A null answer leaves every item unselected.
                 OnBoardingTitleDescriptionItem(
-                    item = itemData,
-                    isSelected = key == answer,
+                    data = itemData,
+                    selected = key == answer,
                     onClick = remember(onActionState, key) {
                         { onActionState.value(key) }
                     }

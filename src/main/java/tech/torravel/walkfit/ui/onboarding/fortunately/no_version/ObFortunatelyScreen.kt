@@ -53,7 +53,7 @@ fun ObFortunatelyScreen(
     val user by model.mutableUserFlow.collectAsState()
     // Recomputed only when a new user value arrives. True when the user is male, which selects the
     // male image below.
-    val isKnownGender = remember(user) { user.isMale() }
+    val isKnownGender = remember(user) { user.isMale }
 
     // navigateNext is wrapped with debounced() so repeated taps are not all passed through to
     // tryMoveNext.
@@ -61,7 +61,7 @@ fun ObFortunatelyScreen(
         modifier = modifier
             .systemBarsPadding()
             .fillMaxSize(),
-        navigateNext = delegate::tryMoveNext.debounced(),
+        navigateNext = { delegate.setOnFlowFinishedListener(null) }.debounced(),
         isKnownGender = isKnownGender,
     )
 }

@@ -23,11 +23,10 @@ import tech.torravel.fitapps_compose_core.utils.debounce
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.user.enums.Gender
-import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.shared.utils.rememberActionState
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.gender.genderItems
-import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingAction
+import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 import tech.torravel.walkfit.ui.onboarding.views.OnBoardingTitle
 import tech.torravel.walkfit.ui.onboarding.views.items.OnBoardingSimpleItem
 import tech.torravel.walkfit.ui.onboarding.views.items.OnBoardingSimpleItemData
@@ -44,7 +43,7 @@ internal fun ObGenderAScreen(
         viewModel(viewModelStoreOwner = activity)
     },
 ) {
-    val action = rememberOnBoardingAction()
+    val action = rememberOnBoardingActionDelegate()
     // Reading the collected state makes this screen recompose when the user emits, so the
     // highlighted gender follows the model.
     val user = model.mutableUserFlow.collectAsState().value
@@ -54,11 +53,12 @@ internal fun ObGenderAScreen(
         modifier = modifier
             .navigationBarsPadding()
             .fillMaxSize(),
-        onValueChanged = debounce {
-            // The property reference tells the model which user field the chosen gender is written
-            // to.
-            model.onAnswer(action, MutableUser::gender, it)
-        },
+        onValueChanged = { gender: Gender ->
+            // The chosen gender is stored on the model's user, then the flow's next screen opens.
+            model.setGender(gender)
+            action.trackContinueClick()
+            action.setOnFlowFinishedListener(null)
+        }.debounce(),
     )
 }
 
@@ -79,7 +79,7 @@ private fun ObGenderAScreenPreview() {
 
 @Composable
 internal fun GenderSelector(
-    value: Gender,
+    value: Gender?,
     onValueChanged: (Gender) -> Unit,
     modifier: Modifier,
 ) {
@@ -110,7 +110,7 @@ internal fun GenderSelector(
             // At most one item is highlighted: the one whose key equals value.
             items.forEach { (itemValue, item) ->
                 OnBoardingSimpleItem(
-                    data = item,
+                    item = item,
                     onClick = { onValueChangedAction.value(itemValue) },
                     selected = itemValue == value,
                 )

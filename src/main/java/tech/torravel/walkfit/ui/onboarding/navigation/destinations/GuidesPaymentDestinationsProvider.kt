@@ -10,7 +10,7 @@ import tech.torravel.walkfit.ui.payment.guides.no_version.guidesPaymentScreen
 
 data object GuidesPaymentDestinationsProvider : BaseOnBoardingDestinationsProvider() {
 
-    fun NavGraphBuilder.addDestinations() {
+    override fun NavGraphBuilder.addDestinations() {
         // Every guides payment screen registered here, inner discount screen included, runs in
         // onboarding mode.
         val mode = GuidesPaymentMode.ON_BOARDING
@@ -19,10 +19,10 @@ data object GuidesPaymentDestinationsProvider : BaseOnBoardingDestinationsProvid
         for (screen in TestaniaGuidesPaymentTestaniaFlowScreen.entries) {
             when (screen) {
                 TestaniaGuidesPaymentTestaniaFlowScreen.GUIDES_NEW -> {
-                    addComposableDestination(screen) { guidesPaymentScreen(mode, null) }
+                    composable(screen) { guidesPaymentScreen(mode, null) }
                 }
                 TestaniaGuidesPaymentTestaniaFlowScreen.GUIDES_A_NEW -> {
-                    addComposableDestination(screen) { guidesAPaymentScreen(mode, null) }
+                    composable(screen) { guidesAPaymentScreen(mode, null) }
                 }
             }
         }
@@ -30,7 +30,7 @@ data object GuidesPaymentDestinationsProvider : BaseOnBoardingDestinationsProvid
         for (screen in InnerGuidesTestaniaFlowScreen.entries) {
             when (screen) {
                 InnerGuidesTestaniaFlowScreen.GUIDES_A_DISCOUNT_NEW -> {
-                    addComposableDestination(screen) { guidesADiscountScreen(mode, null) }
+                    composable(screen) { guidesADiscountScreen(mode, null) }
                 }
             }
         }

@@ -4,6 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import tech.torravel.walkfit.models.testania.testania_screen.onboarding.inner.InnerOnBoardingTestaniaFlowScreen
 import tech.torravel.walkfit.ui.onboarding.email.input.ObEmailInputScreen
 import tech.torravel.walkfit.ui.onboarding.email.input.ObEmailInputV2Screen
 import tech.torravel.walkfit.ui.onboarding.email.start.ObEmailStartScreen
@@ -42,7 +46,7 @@ internal val obEmailInputV2ScreenLambda: @Composable AnimatedVisibilityScope.(Na
 internal val guidesADiscountBottomSheetLambda: @Composable (ColumnScope.(NavBackStackEntry) -> Unit) =
     { entry ->
         val discount = entry.arguments?.getInt("discount") ?: error("Can't retrieve discount from arguments")
-        GuidesADiscountBottomSheet(userDiscount = discount)
+        GuidesADiscountBottomSheet(discount)
     }
 
 internal val obOccasionDateScreenLambda: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
@@ -50,3 +54,35 @@ internal val obOccasionDateScreenLambda: @Composable AnimatedVisibilityScope.(Na
 
 internal val obOccasionResultScreenLambda: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
     { ObOccasionResultScreen() }
+
+/**
+ * Registers the inner onboarding screens, which the flow only reaches at runtime.
+ */
+data object InnerOnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider() {
+
+    // Registers a destination for every inner onboarding screen; the discount screen is shown as a bottom sheet.
+    override fun NavGraphBuilder.addDestinations() {
+        for (screen in InnerOnBoardingTestaniaFlowScreen.entries) {
+            // Content is picked by ordinal, so reordering the enum entries moves each lambda
+            // to a different screen. An entry with an ordinal past 7 reaches the else branch
+            // and throws, so each new entry needs its own branch here.
+            when (screen.ordinal) {
+                0 -> composable(screen, guidesEmailScreenLambda)
+                4 -> composable(screen, obEmailStartScreenLambda)
+                1 -> composable(screen, obEmailInputScreenLambda)
+                3 -> composable(screen, obEmailSubscriptionScreenLambda)
+                2 -> composable(screen, obEmailInputV2ScreenLambda)
+                // The same argument list builds the route and declares the arguments, so the
+                // two stay in step.
+                5 -> bottomSheet(
+                    screen,
+                    listOf(navArgument("discount") { type = NavType.IntType }),
+                    guidesADiscountBottomSheetLambda
+                )
+                6 -> composable(screen, obOccasionDateScreenLambda)
+                7 -> composable(screen, obOccasionResultScreenLambda)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

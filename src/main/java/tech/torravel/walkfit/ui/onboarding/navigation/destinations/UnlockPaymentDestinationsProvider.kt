@@ -13,7 +13,7 @@ import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Screen
 
 data object UnlockPaymentDestinationsProvider : BaseOnBoardingDestinationsProvider() {
 
-    override fun NavGraphBuilder.destinations() {
+    override fun NavGraphBuilder.addDestinations() {
         // One UnlockParams in ON_BOARDING mode is built once and shared by every unlock
         // destination registered below.
         val params = UnlockParams(UnlockMode.ON_BOARDING)
@@ -24,7 +24,7 @@ data object UnlockPaymentDestinationsProvider : BaseOnBoardingDestinationsProvid
                 UnlockTestaniaFlowScreen.UNLOCK_C_33_NEW -> {
                     composable(screen) {
                         UnlockScreen(
-                            params = params,
+                            unlockParams = params,
                         )
                     }
                 }
@@ -32,7 +32,7 @@ data object UnlockPaymentDestinationsProvider : BaseOnBoardingDestinationsProvid
                 UnlockTestaniaFlowScreen.UNLOCK_C_34 -> {
                     composable(screen) {
                         UnlockC34Screen(
-                            params = params,
+                            unlockParams = params,
                         )
                     }
                 }

@@ -5,18 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Key factory for ObOccasionResultViewModel. It holds no state and always yields the same result.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ObOccasionResultViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static ObOccasionResultViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ObOccasionResultViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ObOccasionResultViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ObOccasionResultViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -38,7 +38,7 @@ internal fun ObPlanGContent(
 ) {
     // Button clicks read the current lambda through this state, so a new onContinue from
     // recomposition takes effect without rebuilding the click handler.
-    val onContinueState = rememberLambdaState(lambda = onContinue)
+    val onContinueState = rememberLambdaState(onContinue)
 
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_plan_g))
     // Progress runs from 0 to 1 over one play by default; reaching 1f drives the auto-continue
@@ -141,7 +141,7 @@ internal fun ObPlanGScreen(
 ) {
     val actionDelegate = rememberOnBoardingActionDelegate()
     // Throws ClassCastException if the current config is not Plan.G.
-    val screenConfig = actionDelegate.currentScreenConfig() as ScreenConfig.Plan.G
+    val screenConfig = actionDelegate.rememberCurrentScreenConfigAs<ScreenConfig.Plan.G>()
 
     val viewModifier = modifier
         .statusBarsPadding()
@@ -151,7 +151,7 @@ internal fun ObPlanGScreen(
     // Keyed on the delegate, so the lambda keeps its identity across recompositions while the
     // delegate stays the same.
     val onGoalContinue = remember(actionDelegate) {
-        { actionDelegate.navigateNext() }
+        { actionDelegate.setOnFlowFinishedListener(null) }
     }
 
     ObPlanGContent(

@@ -32,18 +32,18 @@ import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.WalkButton
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.ui.onboarding.utils.obActionDelegate
+import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 
 @Suppress("MagicNumber")
 @Composable
 fun ObSocialProofGScreen(
     modifier: Modifier = Modifier,
 ) {
-    val actionDelegate = obActionDelegate()
+    val actionDelegate = rememberOnBoardingActionDelegate()
 
-    // Keyed on the delegate so the same bound reference is passed on across recompositions until
-    // the delegate changes.
-    val onClick = remember(actionDelegate) { actionDelegate::onNextClick }
+    // Keyed on the delegate so the same lambda is passed on across recompositions until the
+    // delegate changes.
+    val onClick = remember(actionDelegate) { { actionDelegate.setOnFlowFinishedListener(null) } }
 
     ObSocialProofGScreenContent(
         onClick = onClick.debounce(),

@@ -44,7 +44,7 @@ import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegat
 fun ObSocialProofGScreen(modifier: Modifier = Modifier) {
     val delegate = rememberOnBoardingActionDelegate()
     ObSocialProofHScreenContent(
-        onClick = { delegate.next() }.debounce(),
+        onClick = { delegate.setOnFlowFinishedListener(null) }.debounce(),
         modifier = modifier,
     )
 }

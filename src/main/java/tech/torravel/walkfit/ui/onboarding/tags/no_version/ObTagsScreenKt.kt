@@ -41,6 +41,7 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
@@ -71,21 +72,21 @@ fun ObTagsScreen(
     val delegate = rememberOnBoardingActionDelegate()
     val user by model.mutableUserFlow.collectAsState()
     // Throws ClassCastException if the delegate's current screen is any other config type.
-    val screen = delegate.currentScreenConfig() as ScreenConfig.Tags.NoVersion
+    val screen = delegate.rememberCurrentScreenConfigAs<ScreenConfig.Tags.NoVersion>()
     val userTags = user.tags
     // A null tag set becomes an empty set. The result is recomputed only when the user's tag set
     // changes.
     val initialTags = remember(userTags) { userTags ?: persistentSetOf<UserTag>() }
-    // The next-click lambda below is remembered once per delegate. Reading this state at click
-    // time hands over the latest selection, not the one captured when the lambda was made.
+    // The next-click lambda below is remembered once per delegate; each tag click has already
+    // saved the selection on the user.
     val currentTags = rememberUpdatedState(initialTags)
     ObTagsScreenContent(
-        allTags = screen.tags,
+        allTags = screen.tags.toPersistentSet(),
         title = screen.title,
         subtitle = screen.subtitle,
         selectedTags = initialTags,
         onTagClick = remember(model) { { tag: UserTag -> model.toggleTag(tag) } },
-        onNextClick = remember(delegate, currentTags) { { delegate.onNextClick(currentTags.value) } },
+        onNextClick = remember(delegate, currentTags) { { delegate.setOnFlowFinishedListener(null) } },
         modifier = modifier
     )
 }

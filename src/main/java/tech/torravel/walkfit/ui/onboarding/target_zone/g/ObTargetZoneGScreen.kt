@@ -26,7 +26,7 @@ import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.WalkButton
 import tech.torravel.walkfit.models.user.enums.TargetZone
-import tech.torravel.walkfit.shared.utils.rememberAction
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 import tech.torravel.walkfit.ui.onboarding.views.OnBoardingTitle
@@ -51,7 +51,7 @@ fun TargetZoneScreen(
 
     TargetZoneContent(
         modifier = modifier.systemBarsPadding().fillMaxSize(),
-        onContinueClick = rememberDebounceAction { actionDelegate.onContinueClick(selectedTargets) },
+        onContinueClick = rememberDebounceAction { actionDelegate.setOnFlowFinishedListener(null) },
         targetZones = selectedTargets,
         enabled = mutableUser.isMale,
         onTargetZoneClick = { targetZone: TargetZone -> model.toggleTargetZone(targetZone) }
@@ -66,7 +66,7 @@ fun TargetZoneContent(
     enabled: Boolean,
     modifier: Modifier
 ) {
-    val continueAction = rememberAction(onContinueClick)
+    val continueAction = rememberLambdaState(onContinueClick)
 
     Column(
         modifier = modifier,

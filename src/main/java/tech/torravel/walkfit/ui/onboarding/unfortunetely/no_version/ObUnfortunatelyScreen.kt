@@ -57,7 +57,7 @@ internal fun UnfortunatelyScreen(
 
     UnfortunatelyContent(
         onContinueClick = remember(delegate, selectedEvents) {
-            { delegate.onContinue(selectedEvents) }
+            { delegate.setOnFlowFinishedListener(null) }
         },
         onEventClick = remember(viewModel) {
             { event: UnfortunatelyEvent -> viewModel.onUnfortunatelyEventClick(event) }
@@ -102,7 +102,7 @@ private fun UnfortunatelyContent(
                 )
             }
 
-            putAll(
+            putAll(arrayOf(
                 UnfortunatelyEvent.BUSY to OnBoardingCheckedItemData(
                     titleRes = systemR.string.unfortunately_option_new_job,
                     iconRes = systemR.drawable.ic_option_unfortunately_busy,
@@ -119,11 +119,11 @@ private fun UnfortunatelyContent(
                     titleRes = systemR.string.unfortunately_option_nothing,
                     iconRes = systemR.drawable.ic_option_unfortunately_none,
                 ),
-            )
+            ))
         }
     }
-    val continueAction = rememberActionState(onContinueClick)
-    val eventAction = rememberLambdaState(onEventClick)
+    val continueAction = rememberLambdaState(onContinueClick)
+    val eventAction = rememberActionState(onEventClick)
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(
@@ -150,7 +150,7 @@ private fun UnfortunatelyContent(
                 eventOptions.forEach { (event, itemData) ->
                     val checked = event in selectedEvents
                     OnBoardingCheckedItem(
-                        data = itemData,
+                        item = itemData,
                         checked = checked,
                         onClick = remember(eventAction, event) {
                             { eventAction.value(event) }

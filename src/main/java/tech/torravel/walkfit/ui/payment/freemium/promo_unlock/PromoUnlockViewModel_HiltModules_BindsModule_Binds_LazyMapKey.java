@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.payment.freemium.promo_unlock;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * IdentifierNameString lets the shrinker keep this key consistent when classes are renamed.
- */
 @IdentifierNameString
 @DaggerGenerated
 public final class PromoUnlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindsKey = 0;
+  @KeepFieldType
+  static PromoUnlockViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.payment.freemium.promo_unlock.PromoUnlockViewModel";
 }

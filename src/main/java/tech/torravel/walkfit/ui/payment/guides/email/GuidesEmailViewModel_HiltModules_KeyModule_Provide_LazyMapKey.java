@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.payment.guides.email;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class GuidesEmailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * The only member is the constant KEY, 0, inlined by javac into every reader.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static GuidesEmailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel";
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     // The wrapper is never replaced after creation, so reattaching under a different activity is
     // rejected here.
     Preconditions.checkState(
@@ -71,11 +71,11 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater holds a wrapper around this fragment, so inflated views can reach its
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock stops two threads from each building a manager; volatile
@@ -85,7 +85,12 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_GuidesPaymentNewFragment extends ComposeFragment
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

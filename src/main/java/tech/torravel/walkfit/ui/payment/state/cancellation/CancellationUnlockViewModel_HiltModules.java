@@ -1,27 +1,54 @@
 package tech.torravel.walkfit.ui.payment.state.cancellation;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts CancellationUnlockViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that CancellationUnlockViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = CancellationUnlockViewModel.class
 )
 public final class CancellationUnlockViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent, so its bindings are per view model.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private CancellationUnlockViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, which survives configuration changes.
-   */
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CancellationUnlockViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CancellationUnlockViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CancellationUnlockViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -10,11 +10,19 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class CancellationUnlockViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Every call returns the same Boolean.TRUE. Nothing is read or cached.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static CancellationUnlockViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CancellationUnlockViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CancellationUnlockViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CancellationUnlockViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

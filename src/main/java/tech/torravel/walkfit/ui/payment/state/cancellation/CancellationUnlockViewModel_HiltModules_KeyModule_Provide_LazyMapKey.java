@@ -2,9 +2,13 @@ package tech.torravel.walkfit.ui.payment.state.cancellation;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class CancellationUnlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyId = 0;
+  @KeepFieldType
+  static CancellationUnlockViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel";
 }

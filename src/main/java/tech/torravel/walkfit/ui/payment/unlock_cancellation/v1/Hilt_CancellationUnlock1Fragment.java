@@ -25,7 +25,7 @@ public abstract class Hilt_CancellationUnlock1Fragment extends ComposeFragment i
     public final Object componentManagerLock = new Object();
 
     /**
-     * Volatile so the double-checked read in generatedComponent() never sees a partly built
+     * Volatile so the double-checked read in componentManager() never sees a partly built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class Hilt_CancellationUnlock1Fragment extends ComposeFragment i
 
     @Override
     public final void onAttach(Activity activity) {
-        Y = true;
+        super.onAttach(activity);
         boolean contextMatches;
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper =
                 componentContext;
@@ -86,11 +86,11 @@ public abstract class Hilt_CancellationUnlock1Fragment extends ComposeFragment i
         // Views inflated through this inflater see a FragmentContextWrapper bound to this
         // fragment.
         return layoutInflater.cloneInContext((
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this)));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists yet.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -99,7 +99,12 @@ public abstract class Hilt_CancellationUnlock1Fragment extends ComposeFragment i
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -126,7 +131,7 @@ public abstract class Hilt_CancellationUnlock1Fragment extends ComposeFragment i
         // changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = (new ViewComponentManager.FragmentContextWrapper(context, this));
+            componentContext = ((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this));
             // The flag is read once, at the same time the wrapper is created.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -38,6 +38,9 @@ class DailyGoalNotificationHelper(
     private val getGoalAchievedReminder: GetGoalAchievedReminderImpl,
 ) {
 
+    /** The tracker that MainActivity reports opened goal-achieved pushes to. */
+    val analyticsManager: AppAnalyticsTracker get() = analyticsTracker
+
     suspend fun updateNotification() {
         coroutineScope {
             // LocalDate.now() uses the device's default time zone to pick "today".

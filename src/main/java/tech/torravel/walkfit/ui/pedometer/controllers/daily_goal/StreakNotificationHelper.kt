@@ -42,6 +42,9 @@ class StreakNotificationHelper(
     private val messageInteractor: GetStreaksNotificationMessageInteractor = messageInteractor
     private val lastSeenInteractor: GetLastSeenStreaksNotificationInteractor = lastSeenInteractor
 
+    /** The tracker that MainActivity reports opened streak pushes to. */
+    val analyticsManager: AnalyticsTracker get() = analyticsTracker
+
     /**
      * Date whose half-goal reminder has already fired; null until the first one.
      */
@@ -76,18 +79,18 @@ class StreakNotificationHelper(
     private val notificationChannel: NotificationChannelData = NotificationChannels.StreakReminder
 
     /**
-     * With sumGoal 6000, 3001 steps passes the half check but 3000 does not. If one update already
+     * With stepsGoal 6000, 3001 steps passes the half check but 3000 does not. If one update already
      * meets the full goal, both blocks run on that call, so the reminder is posted and then
      * cancelled at once.
      */
     suspend fun handleDailyGoal(goal: ProgressHistoryDailyGoal) {
         with(goal) {
             // Notify once per day when more than half of the daily goal is completed
-            if (lastHandledDate != date && steps > sumGoal / 2) {
+            if (lastHandledDate != date && steps > stepsGoal / 2) {
                 // The date is marked before the suspending fetch, so if the fetch or anything
                 // after it throws, later updates that day do not retry.
                 lastHandledDate = date
-                val message = messageInteractor.invoke()
+                val message = messageInteractor.getStreaksMessage()
 
                 showNotification(message)
                 analyticsTracker.logEvent(STREAK_NOTIFICATION_SHOWN)
@@ -95,7 +98,7 @@ class StreakNotificationHelper(
             }
 
             // Cancel notification if daily goal is completed
-            if (lastNotifiedDate != date && steps >= sumGoal) {
+            if (lastNotifiedDate != date && steps >= stepsGoal) {
                 // The cancel targets STREAK_REMINDER_NOTIFICATION_ID, the same id used when
                 // posting, so it removes only this reminder.
                 lastNotifiedDate = date
@@ -113,7 +116,7 @@ class StreakNotificationHelper(
         )
 
         // The same text fills both the collapsed line and the expanded BigTextStyle body.
-        val contentText = context.getString(message.messageResId)
+        val contentText = context.getString(message.messageRes)
 
         val notification = NotificationCompat
             .Builder(context, notificationChannel.id)
@@ -122,7 +125,7 @@ class StreakNotificationHelper(
             .setColor(context.getColor(R.color.red_1))
             .setContentIntent(this.pendingIntent)
             .setAutoCancel(true)
-            .setContentTitle(context.getString(message.titleResId))
+            .setContentTitle(context.getString(message.titleRes))
             .setContentText(contentText)
             .setStyle(
                 NotificationCompat.BigTextStyle()

@@ -28,7 +28,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 public abstract class Hilt_WorkoutExerciseActivityDetailsFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     /**
-     * Written at most once, by generatedComponent under componentManagerLock; volatile so the
+     * Written at most once, by componentManager under componentManagerLock; volatile so the
      * unlocked null check sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -69,11 +69,11 @@ public abstract class Hilt_WorkoutExerciseActivityDetailsFragment extends Compos
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built on every call and not stored in contextWrapper, so each cloned
         // inflater hands this fragment's context to the views it inflates.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
         // inner one stops two threads that both saw null from each creating a manager.
         if (this.componentManager == null) {
@@ -83,7 +83,12 @@ public abstract class Hilt_WorkoutExerciseActivityDetailsFragment extends Compos
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_WorkoutExerciseActivityDetailsFragment extends Compos
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Uses super.getContext(), because calling the overridden getContext here would
             // re-enter ensureContextWrapper while the wrapper is still null. The flag stores
             // whatever isFragmentGetContextFixDisabled returns.

@@ -1,8 +1,3 @@
-/*
- * String Factory that returns the fully qualified class name of
- * WorkoutExerciseActivityDetailsViewModel. get takes no input and returns the same constant on
- * every call. InstanceHolder declares no members.
- */
 package tech.torravel.walkfit.ui.workout.adapter.details;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.workout.adapter.details.WorkoutExerciseActivityDetailsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WorkoutExerciseActivityDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
      */
     public boolean contextFixEnabled;
     /**
-     * Volatile so the lock-free first read in generatedComponent never sees a partly built
+     * Volatile so the lock-free first read in componentManager never sees a partly built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -70,7 +70,7 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
         if (this.contextWrapper == null) {
             // Uses the superclass getContext so this never calls back into the overridden
             // getContext below.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,11 +92,11 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a new wrapper each time. That wrapper is separate from contextWrapper,
         // so views inflated here get this fragment's context.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The outer null check avoids locking once the manager exists; the inner check under the
         // lock keeps two racing threads to a single instance.
         if (this.componentManager == null) {
@@ -106,7 +106,12 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

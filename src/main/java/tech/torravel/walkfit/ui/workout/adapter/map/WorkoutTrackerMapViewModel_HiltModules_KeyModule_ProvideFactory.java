@@ -1,7 +1,3 @@
-/*
- * String Factory whose get always returns the fully qualified class name of
- * WorkoutTrackerMapViewModel, with no inputs and no state. InstanceHolder is empty.
- */
 package tech.torravel.walkfit.ui.workout.adapter.map;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class WorkoutTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkoutTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.workout.adapter.map.WorkoutTrackerMapViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WorkoutTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WorkoutTrackerMapViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

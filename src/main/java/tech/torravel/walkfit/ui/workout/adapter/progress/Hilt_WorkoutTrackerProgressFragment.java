@@ -36,7 +36,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     /**
-     * Null until the first generatedComponent call; volatile so threads reading it outside the
+     * Null until the first componentManager call; volatile so threads reading it outside the
      * lock see a fully constructed object.
      */
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Reads super.getContext() directly, because the overridden getContext calls this
             // method and would recurse while the wrapper is still null.
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -86,11 +86,11 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made per call and not stored. The cloned inflater gives inflated views
         // a context bound to this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The first check avoids the lock on later calls; the check under the lock keeps a racing
         // second thread from replacing the manager.
         if (this.componentManager == null) {
@@ -100,7 +100,12 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -9,13 +9,20 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Boolean get() {
-        // Returns the shared Boolean.TRUE on every call, so no new object is created.
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return WorkoutExerciseActivityDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.workout_tracker.adapter.details;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class WorkoutExerciseActivityDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * Compile-time constant, so reading classes inline the value instead of loading it at runtime.
-     */
-    public static final int mapKeyValue = 0;
+  @KeepFieldType
+  static WorkoutExerciseActivityDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.workout_tracker.adapter.details.WorkoutExerciseActivityDetailsViewModel";
 }

@@ -22,7 +22,7 @@ import tech.torravel.walkfit.ui.workout_tracker.adapter.map.base.BaseWorkoutTrac
  */
 public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerMapFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
+     * Volatile so the unlocked null check in componentManager sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -32,7 +32,7 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, when the wrapper is first created.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -40,8 +40,7 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(final Activity activity) {
-        // Marks the lifecycle callback as called, as the base implementation does.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeated attach is accepted only if the existing wrapper still resolves to this same
         // activity.
@@ -68,11 +67,11 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, not just the activity.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking takes the lock only until the manager exists, so at most one
         // manager is built.
         if (this.componentManager == null) {
@@ -82,7 +81,12 @@ public abstract class Hilt_WorkoutTrackerMapFragment extends BaseWorkoutTrackerM
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory, androidx.fragment.app.Fragment

@@ -1,22 +1,54 @@
 package tech.torravel.walkfit.ui.workout_tracker.adapter.map;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the empty binds and key modules for the map view model.
+ * Puts WorkoutTrackerMapViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that WorkoutTrackerMapViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = WorkoutTrackerMapViewModel.class
+)
 public final class WorkoutTrackerMapViewModel_HiltModules {
+  private WorkoutTrackerMapViewModel_HiltModules() {
+  }
 
-    @InstallIn
-    @Module
-    public abstract static class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @InstallIn
-    @Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(WorkoutTrackerMapViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WorkoutTrackerMapViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WorkoutTrackerMapViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.ui.workout_tracker.adapter.map;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
 public final class WorkoutTrackerMapViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    /**
-     * Compile-time constant, so reading classes inline the value instead of loading it at runtime.
-     */
-    public static final int mapKeyValue = 0;
+  @KeepFieldType
+  static WorkoutTrackerMapViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapViewModel";
 }

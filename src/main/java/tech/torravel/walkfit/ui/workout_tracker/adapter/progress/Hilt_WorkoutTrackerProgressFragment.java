@@ -65,12 +65,12 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapper that also refers to the fragment.
-      inflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater;
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
       // the lock lets only one be created.
       if (this.componentManager == null) {
@@ -82,7 +82,12 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -97,7 +102,7 @@ public abstract class Hilt_WorkoutTrackerProgressFragment<VB extends ViewBinding
       // Built once, so later calls keep the first wrapper.
       if (this.fragmentContext == null) {
          Context baseContext = super.getContext();
-         this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -6,7 +6,7 @@ package tech.torravel.walkfit.data.history.activities.network.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class HistorySplitApiModel (
+data class HistorySplitApiModel (
     val calories: Double,
     val steps: Int,
     val distance: Double,

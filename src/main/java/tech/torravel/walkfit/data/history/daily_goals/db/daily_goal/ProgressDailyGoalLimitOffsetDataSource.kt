@@ -1,13 +1,16 @@
 package tech.torravel.walkfit.data.history.daily_goals.db.daily_goal
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetDataSource
 
-class ProgressDailyGoalLimitOffsetDataSource protected constructor() :
-    LimitOffsetDataSource<ProgressHistoryDailyGoalDatabaseView>(
-        null,
-        null as RoomSQLiteQuery?,
+class ProgressDailyGoalLimitOffsetDataSource(
+    database: RoomDatabase,
+    query: RoomSQLiteQuery,
+) : LimitOffsetDataSource<ProgressHistoryDailyGoalDatabaseView>(
+        database,
+        query,
         false
     ) {
 

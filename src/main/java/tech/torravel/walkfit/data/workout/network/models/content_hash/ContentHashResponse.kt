@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Shared envelope for hashed responses: the payload sits under "data" and its hash under "meta".
  */
 @Serializable
-internal data class ContentHashResponse<T>(
+data class ContentHashResponse<T>(
     @SerialName("data") val data: T,
     @SerialName("meta") val meta: MetaApiModel
 )

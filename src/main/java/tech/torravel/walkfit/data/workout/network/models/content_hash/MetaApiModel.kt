@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The hash has no default, so a response without "content_hash" fails to deserialize.
  */
 @Serializable
-internal data class MetaApiModel(
+data class MetaApiModel(
     @SerialName("content_hash") val contentHash: String
 )

@@ -1,5 +1,8 @@
 package tech.torravel.walkfit.domain.history.activities.interactors.complete
 
+import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
+import tech.torravel.walkfit.models.history.activities.HistoryGps
+
 interface CompleteWorkoutInteractor {
 
     /**
@@ -7,17 +10,17 @@ interface CompleteWorkoutInteractor {
      * tie it to their difference.
      */
     @Suppress("SameParameterValue")
-    suspend fun completeWorkout(
-        id: String,
-        startTime: Long,
-        endTime: Long,
-        steps: Int,
-        distanceMeters: Double,
-        durationMillis: Long,
+    suspend operator fun invoke(
+        workoutUUID: String,
+        planId: Long,
+        workoutId: Long,
+        workoutPosition: Int,
         calories: Double,
-        avgHeartRate: Int,
-        pauses: List<Int>,
-        laps: List<List<Float>>,
-        shouldAddBadges: Boolean,
+        time: Long,
+        distanceMeters: Double,
+        steps: Int,
+        exercises: List<WorkoutExerciseActivityDetail>,
+        gpsPoints: List<HistoryGps>,
+        isSynced: Boolean,
     )
 }

@@ -5,21 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
 public final class AwardsDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Always returns the shared Boolean.TRUE instance; it never yields null or false.
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  // Declares no members; nothing in this class refers to it.
-  public static final class InstanceHolder {
+  public static AwardsDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AwardsDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AwardsDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AwardsDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

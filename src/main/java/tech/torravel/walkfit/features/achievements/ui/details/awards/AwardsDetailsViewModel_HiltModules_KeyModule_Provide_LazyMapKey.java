@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.achievements.ui.details.awards;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AwardsDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * A compile-time constant, so readers get 0 inlined at compile time.
-   */
-  public static final int provideKeyValue = 0;
+  @KeepFieldType
+  static AwardsDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.achievements.ui.details.awards.AwardsDetailsViewModel";
 }

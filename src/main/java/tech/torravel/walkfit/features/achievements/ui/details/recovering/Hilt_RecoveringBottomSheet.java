@@ -26,7 +26,7 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasContextFix;
     /**
-     * Volatile so that the unlocked read in generatedComponent() sees a fully built manager set by another thread.
+     * Volatile so that the unlocked read in componentManager() sees a fully built manager set by another thread.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // This holds whenever no wrapper exists yet, so only a later attach is compared with this
         // activity.
@@ -71,11 +71,11 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater instead of reusing it, so views inflated here use a wrapper bound to
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the lock is taken only while the manager is null, so at most one manager
         // is created.
         if (componentManager == null) {
@@ -85,7 +85,12 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_RecoveringBottomSheet extends ComposeExpandedBottomSh
         // context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,21 +1,54 @@
 package tech.torravel.walkfit.features.achievements.ui.details.recovering;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the key and binds modules for RecoveringViewModel. Both are empty here.
+ * Puts RecoveringViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that RecoveringViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = RecoveringViewModel.class
+)
 public final class RecoveringViewModel_HiltModules {
+  private RecoveringViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecoveringViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RecoveringViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecoveringViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

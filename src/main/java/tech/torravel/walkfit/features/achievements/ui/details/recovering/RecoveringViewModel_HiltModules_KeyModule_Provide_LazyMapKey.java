@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.achievements.ui.details.recovering;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RecoveringViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * A compile-time constant that dependents inline, so changing it requires recompiling them.
-     */
-    public static final int lazyKey = 0;
+  @KeepFieldType
+  static RecoveringViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel";
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.achievements.ui.details.streaks;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class StreaksDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    /**
-     * A compile-time constant, so users inline the value and must be recompiled if it changes.
-     */
-    public static final int lazyKey = 0;
+  @KeepFieldType
+  static StreaksDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsViewModel";
 }

@@ -24,7 +24,7 @@ public abstract class Hilt_AwardShareBottomSheet
         implements GeneratedComponentManagerHolder {
 
     /**
-     * Volatile so a thread that skips the lock in generatedComponent() sees a fully built manager.
+     * Volatile so a thread that skips the lock in componentManager() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_AwardShareBottomSheet
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Once a wrapper exists, it must resolve to this same activity; attaching to another
         // activity breaks that rule.
@@ -73,7 +73,7 @@ public abstract class Hilt_AwardShareBottomSheet
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_AwardShareBottomSheet
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked so at most one FragmentComponentManager is created per fragment.
             synchronized (componentManagerLock) {
@@ -100,7 +100,12 @@ public abstract class Hilt_AwardShareBottomSheet
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -114,7 +119,7 @@ public abstract class Hilt_AwardShareBottomSheet
         // Wraps a fresh context around each inflater; unlike contextWrapper, nothing here is
         // cached.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 }

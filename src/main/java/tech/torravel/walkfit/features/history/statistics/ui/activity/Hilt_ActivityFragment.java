@@ -1,7 +1,7 @@
 /*
  * Base class for ActivityFragment that ties Hilt injection to attachment. Both attach overrides, M
  * and N, fetch the injector through generatedComponent() and call inject() once, guarded by a shared injected flag.
- * generatedComponent() builds one FragmentComponentManager lazily under a lock. The context from getContext() and the
+ * componentManager() builds one FragmentComponentManager lazily under a lock. The context from getContext() and the
  * inflater from onGetLayoutInflater() are both wrapped in FragmentContextWrapper objects that refer to this
  * fragment, so code reached through either one works with the wrapper rather than the raw context.
  */
@@ -36,7 +36,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   public boolean contextFixEnabled;
 
   /**
-   * Marked volatile so the unlocked check in generatedComponent() only sees a manager that is fully constructed.
+   * Marked volatile so the unlocked check in componentManager() only sees a manager that is fully constructed.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
 
   @Override
   public final void onAttach(final Activity activity) {
-    Z = true;
+    super.onAttach(activity);
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -83,7 +83,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Later inflation uses a clone whose context is a FragmentContextWrapper around the original
     // inflater and this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
@@ -91,7 +91,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
     // nothing.
     if (this.contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,7 +108,7 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the outer test skips the lock once a manager exists, and the inner
     // test stops two threads from each creating one.
     if (componentManager == null) {
@@ -118,7 +118,12 @@ public abstract class Hilt_ActivityFragment extends ComposeFragment implements G
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

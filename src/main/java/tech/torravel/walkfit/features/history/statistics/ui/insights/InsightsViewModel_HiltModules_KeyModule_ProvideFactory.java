@@ -1,7 +1,3 @@
-/*
- * Supplies a String key for InsightsViewModel. get() returns the class's fully qualified name, so
- * this literal must change with any rename or package move.
- */
 package tech.torravel.walkfit.features.history.statistics.ui.insights;
 
 import dagger.internal.DaggerGenerated;
@@ -10,14 +6,23 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@DaggerGenerated
 @QualifierMetadata
-public final class InsightsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@DaggerGenerated
+public final class InsightsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.history.statistics.ui.insights.InsightsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static InsightsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InsightsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InsightsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InsightsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

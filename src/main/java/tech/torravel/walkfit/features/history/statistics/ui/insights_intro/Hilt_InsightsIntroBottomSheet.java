@@ -38,7 +38,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   public boolean contextFixEnabled;
 
   /**
-   * Declared volatile because generatedComponent() reads it outside the lock and must not see a partly constructed
+   * Declared volatile because componentManager() reads it outside the lock and must not see a partly constructed
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
 
   @Override
   public final void onAttach(final Activity activity) {
-    Z = true;
+    super.onAttach(activity);
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -87,7 +87,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone of the inflater whose context is a FragmentContextWrapper built from the
     // inflater and this sheet.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
@@ -95,7 +95,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
     // harmless.
     if (this.contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The first check avoids locking after creation, and the second check inside the lock keeps
     // two racing threads from building separate managers.
     if (componentManager == null) {
@@ -122,7 +122,12 @@ public abstract class Hilt_InsightsIntroBottomSheet extends ComposeBottomSheetDi
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

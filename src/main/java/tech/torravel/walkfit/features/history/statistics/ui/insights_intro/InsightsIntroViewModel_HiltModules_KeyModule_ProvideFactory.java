@@ -1,7 +1,3 @@
-/*
- * Supplies a String key for InsightsIntroViewModel. get() returns the class's fully qualified
- * name, so this literal must be updated whenever the class is renamed or moved.
- */
 package tech.torravel.walkfit.features.history.statistics.ui.insights_intro;
 
 import dagger.internal.DaggerGenerated;
@@ -10,14 +6,23 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@DaggerGenerated
 @QualifierMetadata
-public final class InsightsIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@DaggerGenerated
+public final class InsightsIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.history.statistics.ui.insights_intro.InsightsIntroViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static InsightsIntroViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InsightsIntroViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InsightsIntroViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InsightsIntroViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -28,7 +28,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 public abstract class Hilt_StatisticsFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     /**
      * Written once under componentManagerLock and declared volatile, so the unlocked null check in
-     * generatedComponent sees a fully built manager.
+     * componentManager sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
     @Override
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, when no wrapper exists yet, or when
         // FragmentComponentManager.b of the existing wrapper is this same activity; the message
@@ -78,7 +78,7 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,11 +98,11 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The second null check stops two threads that both saw null from each creating a
             // manager.
@@ -112,7 +112,12 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

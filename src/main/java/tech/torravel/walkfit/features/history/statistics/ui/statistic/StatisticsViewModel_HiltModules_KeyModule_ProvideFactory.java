@@ -1,6 +1,3 @@
-/*
- * Dagger Factory that supplies the key string for StatisticsViewModel from Hilt's KeyModule.
- */
 package tech.torravel.walkfit.features.history.statistics.ui.statistic;
 
 import dagger.internal.DaggerGenerated;
@@ -11,20 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
-public final class StatisticsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StatisticsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    // Always returns the fully qualified StatisticsViewModel class name, a constant, so every call
-    // gives an equal string.
-    return "tech.torravel.walkfit.features.history.statistics.ui.statistic.StatisticsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static StatisticsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return StatisticsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final StatisticsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StatisticsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

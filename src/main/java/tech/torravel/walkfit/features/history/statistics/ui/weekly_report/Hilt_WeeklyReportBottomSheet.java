@@ -45,7 +45,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
         if (contextWrapper == null) {
             // Captures the host context at first call; later calls reuse this wrapper, so it keeps
             // that first context for the life of this instance.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     @Override
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Rejects a second attach whose activity differs from the one the existing wrapper was
         // made for, as the message says; a first attach always passes because the wrapper is still
@@ -96,11 +96,11 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -108,7 +108,12 @@ public abstract class Hilt_WeeklyReportBottomSheet extends ComposeBottomSheetDia
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

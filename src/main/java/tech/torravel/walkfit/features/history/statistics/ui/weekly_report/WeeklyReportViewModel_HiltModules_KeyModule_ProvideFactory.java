@@ -1,6 +1,3 @@
-/*
- * Dagger Factory providing the key string that names WeeklyReportViewModel in Hilt's KeyModule.
- */
 package tech.torravel.walkfit.features.history.statistics.ui.weekly_report;
 
 import dagger.internal.DaggerGenerated;
@@ -11,20 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
-public final class WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    // Returns the same constant every call, the fully qualified WeeklyReportViewModel class name,
-    // so the key never varies between calls.
-    return "tech.torravel.walkfit.features.history.statistics.ui.weekly_report.WeeklyReportViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WeeklyReportViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WeeklyReportViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.home.components
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import tech.torravel.walkfit.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
@@ -30,6 +31,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
  * Error card for today's workout. It shows a heading, then a tappable row that retries and
  * switches to a loading look while item.isLoading is true.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun TodayWorkoutErrorItem(
     item: HomeScreenItem.TodayWorkout.Error,

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.home.model
 
+import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.Lifecycle
@@ -29,7 +30,7 @@ internal sealed interface HomeEvent : MviEvent {
         val wasStreaksScreenOpened: Boolean,
         val todayPossibleNewStreakAward: AwardType.StreakAwardType?,
         val wasStreaksBadgeAnimationShown: Boolean,
-        val weeklyProgress: List<Pair<DayOfWeek, Int>>,
+        val weeklyProgress: List<StreakDayInfo>,
         val today: LocalDate,
         val todayChallengeTypes: Set<ChallengeType>,
         val challengeProgresses: Map<ChallengeType, *>,

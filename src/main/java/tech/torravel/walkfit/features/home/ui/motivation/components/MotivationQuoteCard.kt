@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.motivation.components
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.animateContentSize
@@ -37,6 +38,7 @@ import tech.torravel.walkfit.components_compose.utils.rememberImageRequest
 import tech.torravel.walkfit.models.motivation.MotivationQuote
 import tech.torravel.walkfit.models.motivation.MotivationQuoteType
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun MotivationQuoteCard(
     quote: MotivationQuote,

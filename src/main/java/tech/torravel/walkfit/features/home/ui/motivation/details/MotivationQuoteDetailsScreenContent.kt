@@ -25,7 +25,7 @@ import tech.torravel.walkfit.features.home.ui.motivation.details.model.Motivatio
 import tech.torravel.walkfit.features.home.ui.motivation.details.model.MotivationQuoteDetailsUIState
 
 @Composable
-fun MotivationQuoteDetailsScreenContent(
+internal fun MotivationQuoteDetailsScreenContent(
     state: MotivationQuoteDetailsUIState,
     onEvent: (MotivationQuoteDetailsUIEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -64,7 +64,7 @@ fun MotivationQuoteDetailsScreenContent(
             ) {
                 InnerWalkButton(
                     text = stringResource(id = R.string.common_back),
-                    onClick = rememberDebounceAction { onEvent(MotivationQuoteDetailsUIEvent.OnBackClicked) },
+                    onClick = rememberDebounceAction { onEvent(MotivationQuoteDetailsUIEvent.CancelClick) },
                     modifier = Modifier.weight(1f),
                     colors = WalkButtonColors.secondaryButtonColors()
                 )
@@ -73,7 +73,7 @@ fun MotivationQuoteDetailsScreenContent(
 
                 InnerWalkButton(
                     text = stringResource(id = R.string.motivation_quote_details_share),
-                    onClick = rememberDebounceAction { onEvent(MotivationQuoteDetailsUIEvent.OnShareClicked) },
+                    onClick = rememberDebounceAction { onEvent(MotivationQuoteDetailsUIEvent.ShareClick) },
                     modifier = Modifier.weight(1f)
                 )
             }

@@ -11,7 +11,7 @@ internal class MotivationQuoteDetailsViewModelFactory(
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws ClassCastException if entryPoint is not a ViewModelFactoryEntryPoint.
-        val assistedFactory = (entryPoint as ViewModelFactoryEntryPoint).motivationQuoteDetailsFactory
+        val assistedFactory = (entryPoint as ViewModelFactoryEntryPoint).getMotivationQuoteDetailsViewModelFactory()
         // modelClass is ignored, so asking for any other ViewModel type fails only where the
         // result is used.
         @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ internal class AssistedViewModelFactory(
         // Whatever modelClass is asked for, the result is a ShareMotivationQuotePreviewViewModel.
         @Suppress("UNCHECKED_CAST")
         return entryPoint
-            .shareMotivationQuotePreviewViewModelFactory
+            .getShareMotivationQuotePreviewViewModelFactory()
             .create(quote) as T
     }
 }

@@ -47,7 +47,7 @@ import tech.torravel.walkfit.features.home.ui.motivation.share.model.ShareMotiva
 import tech.torravel.walkfit.features.home.ui.motivation.share.model.ShareMotivationQuotePreviewUIState
 
 @Composable
-fun ShareMotivationPreviewScreenContent(
+internal fun ShareMotivationPreviewScreenContent(
     state: ShareMotivationQuotePreviewUIState,
     onAction: (ShareMotivationQuotePreviewUIAction) -> Unit,
     modifier: Modifier,

@@ -55,7 +55,7 @@ internal class ShareMotivationQuotePreviewViewModel @AssistedInject constructor(
         when (val event = this.event) {
             ShareMotivationQuotePreviewUIEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "quote__share_preview__load"
+                    event = "quote__share_preview__load"
                 )
             }
 
@@ -100,7 +100,7 @@ internal class ShareMotivationQuotePreviewViewModel @AssistedInject constructor(
      */
     private fun trackClick(action: String) {
         analyticsTracker.trackEventWithParams(
-            eventName = "quote__share_preview__click",
+            event = "quote__share_preview__click",
             "action" to action
         )
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetD
 
 public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpandedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
-     * Created lazily in generatedComponent under componentManagerLock; volatile makes the unlocked
+     * Created lazily in componentManager under componentManagerLock; volatile makes the unlocked
      * first null check see a complete object.
      */
     public volatile FragmentComponentManager componentManager;
@@ -41,13 +41,13 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
     public boolean injected = false;
 
     // Context handed out by getContext(), wrapped so that it resolves to this fragment's component.
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextFixEnabled;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,8 +55,8 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
     @Override
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
-        final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        super.onAttach(activity);
+        final ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -99,11 +99,16 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper around the inflater on every call instead of reusing
         // contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -113,7 +118,7 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -100,7 +100,7 @@ class ShareMotivationPreviewViewModel @AssistedInject constructor(
     private fun trackClick(value: String) {
         analyticsTracker.logEventWithParams(
             "quote__share_preview__click",
-            arrayOf(
+            *arrayOf(
                 "action" to value
             )
         )

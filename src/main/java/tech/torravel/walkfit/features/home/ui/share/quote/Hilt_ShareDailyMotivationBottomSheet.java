@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetDialogFragment;
 
 public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpandedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Volatile so that the unlocked null check in e sees a manager that another thread published
@@ -42,15 +42,15 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
             contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Z = true;
-        final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        final ContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when FragmentComponentManager.b of
         // the existing wrapper is this same activity. A second attach with a different activity
         // fails the check before the wrapper is reused.
@@ -83,13 +83,18 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a fresh FragmentContextWrapper instead of reusing
+        // Each call wraps the inflater in a fresh context wrapper instead of reusing
         // contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment = */ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
     }
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check inside the lock stops two threads that both saw null from
@@ -99,7 +104,7 @@ public abstract class Hilt_ShareDailyMotivationBottomSheet extends ComposeExpand
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

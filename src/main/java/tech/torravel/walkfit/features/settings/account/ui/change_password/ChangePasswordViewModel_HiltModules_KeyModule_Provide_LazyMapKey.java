@@ -2,9 +2,13 @@ package tech.torravel.walkfit.features.settings.account.ui.change_password;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyValue = 0;
+  @KeepFieldType
+  static ChangePasswordViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.account.ui.change_password.ChangePasswordViewModel";
 }

@@ -1,26 +1,54 @@
 package tech.torravel.walkfit.features.settings.account.ui.edit;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = EditAccountViewModel.class)
+/**
+ * Puts EditAccountViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that EditAccountViewModel is built by the
+ * ViewModelComponent).
+ */
+@OriginatingElement(
+    topLevelClass = EditAccountViewModel.class
+)
 public final class EditAccountViewModel_HiltModules {
-  /**
-   * Installed in the view model component and declares no bindings in its body.
-   */
-  @InstallIn(ViewModelComponent.class)
-  @Module
-  public static abstract class BindsModule {
+  private EditAccountViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in the activity-retained component, which outlives a single view model.
-   */
-  @InstallIn(ActivityRetainedComponent.class)
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EditAccountViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EditAccountViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EditAccountViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

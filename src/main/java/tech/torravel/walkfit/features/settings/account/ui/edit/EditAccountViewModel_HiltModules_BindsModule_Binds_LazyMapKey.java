@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.account.ui.edit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EditAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Fixed at 0, the same as the sibling key class.
-   */
-  public static final int key = 0;
+  @KeepFieldType
+  static EditAccountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.account.ui.edit.EditAccountViewModel";
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.integrations.ui.fitbit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Key holder for the BindsModule binding. Its constant is always 0.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class FitbitConnectViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static FitbitConnectViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel";
 }

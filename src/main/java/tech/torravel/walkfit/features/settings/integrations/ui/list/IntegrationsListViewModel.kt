@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.list
 
+import tech.torravel.fitapps_core_android.data_store.set
 import android.Manifest
 import android.os.Build
 import androidx.compose.runtime.Stable

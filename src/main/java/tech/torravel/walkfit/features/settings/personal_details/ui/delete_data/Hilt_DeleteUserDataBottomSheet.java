@@ -71,11 +71,11 @@ public abstract class Hilt_DeleteUserDataBottomSheet extends ComposeExpandedBott
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater onto a wrapper lets views inflated in the sheet reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Checked twice around the lock; volatile keeps an unlocked reader from seeing a half-built
     // manager.
     if (componentManager == null) {
@@ -85,7 +85,12 @@ public abstract class Hilt_DeleteUserDataBottomSheet extends ComposeExpandedBott
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @NonNull
@@ -109,7 +114,7 @@ public abstract class Hilt_DeleteUserDataBottomSheet extends ComposeExpandedBott
     // Built only on first use, so the wrapper stays tied to the first context seen.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

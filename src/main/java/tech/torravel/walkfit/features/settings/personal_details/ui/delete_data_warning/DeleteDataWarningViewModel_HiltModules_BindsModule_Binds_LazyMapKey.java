@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
 public final class DeleteDataWarningViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindsLazyMapKeyId = 0;
+  @KeepFieldType
+  static DeleteDataWarningViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel";
 }

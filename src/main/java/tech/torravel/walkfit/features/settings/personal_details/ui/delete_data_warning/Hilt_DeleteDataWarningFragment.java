@@ -39,7 +39,7 @@ public abstract class Hilt_DeleteDataWarningFragment extends ComposeFragment imp
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -72,14 +72,14 @@ public abstract class Hilt_DeleteDataWarningFragment extends ComposeFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapped with this fragment, not the plain
     // host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * @return The component managing injection of dependencies
+   * @return The manager of the component that injects dependencies
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the second check keeps two threads from each creating one.
     if (componentManager == null) {
@@ -89,7 +89,12 @@ public abstract class Hilt_DeleteDataWarningFragment extends ComposeFragment imp
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -101,7 +106,7 @@ public abstract class Hilt_DeleteDataWarningFragment extends ComposeFragment imp
     // Only the first call builds the wrapper and records contextFixEnabled; later calls keep both
     // values even if the host context changes.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

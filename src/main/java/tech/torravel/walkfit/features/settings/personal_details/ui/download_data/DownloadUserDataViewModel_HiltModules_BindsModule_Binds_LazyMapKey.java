@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.download_dat
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
 public final class DownloadUserDataViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindsLazyMapKeyId = 0;
+  @KeepFieldType
+  static DownloadUserDataViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataViewModel";
 }

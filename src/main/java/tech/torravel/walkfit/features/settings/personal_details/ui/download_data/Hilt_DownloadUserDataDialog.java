@@ -21,7 +21,7 @@ import tech.torravel.fitapps_core_android.ui.base.dialog.BaseExpandedBottomSheet
  * Base for DownloadUserDataDialog that wraps its context for Hilt and injects it once on attach.
  * VB is passed unchanged to BaseExpandedBottomSheetDialog.
  */
-abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseExpandedBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseExpandedBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
   /**
    * Stays null until ensureContextWrapper first runs, and is never replaced after that.
    */
@@ -40,7 +40,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -68,14 +68,14 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapped with this dialog, not the plain
     // host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * @return The component managing injection of dependencies
+   * @return The manager of the component that injects dependencies
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the second check keeps two threads from each creating one.
     if (componentManager == null) {
@@ -85,7 +85,12 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -108,7 +113,7 @@ abstract class Hilt_DownloadUserDataDialog<VB extends ViewBinding> extends BaseE
     // Only the first call builds the wrapper and records contextFixEnabled; later calls keep both
     // values.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

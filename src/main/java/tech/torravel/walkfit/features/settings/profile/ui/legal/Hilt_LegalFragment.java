@@ -20,7 +20,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
  * Hilt base for LegalFragment. All context, inflater and ViewModel-factory access passes through
  * the overrides below.
  */
-abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
@@ -86,7 +86,7 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
     // The wrapper is built once and reused across attaches. It keeps wrapping the first base
     // context it saw.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -96,11 +96,11 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is made on every call, unlike contextWrapper. Views inflated here resolve
     // their context through this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation. The volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -110,7 +110,12 @@ abstract class Hilt_LegalFragment extends ComposeFragment implements GeneratedCo
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.profile.ui.settings;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * keyIndex is the compile-time constant 0 and nothing in this class changes it.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int keyIndex = 0;
+  @KeepFieldType
+  static SettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel";
 }

@@ -26,7 +26,7 @@ public abstract class Hilt_WidgetsFeatureTourFragment extends ComposeFragment im
 
     public boolean usesGetContextFix;
     /**
-     * Volatile so the double-checked null test in generatedComponent sees a fully built manager
+     * Volatile so the double-checked null test in componentManager sees a fully built manager
      * from any thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -78,11 +78,11 @@ public abstract class Hilt_WidgetsFeatureTourFragment extends ComposeFragment im
         // Inflated views get a context wrapper tied to this fragment rather than the plain
         // inflater context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is still null; the second test inside stops two
         // threads from each creating one.
         if (componentManager == null) {
@@ -92,7 +92,12 @@ public abstract class Hilt_WidgetsFeatureTourFragment extends ComposeFragment im
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +110,7 @@ public abstract class Hilt_WidgetsFeatureTourFragment extends ComposeFragment im
         // Runs once; later calls keep the first wrapper and flag even if super.getContext() has
         // changed since.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,30 +1,54 @@
 package tech.torravel.walkfit.features.settings.widgets.ui.feature_tour;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two Hilt modules for WidgetsFeatureTourViewModel; both declare no bindings here.
+ * Puts WidgetsFeatureTourViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that WidgetsFeatureTourViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement(topLevelClass = WidgetsFeatureTourViewModel.class)
+@OriginatingElement(
+    topLevelClass = WidgetsFeatureTourViewModel.class
+)
 public final class WidgetsFeatureTourViewModel_HiltModules {
-
-  /**
-   * Installed in SingletonComponent and declares no bindings.
-   */
-  @Module
-  @InstallIn({SingletonComponent.class})
-  public abstract static class BindsModule {
+  private WidgetsFeatureTourViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, separately from BindsModule, and declares no bindings.
-   */
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WidgetsFeatureTourViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WidgetsFeatureTourViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetsFeatureTourViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.settings.widgets.ui.intro;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * mapKey is a compile-time constant, so readers inline its value.
- */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class WidgetsIntroViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static WidgetsIntroViewModel keepFieldType;
 
-  public static final int mapKey = 0;
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.widgets.ui.intro.WidgetsIntroViewModel";
 }

@@ -1,22 +1,54 @@
 package tech.torravel.walkfit.features.settings.widgets.ui.widgets;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the binds and key modules for WidgetsViewModel; both bodies are empty.
+ * Puts WidgetsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that WidgetsViewModel is built by the
+ * ViewModelComponent).
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = WidgetsViewModel.class
+)
 public final class WidgetsViewModel_HiltModules {
+  private WidgetsViewModel_HiltModules() {
+  }
 
-    @Module
-    @InstallIn
-    public abstract static class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    @InstallIn
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(WidgetsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WidgetsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -54,9 +54,7 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
 
   @Override
   public final void onAttach(Activity activity) {
-    // This overload never calls super, so it marks the call as made itself to satisfy the
-    // framework's check.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // Rejects a reattach to a different activity. The existing wrapper's activity must equal the
     // new one, or the check fails with this message.
@@ -71,14 +69,14 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Lazily creates the component manager and returns its generated component.
+   * Lazily creates the component manager and returns it.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // If two threads race past the outer null test, the inner test inside the lock stops the
     // second thread from building another manager.
     if (componentManager == null) {
@@ -88,7 +86,12 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +101,7 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only together with the wrapper, so repeated calls never change it after the first
       // attach.
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -52,9 +52,7 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
 
   @Override
   public final void onAttach(Activity activity) {
-    // Without a super call, this flag would stay unset and the framework's after-attach check
-    // would fail.
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // The wrapper built on an earlier attach must point at this same activity, or this message is
     // raised.
@@ -69,14 +67,14 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Lazily creates the component manager and returns its generated component.
+   * Lazily creates the component manager and returns it.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The outer check avoids locking once the manager exists. The inner check stops a racing
     // thread from creating a second one.
     if (componentManager == null) {
@@ -86,7 +84,12 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -96,7 +99,7 @@ public abstract class Hilt_WorkoutsFragment extends ComposeFragment implements G
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, alongside the wrapper. It decides whether getContext may return a wrapper
       // after detach.
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -1,32 +1,54 @@
-/*
- * Groups two Hilt modules for WorkoutsViewModel, each installed in a different component. Neither
- * module declares any binding here.
- */
 package tech.torravel.walkfit.features.workout.plans.ui.workouts;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts WorkoutsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that WorkoutsViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = WorkoutsViewModel.class
 )
 public final class WorkoutsViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent, where the view model's own bindings belong.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private WorkoutsViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, and contributes the key produced by the provide
-   * factory.
-   */
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WorkoutsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WorkoutsViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WorkoutsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,6 +1,3 @@
-/*
- * Dagger factory that supplies the string key KeyModule contributes for WorkoutsViewModel.
- */
 package tech.torravel.walkfit.features.workout.plans.ui.workouts;
 
 import dagger.internal.DaggerGenerated;
@@ -11,14 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class WorkoutsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkoutsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    // The key is the view model's fully qualified class name, so Hilt can match it against the
-    // requested view-model class.
-    return "tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WorkoutsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WorkoutsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

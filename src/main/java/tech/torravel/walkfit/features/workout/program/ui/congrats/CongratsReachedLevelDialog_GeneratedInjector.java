@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.features.workout.program.ui.congrats;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = CongratsReachedLevelDialog.class)
 @GeneratedEntryPoint
 public interface CongratsReachedLevelDialog_GeneratedInjector {
     void inject();

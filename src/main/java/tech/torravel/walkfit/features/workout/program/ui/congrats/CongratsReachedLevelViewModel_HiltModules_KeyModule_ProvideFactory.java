@@ -1,8 +1,3 @@
-/*
- * Factory whose get always returns the fully qualified name of CongratsReachedLevelViewModel as a
- * fixed String. If that class is renamed or moved to another package, this literal no longer
- * matches it.
- */
 package tech.torravel.walkfit.features.workout.program.ui.congrats;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CongratsReachedLevelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-    @Override
-    public final String get() {
-        return "tech.torravel.walkfit.features.workout.program.ui.congrats.CongratsReachedLevelViewModel";
-    }
+public final class CongratsReachedLevelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static CongratsReachedLevelViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CongratsReachedLevelViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CongratsReachedLevelViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CongratsReachedLevelViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

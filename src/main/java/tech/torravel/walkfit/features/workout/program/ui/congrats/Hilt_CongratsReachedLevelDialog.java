@@ -27,7 +27,7 @@ import tech.torravel.fitapps_compose_material2.base.ComposeBottomSheetDialogFrag
 public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a manager published under the lock is visible to the unlocked read in
-     * generatedComponent.
+     * componentManager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
         // only, and M, N and u may each call it.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,11 +89,11 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new FragmentContextWrapper, separate from the cached
         // contextWrapper, before cloning it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on componentManagerLock, so concurrent first callers share a
         // single FragmentComponentManager.
         if (componentManager == null) {
@@ -104,7 +104,12 @@ public abstract class Hilt_CongratsReachedLevelDialog extends ComposeBottomSheet
             }
         }
 
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -25,7 +25,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment;
 
 public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the first, lock-free null check in generatedComponent observes a fully
+     * Volatile so that the first, lock-free null check in componentManager observes a fully
      * constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
         // Runs once per instance: after the wrapper is set, later calls return at once.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,11 +85,11 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper is made per call, so it is not the same object that u returns.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The outer check avoids locking after creation; the inner check under the lock prevents a
         // duplicate manager when threads race.
         if (componentManager == null) {
@@ -100,7 +100,12 @@ public abstract class Hilt_WorkoutProgramFragment extends ComposeFragment implem
             }
         }
 
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.features.workout.program.ui.program;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = WorkoutProgramFragment.class)
 @GeneratedEntryPoint
 public interface WorkoutProgramFragment_GeneratedInjector {
     void inject();

@@ -2,7 +2,7 @@
  * Hilt base for MusicAppsSheetDialog, a Compose bottom-sheet dialog fragment, that injects the
  * fragment when it attaches and hands out a context wrapper bound to it. Both onAttach overloads
  * first build the cached wrapper, then run the generated injector, with the injected flag making
- * sure injection happens once. generatedComponent() lazily creates a single
+ * sure injection happens once. componentManager() lazily creates a single
  * FragmentComponentManager. getContext() and onGetLayoutInflater() return fragment-bound wrappers,
  * so code that uses them resolves against this fragment's component.
  */
@@ -61,7 +61,7 @@ public abstract class Hilt_MusicAppsSheetDialog extends ComposeExpandedBottomShe
     // Only the first call builds the wrapper and reads the flag; later calls reuse both, so the
     // wrapper keeps the base context that was present at that first call.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,11 +101,11 @@ public abstract class Hilt_MusicAppsSheetDialog extends ComposeExpandedBottomShe
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call builds a fresh wrapper around the inflater rather than reusing contextWrapper, so
     // inflated views get a context tied to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager is set, and the
     // second check under the lock stops concurrent callers from creating two managers.
     if (componentManager == null) {
@@ -115,7 +115,12 @@ public abstract class Hilt_MusicAppsSheetDialog extends ComposeExpandedBottomShe
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

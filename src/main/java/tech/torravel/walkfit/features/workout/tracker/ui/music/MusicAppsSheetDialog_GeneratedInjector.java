@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.features.workout.tracker.ui.music;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
-@InstallIn
+@OriginatingElement(topLevelClass = MusicAppsSheetDialog.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MusicAppsSheetDialog_GeneratedInjector {
   void inject();

@@ -1,8 +1,3 @@
-/*
- * Dagger Factory that supplies the String key for MusicAppsViewModel; get() returns the view
- * model's fully qualified class name as a constant with no dependencies, and InstanceHolder is an
- * empty nested class.
- */
 package tech.torravel.walkfit.features.workout.tracker.ui.music;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.workout.tracker.ui.music.MusicAppsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MusicAppsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MusicAppsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

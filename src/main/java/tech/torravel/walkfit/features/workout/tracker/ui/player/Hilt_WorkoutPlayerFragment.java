@@ -74,11 +74,11 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
     LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Each call clones the inflater with a fresh wrapper around it, so views it inflates get a
     // context that refers back to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the second check inside the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -88,7 +88,12 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -99,7 +104,7 @@ public abstract class Hilt_WorkoutPlayerFragment extends ComposeFragment impleme
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // contextFixed is computed once, together with the wrapper, so the null rule in getContext
       // does not change afterwards.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -1,7 +1,3 @@
-/*
- * Dagger Factory of String whose get returns the same fully qualified WorkoutPlayerViewModel class
- * name on every call, giving that view model a fixed string key.
- */
 package tech.torravel.walkfit.features.workout.tracker.ui.player;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.workout.tracker.ui.player.WorkoutPlayerViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WorkoutPlayerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutPlayerViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

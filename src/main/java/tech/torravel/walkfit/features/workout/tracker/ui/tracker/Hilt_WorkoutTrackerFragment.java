@@ -75,11 +75,11 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
     LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // A fresh wrapper is made on every call and the inflater is cloned around it, so inflated
     // views receive a context linked back to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the unlocked read safe to see a complete
     // manager, and the recheck under the lock prevents two threads from each building one.
     if (componentManager == null) {
@@ -89,7 +89,12 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -100,7 +105,7 @@ public abstract class Hilt_WorkoutTrackerFragment extends ComposeFragment implem
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // contextFixed is decided once, alongside the wrapper, so the null rule in getContext stays
       // the same afterwards.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

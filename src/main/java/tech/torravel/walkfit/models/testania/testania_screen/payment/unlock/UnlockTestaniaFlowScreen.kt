@@ -8,6 +8,7 @@ package tech.torravel.walkfit.models.testania.testania_screen.payment.unlock
 
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.KSerializer
 import tech.torravel.walkfit.models.testania.network.ScreenConfigApiModel
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.InAppNavigationScreen
@@ -22,7 +23,7 @@ enum class UnlockTestaniaFlowScreen(
     override val withToolbar: Boolean = false,
     private val isBackPressEnabled: Boolean = false,
     override val hideKeyboard: Boolean = true,
-    override val configSerializer: KSerializer<out ScreenConfigApiModel.Payment.Unlock>? = ScreenConfigApiModel.Payment.Unlock.Default.serializer(),
+    override val configSerializer: @RawValue KSerializer<out ScreenConfigApiModel.Payment.Unlock>? = ScreenConfigApiModel.Payment.Unlock.Default.serializer(),
 ) : PaymentTestaniaFlowScreen, InAppNavigationScreen, OnBoardingNavigationScreen {
 
     /**

@@ -1,26 +1,54 @@
-/*
- * Pairs FreeWalkTrackerMapViewModel with two Dagger modules. BindsModule is installed in
- * ViewModelComponent for its bindings. KeyModule is installed in ActivityRetainedComponent, where
- * view model keys gather so the map fragment's Hilt factory recognises this class.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.map;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts FreeWalkTrackerMapViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that FreeWalkTrackerMapViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = FreeWalkTrackerMapViewModel.class
 )
 public final class FreeWalkTrackerMapViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private FreeWalkTrackerMapViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FreeWalkTrackerMapViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FreeWalkTrackerMapViewModel vm);
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FreeWalkTrackerMapViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

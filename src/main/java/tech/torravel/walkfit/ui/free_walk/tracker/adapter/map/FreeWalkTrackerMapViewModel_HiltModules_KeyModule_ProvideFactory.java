@@ -1,8 +1,3 @@
-/*
- * Gives the fully qualified name of FreeWalkTrackerMapViewModel as a String, which Hilt uses as
- * the key linking that view model class to its factory. The text must match the class's package
- * and name exactly.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.map;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FreeWalkTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FreeWalkTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return "tech.torravel.walkfit.ui.free_walk.tracker.adapter.map.FreeWalkTrackerMapViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FreeWalkTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FreeWalkTrackerMapViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FreeWalkTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FreeWalkTrackerMapViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -80,11 +80,11 @@ public abstract class Hilt_FreeWalkTrackerMapFragment extends BaseWorkoutTracker
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call lets views inflated by the map fragment reach its component through
     // their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Lazily create the component manager under double-checked locking
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -93,7 +93,12 @@ public abstract class Hilt_FreeWalkTrackerMapFragment extends BaseWorkoutTracker
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -105,7 +110,7 @@ public abstract class Hilt_FreeWalkTrackerMapFragment extends BaseWorkoutTracker
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

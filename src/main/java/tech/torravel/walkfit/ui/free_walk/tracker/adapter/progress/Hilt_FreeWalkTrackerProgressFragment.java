@@ -30,7 +30,7 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixApplied;
     /**
-     * Volatile so that the unlocked null check in generatedComponent sees a manager that another
+     * Volatile so that the unlocked null check in componentManager sees a manager that another
      * thread has fully published.
      */
     public volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
         final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // Clones the inflater so that views inflated for this fragment get the wrapper as their
         // context and can reach its component.
-        return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));
+        return u.cloneInContext(FragmentComponentManager.createContextWrapper(u, this));
     }
 
     private void inject() {
@@ -88,7 +88,7 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // Double-checked locking: only the first caller creates the manager, and later callers
             // return without taking the lock.
@@ -98,7 +98,12 @@ public abstract class Hilt_FreeWalkTrackerProgressFragment<VB extends ViewBindin
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

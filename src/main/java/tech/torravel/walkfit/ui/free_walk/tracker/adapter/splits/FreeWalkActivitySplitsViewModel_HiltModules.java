@@ -1,34 +1,54 @@
-/*
- * Groups the two modules paired with FreeWalkActivitySplitsViewModel. One is installed per view
- * model scope and one app-wide, so the view model is bound where it is created and keyed for the
- * whole app.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.splits;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts FreeWalkActivitySplitsViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that FreeWalkActivitySplitsViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = FreeWalkActivitySplitsViewModel.class
 )
 public final class FreeWalkActivitySplitsViewModel_HiltModules {
-  /**
-   * Lives in the ViewModel component, so each view model scope gets its own copy; it declares no
-   * bindings itself.
-   */
+  private FreeWalkActivitySplitsViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FreeWalkActivitySplitsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FreeWalkActivitySplitsViewModel vm);
   }
 
-  /**
-   * Installed in the singleton component, so it outlives any single view model.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FreeWalkActivitySplitsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,7 +1,3 @@
-/*
- * Supplies FreeWalkActivitySplitsViewModel's fully qualified class name as a String, the key that
- * its KeyModule contributes to the singleton component.
- */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.splits;
 
 import dagger.internal.DaggerGenerated;
@@ -12,14 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FreeWalkActivitySplitsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FreeWalkActivitySplitsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    // This is a literal copy of the class's package and name, so it does not follow a rename or a
-    // move of that class.
-    return "tech.torravel.walkfit.ui.free_walk.tracker.adapter.splits.FreeWalkActivitySplitsViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FreeWalkActivitySplitsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FreeWalkActivitySplitsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FreeWalkActivitySplitsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FreeWalkActivitySplitsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

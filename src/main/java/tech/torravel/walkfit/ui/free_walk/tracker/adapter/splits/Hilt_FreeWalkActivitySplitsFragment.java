@@ -43,7 +43,7 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
         final LayoutInflater u = super.onGetLayoutInflater(bundle);
         // The inflater's own context is wrapped, so views inflated from it see this fragment as
         // the owner of the component.
-        return u.cloneInContext(new ViewComponentManager.FragmentContextWrapper(u, this));
+        return u.cloneInContext(FragmentComponentManager.createContextWrapper(u, this));
     }
 
     private void inject() {
@@ -83,7 +83,7 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // The second null check inside the lock stops two threads from both creating a
             // manager.
@@ -93,7 +93,12 @@ public abstract class Hilt_FreeWalkActivitySplitsFragment extends ComposeFragmen
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -34,7 +34,7 @@ fun FitnessLevelAq2Screen(
 
     // The map is built once per composition. Its entry order is the order shown on screen.
     val items = remember {
-        persistentMapOf(
+        persistentMapOf<FitnessLevelAnswer, TitleDescriptionItemData>(
             FitnessLevelAnswer.AQ2.NO_TALK to TitleDescriptionItemData(
                 titleRes = R.string.app_no_can_talk,
             ),
@@ -55,14 +55,14 @@ fun FitnessLevelAq2Screen(
     FitnessLevelAScreenContent(
         titleRes = R.string.app_which_describes_best,
         answers = items,
-        answer = user.fitnessLevelAnswers?.get("flight_of_stairs"),
-        onAnswerClick = rememberDebounceAction(
+        answer = user.fitnessLevelAnswers?.get("flight_of_stairs") as? FitnessLevelAnswer,
+        onAnswerClick = rememberDebounceAction<FitnessLevelAnswer>(
             remember(model, delegate) {
                 { answer: FitnessLevelAnswer ->
-                    model.updateFitnessLevelAnswer("flight_of_stairs", answer)
+                    model.setFitnessAnswer("flight_of_stairs", answer)
                     // The answer is stored before moving on, so the next step sees it. Both calls
                     // run inside the debounced action.
-                    delegate.onNext()
+                    delegate.setOnFlowFinishedListener(null)
                 }
             }
         ),

@@ -44,11 +44,11 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a wrapper tied to this fragment, so views inflated through it get that
         // wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily create the component manager with double-checked locking
         if (this.componentManager == null) {
             // The lock plus the volatile field ensure only one manager is created under concurrent
@@ -59,7 +59,12 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -77,7 +82,7 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper parentContext = this.contextWrapper;
         // A second attach is allowed only with the same activity the existing wrapper was built
         // on.
@@ -94,7 +99,7 @@ public abstract class Hilt_PromoUnlockC1Fragment extends ComposeFragment impleme
         // Built once, so later calls keep the first wrapper and fix flag.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -37,7 +37,7 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
 
   @Override
   public final void onAttach(Activity activity) {
-    Y = true;
+    super.onAttach(activity);
     // The wrapper is created once and never replaced, so attaching under a different activity
     // fails here rather than keeping the first one.
     Preconditions.checkState(
@@ -71,11 +71,11 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each cloned inflater carries a wrapper around this fragment, so views inflated from it reach
     // its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again inside the lock so racing threads create only one manager; the volatile
@@ -85,7 +85,12 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_GuidesANewPaymentFragment extends ComposeFragment
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -7,6 +7,6 @@ import tech.torravel.walkfit.data.history.daily_goals.network.models.HistoryDail
  * The "data" key has no default, so decoding fails without it.
  */
 @Serializable
-internal data class HistoryDailyGoalsResponse(
+data class HistoryDailyGoalsResponse(
     val data: List<HistoryDailyGoalsApiModel>,
 )

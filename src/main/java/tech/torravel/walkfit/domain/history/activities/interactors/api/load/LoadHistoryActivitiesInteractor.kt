@@ -4,5 +4,5 @@ interface LoadHistoryActivitiesInteractor {
     /**
      * Returns Unit, so callers learn the outcome only from side effects or a thrown exception.
      */
-    suspend fun onLoadActivities()
+    suspend operator fun invoke()
 }

@@ -99,7 +99,7 @@ fun DailyGoalSecondaryMetricsItem(
 }
 
 @Composable
-fun Metric(
+internal fun Metric(
     title: String,
     transition: Transition<Pair<Int, Int>>,
     textBuilder: DailyGoalMetricTextBuild<Int>,

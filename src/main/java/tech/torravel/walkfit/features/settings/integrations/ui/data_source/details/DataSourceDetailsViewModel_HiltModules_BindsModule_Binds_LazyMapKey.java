@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.integrations.ui.data_source.deta
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class DataSourceDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Fixed at zero, as is the key module's matching constant.
-   */
-  public static final int mapKeyId = 0;
+  @KeepFieldType
+  static DataSourceDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel";
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_DataSourceDetailsFragment extends ComposeFragment imp
   public boolean contextFixApplied;
 
   /**
-   * Volatile, so the double-checked creation in generatedComponent() publishes a fully built
+   * Volatile, so the double-checked creation in componentManager() publishes a fully built
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -81,11 +81,11 @@ public abstract class Hilt_DataSourceDetailsFragment extends ComposeFragment imp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that resolves back to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -93,7 +93,12 @@ public abstract class Hilt_DataSourceDetailsFragment extends ComposeFragment imp
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +109,7 @@ public abstract class Hilt_DataSourceDetailsFragment extends ComposeFragment imp
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, when the wrapper is made. getContext() uses it to decide whether to return null
       // after detach.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

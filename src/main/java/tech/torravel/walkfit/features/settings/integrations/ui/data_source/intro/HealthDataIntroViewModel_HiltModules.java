@@ -1,31 +1,54 @@
 package tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two Hilt modules for HealthDataIntroViewModel.
+ * Puts HealthDataIntroViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that HealthDataIntroViewModel is built by the
+ * ViewModelComponent).
  */
 @OriginatingElement(
     topLevelClass = HealthDataIntroViewModel.class
 )
 public final class HealthDataIntroViewModel_HiltModules {
-  /**
-   * Installed in the singleton component and declares no bindings.
-   */
-  @Module
-  @InstallIn(SingletonComponent.class)
-  public abstract static class BindsModule {
+  private HealthDataIntroViewModel_HiltModules() {
   }
 
-  /**
-   * Installed per view model component and declares no members.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HealthDataIntroViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HealthDataIntroViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HealthDataIntroViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

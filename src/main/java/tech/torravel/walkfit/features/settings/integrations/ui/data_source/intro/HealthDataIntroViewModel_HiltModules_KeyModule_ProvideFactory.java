@@ -8,20 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class HealthDataIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always true; the value only marks that the key is present.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  // Declares no members; get() never reads it.
-  public static final class InstanceHolder {
+  public static HealthDataIntroViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HealthDataIntroViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HealthDataIntroViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HealthDataIntroViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

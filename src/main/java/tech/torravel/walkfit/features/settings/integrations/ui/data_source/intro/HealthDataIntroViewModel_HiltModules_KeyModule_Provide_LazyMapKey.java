@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.integrations.ui.data_source.intr
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HealthDataIntroViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Fixed at zero, as is the binds module's matching constant.
-   */
-  public static final int mapKeyId = 0;
+  @KeepFieldType
+  static HealthDataIntroViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel";
 }

@@ -1,27 +1,54 @@
-/*
- * Holds the Hilt modules that OriginatingElement links to FitbitConfigurationViewModel:
- * BindsModule goes into ViewModelComponent and KeyModule into ActivityRetainedComponent. Both are
- * empty as shown.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configuration;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts FitbitConfigurationViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that FitbitConfigurationViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = FitbitConfigurationViewModel.class
 )
 public final class FitbitConfigurationViewModel_HiltModules {
-  @Module
-  @InstallIn({ ViewModelComponent.class })
-  public abstract static class BindsModule {
+  private FitbitConfigurationViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn({ ActivityRetainedComponent.class })
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FitbitConfigurationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FitbitConfigurationViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FitbitConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

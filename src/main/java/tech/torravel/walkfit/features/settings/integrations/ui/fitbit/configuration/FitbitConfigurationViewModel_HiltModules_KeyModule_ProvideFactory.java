@@ -1,7 +1,3 @@
-/*
- * Supplies KeyModule's String key through get, which always returns the fully qualified name of
- * FitbitConfigurationViewModel as a fixed literal. InstanceHolder is an empty nested class.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configuration;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FitbitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FitbitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configuration.FitbitConfigurationViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FitbitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FitbitConfigurationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FitbitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FitbitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,27 +1,54 @@
-/*
- * Holds the two Hilt modules tied to FitbitConnectViewModel. BindsModule is installed in the
- * ViewModel component and KeyModule in the activity-retained component, and both nested classes
- * are empty, so neither declares any bindings.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts FitbitConnectViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that FitbitConnectViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = FitbitConnectViewModel.class
 )
 public final class FitbitConnectViewModel_HiltModules {
+  private FitbitConnectViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FitbitConnectViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FitbitConnectViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FitbitConnectViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,7 +1,3 @@
-/*
- * Dagger Factory<String> whose get() always returns the fully qualified class name of
- * FitbitConnectViewModel as a constant. The literal must match that class's real package and name.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect;
 
 import dagger.internal.DaggerGenerated;
@@ -12,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FitbitConnectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FitbitConnectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.integrations.ui.fitbit.connect.FitbitConnectViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static FitbitConnectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FitbitConnectViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FitbitConnectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FitbitConnectViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,27 +1,54 @@
-/*
- * Groups the two Hilt modules generated for GoogleFitConfigurationViewModel. BindsModule goes into
- * the ViewModel component and KeyModule into the activity-retained component, and both are empty,
- * so neither declares any binding.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Puts GoogleFitConfigurationViewModel into Hilt's view model map: BindsModule in ViewModelComponent, KeyModule in
+ * ActivityRetainedComponent (the key tells Hilt's factory that GoogleFitConfigurationViewModel is built by the
+ * ViewModelComponent).
+ */
 @OriginatingElement(
     topLevelClass = GoogleFitConfigurationViewModel.class
 )
 public final class GoogleFitConfigurationViewModel_HiltModules {
+  private GoogleFitConfigurationViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(GoogleFitConfigurationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(GoogleFitConfigurationViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(GoogleFitConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,8 +1,3 @@
-/*
- * Constant provider of GoogleFitConfigurationViewModel's fully qualified class name, exposed as a
- * Dagger Factory<String>. The returned literal must be edited whenever that class is renamed or
- * moved to another package.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GoogleFitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoogleFitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.GoogleFitConfigurationViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static GoogleFitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GoogleFitConfigurationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final GoogleFitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GoogleFitConfigurationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,8 +1,3 @@
-/*
- * Dagger Factory<String> whose get() always returns the fully qualified name of
- * GoogleFitConnectViewModel. The literal has to stay equal to that class's package plus simple
- * name after any rename.
- */
 package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.connect;
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +8,21 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GoogleFitConnectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoogleFitConnectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.features.settings.integrations.ui.google_fit.connect.GoogleFitConnectViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static GoogleFitConnectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GoogleFitConnectViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final GoogleFitConnectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GoogleFitConnectViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.history.statistics.ui.statistic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class StatisticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static StatisticsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.history.statistics.ui.statistic.StatisticsViewModel";
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.features.workout.plans.ui.workouts;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class WorkoutsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static WorkoutsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel";
+}

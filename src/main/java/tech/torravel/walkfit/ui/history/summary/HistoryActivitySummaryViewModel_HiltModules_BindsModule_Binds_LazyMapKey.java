@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.ui.history.summary;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class HistoryActivitySummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static HistoryActivitySummaryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.ui.history.summary.HistoryActivitySummaryViewModel";
+}
