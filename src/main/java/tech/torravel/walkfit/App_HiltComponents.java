@@ -40,6 +40,7 @@ import javax.inject.Singleton;
 
 import tech.torravel.walkfit.features.history.di.HiltWrapper_HistoryEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
+import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
 
 /**
  * Holds every component of the Hilt tree and its builder. SingletonC is the root.
@@ -133,7 +134,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, MainSplashFragment_GeneratedInjector {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder

@@ -126,6 +126,7 @@ internal fun <T> Flow<T>.doAfterFirst(block: suspend (T) -> Unit): Flow<T> = flo
 internal suspend fun <T> Flow<T>.firstValue(): T = first()
 
 /** The first value [flow] emits. */
+@JvmName("firstValueOf")
 internal suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
 
 /** Waits for the first value that is not null. */
