@@ -10,8 +10,6 @@ open class AppAnalyticsTracker(
     private val firebaseCrashlytics: FirebaseCrashlytics,
 ) : AnalyticsTracker(analyticsManager) {
 
-    val revenueTracker = RevenueTracker()
-
     fun trackParam(key: String, value: String?) {
         // A one-entry map; a null value is sent as is.
         sendProperties(buildMap { put(key, value) })
