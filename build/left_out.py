@@ -116,6 +116,9 @@ def javac(files, kout, out):
                        cwd=ROOT, capture_output=True, text=True)
     text = r.stdout + r.stderr
     open(os.path.join(WORK, 'javac.log'), 'w').write(text)
+    # Each round's log is kept too: the first round's shows what the Java side drops.
+    n = len([f for f in os.listdir(WORK) if f.startswith('javac.round')]) + 1
+    open(os.path.join(WORK, 'javac.round%d.log' % n), 'w').write(text)
     bad = {}
     for line in text.splitlines():
         m = JERR.match(line)

@@ -7,7 +7,9 @@ package server
 
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.TreeMap
 import java.util.UUID
 import kotlinx.serialization.json.JsonArray
@@ -125,7 +127,8 @@ class Backend {
             "time_goal" to JsonPrimitive(45),
             "has_password" to JsonPrimitive(false),
             "platform" to JsonPrimitive("android"),
-            "created_at" to JsonPrimitive(Instant.now().toString()),
+            // In UTC, in the form the app reads it back: "2024-03-05 14:07:09"
+            "created_at" to JsonPrimitive(LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
         )
 
     // --- history ----------------------------------------------------------------------------

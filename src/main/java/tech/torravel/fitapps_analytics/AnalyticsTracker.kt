@@ -9,6 +9,9 @@ import tech.torravel.fitapps_analytics.events.product.ProductEvent
  */
 open class AnalyticsTracker(val analyticsManager: AnalyticsManager) {
 
+    /** The tracker that carries purchases' revenue: AppsFlyer. */
+    val revenueTracker get() = analyticsManager.appsflyerAnalytics
+
     fun trackEvent(event: ProductEvent, params: Map<String, Any?>? = null) = event.track(analyticsManager, params)
 
     fun trackEvent(event: MarketingEvent) = event.track(analyticsManager)

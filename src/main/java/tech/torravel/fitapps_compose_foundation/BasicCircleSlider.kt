@@ -252,9 +252,11 @@ private fun PointerInputScope.reportAngleProgress(
 }
 
 /** This offset relative to the centre of [size] (see the two-argument form). */
+@JvmName("centerOffsetOf")
 public fun Offset.toCenterOffset(size: IntSize): Offset = toCenterOffset(offset = this, size = size)
 
 /** The quadrant of this centre-relative offset (see the one-argument form). */
+@JvmName("quadrantOf")
 public fun Offset.quadrant(): Int = quadrant(offset = this)
 
 /** Reports the progress of the angle at [offset] to the callback [state] holds at this moment. */

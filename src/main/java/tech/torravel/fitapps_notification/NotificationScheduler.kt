@@ -145,7 +145,7 @@ class NotificationScheduler(
      * The old PendingIntent is cancelled before schedule() so that getBroadcast there creates a
      * fresh one rather than returning the cancelled instance.
      */
-    private suspend fun reSchedule(strategy: DayTimeNotificationStrategy) {
+    suspend fun reSchedule(strategy: DayTimeNotificationStrategy) {
         val pendingIntent = createPendingIntent(strategy)
         pendingIntent.cancel()
         alarmManager.cancel(pendingIntent)
@@ -158,7 +158,7 @@ class NotificationScheduler(
         log { "Notification rescheduled. StrategyId: ${strategy.tag}" }
     }
 
-    private fun cancel(strategy: NotificationStrategy) {
+    fun cancel(strategy: NotificationStrategy) {
         val pendingIntent = createPendingIntent(strategy)
         pendingIntent.cancel()
 
@@ -182,7 +182,7 @@ class NotificationScheduler(
     /**
      * The channel is created before the alarm is set so it exists when the notification fires.
      */
-    private suspend fun schedule(strategy: NotificationStrategy) {
+    suspend fun schedule(strategy: NotificationStrategy) {
         val data = strategy.channelData
         NotificationChannelUtils.createChannel(appContext, data, null)
 

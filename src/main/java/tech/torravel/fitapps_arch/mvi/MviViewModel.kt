@@ -95,6 +95,7 @@ abstract class MviViewModel<S : MviState, V : MviEvent, E : MviEffect>(
     fun collectFlow(flow: Flow<V>): Job = collectEvents(flow)
 
     /** Sends each event of this flow for as long as the view model lives. */
+    @JvmName("collectFlowOf")
     fun Flow<V>.collectFlow(): Job = collectFlow(this)
 
     /** Starts a transaction for the event of [scope]; see [ModificationScope.launchTransaction]. */

@@ -89,11 +89,11 @@ class BillingViewModelImpl : BillingViewModel() {
     }
 
     override fun validatePurchases() {
-        // purchasesValid mirrors the Boolean that launch hands to onLoading, not the content of
-        // the emitted result.
-        launch(
-            onLoading = { mutablePurchasesValid.value = it },
-            action = {
+        // purchasesValid mirrors the Boolean that launchWithLoading hands to loading, not the
+        // content of the emitted result.
+        launchWithLoading(
+            loading = { mutablePurchasesValid.value = it },
+            block = {
                 // The validation result is forwarded to subscribers of validationResults
                 val result: PurchaseValidationResult = TODO("Not yet implemented")
                 mutableValidationResults.emit(result)

@@ -32,10 +32,12 @@ fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }
 
 @Composable
 @ReadOnlyComposable
+@JvmName("floatPxToDp")
 fun Float.pxToDp(): Dp = pxToDp(this)
 
 @Composable
 @ReadOnlyComposable
+@JvmName("intPxToDp")
 fun Int.pxToDp(): Dp = pxToDp(this)
 
 /** Start and end padding for the current layout direction. */

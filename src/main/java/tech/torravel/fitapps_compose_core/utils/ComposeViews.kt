@@ -29,6 +29,7 @@ fun rememberMutableStateSaver(): Saver<MutableState<Any?>, Any> = remember { mut
 /** Every Int converts to Double exactly, e.g. 7 becomes 7.0; [name] names the value for callers. */
 fun checkedIntToDouble(value: Int, name: String): Double = value.toDouble()
 
+@JvmName("checkedToDouble")
 fun Int.checkedIntToDouble(name: String): Double = toDouble()
 
 fun toDoubleValue(value: Int, name: String): Double = value.toDouble()

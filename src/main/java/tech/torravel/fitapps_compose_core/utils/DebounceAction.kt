@@ -59,6 +59,7 @@ fun rememberDebouncedAction(action: () -> Unit): () -> Unit = debounceAction(act
 fun <T> rememberDebouncedAction(action: (T) -> Unit): (T) -> Unit = debounceAction(action)
 
 @Composable
+@JvmName("rememberDebouncedActionOf")
 fun (() -> Unit).rememberDebouncedAction(): () -> Unit = debounceAction(this)
 
 @Composable
@@ -74,6 +75,7 @@ fun <T> ((T) -> Unit).rememberDebounced(): (T) -> Unit = debounceAction(this)
 fun DebounceAction(action: () -> Unit): () -> Unit = debounceAction(action)
 
 @Composable
+@JvmName("debounceOf")
 fun (() -> Unit).debounce(): () -> Unit = debounceAction(this)
 
 @Composable

@@ -5,8 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.torravel.fitapps_compose_core.navigation.ProvideNavController
 
@@ -15,6 +20,10 @@ import tech.torravel.fitapps_compose_core.navigation.ProvideNavController
  * [ScreenContent]), with the fragment's NavController in LocalNavController.
  */
 abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    /** This dialog's NavController, held in a remembered state. */
+    @Composable
+    fun rememberNavControllerState(): MutableState<NavController> = remember { mutableStateOf(findNavController()) }
 
     @Composable
     open fun ScreenContent() {

@@ -25,6 +25,7 @@ fun Context.findActivity(): Activity {
 }
 
 /** The activity of this context, or null when it has none. */
+@get:JvmName("activityOrNull")
 val Context.activity: Activity?
     get() = runCatching { findActivity() }.getOrNull()
 
@@ -67,6 +68,7 @@ fun Context.showToast(@StringRes textRes: Int) = Toast.makeText(this, textRes, T
 
 fun Context.showToast(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 
+@JvmName("showToastIn")
 fun showToast(context: Context, text: CharSequence) = context.showToast(text)
 
 // Theme attributes

@@ -37,8 +37,10 @@ open class DebugPrefsManager(
 
     var isDefaultTestaniaFlow by PreferencesDelegator(prefs, false, "is_default_testania_flow", Boolean::class)
 
+    @set:JvmName("putCachedTestaniaFlowName")
     var cachedTestaniaFlowName: String? by PreferencesNullableDelegator(prefs, "cached_testania_flow_name", String::class)
 
+    @set:JvmName("putActualTestaniaFlowName")
     var actualTestaniaFlowName: String? by PreferencesNullableDelegator(prefs, "actual_testania_flow_name", String::class)
 
     private var isQuickWorkoutEnable by PreferencesDelegator(prefs, false, "is_quick_workout", Boolean::class)
@@ -57,6 +59,7 @@ open class DebugPrefsManager(
      */
     val isUserForcePaidFlow: Flow<Boolean> = prefsFlowFactory.createFlow { isUserForcePaid }
 
+    @JvmName("newUserForcePaidFlow")
     fun getUserForcePaidFlow(): Flow<Boolean> = prefsFlowFactory.createFlow { isUserForcePaid }
 
     fun getActualTestaniaFlowNameFlow(): Flow<String?> = prefsFlowFactory.createFlow { actualTestaniaFlowName }

@@ -1,5 +1,6 @@
 package tech.torravel.fitapps_debugmenu.remote_config
 
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -8,7 +9,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 
-internal class DebugRemoteConfigController(
+internal class DebugRemoteConfigController @Inject constructor(
     private val debugPrefsManager: DebugPrefsManager,
     private val remoteConfigSource: RemoteConfigSource,
 ) {
@@ -26,7 +27,7 @@ internal class DebugRemoteConfigController(
 
     companion object {
         // Sets a string value at the nested path given by keys, creating intermediate objects as needed
-        private fun putValueByDeepKey(
+        fun putValueByDeepKey(
             root: JsonObject,
             keys: List<String>,
             value: String

@@ -2,11 +2,9 @@ package tech.torravel.fitapps_debugmenu.sections
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 
-@StabilityInferred(parameters = 0)
 class AppInfoSection(
     key: String,
     title: String,

@@ -27,7 +27,7 @@ class DebugResetAction(private val kind: Int, private val target: Any?) : () -> 
                 // Any kind other than 0 needs a TestaniaSection target, or the cast throws.
                 val section = target as TestaniaSection
                 val vm = section.viewModel
-                vm.testania.reset()
+                vm.testania.clearCache()
                 vm.debugPrefsManager.setCachedTestaniaFlowName(null)
                 return Unit
             }

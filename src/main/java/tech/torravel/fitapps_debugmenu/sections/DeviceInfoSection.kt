@@ -4,11 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 
-@StabilityInferred(parameters = 0)
 class DeviceInfoSection(
     key: String, title: String,
 ) : Section(

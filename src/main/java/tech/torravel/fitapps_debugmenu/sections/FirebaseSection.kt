@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.Log
-import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +14,6 @@ import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
-@StabilityInferred(parameters = 1)
 class FirebaseSection(
     messagingModel: DebugMenuViewModel?,
     installationsModel: DebugMenuViewModel?,
@@ -48,20 +46,10 @@ class FirebaseSection(
             onClick = {
                 // A new tap replaces a copy that is still running
                 copyJob?.cancel()
+                // The token is fetched and written to the clipboard on the IO dispatcher, off the
+                // main thread.
                 copyJob = CoroutineScope(Dispatchers.IO).launch {
-                    // The token is fetched and written to the clipboard on the IO dispatcher, off
-                    // the main thread.
-                    val token = getToken()
-                    val clipboardManager = context.getSystemService(ClipboardManager::class.java)
-                    val clipData = ClipData.newPlainText("Firebase $tokenName Token", token)
-                    // When getSystemService returns null, nothing is copied, but the token is
-                    // still logged.
-                    clipboardManager?.setPrimaryClip(clipData)
-                    Log.i("TorraVel", "Firebase $tokenName Token: $token")
-                    // Toasts must be shown on the main thread.
-                    withContext(Dispatchers.Main) {
-                        context.showToast("Firebase $tokenName Token copied ot Clipboard")
-                    }
+                    addCopyTokenToClipboardCoroutine(getToken, context, tokenName)
                 }
             }
         )
@@ -75,4 +63,21 @@ class FirebaseSection(
 
     interface FirebaseMessagingActions
     interface FirebaseInstallationsActions
+}
+
+/**
+ * Fetches the token, copies it to the clipboard, logs it and tells the user with a toast.
+ */
+internal suspend fun addCopyTokenToClipboardCoroutine(getToken: suspend () -> String, context: Context, tokenName: String) {
+    val token = getToken()
+    val clipboardManager = context.getSystemService(ClipboardManager::class.java)
+    val clipData = ClipData.newPlainText("Firebase $tokenName Token", token)
+    // When getSystemService returns null, nothing is copied, but the token is
+    // still logged.
+    clipboardManager?.setPrimaryClip(clipData)
+    Log.i("TorraVel", "Firebase $tokenName Token: $token")
+    // Toasts must be shown on the main thread.
+    withContext(Dispatchers.Main) {
+        context.showToast("Firebase $tokenName Token copied ot Clipboard")
+    }
 }

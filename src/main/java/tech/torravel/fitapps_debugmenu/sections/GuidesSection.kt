@@ -1,14 +1,12 @@
 package tech.torravel.fitapps_debugmenu.sections
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 import tech.torravel.fitapps_debugmenu.utils.DebugUtils
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
-@StabilityInferred(parameters = 0)
 class GuidesSection(prefsManager: DebugPrefsManager, actions: DebugMenuViewModel) : Section(
     key = "guides",
     title = "Guides",
@@ -34,9 +32,9 @@ class GuidesSection(prefsManager: DebugPrefsManager, actions: DebugMenuViewModel
         // The switch starts from the stored preference, and toggling is handed to PrefToggleAction
         // together with this section.
         builder.addSwitch(
-            title = "Force purchased",
-            state = prefsManager.isGuidesForcePurchased,
-            toggle = PrefToggleAction(0, this)
+            text = "Force purchased",
+            checked = prefsManager.isGuidesForcePurchased,
+            onChecked = { PrefToggleAction(0, this)(it) }
         )
     }
 }

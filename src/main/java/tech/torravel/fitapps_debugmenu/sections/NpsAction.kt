@@ -6,11 +6,11 @@ package tech.torravel.fitapps_debugmenu.sections
 class NpsAction(private val section: NpsSection, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> {
-            section.viewModel.resetNpsToDefault()
+            section.viewModel.onResetToDefaultNps()
             Unit
         }
         else -> {
-            section.viewModel.testPresentNps()
+            section.viewModel.onTestPresentNps()
             Unit
         }
     }

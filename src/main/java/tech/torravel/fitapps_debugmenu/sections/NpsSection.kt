@@ -3,31 +3,27 @@ package tech.torravel.fitapps_debugmenu.sections
 import android.content.Context
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
-import tech.torravel.fitapps_debugmenu.sections.base.elements.elementLabel
+import tech.torravel.fitapps_debugmenu.sections.base.elements.toId
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
 /**
  * Debug menu NPS section
- * @param npsActions [DebugMenuViewModel] view model of Debug menu
+ * @param viewModel [DebugMenuViewModel] view model of Debug menu
  */
-class NpsSection(private val npsActions: DebugMenuViewModel) : Section(key = "nps", "NPS") {
+class NpsSection(val viewModel: DebugMenuViewModel) : Section(key = "nps", "NPS") {
 
-    /**
-     * npsActions is the debug menu view model, not the NpsActions interface declared below.
-     */
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
         with(builder) {
             // Caption and label carry the same text, and the third argument is left null.
-            addInfo(
-                caption = "Times presented",
-                infoFlow = npsActions.debugConfigStringFlow,
+            addInfoElement(
+                title = "Times presented",
+                value = viewModel.debugConfigStringFlow,
                 null,
-                elementLabel("Times presented"),
+                "Times presented".toId(),
             )
 
-            addButton("Reset to default") { npsActions.resetNpsDebugConfig() }
-            // Marks NPS as presented using the fixed arguments true and 10.
-            addButton("Test present") { npsActions.setupPresentedNpsConfig(true, 10) }
+            addButton("Reset to default") { viewModel.onResetToDefaultNps() }
+            addButton("Test present") { viewModel.onTestPresentNps() }
         }
     }
 
@@ -35,6 +31,8 @@ class NpsSection(private val npsActions: DebugMenuViewModel) : Section(key = "np
      * Contains user actions
      */
     interface NpsActions {
+        fun onResetToDefaultNps()
+        fun onTestPresentNps()
     }
 
     companion object

@@ -9,8 +9,6 @@ class PrefToggleAction(private val kind: Int, private val owner: Any?) : (Any?) 
             val prefsManager = section.prefsManager
             val newValue = value as Boolean
             prefsManager.isGuidesForcePurchased = newValue
-            // Refresh runs after the flag is saved, so the new value is already stored.
-            section.actions.refreshGuides()
             Unit
         }
         1 -> (owner as RateUsSection.RateUsAlwaysShowAction).let { action ->
@@ -27,7 +25,7 @@ class PrefToggleAction(private val kind: Int, private val owner: Any?) : (Any?) 
         3 -> (owner as TestaniaSection).let { section ->
             val debugPrefsManager = section.viewModel.debugPrefsManager
             val newValue = value as Boolean
-            debugPrefsManager.isDefaultFlow = newValue
+            debugPrefsManager.isDefaultTestaniaFlow = newValue
             Unit
         }
         else -> (owner as TestaniaSection.ExactFlowAction).let { action ->

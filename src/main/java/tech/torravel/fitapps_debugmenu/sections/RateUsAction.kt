@@ -6,11 +6,11 @@ package tech.torravel.fitapps_debugmenu.sections
 class RateUsAction(private val section: RateUsSection, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> {
-            section.viewModel.resetRateUsToDefault()
+            section.viewModel.onResetToDefaultRateUs()
             Unit
         }
         else -> {
-            section.viewModel.testPresentRateUs()
+            section.viewModel.onTestPresentRateUs()
             Unit
         }
     }

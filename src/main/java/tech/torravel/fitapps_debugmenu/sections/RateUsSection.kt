@@ -4,48 +4,40 @@ import android.content.Context
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
-import tech.torravel.fitapps_debugmenu.sections.base.elements.elementLabel
+import tech.torravel.fitapps_debugmenu.sections.base.elements.toId
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
 class RateUsSection(
-    private val rateUsActions: DebugMenuViewModel,
+    val viewModel: DebugMenuViewModel,
 ) : Section(sectionId, sectionTitle) {
 
     private val alwaysShowAction: RateUsAlwaysShowAction? = null
 
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
-        builder.addInfo(
-            caption = "Times presented",
-            infoFlow = rateUsActions.userFeatureStringFlow,
+        builder.addInfoElement(
+            title = "Times presented",
+            value = viewModel.userFeatureStringFlow,
             null,
-            elementLabel("Times presented"),
+            "Times presented".toId(),
         )
         // The remote config value is turned into a string with toString() before it is displayed.
-        builder.addInfo(
-            caption = "User did answer positive",
-            infoFlow = rateUsActions.remoteConfigStringFlow.map { it.toString() },
+        builder.addInfoElement(
+            title = "User did answer positive",
+            value = viewModel.remoteConfigStringFlow.map { it.toString() },
             null,
-            elementLabel("User did answer positive"),
+            "User did answer positive".toId(),
         )
         builder.addButton("Reset to default") {
-            rateUsActions.resetRateUsData()
+            viewModel.onResetToDefaultRateUs()
         }
-        // Current Rate Us data is logged before and after each change, so the log shows the effect
-        // of every step separately.
         builder.addButton("Test present") {
-            rateUsActions.logCurrentRateUsData()
-            // If userFeatureRateUs() returns null, testResult is not set, but the remaining steps
-            // still run.
-            rateUsActions.userFeatureRateUs()?.testResult = "true"
-            rateUsActions.logCurrentRateUsData()
-            rateUsActions.setupPresentedRateUsConfig(true, 10)
-            rateUsActions.logCurrentRateUsData()
+            viewModel.onTestPresentRateUs()
         }
 
         alwaysShowAction?.let {
             builder.addSwitch("Always show when triggered",
                 alwaysShowAction.isAlwaysShown,
-                alwaysShowAction::showNow
+                { alwaysShowAction.showNow() }
             )
         }
     }
@@ -62,7 +54,10 @@ class RateUsSection(
     /**
      * Contains user actions
      */
-    interface RateUsActions
+    interface RateUsActions {
+        fun onResetToDefaultRateUs()
+        fun onTestPresentRateUs()
+    }
 
     companion object {
         const val sectionId: String = "rate_us"

@@ -16,31 +16,26 @@ class RemoteConfigSection(
 
     interface Actions {
         fun openDebugConfigActivity()
-        fun updateConfigValue(key: String, newValue: String)
+        fun updateConfigValue(key: String, value: String)
         suspend fun getConfigValue(key: String): List<String>?
     }
 
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
-        // The switch reads its state from the prefs flow and writes back through the setter, so
-        // the prefs value stays the single source.
+        // The switch starts from the stored flag and writes each change back to it, so the prefs
+        // value stays the single source.
         builder.addSwitch(
-            title = "enable debug config",
-            checkedFlow = debugPrefsManager.forceRemoteConfig2,
-            onCheck = debugPrefsManager::setForceRemoteConfig2
+            text = "enable debug config",
+            checked = debugPrefsManager.isForceRemoteConfig,
+            onChecked = { debugPrefsManager.isForceRemoteConfig = it }
         )
 
         builder.addButton(
-            title = "Show config",
+            text = "Show config",
             onClick = actions::openDebugConfigActivity
         )
 
         // The element gets both a writer and a reader, and getConfigValue may return null for a
         // key.
-        builder.add(
-            UpdateConfigValueElement(
-            actions::updateConfigValue,
-            actions::getConfigValue
-            )
-        )
+        builder.elements.add(UpdateConfigValueElement(actions))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class TokenCopyAction(
     private val job: Ref.ObjectRef<Job?>,
-    private val getToken: Function1<*, *>,
+    private val getToken: suspend () -> String,
     private val context: Context,
     private val tokenName: String,
 ) : () -> Unit {

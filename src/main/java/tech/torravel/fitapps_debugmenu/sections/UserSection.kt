@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
-import tech.torravel.fitapps_debugmenu.sections.base.elements.sectionElement
+import tech.torravel.fitapps_debugmenu.sections.base.elements.toId
 import tech.torravel.fitapps_debugmenu.utils.DebugUtils
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
@@ -25,8 +25,8 @@ class UserSection(
 
     // Currency and force-freemium actions are never supplied, so those elements stay hidden.
     private val currencyActions: CurrencyActions? = null
-    private val forcePaidActions: UserForcePaidActions? = forcePaidActions
-    private val forceFreemiumActions: UserForceFreemiumActions? = null
+    internal val forcePaidActions: UserForcePaidActions? = forcePaidActions
+    internal val forceFreemiumActions: UserForceFreemiumActions? = null
 
     companion object
 
@@ -51,19 +51,19 @@ class UserSection(
         // Debug state is read at build time, so toggling it takes effect only on the next build.
         if (DebugUtils.isDebugEnabled(context)) {
             sectionBuilder.addButton(
-                title = "Register empty user",
+                text = "Register empty user",
                 onClick = { actions.onRegisterEmptyUserClicked() }
             )
         }
 
         // Logout and Delete user are added on every build, whatever the debug state.
         sectionBuilder.addButton(
-            title = "Logout",
+            text = "Logout",
             onClick = { actions.onLogoutClicked() }
         )
 
         sectionBuilder.addButton(
-            title = "Delete user",
+            text = "Delete user",
             onClick = { actions.onDeleteUserClicked() }
         )
 
@@ -101,35 +101,35 @@ class UserSection(
                 "User ID",
                 map { it?.value?.toString() },
                 null,
-                sectionElement("User ID")
+                "User ID".toId()
             )
 
             sectionBuilder.addInfoElement(
                 "Paid",
                 map { it?.flag?.toString() },
                 null,
-                sectionElement("Paid")
+                "Paid".toId()
             )
 
             sectionBuilder.addInfoElement(
                 "Trial",
                 map { null },
                 null,
-                sectionElement("Trial")
+                "Trial".toId()
             )
 
             sectionBuilder.addInfoElement(
                 "Freemium",
                 map { null },
                 null,
-                sectionElement("Freemium")
+                "Freemium".toId()
             )
 
             sectionBuilder.addInfoElement(
                 "Validation Status",
                 map { null },
                 null,
-                sectionElement("Validation Status")
+                "Validation Status".toId()
             )
         }
     }

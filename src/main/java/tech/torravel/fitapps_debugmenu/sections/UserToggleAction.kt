@@ -11,16 +11,15 @@ class UserToggleAction(
         0 -> {
             val prefsManager = section.prefsManager
             val newValue = value as Boolean
-            prefsManager.isForcePaid = newValue
-            section.forcePaidActions.javaClass
+            prefsManager.isUserForcePaid = newValue
             Unit
         }
         else -> {
             val prefsManager = section.prefsManager
             val newValue = value as Boolean
-            prefsManager.isForceFreemium = newValue
+            prefsManager.isUserForceFreemium = newValue
             // Called after the pref is written, so the saved value is already in place.
-            section.forceFreemiumActions.onForceFreemiumChanged()
+            section.forceFreemiumActions?.onForceFreemiumClicked()
             Unit
         }
     }

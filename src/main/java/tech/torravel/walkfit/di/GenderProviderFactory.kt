@@ -3,7 +3,5 @@
  */
 package tech.torravel.walkfit.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 0)
 abstract class GenderProviderFactory<T>

@@ -8,6 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.core.utils.ErrorLogger
+import tech.torravel.walkfit.ffmpeg.models.MediaSource
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
 import tech.torravel.walkfit.ffmpeg.scope.InputsScope
 import tech.torravel.walkfit.ffmpeg.scope.OutputScope
@@ -28,7 +29,7 @@ class FFmpegExecutor(
     ): Boolean {
         // Shared by all three scopes, so entries added while building inputs can be looked up by
         // the filter and output steps.
-        val inputBuilderMap = mutableMapOf<String, String>()
+        val inputBuilderMap = linkedMapOf<StringBuilder, MediaSource>()
         val inputCommandSb = StringBuilder()
             .apply {
                 // The trailing space keeps the concat inputs apart from the plain inputs; a null
@@ -39,8 +40,8 @@ class FFmpegExecutor(
             }
             .apply {
                 InputsScope(
-                    appendable = this,
-                    inputBuilderMap = inputBuilderMap
+                    commandBuilder = this,
+                    sources = inputBuilderMap
                 ).concatInputs()
             }
 
@@ -48,14 +49,14 @@ class FFmpegExecutor(
         val cmdSb = inputCommandSb
             .appendWithSpace {
                 ExecutionScope(
-                    appendable = this,
-                    inputBuilderMap = inputBuilderMap
+                    commandBuilder = this,
+                    sources = inputBuilderMap
                 ).filterComplex()
             }
             .appendWithSpace {
                 OutputScope(
-                    appendable = this,
-                    inputBuilderMap = inputBuilderMap
+                    commandBuilder = this,
+                    sources = inputBuilderMap
                 ).output()
             }
 
@@ -73,7 +74,7 @@ class FFmpegExecutor(
             // 255 is the return code of a cancelled session, which is not reported as an error
             if (!session.returnCode.value.run { this == 0 || this == 255 }) {
                 errorLogger.log(
-                    t = FFmpegExecutionException(
+                    exception = FFmpegExecutionException(
                         "Failed to execute, return code: ${session.returnCode}, " +
                             "FFmpegSession: $session",
                         Throwable("Failed execution command: $cmd")

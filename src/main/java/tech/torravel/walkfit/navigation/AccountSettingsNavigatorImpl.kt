@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.navigation
 
 import android.app.Activity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
@@ -12,7 +11,6 @@ import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.features.settings.account.navigation.AccountSettingsNavigator
 
 @Bound
-@StabilityInferred(parameters = 0)
 class AccountSettingsNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : AccountSettingsNavigator {

@@ -1,14 +1,13 @@
 package tech.torravel.walkfit.navigation
 
 import android.app.Activity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import javax.inject.Inject
-import tech.torravel.fitapps_compose_core.utils.StateSetterLambda
+import androidx.navigation.NavOptionsBuilder
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
@@ -16,7 +15,6 @@ import tech.torravel.walkfit.features.achievements.navigation.AchievementsNaviga
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Bound
-@StabilityInferred(parameters = 0)
 class AchievementsNavigatorImpl @Inject constructor(
     internal val activity: Activity
 ) : AchievementsNavigator {
@@ -28,7 +26,7 @@ class AchievementsNavigatorImpl @Inject constructor(
         navControllerLazy.value.navigateUp()
     }
 
-    override fun navigateToAward(type: AwardType, achievedDate: LocalDate, source: String, block: StateSetterLambda ) {
+    override fun navigateToAward(type: AwardType, achievedDate: LocalDate, source: String, block: NavOptionsBuilder.() -> Unit) {
         navControllerLazy.value.navigateIfExists(
             id = R.id.action_achievements_to_award_info,
             args = bundleOf("award_type" to type, "achieved_date" to achievedDate, "source" to source),
@@ -36,7 +34,7 @@ class AchievementsNavigatorImpl @Inject constructor(
         )
     }
 
-    override fun openShare(block: StateSetterLambda) {
+    override fun openShare(block: NavOptionsBuilder.() -> Unit) {
         navControllerLazy.value.navigateIfExists(R.id.action_achievements_to_share, bundleOf(
             "is_award_type_selected" to true), navOptions = navOptions(block))
     }

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.navigation
 
 import android.app.Activity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import dagger.hilt.android.scopes.ActivityScoped
@@ -14,7 +13,6 @@ import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvide
 import tech.torravel.walkfit.models.remote_configs.enums.CancelFlowType
 
 @ActivityScoped
-@StabilityInferred(parameters = 0)
 class CancelFlowNavigator @Inject constructor(
     internal val activity: Activity,
     private val remoteConfigsProvider: RemoteConfigsProvider,

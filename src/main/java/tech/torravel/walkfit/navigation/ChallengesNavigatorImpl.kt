@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.navigation
 
 import android.app.Activity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
@@ -16,7 +15,6 @@ import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 
 @Bound
-@StabilityInferred(parameters = 0)
 class ChallengesNavigatorImpl @Inject constructor(
     internal val activity: Activity
 ) : ChallengesNavigator {

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.navigation
 
 import android.app.Activity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -17,7 +16,6 @@ import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 
 @Bound
-@StabilityInferred(parameters = 0)
 class FreeWalkNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : FreeWalkNavigator {

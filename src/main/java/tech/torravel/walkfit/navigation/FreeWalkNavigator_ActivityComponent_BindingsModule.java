@@ -3,11 +3,15 @@ package tech.torravel.walkfit.navigation;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.free_walk.navigation.FreeWalkNavigator;
 
 /**
- * Installed in ActivityComponent, so its bindings live per activity; it declares none.
+ * Binds FreeWalkNavigator to FreeWalkNavigatorImpl in ActivityComponent.
  */
 @Module
 @InstallIn({ActivityComponent.class})
 public interface FreeWalkNavigator_ActivityComponent_BindingsModule {
+  @Binds
+  FreeWalkNavigator bindFreeWalkNavigator(FreeWalkNavigatorImpl implementation);
 }

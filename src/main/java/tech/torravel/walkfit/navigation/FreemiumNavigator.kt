@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import tech.torravel.fitapps_core_android.data_store.readValue
 import tech.torravel.walkfit.common.models.freemium.FreemiumUnlockTrigger
 import tech.torravel.walkfit.core_android.extensions.navigateSafely
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
 import tech.torravel.walkfit.domain.interactor.freemium.IsNeedToShowPromoUnlockInteractor
-import tech.torravel.walkfit.domain.interactor.session.TodaySessionNumberInteractor
 import tech.torravel.walkfit.domain_impl.testania.interactors.GetTestaniaScreenFromFlowInteractorImpl
 import tech.torravel.walkfit.models.testania.testania_screen.navigation.InAppNavigationScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.internal_unlock.InternalUnlockParams
@@ -24,11 +24,11 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.Unlo
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockTestaniaFlowScreen
 import tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider
-import tech.torravel.walkfit.ui.onboarding.navigation.getNavigationId
+import tech.torravel.walkfit.ui.onboarding.navigation.getScreenLayoutRes
 
 class FreemiumNavigator @Inject constructor(
     private val isNeedToShowPromoUnlockInteractor: IsNeedToShowPromoUnlockInteractor,
-    private val todaySessionNumberInteractor: TodaySessionNumberInteractor,
+    private val prefsManager: PrefsManager,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,
     private val remoteConfigsProvider: RemoteConfigsProvider,
 ) {
@@ -75,7 +75,7 @@ class FreemiumNavigator @Inject constructor(
                 if (remoteConfigs.firstSessionSameUnlock) {
                     // On the day's first session, with firstSessionSameUnlock on, the regular
                     // in-app unlock is shown instead of promo or internal.
-                    if (todaySessionNumberInteractor.preferences.todaySessionNumber().readValue() == 1) {
+                    if (prefsManager.sessionCount.readValue() == 1) {
                         return@run UnlockType.IN_APP
                     }
                 }
@@ -125,8 +125,7 @@ class FreemiumNavigator @Inject constructor(
 
                     UnlockType.IN_APP -> bundleOf(
                         UNLOCK_FRAGMENT_PARAM_KEY to UnlockParams(
-                            UnlockMode.FREEMIUM,
-                            trigger,
+                            UnlockMode.IN_APP,
                         ),
                     )
 
@@ -135,7 +134,7 @@ class FreemiumNavigator @Inject constructor(
                     )
                 }
 
-                navController.navigateSafely(screen.getNavigationId(), arguments)
+                navController.navigateSafely(screen.getScreenLayoutRes(), arguments)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.awaitDestinationChange
@@ -26,7 +27,7 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
  * of this activity's nav_host_fragment.
  */
 @Bound
-internal class HomeNavigatorImpl(
+internal class HomeNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : HomeNavigator {
 

@@ -3,11 +3,15 @@ package tech.torravel.walkfit.navigation;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.home.navigation.HomeNavigator;
 
 /**
- * Installed in ActivityComponent, so its bindings live per activity; it declares none.
+ * Binds HomeNavigator to HomeNavigatorImpl in ActivityComponent.
  */
 @Module
 @InstallIn({ActivityComponent.class})
 public interface HomeNavigator_ActivityComponent_BindingsModule {
+  @Binds
+  HomeNavigator bindHomeNavigator(HomeNavigatorImpl implementation);
 }

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.navigation
 import android.app.Activity
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment
 import tech.torravel.walkfit.features.workout_plan.navigation.PlanDetailsNavigator
 
 @Bound
-internal class PlanDetailsNavigatorImpl(
+internal class PlanDetailsNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : PlanDetailsNavigator {
 

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.features.workout_plan.navigation.PlanListNavigator
 import tech.torravel.walkfit.models.workout.TrainingPlan
 
 @Bound
-class PlansNavigatorImpl(
+class PlansNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : PlanListNavigator {
 

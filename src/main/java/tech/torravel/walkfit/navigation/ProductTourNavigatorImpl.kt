@@ -3,13 +3,14 @@ package tech.torravel.walkfit.navigation
 import android.app.Activity
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.features.product_tour.navigator.ProductTourNavigator
 
 @Bound
-class ProductTourNavigatorImpl(
+class ProductTourNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : ProductTourNavigator {
 

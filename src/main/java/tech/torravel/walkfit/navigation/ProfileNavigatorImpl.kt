@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.ui.onboarding.navigation.getScreenLayoutRes
 import tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanScreenType
 
 @Bound
-internal class ProfileNavigatorImpl(
+internal class ProfileNavigatorImpl @Inject constructor(
     internal val activity: Activity,
 ) : ProfileNavigator {
 

@@ -2,10 +2,15 @@ package tech.torravel.walkfit.navigation;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.statistics.navigations.StatisticsNavigator;
 
 /**
- * Empty Dagger module installed in ActivityComponent. It declares no bindings itself.
+ * Binds StatisticsNavigator to StatisticsNavigatorImpl in ActivityComponent.
  */
 @dagger.Module
 @InstallIn({ActivityComponent.class})
-public interface StatisticsNavigator_ActivityComponent_BindingsModule {}
+public interface StatisticsNavigator_ActivityComponent_BindingsModule {
+  @Binds
+  StatisticsNavigator bindStatisticsNavigator(StatisticsNavigatorImpl implementation);
+}

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.walkfit.weightloss.steptracker.pedometer.R
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core.data.units.time.Millis
 import tech.torravel.walkfit.common.models.freemium.FreemiumUnlockTrigger
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
@@ -18,7 +19,7 @@ import tech.torravel.walkfit.features.workout.plan.navigation.TrainingPlanNaviga
 import tech.torravel.walkfit.features.workout.preview.WorkoutPreviewFragment
 
 @Bound
-internal class TrainingPlanNavigatorImpl(
+internal class TrainingPlanNavigatorImpl @Inject constructor(
     private val activity: Activity,
     private val freemiumNavigator: FreemiumNavigator
 ) : TrainingPlanNavigator {

@@ -11,13 +11,14 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.walkfit.weightloss.steptracker.pedometer.R
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
 import tech.torravel.walkfit.features.workout.plans.navigation.TrainingPlansNavigator
 import tech.torravel.walkfit.features.workout.program.ui.program.WorkoutProgramFragment
 import tech.torravel.walkfit.models.workout.TrainingPlan
 
 @Bound
-class TrainingPlansNavigatorImpl(
+class TrainingPlansNavigatorImpl @Inject constructor(
     private val activity: Activity,
     freemiumNavigator: FreemiumNavigator,
 ) : TrainingPlansNavigator {

@@ -30,26 +30,26 @@ internal class WorkoutNavigatorImpl @Inject constructor(
         get() = navControllerLazy.value
 
     /**
-     * All flags are forwarded unchanged; hasTreadmillIntegration becomes the
-     * hasTreadmillIntegrations argument.
+     * All values are forwarded unchanged, in the order the preview passes them: day index, workout
+     * id, plan id and the warm-up, cool-down and video-preparation (broadcast) flags.
      */
     override fun navigateToWorkout(
-        type: Int,
-        planId: Long,
+        workoutPosition: Int,
         workoutId: Long,
-        hasTreadmillIntegration: Boolean,
-        routeEnabled: Boolean,
-        unlockTreadmill: Boolean,
+        trainingPlanId: Long,
+        warmUpEnabled: Boolean,
+        coolDownEnabled: Boolean,
+        broadcastEnabled: Boolean,
     ) {
         navController.navigateIfExists(
             resId = R.id.global_action_to_workout_tracker,
             args = WorkoutTrackerFragment.newArguments(
-                type = type,
-                planId = planId,
+                workoutPosition = workoutPosition,
+                trainingPlanId = trainingPlanId,
                 workoutId = workoutId,
-                hasTreadmillIntegrations = hasTreadmillIntegration,
-                routeEnabled = routeEnabled,
-                unlockTreadmill = unlockTreadmill,
+                warmUpEnabled = warmUpEnabled,
+                coolDownEnabled = coolDownEnabled,
+                broadcastEnabled = broadcastEnabled,
             ),
         )
     }

@@ -18,9 +18,10 @@ import tech.torravel.walkfit.features.workout.preview.navigation.WorkoutPreviewN
 import tech.torravel.walkfit.features.workout.tracker.ui.tracker.WorkoutTrackerFragment
 import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.utils.extension.startPedometerService
+import javax.inject.Inject
 
 @Bound
-class WorkoutPreviewNavigationImpl(
+class WorkoutPreviewNavigationImpl @Inject constructor(
     private val activity: Activity,
 ) : WorkoutPreviewNavigator {
 

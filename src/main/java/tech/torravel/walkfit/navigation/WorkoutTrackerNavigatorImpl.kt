@@ -15,9 +15,10 @@ import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateSafe
 import tech.torravel.walkfit.core_android.extensions.setNavResult
 import tech.torravel.walkfit.features.workout.tracker.navigation.WorkoutTrackerNavigator
+import javax.inject.Inject
 
 @Bound
-class WorkoutTrackerNavigatorImpl(
+class WorkoutTrackerNavigatorImpl @Inject constructor(
     private val activity: Activity,
 ) : WorkoutTrackerNavigator {
 

@@ -7,8 +7,12 @@ package tech.torravel.walkfit.navigation;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.workout.tracker.navigation.WorkoutTrackerNavigator;
 
 @Module
 @InstallIn(ActivityComponent.class)
 public interface WorkoutTrackerNavigator_ActivityComponent_BindingsModule {
+    @Binds
+    WorkoutTrackerNavigator bindWorkoutTrackerNavigator(WorkoutTrackerNavigatorImpl implementation);
 }

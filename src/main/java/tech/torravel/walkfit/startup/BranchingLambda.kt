@@ -19,7 +19,7 @@ import tech.torravel.walkfit.ui.cancellation.reason.models.CancellationReasonUiS
 import tech.torravel.walkfit.ui.debug_mode.sections.ChallengeSection
 import tech.torravel.walkfit.ui.debug_mode.sections.LegalSection
 import tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel
-import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
+import tech.torravel.walkfit.ui.payment.state.payment.PaymentScreenState
 import tech.torravel.walkfit.ui.widgets.progress.SectionProgressBar
 import tech.torravel.walkfit.ui.workout_tracker.adapter.map.base.BaseWorkoutTrackerMapFragment
 
@@ -121,7 +121,7 @@ public class BranchingLambda(
             }
             9 -> {
                 val fragment = value as BottomSheetDialogFragment
-                val state = captured as MutableWalkPaymentScreenState
+                val state = captured as PaymentScreenState
                 state.dismiss()
                 Unit
             }

@@ -2,11 +2,12 @@ package tech.torravel.walkfit.utils
 
 import io.sentry.Sentry
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.core.utils.ErrorLogger
 
 @Bound
-class AppErrorLogger : ErrorLogger {
+class AppErrorLogger @Inject constructor() : ErrorLogger {
 
     override fun log(
         exception: Throwable,

@@ -17,7 +17,7 @@ import java.time.Period
 import java.util.Currency
 import java.util.Locale
 import tech.torravel.fitapps_billing.domain.model.product.Product
-import tech.torravel.fitapps_billing.utils.PriceUtils
+import tech.torravel.walkfit.utils.ProductUtils as PriceUtils
 import tech.torravel.fitapps_billing.utils.extensions.toWeeks
 import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tech.torravel.fitapps_billing.billing_manager.BillingManagerImpl
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
 import tech.torravel.fitapps_billing.utils.extensions.findSubscriptionPurchase
@@ -20,8 +20,9 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.PaymentBill
 import tech.torravel.walkfit.models.testania.testania_screen.payment.upgrade_plan.UpgradePlanTestaniaFlowScreen
 import tech.torravel.walkfit.ui.onboarding.navigation.getScreenLayoutRes
 import java.time.LocalDate
+import javax.inject.Inject
 
-class UpgradePlanHelper(
+class UpgradePlanHelper @Inject constructor(
     private val lastUpgradePlanAttemptDateInteractor: LastUpgradePlanAttemptDateInteractor,
     private val billingManager: BillingManagerImpl,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,
@@ -41,9 +42,9 @@ class UpgradePlanHelper(
 
     suspend fun loadUpgradePlanInfo(): UpgradePlanInfo? {
         if (!isUserAllowedToUseAppInteractor().first()) return null
-        val screenData = getTestaniaScreenFromFlowInteractor.getScreenFromFlow(
-            flowScreen = UpgradePlanTestaniaFlowScreen::class,
-            preloadProducts = true
+        val screenData = getTestaniaScreenFromFlowInteractor(
+            screenClass = UpgradePlanTestaniaFlowScreen::class,
+            useDefault = true
         ).getOrNull()
             ?: return null
         // The cast relies on the interactor returning the screen class that was requested above.

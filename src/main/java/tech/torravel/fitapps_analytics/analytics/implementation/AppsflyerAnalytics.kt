@@ -44,8 +44,11 @@ class AppsflyerAnalytics(
     init {
         appsFlyer.init(devKey, conversionListener, context)
         deepLinkListener?.let { appsFlyer.subscribeForDeepLink(it) }
-        appsFlyer.start(context)
+        setUp()
     }
+
+    /** Starts (again) AppsFlyer's session, which carries the revenue of the purchase events. */
+    fun setUp() = appsFlyer.start(context)
 
     fun setCallback(callback: Callback) {
         this.callback = callback

@@ -2,12 +2,16 @@ package tech.torravel.fitapps_analytics.features.deeplink
 
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-class AppsflyerUdlHandler : DeepLinkListener {
+/** One per app: AppsFlyer's deep link callback and its readers share the pending status. */
+@Singleton
+class AppsflyerUdlHandler @Inject constructor() : DeepLinkListener {
 
     /**
      * Holds at most one pending status, and a newer callback replaces an unread one.

@@ -2,6 +2,7 @@ package tech.torravel.fitapps_billing.subs_manager.network
 
 import android.content.Context
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.walkfit.weightloss.steptracker.pedometer.BuildConfig
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -15,7 +16,7 @@ internal object ApiServiceFactory {
      * The base URL is the app's API address, the same as the app's own Retrofit uses.
      */
     fun create(appContext: Context, interceptor: Interceptor): ApiService = Retrofit.Builder()
-        .baseUrl("https://api.example/prod/")
+        .baseUrl(BuildConfig.API_URL)
         .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
         .client(OkHttpClient.Builder().addInterceptor(interceptor).build())
         .build()

@@ -11,3 +11,8 @@ fun daysOf(period: Period): Double = period.years * 365 + period.months * 30.416
  * Whole weeks in the period's days part.
  */
 val Period.weeksOf: Int get() = days / 7
+
+/**
+ * Length of the whole period in weeks, counted through daysOf, so P1M gives about 4.345.
+ */
+fun Period.toWeeks(): Double = daysOf(this) / 7

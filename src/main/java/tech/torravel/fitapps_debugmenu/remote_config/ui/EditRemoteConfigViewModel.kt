@@ -5,6 +5,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,7 +68,7 @@ class EditRemoteConfigViewModel(
         }
     }
 
-    internal class Factory(
+    internal class Factory @Inject constructor(
         private val debugPrefManager: DebugPrefsManager,
         private val remoteConfigSource: RemoteConfigSource,
     ) : ViewModelProvider.Factory {

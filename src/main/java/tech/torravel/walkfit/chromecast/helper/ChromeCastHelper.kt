@@ -11,7 +11,9 @@ import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -28,7 +30,7 @@ import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.chromecast.ui.SafeMediaRouteChooserDialog
 import tech.torravel.walkfit.chromecast.utils.SessionManagerCallback
 
-internal class ChromeCastHelper(context: Context) {
+internal class ChromeCastHelper @Inject constructor(@ApplicationContext context: Context) {
 
     /**
      * Null when the Cast framework can't be obtained; every reader then falls back to UNAVAILABLE

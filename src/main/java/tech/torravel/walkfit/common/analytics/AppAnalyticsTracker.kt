@@ -10,14 +10,20 @@ open class AppAnalyticsTracker(
     private val firebaseCrashlytics: FirebaseCrashlytics,
 ) : AnalyticsTracker(analyticsManager) {
 
+    /** Before a user signs up or logs in (after the legal agreement): starts the revenue tracker. */
+    fun applyBeforeLoginParams() = revenueTracker.setUp()
+
     fun trackParam(key: String, value: String?) {
         // A one-entry map; a null value is sent as is.
         sendProperties(buildMap { put(key, value) })
     }
 
+    /** Properties sent with every event of this tracker, under the event's own params; none here. */
+    open fun getCommonProperties(): Map<String, Any?>? = null
+
     fun trackEvent(event: String, params: Map<String, Any?>?) {
-        // Null params are sent as an empty map.
-        trackEvent(CustomProductEvent(event, params ?: emptyMap()))
+        // Null params are sent as the common properties alone.
+        trackEvent(CustomProductEvent(event, getCommonProperties().orEmpty() + params.orEmpty()))
         // Only the event name goes to Crashlytics, not its params.
         firebaseCrashlytics.log(event)
     }

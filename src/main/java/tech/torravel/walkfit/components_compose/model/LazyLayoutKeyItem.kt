@@ -3,4 +3,6 @@ package tech.torravel.walkfit.components_compose.model
 import androidx.compose.runtime.Stable
 
 @Stable
-interface LazyLayoutKeyItem
+interface LazyLayoutKeyItem {
+    val key: Any
+}

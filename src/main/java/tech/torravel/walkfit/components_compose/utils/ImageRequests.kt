@@ -18,4 +18,5 @@ fun rememberImageRequest(url: String?): ImageRequest {
 }
 
 @Composable
+@JvmName("rememberImageRequestOf")
 fun String?.rememberImageRequest(): ImageRequest = rememberImageRequest(this)

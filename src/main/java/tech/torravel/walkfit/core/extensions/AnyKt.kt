@@ -23,4 +23,5 @@ fun <T : Any> T?.orThrow(): T = requireNotNull(this)
 /**
  * This value, or an IllegalArgumentException when it is null.
  */
+@JvmName("requireNotNullValueOf")
 fun <T : Any> T?.requireNotNullValue(): T = requireNotNull(this)

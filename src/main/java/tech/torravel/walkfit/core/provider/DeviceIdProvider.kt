@@ -2,8 +2,10 @@ package tech.torravel.walkfit.core.provider
 
 import android.content.Context
 import android.provider.Settings
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class DeviceIdProvider(private val context: Context) {
+class DeviceIdProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     fun getAndroidId(): String {
         // Reads the platform ANDROID_ID from secure settings.

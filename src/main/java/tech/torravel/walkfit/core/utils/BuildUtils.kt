@@ -1,8 +1,10 @@
 package tech.torravel.walkfit.core.utils
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class BuildUtils(context: Context) {
+class BuildUtils @Inject constructor(@ApplicationContext context: Context) {
 
     companion object {
         /**

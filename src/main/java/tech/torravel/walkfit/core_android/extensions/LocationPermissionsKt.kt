@@ -10,5 +10,6 @@ val locationPermissions = buildList {
     add(Manifest.permission.ACCESS_FINE_LOCATION)
 }
 
+@get:JvmName("getLocationPermissionsList")
 val LocationPermissions: List<String>
     get() = locationPermissions

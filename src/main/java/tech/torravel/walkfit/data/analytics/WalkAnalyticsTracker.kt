@@ -7,6 +7,7 @@ package tech.torravel.walkfit.data.analytics
 
 import android.content.Context
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -17,7 +18,7 @@ import tech.torravel.walkfit.data.analytics.fitbit.IntegrationConnectionStatus
 import tech.torravel.walkfit.domain.integrations.GoogleFitClient
 
 open class WalkAnalyticsTracker @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     analyticsManager: AnalyticsManager,
     private val fitbit: Provider<Fitbit>,
     private val googleFitClient: Provider<GoogleFitClient>) : AnalyticsTracker(analyticsManager) {

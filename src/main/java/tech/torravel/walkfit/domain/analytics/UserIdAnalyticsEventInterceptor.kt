@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.data.interceptor.EventInterceptor
 import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor
+import javax.inject.Inject
 
-class UserIdAnalyticsEventInterceptor(
+class UserIdAnalyticsEventInterceptor @Inject constructor(
     private val getUserIdInteractor: Provider<GetUserIdInteractor>
 ) : EventInterceptor {
 

@@ -8,7 +8,6 @@
 package tech.torravel.walkfit.domain.interactor
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -21,7 +20,6 @@ import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.workers.SendGoalStatusDailyWorker
 
-@StabilityInferred(parameters = 0)
 class EnqueueSendGoalStatusDailyInteractor(
     private val context: Context,
 ) {

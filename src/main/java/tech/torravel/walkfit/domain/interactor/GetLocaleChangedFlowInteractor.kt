@@ -9,17 +9,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-@StabilityInferred(parameters = 0)
-class GetLocaleChangedFlowInteractor(
-    private val context: Context
+class GetLocaleChangedFlowInteractor @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
 
     fun observeLocaleChanges(): Flow<Locale?> = callbackFlow {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.CancelWorkRunnable
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 @Bound
 class LogOutInteractorImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val database: RoomDatabase,
     private val prefsManager: PrefsManager,
     private val googleFitClient: GoogleFitClient,

@@ -10,6 +10,7 @@ package tech.torravel.walkfit.domain.interactor
 
 import androidx.room.RoomDatabase
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetProg
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.GetNearestPlanGoalsInteractorImpl
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 
-class SendGoalStatusDailyIfNeedInteractor(
+class SendGoalStatusDailyIfNeedInteractor @Inject constructor(
     val analyticsTracker: AnalyticsTracker,
     val prefsManager: PrefsManager,
     getUserInteractor: GetUserInteractorImpl,

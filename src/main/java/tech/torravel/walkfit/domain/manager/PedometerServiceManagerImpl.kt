@@ -1,15 +1,17 @@
 package tech.torravel.walkfit.domain.manager
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import tech.torravel.walkfit.domain.activity.model.ServiceType
 import android.content.Context
 import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.walkfit.domain.activity.manager.PedometerServiceManager
 import tech.torravel.walkfit.domain.providers.PedometerServiceHolder
 import tech.torravel.walkfit.ui.pedometer.PedometerService
+import javax.inject.Inject
 
 @Bound
-class PedometerServiceManagerImpl(
-    val context: Context,
+class PedometerServiceManagerImpl @Inject constructor(
+    @ApplicationContext val context: Context,
     val pedometerServiceHolder: PedometerServiceHolder
 ) : PedometerServiceManager {
     /**

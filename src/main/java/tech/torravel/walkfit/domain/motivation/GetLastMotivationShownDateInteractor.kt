@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.motivation
 
-interface GetLastMotivationShownDateInteractor
+import java.time.LocalDate
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+
+interface GetLastMotivationShownDateInteractor {
+    operator fun invoke(): DataStoreValue<LocalDate>
+}

@@ -17,6 +17,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
+import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.android.scopes.ActivityScoped
 
 import it.czerwinski.android.hilt.annotations.Bound
@@ -29,7 +30,7 @@ import tech.torravel.walkfit.domain.model.WalkUpdateType
 @Bound
 @ActivityScoped
 class AppUpdateProviderImpl @Inject constructor(
-    context: Context,
+    @ActivityContext context: Context,
     val appUpdateManager: AppUpdateManager,
     private val analyticsTracker: AppAnalyticsTracker
 ) : AppUpdateProvider {
@@ -122,7 +123,7 @@ class AppUpdateProviderImpl @Inject constructor(
      */
     fun trackUpdateResult(status: Status) {
         analyticsTracker.trackEventWithParams(
-            eventName = "force_update__result",
+            event = "force_update__result",
             "status" to status.key
         )
     }

@@ -1,10 +1,12 @@
 package tech.torravel.walkfit.domain.providers
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.Locale
+import javax.inject.Inject
 
-class FilePathProvider(context: Context) {
+class FilePathProvider @Inject constructor(@ApplicationContext context: Context) {
 
     private val cachePath = context.cacheDir.toString() + File.separator
 

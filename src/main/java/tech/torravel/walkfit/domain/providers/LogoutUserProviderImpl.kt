@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain.user.interactors.LogOutInteractor
  * LogOutInteractor.
  */
 @Bound
-internal class LogoutUserProviderImpl @Inject constructor(
+class LogoutUserProviderImpl @Inject constructor(
     // Provider breaks a dependency cycle through LogoutUserProvider.
-    private val logOutInteractorProvider: Provider<LogOutInteractor>
+    val logOutInteractor: Provider<LogOutInteractor>
 ) : LogoutUserProvider

@@ -7,9 +7,10 @@ import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedIntera
 import tech.torravel.walkfit.domain_impl.widgets.interactors.ToggleWidgetsInteractorImpl
 import tech.torravel.walkfit.remote_config.models.RemoteConfigs
 import tech.torravel.walkfit.remote_config.provider.RemoteConfigUpdatesProvider
+import javax.inject.Inject
 
 @Bound
-class RemoteConfigUpdatesProviderImpl(
+class RemoteConfigUpdatesProviderImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val enqueuePreloadRemoteConfigImagesInteractor: EnqueuePreloadRemoteConfigImagesInteractorImpl,
@@ -31,7 +32,7 @@ class RemoteConfigUpdatesProviderImpl(
             // property.
             val inAppAbTestVariant = newConfigs?.inAppAbTestVariant
             analyticsTracker.logEvent(
-                name = "in_app_ab_test",
+                eventName = "in_app_ab_test",
                 "variant" to inAppAbTestVariant,
             )
             analyticsTracker.setUserProperties(

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.providers
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +17,7 @@ import tech.torravel.walkfit.domain.model.reminders.GeneralNotificationList
 import tech.torravel.walkfit.domain.transformation.ReminderStrategyConverter
 import tech.torravel.walkfit.domain_impl.reminder.interactors.GetRemindersListDescFlowInteractorImpl
 
-internal class WalkNotificationsStrategyProvider(
+internal class WalkNotificationsStrategyProvider @Inject constructor(
     private val generalNotification: GeneralNotificationList,
     private val reminderStrategyConverter: ReminderStrategyConverter,
     getRemindersListDescFlowInteractor: GetRemindersListDescFlowInteractorImpl,
@@ -25,8 +26,7 @@ internal class WalkNotificationsStrategyProvider(
      * Collection starts at construction and runs in its own scope, so the list is usually ready
      * before anyone awaits it. Null means not loaded yet, which differs from an empty list.
      */
-    private val strategies: StateFlow<List<NotificationStrategy>?> = getRemindersListDescFlowInteractor.reminderRepository
-        .getRemindersListDescFlow()
+    private val strategies: StateFlow<List<NotificationStrategy>?> = getRemindersListDescFlowInteractor()
         .map { reminderList ->
             generalNotification.notifications + reminderList.mapNotNull { reminder ->
                 reminderStrategyConverter.toReminderStrategy(reminder)

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain.transformation
 
 import com.google.common.collect.ImmutableMap
 import java.time.LocalDate
+import javax.inject.Inject
 import javax.inject.Provider
 import tech.torravel.fitapps_core_android.data_store.update
 import tech.torravel.fitapps_notification.data.NotificationPreferences
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.models.reminder.ReminderConditionType
 import tech.torravel.walkfit.models.reminder.ReminderType
 import tech.torravel.walkfit.notifications.reminders.ReminderStrategy
 
-class ReminderStrategyConverter(
+class ReminderStrategyConverter @Inject constructor(
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val notificationPreferences: NotificationPreferences,
     private val analyticsTracker: AppAnalyticsTracker,
@@ -41,7 +42,7 @@ class ReminderStrategyConverter(
             suspend {
                 // LocalDate.now() runs when the callback fires, not at conversion, and uses the
                 // system default zone.
-                getLastMotivationShownDateInteractor.prefs.lastMotivationShownDate().update(LocalDate.now())
+                getLastMotivationShownDateInteractor().update(LocalDate.now())
             }
         } else {
             // All other reminder types get no post-send callback.
@@ -51,11 +52,11 @@ class ReminderStrategyConverter(
         return ReminderStrategy(
             isUserAuthorizedInteractor = isUserAuthorizedInteractor,
             reminder = reminder,
-            notificationPreferences = notificationPreferences,
+            preferences = notificationPreferences,
             analyticsTracker = analyticsTracker,
             conditions = providers,
-            textsProvider = textsProvider,
-            onNotificationSent = onSentCallback,
+            notificationTextsProvider = textsProvider,
+            onShowCallback = onSentCallback,
         )
     }
 

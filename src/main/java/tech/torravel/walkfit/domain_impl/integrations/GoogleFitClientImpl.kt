@@ -12,6 +12,7 @@ import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import it.czerwinski.android.hilt.annotations.Bound
@@ -32,7 +33,7 @@ import tech.torravel.walkfit.utils.AppErrorLogger
 @Singleton
 @Bound
 class GoogleFitClientImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     errorLogger: AppErrorLogger,
 ) : GoogleFitClient {
 

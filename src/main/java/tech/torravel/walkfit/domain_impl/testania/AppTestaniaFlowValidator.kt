@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.testania
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_billing.domain.interactor.ValidateBillingProductsInteractor
 import tech.torravel.fitapps_testania.client.TestaniaFlowValidator
 import tech.torravel.fitapps_testania.data.model.ScreenDataApiModel
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.utils.DebugHelperImpl
  * Contains validation options for Testania.
  */
 @Bound
-class AppTestaniaFlowValidator(
+class AppTestaniaFlowValidator @Inject constructor(
     private val validateBillingProductsInteractor: ValidateBillingProductsInteractor,
     private val debugPrefsManager: TestaniaDebugPrefsManager,
     private val debugHelper: DebugHelperImpl,

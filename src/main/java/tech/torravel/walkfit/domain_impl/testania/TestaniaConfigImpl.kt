@@ -1,27 +1,28 @@
 package tech.torravel.walkfit.domain_impl.testania
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_testania.data.model.ScreenDataApiModel
 import tech.torravel.walkfit.domain.testania.TestaniaConfig
 import tech.torravel.walkfit.models.testania.InnerProductId
 
 @Bound
-class TestaniaConfigImpl : TestaniaConfig {
+class TestaniaConfigImpl @Inject constructor() : TestaniaConfig {
 
     /**
-     * Both boolean fields are always false and the last field null; a null payingProductIds stays
-     * null rather than an empty list.
+     * Both boolean fields are always false and the last field null; null product ids stay null
+     * rather than an empty list.
      */
-    private fun createScreenData(
+    fun createScreenApiModel(
         id: String,
         groupId: Int = 0,
-        payingProductIds: List<InnerProductId>? = null,
+        paymentSubscriptionOptionsIntroductions: List<InnerProductId>? = null,
     ): ScreenDataApiModel = ScreenDataApiModel(
         id,
         groupId,
         false,
         false,
-        payingProductIds?.map(InnerProductId::id),
+        paymentSubscriptionOptionsIntroductions?.map(InnerProductId::id),
         null,
     )
 

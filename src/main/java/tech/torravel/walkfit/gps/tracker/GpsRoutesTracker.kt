@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -11,7 +12,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.gps.models.GpsAccuracy
 import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
 
-internal class GpsRoutesTracker(val tracker: GpsTracker) {
+class GpsRoutesTracker @Inject constructor(val tracker: GpsTracker) {
     val routePoints = mutableListOf<Location>()
     val mutableRoute = MutableStateFlow<List<Location>>(emptyList())
     val route = mutableRoute.asStateFlow()

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.gps.tracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -10,6 +11,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +22,7 @@ import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.gps.models.GpsAccuracy
 import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
 
-class GpsTracker(context: Context) {
+class GpsTracker @Inject constructor(@ApplicationContext context: Context) {
     /**
      * Created on first use, so building the tracker never touches location services.
      */
@@ -28,6 +31,9 @@ class GpsTracker(context: Context) {
     }
     val settingsClient: SettingsClient by lazy {
         LocationServices.getSettingsClient(context)
+    }
+    val locationManager: LocationManager by lazy {
+        context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     var locationRequest: LocationRequest? = null

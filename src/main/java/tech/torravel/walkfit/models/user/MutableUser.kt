@@ -28,7 +28,7 @@ import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType
 @Parcelize
 data class MutableUser(
     val fitnessLevel: FitnessLevel?,
-    val fitnessLevelAnswers: Map<String, Parcelable>?,
+    val fitnessLevelAnswers: Map<String, FitnessLevelAnswer>?,
     override val gender: Gender?,
     val stepsGoal: Int?,
     val goals: @WriteWith<Goal.PersistentSetParceler> PersistentSet<Goal>?,

@@ -4,12 +4,10 @@
  */
 package tech.torravel.walkfit.models.user
 
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_watch.data.model.WatchUser
 import tech.torravel.walkfit.core.model.Units
 import tech.torravel.walkfit.core.utils.ComputeUtils
 
-@StabilityInferred(parameters = 0)
 data class PedometerUser(
     val units: Units,
     override val height: Double,

@@ -6,7 +6,9 @@ import tech.torravel.walkfit.common.models.user.AppUserFields
 import tech.torravel.walkfit.common.models.user.enums.FitnessLevel
 import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.models.user.enums.Goal
+import tech.torravel.walkfit.models.user.enums.GuidesPurchaseType
 import tech.torravel.walkfit.models.user.enums.IntensityLevel
+import tech.torravel.walkfit.models.user.enums.TargetZone
 import kotlinx.collections.immutable.PersistentSet
 import java.time.Instant
 import java.time.LocalDate
@@ -30,13 +32,13 @@ data class User(
     override val weight: Double?,
     val targetWeight: Double?,
     override val birthday: LocalDate?,
-    val guidesPurchased: List<*>?,
+    val guidesPurchased: List<GuidesPurchaseType>?,
     val hasMarketingConsent: Boolean?,
     val activeTrainingPlanId: Long?,
     val intensityLevel: IntensityLevel?,
     val startPlanDate: LocalDate?,
     val canceledSubscription: Boolean,
-    val targetZones: PersistentSet<*>?,
+    val targetZones: PersistentSet<TargetZone>?,
     val hasPassword: Boolean,
     val paymentPlatform: Platform?,
     val platform: Platform?,

@@ -4,12 +4,10 @@
  */
 package tech.torravel.walkfit.models.user
 
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_billing2.domain.model.UserBillingInfo
 import tech.torravel.fitapps_billing2.domain.model.ValidationStatus
 import tech.torravel.fitapps_billing2.domain.model.isPaidOrPending
 
-@StabilityInferred(parameters = 0)
 data class UserSubscriptionInfo(
     val isFreemium: Boolean,
     val isPaid: Boolean,
@@ -25,5 +23,5 @@ data class UserSubscriptionInfo(
      * A user flagged freemium counts as eligible only while isPaidOrPending from the billing
      * library is false for this object.
      */
-    fun isFreemiumEligible(): Boolean = !isPaidOrPending() && isFreemium
+    fun isFreemiumEligible(): Boolean = !isPaidOrPending && isFreemium
 }

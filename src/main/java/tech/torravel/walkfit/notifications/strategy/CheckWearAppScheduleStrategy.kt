@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.notifications.strategy
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import java.time.DayOfWeek
@@ -20,7 +21,7 @@ import tech.torravel.walkfit.domain.notifications.NotificationChannels
 import tech.torravel.walkfit.domain.notifications.NotificationId
 import tech.torravel.walkfit.receivers.OpenWearAppStoreReceiver
 
-class CheckWearAppScheduleStrategy(
+class CheckWearAppScheduleStrategy @Inject constructor(
     private val isNeedToShowNotificationInteractor: IsNeedToShowWearAppSetupNotificationInteractor,
     private val setNotificationShownInteractor: SetWearAppSetupNotificationShownInteractor,
     preferences: NotificationPreferences,

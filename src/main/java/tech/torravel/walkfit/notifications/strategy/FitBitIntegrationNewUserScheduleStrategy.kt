@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.notifications.strategy
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import java.time.LocalDateTime
@@ -20,7 +21,7 @@ import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.I
 import tech.torravel.walkfit.notifications.strategy.base.BaseExactNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 
-class FitBitIntegrationNewUserScheduleStrategy(
+class FitBitIntegrationNewUserScheduleStrategy @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val wasFitbitIntegrationNotificationDisplayedInteractor: WasFitbitIntegrationNotificationDisplayedInteractor,
     private val wasIntegrationsScreenDisplayedInteractor: WasIntegrationsScreenDisplayedInteractorImpl,
@@ -77,7 +78,7 @@ class FitBitIntegrationNewUserScheduleStrategy(
         // check leaves them untouched, so a later call can still show the notification.
         wasFitbitIntegrationNotificationDisplayedInteractor.prefsManager
             .fitbitIntegrationNotificationDisplayed.set(true)
-        analyticsTracker.trackEvent("fitbit_push_shown")
+        analyticsTracker.trackEventWithParams("fitbit_push_shown")
 
         return true
     }

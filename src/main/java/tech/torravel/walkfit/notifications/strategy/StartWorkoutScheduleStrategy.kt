@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.notifications.strategy
 
+import javax.inject.Inject
 import android.content.Context
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.IsToday
 import tech.torravel.walkfit.notifications.strategy.base.BasePeriodicNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 
-class StartWorkoutScheduleStrategy(
+class StartWorkoutScheduleStrategy @Inject constructor(
     private val getCompletesAtTimeRangeInteractor: GetCompletesAtTimeRangeInteractorImpl,
     private val isTodayDailyGoalAchievedInteractor: IsTodayDailyGoalAchievedInteractorImpl,
     controller: NotificationStrategyController,

@@ -1,8 +1,10 @@
 package tech.torravel.walkfit.notifications.strategy
 
+import javax.inject.Inject
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import java.time.LocalTime
 import tech.torravel.fitapps_notification.data.NotificationChannelData
@@ -14,11 +16,11 @@ import tech.torravel.walkfit.domain_impl.history.reports.interactors.IsNeedShowW
 import tech.torravel.walkfit.notifications.strategy.base.BasePeriodicNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 
-internal class WeeklyReportsStrategy(
+internal class WeeklyReportsStrategy @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val isNeedShowWeeklyReportsInteractor: IsNeedShowWeeklyReportsInteractorImpl,
     controller: NotificationStrategyController,
-    val context: Context,
+    @ApplicationContext val context: Context,
 ) : BasePeriodicNotificationStrategy(controller) {
 
     override val tag: String = "weekly_reports_reminder"

@@ -2,8 +2,7 @@ package tech.torravel.walkfit.remote_config.di
 
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.migration.DisableInstallInCheck
 import javax.inject.Singleton
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.remote_config.source.ConfigSourceMediator
@@ -11,8 +10,9 @@ import tech.torravel.fitapps_debugmenu.remote_config.source.DebugConfigSource
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 import tech.torravel.walkfit.domain_impl.remote_configs.source.FirebaseRemoteConfigSource
 
+// Not installed: domain_impl.remote_configs.di.DataSourceModule provides RemoteConfigSource.
 @Module
-@InstallIn(SingletonComponent::class)
+@DisableInstallInCheck
 class DataSourceModule {
 
     @Provides

@@ -8,16 +8,18 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import tech.torravel.fitapps_core.extention.toMillis
 import tech.torravel.walkfit.remote_config.workers.SyncRemoteConfigsWorker
+import javax.inject.Inject
 
 @Bound
-class EnqueueSyncRemoteConfigInteractorImpl(
-    private val context: Context,
+class EnqueueSyncRemoteConfigInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueSyncRemoteConfigInteractor {
     /**
      * The periodic path runs once a day with no network constraint. The one-time path waits for

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.remote_config.interactor;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
 
 /**
  * Installed in SingletonComponent, so its bindings are visible application-wide.
@@ -10,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public interface EnqueueSyncRemoteConfigInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    EnqueueSyncRemoteConfigInteractor bindEnqueueSyncRemoteConfigInteractor(EnqueueSyncRemoteConfigInteractorImpl implementation);
 }

@@ -8,14 +8,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.remote_config.models.enums.RemoteConfigKey
 import tech.torravel.walkfit.remote_config.workers.SyncSpecifiedConfigWorker
+import javax.inject.Inject
 
 @Bound
-class EnqueueSyncSpecifiedConfigInteractorImpl(
-    private val context: Context,
+class EnqueueSyncSpecifiedConfigInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueSyncSpecifiedConfigInteractor {
     override fun enqueueSync(remoteConfigKey: RemoteConfigKey) {
         val constraints = Constraints.Builder()

@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
@@ -20,8 +21,9 @@ import java.util.TreeMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
+import javax.inject.Inject
 
-class RealConfigSource(context: Context) : RemoteConfigSource {
+class RealConfigSource @Inject constructor(@ApplicationContext context: Context) : RemoteConfigSource {
     /**
      * Tablets refresh every 10 seconds, phones every 4 hours. The same window sets the Firebase
      * minimum fetch interval and the local freshness check.

@@ -8,12 +8,13 @@ package tech.torravel.walkfit.shared.pedometer
 
 import java.time.Duration
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tech.torravel.fitapps_core.data.units.time.Millis
 
-class PeriodsTracker {
+class PeriodsTracker @Inject constructor() {
 
     /**
      * Each update assigns a new list copy, so collectors of periods see every change.

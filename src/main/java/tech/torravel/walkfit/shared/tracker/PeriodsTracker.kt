@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.shared.tracker
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Tracks (start, end) pairs in epoch milliseconds; a null end marks a period that is still
  * running.
  */
-class PeriodsTracker : ReadOnlyPeriodsTracker() {
+class PeriodsTracker @Inject constructor() : ReadOnlyPeriodsTracker() {
 
     private val periods = MutableStateFlow<List<Pair<Long, Long?>>>(emptyList())
 
@@ -16,6 +17,10 @@ class PeriodsTracker : ReadOnlyPeriodsTracker() {
         get() = periods
 
     override fun getPeriods(): List<Pair<Long, Long?>> = periods.value
+
+    fun clear() {
+        periods.value = emptyList()
+    }
 
     /**
      * A new period starts only when the list is empty or the last period already has an end.
@@ -42,9 +47,10 @@ class PeriodsTracker : ReadOnlyPeriodsTracker() {
         periods.update { periods ->
             val oldPeriods = periods.toMutableList()
             val lastPeriod = oldPeriods.lastOrNull()
-            if (lastPeriod != null) {
+            // Only a running period is ended; its open end is replaced in place.
+            if (lastPeriod != null && lastPeriod.second == null) {
                 val time = time.takeIf { it > 0 } ?: System.currentTimeMillis()
-                oldPeriods.add(lastPeriod.first to time)
+                oldPeriods[oldPeriods.lastIndex] = lastPeriod.first to time
             }
             oldPeriods
         }

@@ -23,6 +23,6 @@ public final class CapabilityChangedListener implements CapabilityClient.OnCapab
     @Override // com.google.android.gms.wearable.CapabilityClient.OnCapabilityChangedListener
     public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
         Set nodes = capabilityInfo.getNodes();
-        ChannelsKt.c(this.scope, nodes);
+        ChannelsKt.trySendBlocking(this.scope, nodes);
     }
 }

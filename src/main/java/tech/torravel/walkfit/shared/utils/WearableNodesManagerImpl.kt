@@ -76,7 +76,7 @@ internal class WearableNodesManagerImpl(
             .distinctUntilChanged()
     }
 
-    override suspend fun getConnectedNodes(): List<Node> {
-        return nodeClient.getAllConnectedNodes()
+    override suspend fun getConnectedNodes(): Set<Node> {
+        return nodeClient.getAllConnectedNodes().toSet()
     }
 }

@@ -14,7 +14,7 @@ suspend fun NavController.freeWalkNavAction(
     // params value yields false.
     return pedometerFlow2.nonNullPedometerService
         .first()
-        .getControllers()
+        .controllers
         ?.filterIsInstance<FreeWalkController>()
         ?.firstOrNull()
         ?.paramsFlow

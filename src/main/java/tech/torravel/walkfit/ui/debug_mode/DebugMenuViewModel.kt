@@ -35,7 +35,7 @@ import tech.torravel.fitapps_core_android.data_store.updateValue
 import tech.torravel.fitapps_core.extention.emitEvent
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
-import tech.torravel.walkfit.data.main.prefs.WalkDebugPrefManager
+import tech.torravel.walkfit.data.main.prefs.WalkDebugPrefManagerImpl
 import tech.torravel.walkfit.domain.interactor.daily_goal.PopulateTestDailyGoalsForPreviousDaysInteractor
 import tech.torravel.walkfit.domain.providers.FilePathProvider
 import tech.torravel.walkfit.domain.remote_configs.interactor.EnqueueActualizeRemoteConfigInteractor
@@ -64,9 +64,9 @@ import javax.inject.Inject
  * MutableSharedFlow with no replay, so an event emitted while nothing collects is lost.
  */
 @HiltViewModel
-internal class DebugMenuViewModel @Inject constructor(
-    private val debugPrefsManager: WalkDebugPrefManager,
-    private val testania: Testania,
+class DebugMenuViewModel @Inject internal constructor(
+    internal val debugPrefsManager: WalkDebugPrefManagerImpl,
+    internal val testania: Testania,
     private val analyticsTracker: AppAnalyticsTracker,
     private val signUpInteractor: SignUpInteractorImpl,
     private val logOutInteractor: LogOutInteractor,
@@ -77,8 +77,8 @@ internal class DebugMenuViewModel @Inject constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val stepsCounterManager: StepCounterManager,
     private val prefsManager: PrefsManager,
-    private val filePathProvider: FilePathProvider,
-    private val workoutFileProvider: WorkoutFileProviderImpl,
+    internal val filePathProvider: FilePathProvider,
+    internal val workoutFileProvider: WorkoutFileProviderImpl,
     private val debugRemoteConfigController: DebugRemoteConfigController,
     private val getLastLegalAgreedInteractor: GetLastLegalAgreedInteractorImpl,
     private val retenoClient: RetenoClient,
@@ -108,22 +108,22 @@ internal class DebugMenuViewModel @Inject constructor(
 
     // Emits null while no user exists; the actions read a single snapshot with firstOrNull and act
     // only on the null or non-null case they need.
-    private val userFlow = getUserFlowInteractor.userRepository.getUserFlow()
+    private val userFlow = getUserFlowInteractor.repository.getUserFlow()
 
     // combine emits only after both sources have emitted, and nulls are filtered first, so nothing
     // is produced while no user exists.
-    private val userDataFlow = combine(
+    val userDataFlow = combine(
         userFlow
             .filterNotNull(),
-        getUserFeaturesInteractor.getUserFeatures()
+        getUserFeaturesInteractor()
     ) { user, userFeatures ->
         UserDebugData(
-            user.userId.toInt(),
-            userFeatures.hasMainFeature
+            user.id.toInt(),
+            userFeatures.hasMainFeature()
         )
     }
 
-    private val debugConfigStringFlow = getPeriodInteractor.repository.periodValue
+    val debugConfigStringFlow = getPeriodInteractor.prefsManager.periodStore
         .updates()
         .map(Int::toString)
 
@@ -149,10 +149,10 @@ internal class DebugMenuViewModel @Inject constructor(
 
     val openDebugConfigEventsFlow = openDebugConfigEvents.asSharedFlow()
 
-    private val remoteConfigStringFlow = prefsManager.regionValue
+    val remoteConfigStringFlow = prefsManager.regionValue
         .updates()
 
-    private val userFeatureStringFlow = prefsManager.localeValue
+    val userFeatureStringFlow = prefsManager.localeValue
         .updates()
         .map(Int::toString)
 
@@ -161,7 +161,7 @@ internal class DebugMenuViewModel @Inject constructor(
     val presentRateUsEventsFlow = presentRateUsEvents.asSharedFlow()
 
     override fun openDebugConfigActivity() {
-        safeLaunch { openDebugConfigEvents.emitEvent(Unit) }
+        launch { openDebugConfigEvents.emitEvent(Unit) }
     }
 
     private var currentJob: Job? = null
@@ -172,12 +172,12 @@ internal class DebugMenuViewModel @Inject constructor(
         if (currentJob != null && currentJob?.isActive == true) {
             return
         }
-        currentJob = safeLaunch(needLoader = true) {
+        currentJob = launch {
             // Logout runs only for an existing user; resetEvents is emitted after logOutInteractor
             // returns, so listeners see the logged-out state.
             val user = userFlow.firstOrNull()
             if (user != null) {
-                logOutInteractor(true)
+                logOutInteractor.logOut(true)
                 resetEvents.emitEvent(Unit)
             }
         }
@@ -187,7 +187,7 @@ internal class DebugMenuViewModel @Inject constructor(
         if (currentJob != null && currentJob?.isActive == true) {
             return
         }
-        currentJob = safeLaunch(needLoader = true) {
+        currentJob = launch {
             val user = userFlow.firstOrNull()
             // Registration runs only when no user exists. Analytics params, the legal agreement
             // time and the Reteno user are set before signUpInteractor, and the event is emitted
@@ -209,12 +209,12 @@ internal class DebugMenuViewModel @Inject constructor(
         if (currentJob != null && currentJob?.isActive == true) {
             return
         }
-        currentJob = safeLaunch(needLoader = true) {
+        currentJob = launch {
             val user = userFlow.firstOrNull()
             // Deletion and the reset event happen only for an existing user; with no user the call
             // is a no-op.
             if (user != null) {
-                deletePersonalDataInteractor(emptyList())
+                deletePersonalDataInteractor.deletePersonalData(emptyList())
                 resetEvents.emitEvent(Unit)
             }
         }
@@ -222,7 +222,7 @@ internal class DebugMenuViewModel @Inject constructor(
 
     init {
         // Actualize the remote config whenever the debug config JSON or the force flag changes
-        safeLaunch {
+        launch {
             // Each pref flow emits its stored value on subscription; drop(1) after
             // distinctUntilChanged skips that value so only later edits enqueue an actualization,
             // not the opening of the menu.
@@ -239,13 +239,13 @@ internal class DebugMenuViewModel @Inject constructor(
         }
     }
 
-    fun userFeatureString(userFeatures: Flow<Set<*>?>): Flow<String> {
+    fun userFeatureString(userFeatures: Flow<Set<*>?> = subscriptionManagerClient.observeSubscriptions()): Flow<String> {
         // A null set maps to the string "null".
         return userFeatures.map { it.toString() }
     }
 
     fun getCachedTestaniaFlowName(): Flow<String> {
-        return debugPrefsManager.getCachedTestaniaFlowNameFlow().distinctUntilChanged()
+        return debugPrefsManager.getCachedTestaniaFlowNameFlow().map { it.orEmpty() }.distinctUntilChanged()
     }
 
     suspend fun getInstallationsToken(): String {
@@ -263,8 +263,8 @@ internal class DebugMenuViewModel @Inject constructor(
     }
 
     // Not guarded by currentJob, so it can run alongside logout, registration or deletion.
-    override fun syncUser() {
-        safeLaunch(needLoader = true) {
+    fun syncUser() {
+        launch {
             val user = userFlow.firstOrNull()
             if (user != null) {
                 syncUserInteractor()
@@ -273,13 +273,13 @@ internal class DebugMenuViewModel @Inject constructor(
     }
 
     override fun onResetToDefaultNps() {
-        safeLaunch {
-            deleteLocalNpsDataInteractor.repository.deleteLocalData()
+        launch {
+            deleteLocalNpsDataInteractor()
         }
     }
 
     override fun onResetToDefaultRateUs() {
-        safeLaunch {
+        launch {
             // Writes 0, false and null back into the locale, region and onboarding prefs; the
             // first two feed userFeatureStringFlow and remoteConfigStringFlow.
             prefsManager.localeValue.updateValue(0)
@@ -289,19 +289,19 @@ internal class DebugMenuViewModel @Inject constructor(
     }
 
     override fun onTestPresentNps() {
-        safeLaunch {
+        launch {
             nPresentEvents.emit(Unit)
         }
     }
 
     override fun onTestPresentRateUs() {
-        safeLaunch {
+        launch {
             presentRateUsEvents.emit(Unit)
         }
     }
 
     override fun openCancelFlow() {
-        safeLaunch {
+        launch {
             val user = userFlow.firstOrNull()
             if (user != null) {
                 openCancelFlowEvents.emit(Unit)
@@ -312,23 +312,31 @@ internal class DebugMenuViewModel @Inject constructor(
         }
     }
 
+    override fun onToggleLegalConsentState(isEnabled: Boolean) {
+        debugPrefsManager.debugPolicyConsentEnable = isEnabled
+    }
+
+    override fun setExactFlow(flowName: String?) {
+        debugPrefsManager.exactFlowName = flowName
+    }
+
     override fun completeWorkoutDays(days: Int) {
-        safeLaunch {
+        launch {
             addTestCompletedWorkoutInteractor(days)
         }
     }
 
     override fun populateRandomDailyGoalsData(days: Int) {
-        safeLaunch {
-            populateTestDailyGoalsForPreviousDaysInteractor.populateTestGoals(days)
+        launch {
+            populateTestDailyGoalsForPreviousDaysInteractor(days)
         }
     }
 
-    override fun getConfigValue(key: String): Flow<String> {
+    override suspend fun getConfigValue(key: String): List<String>? {
         throw IllegalStateException("RemoteConfigSection.Actions.getConfigValue(String) not implemented. Ask developers to implement it")
     }
 
-    override fun setDebugConfigJson(configJson: String) {
+    fun setDebugConfigJson(configJson: String) {
         debugPrefsManager.setDebugText(configJson)
     }
 
@@ -336,26 +344,22 @@ internal class DebugMenuViewModel @Inject constructor(
         // The flag is stored at once, but nothing here applies it to the running app, hence the
         // restart toast.
         debugPrefsManager.setDebugFlag(value)
-        safeLaunch {
+        launch {
             toastEvents.emit("Restart application to apply changes")
         }
     }
 
     override fun updateConfigValue(key: String, value: String) {
-        safeLaunch {
+        launch {
             // Only the entry for key is replaced with value; the rest of the debug JSON is kept.
-            debugRemoteConfigController.updateJson {
-                copy(
-                    key = key,
-                    newValue = value
-                )
+            debugRemoteConfigController.updateJson { json ->
+                DebugRemoteConfigController.putValueByDeepKey(json, key.split("."), value)
             }
         }
     }
 
     // Returns the same mutable instance that logout and deletion emit into, so the section both
     // observes and can emit reset events.
-    override fun getEventFlow(): MutableSharedFlow<Unit> {
-        return resetEvents
-    }
+    override val eventFlow: MutableSharedFlow<Unit>
+        get() = resetEvents
 }

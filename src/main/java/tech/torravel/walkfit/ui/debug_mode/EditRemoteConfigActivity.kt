@@ -16,14 +16,13 @@ class EditRemoteConfigActivity : Hilt_EditRemoteConfigActivity() {
     /**
      * Injected by Hilt; reading it before injection throws UninitializedPropertyAccessException.
      */
-    @Inject lateinit var viewModelFactory: EditRemoteConfigViewModel.Factory
+    @Inject internal lateinit var viewModelFactory: EditRemoteConfigViewModel.Factory
 
     @Composable
     override fun ScreenContent() {
         WhiteTheme {
             EditRemoteConfigScreen(
-                null,
-                viewModel<EditRemoteConfigViewModel>(factory = viewModelFactory)
+                viewModel = viewModel<EditRemoteConfigViewModel>(factory = viewModelFactory)
             )
         }
     }

@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -76,7 +77,7 @@ import tech.torravel.walkfit.ui.main.models.MainEffect
 
 @HiltViewModel
 class MainViewModel @Inject internal constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val getUserFlowInteractor: GetUserFlowInteractorImpl,
     val registerNewSessionInteractor: RegisterNewSessionInteractor,
     val syncUserInteractor: SyncUserInteractorImpl,
@@ -244,7 +245,7 @@ class MainViewModel @Inject internal constructor(
                 // set for the next check.
                 runCatching {
                     updateUserInteractor.invoke(
-                        params = hashMapOf(UserApiField.CANCELED_SUBSCRIPTION.name.lowercase() to false),
+                        params = hashMapOf<UserApiField, Any?>(UserApiField.CANCELED_SUBSCRIPTION to false),
                     )
                 }
             }

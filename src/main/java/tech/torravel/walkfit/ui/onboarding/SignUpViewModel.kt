@@ -141,7 +141,7 @@ class SignUpViewModel @AssistedInject constructor(
                 // BMI is sent only when both height and weight are present.
                 val retenoUser = RetenoUser(
                     null,
-                    user.email,
+                    user.name,
                     null,
                     user.gender?.key,
                     user.targetZones?.map { it.key },

@@ -10,6 +10,7 @@ package tech.torravel.walkfit.ui.pedometer
 
 import android.content.Context
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -43,12 +44,13 @@ import tech.torravel.walkfit.shared.data.client.AppForegroundDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 import kotlin.time.Duration.Companion.minutes
+import javax.inject.Inject
 
 /**
  * Combines the single activity sources (step counter, watches, Google Fit, FitBit).
  */
-class ActivitySourcesObserver(
-    private val context: Context,
+class ActivitySourcesObserver @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val fitnessDataManager: FitnessDataManager,
     val stepCounter: StepCounter,
     val watches: Watches,

@@ -2,18 +2,22 @@ package tech.torravel.walkfit.ui.pedometer
 
 import dagger.Lazy
 import dagger.hilt.android.scopes.ServiceScoped
+import javax.inject.Inject
 import tech.torravel.walkfit.core_android.PedometerController
 import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.ui.pedometer.controllers.daily_goal.DailyGoalController
-import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.FreeWalkController
-import tech.torravel.walkfit.ui.pedometer.controllers.workout.WorkoutController
+import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
+import tech.torravel.walkfit.features.workout.controller.WorkoutController
 
 @ServiceScoped
-class PedometerControllerFactory(
-    private val dailyGoalController: Lazy<DailyGoalController>,
-    private val workoutController: Lazy<WorkoutController>,
-    private val freeWalkController: Lazy<FreeWalkController>,
+class PedometerControllerFactory @Inject constructor(
+    val pedometerControllerLazy: Lazy<DailyGoalController>,
+    val workoutControllerLazy: Lazy<WorkoutController>,
+    val freeWalkControllerLazy: Lazy<FreeWalkController>,
 ) {
+
+    /** The controllers the service runs for each service type, built once per type. */
+    val controllersCache = mutableMapOf<ServiceType, List<PedometerController>>()
 
     /**
      * Holds one controller per type for the factory's lifetime, so repeated get calls return the
@@ -28,9 +32,9 @@ class PedometerControllerFactory(
         // Lazy defers building each controller until its type is first requested. The when is
         // exhaustive, so a new ServiceType fails compilation here.
         val controller = when (type) {
-            ServiceType.PEDOMETER -> dailyGoalController.get()
-            ServiceType.WORKOUT -> workoutController.get()
-            ServiceType.FREE_WALK -> freeWalkController.get()
+            ServiceType.PEDOMETER -> pedometerControllerLazy.get()
+            ServiceType.WORKOUT -> workoutControllerLazy.get()
+            ServiceType.FREE_WALK -> freeWalkControllerLazy.get()
         }
 
         controllerCache[type] = controller

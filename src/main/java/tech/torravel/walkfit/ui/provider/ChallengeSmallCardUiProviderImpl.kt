@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 
 import tech.torravel.walkfit.features.challenges.ui.components.ChallengeSmallCard
 import tech.torravel.walkfit.features.home.providers.ChallengeSmallCardUiProvider
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
  * providing the composable for the small challenge card.
  */
 @Bound
-class ChallengeSmallCardUiProviderImpl : ChallengeSmallCardUiProvider {
+class ChallengeSmallCardUiProviderImpl @Inject constructor() : ChallengeSmallCardUiProvider {
     @Composable
     override fun ChallengeSmallCard(
         challengeData: HomeScreenItem.ChallengeItem,

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.ui.provider;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.home.providers.ChallengeSmallCardUiProvider;
 
 /**
  * Hilt module in the singleton component for ChallengeSmallCardUiProvider bindings.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule {
+    @Binds
+    ChallengeSmallCardUiProvider bindChallengeSmallCardUiProvider(ChallengeSmallCardUiProviderImpl implementation);
 }

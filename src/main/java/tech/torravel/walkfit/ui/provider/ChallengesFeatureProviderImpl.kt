@@ -6,7 +6,9 @@ package tech.torravel.walkfit.ui.provider
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.features.challenges.ui.list.ChallengesListScreen
 import tech.torravel.walkfit.features.workout.plans.provider.ChallengesFeatureProvider
 
@@ -14,13 +16,14 @@ import tech.torravel.walkfit.features.workout.plans.provider.ChallengesFeaturePr
  * Lets Hilt bind this class as the ChallengesFeatureProvider implementation.
  */
 @Bound
-class ChallengesFeatureProviderImpl : ChallengesFeatureProvider {
+class ChallengesFeatureProviderImpl @Inject constructor() : ChallengesFeatureProvider {
 
     @Composable
     override fun Content(
         modifier: Modifier,
     ) {
         ChallengesListScreen(
+            viewModel = hiltViewModel(),
             modifier = modifier,
         )
     }

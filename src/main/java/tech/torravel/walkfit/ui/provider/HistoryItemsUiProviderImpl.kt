@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_compose_core.utils.rememberNavControllerHolder
 import tech.torravel.walkfit.components_compose.Dividers
 import tech.torravel.walkfit.core.model.Units
@@ -31,7 +32,7 @@ import tech.torravel.walkfit.ui.history.list.toActivityListItem
 import com.walkfit.weightloss.steptracker.pedometer.R
 
 @Bound
-class HistoryItemsUiProviderImpl : HistoryItemsUiProvider {
+class HistoryItemsUiProviderImpl @Inject constructor() : HistoryItemsUiProvider {
     @Composable
     override fun showItems(activities: PersistentList<ActivityData>, units: Units, modifier: Modifier) {
         // Row clicks navigate through this controller.

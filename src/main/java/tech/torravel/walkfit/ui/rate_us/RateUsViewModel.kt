@@ -21,10 +21,11 @@ import tech.torravel.walkfit.domain.interactor.session.ActiveSessionDaysAmountIn
 import tech.torravel.walkfit.domain_impl.rate_us.interactors.GetAmountRateUsAttemptsInteractorImpl
 import tech.torravel.walkfit.domain_impl.rate_us.interactors.MarkAppRatingWasSetInteractorImpl
 import tech.torravel.walkfit.domain_impl.rate_us.interactors.RegisterRateUsAttemptInteractorImpl
+import javax.inject.Inject
 
 @Stable
 @HiltViewModel
-class RateUsViewModel(
+class RateUsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val registerRateUsAttemptInteractor: RegisterRateUsAttemptInteractorImpl,
     private val markAppRatingWasSetInteractor: MarkAppRatingWasSetInteractorImpl,

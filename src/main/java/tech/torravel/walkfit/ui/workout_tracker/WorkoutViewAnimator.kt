@@ -18,6 +18,7 @@ class WorkoutViewAnimator {
          * 413 dp in pixels, truncated to whole pixels, computed once per process.
          */
         val slideOffset = dpToPx(413).toInt().toFloat()
+    }
 
         /**
          * Starts from the current bottom padding. A running animator is not cancelled, so
@@ -84,5 +85,4 @@ class WorkoutViewAnimator {
                 objectAnimator.start()
             }
         }
-    }
 }

@@ -24,9 +24,9 @@ fun Fragment.requestLocationPermission(
             // requestPermissions suspends, so it runs inside fragmentScope; denied is the negation
             // of its result.
             val denied = !permissionsManager.requestPermissions(
-                *locationPermissions.toTypedArray(),
-                rationale = null,
-                onDenied = null,
+                locationPermissions.toTypedArray(),
+                onPermissionRequest = null,
+                onPermissionResult = null,
             )
 
             if (denied) {

@@ -3,6 +3,7 @@ package tech.torravel.fitapps_billing.domain.model.product
 import com.android.billingclient.api.ProductDetails
 import java.time.Period
 import tech.torravel.fitapps_billing.domain.model.BillingPeriod
+import tech.torravel.fitapps_billing.utils.extensions.daysOf
 
 /**
  * A store product read from Play's ProductDetails: a one-time purchase or a subscription with its
@@ -40,5 +41,20 @@ sealed class Product {
     ) : Product() {
         val hasFreeTrial: Boolean get() = trialDaysCount > 0
         val hasTrial: Boolean get() = hasFreeTrial
+
+        /** The offer's first phase: the free trial's days, else the introductory period. */
+        val trialPeriod: Period? get() = if (hasFreeTrial) Period.ofDays(trialDaysCount) else introductoryPeriod
+
+        /** What the trial phase costs: nothing for a free trial, else the introductory price. */
+        val trialPrice: Double get() = if (hasFreeTrial) 0.0 else introductoryPrice
+
+        /** Price per day of the billing period, so plans of different lengths compare. */
+        val unitPrice: Double get() = pricePerDay(price, billingPeriod.period)
+
+        /** Price per day of the trial phase; 0.0 without one. */
+        val trialUnitPrice: Double get() = trialPeriod?.let { pricePerDay(trialPrice, it) } ?: 0.0
+
+        private fun pricePerDay(price: Double, period: Period): Double =
+            daysOf(period).takeIf { it > 0.0 }?.let { price / it } ?: 0.0
     }
 }

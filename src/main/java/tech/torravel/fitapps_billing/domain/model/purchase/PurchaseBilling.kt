@@ -11,6 +11,8 @@ import java.time.LocalDate
 import kotlin.math.floor
 
 import tech.torravel.fitapps_billing.domain.model.Billing
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.Purchase
 import tech.torravel.fitapps_core.extention.toLocalDate
 
 sealed class PurchaseBilling(

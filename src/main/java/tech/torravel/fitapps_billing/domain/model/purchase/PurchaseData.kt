@@ -4,6 +4,8 @@
  */
 package tech.torravel.fitapps_billing.domain.model.purchase
 
+import tech.torravel.fitapps_billing.domain.model.Purchase
+
 data class PurchaseData(
     override val token: String,
     val productId: String,

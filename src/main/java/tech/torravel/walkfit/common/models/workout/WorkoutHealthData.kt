@@ -3,11 +3,11 @@ package tech.torravel.walkfit.common.models.workout
 import kotlinx.collections.immutable.PersistentMap
 
 /**
- * Health totals per exercise, keyed by string, plus whether they came from the pedometer or the
+ * Health totals per exercise, keyed by exercise position, plus whether they came from the pedometer or the
  * watch.
  */
 data class WorkoutHealthData(
-    val exercises: PersistentMap<String, WorkoutExerciseHealthData>,
+    val exercises: PersistentMap<Int, WorkoutExerciseHealthData>,
     val source: Source
 ) {
 

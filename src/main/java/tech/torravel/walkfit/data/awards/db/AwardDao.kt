@@ -51,6 +51,27 @@ abstract class AwardDao : BaseDao<AwardEntity>() {
     @Query("DELETE FROM AwardEntity")
     abstract suspend fun deleteAll()
 
+    /** Rows of the category first achieved from start through end (ISO dates), oldest first. */
+    @Query("SELECT * FROM awards WHERE category = :category AND first_achieved_at BETWEEN :start AND :end ORDER BY first_achieved_at ASC")
+    abstract fun observeAwardsBetween(start: String, end: String, category: String): Flow<MutableList<AwardEntity>>
+
+    @Query("UPDATE awards SET acknowledged = 1")
+    abstract suspend fun acknowledgeAll()
+
+    @Query("UPDATE awards SET acknowledged = 1 WHERE category = :category AND type = :type")
+    abstract suspend fun acknowledge(type: String, category: String)
+
+    @Query("UPDATE awards SET was_shown = 1")
+    abstract suspend fun markAllShown()
+
+    /** The type keys of the stored awards of this category. */
+    @Query("SELECT type FROM awards WHERE category = :category")
+    abstract suspend fun getTypesByCategory(category: String): MutableList<String>
+
+    /** The stored count, or 0 when the award was never achieved. */
+    @Query("SELECT times_achieved FROM awards WHERE category = :category AND type = :type LIMIT 1")
+    abstract suspend fun getTimesAchieved(type: String, category: String): Int
+
     @Query("SELECT * FROM AwardEntity where type =:awardType")
     abstract fun observeAwards(awardType: String): Flow<List<AwardEntity>>
 

@@ -227,7 +227,7 @@ class AwardDao_Impl(
     })
   }
 
-  suspend fun acknowledgeAll() {
+  override suspend fun acknowledgeAll() {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         // Sets acknowledged = 1 on every row; no row is removed.
@@ -254,7 +254,7 @@ class AwardDao_Impl(
    * Sets acknowledged = 1 for one category and type pair. A pair with no row leaves the table
    * unchanged.
    */
-  suspend fun acknowledge(type: String, category: String) {
+  override suspend fun acknowledge(type: String, category: String) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfAcknowledgeStatement.acquire()
@@ -347,7 +347,7 @@ class AwardDao_Impl(
    * Returns the type of every row in the category, or an empty list when there are none. There is
    * no ORDER BY, so the order is not fixed.
    */
-  suspend fun getTypesByCategory(category: String): MutableList<String> {
+  override suspend fun getTypesByCategory(category: String): MutableList<String> {
     val _sql: String =
         "\n            SELECT type\n            FROM awards\n            where category = ?\n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -377,7 +377,7 @@ class AwardDao_Impl(
    * Returns times_achieved of the matching row, or 0 when no row matches. A missing award and a
    * stored count of 0 therefore look the same to the caller.
    */
-  suspend fun getTimesAchieved(type: String, category: String): Int {
+  override suspend fun getTimesAchieved(type: String, category: String): Int {
     val _sql: String =
         "\n            SELECT times_achieved\n            FROM awards\n            WHERE category = ? AND type = ?\n            LIMIT 1\n        "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -467,7 +467,7 @@ class AwardDao_Impl(
     })
   }
 
-  fun observeAwardsBetween(
+  override fun observeAwardsBetween(
     start: String,
     end: String,
     category: String,
@@ -611,7 +611,7 @@ class AwardDao_Impl(
   /**
    * Sets was_shown = 1 on every row.
    */
-  suspend fun markAllShown() {
+  override suspend fun markAllShown() {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call(): Unit {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAllShownStatement.acquire()

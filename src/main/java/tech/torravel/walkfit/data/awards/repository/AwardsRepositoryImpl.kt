@@ -2,7 +2,9 @@ package tech.torravel.walkfit.data.awards.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.data.awards.db.AwardDao
 import tech.torravel.walkfit.data.awards.mappers.toAward
@@ -16,8 +18,8 @@ import tech.torravel.walkfit.models.awards.AwardCategory
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Bound
-class AwardsRepositoryImpl(
-    private val awardDao: AwardDao,
+class AwardsRepositoryImpl @Inject constructor(
+    internal val awardDao: AwardDao,
     private val apiService: AwardsApiService,
 ) : AwardsRepository {
 
@@ -32,12 +34,12 @@ class AwardsRepositoryImpl(
 
     override suspend fun addAward(award: Award) {
         withContext(Dispatchers.Default) {
-            awardDao.insert(award.toEntity())
+            awardDao.save(award.toEntity())
         }
     }
 
     override suspend fun getAward(type: AwardType): Award? {
-        return awardDao.deleteAward(type.key, type.category.key)?.toAward()
+        return awardDao.findAward(type.key, type.category.key)?.toAward()
     }
 
     /**
@@ -45,7 +47,7 @@ class AwardsRepositoryImpl(
      * call.
      */
     override suspend fun getAchievedAwardTypes(category: AwardCategory): List<AwardType> {
-        return awardDao.getAwardsByType(category.key).mapNotNull { type -> AwardType.fromKeyInCategory(type, category) }
+        return awardDao.getTypesByCategory(category.key).mapNotNull { type -> AwardType.fromKeyInCategory(type, category) }
     }
 
     override suspend fun loadAwards() = withContext(Dispatchers.Default) {
@@ -54,15 +56,15 @@ class AwardsRepositoryImpl(
             val lastAchievementDate = LocalDate.parse(apiModel.lastAchievedAt)
             // Awards with an unknown type are skipped
             val type = AwardType.fromKey(apiModel.awardType) ?: return@mapNotNull null
-            // Awards that came from the server are marked as already shown and already committed
-            // to the cloud.
+            // Awards that came from the server are marked as already shown and already
+            // acknowledged.
             Award(
                 type = type,
-                firstAchievementDate = firstAchievementDate,
-                lastAchievementDate = lastAchievementDate,
+                firstAchievedAt = firstAchievementDate,
+                lastAchievedAt = lastAchievementDate,
+                acknowledged = true,
                 timesAchieved = apiModel.timesAchieved,
-                isShown = true,
-                isCommittedToCloud = true,
+                wasShown = true,
             )
         }
     }
@@ -77,10 +79,21 @@ class AwardsRepositoryImpl(
         }.let { bodyModel -> apiService.uploadAwards(bodyModel) }
     }
 
+    /** The awards of the category, again on every change; rows of unknown types are dropped. */
+    fun getAwardsByCategoryFlow(category: AwardCategory): Flow<List<Award>> =
+        AwardsByCategoryFlow(awardDao.observeAwards(category.key))
+
+    /** The awards not shown to the user yet, again on every change. */
+    fun getNotShownAwardsFlow(): Flow<List<Award>> = NotShownAwardsFlow(awardDao.observeAllAwards())
+
+    /** The awards of the category first achieved from startDate through endDate, oldest first. */
+    fun getFirstAchievedAwardsFlow(startDate: LocalDate, endDate: LocalDate, category: AwardCategory): Flow<List<Award>> =
+        FirstAchievedAwardsFlow(awardDao.observeAwardsBetween(startDate.toString(), endDate.toString(), category.key))
+
     /**
      * Each type gets its own DAO update call. An empty collection makes no calls.
      */
     override suspend fun setAwardsShown(types: Collection<AwardType>) {
-        types.forEach { type -> awardDao.updateAward(type.key, type.category.key) }
+        types.forEach { type -> awardDao.markAcknowledged(type.key, type.category.key) }
     }
 }

@@ -33,4 +33,11 @@ abstract class ChallengeDao : BaseDao<ChallengeEntity>() {
         lastAttempt: String,
         isCompleted: Boolean
     )
+
+    /**
+     * Sets the last attempt of the challenge of this type; the result is the number of rows
+     * changed, 0 when no challenge of this type is stored.
+     */
+    @Query("UPDATE challenges SET last_attempt_completed = :completed, last_attempt_start_date = :startDate WHERE type = :type")
+    abstract suspend fun updateLastAttempt(type: String, startDate: String, completed: Boolean): Int?
 }

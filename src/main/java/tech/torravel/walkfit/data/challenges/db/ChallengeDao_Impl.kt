@@ -384,7 +384,7 @@ public class ChallengeDao_Impl(
     updateLastAttempt(challengeId, lastAttempt, isCompleted)
   }
 
-  public suspend fun updateLastAttempt(
+  public override suspend fun updateLastAttempt(
     type: String,
     startDate: String,
     completed: Boolean,

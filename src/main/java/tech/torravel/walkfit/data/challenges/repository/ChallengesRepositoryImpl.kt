@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.challenges.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -19,44 +20,44 @@ import tech.torravel.walkfit.models.challenges.ChallengeAttemptInfo
 import tech.torravel.walkfit.models.challenges.ChallengeType
 
 @Bound
-class ChallengesRepositoryImpl(
+class ChallengesRepositoryImpl @Inject constructor(
     private val dao: ChallengeDao,
     private val apiService: ChallengesApiService
 ): ChallengesRepository {
 
     /**
-     * Rows that toChallenge maps to null are dropped from every emitted list. This one passes no
-     * isCompleted filter and relies on the DAO's default.
+     * Rows that toChallenge maps to null are dropped from every emitted list. This one takes every
+     * challenge completed at least once, of any type.
      */
-    override val allCompletedChallenges: Flow<List<Challenge>>
-        get() = dao.observeChallengesByStatuses()
+    override fun getAllCompletedChallenges(): Flow<List<Challenge>> =
+        dao.getAllChallenges()
             .map { challenges -> challenges.mapNotNull { it.toChallenge() } }
 
-    override val completedChallengesByType: Flow<List<Challenge>>
-        get() = dao.observeChallengesByStatuses(isCompleted = true)
+    override fun getCompletedChallengesByType(types: Set<ChallengeType>): Flow<List<Challenge>> =
+        dao.observeChallengesByIds(types.mapTo(ArrayList()) { it.key })
             .map { challenges -> challenges.mapNotNull { it.toChallenge() } }
 
-    override val notCompletedChallengesByType: Flow<List<Challenge>>
-        get() = dao.observeChallengesByStatuses(isCompleted = false)
+    override fun getNotCompletedChallengesByType(types: Set<ChallengeType>): Flow<List<Challenge>> =
+        dao.observeChallengesByStatuses(types.mapTo(ArrayList()) { it.key })
             .map { challenges -> challenges.mapNotNull { it.toChallenge() } }
 
-    override suspend fun add(list: List<Challenge>) {
+    override suspend fun addChallenges(list: List<Challenge>) {
         withContext(Dispatchers.Default) {
-            dao.insert(entities = list.map { it.toChallengeEntity() })
+            dao.saveAll(list.map { it.toChallengeEntity() })
         }
     }
 
-    override suspend fun add(challenge: Challenge) {
+    override suspend fun addChallenge(challenge: Challenge) {
         withContext(Dispatchers.Default) {
-            dao.insert(entity = challenge.toChallengeEntity())
+            dao.save(challenge.toChallengeEntity())
         }
     }
 
-    override suspend fun get(type: ChallengeType): Challenge? {
+    override suspend fun getChallenge(type: ChallengeType): Challenge? {
         return withContext(Dispatchers.Default) {
             // Rows are keyed by type.key. A missing row and a row that toChallenge can't map both
             // give null.
-            dao.getChallengeById(id = type.key)?.toChallenge()
+            dao.getChallengeById(type.key)?.toChallenge()
         }
     }
 
@@ -74,7 +75,7 @@ class ChallengesRepositoryImpl(
                         lastAttempt = Challenge.Attempt(
                             isCompleted = apiModel.lastCompleted,
                             startDateTime = LocalDateTime.parse(
-                                apiModel.lastStartDate,
+                                apiModel.lastStartDateTime,
                                 dateTimeFormatter
                             )
                         ),
@@ -89,9 +90,9 @@ class ChallengesRepositoryImpl(
         val listRequest = withContext(Dispatchers.Default) {
             list.map { challenge ->
                 ChallengeRequestApiModel(
-                    challengeId = challenge.type,
+                    challengeType = challenge.type,
                     startDate = challenge.startDate,
-                    status = challenge.isCompleted
+                    completed = challenge.isCompleted
                 )
             }
         }
@@ -106,11 +107,11 @@ class ChallengesRepositoryImpl(
     ): Boolean {
         // True only when the DAO reports more than zero updated rows. It is false when no stored
         // challenge has type.key as its id, so callers must add the challenge first.
-        return dao.updateChallengeProgress(
-            id = type.key,
+        return (dao.updateLastAttempt(
+            type = type.key,
             startDate = attempt.startDateTime.toDateTimeString(),
-            isCompleted = attempt.isCompleted
-        ) > 0
+            completed = attempt.isCompleted
+        ) ?: 0) > 0
     }
 
 }

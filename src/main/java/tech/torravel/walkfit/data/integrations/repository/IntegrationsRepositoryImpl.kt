@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.data.integrations.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.core.extensions.requireNotNullValue
 import tech.torravel.walkfit.data.integrations.db.IntegrationDao
@@ -16,16 +19,23 @@ import tech.torravel.walkfit.domain_impl.integrations.repository.IntegrationsRep
 import tech.torravel.walkfit.models.integrations.Integration
 
 @Bound
-internal class IntegrationsRepositoryImpl(
+internal class IntegrationsRepositoryImpl @Inject constructor(
     private val dao: IntegrationDao,
     private val apiService: IntegrationsApiService
 ) : IntegrationsRepository {
+
+    /** The DAO behind this repository, for callers that observe the table directly. */
+    val integrationDao: IntegrationDao get() = dao
 
     /**
      * A stored key that matches no HealthSource returns null, the same as having no selection.
      */
     override suspend fun getSelectedSource(): HealthSource? =
         dao.getSelectedSource()?.let { key -> HealthSource.values().firstOrNull { it.key == key } }
+
+    override fun getSelectedSourceFlow(): Flow<HealthSource?> = flow {
+        SelectedSourceFlow(dao.observeSelectedSource()).collectTo(this)
+    }
 
     override suspend fun loadIntegrations(): List<Integration> = apiService
         .getIntegrations()
@@ -41,12 +51,21 @@ internal class IntegrationsRepositoryImpl(
         )
     }
 
+    /** Writes the integration's new state over its stored row (saveIntegration skips existing rows). */
+    override suspend fun updateIntegration(integration: Integration) = dao.update(
+        IntegrationEntity(
+            source = integration.source.key,
+            connected = integration.connected,
+            selected = integration.selected
+        )
+    )
+
     /**
      * Entity fields are built just as in saveIntegration. Keep both mappings in step.
      */
     override suspend fun saveIntegrations(integrations: List<Integration>) {
         dao.replaceAll(
-            integrations.map { integration ->
+            integrations.mapTo(arrayListOf()) { integration ->
                 IntegrationEntity(
                     source = integration.source.key,
                     connected = integration.connected,
@@ -93,9 +112,9 @@ internal class IntegrationsRepositoryImpl(
 
     // region Mappers
 
-    private suspend fun IntegrationApiModel.toIntegration(): Integration = toIntegration(
+    private suspend fun IntegrationApiModel.toIntegration(): Integration = requireNotNull(toIntegration(
         selectedSource = getSelectedSource()
-    )
+    ))
 
     // endregion
 

@@ -5,6 +5,7 @@ import androidx.room.DeleteTable
 import androidx.room.RenameColumn
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import javax.inject.Inject
 import tech.torravel.walkfit.core.provider.DeviceIdProvider
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  * changes cannot be inferred from a schema diff alone. Each spec is named after the version pair
  * it covers.
  */
-class DatabaseMigration(
+class DatabaseMigration @Inject constructor(
     internal val deviceIdProvider: DeviceIdProvider,
     internal val prefsManager: PrefsManager,
 ) {

@@ -27,6 +27,8 @@ interface PrefsManager {
     val goalsUpdateCount: DataStoreNonNullValue<Int>
     fun lastDailyGoalsStatusDate(): DataStoreValue<LocalDate>
     val wearAppSetupNotificationShown: DataStoreNonNullValue<Boolean>
+    val fitbitIntegrationNotificationDisplayed: DataStoreNonNullValue<Boolean>
+    fun wasNotificationPermissionRequested(): DataStoreNonNullValue<Boolean>
 
     fun getSettingsValue(): DataStoreNonNullValue<Boolean>
     val localeValue: DataStoreNonNullValue<Int>

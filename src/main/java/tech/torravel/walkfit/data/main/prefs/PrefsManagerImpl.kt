@@ -268,6 +268,8 @@ class PrefsManagerImpl @Inject constructor(
     override val goalsUpdateCount get() = planUpdateCountValue
     override fun lastDailyGoalsStatusDate() = lastDailyGoalStatusSentValue
     override val wearAppSetupNotificationShown get() = wearAppSetupNotificationShownValue
+    override val fitbitIntegrationNotificationDisplayed get() = fitbitNotificationDisplayedValue
+    override fun wasNotificationPermissionRequested() = notificationPermissionRequestedValue
     override fun getSettingsValue() = wearAppSetupNotificationShownValue
     override val localeValue get() = amountRateUsAttemptsValue
     override val regionValue get() = appRatingSetValue
@@ -297,12 +299,15 @@ class PrefsManagerImpl @Inject constructor(
     override val intradaySyncEnabled get() = dailyGoalIntradaysSendTimestampValue
     override val dailyGoalsEnabled get() = lastDailyGoalStatusSentValue
     override fun sendStrategy() = goalAchievedScreenDateValue
+    override val lastDateOfShowingGoalAchievedNotification get() = lastGoalAchievedNotificationValue
+    override fun lastMotivationShownDate() = lastMotivationShownDateValue
     override val lastSyncTrainingPlansDate get() = lastTrainingPlansSyncDateValue
     override val unlockAfterWorkoutCompleteDate get() = lastUpgradePlanAttemptValue
     override val unlockAfterWorkoutCompleteStates get() = activeSessionDaysValue
     override val isNeedToShowCongratsReachedLevel get() = congratsReachedLevelValue
     override val hasIsTreadmillEnabled get() = treadmillEnabledValue
     override val treadmillEnabled get() = treadmillEnabledValue
+    override val isAudioGuidanceEnabled get() = workoutAudioGuidanceValue
     override val isGpsEnabled = store.value(booleanPreferencesKey("is_gps_enabled"), defaultValue = true)
     override val gpsAccuracy = store.value(intPreferencesKey("gps_accuracy"), defaultValue = 0)
     override val gpsUpdateFrequency = store.value(intPreferencesKey("gps_update_frequency"), defaultValue = 0)

@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager;
 import tech.torravel.walkfit.domain_impl.user.prefs.UserDebugPrefsManager;
+import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component.
@@ -25,4 +26,7 @@ public interface WalkDebugPrefManager_SingletonComponent_BindingsModule {
 
     @Binds
     TestaniaDebugPrefsManager bindTestaniaDebugPrefsManager(WalkDebugPrefManagerImpl implementation);
+
+    @Binds
+    DebugPrefsManager bindDebugPrefsManager(WalkDebugPrefManagerImpl implementation);
 }

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.data.reminder.db
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +29,7 @@ abstract class RemindersDao : BaseDao<ReminderEntity>() {
     /**
      * Emits the full list again whenever the table changes.
      */
-    @Query("SELECT * FROM ReminderEntity")
+    @Query("SELECT * FROM ReminderEntity ORDER BY id DESC")
     abstract fun observeReminders(): Flow<List<ReminderEntity>>
 
     /**
@@ -41,4 +43,15 @@ abstract class RemindersDao : BaseDao<ReminderEntity>() {
      */
     @Update
     abstract suspend fun updateReminders(reminders: ArrayList<ReminderEntity>)
+
+    /** Writes the row whole, replacing the one with the same id. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertOrReplace(entity: ReminderEntity): Long
+
+    /** True once any reminder is stored. */
+    @Query("SELECT count(*) FROM (SELECT 0 FROM ReminderEntity LIMIT 1)")
+    abstract suspend fun hasReminders(): Boolean
+
+    @Query("UPDATE ReminderEntity SET isSynced = 1 WHERE id IN (:ids)")
+    abstract suspend fun markSynced(ids: ArrayList<Long>)
 }

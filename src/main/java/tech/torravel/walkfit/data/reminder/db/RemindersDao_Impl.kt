@@ -226,7 +226,7 @@ public class RemindersDao_Impl(
     }
   })
 
-  public suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
+  public override suspend fun insertOrReplace(entity: ReminderEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
@@ -710,7 +710,7 @@ public class RemindersDao_Impl(
     })
   }
 
-  public suspend fun hasReminders(): Boolean {
+  public override suspend fun hasReminders(): Boolean {
     val _sql: String = "SELECT count(*) FROM (SELECT 0 FROM reminders LIMIT 1)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
@@ -738,7 +738,7 @@ public class RemindersDao_Impl(
   /**
    * Marks every listed id as synced = 1 in one transaction. Ids that match no row are skipped.
    */
-  public suspend fun markSynced(ids: ArrayList<Long>): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun markSynced(ids: ArrayList<Long>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call(): Unit {
       // The SQL is built on each call because the number of ids varies, so it cannot be a shared

@@ -25,33 +25,33 @@ fun ReminderEntity.toReminder(): Reminder {
         time = time,
         days = days,
         isEnabled = isEnabled,
-        reminderCategory = ReminderCategory.entries.firstOrNull { it.key == categoryKey }
+        category = ReminderCategory.entries.firstOrNull { it.key == categoryKey }
             ?: ReminderCategory.entries[0],
-        reminderScheduleType = ReminderScheduleType.entries.firstOrNull { it.key == scheduleTypeKey }
+        scheduleType = ReminderScheduleType.entries.firstOrNull { it.key == scheduleTypeKey }
             ?: ReminderScheduleType.DayTime,
-        reminderType = ReminderType.entries.firstOrNull { it.key == type }
+        type = ReminderType.entries.firstOrNull { it.key == type }
             ?: ReminderType.entries[0],
         conditions = conditions?.mapNotNull { key -> ReminderConditionType.values().find { it.key == key } }?.toSet(),
-        isRemotePush = isSynced
+        isSynced = isSynced
     )
 }
 
 /**
- * title and message are encoded with toJson, the form that toReminder decodes. isRemotePush is
- * stored as isSynced.
+ * title and message are encoded with toJson, the form that toReminder decodes. isSynced is
+ * stored as it is.
  */
 fun Reminder.toEntity(): ReminderEntity {
     return ReminderEntity(
         id = id,
         title = title?.toJson(),
         message = message.toJson(),
-        categoryKey = reminderCategory.key,
+        categoryKey = category.key,
         time = time,
         days = days,
         isEnabled = isEnabled,
-        scheduleTypeKey = reminderScheduleType.key,
-        type = reminderType.key,
+        scheduleTypeKey = scheduleType.key,
+        type = type.key,
         conditions = conditions?.map { it.key },
-        isSynced = isRemotePush
+        isSynced = isSynced
     )
 }

@@ -6,6 +6,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,12 +25,12 @@ import tech.torravel.walkfit.models.reminder.RemoteReminder
 
 @Singleton
 @Bound
-class RemindersRepositoryImpl(
+class RemindersRepositoryImpl @Inject constructor(
     private val reminderApiService: ReminderApiService,
     private val remindersDao: RemindersDao,
 ): RemindersRepository {
 
-    override suspend fun requestReminders(): List<RemoteReminder> = reminderApiService.getReminders().data.map {
+    override suspend fun getRemoteReminders(): List<RemoteReminder> = reminderApiService.getReminders().data.map {
         // An unrecognised reminderType key falls back to the first ReminderType constant instead
         // of failing. An unrecognised day name throws, and repeated days collapse into the set.
         RemoteReminder(
@@ -50,7 +51,7 @@ class RemindersRepositoryImpl(
         )
     }
 
-    override suspend fun insertReminders(reminders: ArrayList<Reminder>) =
+    override suspend fun insertReminders(reminders: List<Reminder>) =
         remindersDao.insertAll(reminders.map { it.toEntity() })
 
     override suspend fun getNotSyncedReminders(): List<Reminder> {
@@ -61,21 +62,20 @@ class RemindersRepositoryImpl(
         // Only the ids are passed to the DAO, so other fields of these reminders are not written
         // here.
         val remindersId = reminders.map { it.id }
-        remindersDao.updateReminders(remindersId)
+        remindersDao.markSynced(ArrayList(remindersId))
     }
 
     override suspend fun updateReminder(reminder: Reminder) =
-        remindersDao.updateReminder(reminder.toEntity())
+        remindersDao.update(reminder.toEntity())
 
-    override suspend fun saveReminder(reminder: Reminder) {
-        remindersDao.insertReminder(reminder.toEntity())
-    }
+    override suspend fun saveReminder(reminder: Reminder): Long =
+        remindersDao.insertOrReplace(reminder.toEntity())
 
     /**
      * flowOn moves the DAO emissions and the entity mapping onto Dispatchers.IO; collectors still
      * receive on their own context.
      */
-    override fun getRemindersDescFlow(): Flow<List<Reminder>> = remindersDao.observeReminders()
+    override fun observeReminders(): Flow<List<Reminder>> = remindersDao.observeReminders()
         .map { list ->
             list.map { it.toReminder() }
         }
@@ -85,7 +85,7 @@ class RemindersRepositoryImpl(
         return remindersDao.getAllReminders().map { it.toReminder() }
     }
 
-    override suspend fun deleteReminders(reminders: ArrayList<RemoteReminder>) {
+    override suspend fun deleteReminders(reminders: List<RemoteReminder>) {
         reminderApiService.updateReminders(reminders.map {
             // Encodes in the same format requestReminders parses: MONDAY becomes "mon", 07:30
             // becomes "07:30:00".
@@ -103,14 +103,14 @@ class RemindersRepositoryImpl(
     }
 
     override suspend fun deleteReminder(id: Long) {
-        remindersDao.remove(id)
+        remindersDao.deleteReminderById(id)
     }
 
     override suspend fun getGoalAchievedReminder(): Reminder? {
         // If several rows share the GoalAchieved schedule type, only the first is returned; null
         // when there are none.
-        return remindersDao.getRemindersByScheduleType(ReminderScheduleType.GoalAchieved.key).firstOrNull()?.toReminder()
+        return remindersDao.getRemindersByType(ReminderScheduleType.GoalAchieved.key).firstOrNull()?.toReminder()
     }
 
-    override suspend fun hasCreatedDefaultReminders(): Boolean = remindersDao.hasCreatedDefaultReminders()
+    override suspend fun hasCreatedDefaultReminders(): Boolean = remindersDao.hasReminders()
 }

@@ -4,9 +4,10 @@ import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.walkfit.data.tools.network.ToolsApiService
 import tech.torravel.walkfit.domain_impl.tools.repository.ToolsRepository
 import tech.torravel.walkfit.models.other.WebUserAnalytics
+import javax.inject.Inject
 
 @Bound
-class ToolsRepositoryImpl(
+class ToolsRepositoryImpl @Inject constructor(
     private val apiService: ToolsApiService,
 ) : ToolsRepository {
 

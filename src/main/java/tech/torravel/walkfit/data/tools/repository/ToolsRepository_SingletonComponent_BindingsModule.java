@@ -3,6 +3,8 @@ package tech.torravel.walkfit.data.tools.repository;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain_impl.tools.repository.ToolsRepository;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component.
@@ -14,4 +16,6 @@ import dagger.hilt.components.SingletonComponent;
     }
 )
 public interface ToolsRepository_SingletonComponent_BindingsModule {
+    @Binds
+    ToolsRepository bindToolsRepository(ToolsRepositoryImpl implementation);
 }

@@ -5,9 +5,10 @@ import tech.torravel.fitapps_billing.subs_manager.UserController
 import tech.torravel.fitapps_core_android.data_store.updateValue
 import tech.torravel.walkfit.domain_impl.user.prefs.UserPrefsManager
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+import javax.inject.Inject
 
 @Bound
-class AppUserController(
+class AppUserController @Inject constructor(
     private val userRepository: UserRepository,
     private val userPrefsManager: UserPrefsManager
 ) : UserController() {
@@ -21,10 +22,10 @@ class AppUserController(
     }
 
     /**
-     * Writes the given string to the videoPreviewWasShown preference.
+     * Stores the given string as the auth token (the billing restore hands over a user token).
      */
     suspend fun saveStringPref(value: String) {
-        userPrefsManager.videoPreviewWasShown.updateValue(value)
+        userPrefsManager.userPref.updateValue(value)
     }
 
     suspend fun clearUserData() {

@@ -3,6 +3,8 @@ package tech.torravel.walkfit.data.user.controller;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.fitapps_billing.subs_manager.UserController;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component.
@@ -14,4 +16,6 @@ import dagger.hilt.components.SingletonComponent;
     }
 )
 public interface UserController_SingletonComponent_BindingsModule {
+    @Binds
+    UserController bindUserController(AppUserController implementation);
 }

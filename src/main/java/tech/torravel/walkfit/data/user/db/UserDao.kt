@@ -40,8 +40,21 @@ abstract class UserDao : BaseDao<UserEntity>() {
         // Deleting first leaves only the row with this id, so the single-row reads return this
         // user.
         deleteOthers(user.id)
-        insert(user)
+        // save, not insert: insert ignores a row whose id exists, which would keep stale data.
+        save(user)
     }
+
+    @Query("SELECT user_created_at FROM user_info LIMIT 1")
+    abstract fun observeCreatedAt(): Flow<String?>
+
+    @Query("SELECT id FROM user_info LIMIT 1")
+    abstract fun observeId(): Flow<Long?>
+
+    @Query("SELECT user_units FROM user_info LIMIT 1")
+    abstract suspend fun getUnits(): String?
+
+    @Query("SELECT user_units FROM user_info LIMIT 1")
+    abstract fun observeUnits(): Flow<String?>
 
     @Query("DELETE FROM user_info WHERE id != :id")
     abstract suspend fun deleteOthers(id: Long)

@@ -615,7 +615,7 @@ class UserDao_Impl(
      * Emits again whenever the users table is invalidated. It gives null both for an empty table
      * and for a NULL created_at.
      */
-    fun observeCreatedAt(): Flow<String?> {
+    override fun observeCreatedAt(): Flow<String?> {
         val _sql: String = "SELECT created_at FROM users LIMIT 1"
         // The 0 means the query has no bind arguments, since the SQL has no placeholders.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -1118,7 +1118,7 @@ class UserDao_Impl(
      * Emits the id of one row and again on every change to users. It gives null when the table is
      * empty.
      */
-    fun observeId(): Flow<Long?> {
+    override fun observeId(): Flow<Long?> {
         val _sql: String = "SELECT id FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<Long?> {
@@ -1155,7 +1155,7 @@ class UserDao_Impl(
      * A one-shot read of units. It uses the same SQL as getLatestFlow but runs once and releases
      * the statement in the finally.
      */
-    suspend fun getUnits(): String? {
+    override suspend fun getUnits(): String? {
         val _sql: String = "SELECT units FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<String?> {
@@ -1187,7 +1187,7 @@ class UserDao_Impl(
      * The flow form of getCurrent. It re-reads units on each change to users, so the statement is
      * released in finalize rather than after the call.
      */
-    fun observeUnits(): Flow<String?> {
+    override fun observeUnits(): Flow<String?> {
         val _sql: String = "SELECT units FROM users LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.createFlow(__db, false, arrayOf("users"), object : Callable<String?> {

@@ -3,16 +3,25 @@ package tech.torravel.walkfit.data.user.prefs
 import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
 @Deprecated("use preference datastore")
-internal class EncryptPrefsManager(context: Context) {
+class EncryptPrefsManager @Inject constructor(@ApplicationContext context: Context) {
     /**
      * Lazy, so the keystore and file work runs on first use of preferences rather than when the
      * manager is built.
      */
     private val preferences by lazy { createEncryptedPrefs(context) }
+
+    /**
+     * The auth token kept here before the data store; null clears it.
+     */
+    var authToken: String?
+        get() = AuthTokenPrefGetter(preferences)()
+        set(value) = preferences.edit().putString("auth_token", value).apply()
 
     companion object {
         /**

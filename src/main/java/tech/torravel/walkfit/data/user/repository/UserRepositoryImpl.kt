@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.user.repository
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -18,8 +19,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import tech.torravel.fitapps_core.data.units.distance.Meter
-import tech.torravel.fitapps_core.extention.ISO_LOCAL_DATE_TIME
-import tech.torravel.fitapps_core.extention.asApiDateString
+import tech.torravel.fitapps_core.extention.dateTimeFormatter
 import tech.torravel.fitapps_core.extention.roundTo
 import tech.torravel.fitapps_core.extention.toTimestamp
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
@@ -52,28 +52,27 @@ import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.UserApiField
 import tech.torravel.walkfit.models.user.enums.GuidesPurchaseType
-import tech.torravel.walkfit.serialization.AppJson
+import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.serialization.utils.toJsonObject
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
+import javax.inject.Inject
 
 @Singleton
 @Bound
-class UserRepositoryImpl(
+class UserRepositoryImpl @Inject constructor(
     private val apiService: UserApiService,
     private val authApiService: AuthApiService,
     private val prefsManager: UserPrefsManager,
     private val userDao: UserDao,
     private val debugPrefsManager: DebugPrefsManager,
     private val analyticsTracker: AppAnalyticsTracker,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val encryptPrefsManager: EncryptPrefsManager,
     private val networkStateManager: NetworkStateManager,
     private val deviceIdProvider: DeviceIdProvider,
 ) : UserRepository {
 
     private val clientId: String
-        get() = analyticsTracker.crashlytics.tracker.clientId
+        get() = analyticsTracker.analyticsManager.appsFlyerProvider.getAppsFlyerUID()
 
     // Last non-blank push token, used as a fallback when Firebase fails
     private var pushToken: String? = null
@@ -104,11 +103,11 @@ class UserRepositoryImpl(
         val requestFields = fields.mapKeys {
             // Keys are sent under their serialized names. encodeToString yields a JSON string
             // literal, so the surrounding quotes are stripped: "x" in quotes becomes x.
-            AppJson.encodeToString(UserApiField.serializer(), it.key).removeSurrounding("\"")
+            appJson.encodeToString(UserApiField.serializer(), it.key).removeSurrounding("\"")
         }
         val userApi = try {
             apiService.updateUser(
-                deviceIdProvider.androidId,
+                deviceIdProvider.getAndroidId(),
                 clientId,
                 getPushToken(),
                 requestFields.toJsonObject()
@@ -136,11 +135,11 @@ class UserRepositoryImpl(
         persistUser(userApi).toUser()
     }
 
-    override suspend fun syncUser(): User {
+    override suspend fun syncUserProfile(): User {
         return withContext(Dispatchers.Default) {
             val userApi = try {
                 apiService.getUser(
-                    deviceIdProvider.androidId,
+                    deviceIdProvider.getAndroidId(),
                     clientId,
                     getPushToken()
                 )
@@ -159,7 +158,7 @@ class UserRepositoryImpl(
     override suspend fun login(email: String, password: String): User = coroutineScope {
         val request = LoginRequestApiModel(password, email)
         val responseApi = authApiService.login(
-            deviceIdProvider.androidId,
+            deviceIdProvider.getAndroidId(),
             clientId,
             getPushToken(),
             request
@@ -178,17 +177,17 @@ class UserRepositoryImpl(
         withContext(Dispatchers.Default) { userEntity.toUser() }
     }
 
-    override suspend fun signUp(
+    override suspend fun saveMutableUser(
         user: MutableUser,
-        password: String
+        currencyCode: String?
     ): User = coroutineScope {
         // A missing birthday defaults to January 1 of the current year minus 50.
         val birthday = user.birthday ?: LocalDate.of(LocalDate.now().year - 50, 1, 1)
-        val weight = user.weightKgOrDefault().roundTo(2)
+        val weight = MutableUser.getWeightKgOrDefault(user).roundTo(2)
         // Weight and height are rounded to 2 decimals. A null height falls back to 85.0 cm.
-        val height = (user.heightCmOrNull(null) ?: 85.0).roundTo(2) // fallback when null
-        val targetWeight = user.targetWeightKgOrDefault(null).roundTo(2)
-        val units = user.units()
+        val height = (user.heightCm ?: 85.0).roundTo(2) // fallback when null
+        val targetWeight = user.getTargetWeightKgOrDefault(null).roundTo(2)
+        val units = user.unitsOrDefault
         val fitnessLevelAnswers = user.fitnessLevelAnswers
         val fitnessLevel = if (fitnessLevelAnswers != null) {
             // The score is the mean of the answers that have a score. If no answers are scored, it
@@ -216,17 +215,17 @@ class UserRepositoryImpl(
             targetWeight,
             height,
             user.name,
-            birthday.asApiDateString,
+            DateTimeFormatter.ISO_LOCAL_DATE.format(birthday),
             user.stepsGoal ?: 10_000,
             user.goals?.map { it.key },
             fitnessLevel,
-            (user.gender() ?: Gender.FEMALE).key,
+            (user.gender ?: Gender.FEMALE).key,
             user.targetZones?.map { it.key },
-            password,
+            currencyCode,
         )
 
         val responseApi = authApiService.signUp(
-            deviceIdProvider.androidId,
+            deviceIdProvider.getAndroidId(),
             clientId,
             getPushToken(),
             request
@@ -246,7 +245,7 @@ class UserRepositoryImpl(
         val userApi: UserApiModel = try {
             val clientId = clientId
             val pushToken = getPushToken()
-            val androidId = deviceIdProvider.androidId
+            val androidId = deviceIdProvider.getAndroidId()
             authApiService.getUser(token, androidId, clientId, pushToken)
         } catch (ex: Throwable) {
             val hasToken = !fetchUserRemote().isNullOrBlank()
@@ -270,7 +269,7 @@ class UserRepositoryImpl(
 
     override suspend fun deletePersonalData(exportList: List<String>?) {
         try {
-            apiService.deleteUser(DeleteUserDataRequest(exportList))
+            apiService.deleteUser(DeleteUserDataRequest(exportList.orEmpty()))
         } catch (ex: Throwable) {
             GlobalExceptionLogger.log(DeleteUserRequestException(ex))
             throw ex
@@ -294,26 +293,26 @@ class UserRepositoryImpl(
         dailyStepGoal: Int,
         caloriesGoal: Int,
         distanceGoal: Meter,
-        timeGoal: Duration
+        timeGoal: Long
     ) {
-        // Only the local row is updated; no request is sent. Distance is stored as whole
-        // centimetres and time as whole seconds, both truncated, so 1.9 s is stored as 1.
+        // Only the local row is updated; no request is sent. Distance is stored as whole metres
+        // (truncated) and time as seconds.
         userDao.updateGoals(
-            dailyStepGoal,
-            caloriesGoal,
-            distanceGoal.cm.toInt(),
-            timeGoal.toLong(DurationUnit.SECONDS),
+            stepsGoal = dailyStepGoal,
+            caloriesGoal = caloriesGoal,
+            distanceGoal = distanceGoal.inMeters().toLong(),
+            timeGoal = timeGoal.toInt(),
         )
     }
 
-    override fun getCreatedAt(): Flow<LocalDateTime?> {
+    override fun observeUserCreatedDate(): Flow<LocalDateTime?> {
         // Null is emitted while there is no creation time. For example, a stored 10:00 is shown as
         // 12:00 on a device in a UTC+2 zone.
-        return userDao.getAllFlow().map { createdAt ->
+        return userDao.observeCreatedAt().map { createdAt ->
             createdAt
                 ?.let { dateTimeStr ->
                     // Stored in UTC, shown in the device time zone
-                    LocalDateTime.parse(dateTimeStr, ISO_LOCAL_DATE_TIME)
+                    LocalDateTime.parse(dateTimeStr, dateTimeFormatter)
                         .atZone(ZoneId.of("UTC"))
                         .withZoneSameInstant(ZoneId.systemDefault())
                         .toLocalDateTime()
@@ -327,15 +326,17 @@ class UserRepositoryImpl(
             .flowOn(Dispatchers.Default)
     }
 
-    override fun observeUserC() = userDao.getTertiaryFlow()
+    override fun observeUserC() = userDao.observeUnits()
 
-    override fun observeUserD() = userDao.getUserDataFlow()
+    override fun observeUserD() = userDao.observeId()
 
-    override suspend fun getUser(): User? {
+    override fun observeUserPaidStatus() = getUserFlow().map { it?.paymentPlatform != null }
+
+    override suspend fun refreshUserLocal(): User? {
         return userDao.getCurrent()?.toUser()
     }
 
-    override suspend fun refreshUserLocal() = userDao.refreshUser()
+    override suspend fun loadCurrentUser() = userDao.getUnits()
 
     /**
      * Returns the stored auth token, or null when signed out.
@@ -364,13 +365,17 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun runUserTransaction() = userDao.getByQuery()
+    suspend fun runUserTransaction() = userDao.getByQuery()
+
+    override suspend fun deleteAuthToken() {
+        prefsManager.userPref.setValue(null)
+    }
 
     private suspend fun persistUser(userApi: UserApiModel): UserEntity {
-        val userId = userApi.userId
+        val userId = userApi.id
         // Both server formats are tried in order. A value that matches neither becomes null
         // instead of failing the whole sync.
-        val dateOfBirth = userApi.dateOfBirth?.let { dateOfBirth ->
+        val dateOfBirth = userApi.birthday?.let { dateOfBirth ->
             val patterns = listOf(
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd"
@@ -394,7 +399,7 @@ class UserRepositoryImpl(
         val platform = userApi.platform?.lowercase()
         var user = UserEntity(
             userId,
-            userApi.userName,
+            userApi.name,
             dateOfBirth,
             userApi.stepsGoal,
             units,
@@ -409,14 +414,14 @@ class UserRepositoryImpl(
             userApi.userGoals,
             userApi.goal,
             userApi.guidesPurchased,
-            userApi.activeTrainingPlan,
-            userApi.hasMarketingConsent,
-            userApi.startPlanDate,
-            userApi.intensityLevel,
             userApi.email,
-            hasPassword,
+            userApi.hasMarketingConsent,
+            userApi.activeTrainingPlan,
+            userApi.intensityLevel,
+            userApi.startPlanDate,
+            userApi.canceledSubscription ?: false,
             userApi.problemZones,
-            userApi.canceledSubscription,
+            hasPassword,
             paymentPlatform,
             platform,
             userApi.createdAt,
@@ -426,12 +431,12 @@ class UserRepositoryImpl(
         if (DebugUtils.isDebugMenuEnabled(context) && debugPrefsManager.isGuidesForcePurchased) {
             // This override exists only in the local copy, and the next sync replaces it again.
             user = user.copy(
-                hasPurchasedGuide = listOf(GuidesPurchaseType.ALL.key)
+                guidesPurchased = listOf(GuidesPurchaseType.ALL.key)
             )
         }
 
         // The row is written before returning, so observers of the DAO flows see the update too.
-        userDao.insertUser(user)
+        userDao.insertWithClear(user)
         return user
     }
 }

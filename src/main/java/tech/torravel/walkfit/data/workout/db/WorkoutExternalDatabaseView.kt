@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.workout.db
 
 import androidx.room.DatabaseView
 import androidx.room.Embedded
+import tech.torravel.walkfit.data.workout.db.block_exercise.WorkoutBlockExerciseDatabaseView
 import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoin
 import tech.torravel.walkfit.data.workout.db.workout.WorkoutEntity
 
@@ -19,5 +20,6 @@ data class WorkoutExternalDatabaseView(
     @Embedded
     val join: TrainingPlanToWorkoutJoin,
 
-    val exercises: ArrayList<*>
+    // Filled from the workout's blocks after the view row is read.
+    val exercises: List<WorkoutBlockExerciseDatabaseView> = emptyList(),
 )

@@ -26,69 +26,69 @@ fun WorkoutExternalDatabaseView.toWorkoutExternal(
         // Exclude warm up and cool down blocks.
         exercise.blockType != BlockType.WARM_UP.key && exercise.blockType != BlockType.COOL_DOWN.key &&
             // If workout is not fitness activity type, exclude fitness exercises.
-            (workout.activityType == WorkoutActivityType.FITNESS.key || exercise.type != ExerciseType.FITNESS.key)
+            (workout.activityType == WorkoutActivityType.FITNESS.key || exercise.commonExercise.type != ExerciseType.FITNESS.key)
     }
-    // Totals start at zero, so a workout with no countable exercises reports zero time, steps and
-    // calories.
+    // Totals start at zero, so a workout with no countable exercises reports zero time, distance
+    // and calories.
     var actualTime: Duration = Duration.ZERO
-    var actualSteps = 0
+    var actualDistance = 0
     var actualCalories = 0.0
     exercisesToCalculate.forEach { exercise ->
-        val paceKey = exercise.pace ?: ""
+        val paceKey = exercise.blockExercise.pace ?: ""
         val pace = Pace.entries.find { it.key == paceKey } ?: Pace.entries[0]
-        val progressValue = WorkoutExerciseUtils.toValue(
-            value = exercise.value,
-            valueType = exercise.valueType,
+        val progressValue = WorkoutExerciseUtils.createValue(
+            amount = exercise.blockExercise.value,
+            valueType = exercise.blockExercise.valueType,
         )
-        val time = WorkoutExerciseUtils.calculateTime(
-            progressValue = progressValue,
+        val time = WorkoutExerciseUtils.computeDuration(
+            value = progressValue,
             pace = pace,
-            basePace = exercise.basePace,
+            repetitionDurationSec = exercise.commonExercise.basePace,
         )
         // Calculate actual time by summing each exercise time, including intro.
         actualTime += time
         // Intro time is added to actual time and burns a fixed 2.0 METs. For example, a 30 second
         // intro adds 30 s plus its calories, whatever the exercise pace.
-        exercise.introDurationSeconds?.let { introSeconds ->
+        exercise.blockExercise.introDurationSeconds?.let { introSeconds ->
             val introDuration = introSeconds.toLong().seconds
             actualTime += introDuration
             actualCalories += WorkoutExerciseUtils.calculateCalories(
                 mets = 2.0,
-                time = introDuration,
+                duration = introDuration,
                 user = user,
             )
         }
-        // Calculate actual steps.
-        if (exercise.type == ExerciseType.WALKING.key) {
-            // A null step count adds nothing to the total.
-            WorkoutExerciseUtils.calculateSteps(
-                progressValue = progressValue,
+        // Calculate actual distance.
+        if (exercise.commonExercise.type == ExerciseType.WALKING.key) {
+            // A null distance adds nothing to the total.
+            WorkoutExerciseUtils.computeDistance(
+                value = progressValue,
                 pace = pace,
-            )?.let { steps -> actualSteps += steps }
+            )?.let { meters -> actualDistance += meters }
         }
         // Calculate actual calories.
         actualCalories += WorkoutExerciseUtils.calculateCalories(
-            mets = exercise.mets,
-            time = time,
+            mets = exercise.commonExercise.mets,
+            duration = time,
             user = user,
         )
     }
     // The image config thumbnail takes priority over the stored image URL.
-    val workoutImage = imagesConfigProvider.getThumbnailUrl(workout.workoutId) ?: workout.imageUrl
+    val workoutImage = imagesConfigProvider.getThumbnailUrl(workout.id) ?: workout.imageUrl
     return WorkoutExternal(
-        id = workout.workoutId,
+        id = workout.id,
         type = WorkoutType.entries.find { it.key == workout.type } ?: WorkoutType.entries[0],
         joinId = join.id,
         position = join.position,
         trainingPlanId = join.trainingPlanId,
         name = workout.name,
         imageUrl = workoutImage,
-        actualCalories = actualCalories,
-        actualSteps = actualSteps,
-        actualTime = actualTime,
+        predictedCalories = actualCalories,
+        predictedDistance = actualDistance,
+        predictedTime = actualTime,
         completedAtUTC = completedAtUTC,
         activityType = WorkoutActivityType.entries.find { it.key == workout.activityType } ?: WorkoutActivityType.entries[0],
-        estimatedSteps = exercises.sumOf { it.estimatedSteps },
-        estimatedCalories = exercises.sumOf { it.estimatedCalories },
+        estimatedSteps = exercises.sumOf { it.blockExercise.estimatedSteps },
+        estimatedCalories = exercises.sumOf { it.blockExercise.estimatedCalories },
     )
 }

@@ -25,11 +25,11 @@ fun WorkoutWithBlocksProjection.toWorkoutWithExercises(
     }.toPersistentList()
     // Unknown type and activity type keys fall back to the first entry of their enum.
     return WorkoutWithExercises(
-        id = workout.workoutId,
+        id = workout.id,
         name = workout.name,
         type = WorkoutType.entries.find { it.key == workout.type } ?: WorkoutType.entries[0],
         activityType = WorkoutActivityType.entries.find { it.key == workout.activityType } ?: WorkoutActivityType.entries[0],
         exercises = exercises,
-        hasAudioDescription = workout.isAdditionalAudioEnabled,
+        isAdditionalAudioEnabled = workout.isAdditionalAudioEnabled,
     )
 }

@@ -15,6 +15,7 @@ import tech.torravel.walkfit.models.workout.audio.AudioTrack
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
 import tech.torravel.walkfit.models.workout.content_hash.ContentHash
 import tech.torravel.walkfit.models.workout.content_hash.ContentHashKey
+import tech.torravel.walkfit.models.workout.content_hash.ContentHashRequestResult
 
 @Bound
 internal class AudioTrackRepositoryImpl @Inject constructor(
@@ -24,7 +25,7 @@ internal class AudioTrackRepositoryImpl @Inject constructor(
     private val contentHashRepository: ContentHashRepositoryImpl,
 ) : AudioTrackRepository {
 
-    override suspend fun getApiAudioTracks() =
+    override suspend fun getApiAudioTracks(): ContentHashRequestResult<List<AudioTrack>>? =
         contentHashRepository.requestWithHash(ContentHashKey.AUDIO_TRACKS, false, { contentHash: String ->
             val response = apiService.fetchAudioTracks(contentHash)
             ContentHash(response.data, ContentHash.Meta(response.meta.contentHash))
@@ -32,9 +33,9 @@ internal class AudioTrackRepositoryImpl @Inject constructor(
             // Flattens the category -> track key -> track map into a list of tracks
             val audioTracks = ArrayList<AudioTrack>()
             for ((categoryKey, subTracks) in response) {
-                // Tracks under a category key that fromKey does not recognize are dropped instead
+                // Tracks under a category key that findByKey does not recognize are dropped instead
                 // of failing the whole list.
-                val category = AudioTrackCategory.fromKey(categoryKey) ?: continue
+                val category = AudioTrackCategory.findByKey(categoryKey) ?: continue
                 for ((subTrackKey, audioTrackApiItem) in subTracks) {
                     audioTracks.add(
                         AudioTrack(
@@ -50,22 +51,22 @@ internal class AudioTrackRepositoryImpl @Inject constructor(
             audioTracks
         })
 
-    override suspend fun getAudioTracks() = withContext(Dispatchers.Default) {
+    override suspend fun getUniversalAudioTracks() = withContext(Dispatchers.Default) {
         audioTrackDao.getAll().mapNotNull {
             // Stored rows whose category no longer parses are skipped, matching the network
             // mapping.
-            val category = AudioTrackCategory.fromKey(it.category) ?: return@mapNotNull null
+            val category = AudioTrackCategory.findByKey(it.category) ?: return@mapNotNull null
             AudioTrack(
                 category = category,
-                key = category.findTrackKey(it.subTrackKey),
-                keyStr = it.subTrackKey,
+                key = category.findTrackKey(it.key),
+                keyStr = it.key,
                 name = it.name,
                 url = it.url,
             )
         }
     }
 
-    override suspend fun setAudioTracks(audioTracks: ArrayList<AudioTrack>) {
+    override suspend fun setAudioTracks(audioTracks: List<AudioTrack>) {
         // Delete and insert share one transaction, so a failed insert rolls back to the previous
         // rows instead of leaving the table empty.
         database.withTransaction {
@@ -75,13 +76,13 @@ internal class AudioTrackRepositoryImpl @Inject constructor(
                 audioTracks.map { audioTrack ->
                     AudioTrackEntity(
                         category = audioTrack.category.key,
-                        subTrackKey = audioTrack.keyStr,
+                        key = audioTrack.keyStr,
                         name = audioTrack.name,
                         url = audioTrack.url,
                     )
                 }
             }
-            audioTrackDao.insert(audioTrackEntities)
+            audioTrackDao.insertAll(audioTrackEntities)
         }
     }
 }

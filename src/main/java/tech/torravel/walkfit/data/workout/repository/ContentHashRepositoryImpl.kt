@@ -44,11 +44,11 @@ class ContentHashRepositoryImpl @Inject constructor(
         val response = fetcher(requestHash)
         // An unchanged hash means the cached content is current, so null is returned and mapper is
         // never run.
-        return if (response.meta.hash != requestHash) {
+        return if (response.meta.contentHash != requestHash) {
             ContentHashRequestResult(
                 key = key,
-                data = mapper(response.data),
-                contentHash = response.meta.hash
+                result = mapper(response.data),
+                contentHash = response.meta.contentHash
             )
         } else {
             return null
@@ -61,10 +61,7 @@ class ContentHashRepositoryImpl @Inject constructor(
      */
     override suspend fun storeHash(result: ContentHashRequestResult<*>) {
         contentHashDao.insert(
-            ContentHashEntity().also {
-                it.key = result.key.key
-                it.hash = result.contentHash
-            }
+            ContentHashEntity(key = result.key.key, hash = result.contentHash)
         )
     }
 

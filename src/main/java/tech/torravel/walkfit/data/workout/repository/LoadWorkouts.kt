@@ -15,16 +15,17 @@ suspend fun WorkoutRepositoryImpl.loadWorkouts(hash: String): ContentHash<List<W
                 id = it.id,
                 name = it.name,
                 type = it.type,
-                previewImageUrl = it.imageUrl,
+                preview = it.imageUrl,
                 // Missing or unknown keys fall back to the first activity type
                 activityType = (it.activityType ?: "")
                     .let { type -> WorkoutActivityType.values().firstOrNull { value -> value.key == type } }
                     ?: WorkoutActivityType.values()[0],
                 description = it.description,
-                defaultAdditionalAudioEnabled = it.additionalAudioEnabled,
-                blocks = it.blocks.map { block ->
+                // WorkoutDto carries the additional-audio default as isRecommended.
+                isRecommended = it.isAdditionalAudioEnabled,
+                blocks = it.blocks.mapTo(ArrayList()) { block ->
                     WorkoutDto.Block(
-                        id = block.blockId,
+                        blockId = block.blockId,
                         position = block.position
                     )
                 }

@@ -1,23 +1,24 @@
 package tech.torravel.walkfit.data.workout.repository
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.semantics.SemanticsProperties_androidKt
+import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.navigation.compose.composable
 import androidx.navigation.PopUpToBuilder
-import androidx.navigation.compose.NavGraphBuilderKt
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import tech.torravel.fitapps_compose_core.navigation.AnimatedNavGraphBuilder
 import tech.torravel.walkfit.common.models.health.HealthDataPoint
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.data.workout.network.models.AudioTrackApiModel
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$1`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$2`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$3`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$4`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$5`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$composable$default$1`
-import tech.torravel.walkfit.features.achievements.navigation.`AchievementsDestinationProvider$provideDestinations$$inlined$composable$default$2`
+import tech.torravel.walkfit.features.achievements.navigation.AwardShareBottomSheet
+import tech.torravel.walkfit.features.achievements.navigation.AwardsDetailsComposable
+import tech.torravel.walkfit.features.achievements.navigation.CurrentStreakBottomSheet
+import tech.torravel.walkfit.features.achievements.navigation.LockedAwardBottomSheet
+import tech.torravel.walkfit.features.achievements.navigation.StreaksDetailsComposable
+import tech.torravel.walkfit.features.achievements.navigation.UnlockedAwardBottomSheet
+import tech.torravel.walkfit.features.achievements.navigation.UnlockedMultipleAwardsBottomSheet
 import tech.torravel.walkfit.features.achievements.ui.details.awards.model.AwardItem
 import tech.torravel.walkfit.features.achievements.ui.details.awards.model.AwardsDetailsEvent
 import tech.torravel.walkfit.features.achievements.ui.details.model.AchievementsDetailsState
@@ -39,6 +40,7 @@ import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
  * to the CurrentStreakShareEvent cast at the end.
  */
 class MultiActionLambda(val actionId: Int) : (Any) -> Any {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(p0: Any): Any {
         when (actionId) {
             0 -> {
@@ -49,13 +51,13 @@ class MultiActionLambda(val actionId: Int) : (Any) -> Any {
                 return (p0 as HashMap<String, HashMap<String, AudioTrackApiModel>>).map {
                     it.value.mapNotNull { track ->
                         val category = AudioTrackCategory.findByKey(it.key) ?: return@mapNotNull null
-                        // file keeps the raw map key, while key is whatever the category maps that
+                        // keyStr keeps the raw map key, while key is whatever the category maps that
                         // raw key to. The two can differ.
                         val key = category.findTrackKey(track.key)
                         AudioTrack(
                             category = category,
                             key = key,
-                            file = track.key,
+                            keyStr = track.key,
                             name = track.value.name,
                             url = track.value.url
                         )
@@ -67,132 +69,88 @@ class MultiActionLambda(val actionId: Int) : (Any) -> Any {
                 return (p0 as HealthDataPoint.Speed).timestamp
             }
             2 -> {
-                return (p0 as RemoteConfigs).newImagesConfig;
+                // Without an images config, Unit stands for no value.
+                return (p0 as RemoteConfigs).newImagesConfig ?: Unit
             }
             3 -> {
                 val builder = p0 as FirebaseRemoteConfigSettings.Builder
                 
                 // The only effect is on the builder passed in. The return value is Unit.
-                builder.a(0)
+                builder.setMinimumFetchIntervalInSeconds(0)
                 return Unit
             }
             4 -> {
                 return (p0 as RemoteConfigs).faqConfig
             }
             5 -> {
-                return (p0 as RemoteConfigs).configValue
+                return (p0 as RemoteConfigs).newImagesConfig ?: Unit
             }
             6 -> {
                 return (p0 as RemoteConfigs).deleteDataFlowType
             }
             7 -> {
-                SemanticsProperties_androidKt.a(p0 as SemanticsPropertyReceiver)
+                (p0 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 return Unit
             }
             8 -> {
                 val builder: AnimatedNavGraphBuilder = p0 as AnimatedNavGraphBuilder;
 
                 // Full-screen destinations
-                val streaksDetails = AppNavRoute.Achievements.StreaksDetails
+                val streaksDetails = AppNavRoute.Achievements.StreaksDetails.route
                 // Full-screen destinations are registered with an empty argument list. The bottom
                 // sheets below pass their route's own arguments instead.
-                NavGraphBuilderKt.a(
-                    builder,
-                    streaksDetails.route,
-                    emptyList(),
-                    streaksDetails.deepLinks,
-                    null,
-                    null,
-                    null,
-                    null,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$composable$default$1`(streaksDetails),
-                        true,
-                        977467178
-                    ),
-                    248
+                builder.composable(
+                    route = streaksDetails.route,
+                    arguments = emptyList(),
+                    deepLinks = streaksDetails.deepLinks,
+                    content = StreaksDetailsComposable(streaksDetails),
                 )
-                val awardsDetails = AppNavRoute.Achievements.AwardsDetails
-                NavGraphBuilderKt.a(
-                    builder,
-                    awardsDetails.route,
-                    emptyList(),
-                    awardsDetails.deepLinks,
-                    null,
-                    null,
-                    null,
-                    null,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$composable$default$2`(awardsDetails),
-                        true,
-                        977467178
-                    ),
-                    248
+                val awardsDetails = AppNavRoute.Achievements.AwardsDetails.route
+                builder.composable(
+                    route = awardsDetails.route,
+                    arguments = emptyList(),
+                    deepLinks = awardsDetails.deepLinks,
+                    content = AwardsDetailsComposable(awardsDetails),
                 )
 
                 // Bottom sheet destinations
-                val currentStreak = AppNavRoute.Achievements.Share.CurrentStreak
+                val currentStreak = AppNavRoute.Achievements.Share.CurrentStreak.route
                 // Bottom sheets go through the material navigation builder. Each content lambda
                 // captures its own destination object, so a route and its content must stay
                 // paired.
-                androidx.compose.material.navigation.NavGraphBuilderKt.a(
-                    builder,
-                    currentStreak.route,
-                    currentStreak.arguments,
-                    currentStreak.deepLinks,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$1`(currentStreak),
-                        true,
-                        -2023813160
-                    )
+                builder.bottomSheet(
+                    route = currentStreak.route,
+                    arguments = currentStreak.getArguments(),
+                    deepLinks = currentStreak.deepLinks,
+                    content = CurrentStreakBottomSheet(currentStreak),
                 )
-                val awardShare = AppNavRoute.Achievements.Share.Award
-                androidx.compose.material.navigation.NavGraphBuilderKt.a(
-                    builder,
-                    awardShare.route,
-                    awardShare.arguments,
-                    awardShare.deepLinks,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$2`(awardShare),
-                        true,
-                        -2023813160
-                    )
+                val awardShare = AppNavRoute.Achievements.Share.Award.route
+                builder.bottomSheet(
+                    route = awardShare.route,
+                    arguments = awardShare.getArguments(),
+                    deepLinks = awardShare.deepLinks,
+                    content = AwardShareBottomSheet(awardShare),
                 )
-                val locked = AppNavRoute.Achievements.Award.Locked
-                androidx.compose.material.navigation.NavGraphBuilderKt.a(
-                    builder,
-                    locked.route,
-                    locked.arguments,
-                    locked.deepLinks,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$3`(locked),
-                        true,
-                        -2023813160
-                    )
+                val locked = AppNavRoute.Achievements.Award.Locked.route
+                builder.bottomSheet(
+                    route = locked.route,
+                    arguments = locked.getArguments(),
+                    deepLinks = locked.deepLinks,
+                    content = LockedAwardBottomSheet(locked),
                 )
-                val unlocked = AppNavRoute.Achievements.Award.Unlocked
-                androidx.compose.material.navigation.NavGraphBuilderKt.a(
-                    builder,
-                    unlocked.route,
-                    unlocked.arguments,
-                    unlocked.deepLinks,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$4`(unlocked),
-                        true,
-                        -2023813160
-                    )
+                val unlocked = AppNavRoute.Achievements.Award.Unlocked.route
+                builder.bottomSheet(
+                    route = unlocked.route,
+                    arguments = unlocked.getArguments(),
+                    deepLinks = unlocked.deepLinks,
+                    content = UnlockedAwardBottomSheet(unlocked),
                 )
-                val unlockedMultiple = AppNavRoute.Achievements.Award.UnlockedMultiple
-                androidx.compose.material.navigation.NavGraphBuilderKt.a(
-                    builder,
-                    unlockedMultiple.route,
-                    unlockedMultiple.arguments,
-                    unlockedMultiple.deepLinks,
-                    ComposableLambdaImpl(
-                        `AchievementsDestinationProvider$provideDestinations$$inlined$bottomSheet$5`(unlockedMultiple),
-                        true,
-                        -2023813160
-                    )
+                val unlockedMultiple = AppNavRoute.Achievements.Award.UnlockedMultiple.route
+                builder.bottomSheet(
+                    route = unlockedMultiple.route,
+                    arguments = unlockedMultiple.getArguments(),
+                    deepLinks = unlockedMultiple.deepLinks,
+                    content = UnlockedMultipleAwardsBottomSheet(unlockedMultiple),
                 )
                 // The graph is built only by side effects on the builder. The return value carries
                 // nothing.
@@ -212,7 +170,7 @@ class MultiActionLambda(val actionId: Int) : (Any) -> Any {
             }
             12 -> {
                 // copy keeps every other field and only switches the selected tab to Awards.
-                return (p0 as AchievementsDetailsState).copy(selectedType = AchievementsType.Awards)
+                return (p0 as AchievementsDetailsState).copy(selectedAchievementsType = AchievementsType.Awards)
             }
             13 -> {
                 return (p0 as AwardItem).key;

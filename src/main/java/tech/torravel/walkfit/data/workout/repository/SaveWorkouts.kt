@@ -8,15 +8,15 @@ internal suspend fun setWorkouts(
     repository: WorkoutRepositoryImpl,
     workouts: List<WorkoutDto>
 ) {
-    // A null description is stored as an empty string, and preview goes into cover.
+    // A null description is stored as an empty string, and preview goes into imageUrl.
     val entities = workouts.map { WorkoutEntity(
         id = it.id,
         name = it.name,
         description = it.description ?: "",
         type = it.type,
         activityType = it.activityType.key,
-        cover = it.preview,
-        isRecommended = it.isRecommended
+        imageUrl = it.preview ?: "",
+        isAdditionalAudioEnabled = it.isRecommended
     ) }
     repository.workoutDao.setWorkouts(ArrayList(entities))
     // There is one join per block reference, keeping the DTO's position. A workout without blocks

@@ -8,4 +8,8 @@ import tech.torravel.walkfit.domain_impl.workout.repository.TrainingPlanReposito
 @Bound
 class TrainingPlanRepositoryImpl @Inject constructor(
     private val trainingPlanDao: TrainingPlanDao,
-) : TrainingPlanRepository
+) : TrainingPlanRepository {
+
+    // Null when no plan has this id.
+    suspend fun getSystemName(planId: Long): String? = trainingPlanDao.getPlanSystemName(planId)
+}

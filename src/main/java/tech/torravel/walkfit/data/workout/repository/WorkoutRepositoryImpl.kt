@@ -6,15 +6,20 @@ import javax.inject.Singleton
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
+import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
 import tech.torravel.walkfit.common.models.workout.enums.ExerciseType
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.data.workout.db.block.WorkoutBlockDao
+import tech.torravel.walkfit.data.workout.db.WorkoutExternalDatabaseView
+import tech.torravel.walkfit.data.workout.db.WorkoutWithBlocksProjection
 import tech.torravel.walkfit.data.workout.db.block_exercise.WorkoutBlockExerciseDao
 import tech.torravel.walkfit.data.workout.db.exercise.WorkoutExerciseDao
 import tech.torravel.walkfit.data.workout.db.training_plan.TrainingPlanDao
@@ -23,9 +28,16 @@ import tech.torravel.walkfit.data.workout.db.workout.WorkoutDao
 import tech.torravel.walkfit.data.workout.db.workout_to_block.WorkoutToWorkoutBlockDao
 import tech.torravel.walkfit.data.workout.mapper.toWorkoutWithExercises
 import tech.torravel.walkfit.data.workout.network.WorkoutApiService
+import tech.torravel.walkfit.domain_impl.workout.model.dto.ExerciseDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.TrainingPlanDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.WorkoutBlockDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.WorkoutDto
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
 import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.models.workout.Workout
+import tech.torravel.walkfit.models.workout.WorkoutExternal
+import tech.torravel.walkfit.models.workout.content_hash.ContentHash
 
 /**
  * One instance is shared for the whole injector, so every caller observes the same DAOs.
@@ -44,125 +56,64 @@ class WorkoutRepositoryImpl @Inject constructor(
     internal val trainingPlanToWorkoutDao: TrainingPlanToWorkoutDao,
 ) : WorkoutRepository {
 
-    /**
-     * filterNotNull drops null mappings, so collectors wait for the first non-null workout instead
-     * of receiving null. flowOn moves the query and the mapping onto the IO dispatcher.
-     */
-    override fun getWorkoutFlow(workoutId: Long): Flow<WorkoutProgress?> {
-        return workoutDao.observeWorkoutsByType(workoutId).workoutFlowOrNull()
-            .filterNotNull()
-            .flowOn(Dispatchers.IO)
-    }
+    // The four sync writes take the payload of their content-hash request.
+    override suspend fun saveWorkouts(workoutList: List<*>) =
+        withContext(Dispatchers.IO) { setExercises(this@WorkoutRepositoryImpl, workoutList.filterIsInstance<ExerciseDto>()) }
 
-    override fun getWorkoutExternal(
-        minLevel: Long,
-        maxLevel: Long,
-        minSteps: Int,
-        user: User,
-        imagesConfigProvider: ImagesConfigUrlProvider,
-    ): Flow<PersistentList<Workout>> {
-        // Null results from the mapping are filtered out, so a range with no mappable rows simply
-        // emits nothing.
-        return workoutDao.observeWorkoutsInRange(
-            minWorkoutLevel = minLevel,
-            maxWorkoutLevel = maxLevel,
-            minTotalSteps = minSteps,
-        ).workoutExternalOrNull(
-            user = user,
-            imagesConfigProvider = imagesConfigProvider,
-        ).filterNotNull()
-            .flowOn(Dispatchers.IO)
-    }
+    override suspend fun refreshWorkouts(workoutList: List<*>) =
+        withContext(Dispatchers.IO) { setBlocksWithExercises(this@WorkoutRepositoryImpl, workoutList.filterIsInstance<WorkoutBlockDto>()) }
+
+    override suspend fun deleteWorkouts(workoutList: List<*>) =
+        withContext(Dispatchers.IO) { setWorkouts(this@WorkoutRepositoryImpl, workoutList.filterIsInstance<WorkoutDto>()) }
+
+    override suspend fun updateWorkouts(workoutList: List<*>) =
+        withContext(Dispatchers.IO) { setTrainingPlans(this@WorkoutRepositoryImpl, workoutList.filterIsInstance<TrainingPlanDto>()) }
+
+    override suspend fun loadWorkoutByContentHash(contentHash: String): ContentHash<List<WorkoutBlockDto>> =
+        loadWorkoutBlocks(contentHash)
+
+    override suspend fun getWorkoutByName(name: String): ContentHash<List<WorkoutDto>> = loadWorkouts(name)
+
+    override suspend fun findWorkoutByKey(key: String): ContentHash<List<ExerciseDto>> = loadExercises(key)
+
+    override suspend fun removeWorkoutByKey(key: String): ContentHash<List<TrainingPlanDto>> = loadTrainingPlans(key)
 
     /**
-     * Workouts are converted to entities before the write. The whole write runs on IO, so it can
-     * be called from the main dispatcher.
+     * Null entities arrive as null workouts; flowOn moves the query and the mapping onto IO.
      */
-    override suspend fun setExercises(workouts: List<Workout>) {
-        return withContext(Dispatchers.IO) {
-            workoutDao.setExercises(
-                exercises = workouts.map { it.toWorkoutEntity() },
-            )
-        }
-    }
+    override fun getWorkoutFlow(workoutId: Long): Flow<Workout?> =
+        flow<Workout?> { WorkoutFlow(workoutDao.observeWorkoutById(workoutId))(this) }.flowOn(Dispatchers.IO)
 
-    override suspend fun setWorkouts(workouts: List<WorkoutEntity>) {
-        return withContext(Dispatchers.IO) {
-            workoutDao.setWorkouts(workouts = workouts)
-        }
-    }
+    override suspend fun loadWorkoutById(workoutId: Long): Workout? = getWorkoutFlow(workoutId).first()
 
-    override suspend fun getWorkoutsWithExercisesByIds(
-        ids: List<Long>,
-        user: User,
-    ): List<Workout> {
-        return workoutDao.updateWorkouts(ids).map {
-            it.toWorkoutWithExercises(user = user)
-        }
-    }
+    override suspend fun getWorkoutName(workoutId: Long): String? = workoutDao.getWorkoutById(workoutId)?.name
 
-    override suspend fun loadWorkoutBlocks(
-        contentHash: String?,
-    ): List<WorkoutEntity?> {
-        return withContext(Dispatchers.IO) {
-            workoutDao.loadWorkoutBlocks(
-                contentHash = contentHash,
-            )
-        }
-    }
-
-    override fun getWorkoutExternalByJoinId(
-        workoutId: Long,
-        user: User,
-        imagesConfigProvider: ImagesConfigUrlProvider,
-    ): Flow<PersistentList<Workout>> {
-        // As with the range query, null mappings are skipped rather than emitted.
-        return workoutDao.observeWorkoutsByBlock(
-            workoutId = workoutId,
-        ).workoutExternalByJoinIdOrNull(
-            user = user,
-            imagesConfigProvider = imagesConfigProvider,
-        ).filterNotNull()
-            .flowOn(Dispatchers.IO)
-    }
-
-    override suspend fun clearWorkoutCache(): List<WorkoutDatabaseEntity> {
-        return workoutDao.getAllWorkoutEntities()
-    }
+    override suspend fun getExerciseAudioFileNames(): List<String> =
+        withContext(Dispatchers.IO) { workoutExerciseDao.getAudioFileNames() }
 
     /**
-     * Returns null when the DAO finds no row for exerciseId. Otherwise the details are mapped for
-     * this user.
+     * Null when no workout has this id; the blocks are the current rows of the blocks view.
      */
-    override suspend fun getWorkoutWithExercisesById(exerciseId: Long, user: User): Workout? {
-        return workoutDao.getWorkoutDetails(
-            exerciseId = exerciseId
-        )?.toWorkoutWithExercises(user)
-    }
-
-    override suspend fun setTrainingPlans(workouts: List<TrainingPlanWithWorkouts>) {
-        return withContext(Dispatchers.IO) {
-            workoutDao.setTrainingPlans(
-                entries = workouts,
-            )
+    override suspend fun getWorkoutWithExercises(workoutId: Long, user: User): WorkoutWithExercises? =
+        withContext(Dispatchers.IO) {
+            val entity = workoutDao.getWorkoutById(workoutId) ?: return@withContext null
+            WorkoutWithBlocksProjection().apply {
+                workout = entity
+                blocks = workoutBlockDao.observeBlocksWithExercises(workoutId).first()
+            }.toWorkoutWithExercises(user)
         }
-    }
 
-    override suspend fun loadExercises(exerciseKey: String?): List<WorkoutEntity?> {
-        return withContext(Dispatchers.IO) {
-            workoutDao.loadExercises(
-                exerciseKey = exerciseKey,
-            )
-        }
-    }
+    override suspend fun fetchWorkoutForUser(workoutId: Long, user: User): WorkoutWithExercises? =
+        getWorkoutWithExercises(workoutId, user)
 
-    override suspend fun loadTrainingPlans(exerciseKey: String?): List<WorkoutEntity> {
-        return withContext(Dispatchers.IO) {
-            workoutDao.loadTrainingPlans(
-                exerciseKey = exerciseKey,
-            )
-        }
-    }
+    override suspend fun mapWorkoutsForUser(workouts: List<*>, user: User): List<WorkoutWithExercises> =
+        workouts.filterIsInstance<WorkoutExternal>().mapNotNull { getWorkoutWithExercises(it.id, user) }
+
+    // Image addresses to preload: exercise previews and workout images.
+    override suspend fun clearWorkoutCache(): List<String> = workoutExerciseDao.getAllPreviews()
+
+    override suspend fun loadAllWorkouts(): List<String> =
+        workoutDao.getAllWorkoutEntities().map { it.imageUrl }.filter { it.isNotEmpty() }
 
     /**
      * Each emission from the blocks query is rebuilt in full by the collector. No incremental
@@ -179,17 +130,13 @@ class WorkoutRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun loadWorkoutById(workoutId: Long): List<WorkoutToTrainingPlan?> {
-        return workoutDao.getWorkoutById(workoutId)
-    }
-
     /**
      * A missing row or an unrecognised key both yield null. There is no fallback here, unlike the
      * activity type lookup.
      */
-    override suspend fun getExercisesTypeById(exerciseId: Long): ExerciseType? {
-        return workoutExerciseDao.findById(
-            exerciseId = exerciseId,
+    override suspend fun loadWorkoutActivityType(workoutId: Long): ExerciseType? {
+        return workoutExerciseDao.getTypeById(
+            exerciseId = workoutId,
         )?.let { exerciseKey ->
             ExerciseType.values().firstOrNull { it.key == exerciseKey }
         }
@@ -198,50 +145,51 @@ class WorkoutRepositoryImpl @Inject constructor(
     /**
      * No flowOn is applied, so the key lookup runs in the collector's context.
      */
-    override fun getWorkoutActivityType(exerciseId: Long): Flow<WorkoutActivityType> {
+    override fun getWorkoutActivityType(workoutId: Long): Flow<WorkoutActivityType> {
         return workoutDao.observeWorkoutById(
-            workoutId = exerciseId,
-        ).map { activityTypeKey ->
+            id = workoutId,
+        ).map { workout ->
             // Unknown keys fall back to the first activity type
-            WorkoutActivityType.values().firstOrNull { it.key == activityTypeKey }
+            WorkoutActivityType.values().firstOrNull { it.key == workout?.activityType }
                 ?: WorkoutActivityType.values()[0]
         }
     }
 
-    override suspend fun loadAllWorkouts(): List<ExerciseDatabaseEntity> {
-        return workoutExerciseDao.deleteAll()
-    }
-
-    override suspend fun loadWorkouts(name: String?): List<ExerciseWithWorkoutsJoin?> {
-        return withContext(Dispatchers.IO) {
-            workoutDao.loadWorkouts(
-                name = name,
-            )
-        }
-    }
-
     /**
-     * There is no filterNotNull on this flow, so every mapped value from the activity query
-     * reaches the collector.
+     * A plan's workouts in plan order, each with the exercises of its blocks for the totals.
      */
-    override fun getWorkoutsExternal(
-        activityId: Long,
-        user: User,
-        imagesConfigProvider: ImagesConfigUrlProvider,
-    ): Flow<PersistentList<Workout>> {
-        return workoutDao.observeWorkoutsByActivity(
-            activityId = activityId,
-        ).workoutsExternalMapped(
+    override fun observeWorkoutMedia(planId: Long, user: User, provider: ImagesConfigUrlProvider): Flow<List<WorkoutExternal>> =
+        WorkoutExternalsFlow(
+            upstream = workoutDao.observeExternalByPlan(planId).map { rows -> rows.map { it.withExercises() } },
             user = user,
-            imagesConfigProvider = imagesConfigProvider,
+            imagesConfigUrlProvider = provider,
         ).flowOn(Dispatchers.IO)
-    }
 
-    override suspend fun setBlocksWithExercises(response: List<WorkoutBlockWithExercisesEntity>) {
-        return withContext(Dispatchers.IO) {
-            workoutDao.setBlocksWithExercises(
-                entries = response,
-            )
+    // Null while no plan join has this id.
+    override fun observeWorkoutImages(joinId: Long, user: User?, provider: ImagesConfigUrlProvider): Flow<WorkoutExternal?> =
+        if (user == null) emptyFlow() else flow<WorkoutExternal?> {
+            WorkoutExternalByJoinIdFlow(workoutDao.observeExternalByJoinId(joinId).map { it?.withExercises() }, user, provider)(this)
+        }.flowOn(Dispatchers.IO)
+
+    // The join row of this workout; days is not read, a workout's totals do not depend on it.
+    override fun observeWorkoutItems(
+        workoutId: Long,
+        joinId: Long,
+        days: Int,
+        user: User?,
+        provider: ImagesConfigUrlProvider,
+    ): Flow<WorkoutExternal> = if (user == null) emptyFlow() else flow<WorkoutExternal?> {
+        val rows = workoutDao.observeExternalByJoinId(joinId).map { row ->
+            row?.takeIf { it.workout.id == workoutId }?.withExercises()
         }
-    }
+        WorkoutExternalFlow(rows, user, provider)(this)
+    }.filterNotNull().flowOn(Dispatchers.IO)
+
+    private suspend fun WorkoutExternalDatabaseView.withExercises(): WorkoutExternalDatabaseView =
+        copy(exercises = workoutBlockDao.observeBlocksWithExercises(workout.id).first().flatMap { it.exercises })
+
+    // Nothing calls these two and nothing in the tree says what they read.
+    override fun observeWorkoutProgress(workoutId: Long): Flow<Int?> = TODO("no caller, no source")
+
+    override fun observeWorkoutsForUser(planId: Long, user: User): Flow<*> = TODO("no caller, no source")
 }

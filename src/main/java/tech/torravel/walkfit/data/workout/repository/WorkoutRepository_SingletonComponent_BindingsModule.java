@@ -3,6 +3,8 @@ package tech.torravel.walkfit.data.workout.repository;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository;
 
 /**
  * Installed in SingletonComponent, so any binding declared here lives as long as the application
@@ -11,4 +13,6 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public interface WorkoutRepository_SingletonComponent_BindingsModule {
+    @Binds
+    WorkoutRepository bindWorkoutRepository(WorkoutRepositoryImpl implementation);
 }

@@ -4,13 +4,11 @@
  */
 package tech.torravel.walkfit.di.modules.bind
 
-import androidx.compose.runtime.internal.StabilityInferred
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 @Module
-@StabilityInferred(parameters = 0)
 @InstallIn(SingletonComponent::class)
 abstract class InteractorBindModule {
 

@@ -12,36 +12,53 @@ import javax.inject.Singleton
 import kotlin.coroutines.EmptyCoroutineContext
 import retrofit2.Retrofit
 import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_billing.billing_manager.BillingManager
+import tech.torravel.fitapps_billing.billing_manager.BillingManagerImpl
 import tech.torravel.fitapps_billing.domain.interactor.ValidateBillingProductsInteractor
-import tech.torravel.fitapps_testania.client.Testania
-import tech.torravel.fitapps_testania.client.implementation.TestaniaImpl
-import tech.torravel.fitapps_testania.data.cache.ScreenDataCache
+import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClient
+import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClientImpl
+import tech.torravel.fitapps_billing.ui.PaymentHelper
 import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.fitapps_nps.NpsDiFactory
 import tech.torravel.fitapps_nps.data.network.FeedbackApiService
 import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManager
 import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManagerImpl
+import tech.torravel.fitapps_testania.client.Testania
+import tech.torravel.fitapps_testania.client.implementation.TestaniaImpl
+import tech.torravel.fitapps_testania.data.cache.ScreenDataCache
 import tech.torravel.walkfit.data.awards.network.AwardsApiService
 import tech.torravel.walkfit.data.challenges.network.ChallengesApiService
 import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
 import tech.torravel.walkfit.data.history.daily_goals.network.HistoryDailyGoalsApiService
 import tech.torravel.walkfit.data.integrations.network.IntegrationsApiService
+import tech.torravel.walkfit.data.main.di.qualifier.XApiKeyField
+import tech.torravel.walkfit.data.main.network.interceptors.BillingInterceptor
 import tech.torravel.walkfit.data.reminder.network.ReminderApiService
 import tech.torravel.walkfit.data.streaks.network.DailyGoalStreaksApiService
 import tech.torravel.walkfit.data.tools.network.ToolsApiService
+import tech.torravel.walkfit.data.user.controller.AppUserController
 import tech.torravel.walkfit.data.user.network.AuthApiService
 import tech.torravel.walkfit.data.user.network.UserApiService
 import tech.torravel.walkfit.data.workout.network.WorkoutApiService
-import tech.torravel.walkfit.personal_plan.network.PersonalPlanGoalsApiService
-import tech.torravel.walkfit.data.main.di.qualifier.XApiKeyField
 import tech.torravel.walkfit.domain.analytics.UserIdAnalyticsEventInterceptor
+import tech.torravel.walkfit.domain.model.reminders.GeneralNotificationList
 import tech.torravel.walkfit.domain.providers.WalkNotificationsStrategyProvider
 import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor
 import tech.torravel.walkfit.domain_impl.testania.AppTestaniaFlowValidator
 import tech.torravel.walkfit.domain_impl.testania.TestaniaConfigImpl
 import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager
+import tech.torravel.walkfit.notifications.strategy.CheckWearAppScheduleStrategy
+import tech.torravel.walkfit.notifications.strategy.FitBitIntegrationNewUserScheduleStrategy
+import tech.torravel.walkfit.notifications.strategy.StartWorkoutScheduleStrategy
+import tech.torravel.walkfit.notifications.strategy.WeeklyReportsStrategy
+import tech.torravel.walkfit.notifications.strategy.challenges.NewYearChallengeNotificationStrategy
+import tech.torravel.walkfit.notifications.strategy.payment.SpecialPromoScheduleStrategy
+import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanAfterSignUpScheduleStrategy
+import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanScheduleStrategy
+import tech.torravel.walkfit.personal_plan.network.PersonalPlanGoalsApiService
 import tech.torravel.walkfit.receivers.AlarmReceiver
 import tech.torravel.walkfit.utils.DebugHelperImpl
+
 
 /**
  * App-wide instances of the libraries' classes, which have no injectable constructor, and the
@@ -71,8 +88,45 @@ internal class ProviderModule {
         notificationsStrategyProvider: WalkNotificationsStrategyProvider,
     ) = NotificationScheduler(AlarmReceiver::class, context, notificationsStrategyProvider, EmptyCoroutineContext, null)
 
+    /** The app's notifications that are not reminders; the scheduler finds each by its tag. */
+    @Provides
+    fun provideGeneralNotificationList(
+        startWorkout: StartWorkoutScheduleStrategy,
+        checkWearApp: CheckWearAppScheduleStrategy,
+        fitBitIntegrationNewUser: FitBitIntegrationNewUserScheduleStrategy,
+        upgradePlan: UpgradePlanScheduleStrategy,
+        upgradePlanAfterSignUp: UpgradePlanAfterSignUpScheduleStrategy,
+        specialPromo: SpecialPromoScheduleStrategy,
+        weeklyReports: WeeklyReportsStrategy,
+        newYearChallenge: NewYearChallengeNotificationStrategy,
+    ) = GeneralNotificationList(
+        listOf(startWorkout, checkWearApp, fitBitIntegrationNewUser, upgradePlan, upgradePlanAfterSignUp, specialPromo, weeklyReports, newYearChallenge),
+    )
+
     @Provides
     fun provideFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** One connection to the store for the whole app. */
+    @Provides
+    @Singleton
+    fun provideBillingManagerImpl(@ApplicationContext context: Context) = BillingManagerImpl(context)
+
+    @Provides
+    fun provideBillingManager(billingManager: BillingManagerImpl): BillingManager = billingManager
+
+    /** The subscription manager of the app's API, which validates and restores purchases. */
+    @Provides
+    @Singleton
+    fun provideSubscriptionManagerClient(
+        @ApplicationContext context: Context,
+        interceptor: BillingInterceptor,
+        userController: AppUserController,
+    ): SubscriptionManagerClient = SubscriptionManagerClientImpl(context, interceptor, userController)
+
+    @Provides
+    @Singleton
+    fun providePaymentHelper(billingManager: BillingManagerImpl, smClient: SubscriptionManagerClient) =
+        PaymentHelper(billingManager, smClient)
 
     /** One manager owns the step sensor; the pedometer service starts it and counters share it. */
     @Provides

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.di.modules.provider
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -12,6 +13,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_core_android.utils.VibrationManager
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.reteno.client.RetenoClient
@@ -38,6 +40,10 @@ class ToolsModule {
     @Provides
     fun provideVibrationManager(@ApplicationContext context: Context) = VibrationManager(context)
 
+    @Provides
+    fun provideNotificationManager(@ApplicationContext context: Context): NotificationManagerCompat =
+        NotificationManagerCompat.from(context)
+
     /** View models run their work on the default dispatcher. */
     @Provides
     fun provideViewModelDispatcher(): CoroutineDispatcher = Dispatchers.Default
@@ -47,6 +53,10 @@ class ToolsModule {
         analyticsManager: AnalyticsManager,
         firebaseCrashlytics: FirebaseCrashlytics,
     ) = AppAnalyticsTracker(analyticsManager, firebaseCrashlytics)
+
+    /** Callers that ask for the library's base tracker get the app's tracker. */
+    @Provides
+    fun provideAnalyticsTracker(tracker: AppAnalyticsTracker): AnalyticsTracker = tracker
 
     @Provides
     fun provideWearableNodesManager(@ApplicationContext context: Context): WearableNodesManager =

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain.awards.extensions
 
 import android.content.Context
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.models.awards.AwardAnimation
 import tech.torravel.walkfit.models.awards.AwardType
@@ -235,4 +236,26 @@ fun AwardType.getAwardDescription(context: Context) = when (this) {
         AwardType.ChallengeAwardType.Weekly.Indoor -> context.getString(R.string.award_challenge_weekly_indoor)
         AwardType.ChallengeAwardType.Weekly.Outdoor -> context.getString(R.string.award_challenge_weekly_outdoor)
     }
+}
+
+/**
+ * The line under a challenge award that tells what wins it. Months share strings in three-month
+ * blocks: December to February, March to May, June to August and September to November.
+ */
+@StringRes
+fun AwardType.ChallengeAwardType.getAwardConditionRes(): Int = when (this) {
+    is AwardType.ChallengeAwardType.Additional -> R.string.challenges_preview_additional_award_subtitle
+    AwardType.ChallengeAwardType.Monthly.DECEMBER,
+    AwardType.ChallengeAwardType.Monthly.JANUARY,
+    AwardType.ChallengeAwardType.Monthly.FEBRUARY -> R.string.challenges_preview_monthly_fitness_award_center_subtitle
+    AwardType.ChallengeAwardType.Monthly.MARCH,
+    AwardType.ChallengeAwardType.Monthly.APRIL,
+    AwardType.ChallengeAwardType.Monthly.MAY -> R.string.challenges_preview_monthly_fitness_award_left_subtitle
+    AwardType.ChallengeAwardType.Monthly.JUNE,
+    AwardType.ChallengeAwardType.Monthly.JULY,
+    AwardType.ChallengeAwardType.Monthly.AUGUST -> R.string.challenges_preview_monthly_fitness_award_summer_subtitle
+    AwardType.ChallengeAwardType.Monthly.SEPTEMBER,
+    AwardType.ChallengeAwardType.Monthly.OCTOBER,
+    AwardType.ChallengeAwardType.Monthly.NOVEMBER -> R.string.challenges_preview_monthly_fitness_award_right_subtitle
+    is AwardType.ChallengeAwardType.Weekly -> R.string.challenges_preview_weekly_challenge_award_subtitle
 }

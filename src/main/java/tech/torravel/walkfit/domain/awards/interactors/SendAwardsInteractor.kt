@@ -1,10 +1,10 @@
 package tech.torravel.walkfit.domain.awards.interactors
 
-import tech.torravel.walkfit.models.awards.Award
+import tech.torravel.walkfit.models.awards.AwardAchievementInfo
 
 interface SendAwardsInteractor {
     /**
-     * Suspends; the element type is Unit, so list items carry no data.
+     * Suspends; each item is one achievement of an award type.
      */
-    suspend fun sendAwards(awards: List<Award>)
+    suspend fun sendAwards(awards: List<AwardAchievementInfo>)
 }

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.awards.interactors
 
-import tech.torravel.walkfit.models.awards.Award
+import tech.torravel.walkfit.models.awards.AwardType
 
 interface SetAwardsShownInteractor {
-    suspend fun setAwardsShown(awards: Collection<Award>)
+    suspend fun setAwardsShown(awards: Collection<AwardType>)
 }

@@ -6,19 +6,19 @@ import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeGoal
 
 /**
- * Declares no members of its own; its only content is the companion helper below.
+ * Today's active, not completed challenges whose goal is of one of the given types.
  */
 interface GetTodayActiveNotCompletedChallengesInteractor {
+    operator fun invoke(goalTypes: Set<ChallengeGoal.Type>): Flow<List<Challenge>>
 
     companion object {
         /**
-         * Takes the implementation class rather than this interface, because the interface
-         * declares no invoke to call.
+         * Takes the implementation class, which is what the callers hold.
          */
         fun getFlowForAllGoalTypes(impl: GetTodayActiveNotCompletedChallengesInteractorImpl): Flow<List<Challenge>> {
             // Passes every ChallengeGoal.Type entry, so no goal type is filtered out, and a newly
             // added enum entry is picked up without changing this call.
-            return impl.invoke(types = ChallengeGoal.Type.entries.toSet())
+            return impl.invoke(goalTypes = ChallengeGoal.Type.entries.toSet())
         }
     }
 }

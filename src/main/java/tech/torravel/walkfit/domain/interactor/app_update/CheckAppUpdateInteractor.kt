@@ -3,14 +3,16 @@ package tech.torravel.walkfit.domain.interactor.app_update
 import android.content.Context
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.core.utils.BuildUtils
 import tech.torravel.walkfit.domain.model.WalkUpdateType
+import javax.inject.Inject
 
-class CheckAppUpdateInteractor(
-    private val context: Context,
+class CheckAppUpdateInteractor @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     /**

@@ -3,8 +3,9 @@
  */
 package tech.torravel.walkfit.domain.interactor.battery
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
-internal class IsBatteryOptimizationDialogWasShownInteractor(
+internal class IsBatteryOptimizationDialogWasShownInteractor @Inject constructor(
     private val prefsManager: PrefsManager,
 )

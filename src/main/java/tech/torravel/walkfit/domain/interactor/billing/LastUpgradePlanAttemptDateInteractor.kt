@@ -1,8 +1,17 @@
 package tech.torravel.walkfit.domain.interactor.billing
 
-import tech.torravel.walkfit.data.main.prefs.PrefsManager
+import java.time.LocalDate
+import javax.inject.Inject
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+import tech.torravel.walkfit.data.main.prefs.PrefsManagerImpl
 
 /**
- * Exposes no members here; it only keeps the PrefsManager given at construction.
+ * Holds the date the upgrade plan screen was last opened, kept in the app preferences, so it is
+ * offered at most once a day.
  */
-class LastUpgradePlanAttemptDateInteractor(private val prefsManager: PrefsManager)
+class LastUpgradePlanAttemptDateInteractor @Inject constructor(prefsManager: PrefsManagerImpl) {
+
+    val prefs = Prefs(prefsManager.lastUpgradePlanAttemptValue)
+
+    class Prefs(val lastUpgradePlanAttemptDate: DataStoreValue<LocalDate>)
+}

@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain.interactor.billing
 
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserCreatedDateInteractorImpl
 import tech.torravel.walkfit.utils.UpgradePlanHelper
 
-class NeedToShowStartUpUpgradePlanScreenInteractor(
+class NeedToShowStartUpUpgradePlanScreenInteractor @Inject constructor(
     private val getUserCreatedDateInteractor: GetUserCreatedDateInteractorImpl,
     private val upgradePlanHelper: UpgradePlanHelper,
 ) {

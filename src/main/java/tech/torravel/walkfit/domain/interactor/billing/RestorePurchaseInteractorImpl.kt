@@ -7,6 +7,7 @@
 package tech.torravel.walkfit.domain.interactor.billing
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_billing.domain.interactor.IRestorePurchaseInteractor
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseBilling
 import tech.torravel.fitapps_billing2.domain.interactor.RestorePurchasesInteractor
@@ -19,7 +20,7 @@ import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
 @Bound
-class RestorePurchaseInteractorImpl(
+class RestorePurchaseInteractorImpl @Inject constructor(
     billingRepository: BillingRepositoryImpl,
     saveInitialUserDataInteractor: SaveInitialUserDataInteractorImpl,
     private val retenoClient: RetenoClient,

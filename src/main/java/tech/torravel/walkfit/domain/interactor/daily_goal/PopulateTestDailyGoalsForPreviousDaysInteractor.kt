@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.interactor.daily_goal
 
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
 import tech.torravel.walkfit.models.personal_plan.enums.PersonalPlanGoalType
 
-class PopulateTestDailyGoalsForPreviousDaysInteractor(
+class PopulateTestDailyGoalsForPreviousDaysInteractor @Inject constructor(
     private val addPersonalPlanGoalsInteractor: AddPersonalPlanGoalsInteractorImpl,
     private val addDailyGoalsInteractor: AddDailyGoalsInteractorImpl,
 ) {
@@ -22,18 +23,19 @@ class PopulateTestDailyGoalsForPreviousDaysInteractor(
     suspend operator fun invoke(days: Int) {
         val firstDate = LocalDate.now().minusDays(days.toLong())
         val firstGoals = PersonalPlanGoals(
-            date = firstDate,
+            startDate = firstDate,
             calories = (300..600).random(),
             distance = Meter((3000..8000).random().toDouble()),
             steps = (6000..12000).random(),
             time = (30..100).random().minutes,
-            type = PersonalPlanGoalType.LOCAL_ONLY,
+            goalType = PersonalPlanGoalType.LOCAL_ONLY,
         )
 
-        // Cloud mode is off, so this goal is stored only on the device.
+        // LOCAL_ONLY marks the goal as made on the device; it is handed on at once, with no random
+        // delay.
         addPersonalPlanGoalsInteractor(
-            personalPlanGoals = firstGoals,
-            isCloudModeEnabled = false
+            goals = firstGoals,
+            withRandomDelay = false
         )
 
         buildList {
@@ -61,7 +63,7 @@ class PopulateTestDailyGoalsForPreviousDaysInteractor(
             }
         }.also {
             // All entries are written in a single call once the list is complete.
-            addDailyGoalsInteractor.repository.add(it)
+            addDailyGoalsInteractor.repository.saveGoals(it)
         }
     }
 }

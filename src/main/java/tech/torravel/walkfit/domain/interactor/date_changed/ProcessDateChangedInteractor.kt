@@ -10,6 +10,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.providers.CurrentLocalDateUpdater
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueSendGoalStatusDailyInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendGoalStatusDailyWorker
@@ -20,7 +21,7 @@ import tech.torravel.walkfit.domain_impl.streaks.workers.UpdateStreakAfterDateCh
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 import tech.torravel.walkfit.domain_impl.widgets.interactors.EnqueueRefreshAllWidgetsInteractorImpl
 
-class ProcessDateChangedInteractor(
+class ProcessDateChangedInteractor @Inject constructor(
     private val currentLocalDateUpdater: CurrentLocalDateUpdater,
     private val enqueueUpdateCurrentPersonalPlanGoalsIfNeedInteractor: EnqueueUpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl,
     private val enqueueSendGoalStatusDailyInteractor: EnqueueSendGoalStatusDailyInteractorImpl,

@@ -5,12 +5,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZoneId
+import javax.inject.Inject
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.receivers.AlarmReceiver
 
-class ScheduleDateChangedAlarmInteractor(
-    private val context: Context,
+class ScheduleDateChangedAlarmInteractor @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val currentLocalDateProvider: CurrentLocalDateProvider
 ) {
     fun scheduleAlarm() {

@@ -5,6 +5,7 @@
  */
 package tech.torravel.walkfit.domain.interactor.free_walk
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tech.torravel.walkfit.shared.data.client.FreeWalkTrackerPeriodsDataClient
@@ -18,7 +19,7 @@ import tech.torravel.walkfit.shared.utils.extention.parsePeriods
  *
  * @see [FreeWalkTrackerPeriods]
  */
-class GetWearFreeWalkTrackerPeriodsFlowInteractor(
+class GetWearFreeWalkTrackerPeriodsFlowInteractor @Inject constructor(
     private val watch: FreeWalkTrackerPeriodsDataClient.Watch
 ) {
     /**

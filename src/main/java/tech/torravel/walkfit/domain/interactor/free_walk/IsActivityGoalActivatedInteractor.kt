@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.interactor.free_walk
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 /**
@@ -7,6 +8,6 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
  *
  * @see [PrefsManager]
  */
-class IsActivityGoalActivatedInteractor(
+class IsActivityGoalActivatedInteractor @Inject constructor(
     val prefsManager: PrefsManager
 )

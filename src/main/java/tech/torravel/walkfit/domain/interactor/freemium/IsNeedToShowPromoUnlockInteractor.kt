@@ -17,7 +17,7 @@ class IsNeedToShowPromoUnlockInteractor @Inject constructor(
 ) {
     suspend fun shouldShowPromoUnlock(): Boolean {
         // Without a creation date the promo is never shown.
-        val localCreatedDate = getUserCreatedDateInteractor.userRepository.observeCreatedDate().first()
+        val localCreatedDate = getUserCreatedDateInteractor().first()
             ?.toLocalDate() ?: return false
         val today = LocalDate.now()
         val daysSinceCreation = ChronoUnit.DAYS.between(

@@ -38,7 +38,7 @@ class IsNeedToShowStartupPromoUnlockInteractor @Inject constructor(
         }
 
         // Missing creation date means no startup promo.
-        val createDate = getUserCreatedDateInteractor.userRepository.observeCreatedDate().first()?.toLocalDate()
+        val createDate = getUserCreatedDateInteractor().first()?.toLocalDate()
             ?: return false
 
         // The account must have been created on today's local date.

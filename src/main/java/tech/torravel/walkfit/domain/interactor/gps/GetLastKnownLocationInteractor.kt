@@ -3,8 +3,9 @@
  */
 package tech.torravel.walkfit.domain.interactor.gps
 
+import javax.inject.Inject
 import tech.torravel.walkfit.gps.tracker.GpsTracker
 
-class GetLastKnownLocationInteractor(
+class GetLastKnownLocationInteractor @Inject constructor(
     private val gpsTracker: GpsTracker,
 )

@@ -3,6 +3,7 @@
  */
 package tech.torravel.walkfit.domain.interactor.gps
 
+import javax.inject.Inject
 import tech.torravel.walkfit.gps.tracker.GpsTracker
 
-class IsGpsLocationAvailableInteractor(val gpsTracker: GpsTracker)
+class IsGpsLocationAvailableInteractor @Inject constructor(val gpsTracker: GpsTracker)

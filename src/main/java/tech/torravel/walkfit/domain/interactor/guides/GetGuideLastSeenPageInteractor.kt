@@ -1,8 +1,9 @@
 package tech.torravel.walkfit.domain.interactor.guides
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
-class GetGuideLastSeenPageInteractor(
+class GetGuideLastSeenPageInteractor @Inject constructor(
     private val prefsManager: PrefsManager,
 ) {
 

@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain.interactor.session
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 /**
  * Its only dependency is PrefsManager, held as a private property.
  */
-class ActiveSessionDaysAmountInteractor(
+class ActiveSessionDaysAmountInteractor @Inject constructor(
     private val prefsManager: PrefsManager,
 )

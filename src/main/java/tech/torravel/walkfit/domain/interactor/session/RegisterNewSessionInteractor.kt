@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.interactor.session
 
 import java.time.LocalDate
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.data_store.readNonNullValue
 import tech.torravel.fitapps_core_android.data_store.readValue
 import tech.torravel.fitapps_core_android.data_store.writeNonNullValue
@@ -9,7 +10,7 @@ import tech.torravel.fitapps_nps.domain.interactor.IncreaseActiveDayInteractor
 import tech.torravel.fitapps_nps.domain.model.enum_.NpsActiveDayIncreaseType
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
-class RegisterNewSessionInteractor(
+class RegisterNewSessionInteractor @Inject constructor(
     private val prefsManager: PrefsManager,
     private val increaseActiveDayInteractor: IncreaseActiveDayInteractor,
 ) {

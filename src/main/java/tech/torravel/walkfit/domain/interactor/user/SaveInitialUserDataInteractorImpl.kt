@@ -18,6 +18,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.toJavaDuration
 
@@ -62,7 +63,7 @@ import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
 @Bound
-class SaveInitialUserDataInteractorImpl(
+class SaveInitialUserDataInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val retenoClient: RetenoClient,
     private val addEmptyDailyGoalInteractor: AddEmptyDailyGoalInteractorImpl,

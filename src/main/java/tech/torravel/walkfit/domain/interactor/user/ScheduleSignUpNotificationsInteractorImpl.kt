@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain.interactor.user
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalTime
+import javax.inject.Inject
 import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.walkfit.domain.user.interactors.ScheduleSignUpNotificationsInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserCurrencyCodeInteractorImpl
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.notifications.strategy.FitBitIntegrationNewUserSche
 import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanAfterSignUpScheduleStrategy
 
 @Bound
-class ScheduleSignUpNotificationsInteractorImpl(
+class ScheduleSignUpNotificationsInteractorImpl @Inject constructor(
     private val fitBitIntegrationNewUserScheduleStrategy: FitBitIntegrationNewUserScheduleStrategy,
     private val notificationScheduler: NotificationScheduler,
     private val checkWearAppScheduleStrategy: CheckWearAppScheduleStrategy,
@@ -30,9 +31,9 @@ class ScheduleSignUpNotificationsInteractorImpl(
         // gives 00:03.
         val checkWearAppNotificationTime = LocalTime.now().plusMinutes(5)
         checkWearAppScheduleStrategy.updateInfo(
-            device = null,
-            displayNotificationDate = checkWearAppNotificationTime,
-            isNeedToDisplayNotification = null,
+            enabled = null,
+            time = checkWearAppNotificationTime,
+            days = null,
         )
         // Called after updateInfo so the new display time is already set on the strategy.
         notificationScheduler.reSchedule(checkWearAppScheduleStrategy)

@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain.interactor.watch
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 /**
  * Takes a PrefsManager and declares no members of its own.
  */
-class WasFitbitIntegrationNotificationDisplayedInteractor(
+class WasFitbitIntegrationNotificationDisplayedInteractor @Inject constructor(
     val prefsManager: PrefsManager,
 )

@@ -4,9 +4,10 @@ import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.walkfit.domain.workout.interactors.workout.ScheduleStartWorkoutNotificationInteractor
 import tech.torravel.walkfit.notifications.strategy.StartWorkoutScheduleStrategy
+import javax.inject.Inject
 
 @Bound
-class ScheduleStartWorkoutNotificationInteractorImpl(
+class ScheduleStartWorkoutNotificationInteractorImpl @Inject constructor(
     val notificationScheduler: NotificationScheduler,
-    private val startWorkoutScheduleStrategy: StartWorkoutScheduleStrategy
+    val strategy: StartWorkoutScheduleStrategy
 ) : ScheduleStartWorkoutNotificationInteractor

@@ -3,6 +3,8 @@ package tech.torravel.walkfit.domain.interactor.workout;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.interactors.workout.ScheduleStartWorkoutNotificationInteractor;
 
 /**
  * Installed in SingletonComponent, so anything bound here is shared application-wide.
@@ -10,4 +12,6 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public interface ScheduleStartWorkoutNotificationInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    ScheduleStartWorkoutNotificationInteractor bindScheduleStartWorkoutNotificationInteractor(ScheduleStartWorkoutNotificationInteractorImpl implementation);
 }

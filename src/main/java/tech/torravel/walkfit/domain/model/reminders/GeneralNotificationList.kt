@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.domain.model.reminders
 
+import tech.torravel.fitapps_notification.strategy.NotificationStrategy
+
 class GeneralNotificationList(
-    val notifications: List<GeneralNotification>
+    val notifications: List<NotificationStrategy>
 )

@@ -12,7 +12,7 @@ class FreeWalkControllerFlowCollector(
     override suspend fun emit(value: WeakReference<PedometerService>?) {
         // A null reference, a cleared service or no matching controller all give null; only the
         // first FreeWalkController is taken.
-        val freeWalkController = value?.get()?.getControllers()
+        val freeWalkController = value?.get()?.controllers
             ?.filter { it is FreeWalkController? }
             ?.firstOrNull() as FreeWalkController?
 

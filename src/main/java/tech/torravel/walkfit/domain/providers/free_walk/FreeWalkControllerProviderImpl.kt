@@ -1,12 +1,10 @@
 package tech.torravel.walkfit.domain.providers.free_walk
 
-import androidx.compose.runtime.internal.StabilityInferred
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.providers.PedometerServiceHolder
 import tech.torravel.walkfit.features.free_walk.providers.FreeWalkControllerProvider
 
-@StabilityInferred(parameters = 0)
 @Bound
 class FreeWalkControllerProviderImpl @Inject constructor(
     pedometerServiceHolder: PedometerServiceHolder,

@@ -3,6 +3,8 @@ package tech.torravel.walkfit.domain.providers.free_walk;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.features.free_walk.providers.FreeWalkControllerProvider;
 
 /**
  * Installed in SingletonComponent, so anything bound here is shared application-wide.
@@ -10,4 +12,6 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public interface FreeWalkControllerProvider_SingletonComponent_BindingsModule {
+    @Binds
+    FreeWalkControllerProvider bindFreeWalkControllerProvider(FreeWalkControllerProviderImpl implementation);
 }

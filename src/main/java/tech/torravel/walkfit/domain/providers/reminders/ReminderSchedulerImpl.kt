@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.providers.reminders
 
-import androidx.compose.runtime.internal.StabilityInferred
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.fitapps_notification.NotificationScheduler
@@ -8,7 +7,6 @@ import tech.torravel.walkfit.domain.reminder.providers.ReminderScheduler
 import tech.torravel.walkfit.domain.transformation.ReminderStrategyConverter
 import tech.torravel.walkfit.models.reminder.Reminder
 
-@StabilityInferred(parameters = 0)
 @Bound
 class ReminderSchedulerImpl @Inject constructor(
     private val converter: ReminderStrategyConverter,

@@ -17,7 +17,7 @@ class MappedControllerCollector(
     override suspend fun emit(value: Any?) {
         (value as WeakReference<PedometerService>?)
             ?.get()
-            ?.getControllers()
+            ?.controllers
             ?.filterIsInstance<WorkoutController?>()
             ?.firstOrNull()
             ?.let { controller ->

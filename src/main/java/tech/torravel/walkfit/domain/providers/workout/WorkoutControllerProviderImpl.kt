@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.providers.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.features.workout.providers.WorkoutControllerProvide
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @Bound
-class WorkoutControllerProviderImpl(
+class WorkoutControllerProviderImpl @Inject constructor(
     pedometerServiceHolder: PedometerServiceHolder,
 ) : WorkoutControllerProvider {
 
@@ -25,8 +26,8 @@ class WorkoutControllerProviderImpl(
      * flatMapLatest cancels the previous controller's inner flow when a new controller arrives, so
      * values come only from the latest controller.
      */
-    val workoutFlow: Flow<WorkoutWithExercises> = serviceFlow.flatMapLatest { it.workoutWithExercises }
-    val exerciseFlow: Flow<WorkoutExercise> =
-        serviceFlow.flatMapLatest { it.exerciseWithPayloadFlow }
-    val isActiveFlow: Flow<Boolean> = serviceFlow.flatMapLatest { it.progressFlow }
+    val workoutFlow: Flow<WorkoutWithExercises?> = serviceFlow.flatMapLatest { it.workoutWithExercises }
+    val exerciseFlow: Flow<WorkoutExercise?> =
+        serviceFlow.flatMapLatest { it.currentExerciseFlow }
+    val isActiveFlow: Flow<Boolean> = serviceFlow.flatMapLatest { it.isWorkoutRunningFlow() }
 }

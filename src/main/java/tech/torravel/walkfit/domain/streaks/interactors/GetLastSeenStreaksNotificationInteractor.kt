@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetLastSeenStreaksNotificationInteractor
+import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+
+interface GetLastSeenStreaksNotificationInteractor {
+    /** The key of the streak notification shown last; empty until the first one. */
+    operator fun invoke(): DataStoreValue<String>
+}

@@ -1,7 +1,5 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-import tech.torravel.walkfit.models.user.MutableUser
-
 interface DeletePersonalDataInteractor {
-    suspend fun deletePersonalData(newUsers: List<MutableUser>?)
+    suspend fun deletePersonalData(emails: List<String>?)
 }

@@ -1,8 +1,10 @@
 /*
- * Declares a suspending invoke operator returning one nullable PedometerUserData value.
+ * Declares a suspending get returning the stored user's pedometer data, or null without a user.
  */
 package tech.torravel.walkfit.domain.user.interactors
 
+import tech.torravel.walkfit.models.user.PedometerUser
+
 interface GetPedometerUserDataInteractor {
-    suspend operator fun invoke(): PedometerUserData?
+    suspend fun get(): PedometerUser?
 }

@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface GetUserCreatedDateInteractor
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+
+interface GetUserCreatedDateInteractor {
+    /** When the stored user was created; null while no user is stored. */
+    operator fun invoke(): Flow<LocalDateTime?>
+}

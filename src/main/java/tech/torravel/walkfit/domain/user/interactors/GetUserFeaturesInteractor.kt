@@ -6,4 +6,6 @@ import tech.torravel.walkfit.models.user.enums.UserFeature
 
 interface GetUserFeaturesInteractor {
     operator fun invoke(): Flow<PersistentSet<UserFeature>>
+
+    fun getUserFeatures() = invoke()
 }

@@ -1,6 +1,12 @@
 package tech.torravel.walkfit.domain.user.interactors
 
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.user.User
+
 /**
- * Declares no members, so implementations can only be used through this type.
+ * Streams the stored user.
  */
-interface GetUserFlowInteractor
+interface GetUserFlowInteractor {
+    /** The stored user, re-emitted on every change; null while no user is stored. */
+    operator fun invoke(): Flow<User?>
+}

@@ -4,8 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetUserIdInteractor {
     /**
-     * Operator invoke lets callers write getUserId(); the star projection leaves the element type
-     * unknown.
+     * Operator invoke lets callers write getUserId(); null while no user is stored.
      */
-    operator fun invoke(): Flow<*>
+    operator fun invoke(): Flow<Long?>
 }

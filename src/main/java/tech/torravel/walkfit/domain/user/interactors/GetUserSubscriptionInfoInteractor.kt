@@ -3,6 +3,8 @@
  */
 package tech.torravel.walkfit.domain.user.interactors
 
+import tech.torravel.walkfit.models.user.UserSubscriptionInfo
+
 interface GetUserSubscriptionInfoInteractor {
     suspend operator fun invoke(): UserSubscriptionInfo
 }

@@ -3,8 +3,8 @@ package tech.torravel.walkfit.domain.user.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.user.interactors.SyncUserIfNotSyncedTodayInteractor
-import logging.ErrorReporter
 
 class SyncUserWorker(
     appContext: Context,
@@ -20,7 +20,7 @@ class SyncUserWorker(
         syncUserIfNotSyncedTodayInteractor()
         Result.success()
     } catch (e: Exception) {
-        ErrorReporter.exceptionHandler?.invoke(e)
+        GlobalExceptionLogger.log(e)
         Result.failure()
     }
 }

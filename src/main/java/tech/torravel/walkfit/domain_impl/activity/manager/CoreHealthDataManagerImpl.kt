@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.activity.manager
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 @Bound
-internal class CoreHealthDataManagerImpl(
+class CoreHealthDataManagerImpl @Inject constructor(
     private val stepCounter: StepCounter,
     private val speedManager: SpeedManagerImpl,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
@@ -34,7 +35,7 @@ internal class CoreHealthDataManagerImpl(
      * returning to null.
      */
     private val userState: MutableStateFlow<User?> = MutableStateFlow(value = null)
-    val speedFlow: Flow<Double?> = speedManager.speedFlow.map { it?.value }
+    val speedFlow: Flow<Double?> = speedManager.speedFlow.map { it?.speed }
     private var observingJob: Job? = null
     var healthDataListener: CoreHealthDataManager.HealthDataListener? = null
 
@@ -115,14 +116,14 @@ internal class CoreHealthDataManagerImpl(
                         // Speed is published before the listener is notified. speedFlow then emits
                         // its value.
                         speedManager.speedState.value = HealthDataPoint.Speed(
-                            value = pointSpeed,
-                            timestampMs = point.timestamp
+                            timestamp = point.timestamp,
+                            speed = pointSpeed,
                         )
 
                         healthDataListener?.onHealthDataReceived(
-                            timestampMs = point.timestamp,
-                            steps = point.steps,
-                            burnedEnergy = burnedEnergy,
+                            timestamp = point.timestamp,
+                            stepCount = point.steps,
+                            caloriesBurned = burnedEnergy,
                             distanceMeters = distance
                         )
 
@@ -133,11 +134,11 @@ internal class CoreHealthDataManagerImpl(
                         // A failing point is logged and skipped, and collection continues with the
                         // next point.
                         errorLogger.log(
-                            throwable = FailedToProcessNewHealthDataFromPedometerException(
+                            exception = FailedToProcessNewHealthDataFromPedometerException(
                                 message = "Failed to process new health data from pedometer during workout/free walk",
                                 cause = exception
                             ),
-                            params = mapOf(
+                            sentryExtras = mapOf(
                                 "steps" to point.steps,
                                 "steps_timestamp" to point.timestamp,
                                 "previous_steps_timestamp" to previousPointTimestamp,

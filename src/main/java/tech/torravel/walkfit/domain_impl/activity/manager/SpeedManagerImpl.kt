@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.activity.manager
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -14,18 +15,18 @@ import tech.torravel.walkfit.shared.utils.SharedConstants
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 @Bound
-class SpeedManagerImpl(
+class SpeedManagerImpl @Inject constructor(
     private val speedClient: SpeedDataClient.Watch,
     nodesManager: WearableNodesManager,
 ) : SpeedManager {
 
     val speedState = MutableStateFlow<HealthDataPoint.Speed?>(null)
     /**
-     * Each new value from observeMessages cancels the previous inner collection, so only the
+     * Each new value from isNodeConnectedFlow cancels the previous inner collection, so only the
      * source matching the latest flag is ever collected.
      */
     override val speedFlow: Flow<HealthDataPoint.Speed?> = nodesManager
-        .observeMessages(WearCapability.SEND_SPEED_V2.key)
+        .isNodeConnectedFlow(WearCapability.SEND_SPEED_V2.key)
         .transformLatest { isReceivingSpeed ->
             if (isReceivingSpeed) {
                 // While the watch reports that it sends speed, values come straight from the watch
@@ -35,5 +36,5 @@ class SpeedManagerImpl(
                 emitAll(speedState)
             }
         }
-        .expire(millis = SharedConstants.timeout) { null }
+        .expire(expireAfter = SharedConstants.timeout) { it.timestamp }
 }

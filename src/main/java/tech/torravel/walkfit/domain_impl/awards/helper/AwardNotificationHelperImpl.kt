@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.fitapps_notification.data.NotificationChannelData
@@ -17,9 +18,9 @@ import tech.torravel.walkfit.models.awards.AwardType
 
 @Bound
 class AwardNotificationHelperImpl @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val analyticsTracker: AppAnalyticsTracker,
-    private val permissionsHelper: PermissionsHelper,
+    val permissionsHelper: PermissionsHelper,
 ) : AwardNotificationHelper {
     val channelData = NotificationChannelData(
         "awards",

@@ -13,6 +13,6 @@ class AcknowledgeAllAwardsInteractorImpl @Inject constructor(
     override suspend operator fun invoke() {
         // Runs before the sync, so the sync sees every award already acknowledged.
         repository.awardDao.acknowledgeAll()
-        repository.awardDao.syncAllAwards()
+        repository.awardDao.markAllShown()
     }
 }

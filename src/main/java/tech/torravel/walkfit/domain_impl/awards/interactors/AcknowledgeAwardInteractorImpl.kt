@@ -13,10 +13,10 @@ class AcknowledgeAwardInteractorImpl @Inject constructor(
 ) : AcknowledgeAwardInteractor {
 
     override suspend operator fun invoke(awardType: AwardType) {
-        repository.awardDao.markAwardAcknowledged(awardType.key, awardType.category.key)
+        repository.awardDao.acknowledge(awardType.key, awardType.category.key)
         // Acknowledging a single award also marks it shown; acknowledging all awards does not call
         // this interactor.
-        setAwardsShownInteractor(
+        setAwardsShownInteractor.setAwardsShown(
             awards = listOf(awardType)
         )
     }

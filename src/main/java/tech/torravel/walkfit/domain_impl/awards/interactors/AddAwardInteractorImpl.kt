@@ -49,17 +49,17 @@ class AddAwardInteractorImpl @Inject constructor(
                 type = type,
                 firstAchievedAt = achievedAt,
                 lastAchievedAt = achievedAt,
-                isAcknowledged = false,
+                acknowledged = false,
                 timesAchieved = 1,
-                isSynced = false
+                wasShown = false
             )
         } else {
-            // A repeat keeps firstAchievedAt and isSynced from the stored award. isAcknowledged is
+            // A repeat keeps firstAchievedAt and wasShown from the stored award. acknowledged is
             // reset so the award counts as unseen again. For example, a third achievement stores
             // timesAchieved 3.
             existingAward.copy(
                 lastAchievedAt = achievedAt,
-                isAcknowledged = false,
+                acknowledged = false,
                 timesAchieved = existingAward.timesAchieved + 1
             )
         }
@@ -91,9 +91,9 @@ class AddAwardInteractorImpl @Inject constructor(
 
         // Params are the category under "type", then the award key under a param named after the
         // category, and the count after this achievement.
-        analyticsTracker.trackEvent(
-            event = "award_achieved",
-            params = arrayOf(
+        analyticsTracker.trackEventWithParams(
+            "award_achieved",
+            *arrayOf(
                 Pair("type", award.type.category.analyticsKey),
                 Pair(award.type.category.analyticsKey, award.type.analyticsKey),
                 Pair("times_achieved", award.timesAchieved.toString()),
@@ -111,9 +111,9 @@ class AddAwardInteractorImpl @Inject constructor(
             val notificationHelper = showAwardNotificationIfNeedInteractor.awardNotificationHelper
             // Without notification permission nothing is posted. The award is still stored and the
             // upload queued.
-            if (notificationHelper.permissionChecker.hasPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"))) {
+            if (notificationHelper.permissionsHelper.checkPermissions("android.permission.POST_NOTIFICATIONS")) {
                 val notificationContext = notificationHelper.context
-                val channelData = notificationHelper.notificationChannelData
+                val channelData = notificationHelper.channelData
                 // The channel must exist before posting on Android 8 and later.
                 NotificationChannelUtils.createChannel(notificationContext, channelData, null)
                 val builder = NotificationCompat.Builder(notificationContext, channelData.id)
@@ -139,7 +139,7 @@ class AddAwardInteractorImpl @Inject constructor(
                 // Request code and notification id both derive from the award type, with offsets
                 // 200 and 300. One push per type is kept, and a repeat of the same type replaces
                 // it. FLAG_UPDATE_CURRENT refreshes the award extra on the reused PendingIntent.
-                val requestCode = AwardNotificationHelperImpl.getAwardTypeId(awardType) + 200
+                val requestCode = AwardNotificationHelperImpl.getGlobalAwardIndex(awardType) + 200
                 // setPackage keeps this implicit action inside this app.
                 val intent = Intent("open_award_action").apply {
                     putExtra("award", award)
@@ -233,11 +233,11 @@ class AddAwardInteractorImpl @Inject constructor(
 
                 val notification = builder.build()
                 notificationHelper.notificationManager.notify(
-                    AwardNotificationHelperImpl.getAwardTypeId(awardType) + 300,
+                    AwardNotificationHelperImpl.getGlobalAwardIndex(awardType) + 300,
                     notification
                 )
                 // Tracked only after notify, so the event counts pushes actually posted.
-                notificationHelper.trackPushEvent("award__push__shown", awardType)
+                notificationHelper.trackAwardEvent("award__push__shown", awardType)
             }
         }
     }

@@ -11,14 +11,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.awards.interactors.EnqueueSendOldAwardsInteractor
 import tech.torravel.walkfit.domain_impl.awards.workers.SendOldAwardsWorker
 import java.util.concurrent.TimeUnit
 
 @Bound
-internal class EnqueueSendOldAwardsInteractorImpl(
-    private val context: Context
+internal class EnqueueSendOldAwardsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueSendOldAwardsInteractor {
 
     override fun invoke() {

@@ -81,7 +81,7 @@ class GetAwardStatesByCategoryFlowInteractorImpl @Inject constructor(
         // flatMapLatest drops the previous date's goal flow when the date changes. Null goals are
         // filtered out, so no steps states are emitted until a goal exists for the current date.
         val goalFlow = currentLocalDateProvider
-            .dateFlow()
+            .dateFlow
             .flatMapLatest { date -> getProgressDailyGoalFlowInteractor.flow(date) }
             .filterNotNull()
 
@@ -172,7 +172,7 @@ class GetAwardStatesByCategoryFlowInteractorImpl @Inject constructor(
     }
 
     private fun Flow<Map<AwardType, Award>>.toChallengesStates(): Flow<PersistentList<AwardState>> {
-        return combine(this, getTodayActiveChallengesProgressMapInteractor.buildProgressMapFlow()) { awardMap, progressMap ->
+        return combine(this, getTodayActiveChallengesProgressMapInteractor()) { awardMap, progressMap ->
             buildChallengesAwardStateItems(
                 progressMap = progressMap,
                 awardMap = awardMap

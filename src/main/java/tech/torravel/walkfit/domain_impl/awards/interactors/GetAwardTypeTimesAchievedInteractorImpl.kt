@@ -19,5 +19,5 @@ class GetAwardTypeTimesAchievedInteractorImpl @Inject constructor(
      * Queries the achieved awards by the key of [awardType] and the key of its category.
      */
     suspend fun getTimesAchieved(awardType: AwardType) =
-        repository.awardDao.getAwardTimesAchieved(awardType.key, awardType.category.key)
+        repository.awardDao.getTimesAchieved(awardType.key, awardType.category.key)
 }

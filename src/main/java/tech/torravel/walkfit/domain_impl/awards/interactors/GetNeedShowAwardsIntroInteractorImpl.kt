@@ -5,12 +5,13 @@
 package tech.torravel.walkfit.domain_impl.awards.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.walkfit.domain.awards.interactors.GetNeedShowAwardsIntroInteractor
 import tech.torravel.walkfit.domain_impl.awards.prefs.AwardsPrefsManager
 
 @Bound
-internal class GetNeedShowAwardsIntroInteractorImpl(
+internal class GetNeedShowAwardsIntroInteractorImpl @Inject constructor(
     private val prefsManager: AwardsPrefsManager,
 ) : GetNeedShowAwardsIntroInteractor {
 

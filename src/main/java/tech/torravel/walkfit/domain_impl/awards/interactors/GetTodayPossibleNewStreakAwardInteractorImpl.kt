@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.awards.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.streaks.interactors.GetCurrentStreakFlo
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Bound
-internal class GetTodayPossibleNewStreakAwardInteractorImpl(
+internal class GetTodayPossibleNewStreakAwardInteractorImpl @Inject constructor(
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val getBestStreakDurationFlowInteractor: GetBestStreakDurationFlowInteractorImpl,
     private val getCurrentStreakFlowInteractor: GetCurrentStreakFlowInteractorImpl,
@@ -24,7 +25,7 @@ internal class GetTodayPossibleNewStreakAwardInteractorImpl(
         // combine emits only after all three flows have emitted once, then again whenever any of
         // them changes.
         return combine(
-            currentLocalDateProvider.dateFlow(),
+            currentLocalDateProvider.dateFlow,
             getCurrentStreakFlowInteractor(),
             getBestStreakDurationFlowInteractor.repository.observeBestStreakDuration(),
         ) { date, streak, streakDays ->

@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain_impl.awards.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.data.awards.repository.AwardsRepositoryImpl
 import tech.torravel.walkfit.domain.awards.interactors.LoadAwardsInteractor
 
 @Bound
-internal class LoadAwardsInteractorImpl(
+internal class LoadAwardsInteractorImpl @Inject constructor(
     private val repository: AwardsRepositoryImpl
 ) : LoadAwardsInteractor {
 

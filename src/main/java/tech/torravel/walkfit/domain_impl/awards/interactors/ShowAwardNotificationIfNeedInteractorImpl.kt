@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.awards.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.domain.awards.interactors.ShowAwardNotificationIfNeedInteractor
 import tech.torravel.walkfit.domain_impl.awards.helper.AwardNotificationHelperImpl
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.awards.helper.AwardNotificationHelperIm
  * ActiveActivityObserver as constructor dependencies.
  */
 @Bound
-class ShowAwardNotificationIfNeedInteractorImpl(
+class ShowAwardNotificationIfNeedInteractorImpl @Inject constructor(
     val awardNotificationHelper: AwardNotificationHelperImpl,
     private val activeActivityObserver: ActiveActivityObserver
 ) : ShowAwardNotificationIfNeedInteractor {

@@ -1,12 +1,14 @@
 package tech.torravel.walkfit.domain_impl.awards.provider
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.io.File
 import tech.torravel.walkfit.domain.awards.provider.AwardsFilePathProvider
 
 @Bound
-class AwardsFilePathProviderImpl(context: Context) : AwardsFilePathProvider {
+class AwardsFilePathProviderImpl @Inject constructor(@ApplicationContext context: Context) : AwardsFilePathProvider {
 
     /**
      * Rooted in cacheDir, so the system may clear these files when storage runs low. The trailing

@@ -18,7 +18,7 @@ class SendAwardWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): Result {
-        return withRetry(maxAttempts = 3) {
+        return withRetry(3) {
             // Both "type" and "achieved_at" are required. If either is absent, failure is returned
             // as the block's result and nothing is sent.
             val type = inputData.getString("type")

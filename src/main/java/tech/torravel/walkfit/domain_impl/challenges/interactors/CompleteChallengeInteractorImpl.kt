@@ -40,14 +40,14 @@ class CompleteChallengeInteractorImpl @Inject constructor(
             attempt = ChallengeAttemptInfo(
                 type = challenge.type,
                 isCompleted = true,
-                dateTime = challenge.lastAttempt.startDateTime
+                startDate = challenge.lastAttempt.startDateTime
             )
         )
 
         // The award is dated today, not the attempt's start.
         addAwardInteractor.addAward(
             type = updatedChallenge.type.toChallengeAwardType(),
-            date = LocalDate.now()
+            achievedAt = LocalDate.now()
         )
     }
 }

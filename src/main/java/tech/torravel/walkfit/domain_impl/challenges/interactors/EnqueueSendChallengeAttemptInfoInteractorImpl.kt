@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeAttemptInfo
 
 @Bound
 class EnqueueSendChallengeAttemptInfoInteractorImpl @Inject constructor(
-   private val context: Context
+   @ApplicationContext private val context: Context
 ) : EnqueueSendChallengeAttemptInfoInteractor {
 
     override fun enqueueSendAttempt(attempt: ChallengeAttemptInfo) {

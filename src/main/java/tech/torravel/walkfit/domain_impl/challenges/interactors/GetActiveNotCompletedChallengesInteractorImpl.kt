@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -30,7 +31,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
  * each type's position in the iteration order of `types`.
  */
 @Bound
-class GetActiveNotCompletedChallengesInteractorImpl(
+class GetActiveNotCompletedChallengesInteractorImpl @Inject constructor(
     private val repository: ChallengesRepositoryImpl,
     private val getDailyGoalsAmountFlowByPeriodInteractor: GetDailyGoalsAmountFlowByPeriodInteractorImpl,
     private val getCompletesAmountByTypeAndTimeRangeInteractor: GetCompletesAmountByTypeAndTimeRangeInteractorImpl,
@@ -49,13 +50,13 @@ class GetActiveNotCompletedChallengesInteractorImpl(
                 challenges
                     .filter { challenge ->
                         val challengeDateRange =
-                            challenge.type.period.getPeriodRange(date = challenge.lastAttempt.dateTime)
+                            challenge.type.period.getPeriodRange(challenge.lastAttempt.startDateTime)
                         // Both ends are inclusive and only the date parts are compared, so any
                         // time of day on the first or last day counts.
                         date.isOnOrAfter(
-                            anotherDate = challengeDateRange.first.toLocalDate()
+                            other = challengeDateRange.first.toLocalDate()
                         ) && date.isOnOrBefore(
-                            anotherDate = challengeDateRange.second.toLocalDate()
+                            other = challengeDateRange.second.toLocalDate()
                         )
                     }
             }
@@ -76,7 +77,7 @@ class GetActiveNotCompletedChallengesInteractorImpl(
                                     // counted from that attempt's period start.
                                     val challengeDateTimeRange = period
                                         .getPeriodRange(
-                                            date = challenge.lastAttempt.dateTime
+                                            challenge.lastAttempt.startDateTime
                                         )
                                     val challengeStartDate =
                                         challengeDateTimeRange
@@ -90,11 +91,11 @@ class GetActiveNotCompletedChallengesInteractorImpl(
                                             is ChallengeGoal.Steps -> {
                                                 //Steps challenge implementation
                                                 getDailyGoalsAmountFlowByPeriodInteractor
-                                                    .getAmountFlowByPeriod(
-                                                        startDate = challengeStartDate,
+                                                    .invoke(
+                                                        challengeStartDate,
                                                         //day before the given date
-                                                        endDate = date.minusDays(1),
-                                                        goal = goal.steps
+                                                        date.minusDays(1),
+                                                        goal.steps
                                                     )
                                             }
 
@@ -102,18 +103,19 @@ class GetActiveNotCompletedChallengesInteractorImpl(
                                                 //Workouts challenge implementation
                                                 getCompletesAmountByTypeAndTimeRangeInteractor
                                                     .getCompletesAmount(
-                                                        startTime = challengeDateTimeRange.first,
-                                                        endTime = date
+                                                        startDateTime = challengeDateTimeRange.first,
+                                                        endDateTime = date
                                                             .minusDays(1)
                                                             .atTime(LocalTime.MAX),
-                                                        types = goal
+                                                        workoutActivityTypes = goal
                                                             .workoutTypes
                                                             .mapToSet(),
-                                                        historyTypes = goal
+                                                        historyActivityTypes = goal
                                                             .workoutTypes
                                                             .toHistoryActivityTypes(),
-                                                        limitByGoal = true
+                                                        true
                                                     )
+                                                    .map { it.toInt() }
                                             }
                                         }
                                             .map { completedAmount ->

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -9,7 +10,7 @@ import tech.torravel.walkfit.domain.challenges.interactors.GetAllowedChallengeTy
 import tech.torravel.walkfit.models.challenges.ChallengeType
 
 @Bound
-class GetAllowedChallengeTypesByDateInteractorImpl(
+class GetAllowedChallengeTypesByDateInteractorImpl @Inject constructor(
     private val getDefaultChallengesInteractor: GetDefaultChallengesInteractorImpl,
     private val getCompletedChallengesByTypeInteractor: GetCompletedChallengesByTypeInteractorImpl,
 ) : GetAllowedChallengeTypesByDateInteractor {
@@ -20,8 +21,8 @@ class GetAllowedChallengeTypesByDateInteractorImpl(
     override fun observeAllowedTypes(dateTime: LocalDateTime): Flow<Set<ChallengeType>> {
         // A new default list cancels the previous completed-challenges subscription and restarts
         // it for the new types. An emission from either upstream recomputes the set.
-        return getDefaultChallengesInteractor.observeChallenges().flatMapLatest { allTypes ->
-            getCompletedChallengesByTypeInteractor(allTypes).map { completedChallenges ->
+        return getDefaultChallengesInteractor().flatMapLatest { allTypes ->
+            getCompletedChallengesByTypeInteractor.repository.getCompletedChallengesByType(allTypes).map { completedChallenges ->
                 allTypes.filter { type ->
                     when (type) {
                         is ChallengeType.Intro -> {
@@ -38,11 +39,11 @@ class GetAllowedChallengeTypesByDateInteractorImpl(
                         is ChallengeType.Monthly,
                         is ChallengeType.Special -> {
                             // Allowed unless already completed within the period containing dateTime
-                            val period = type.period.calculatePeriod(dateTime)
-                            // A type counts as done only when its last attempt's date exactly
-                            // equals the second value of the period calculated for dateTime.
+                            val period = type.period.getPeriodRange(dateTime)
+                            // A type counts as done only when its last attempt started exactly
+                            // at the start of the period calculated for dateTime.
                             completedChallenges.none {
-                                it.type == type && it.lastAttempt.date == period.second
+                                it.type == type && it.lastAttempt.startDateTime == period.first
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +17,7 @@ import tech.torravel.walkfit.models.challenges.ChallengePeriod
 import tech.torravel.walkfit.models.challenges.ChallengeProgress
 
 @Bound
-class GetChallengeProgressInteractorImpl(
+class GetChallengeProgressInteractorImpl @Inject constructor(
     private val getDailyGoalsAmountFlowByPeriodInteractor: GetDailyGoalsAmountFlowByPeriodInteractorImpl,
     private val getCompletesAmountByTypeAndTimeRangeInteractor: GetCompletesAmountByTypeAndTimeRangeInteractorImpl,
 ) : GetChallengeProgressInteractor {
@@ -27,7 +28,7 @@ class GetChallengeProgressInteractorImpl(
     override operator fun invoke(challenge: Challenge): Flow<ChallengeProgress> {
         // The window is recomputed from the last attempt's date, so progress only counts activity
         // inside the current attempt's period, never earlier attempts.
-        val (startDate, endDate) = challenge.type.period.getPeriodRange(challenge.lastAttempt.date)
+        val (startDate, endDate) = challenge.type.period.getPeriodRange(challenge.lastAttempt.startDateTime)
         // Exhaustive over ChallengeGoal; adding a goal subtype fails compilation until it gets a
         // branch here.
         return when (val goal = challenge.type.goal) {
@@ -35,10 +36,10 @@ class GetChallengeProgressInteractorImpl(
                 // Each emitted amount is paired with goal.days as the target, while goal.steps is
                 // passed on as the threshold.
                 getDailyGoalsAmountFlowByPeriodInteractor
-                    .getAmountFlowByPeriod(
-                        start = startDate.toLocalDate(),
-                        end = endDate.toLocalDate(),
-                        minGoal = goal.steps,
+                    .invoke(
+                        startDate.toLocalDate(),
+                        endDate.toLocalDate(),
+                        goal.steps,
                     )
                     .map { ChallengeProgress(it, goal.days) }
             }
@@ -46,13 +47,13 @@ class GetChallengeProgressInteractorImpl(
                 // Row periods are flagged through isRow; every other period type passes false.
                 getCompletesAmountByTypeAndTimeRangeInteractor
                     .getCompletesAmount(
-                        startDate = startDate,
-                        endDate = endDate,
-                        activityTypes = goal.workoutTypes.mapToSet(),
+                        startDateTime = startDate,
+                        endDateTime = endDate,
+                        workoutActivityTypes = goal.workoutTypes.mapToSet(),
                         historyActivityTypes = goal.workoutTypes.toHistoryActivityTypes(),
-                        isRow = challenge.type.period is ChallengePeriod.Row,
+                        challenge.type.period is ChallengePeriod.Row,
                     )
-                    .map { ChallengeProgress(it, goal.workouts) }
+                    .map { ChallengeProgress(it.toInt(), goal.workouts) }
             }
         }
             .flowOn(Dispatchers.IO)

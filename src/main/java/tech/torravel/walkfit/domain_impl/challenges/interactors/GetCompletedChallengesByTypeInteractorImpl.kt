@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.data.challenges.repository.ChallengesRepositoryImpl
@@ -9,8 +10,8 @@ import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeType
 
 @Bound
-class GetCompletedChallengesByTypeInteractorImpl(
-    private val repository: ChallengesRepositoryImpl,
+class GetCompletedChallengesByTypeInteractorImpl @Inject constructor(
+    internal val repository: ChallengesRepositoryImpl,
 ) : GetCompletedChallengesByTypeInteractor {
 
     /**

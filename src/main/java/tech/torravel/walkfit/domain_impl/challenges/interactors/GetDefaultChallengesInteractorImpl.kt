@@ -23,7 +23,7 @@ class GetDefaultChallengesInteractorImpl @Inject constructor(
     override operator fun invoke(): Flow<Set<ChallengeType>> {
         // A non-null result means a completed 28-day challenge exists.
         val hasTwentyEightDayChallenge =
-            getCompletedChallengesByTypeInteractor(ChallengeType.TwentyEightDay)
+            getCompletedChallengesByTypeInteractor(setOf(ChallengeType.TwentyEightDay))
                 .map { it != null }
 
         return combine(

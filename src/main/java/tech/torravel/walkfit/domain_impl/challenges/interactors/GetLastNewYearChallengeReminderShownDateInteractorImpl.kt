@@ -9,5 +9,7 @@ import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
 class GetLastNewYearChallengeReminderShownDateInteractorImpl @Inject constructor(
     val repository: ChallengesPrefsManager,
 ) : GetLastNewYearChallengeReminderShownDateInteractor {
+    /** The stored date the New Year challenge reminder was last shown, empty until it is. */
+    operator fun invoke() = repository.lastNewYearChallengeReminderShownDate()
 
 }

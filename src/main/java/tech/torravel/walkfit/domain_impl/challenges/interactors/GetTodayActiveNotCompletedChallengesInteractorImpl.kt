@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeGoal
 
 @Bound
-class GetTodayActiveNotCompletedChallengesInteractorImpl(
+class GetTodayActiveNotCompletedChallengesInteractorImpl @Inject constructor(
     private val activeNotCompletedChallengesInteractor: GetActiveNotCompletedChallengesInteractorImpl,
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val defaultChallengesInteractor: GetDefaultChallengesInteractorImpl
@@ -22,9 +23,9 @@ class GetTodayActiveNotCompletedChallengesInteractorImpl(
      * An empty goalTypes set filters out every challenge type, so an empty set is passed on.
      */
     override operator fun invoke(goalTypes: Set<ChallengeGoal.Type>): Flow<List<Challenge>> {
-        val dateFlow = currentLocalDateProvider.dateFlow()
+        val dateFlow = currentLocalDateProvider.dateFlow
         // Keep only the challenge types whose goal type was requested
-        val challengeTypesFlow = defaultChallengesInteractor.observeChallenges()
+        val challengeTypesFlow = defaultChallengesInteractor()
             .map { challengeTypes ->
                 challengeTypes.filter { it.goal.type in goalTypes }.toSet()
             }

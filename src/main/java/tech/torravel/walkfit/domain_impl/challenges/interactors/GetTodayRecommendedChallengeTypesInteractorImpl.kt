@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
+import tech.torravel.walkfit.domain.challenges.interactors.GetTodayActiveNotCompletedChallengesInteractor
 import tech.torravel.walkfit.domain.challenges.interactors.GetTodayRecommendedChallengeTypesInteractor
 import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeType
@@ -26,7 +27,7 @@ class GetTodayRecommendedChallengeTypesInteractorImpl @Inject constructor(
      * allowed types. flatMapLatest drops the previous inner flow whenever the active list changes.
      */
     override operator fun invoke(): Flow<Set<ChallengeType>> {
-        return getTodayActiveNotCompletedChallengesInteractor.observeChallenges()
+        return GetTodayActiveNotCompletedChallengesInteractor.getFlowForAllGoalTypes(getTodayActiveNotCompletedChallengesInteractor)
             .flatMapLatest { challenges ->
                 val challengeTypes = challenges.take(NUMBER_OF_CHALLENGES).map(Challenge::type).toSet()
                 // Counts distinct types, so two active challenges of one type give size 1 and one
@@ -35,8 +36,8 @@ class GetTodayRecommendedChallengeTypesInteractorImpl @Inject constructor(
                     // The time is read once per date or defaults emission. Types missing from the
                     // default list get index -1 and sort first.
                     combine(
-                        localDateProvider.dateFlow(),
-                        getDefaultChallengesInteractor.observeChallenges(),
+                        localDateProvider.dateFlow,
+                        getDefaultChallengesInteractor(),
                     ) { date, randomTypes -> date to randomTypes }
                         .flatMapLatest { (date, randomTypes) ->
                             // Fill up the active types with allowed ones, ordered like the default types

@@ -24,7 +24,7 @@ class IsNeedToShowNewYearChallengeNotificationInteractorImpl @Inject constructor
      */
     override suspend operator fun invoke(): Boolean {
         // Without a stored user the notification is never shown.
-        val user = getUserInteractor.unsafe() ?: return false
+        val user = getUserInteractor.getUser() ?: return false
         val currentDate = currentLocalDateProvider.dateFlow.value
 
         val lastShownDate = getLastNewYearChallengeReminderShownDateInteractor().getValue()

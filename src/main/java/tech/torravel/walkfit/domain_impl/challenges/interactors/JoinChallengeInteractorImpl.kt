@@ -19,7 +19,7 @@ class JoinChallengeInteractorImpl @Inject constructor(
         val currentDateTime = LocalDateTime.now()
         // The attempt starts at the beginning of the current period range, not at the join moment.
         val newAttemptStartDateTime = challengeType.period.getPeriodRange(currentDateTime)
-            .startDateTime
+            .first
         val newAttempt = Challenge.Attempt(
             isCompleted = false,
             startDateTime = newAttemptStartDateTime

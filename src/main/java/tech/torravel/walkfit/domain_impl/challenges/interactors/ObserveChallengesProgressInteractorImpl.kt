@@ -7,6 +7,7 @@
 package tech.torravel.walkfit.domain_impl.challenges.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -17,9 +18,10 @@ import tech.torravel.walkfit.domain.challenges.interactors.CompleteChallengeInte
 import tech.torravel.walkfit.domain.challenges.interactors.GetChallengeProgressInteractor
 import tech.torravel.walkfit.domain.challenges.interactors.GetTodayActiveNotCompletedChallengesInteractor
 import tech.torravel.walkfit.domain.challenges.interactors.ObserveChallengesProgressInteractor
+import tech.torravel.walkfit.models.challenges.ChallengeGoal
 
 @Bound
-internal class ObserveChallengesProgressInteractorImpl(
+internal class ObserveChallengesProgressInteractorImpl @Inject constructor(
     todayActiveNotCompletedChallengesInteractor: GetTodayActiveNotCompletedChallengesInteractorImpl,
     challengeProgressInteractor: GetChallengeProgressInteractorImpl,
     completeChallengeInteractor: CompleteChallengeInteractorImpl,
@@ -39,11 +41,11 @@ internal class ObserveChallengesProgressInteractorImpl(
         // For progress 900/1000 nothing passes; at 1000/1000 the type is emitted, and
         // distinctUntilChanged keeps later updates from emitting it again within the same list's
         // stream. An empty list merges into a flow that emits nothing.
-        todayActiveNotCompletedChallengesInteractor()
+        todayActiveNotCompletedChallengesInteractor(ChallengeGoal.Type.entries.toSet())
             .flatMapLatest { challenges ->
                 challenges.map { challenge ->
                     challengeProgressInteractor(challenge)
-                        .filter { progress -> progress.current >= progress.target }
+                        .filter { progress -> progress.value >= progress.goal }
                         .map { challenge.type }
                         .distinctUntilChanged()
                 }.merge()

@@ -4,7 +4,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain.challenges.interactors.TryToCompleteActiveChallengesInteractor
-import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.models.challenges.ChallengeGoal
 
 @Bound
 class TryToCompleteActiveChallengesInteractorImpl @Inject constructor(
@@ -14,7 +14,7 @@ class TryToCompleteActiveChallengesInteractorImpl @Inject constructor(
     private val completeChallengeInteractor: CompleteChallengeInteractorImpl,
 ) : TryToCompleteActiveChallengesInteractor {
 
-    override suspend operator fun invoke(availableDataTypes: Set<ChallengeType>) {
+    override suspend operator fun invoke(availableDataTypes: Set<ChallengeGoal.Type>) {
         // first() takes one snapshot of the active challenges rather than observing further
         // changes.
         val challenges = getTodayActiveNotCompletedChallengesInteractor(availableDataTypes).first()

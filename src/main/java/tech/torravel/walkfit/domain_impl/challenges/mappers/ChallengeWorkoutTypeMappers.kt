@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.challenges.mappers
 
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.models.challenges.ChallengeGoal
 import tech.torravel.walkfit.models.challenges.ChallengeGoal.Workouts.WorkoutType
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
@@ -18,6 +19,16 @@ internal fun Set<ChallengeGoal.Workouts.WorkoutType>.toHistoryActivityTypes(): S
             )
         }
     }.toSet()
+}
+
+/** The workout activity types a Workouts goal counts. */
+internal fun Set<ChallengeGoal.Workouts.WorkoutType>.mapToSet(): Set<WorkoutActivityType> {
+    return mapTo(HashSet()) { workoutType ->
+        when (workoutType) {
+            WorkoutType.WALKING -> WorkoutActivityType.WALKING
+            WorkoutType.FITNESS -> WorkoutActivityType.FITNESS
+        }
+    }
 }
 
 /**

@@ -20,7 +20,7 @@ internal class LoadChallengesWorker @AssistedInject constructor(
     override suspend fun execute(): ListenableWorker.Result {
         // Success is reached only if loadChallenges returns. A throw leaves the outcome to
         // withRetry, which gets three retries.
-        return withRetry(retries = 3) {
+        return withRetry(3) {
             loadChallengesInteractor.loadChallenges()
             ListenableWorker.Result.success()
         }

@@ -19,7 +19,7 @@ internal class SendChallengeAttemptWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): ListenableWorker.Result {
-        return withRetry(retries = 3) {
+        return withRetry(3) {
             // A missing type or start date ends the work as failure(). The worker returns it
             // rather than throwing it.
             val type = inputData.getString(ARG_TYPE) ?: return@withRetry ListenableWorker.Result.failure()
@@ -36,7 +36,7 @@ internal class SendChallengeAttemptWorker @AssistedInject constructor(
                 challengeAttemptInfo = ChallengeAttemptInfo(
                     type = type,
                     startDate = startDate,
-                    completed = completed,
+                    isCompleted = completed,
                 )
             )
             ListenableWorker.Result.success()

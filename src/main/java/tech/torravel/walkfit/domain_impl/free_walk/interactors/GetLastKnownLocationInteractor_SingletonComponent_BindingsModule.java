@@ -3,6 +3,8 @@ package tech.torravel.walkfit.domain_impl.free_walk.interactors;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.free_walk.interactors.GetLastKnownLocationInteractor;
 
 /**
  * Installed in SingletonComponent, so its bindings are visible to the whole application graph.
@@ -12,4 +14,6 @@ import dagger.hilt.components.SingletonComponent;
     SingletonComponent.class
 })
 public interface GetLastKnownLocationInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    GetLastKnownLocationInteractor bindGetLastKnownLocationInteractor(GetLastKnownLocationInteractorImpl implementation);
 }

@@ -8,15 +8,15 @@ import tech.torravel.walkfit.domain.free_walk.interactors.IsGpsLocationAvailable
 import tech.torravel.walkfit.gps.tracker.GpsTracker
 
 @Bound
-internal class IsGpsLocationAvailableInteractorImpl @Inject constructor(
-    private val gpsTracker: GpsTracker,
+class IsGpsLocationAvailableInteractorImpl @Inject constructor(
+    val gpsTracker: GpsTracker,
 ) : IsGpsLocationAvailableInteractor {
     /**
      * Any exception from the settings client is logged and read as false, so an unreadable state
      * counts as GPS off.
      */
     fun isGpsProviderEnabled(): Boolean = try {
-        gpsTracker.settingsClient.value.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        gpsTracker.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     } catch (e: Exception) {
         GlobalExceptionLogger.log(e)
         false

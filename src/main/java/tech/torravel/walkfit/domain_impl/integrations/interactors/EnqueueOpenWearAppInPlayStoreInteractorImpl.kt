@@ -8,13 +8,15 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.integrations.interactors.EnqueueOpenWearAppInPlayStoreInteractor
 import tech.torravel.walkfit.domain_impl.integrations.workers.OpenWearAppInPlayStoreWorker
 
 @Bound
-class EnqueueOpenWearAppInPlayStoreInteractorImpl(
-    private val context: Context,
+class EnqueueOpenWearAppInPlayStoreInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueOpenWearAppInPlayStoreInteractor {
 
     override fun invoke() {

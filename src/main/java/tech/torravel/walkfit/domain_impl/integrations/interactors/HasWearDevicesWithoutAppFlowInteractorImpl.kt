@@ -6,6 +6,7 @@
 package tech.torravel.walkfit.domain_impl.integrations.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,17 +16,17 @@ import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 @Bound
-class HasWearDevicesWithoutAppFlowInteractorImpl(
+class HasWearDevicesWithoutAppFlowInteractorImpl @Inject constructor(
     private val wearableNodesManager: WearableNodesManager,
     private val watchClient: AppInstalledDataClient.Watch,
 ) : HasWearDevicesWithoutAppFlowInteractor {
 
     override fun invoke(): Flow<Boolean> {
         val wearNodesWithWalkFitWearApp = wearableNodesManager
-            .observeCapableNodes(WearCapability.VERIFY_REMOTE_WEAR_APP.key)
+            .isNodeConnectedFlow(WearCapability.VERIFY_REMOTE_WEAR_APP.key)
 
         // The emitted Boolean may be null; below, only an explicit true counts as installed.
-        val watchClientConnectedFlow = watchClient.observeAppInstalled(null)
+        val watchClientConnectedFlow = watchClient.getFlow(null)
 
         return combine(
             wearNodesWithWalkFitWearApp,
@@ -38,7 +39,7 @@ class HasWearDevicesWithoutAppFlowInteractorImpl(
             // true)". For example, one connected node, one capable node and an installed value of
             // null yields true. The same setup with installed true yields false. With no connected
             // nodes, the result is always false.
-            !(!isWearConnected || nodesWithWalkFitWearApp.isNotEmpty() && watchClientConnected == true)
+            !(!isWearConnected || nodesWithWalkFitWearApp && watchClientConnected == true)
         }
             .distinctUntilChanged()
     }

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.filter
@@ -12,9 +14,9 @@ import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.domain.integrations.interactors.IsGooglePlayServicesAvailableInteractor
 
 @Bound
-class IsGooglePlayServicesAvailableInteractorImpl(
+class IsGooglePlayServicesAvailableInteractorImpl @Inject constructor(
     private val activeActivityObserver: ActiveActivityObserver,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : IsGooglePlayServicesAvailableInteractor {
 
     /**

@@ -5,9 +5,10 @@ import it.czerwinski.android.hilt.annotations.Bound
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain.legal.IsNeedToShowLegalPopupInteractor
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
+import javax.inject.Inject
 
 @Bound
-class IsNeedToShowLegalPopupInteractorImpl(
+class IsNeedToShowLegalPopupInteractorImpl @Inject constructor(
     private val remoteConfigsProvider: RemoteConfigsProvider,
     private val getLastLegalAgreedInteractor: GetLastLegalAgreedInteractorImpl
 ) : IsNeedToShowLegalPopupInteractor {

@@ -24,7 +24,7 @@ class GetDailyQuoteInteractorImpl @Inject constructor(
      */
     override suspend fun getDailyQuote(date: LocalDate): MotivationQuote = withContext(Dispatchers.IO) {
         // first() takes only the current stored value. A missing creation date gives null here.
-        val userCreatedDate: LocalDate? = getUserCreatedDateInteractor.repository.userCreatedDate().first()?.toLocalDate()
+        val userCreatedDate: LocalDate? = getUserCreatedDateInteractor.repository.observeUserCreatedDate().first()?.toLocalDate()
         // A null or future creation date gives offset 0, so the quote is the first entry. Offset
         // is never negative, which keeps the modulo index below from going negative.
         val offset: Int = if (userCreatedDate == null || userCreatedDate > date) {
@@ -160,7 +160,7 @@ class GetDailyQuoteInteractorImpl @Inject constructor(
             type = quoteType,
             quoteRes = quoteRes,
             authorRes = authorRes,
-            authorAvatarUrl = avatarLink,
+            avatarLink = avatarLink,
         )
     }
 }

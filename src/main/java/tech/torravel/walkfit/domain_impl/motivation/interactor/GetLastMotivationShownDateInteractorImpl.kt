@@ -12,4 +12,7 @@ import tech.torravel.walkfit.domain_impl.motivation.prefs.MotivationPrefsManager
 @Bound
 class GetLastMotivationShownDateInteractorImpl @Inject constructor(
     private val prefsManager: MotivationPrefsManager,
-) : GetLastMotivationShownDateInteractor
+) : GetLastMotivationShownDateInteractor {
+
+    override fun invoke() = prefsManager.lastMotivationShownDate()
+}

@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationTy
 @Bound
 @Singleton
 class PedometerNotificationHelperImpl @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val permissionsHelper: PermissionsHelper,
 ) : PedometerNotificationHelper {
 

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.personal_plan.factory
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.util.TreeMap
+import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.time.Duration
@@ -21,7 +22,7 @@ import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.enums.IntensityLevel
 
 @Bound
-class PersonalPlanFactoryImpl : PersonalPlanFactory {
+class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
     /**
      * Builds a one-day CUSTOM plan around a step count the user chose. It scales the goals of the
      * nearest intensity to that count.

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.personal_plan.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.domain.personal_plan.interactors.UpdateCurrentPersonalPlanGoalsIfNeedInteractor
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.models.personal_plan.enums.PersonalPlanGoalType
  * current goal, user, intensity level or start date leaves everything unchanged.
  */
 @Bound
-class UpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl(
+class UpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl @Inject constructor(
     private val repository: PersonalPlanGoalsRepository,
     private val createRecommendedPersonalPlanGoalsPlanInteractor: CreateRecommendedPersonalPlanInteractorImpl,
     private val getUserInteractor: GetUserInteractorImpl,

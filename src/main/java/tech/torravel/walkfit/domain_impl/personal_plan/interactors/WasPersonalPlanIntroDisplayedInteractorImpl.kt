@@ -8,9 +8,10 @@ import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.walkfit.domain.personal_plan.interactors.WasPersonalPlanIntroDisplayedInteractor
 import tech.torravel.walkfit.domain_impl.personal_plan.prefs.PersonalPlanPrefsManager
+import javax.inject.Inject
 
 @Bound
-class WasPersonalPlanIntroDisplayedInteractorImpl(
+class WasPersonalPlanIntroDisplayedInteractorImpl @Inject constructor(
     private val prefManager: PersonalPlanPrefsManager,
 ) : WasPersonalPlanIntroDisplayedInteractor {
     /**

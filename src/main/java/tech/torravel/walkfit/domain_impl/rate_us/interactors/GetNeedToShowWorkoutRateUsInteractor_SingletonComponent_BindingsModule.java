@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.rate_us.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.rate_us.interactors.GetNeedToShowWorkoutRateUsInteractor;
 
 /**
  * Installed in SingletonComponent, so whatever it binds is visible everywhere in the app.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn({SingletonComponent.class})
 public interface GetNeedToShowWorkoutRateUsInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    GetNeedToShowWorkoutRateUsInteractor bindGetNeedToShowWorkoutRateUsInteractor(GetNeedToShowWorkoutRateUsInteractorImpl implementation);
 }

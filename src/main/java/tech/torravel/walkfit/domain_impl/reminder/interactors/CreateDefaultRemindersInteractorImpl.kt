@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 
 import java.io.IOException
 import java.time.DayOfWeek
@@ -27,7 +28,7 @@ import tech.torravel.walkfit.models.reminder.ReminderTextStringRes
 import tech.torravel.walkfit.models.reminder.ReminderType
 
 @Bound
-class CreateDefaultRemindersInteractorImpl(
+class CreateDefaultRemindersInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
     private val reminderScheduler: ReminderSchedulerImpl,
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
@@ -38,7 +39,7 @@ class CreateDefaultRemindersInteractorImpl(
         if (remindersRepository.hasCreatedDefaultReminders()) return
 
         val scheduledReminders = withContext(Dispatchers.Default) {
-            val defaultReminders = createDefaultReminders()
+            val defaultReminders = CreateDefaultRemindersInteractorImpl.createDefaultReminders()
 
             // If the fetch fails, this list is empty, so every default is stored with its built-in
             // settings.
@@ -114,32 +115,32 @@ class CreateDefaultRemindersInteractorImpl(
         listOf()
     }
 
-    // Moves the reminder time forward by a random number of seconds within one hour
-    private fun Reminder.randomizeReminderTime(): Reminder {
-        val time = time
-            ?: return this
-
-        // The range 1..3600 includes both ends, so the offset is never zero. For example, 18:00
-        // becomes a time between 18:00:01 and 19:00:00.
-        val randomSeconds = Random.nextLong(
-            LongRange(
-                start = 1L,
-                endInclusive = 1.hours.inWholeSeconds
-            )
-        )
-
-        // LocalTime wraps past midnight, so 23:30 plus 3600 s gives 00:30. The latest default,
-        // 21:00, reaches at most 22:00.
-        val newTime = time.plusSeconds(randomSeconds)
-        // Types in TYPES_TO_SYNC are marked unsynced so the new time gets sent. Other types count
-        // as synced.
-        return this.copy(
-            time = newTime,
-            isSynced = !Reminder.TYPES_TO_SYNC.contains(type)
-        )
-    }
-
     companion object {
+        // Moves the reminder time forward by a random number of seconds within one hour
+        fun Reminder.randomizeReminderTime(): Reminder {
+            val time = time
+                ?: return this
+
+            // The range 1..3600 includes both ends, so the offset is never zero. For example, 18:00
+            // becomes a time between 18:00:01 and 19:00:00.
+            val randomSeconds = Random.nextLong(
+                LongRange(
+                    start = 1L,
+                    endInclusive = 1.hours.inWholeSeconds
+                )
+            )
+
+            // LocalTime wraps past midnight, so 23:30 plus 3600 s gives 00:30. The latest default,
+            // 21:00, reaches at most 22:00.
+            val newTime = time.plusSeconds(randomSeconds)
+            // Types in unsyncedTypes are marked unsynced so the new time gets sent. Other types count
+            // as synced.
+            return this.copy(
+                time = newTime,
+                isSynced = !Reminder.unsyncedTypes.contains(type)
+            )
+        }
+
         /**
          * The list holds five defaults, one per type. Only GoalAchieved has no time and no days,
          * and only Personal starts disabled.
@@ -147,6 +148,7 @@ class CreateDefaultRemindersInteractorImpl(
         fun createDefaultReminders(): List<Reminder> {
             return listOf(
                 Reminder(
+                    id = 0L,
                     title = ReminderText.TextResource(ReminderTextStringRes.GOALS_GOAL_ACHIEVED_TITLE),
                     message = ReminderText.TextResource(ReminderTextStringRes.GOALS_GOAL_ACHIEVED_MESSAGE),
                     time = null,
@@ -160,6 +162,7 @@ class CreateDefaultRemindersInteractorImpl(
                     )
                 ),
                 Reminder(
+                    id = 0L,
                     title = ReminderText.TextResource(ReminderTextStringRes.GOALS_DAILY_STEPS_TITLE),
                     message = ReminderText.TextResource(ReminderTextStringRes.GOALS_DAILY_STEPS_MESSAGE),
                     time = LocalTime.of(21, 0),
@@ -175,6 +178,7 @@ class CreateDefaultRemindersInteractorImpl(
                     )
                 ),
                 Reminder(
+                    id = 0L,
                     title = ReminderText.TextResource(ReminderTextStringRes.WORKOUTS_START_WORKOUT_TITLE),
                     message = ReminderText.TextResource(ReminderTextStringRes.WORKOUTS_START_WORKOUT_MESSAGE),
                     time = LocalTime.of(18, 0),
@@ -194,6 +198,7 @@ class CreateDefaultRemindersInteractorImpl(
                     ),
                 ),
                 Reminder(
+                    id = 0L,
                     title = ReminderText.TextResource(ReminderTextStringRes.MOTIVATION_TITLE),
                     message = ReminderText.TextResource(ReminderTextStringRes.MOTIVATION_MESSAGE),
                     time = LocalTime.of(11, 30),
@@ -209,6 +214,7 @@ class CreateDefaultRemindersInteractorImpl(
                     )
                 ),
                 Reminder(
+                    id = 0L,
                     title = ReminderText.TextResource(ReminderTextStringRes.PERSONAL_TITLE),
                     message = ReminderText.TextResource(ReminderTextStringRes.PERSONAL_MESSAGE),
                     time = LocalTime.of(12, 30),

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.domain.providers.reminders.ReminderSchedulerImpl
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.models.reminder.Reminder
  * Saving runs on Dispatchers.Default, so callers may invoke this from the main thread.
  */
 @Bound
-class CreateReminderInteractorImpl(
+class CreateReminderInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
     private val reminderScheduler: ReminderSchedulerImpl
 ) : CreateReminderInteractor {

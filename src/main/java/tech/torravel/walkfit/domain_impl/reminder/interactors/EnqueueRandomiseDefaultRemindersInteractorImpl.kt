@@ -5,14 +5,16 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.domain.reminder.interactors.EnqueueRandomiseDefaultRemindersInteractor
 import tech.torravel.walkfit.domain_impl.reminder.workers.RandomiseDefaultRemindersWorker
 
 @Bound
-class EnqueueRandomiseDefaultRemindersInteractorImpl(
-    private val context: Context
+class EnqueueRandomiseDefaultRemindersInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueRandomiseDefaultRemindersInteractor {
 
     override fun invoke() {

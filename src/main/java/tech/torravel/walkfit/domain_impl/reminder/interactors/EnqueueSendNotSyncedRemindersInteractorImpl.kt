@@ -7,14 +7,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.domain.reminder.interactors.EnqueueSendNotSyncedRemindersInteractor
 import tech.torravel.walkfit.domain_impl.reminder.workers.SendNotSyncedRemindersWorker
 
 @Bound
-class EnqueueSendNotSyncedRemindersInteractorImpl(
-    private val context: Context
+class EnqueueSendNotSyncedRemindersInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueSendNotSyncedRemindersInteractor {
 
     override fun enqueue(withDelay: Boolean) {

@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.domain.reminder.interactors.GetReminderByIdInteractor
 import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
 
 @Bound
-class GetReminderByIdInteractorImpl(
+class GetReminderByIdInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository
 ) : GetReminderByIdInteractor {
 

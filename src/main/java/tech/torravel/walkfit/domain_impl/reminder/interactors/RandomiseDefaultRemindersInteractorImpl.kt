@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.providers.reminders.ReminderSchedulerImpl
 import tech.torravel.walkfit.domain.reminder.interactors.EnqueueSendNotSyncedRemindersInteractor
 import tech.torravel.walkfit.domain.reminder.interactors.RandomiseDefaultRemindersInteractor
@@ -9,7 +10,7 @@ import tech.torravel.walkfit.models.reminder.Reminder
 import tech.torravel.walkfit.models.reminder.ReminderScheduleType
 
 @Bound
-class RandomiseDefaultRemindersInteractorImpl(
+class RandomiseDefaultRemindersInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
     private val reminderScheduler: ReminderSchedulerImpl,
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
@@ -25,7 +26,7 @@ class RandomiseDefaultRemindersInteractorImpl(
             val defaultReminder = defaultRemindersMap[reminder.type]
             // Only reminders still at their default time get a randomised one
             if (defaultReminder != null && defaultReminder.time == reminder.time) {
-                val randomisedTimeReminder = CreateDefaultRemindersInteractorImpl.randomizeReminderTime(reminder)
+                val randomisedTimeReminder = with(CreateDefaultRemindersInteractorImpl) { reminder.randomizeReminderTime() }
                 // Scheduling uses the id returned by this save, not the id read earlier.
                 val assignedRoomId = remindersRepository.saveReminder(randomisedTimeReminder)
                 // Disabled or non-DayTime reminders get the new time saved but are not scheduled.

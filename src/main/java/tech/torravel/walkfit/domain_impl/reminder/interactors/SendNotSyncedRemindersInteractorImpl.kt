@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.reminder.interactors.SendNotSyncedRemindersInteractor
 import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
 import tech.torravel.walkfit.models.reminder.RemoteReminder
 
 @Bound
-class SendNotSyncedRemindersInteractorImpl(
+class SendNotSyncedRemindersInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
 ) : SendNotSyncedRemindersInteractor {
 
@@ -18,10 +19,10 @@ class SendNotSyncedRemindersInteractorImpl(
 
         val remindersToRemove: List<RemoteReminder> = localReminders.map { localReminder ->
             RemoteReminder(
-                type = localReminder.type,
+                reminderType = localReminder.type,
                 isEnabled = localReminder.isEnabled,
                 days = localReminder.days,
-                reminderTime = localReminder.time,
+                time = localReminder.time,
             )
         }
 

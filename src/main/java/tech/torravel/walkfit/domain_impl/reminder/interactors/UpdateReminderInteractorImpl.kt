@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.providers.reminders.ReminderSchedulerImpl
 import tech.torravel.walkfit.domain.reminder.interactors.EnqueueSendNotSyncedRemindersInteractor
 import tech.torravel.walkfit.domain.reminder.interactors.UpdateReminderInteractor
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.domain_impl.reminder.RemindersRepository
 import tech.torravel.walkfit.models.reminder.Reminder
 
 @Bound
-class UpdateReminderInteractorImpl(
+class UpdateReminderInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
     private val reminderScheduler: ReminderSchedulerImpl,
     private val enqueueSendNotSyncedRemindersInteractor: EnqueueSendNotSyncedRemindersInteractor,
@@ -21,7 +22,7 @@ class UpdateReminderInteractorImpl(
     override suspend operator fun invoke(reminder: Reminder) {
         remindersRepository.updateReminder(reminder)
         reminderScheduler.schedule(reminder)
-        enqueueSendNotSyncedRemindersInteractor.enqueue(local = true)
+        enqueueSendNotSyncedRemindersInteractor.enqueue(replaceExistingWork = true)
     }
 
 }

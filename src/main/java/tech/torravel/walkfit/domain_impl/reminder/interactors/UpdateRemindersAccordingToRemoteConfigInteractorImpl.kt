@@ -9,6 +9,7 @@
 package tech.torravel.walkfit.domain_impl.reminder.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import java.time.DayOfWeek
 import java.time.LocalTime
 import tech.torravel.walkfit.core.extensions.firstValue
@@ -26,7 +27,7 @@ import tech.torravel.walkfit.models.reminder.ReminderType
 import tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider
 
 @Bound
-class UpdateRemindersAccordingToRemoteConfigInteractorImpl(
+class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
     private val remindersRepository: RemindersRepository,
     reminderScheduler: ReminderSchedulerImpl,
     private val remoteConfigsProvider: RemoteConfigsProvider,

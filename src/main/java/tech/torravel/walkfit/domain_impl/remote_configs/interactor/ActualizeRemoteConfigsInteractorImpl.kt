@@ -151,7 +151,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
             if (newFlagConfigs != oldFlagConfigs || abTestName != cachedConfig?.abTestName) {
                 analyticsTracker.trackEvent(
                     event = "feature_flags",
-                    properties = mapOf("ab_test_name" to abTestName) +
+                    params = mapOf("ab_test_name" to abTestName) +
                             newFlagConfigs.filterKeys { key -> key != RemoteConfigKey.NEW_IMAGES_ENABLED.key }
                 )
             }
@@ -184,8 +184,8 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
         if (newCachedConfig.featureFlags != cachedConfig?.featureFlags) {
             // The listener is resolved through the Provider only when there is a change to report.
             remoteConfigsUpdateListener.get().onUpdated(
-                oldConfig = cachedConfig?.featureFlags?.toRemoteConfigs(),
-                newConfig = newCachedConfig.featureFlags.toRemoteConfigs(),
+                oldConfigs = cachedConfig?.featureFlags?.toRemoteConfigs(analyticsTracker),
+                newConfigs = newCachedConfig.featureFlags.toRemoteConfigs(analyticsTracker),
             )
         }
     }
@@ -200,7 +200,7 @@ class ActualizeRemoteConfigsInteractorImpl @Inject internal constructor(
             appJson.decodeFromString(FeatureFlagsValidator.serializer(), json)
                 .invalidAbTests.contains(this)
         } catch (error: Exception) {
-            errorLogger.log(FailedToParseAbTestValidatorException(json = json, cause = error))
+            errorLogger.log(FailedToParseAbTestValidatorException(validator = json, cause = error))
             false
         }
     }

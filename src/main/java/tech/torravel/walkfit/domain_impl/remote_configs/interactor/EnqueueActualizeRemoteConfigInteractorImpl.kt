@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDateTime
@@ -15,10 +16,11 @@ import java.util.concurrent.TimeUnit
 import tech.torravel.fitapps_core.extention.toMillis
 import tech.torravel.walkfit.domain.remote_configs.interactor.EnqueueActualizeRemoteConfigInteractor
 import tech.torravel.walkfit.domain_impl.remote_configs.workers.ActualizeRemoteConfigsWorker
+import javax.inject.Inject
 
 @Bound
-internal class EnqueueActualizeRemoteConfigInteractorImpl(
-    private val context: Context,
+internal class EnqueueActualizeRemoteConfigInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueActualizeRemoteConfigInteractor {
 
     /**

@@ -8,8 +8,9 @@ import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedIntera
 import tech.torravel.walkfit.domain_impl.widgets.interactors.EnqueueToggleWidgetsInteractorImpl
 import tech.torravel.walkfit.domain_impl.widgets.workers.ToggleWidgetsWorker
 import tech.torravel.walkfit.models.remote_configs.RemoteConfigs
+import javax.inject.Inject
 
-internal class RemoteConfigsUpdateListener(
+internal class RemoteConfigsUpdateListener @Inject constructor(
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val enqueuePreloadRemoteConfigImagesInteractor: EnqueuePreloadRemoteConfigImagesInteractorImpl,
     private val enqueueToggleWidgetsInteractor: EnqueueToggleWidgetsInteractorImpl,

@@ -68,7 +68,7 @@ internal fun Map<String, String>.toRemoteConfigs(
             null
         }
     } ?: FaqConfig(
-        onboarding = FaqConfig.Config(
+        main = FaqConfig.Config(
             "https://support-primary.example/en/categories/363394-android",
             "https://support-secondary.example/en/categories/359874-android"
         ),
@@ -97,7 +97,7 @@ internal fun Map<String, String>.toRemoteConfigs(
             state.key == key }
     } ?: SignUpEmailState.OFF
 
-    // This value is stored as deleteFlow in RemoteConfigs. A missing or unknown value gives V4.
+    // This value is stored as cancelFlowType in RemoteConfigs. A missing or unknown value gives V4.
     val deleteFlowType = get(RemoteConfigKey.CANCEL_FLOW.key)?.let { key ->
         CancelFlowType.values().firstOrNull { version ->
             version.key == key
@@ -170,9 +170,9 @@ internal fun Map<String, String>.toRemoteConfigs(
         ),
         getDailyGoalsConditions = listOf(
             SyncIntradaysConfig.GetDailyGoalsCondition(
-                timeFrom = LocalTime.of(6, 0, 0),
-                timeTo = LocalTime.MAX,
-                delay = 2.hours
+                start = LocalTime.of(6, 0, 0),
+                end = LocalTime.MAX,
+                period = 2.hours
             ),
         ),
     )
@@ -193,10 +193,10 @@ internal fun Map<String, String>.toRemoteConfigs(
     } ?: WidgetsConfig(emptyList())
 
     return RemoteConfigs(
-        signUpEmailState = signUpEmailState,
-        deleteFlow = deleteFlowType,
+        signUpEmail = signUpEmailState,
+        cancelFlowType = deleteFlowType,
         rateUsMode = rateUsMode,
-        faqLinks = faqLinks,
+        faqConfig = faqLinks,
         isProductTourEnabled = productTourEnabled,
         legalPopupConfig = legalPopupConfig,
         newImagesConfig = imagesConfig,

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.remote_configs.source
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
@@ -14,7 +15,7 @@ import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 import tech.torravel.walkfit.models.remote_configs.enums.RemoteConfigKey
 import tech.torravel.walkfit.serialization.appJson
 
-class FirebaseRemoteConfigSource : RemoteConfigSource {
+class FirebaseRemoteConfigSource @Inject constructor() : RemoteConfigSource {
 
     /**
      * Resolved on first use, so constructing this source does not touch Firebase.

@@ -12,11 +12,12 @@ import androidx.work.impl.WorkManagerImpl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueAddStreakRestDayIfNeedInteractor
 import tech.torravel.walkfit.domain_impl.streaks.workers.AddStreakRestDayIfNeedIWorker
 
 @Bound
-class EnqueueAddStreakRestDayIfNeedInteractorImpl(
+class EnqueueAddStreakRestDayIfNeedInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : EnqueueAddStreakRestDayIfNeedInteractor {
     override fun invoke() {

@@ -3,12 +3,13 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueLoadDailyGoalStreaksInteractor
 
 /**
  * Holds the application context, from which callers reach WorkManager to enqueue the load.
  */
 @Bound
-class EnqueueLoadDailyGoalStreaksInteractorImpl(
+class EnqueueLoadDailyGoalStreaksInteractorImpl @Inject constructor(
     @ApplicationContext val context: Context
 ) : EnqueueLoadDailyGoalStreaksInteractor

@@ -13,6 +13,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueRestoreRestDayInteractor
 import tech.torravel.walkfit.domain_impl.streaks.workers.RestoreRestDaysWorker
 
@@ -21,7 +22,7 @@ import tech.torravel.walkfit.domain_impl.streaks.workers.RestoreRestDaysWorker
  * tied to a screen.
  */
 @Bound
-class EnqueueRestoreRestDayInteractorImpl(
+class EnqueueRestoreRestDayInteractorImpl @Inject constructor(
     @param:ApplicationContext val context: Context,
 ) : EnqueueRestoreRestDayInteractor {
     override fun enqueue(startDate: LocalDate, endDate: LocalDate, startDelay: Duration) {

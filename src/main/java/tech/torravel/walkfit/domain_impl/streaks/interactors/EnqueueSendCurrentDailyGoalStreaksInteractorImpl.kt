@@ -15,11 +15,12 @@ import androidx.work.impl.WorkManagerImpl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueSendCurrentDailyGoalStreaksInteractor
 import tech.torravel.walkfit.domain_impl.streaks.workers.SendCurrentDailyGoalStreaksWorker
 
 @Bound
-class EnqueueSendCurrentDailyGoalStreaksInteractorImpl(
+class EnqueueSendCurrentDailyGoalStreaksInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : EnqueueSendCurrentDailyGoalStreaksInteractor {
     override fun invoke() {

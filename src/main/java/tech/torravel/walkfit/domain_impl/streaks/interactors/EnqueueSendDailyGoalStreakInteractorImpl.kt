@@ -18,11 +18,12 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueSendDailyGoalStreakInteractor
 import tech.torravel.walkfit.domain_impl.streaks.workers.SendDailyGoalStreakWorker
 
 @Bound
-class EnqueueSendDailyGoalStreakInteractorImpl(
+class EnqueueSendDailyGoalStreakInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : EnqueueSendDailyGoalStreakInteractor {
     override fun enqueue(

@@ -11,11 +11,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueSendNotSyncedDailyGoalStreaks
 import tech.torravel.walkfit.domain_impl.streaks.workers.SendNotSyncedDailyGoalStreaksWorker
 
 @Bound
-class EnqueueSendNotSyncedDailyGoalStreaksImpl(
+class EnqueueSendNotSyncedDailyGoalStreaksImpl @Inject constructor(
     @param:ApplicationContext val context: Context
 ) : EnqueueSendNotSyncedDailyGoalStreaks {
 

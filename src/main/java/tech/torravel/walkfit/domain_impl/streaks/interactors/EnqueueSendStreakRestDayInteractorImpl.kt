@@ -17,12 +17,13 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.EnqueueSendStreakRestDayInteractor
 import tech.torravel.walkfit.domain_impl.streaks.workers.SendStreakRestDayWorker
 import tech.torravel.walkfit.models.streaks.StreakRestDay
 
 @Bound
-class EnqueueSendStreakRestDayInteractorImpl(
+class EnqueueSendStreakRestDayInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : EnqueueSendStreakRestDayInteractor {
     override fun enqueue(

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.GetBestStreakDurationFlowInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
@@ -9,6 +10,6 @@ import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepos
  * DailyGoalStreakRepository.
  */
 @Bound
-class GetBestStreakDurationFlowInteractorImpl(
+class GetBestStreakDurationFlowInteractorImpl @Inject constructor(
     val repository: DailyGoalStreakRepository,
 ) : GetBestStreakDurationFlowInteractor

@@ -6,6 +6,7 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.domain.streaks.interactors.GetCurrentStreakDuration
 import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
 @Bound
-class GetCurrentStreakDurationFlowInteractorImpl(
+class GetCurrentStreakDurationFlowInteractorImpl @Inject constructor(
     private val repository: DailyGoalStreakRepository,
     private val currentLocalDateProvider: CurrentLocalDateProvider,
 ) : GetCurrentStreakDurationFlowInteractor {

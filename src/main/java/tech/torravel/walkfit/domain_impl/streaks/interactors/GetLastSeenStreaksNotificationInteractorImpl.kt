@@ -8,4 +8,6 @@ import tech.torravel.walkfit.domain_impl.streaks.prefs.StreaksPrefsManager
 @Bound
 class GetLastSeenStreaksNotificationInteractorImpl @Inject constructor(
     val prefsManager: StreaksPrefsManager
-) : GetLastSeenStreaksNotificationInteractor
+) : GetLastSeenStreaksNotificationInteractor {
+    override fun invoke() = prefsManager.getStreakNullablePref()
+}

@@ -64,8 +64,8 @@ class GetStreaksNotificationMessageInteractorImpl @Inject constructor(
         // changes.
         return StreaksMessage(
             type = nextStreaksType,
-            notificationTitle = title,
-            notificationDescription = description
+            titleRes = title,
+            messageRes = description
         )
     }
 

@@ -52,7 +52,7 @@ class GetWeeklyProgressInteractorImpl @Inject constructor(
                     endDate = today,
                     achievementCategory = AwardCategory.STREAKS
                 ),
-                getStreakRestDaysByPeriodInteractor.getStreakRestDaysByPeriod(
+                getStreakRestDaysByPeriodInteractor(
                     startDate = startDate,
                     endDate = today
                 )

@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.LoadStreakRestDaysInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.StreakRestDayRepository
 import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.EnqueueRefreshStreakWidgetInteractorImpl
 
 @Bound
-class LoadStreakRestDaysInteractorImpl(
+class LoadStreakRestDaysInteractorImpl @Inject constructor(
     private val streakRestDayRepository: StreakRestDayRepository,
     private val enqueueRefreshStreakWidgetInteractor: EnqueueRefreshStreakWidgetInteractorImpl,
 ) : LoadStreakRestDaysInteractor {

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.count
 import tech.torravel.walkfit.core.extensions.endOfWeekInDefaultLocale
 import tech.torravel.walkfit.core.extensions.startOfWeekInDefaultLocale
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.domain_impl.streaks.repository.StreakRestDayReposit
 import tech.torravel.walkfit.models.streaks.StreakRestDay
 
 @Bound
-class RestoreRestDaysInteractorImpl(
+class RestoreRestDaysInteractorImpl @Inject constructor(
     private val dailyGoalStreakRepository: DailyGoalStreakRepository,
     private val streakRestDayRepository: StreakRestDayRepository,
     private val sendNotSyncedStreakRestDaysInteractor: SendNotSyncedStreakRestDaysInteractorImpl,

@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.SendNotSyncedDailyGoalStreaksInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
 @Bound
-class SendNotSyncedDailyGoalStreaksInteractorImpl(
+class SendNotSyncedDailyGoalStreaksInteractorImpl @Inject constructor(
     private val repository: DailyGoalStreakRepository,
 ) : SendNotSyncedDailyGoalStreaksInteractor  {
     override suspend fun sendNotSyncedDailyGoalStreaks() {

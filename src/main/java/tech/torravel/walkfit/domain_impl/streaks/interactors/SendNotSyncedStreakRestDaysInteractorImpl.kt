@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.SendNotSyncedStreakRestDaysInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.StreakRestDayRepository
 
 @Bound
-class SendNotSyncedStreakRestDaysInteractorImpl(
+class SendNotSyncedStreakRestDaysInteractorImpl @Inject constructor(
     private val streakRestDayRepository: StreakRestDayRepository,
 ) : SendNotSyncedStreakRestDaysInteractor  {
     override suspend fun sendNotSyncedStreakRestDays() {

@@ -2,11 +2,15 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.streaks.interactors.ShowStreakMotivationNotificationIfNeedInteractor;
 
 /**
- * Empty module in SingletonComponent; it declares no members, so it adds no bindings.
+ * Binds ShowStreakMotivationNotificationIfNeedInteractor to ShowStreakMotivationNotificationIfNeedInteractorImpl in SingletonComponent.
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface ShowStreakMotivationNotificationIfNeedInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  ShowStreakMotivationNotificationIfNeedInteractor bindShowStreakMotivationNotificationIfNeedInteractor(ShowStreakMotivationNotificationIfNeedInteractorImpl implementation);
 }

@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain.streaks.interactors.TrackStreakDurationInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
 @Bound
-class TrackStreakDurationInteractorImpl(
+class TrackStreakDurationInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val repository: DailyGoalStreakRepository,
     private val getCurrentStreakDurationInteractor: GetCurrentStreakDurationInteractorImpl,

@@ -19,11 +19,11 @@ class UpdateStreakAfterDateChangeWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     /**
-     * Both streak updates run in order inside withRetry with retryCount 3; success is returned
+     * Both streak updates run in order inside withRetry with maxAttempts 3; success is returned
      * only after both calls finish without throwing.
      */
     override suspend fun execute(): Result =
-        withRetry(retryCount = 3) {
+        withRetry(maxAttempts = 3) {
             addStreakRestDayIfNeedInteractor.addRestDayIfNeed()
             trackStreakDurationInteractor.trackStreakDuration()
             Result.success()

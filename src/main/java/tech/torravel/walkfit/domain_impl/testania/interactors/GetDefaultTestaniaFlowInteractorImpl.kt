@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.testania.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.models.testania.TestaniaFlow
 
 @Singleton
 @Bound
-class GetDefaultTestaniaFlowInteractorImpl(
+class GetDefaultTestaniaFlowInteractorImpl @Inject constructor(
     private val testania: Testania,
     private val flowValidator: AppTestaniaFlowValidator,
     private val tryRemovePaymentScreensFromFlowInteractor: TryRemovePaymentScreensFromFlowInteractorImpl,

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.testania.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.testania.interactors.GetLastSeenOnBoardingScreenIdInteractor
 import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaPrefsManager
 
@@ -9,6 +10,6 @@ import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaPrefsManager
  * dependency.
  */
 @Bound
-class GetLastSeenOnBoardingScreenIdInteractorImpl(
+class GetLastSeenOnBoardingScreenIdInteractorImpl @Inject constructor(
     val prefsManager: TestaniaPrefsManager,
 ) : GetLastSeenOnBoardingScreenIdInteractor

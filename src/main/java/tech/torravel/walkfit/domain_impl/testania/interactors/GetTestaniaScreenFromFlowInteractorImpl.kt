@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.testania.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import tech.torravel.walkfit.models.testania.ScreenData
 import tech.torravel.walkfit.domain.testania.interactors.GetDefaultTestaniaFlowInteractor
@@ -9,7 +10,7 @@ import tech.torravel.walkfit.domain.testania.interactors.GetTestaniaScreenFromFl
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 
 @Bound
-class GetTestaniaScreenFromFlowInteractorImpl(
+class GetTestaniaScreenFromFlowInteractorImpl @Inject constructor(
     private val getTestaniaFlowInteractor: GetTestaniaFlowInteractor,
     private val getDefaultTestaniaFlowInteractor: GetDefaultTestaniaFlowInteractor,
 ) : GetTestaniaScreenFromFlowInteractor {

@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.testania.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_testania.client.Testania
 import tech.torravel.walkfit.domain.testania.interactors.GetTestaniaScreenInteractor
 import tech.torravel.walkfit.domain_impl.testania.mapping.toScreenData
 import tech.torravel.walkfit.models.testania.ScreenData
 
 @Bound
-class GetTestaniaScreenInteractorImpl(
+class GetTestaniaScreenInteractorImpl @Inject constructor(
     private val testania: Testania,
 ) : GetTestaniaScreenInteractor {
     /**

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.testania.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_billing.domain.interactor.GetBillingCurrencyCodeInteractor
 import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.walkfit.domain.testania.interactors.TryRemovePaymentScreensFromFlowInteractor
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.base.Paymen
 import tech.torravel.walkfit.utils.DebugHelperImpl
 
 @Bound
-class TryRemovePaymentScreensFromFlowInteractorImpl(
+class TryRemovePaymentScreensFromFlowInteractorImpl @Inject constructor(
     private val prefsManager: TestaniaPrefsManager,
     private val getBillingCurrencyCodeInteractor: GetBillingCurrencyCodeInteractor,
     private val debugPrefManager: TestaniaDebugPrefsManager,

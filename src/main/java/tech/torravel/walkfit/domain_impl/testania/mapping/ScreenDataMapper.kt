@@ -49,7 +49,7 @@ internal fun ScreenDataApiModel.toScreenData(): ScreenData {
         version = version,
         isSkippable = isSkippable,
         products = products,
-        config = model?.let { api ->
+        screenConfig = model?.let { api ->
             when (api) {
                 is ScreenConfigApiModel.Intensity.C_2 -> ScreenConfig.Intensity.C_2(
                     speedPeriod = ScreenConfig.Intensity.C_2.WeightLossSpeedPeriod.entries
@@ -159,7 +159,7 @@ internal fun ScreenDataApiModel.toScreenData(): ScreenData {
                 }
             }
         },
-        commonConfig = config?.let { element ->
+        commonScreenConfig = config?.let { element ->
             try {
                 // The same raw config is decoded a second time, whether or not the screen has a
                 // serializer. A null isNotificationPermissionEnabled becomes false.
@@ -180,10 +180,35 @@ internal fun ScreenDataApiModel.toScreenData(): ScreenData {
         ) {
             // Only the count is checked, and a null list counts as a mismatch. With amountProducts
             // 3, receiving 2 ids or null swaps in the default ids.
-            screenData.copy(products = screen.defaultProducts.map { it.id })
+            screenData.copy(products = screen.defaultProducts)
         } else {
             // Non-payment screens keep products exactly as received, null included.
             screenData
         }
     }
+}
+
+// A missing product config, like a missing or unknown key, gives the first entry of each enum.
+private fun ScreenConfigApiModel.Payment.Unlock.C33.ProductConfigApiModel?.mapBadgePeriodProductConfig() =
+    ScreenConfig.Payment.Unlock.C33.ProductConfig(
+        badgeType = ScreenConfig.Payment.Unlock.C33.ProductConfig.BadgeType.entries
+            .firstOrNull { it.key == this?.badgeType.orEmpty() }
+            ?: ScreenConfig.Payment.Unlock.C33.ProductConfig.BadgeType.entries[0],
+        periodType = ScreenConfig.Payment.Unlock.C33.ProductConfig.PeriodType.entries
+            .firstOrNull { it.key == this?.periodType.orEmpty() }
+            ?: ScreenConfig.Payment.Unlock.C33.ProductConfig.PeriodType.entries[0],
+    )
+
+// C34's product config is C33's badge and period plus an animation type.
+private fun ScreenConfigApiModel.Payment.Unlock.C34.ProductConfigApiModel?.mapAnimatedProductConfig(): ScreenConfig.Payment.Unlock.C34.ProductConfig {
+    val badgePeriod = this?.let {
+        ScreenConfigApiModel.Payment.Unlock.C33.ProductConfigApiModel(badgeType = it.badgeType, periodType = it.periodType)
+    }.mapBadgePeriodProductConfig()
+    return ScreenConfig.Payment.Unlock.C34.ProductConfig(
+        badgeType = badgePeriod.badgeType,
+        periodType = badgePeriod.periodType,
+        animationType = ScreenConfig.Payment.Unlock.C34.ProductConfig.AnimationType.entries
+            .firstOrNull { it.key == this?.animationType.orEmpty() }
+            ?: ScreenConfig.Payment.Unlock.C34.ProductConfig.AnimationType.entries[0],
+    )
 }

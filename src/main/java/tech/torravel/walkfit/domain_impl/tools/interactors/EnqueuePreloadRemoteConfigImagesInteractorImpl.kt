@@ -6,6 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.tools.interactors.EnqueuePreloadRemoteConfigImagesInteractor
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.domain_impl.tools.workers.PreloadRemoteConfigImages
 
 @Bound
 class EnqueuePreloadRemoteConfigImagesInteractorImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : EnqueuePreloadRemoteConfigImagesInteractor {
 
     override fun enqueuePreload() {

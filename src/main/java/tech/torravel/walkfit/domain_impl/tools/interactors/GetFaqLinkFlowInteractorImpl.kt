@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.common.models.tools.Platform
-import tech.torravel.walkfit.data.workout.repository.MultiActionLambda
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain.tools.interactors.GetFaqLinkFlowInteractor
 import tech.torravel.walkfit.domain.tools.models.FaqType
@@ -24,7 +23,7 @@ internal class GetFaqLinkFlowInteractorImpl @Inject constructor(
     override fun getFaqLinkFlow(faqType: FaqType): Flow<String> {
         // flatMapLatest cancels the user subscription built on an older config, so each link comes
         // from the latest config.
-        return remoteConfigsProvider.getRemoteConfigValue(MultiActionLambda(4)).flatMapLatest { remoteConfig ->
+        return remoteConfigsProvider.getRemoteConfigValue { it.faqConfig }.flatMapLatest { remoteConfig ->
             getUserFlowInteractor.repository.getUserFlow().map user@ { user ->
                 val faqLink = when (faqType) {
                     FaqType.Main -> remoteConfig.main

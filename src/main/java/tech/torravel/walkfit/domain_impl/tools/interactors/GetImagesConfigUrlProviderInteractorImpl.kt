@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
-import tech.torravel.walkfit.data.workout.repository.MultiActionLambda
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain.tools.interactors.GetImagesConfigUrlProviderInteractor
 import tech.torravel.walkfit.domain_impl.tools.providers.ImagesConfigUrlProviderImpl
@@ -25,8 +24,8 @@ class GetImagesConfigUrlProviderInteractorImpl @Inject constructor(
     override operator fun invoke(): Flow<ImagesConfigUrlProviderImpl> {
         // Nothing is emitted until a non-null user exists, because combine waits for both flows to
         // emit at least once.
-        val user = getUserFlowInteractor.repository.observeUser().filterNotNull()
-        val config = remoteConfigsProvider.getRemoteConfigValue(MultiActionLambda(5))
+        val user = getUserFlowInteractor().filterNotNull()
+        val config = remoteConfigsProvider.getRemoteConfigValue { it.newImagesConfig }
 
         // Emits a new provider whenever either the user or the config changes, pairing it with the
         // latest value of the other.

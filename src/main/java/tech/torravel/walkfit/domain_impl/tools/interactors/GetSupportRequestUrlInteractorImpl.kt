@@ -23,7 +23,7 @@ class GetSupportRequestUrlInteractorImpl @Inject constructor(
 ) : GetSupportRequestUrlInteractor {
 
     override suspend operator fun invoke(): String {
-        val user = getUserInteractor.repository.getUser()
+        val user = getUserInteractor.getUser()
 
         // User fields are added only when a user is stored. Device and app fields are always
         // added, so the URL is valid without a user.
@@ -44,7 +44,7 @@ class GetSupportRequestUrlInteractorImpl @Inject constructor(
                     appendQueryParameter("gender", gender.key)
                 }
                 // The user_id is sent for every stored user, even one without an email or name.
-                appendQueryParameter("user_id", "${user.userId}")
+                appendQueryParameter("user_id", "${user.id}")
             }
             appendQueryParameter("os_version", "Android ${Build.VERSION.RELEASE}")
             appendQueryParameter("app_version", BuildUtils.getAppVersionName(context))

@@ -5,13 +5,15 @@
 package tech.torravel.walkfit.domain_impl.tools.interactors
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.utils.PowerManagerUtils
 import tech.torravel.walkfit.domain.tools.interactors.IsIgnoringBatteryOptimizationsInteractor
 
 @Bound
-class IsIgnoringBatteryOptimizationsInteractorImpl(
-    val context: Context,
+class IsIgnoringBatteryOptimizationsInteractorImpl @Inject constructor(
+    @ApplicationContext val context: Context,
 ) : IsIgnoringBatteryOptimizationsInteractor {
     /**
      * Each call checks again, and this class keeps no cached result.

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.tools.interactors
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.io.File
 import javax.inject.Inject
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.domain.tools.interactors.IsMediaFileValidInteractor
 
 @Bound
 class IsMediaFileValidInteractorImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val mediaMetadataRetrieverProvider: Provider<MediaMetadataRetriever>,
 ) : IsMediaFileValidInteractor {
 

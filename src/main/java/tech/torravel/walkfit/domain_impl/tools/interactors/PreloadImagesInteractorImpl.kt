@@ -4,13 +4,14 @@ import android.content.Context
 import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.tools.interactors.PreloadImagesInteractor
 
 @Bound
 class PreloadImagesInteractorImpl @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
 ) : PreloadImagesInteractor {
 
     /**

@@ -36,21 +36,21 @@ class ImagesConfigUrlProviderImpl(
      * порядке убывания приоритета.
      */
     override fun getImageUrl(id: Long, useSquare: Boolean): String? {
-        return findUrl(id, useSquare) { config -> config.content }
+        return findUrl(id, useSquare) { config -> config.plans }
     }
 
     /**
      * @param id Id изображения плана или тренировки
      */
     override fun getThumbnailUrl(id: Long): String? {
-        return findUrl(id, false) { config -> config.thumbnail }
+        return findUrl(id, false) { config -> config.workouts }
     }
 
     /**
      * @param id Id изображения плана или тренировки
      */
     override fun getPreviewUrl(id: Long): String? {
-        return findUrl(id, false) { config -> config.preview }
+        return findUrl(id, false) { config -> config.planCategories }
     }
 
     override fun getImageIds(): Set<String> {

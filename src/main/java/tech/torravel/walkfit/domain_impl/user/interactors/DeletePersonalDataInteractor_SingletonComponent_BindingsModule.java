@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.DeletePersonalDataInteractor;
 
 /**
  * Bindings declared here live in SingletonComponent and last as long as the application.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface DeletePersonalDataInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  DeletePersonalDataInteractor bindDeletePersonalDataInteractor(DeletePersonalDataInteractorImpl implementation);
 }

@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.DeleteUserAuthTokenInteractor
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Bound
-class DeleteUserAuthTokenInteractorImpl(
+class DeleteUserAuthTokenInteractorImpl @Inject constructor(
     private val repository: UserRepository
 ) : DeleteUserAuthTokenInteractor {
     /**

@@ -16,13 +16,15 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.random.nextInt
 import tech.torravel.walkfit.domain.user.interactors.EnqueueDailyUserSyncInteractor
 import tech.torravel.walkfit.domain_impl.user.workers.SyncUserWorker
 
 @Bound
-class EnqueueDailyUserSyncInteractorImpl(private val context: Context) :
+class EnqueueDailyUserSyncInteractorImpl @Inject constructor(@ApplicationContext private val context: Context) :
     EnqueueDailyUserSyncInteractor {
 
     override fun invoke() {

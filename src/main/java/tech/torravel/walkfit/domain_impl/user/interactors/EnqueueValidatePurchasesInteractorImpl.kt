@@ -11,14 +11,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.EnqueueValidatePurchasesInteractor
 import tech.torravel.walkfit.domain_impl.user.workers.ValidatePurchasesWorker
 
 @Bound
-class EnqueueValidatePurchasesInteractorImpl(
-    private val context: Context
+class EnqueueValidatePurchasesInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueValidatePurchasesInteractor {
     override fun invoke() {
         val constraints = Constraints.Builder()

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.domain.user.interactors.GetFreemiumUnlockedFeatures
 import tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider
 
 @Bound
-class GetFreemiumUnlockedFeaturesFlowInteractorImpl(
+class GetFreemiumUnlockedFeaturesFlowInteractorImpl @Inject constructor(
     private val isUnpaidFreemiumUserInteractor: IsUnpaidFreemiumUserInteractorImpl,
     private val remoteConfigsProvider: RemoteConfigsProvider,
 ) : GetFreemiumUnlockedFeaturesFlowInteractor {
@@ -24,7 +25,7 @@ class GetFreemiumUnlockedFeaturesFlowInteractorImpl(
             if (isUnpaidFreemiumUser) {
                 // flatMapLatest cancels this collection when the status changes, so the remote set
                 // stops emitting once the user is no longer an unpaid freemium user.
-                remoteConfigsProvider.getRemoteConfigValue { freemiumUnlockedScreens }
+                remoteConfigsProvider.getRemoteConfigValue { it.freemiumUnlockedScreens }
             } else {
                 // Every entry is included, so nothing is locked here, and a newly added
                 // FreemiumFeature is covered without changes.

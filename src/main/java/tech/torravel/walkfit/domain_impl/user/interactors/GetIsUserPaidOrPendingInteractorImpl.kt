@@ -5,8 +5,9 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.GetIsUserPaidOrPendingInteractor
 
 @Bound
-class GetIsUserPaidOrPendingInteractorImpl(
+class GetIsUserPaidOrPendingInteractorImpl @Inject constructor(
 ) : GetIsUserPaidOrPendingInteractor

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.enums.WeightLossMode
 
 @Bound
-class GetMutableUserInteractorImpl(
+class GetMutableUserInteractorImpl @Inject constructor(
     private val getUserInteractor: GetUserInteractorImpl
 ) : GetMutableUserInteractor {
 
@@ -49,20 +50,20 @@ class GetMutableUserInteractorImpl(
             user.fitnessLevel,
             null,
             user.gender,
-            user.age,
-            user.problemZones,
+            user.stepsGoal,
+            user.userGoals,
             null,
             null,
             null,
-            user.dailyStepsGoal,
+            user.caloriesGoal,
             distanceGoal,
-            user.workoutDuration.toLong(DurationUnit.MINUTES).toInt(),
+            user.timeGoal.toLong(DurationUnit.MINUTES).toInt(),
             user.name.orEmpty(),
             currentUnits,
             height,
             weight,
             targetWeight,
-            user.targetWeightDate,
+            user.birthday,
             null,
             null,
             null,

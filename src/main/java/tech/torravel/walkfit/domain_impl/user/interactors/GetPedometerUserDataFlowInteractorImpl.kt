@@ -5,16 +5,18 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.domain.user.interactors.GetPedometerUserDataFlowInteractor
 import tech.torravel.walkfit.domain.user.interactors.GetUserFlowInteractor
+import tech.torravel.walkfit.core.model.Units
 import tech.torravel.walkfit.models.user.PedometerUser
 
 @Bound
-class GetPedometerUserDataFlowInteractorImpl(
+class GetPedometerUserDataFlowInteractorImpl @Inject constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl
 ) : GetPedometerUserDataFlowInteractor {
     /**
@@ -28,10 +30,10 @@ class GetPedometerUserDataFlowInteractorImpl(
         return getUserFlowInteractor().map { user ->
             user?.let {
                 PedometerUser(
-                    units = it.units,
-                    height = it.height(),
-                    weight = it.weight(),
-                    age = it.age()
+                    units = Units.fromKey(it.units.key),
+                    height = it.heightOrDefault,
+                    weight = it.weightOrDefault,
+                    age = it.ageOrDefault
                 )
             }
         }.flowOn(Dispatchers.IO)

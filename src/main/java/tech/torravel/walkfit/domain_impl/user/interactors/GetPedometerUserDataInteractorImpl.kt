@@ -5,12 +5,14 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.GetPedometerUserDataInteractor
 import tech.torravel.walkfit.domain.user.interactors.GetUserInteractor
+import tech.torravel.walkfit.core.model.Units
 import tech.torravel.walkfit.models.user.PedometerUser
 
 @Bound
-class GetPedometerUserDataInteractorImpl(
+class GetPedometerUserDataInteractorImpl @Inject constructor(
     getUserInteractor: GetUserInteractorImpl
 ) : GetPedometerUserDataInteractor {
     /**
@@ -20,12 +22,12 @@ class GetPedometerUserDataInteractorImpl(
 
     override suspend fun get(): PedometerUser? {
         // Returns null when no user is available instead of throwing.
-        return getUserInteractor.get()?.let {
+        return getUserInteractor.getUser()?.let {
             PedometerUser(
-                units = it.units,
-                height = it.height(),
-                weight = it.weight(),
-                age = it.age()
+                units = Units.fromKey(it.units.key),
+                height = it.heightOrDefault,
+                weight = it.weightOrDefault,
+                age = it.ageOrDefault
             )
         }
     }

@@ -30,18 +30,18 @@ class GetSyncWearUserFlowInteractorImpl @Inject constructor(
  */
 private fun User.toSyncWearUser(): SyncWearUser {
     return SyncWearUser(
-        id = userId,
+        id = id,
         birthday = birthday?.toMillis(),
-        dailyStepsTarget = stepsGoal,
+        stepsGoal = stepsGoal,
         units = units.key,
-        weightCurrent = weight,
-        weightTarget = targetWeight,
+        weight = weight,
+        targetWeight = targetWeight,
         height = height,
-        workoutLevel = fitnessLevel?.key,
-        calorieTarget = caloriesGoal,
-        distanceTarget = distanceGoal,
-        timeTarget = timeGoal,
+        fitnessLevel = fitnessLevel?.key,
+        caloriesGoal = caloriesGoal,
+        distanceGoal = distanceGoal,
+        timeGoal = timeGoal,
         gender = gender?.key,
-        currentPlan = activeTrainingPlanId,
+        activeTrainingPlanId = activeTrainingPlanId,
     )
 }

@@ -8,4 +8,6 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 @Bound
 class GetUserCreatedDateInteractorImpl @Inject constructor(
     val repository: UserRepository
-) : GetUserCreatedDateInteractor
+) : GetUserCreatedDateInteractor {
+    override fun invoke() = repository.observeUserCreatedDate()
+}

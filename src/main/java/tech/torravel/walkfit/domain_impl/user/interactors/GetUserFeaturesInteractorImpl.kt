@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.models.user.enums.UserFeature
 import tech.torravel.walkfit.utils.DebugHelperImpl
 
 @Bound
-class GetUserFeaturesInteractorImpl(
+class GetUserFeaturesInteractorImpl @Inject constructor(
     private val subscriptionManagerClient: SubscriptionManagerClient,
     private val debugHelper: DebugHelperImpl,
     private val userDebugPrefsManager: UserDebugPrefsManager,
@@ -61,7 +62,7 @@ class GetUserFeaturesInteractorImpl(
     // Feature keys from the subscription manager, an empty set when none are known.
     private fun getRealUserFeatures(): Flow<Set<String>> {
         // A null from the client becomes an empty set, so this flow never emits null.
-        return subscriptionManagerClient.observeFeatures().map { features ->
+        return subscriptionManagerClient.observeSubscriptions().map { features ->
             features ?: emptySet()
         }
     }

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.GetUserFeaturesInteractor;
 
 /**
  * Bindings declared here go into SingletonComponent for the whole application lifetime.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface GetUserFeaturesInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  GetUserFeaturesInteractor bindGetUserFeaturesInteractor(GetUserFeaturesInteractorImpl implementation);
 }

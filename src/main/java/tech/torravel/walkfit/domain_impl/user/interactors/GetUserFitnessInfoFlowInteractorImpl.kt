@@ -31,9 +31,9 @@ class GetUserFitnessInfoFlowInteractorImpl @Inject constructor (
         user?.let {
             // Any gender other than MALE sets isFemale to true.
             UserFitnessInfo(
-                age = it.age,
-                weight = it.weight,
-                height = it.height,
+                age = it.ageOrDefault,
+                weight = it.weightOrDefault,
+                height = it.heightOrDefault,
                 isFemale = it.gender != Gender.MALE,
             )
         }

@@ -1,5 +1,5 @@
 /*
- * Exposes the stored user id as a flow of nullable Int, with consecutive repeats removed.
+ * Exposes the stored user id as a flow of nullable Long, with consecutive repeats removed.
  */
 package tech.torravel.walkfit.domain_impl.user.interactors
 
@@ -14,8 +14,8 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 class GetUserIdFlowInteractorImpl @Inject constructor(
     private val repository: UserRepository,
 ) : GetUserIdFlowInteractor {
-    override operator fun invoke(): Flow<Int?> {
+    override operator fun invoke(): Flow<Long?> {
         // For example, repository emissions 5, 5, null, null, 7 reach collectors as 5, null, 7.
-        return repository.getUserIdFlow().distinctUntilChanged()
+        return repository.observeUserD().distinctUntilChanged()
     }
 }

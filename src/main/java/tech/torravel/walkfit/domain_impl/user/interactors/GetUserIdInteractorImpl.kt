@@ -14,5 +14,5 @@ class GetUserIdInteractorImpl @Inject constructor(
      * Passes the repository flow through unchanged, so its emissions and completion are exactly
      * those of observeUserD.
      */
-    override fun invoke(): Flow<String> = repository.observeUserD()
+    override fun invoke(): Flow<Long?> = repository.observeUserD()
 }

@@ -16,5 +16,5 @@ class GetUserSubscriptionInfoInteractorImpl @Inject constructor(
     /**
      * Suspends until the repository returns, and any exception it throws reaches the caller.
      */
-    override suspend fun get() = repository.getSubscriptionInfo()
+    override suspend operator fun invoke() = repository.getSubscriptionInfo()
 }

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.IsNeedToShowDeleteDataWarningInteractor;
 
 /**
  * Installed in SingletonComponent, so bindings here are visible application-wide.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface IsNeedToShowDeleteDataWarningInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  IsNeedToShowDeleteDataWarningInteractor bindIsNeedToShowDeleteDataWarningInteractor(IsNeedToShowDeleteDataWarningInteractorImpl implementation);
 }

@@ -1,16 +1,17 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import tech.torravel.walkfit.domain.user.interactors.IsUnpaidFreemiumUserInteractor
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
-import tech.torravel.walkfit.models.user.enums.containsPaidFeature
+import tech.torravel.walkfit.models.user.enums.hasMainFeature
 
 @Bound
-class IsUnpaidFreemiumUserInteractorImpl(
+class IsUnpaidFreemiumUserInteractorImpl @Inject constructor(
     private val repository: UserRepository,
     private val getUserFeaturesInteractor: GetUserFeaturesInteractorImpl,
 ) : IsUnpaidFreemiumUserInteractor {
@@ -23,6 +24,6 @@ class IsUnpaidFreemiumUserInteractorImpl(
         getUserFeaturesInteractor(),
         repository.observeUserPaidStatus(),
     ) { userFeatures, isPaidFlowStarted ->
-        !userFeatures.containsPaidFeature() && isPaidFlowStarted
+        !userFeatures.hasMainFeature() && isPaidFlowStarted
     }.flowOn(Dispatchers.IO)
 }

@@ -16,7 +16,7 @@ internal class LoadCurrentSubscriptionInteractorImpl @Inject constructor(
      * loadSubscriptionPurchases is only called inside whileConnected, and the block's list is
      * returned as is.
      */
-    override suspend fun invoke(): List<SubscriptionPurchase> =
+    override suspend fun invoke(): List<SubscriptionPurchase>? =
         billingManager.whileConnected {
             billingManager.loadSubscriptionPurchases()
         }

@@ -2,11 +2,15 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.MigrateAuthTokenInteractor;
 
 /**
- * Installed in SingletonComponent, so its bindings are visible app-wide. It declares none itself.
+ * Binds MigrateAuthTokenInteractor to MigrateAuthTokenInteractorImpl in SingletonComponent.
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface MigrateAuthTokenInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  MigrateAuthTokenInteractor bindMigrateAuthTokenInteractor(MigrateAuthTokenInteractorImpl implementation);
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
 
 @Bound
-class SignUpInteractorImpl(
+class SignUpInteractorImpl @Inject constructor(
     private val repository: UserRepository,
     private val saveInitialUserDataInteractor: SaveInitialUserDataInteractorImpl,
     private val scheduleSignUpNotificationsInteractor: ScheduleSignUpNotificationsInteractorImpl,

@@ -2,11 +2,15 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.SignUpInteractor;
 
 /**
- * Installed in SingletonComponent, so its bindings are visible app-wide. It declares none itself.
+ * Binds SignUpInteractor to SignUpInteractorImpl in SingletonComponent.
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface SignUpInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  SignUpInteractor bindSignUpInteractor(SignUpInteractorImpl implementation);
 }

@@ -2,13 +2,14 @@ package tech.torravel.walkfit.domain_impl.user.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClient
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.domain.user.interactors.SyncUserFeaturesInteractor
 import tech.torravel.walkfit.domain_impl.user.prefs.UserPrefsManager
 
 @Bound
-internal class SyncUserFeaturesInteractorImpl(
+internal class SyncUserFeaturesInteractorImpl @Inject constructor(
     private val userPrefsManager: UserPrefsManager,
     private val subscriptionManagerClient: SubscriptionManagerClient,
     private val trackUserFeaturesInteractor: TrackUserFeaturesInteractorImpl,
@@ -23,7 +24,7 @@ internal class SyncUserFeaturesInteractorImpl(
             val lastSyncDate = userPrefsManager.goalValue.get()
             if (lastSyncDate == today) return
         }
-        subscriptionManagerClient.fetchBaseUrl()
+        subscriptionManagerClient.syncFeatures()
         trackUserFeaturesInteractor.trackUserFeatures()
     }
 }

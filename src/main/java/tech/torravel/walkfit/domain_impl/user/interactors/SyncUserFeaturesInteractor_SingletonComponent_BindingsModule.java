@@ -2,11 +2,15 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.SyncUserFeaturesInteractor;
 
 /**
- * Installed in SingletonComponent, so its bindings are visible app-wide. It declares none itself.
+ * Binds SyncUserFeaturesInteractor to SyncUserFeaturesInteractorImpl in SingletonComponent.
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface SyncUserFeaturesInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  SyncUserFeaturesInteractor bindSyncUserFeaturesInteractor(SyncUserFeaturesInteractorImpl implementation);
 }

@@ -2,11 +2,15 @@ package tech.torravel.walkfit.domain_impl.user.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.user.interactors.UpdateUserGoalsInteractor;
 
 /**
- * Installed in SingletonComponent, so its bindings are visible app-wide. It declares none itself.
+ * Binds UpdateUserGoalsInteractor to UpdateUserGoalsInteractorImpl in SingletonComponent.
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface UpdateUserGoalsInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  UpdateUserGoalsInteractor bindUpdateUserGoalsInteractor(UpdateUserGoalsInteractorImpl implementation);
 }

@@ -12,6 +12,7 @@ import tech.torravel.walkfit.domain_impl.tools.interactors.EnqueuePreloadRemoteC
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 import tech.torravel.walkfit.domain_impl.widgets.interactors.EnqueueRefreshAllWidgetsInteractorImpl
 import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.models.user.UserApiField
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
 @Bound
@@ -25,7 +26,7 @@ class UpdateUserInteractorImpl @Inject constructor(
      * The returned user is the repository's result, not the input map. If updateUser throws,
      * none of the follow-up steps run.
      */
-    override suspend fun updateUser(params: HashMap<String, Any?>): User {
+    override suspend fun updateUser(params: HashMap<UserApiField, Any?>): User {
         val user = repository.updateUser(params)
         reteno.updateUser(user.toRetenoUser())
         // These run after the Reteno update. If that update throws, no image preload or widget

@@ -30,7 +30,7 @@ interface UserRepository {
     /**
      * Values may be null, unlike the non-null goal map the worker builds.
      */
-    suspend fun updateUser(map: HashMap<String, Any?>): User
+    suspend fun updateUser(map: HashMap<UserApiField, Any?>): User
 
     suspend fun updateActivityGoals(
         stepsGoal: Int,
@@ -39,11 +39,11 @@ interface UserRepository {
         timeGoal: Long,
     )
 
-    suspend fun updateUserField(field: String, value: String?)
+    suspend fun updateUserField(field: String, value: String)
 
-    suspend fun updateUserList(list: List<*>?)
+    suspend fun deletePersonalData(exportList: List<String>?)
 
-    suspend fun deleteUserField(field: String)
+    suspend fun exportUser(email: String)
 
     suspend fun loadUserByToken(key: String): User
 
@@ -53,13 +53,24 @@ interface UserRepository {
 
     suspend fun migrateAuthToken(): String?
 
-    suspend fun reloadUser()
-
     /**
      * The units key and the user id of the stored user.
      */
     fun observeUserC(): Flow<String?>
     fun getUserFlow(): Flow<User?>
-    fun observeUserD(): Flow<String>
+    /**
+     * The stored user's id, null while no user is stored.
+     */
+    fun observeUserD(): Flow<Long?>
+
+    /**
+     * Whether the user has entered the paid flow: a purchase on some platform is on record.
+     */
+    fun observeUserPaidStatus(): Flow<Boolean>
+
+    /**
+     * Removes the stored auth token, so the user counts as signed out.
+     */
+    suspend fun deleteAuthToken()
     fun observeUserCreatedDate(): Flow<LocalDateTime?>
 }

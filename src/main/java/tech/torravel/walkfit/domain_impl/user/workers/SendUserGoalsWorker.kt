@@ -32,7 +32,7 @@ class SendUserGoalsWorker @AssistedInject constructor(
             ?: return@withRetry Result.failure()
 
         // All four goals are sent together in one update, never separately.
-        val userMap = hashMapOf<UserApiField, Any>(
+        val userMap = hashMapOf<UserApiField, Any?>(
             UserApiField.STEPS_GOAL to user.stepsGoal,
             UserApiField.CALORIES_GOAL to user.caloriesGoal,
             UserApiField.DISTANCE_GOAL to user.distanceGoal,

@@ -19,5 +19,5 @@ class ValidatePurchasesWorker @AssistedInject internal constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,
     override val billingManager: BillingManager,
-    override val validateSubscriptionsInteractor: ValidatePurchasesInteractor,
+    override val validatePurchasesInteractor: ValidatePurchasesInteractor,
 ) : BaseValidatePurchasesWorker(appContext, params)

@@ -9,9 +9,10 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intrada
 import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.GetSelectedIntegrationSourceInteractorImpl
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
 import tech.torravel.walkfit.shared.data.client.PassiveHealthDataPointsDataClient
+import javax.inject.Inject
 
 @Bound
-class AddWatchHealthDataPointsToIntradayInteractorImpl(
+class AddWatchHealthDataPointsToIntradayInteractorImpl @Inject constructor(
     private val healthDataPointClient: PassiveHealthDataPointsDataClient,
     private val addHistoryDailyGoalIntradaysInteractor: AddHistoryDailyGoalIntradaysInteractorImpl,
     private val getSelectedIntegrationSourceInteractor: GetSelectedIntegrationSourceInteractorImpl,
@@ -29,8 +30,7 @@ class AddWatchHealthDataPointsToIntradayInteractorImpl(
                 if (hds != null) {
                     val value = ArrayList<HistoryDailyGoalIntraday.Raw>()
                     hds.dataPoints.forEach {
-                        val raw = mapToRaw(
-                            it,
+                        val raw = it.mapToRaw(
                             HealthSource.HEALTH_SERVICE,
                             hds.devicesId,
                         )
@@ -40,7 +40,7 @@ class AddWatchHealthDataPointsToIntradayInteractorImpl(
                             value.add(raw)
                         }
                     }
-                    addHistoryDailyGoalIntradaysInteractor.addIntradays(value)
+                    addHistoryDailyGoalIntradaysInteractor(value)
                 }
             }
         }

@@ -14,13 +14,14 @@ import tech.torravel.walkfit.domain.wear.models.WearCapability
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.domain.interactor.CollectAndSendActivitiesToDataClientInteractor
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
+import javax.inject.Inject
 
 /**
  * allowedSources is a one-element set holding only ActivitySource.Phone. Any change to which
  * sources are collected has to be made there.
  */
 @BoundTo
-internal class CollectAndSendPhoneActivitiesToPhoneInteractorImpl(
+internal class CollectAndSendPhoneActivitiesToPhoneInteractorImpl @Inject constructor(
     fitnessDataManager: FitnessDataManager,
     phone: ActivitiesDataClient.Phone,
     wearableNodesManager: WearableNodesManager,

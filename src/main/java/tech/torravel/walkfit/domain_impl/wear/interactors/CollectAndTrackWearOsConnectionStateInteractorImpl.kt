@@ -11,9 +11,10 @@ import tech.torravel.walkfit.domain.wear.interactors.CollectAndTrackWearOsConnec
 import tech.torravel.walkfit.models.integrations.WearIntegrationStatus
 import tech.torravel.walkfit.reteno.RetenoUserField
 import tech.torravel.walkfit.reteno.client.RetenoClient
+import javax.inject.Inject
 
 @Bound
-class CollectAndTrackWearOsConnectionStateInteractorImpl(
+class CollectAndTrackWearOsConnectionStateInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val retenoClient: RetenoClient,
     private val getWearIntegrationStatusInteractor: GetWearIntegrationStatusInteractorImpl,

@@ -5,14 +5,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.walkfit.domain.wear.interactors.EnqueueStartWearAppInteractor
 import tech.torravel.walkfit.domain_impl.wear.workers.StartWearAppWorker
 import tech.torravel.walkfit.shared.WearScreenType
+import javax.inject.Inject
 
 @Bound
-class EnqueueStartWearAppInteractorImpl(
-    private val context: Context,
+class EnqueueStartWearAppInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueStartWearAppInteractor {
 
     override fun enqueueStartWearApp(screenType: WearScreenType, nodeId: String?) {

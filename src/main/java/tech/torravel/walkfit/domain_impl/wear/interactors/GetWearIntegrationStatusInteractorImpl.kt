@@ -9,9 +9,10 @@ import tech.torravel.walkfit.models.integrations.WearIntegrationStatus
 import tech.torravel.walkfit.shared.data.client.AllRequiredPermissionsGrantedDataClient
 import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
+import javax.inject.Inject
 
 @Bound
-class GetWearIntegrationStatusInteractorImpl(
+class GetWearIntegrationStatusInteractorImpl @Inject constructor(
     private val nodesManager: WearableNodesManager,
     private val wearAppInstalledDataClient: AppInstalledDataClient.Watch,
     private val allRequiredPermissionsGrantedDataClient: AllRequiredPermissionsGrantedDataClient.Watch,
@@ -24,16 +25,16 @@ class GetWearIntegrationStatusInteractorImpl(
      */
     override fun observeIntegrationStatus(): Flow<WearIntegrationStatus> =
         combine(
-            flow = nodesManager.observeMessages(WearCapability.VERIFY_REMOTE_WEAR_APP.key),
+            flow = nodesManager.isNodeConnectedFlow(WearCapability.VERIFY_REMOTE_WEAR_APP.key),
             flow2 = wearAppInstalledDataClient.getItemsFlow(),
-            flow3 = nodesManager.observeMessages(WearCapability.SEND_ALL_REQUIRED_PERMISSIONS_GRANTED.key),
+            flow3 = nodesManager.isNodeConnectedFlow(WearCapability.SEND_ALL_REQUIRED_PERMISSIONS_GRANTED.key),
             flow4 = allRequiredPermissionsGrantedDataClient.getItemsFlow(),
-            flow5 = nodesManager.observeMessages(WearCapability.SEND_PASSIVE_HEALTH_DATA_POINTS.key),
+            flow5 = nodesManager.isNodeConnectedFlow(WearCapability.SEND_PASSIVE_HEALTH_DATA_POINTS.key),
         ) { verifyRemoteWearApp, appInstalledValues, sendAllRequiredPermissions, permissionValues, sendPassiveData ->
             WearIntegrationStatus(
                 isConnected = nodesManager.getConnectedNodes().isNotEmpty(),
-                hasApp = verifyRemoteWearApp && appInstalledValues.any { it },
-                hasPermissions = sendAllRequiredPermissions && permissionValues.any { it },
+                hasApp = verifyRemoteWearApp && appInstalledValues.any { it == true },
+                hasPermissions = sendAllRequiredPermissions && permissionValues.any { it == true },
                 canSendPassiveData = sendPassiveData,
             )
         }

@@ -13,9 +13,10 @@ import tech.torravel.walkfit.domain.wear.interactors.HasWearDevicesWithAppFlowIn
 import tech.torravel.walkfit.domain.wear.models.WearCapability
 import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
+import javax.inject.Inject
 
 @Bound
-class HasWearDevicesWithAppFlowInteractorImpl(
+class HasWearDevicesWithAppFlowInteractorImpl @Inject constructor(
     private val wearableNodesManager: WearableNodesManager,
     private val appInstalledWatchClient: AppInstalledDataClient.Watch,
 ) : HasWearDevicesWithAppFlowInteractor {
@@ -25,14 +26,14 @@ class HasWearDevicesWithAppFlowInteractorImpl(
      * so a connection change alone triggers nothing.
      */
     override fun invoke(): Flow<Boolean> = combine(
-        wearableNodesManager.observeNodesWithCapability(WearCapability.VERIFY_REMOTE_WEAR_APP.key),
-        appInstalledWatchClient.observeIsInstalled(null)
+        wearableNodesManager.isNodeConnectedFlow(WearCapability.VERIFY_REMOTE_WEAR_APP.key),
+        appInstalledWatchClient.getFlow(null)
     ) { nodesWithCapability, isWatchInstalled ->
         val connectedNodes = wearableNodesManager.getConnectedNodes()
         // All three conditions must hold. A null install status fails the == true check, so an
         // unknown state reports no device.
         connectedNodes.isNotEmpty()
-                && nodesWithCapability.isNotEmpty()
+                && nodesWithCapability
                 && isWatchInstalled == true
     }.distinctUntilChanged()
 }

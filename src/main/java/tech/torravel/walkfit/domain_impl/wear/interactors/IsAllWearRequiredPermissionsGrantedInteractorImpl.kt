@@ -11,9 +11,10 @@ import tech.torravel.walkfit.domain.wear.interactors.IsAllWearRequiredPermission
 import tech.torravel.walkfit.domain.wear.models.WearCapability
 import tech.torravel.walkfit.shared.data.client.AllRequiredPermissionsGrantedDataClient
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
+import javax.inject.Inject
 
 @Bound
-internal class IsAllWearRequiredPermissionsGrantedInteractorImpl(
+internal class IsAllWearRequiredPermissionsGrantedInteractorImpl @Inject constructor(
     private val nodesManager: WearableNodesManager,
     private val watchPermissionsClient: AllRequiredPermissionsGrantedDataClient.Watch
 ) : IsAllWearRequiredPermissionsGrantedInteractor {
@@ -23,8 +24,8 @@ internal class IsAllWearRequiredPermissionsGrantedInteractorImpl(
      * equal consecutive results are emitted again.
      */
     override fun invoke(): Flow<Boolean> = combine(
-        nodesManager.observeCapability(WearCapability.SEND_ALL_REQUIRED_PERMISSIONS_GRANTED.key),
-        watchPermissionsClient.observeIsInstalled(null)
+        nodesManager.isNodeConnectedFlow(WearCapability.SEND_ALL_REQUIRED_PERMISSIONS_GRANTED.key),
+        watchPermissionsClient.getFlow(null)
     ) { phonePermissions, watchPermissions ->
         watchPermissions == true || !phonePermissions
     }

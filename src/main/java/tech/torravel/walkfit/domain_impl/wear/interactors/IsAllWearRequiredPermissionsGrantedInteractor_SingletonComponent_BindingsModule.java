@@ -6,8 +6,12 @@ package tech.torravel.walkfit.domain_impl.wear.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.wear.interactors.IsAllWearRequiredPermissionsGrantedInteractor;
 
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public abstract interface IsAllWearRequiredPermissionsGrantedInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    IsAllWearRequiredPermissionsGrantedInteractor bindIsAllWearRequiredPermissionsGrantedInteractor(IsAllWearRequiredPermissionsGrantedInteractorImpl implementation);
 }

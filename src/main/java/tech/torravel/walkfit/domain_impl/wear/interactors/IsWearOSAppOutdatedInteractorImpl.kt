@@ -17,7 +17,7 @@ class IsWearOSAppOutdatedInteractorImpl @Inject constructor(
     override fun observeIsOutdated(): Flow<Boolean> {
         // Emits only after both sources have emitted, then on every change of either.
         return combine(
-            DataClientValue.getItemsFlow(appVersionDataClient),
+            appVersionDataClient.getItemsFlow(),
             getWearIntegrationStatusInteractor.observeIntegrationStatus(),
         ) { allVersions, integrationStatus ->
             val versions = allVersions.filterNotNull()

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.domain_impl.wear.interactors
 
-import com.google.android.gms.wearable.internal.zzgm
+import com.google.android.gms.wearable.MessageClient
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.UUID
 import kotlin.time.Duration.Companion.minutes
@@ -15,18 +15,19 @@ import tech.torravel.walkfit.shared.WearScreenType
 import tech.torravel.walkfit.shared.data.client.base.WearablePath
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 import tech.torravel.walkfit.utils.AppErrorLogger
+import javax.inject.Inject
 
 @Bound
-class RequestWearOsAppHealthCheckInteractorImpl(
+class RequestWearOsAppHealthCheckInteractorImpl @Inject constructor(
     private val wearableNodesManager: WearableNodesManager,
     private val enqueueStartWearAppInteractor: EnqueueStartWearAppInteractorImpl,
     private val errorLogger: AppErrorLogger,
-    private val messageClient: zzgm
+    private val messageClient: MessageClient
 ) : RequestWearOsAppHealthCheckInteractor {
 
     override suspend fun requestHealthCheck() {
         // With no connected nodes, nothing is sent.
-        val wearNodes = wearableNodesManager.getConnectedNodes(WearCapability.HEALTH_CHECK_VALIDATION.key)
+        val wearNodes = wearableNodesManager.getNodes(WearCapability.HEALTH_CHECK_VALIDATION.key)
 
         wearNodes.forEach { node ->
             // A failure for one node is logged and the next node is still checked.
@@ -41,7 +42,8 @@ class RequestWearOsAppHealthCheckInteractorImpl(
                 // immediately is not missed.
                 messageClient.addListener(
                     listener,
-                    WearablePath.WEAR_HEALTH_CHECK_VALIDATION.getUri(node.id)
+                    WearablePath.WEAR_HEALTH_CHECK_VALIDATION.getUri(node.id),
+                    MessageClient.FILTER_LITERAL,
                 ).await()
 
                 messageClient.sendMessage(
@@ -63,7 +65,7 @@ class RequestWearOsAppHealthCheckInteractorImpl(
                     )
 
                     enqueueStartWearAppInteractor.enqueueStartWearApp(
-                        wearScreenType = WearScreenType.ReviveApp,
+                        screenType = WearScreenType.ReviveApp,
                         nodeId = node.id
                     )
                 } finally {

@@ -24,7 +24,7 @@ class SendWearSyncTimeInteractorImpl @Inject constructor(
      * A timestamp is taken per node at send time, so later nodes get a slightly later value.
      */
     override suspend fun sendSyncTime() {
-        wearableNodesManager.sendMessage(WearCapability.RECEIVE_PHONE_TIMESTAMP.key).forEach { node ->
+        wearableNodesManager.getNodes(WearCapability.RECEIVE_PHONE_TIMESTAMP.key).forEach { node ->
             // A failure on one node must not stop the others from being synced
             runCatching {
                 withContext(Dispatchers.IO) {

@@ -27,7 +27,7 @@ class StartWearAppInteractorImpl @Inject constructor(
         if (destinationNodeId != null) {
             openApp(screenType, destinationNodeId)
         } else {
-            wearableNodesManager.sendMessage(WearCapability.START_WEAR_APP.key).forEach { node ->
+            wearableNodesManager.getNodes(WearCapability.START_WEAR_APP.key).forEach { node ->
                 openApp(screenType, node.id)
             }
         }

@@ -22,7 +22,7 @@ class AddWatchHealthDataPointsWorker @AssistedInject constructor(
     override suspend fun execute(): Result = withRetry(maxAttempts = 3) {
         // Without an update id the work ends in failure and the interactor is not called.
         val updateId = inputData.getString(UPDATE_ID) ?: return@withRetry Result.failure()
-        addWatchHealthDataPointsToIntradayInteractor.addHealthDataPoints(updateId = updateId)
+        addWatchHealthDataPointsToIntradayInteractor.addHealthDataPoints(updateId)
 
         Result.success()
     }

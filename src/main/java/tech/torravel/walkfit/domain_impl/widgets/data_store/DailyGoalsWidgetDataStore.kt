@@ -3,14 +3,16 @@ package tech.torravel.walkfit.domain_impl.widgets.data_store
 import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.state.updateAppWidgetState
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.serialization.encodeToString
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProviderImpl
 import tech.torravel.walkfit.serialization.appJson
 
-class DailyGoalsWidgetDataStore(
-    private val context: Context,
+class DailyGoalsWidgetDataStore @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl
 ) : WidgetDataStore<DailyGoalsWidgetData>() {
 

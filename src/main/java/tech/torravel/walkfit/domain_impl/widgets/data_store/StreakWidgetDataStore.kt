@@ -3,6 +3,8 @@ package tech.torravel.walkfit.domain_impl.widgets.data_store
 import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.state.updateAppWidgetState
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.serialization.encodeToString
 import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
@@ -13,8 +15,8 @@ import tech.torravel.walkfit.serialization.appJson
  * Writes streak data into the Glance state of every widget bound to WidgetType.Streak. Each call
  * returns the ids it wrote to.
  */
-class StreakWidgetDataStore(
-    private val context: Context,
+class StreakWidgetDataStore @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
 ) : WidgetDataStore<StreakWidgetData>() {
 

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -9,7 +10,7 @@ import tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals.SetDail
 import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.SetStreakWidgetDataInteractorImpl
 
 @Bound
-class ClearAllWidgetsInteractorImpl(
+class ClearAllWidgetsInteractorImpl @Inject constructor(
     private val setDailyGoalsDataWidgetInteractor: SetDailyGoalsDataWidgetInteractorImpl,
     private val setStreakWidgetDataInteractor: SetStreakWidgetDataInteractorImpl
 ) : ClearAllWidgetsInteractor {
@@ -20,7 +21,7 @@ class ClearAllWidgetsInteractorImpl(
             joinAll(
                 launch {
                     // Both interactors get null data. Neither call depends on the other's result.
-                    setDailyGoalsDataWidgetInteractor(data = null)
+                    setDailyGoalsDataWidgetInteractor(goal = null)
                 },
                 launch {
                     setStreakWidgetDataInteractor(data = null)

@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.EnqueueRefreshAllWidgetsInteractor
 import tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals.EnqueueRefreshDailyGoalsWidgetInteractorImpl
 import tech.torravel.walkfit.domain_impl.widgets.interactors.streak.EnqueueRefreshStreakWidgetInteractorImpl
 
 @Bound
-class EnqueueRefreshAllWidgetsInteractorImpl(
+class EnqueueRefreshAllWidgetsInteractorImpl @Inject constructor(
     enqueueRefreshDailyGoalsWidgetInteractor: EnqueueRefreshDailyGoalsWidgetInteractorImpl,
     enqueueRefreshStreakWidgetInteractor: EnqueueRefreshStreakWidgetInteractorImpl
 ) : EnqueueRefreshAllWidgetsInteractor {

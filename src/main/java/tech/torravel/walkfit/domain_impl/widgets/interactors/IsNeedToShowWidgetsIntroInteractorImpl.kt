@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.walkfit.domain.widgets.interactors.IsNeedToShowWidgetsIntroInteractor
 import tech.torravel.walkfit.domain_impl.widgets.prefs.WidgetsPrefsManager
 
 @Bound
-internal class IsNeedToShowWidgetsIntroInteractorImpl(
+internal class IsNeedToShowWidgetsIntroInteractorImpl @Inject constructor(
     private val prefsManager: WidgetsPrefsManager,
 ) : IsNeedToShowWidgetsIntroInteractor {
 

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.widgets.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.domain.widgets.interactors.IsNeedToShowWidgetsNewBa
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserCreatedDateInteractorImpl
 
 @Bound
-internal class IsNeedToShowWidgetsNewBadgeInteractorImpl(
+internal class IsNeedToShowWidgetsNewBadgeInteractorImpl @Inject constructor(
     private val getWidgetsEnableDateInteractor: GetWidgetsEnableDateInteractor,
     private val isUserSawWidgetsScreenInteractor: IsUserSawWidgetsScreenInteractorImpl,
     private val getUserCreatedDateInteractor: GetUserCreatedDateInteractorImpl,
@@ -20,15 +21,15 @@ internal class IsNeedToShowWidgetsNewBadgeInteractorImpl(
 
     override operator fun invoke(): Flow<Boolean> = isUserSawWidgetsScreenInteractor.prefsManager
         .userSawWidgetsScreen()
-        .asFlow()
+        .updates()
         .flatMapLatest { isUserSawWidgetsScreen ->
             if (isUserSawWidgetsScreen) {
                 flowOf(false)
             } else {
                 // Re-evaluates whenever either date changes.
                 combine(
-                    getWidgetsEnableDateInteractor().asNullableFlow(),
-                    getUserCreatedDateInteractor.userRepository.observeUserCreatedDate(),
+                    getWidgetsEnableDateInteractor().updates(),
+                    getUserCreatedDateInteractor(),
                 ) { enableDate, userCreationDateTime ->
                     // Falls back to the user creation date when no widgets enable date is stored
                     val startDate = enableDate ?: userCreationDateTime?.toLocalDate() ?: return@combine false

@@ -4,15 +4,17 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.core.utils.BuildUtils
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain.widgets.interactors.ToggleWidgetsInteractor
 import tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProviderImpl
 
 @Bound
-class ToggleWidgetsInteractorImpl(
-    private val context: Context,
+class ToggleWidgetsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val buildUtils: BuildUtils,
     private val widgetReceiverClassProvider: WidgetReceiverClassProviderImpl,
     private val remoteConfigProvider: RemoteConfigsProvider,
@@ -32,7 +34,7 @@ class ToggleWidgetsInteractorImpl(
                 // forcing ENABLED.
                 COMPONENT_ENABLED_STATE_DEFAULT
             }
-            widgetReceiverClassProvider().forEach { widgetProviderClass ->
+            widgetReceiverClassProvider.getReceiverClasses().forEach { widgetProviderClass ->
                 val receiverName = ComponentName(context, widgetProviderClass)
                 context.packageManager.setComponentEnabledSetting(
                     receiverName,
@@ -45,7 +47,7 @@ class ToggleWidgetsInteractorImpl(
 
     private suspend fun isWidgetDisablingRequired(): Boolean {
         val brand = Build.MANUFACTURER
-        val privateBrands = remoteConfigProvider.fetchRemoteConfigs().widgetsConfig.manufacturers
+        val privateBrands = remoteConfigProvider.fetchRemoteConfigs().widgetsConfig.disabledWidgetsManufacturers
         // Matching ignores case. An "all" entry disables widgets on every device, and an empty
         // list never disables them.
         return privateBrands.any { it.equals(brand, ignoreCase = true) || it.equals("all", ignoreCase = true) }

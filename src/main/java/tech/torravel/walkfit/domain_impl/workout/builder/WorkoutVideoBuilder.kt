@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.workout.builder
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -23,14 +24,15 @@ import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderIm
 import tech.torravel.walkfit.ffmpeg.FFmpegExecutor
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
 import tech.torravel.walkfit.ffmpeg.scope.getSources
+import javax.inject.Inject
 
 /**
  * Prepares exercise clips with FFmpeg; every temp file goes under cache builder_temp and is
  * deleted after each preparation.
  */
-class WorkoutVideoBuilder(
+class WorkoutVideoBuilder @Inject constructor(
     private val fFmpegExecutor: FFmpegExecutor,
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val mediaMetadataRetrieverProvider: Provider<MediaMetadataRetriever>,
     val workoutFileProvider: WorkoutFileProviderImpl
 ) {

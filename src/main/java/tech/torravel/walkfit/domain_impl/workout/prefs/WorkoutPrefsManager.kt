@@ -18,4 +18,5 @@ interface WorkoutPrefsManager {
     val isGpsEnabled: DataStoreNonNullValue<Boolean>
     val gpsAccuracy: DataStoreNonNullValue<Int>
     val gpsUpdateFrequency: DataStoreNonNullValue<Int>
+    val isAudioGuidanceEnabled: DataStoreNonNullValue<Boolean>
 }

@@ -7,13 +7,15 @@
 package tech.torravel.walkfit.domain_impl.workout.providers
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.io.File
 import tech.torravel.walkfit.domain.workout.provider.WorkoutFilePathProvider
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
+import javax.inject.Inject
 
 @Bound
-public class WorkoutFilePathProviderImpl(context: Context) : WorkoutFilePathProvider {
+public class WorkoutFilePathProviderImpl @Inject constructor(@ApplicationContext context: Context) : WorkoutFilePathProvider {
     private val universalPath: String
     private val audioTracksPath: String
 

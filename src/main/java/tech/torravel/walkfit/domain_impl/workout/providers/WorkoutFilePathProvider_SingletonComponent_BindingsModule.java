@@ -7,8 +7,12 @@ package tech.torravel.walkfit.domain_impl.workout.providers;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.provider.WorkoutFilePathProvider;
 
 @Module
 @InstallIn(SingletonComponent.class)
 public interface WorkoutFilePathProvider_SingletonComponent_BindingsModule {
+    @Binds
+    WorkoutFilePathProvider bindWorkoutFilePathProvider(WorkoutFilePathProviderImpl implementation);
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.providers
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.io.File
 import javax.inject.Inject
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.domain.workout.provider.WorkoutFileProvider
  * directory, so that deleting [workoutDir] removes every downloaded or built workout file.
  */
 @Bound
-class WorkoutFileProviderImpl @Inject constructor(context: Context) : WorkoutFileProvider {
+class WorkoutFileProviderImpl @Inject constructor(@ApplicationContext context: Context) : WorkoutFileProvider {
 
     val workoutDir: File = context.filesDir.resolve("workout")
 

@@ -1,15 +1,25 @@
 package tech.torravel.walkfit.domain_impl.workout.repository
 
-import java.io.Serializable
-
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.Flow
 
+import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
+import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
+import tech.torravel.walkfit.common.models.workout.enums.ExerciseType
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
+import tech.torravel.walkfit.domain_impl.workout.model.dto.ExerciseDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.TrainingPlanDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.WorkoutBlockDto
+import tech.torravel.walkfit.domain_impl.workout.model.dto.WorkoutDto
 import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
 import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.models.workout.Workout
+import tech.torravel.walkfit.models.workout.WorkoutExternal
+import tech.torravel.walkfit.models.workout.content_hash.ContentHash
 
 /**
- * Workouts are passed untyped (List<*>, Serializable), so callers cast to the concrete type they
- * expect.
+ * Sync payloads are passed untyped (List<*>); the implementation keeps the items of the type each
+ * write stores.
  */
 interface WorkoutRepository {
     suspend fun saveWorkouts(workoutList: List<*>)
@@ -19,42 +29,47 @@ interface WorkoutRepository {
     /**
      * Single-workout lookups return nullable results; callers must handle the absent case.
      */
-    suspend fun loadWorkoutById(workoutId: Long): Serializable?
-    suspend fun fetchWorkoutForUser(workoutId: Long, user: User): Serializable?
+    suspend fun loadWorkoutById(workoutId: Long): Workout?
+    fun getWorkoutFlow(workoutId: Long): Flow<Workout?>
+    suspend fun fetchWorkoutForUser(workoutId: Long, user: User): WorkoutWithExercises?
 
-    suspend fun loadWorkoutByContentHash(contentHash: String): Serializable?
+    suspend fun loadWorkoutByContentHash(contentHash: String): ContentHash<List<WorkoutBlockDto>>
 
-    suspend fun loadAllWorkouts(): List<*>
+    suspend fun loadAllWorkouts(): List<String>
 
-    suspend fun removeWorkoutByKey(key: String)
-    suspend fun clearWorkoutCache()
+    suspend fun removeWorkoutByKey(key: String): ContentHash<List<TrainingPlanDto>>
+    suspend fun clearWorkoutCache(): List<String>
 
-    suspend fun getWorkoutByName(name: String): Serializable?
+    suspend fun getWorkoutByName(name: String): ContentHash<List<WorkoutDto>>
 
     fun observeWorkoutMedia(
-        workoutId: Long,
+        planId: Long,
         user: User,
-        imagesConfig: ImagesConfigUrlProvider,
-    ): Flow<Serializable?>
-
-    fun observeWorkoutImages(
-        workoutId: Long,
-        user: User,
-        imagesConfig: ImagesConfigUrlProvider,
-    ): Flow<Serializable?>
+        provider: ImagesConfigUrlProvider,
+    ): Flow<List<WorkoutExternal>>
 
     /**
-     * Items also depend on the plan id and position within the plan, not only the workout.
+     * The join-id lookups take the user as the user flow emits it; nothing is emitted while it is
+     * null.
+     */
+    fun observeWorkoutImages(
+        joinId: Long,
+        user: User?,
+        provider: ImagesConfigUrlProvider,
+    ): Flow<WorkoutExternal?>
+
+    /**
+     * Items also depend on the plan join and the plan's days per week, not only the workout.
      */
     fun observeWorkoutItems(
         workoutId: Long,
-        planId: Long,
-        workoutPosition: Int,
-        user: User,
-        imagesConfig: ImagesConfigUrlProvider,
-    ): Flow<Serializable?>
+        joinId: Long,
+        days: Int,
+        user: User?,
+        provider: ImagesConfigUrlProvider,
+    ): Flow<WorkoutExternal>
 
-    suspend fun findWorkoutByKey(key: String): Serializable?
+    suspend fun findWorkoutByKey(key: String): ContentHash<List<ExerciseDto>>
     fun observeWorkoutProgress(workoutId: Long): Flow<Int?>
 
     suspend fun refreshWorkouts(workoutList: List<*>)
@@ -63,11 +78,22 @@ interface WorkoutRepository {
     /**
      * One-shot suspend read; the next method streams updates as a Flow instead.
      */
-    suspend fun loadWorkoutActivityType(workoutId: Long): Enum<*>
-    fun getWorkoutActivityType(workoutId: Long): Flow<*>
+    suspend fun loadWorkoutActivityType(workoutId: Long): ExerciseType?
+    fun getWorkoutActivityType(workoutId: Long): Flow<WorkoutActivityType>
 
     suspend fun mapWorkoutsForUser(
         workouts: List<*>,
         user: User,
-    ): List<*>
+    ): List<WorkoutWithExercises>
+
+    suspend fun getWorkoutName(workoutId: Long): String?
+
+    suspend fun getExerciseAudioFileNames(): List<String>
+
+    suspend fun getWorkoutWithExercises(workoutId: Long, user: User): WorkoutWithExercises?
+
+    fun getWorkoutBlocksWithExerciseFlow(
+        workoutId: Long,
+        user: User,
+    ): Flow<PersistentList<WorkoutBlockWithExercises>>
 }

@@ -13,7 +13,7 @@ import tech.torravel.walkfit.features.achievements.ui.share.current_streak.Curre
  */
 @EntryPoint
 @InstallIn
-interface ViewModelFactoryEntryPoint {
+internal interface ViewModelFactoryEntryPoint {
 
     fun currentStreakShareViewModelFactory(): CurrentStreakShareViewModel.AssistedFactory
 

@@ -1,22 +1,22 @@
 package tech.torravel.walkfit.features.achievements.navigation
 
 import java.time.LocalDate
-import tech.torravel.fitapps_compose_core.utils.StateSetterLambda
+import androidx.navigation.NavOptionsBuilder
 import tech.torravel.walkfit.models.awards.AwardType
 
 interface AchievementsNavigator {
 
     /**
-     * dateAxisText is optional and may be null.
+     * Opens the award's info; source names the screen it is opened from.
      */
     fun navigateToAward(
-        awardType: AwardType,
-        date: LocalDate,
-        dateAxisText: String?,
-        onSuccess: StateSetterLambda
+        type: AwardType,
+        achievedDate: LocalDate,
+        source: String,
+        block: NavOptionsBuilder.() -> Unit
     )
 
-    fun openShare(onSuccess: StateSetterLambda)
+    fun openShare(block: NavOptionsBuilder.() -> Unit)
 
     fun goBack()
 }

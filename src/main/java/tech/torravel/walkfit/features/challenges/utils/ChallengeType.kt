@@ -24,7 +24,7 @@ fun ChallengeType.challengeTitle() = when {
     // Every Monthly value shares one template filled with its formatted step goal and day count.
     this is ChallengeType.Monthly -> stringResource(
         id = R.string.challenge_monthly_title_template,
-        StepsProperty.format(goal.steps),
+        StepsProperty.formatSteps(goal.steps),
         goal.days
     )
 

@@ -8,6 +8,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.WhileSubscribed
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
@@ -23,9 +26,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
-import kotlinx.datetime.Clock
+import com.google.android.gms.maps.model.LatLng
 import java.util.UUID
-import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import tech.torravel.fitapps_core.extention.roundTo
@@ -52,16 +54,19 @@ import tech.torravel.walkfit.shared.WearScreenType
 import tech.torravel.walkfit.shared.data.client.FreeWalkConfigDataClient
 import tech.torravel.walkfit.shared.tracker.PeriodsTracker
 import tech.torravel.walkfit.shared.tracker.ReadOnlyPeriodsTracker
+import tech.torravel.walkfit.gps.models.GpsAccuracy
+import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
+import tech.torravel.walkfit.models.history.activities.GpsData
+import tech.torravel.walkfit.models.history.activities.enums.toGoalType
 
 @ServiceScoped
-class FreeWalkController @Inject constructor(
+class FreeWalkController @Inject internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val notificationHelper: FreeWalkNotificationHelper,
     private val analyticsTracker: AppAnalyticsTracker,
     private val completeFreeWalkInteractor: CompleteFreeWalkInteractorImpl,
     private val gpsRoutesTracker: GpsRoutesTracker,
     private val periodsTracker: PeriodsTracker,
-    readOnlyPeriodsTrackerFactory: ReadOnlyPeriodsTracker.Factory,
     getWearFreeWalkPayloadFlowInteractor: GetWearFreeWalkPayloadFlowInteractorImpl,
     private val syncFreeWalkPayloadInteractor: SyncFreeWalkPayloadInteractorImpl,
     private val syncFreeWalkWithNodesInteractor: SyncFreeWalkWithNodesInteractorImpl,
@@ -87,7 +92,7 @@ class FreeWalkController @Inject constructor(
      * resubscribe does not restart it.
      */
     val userStateFlow = userFlow
-        .map { it?.freeWalkPayload }
+        .map { it?.units }
         .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), null)
 
     private val sessionIdFlow = MutableStateFlow<String?>(null)
@@ -96,7 +101,7 @@ class FreeWalkController @Inject constructor(
     private val payloadFlow = MutableStateFlow(FreeWalkPayload.DEFAULT)
 
     // Wear payload is only taken into account while it belongs to the current session
-    private val wearPayloadFlow = getWearFreeWalkPayloadFlowInteractor()
+    private val wearPayloadFlow = flow { emitAll(getWearFreeWalkPayloadFlowInteractor()) }
         .flowOn(Dispatchers.Default)
         .combine(readOnlySessionIdFlow) { payload, sessionId -> payload?.takeIf { it.activityId == sessionId } }
         .map { it ?: FreeWalkPayload.DEFAULT }
@@ -109,9 +114,9 @@ class FreeWalkController @Inject constructor(
     private val mergedPayloadFlow = combine(payloadFlow, wearPayloadFlow, readOnlySessionIdFlow) { local, _, _ -> local }
         .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
 
-    private val healthDataManager = healthDataManagerFactory(
-        sessionIdFlow = readOnlySessionIdFlow,
-        remotePayloadFlow = wearPayloadFlow,
+    private val healthDataManager = healthDataManagerFactory.create(
+        activityId = readOnlySessionIdFlow,
+        wearPayload = wearPayloadFlow,
     )
 
     /**
@@ -124,18 +129,16 @@ class FreeWalkController @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    private val readOnlyPeriodsTracker = readOnlyPeriodsTrackerFactory(
-        payloadFlow = mergedPayloadFlow,
-        now = { Clock.System.now() },
-    )
+    // Periods are started on RUNNING and ended on PAUSED and FINISHED.
+    private val readOnlyPeriodsTracker: ReadOnlyPeriodsTracker = periodsTracker
 
     /**
      * Period changes are conflated so only the latest is handled. The one-second ticks keep
      * elapsed time moving while periods stay unchanged. The value is always re-read from
-     * getElapsedTime(), never taken from the emission.
+     * the periods tracker's totalTime, never taken from the emission.
      */
-    val elapsedTime = merge(readOnlyPeriodsTracker.observePeriods().buffer(0, BufferOverflow.DROP_OLDEST), sharedEvents)
-        .map { readOnlyPeriodsTracker.getElapsedTime() }
+    val elapsedTime = merge(readOnlyPeriodsTracker.periodsFlow.buffer(0, BufferOverflow.DROP_OLDEST), sharedEvents)
+        .map { readOnlyPeriodsTracker.totalTime }
         .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), Duration.ZERO)
 
     /**
@@ -151,17 +154,26 @@ class FreeWalkController @Inject constructor(
         .flatMapLatest { isActive -> if (isActive) caloriesFlow() else flowOf(0.0) }
         .stateIn(scope, SharingStarted.Eagerly, 0.0)
 
-    val steps = caloriesFlow()
-        .map { it.roundToInt() }
+    val steps = stepsFlow()
         .stateIn(scope, SharingStarted.Eagerly, 0)
 
     private val paramsState = MutableStateFlow<FreeWalkParams?>(null)
-    private val paramsFlow = paramsState.asStateFlow()
+    val paramsFlow = paramsState.asStateFlow()
 
-    val routes = gpsRoutesTracker.locationFlow
-        .map { tracks -> tracks.map { it.routes } }
+    val routes = gpsRoutesTracker.route
+        .map { locations -> listOf(locations.map { GpsData(LatLng(it.latitude, it.longitude), it.speed) }) }
         .flowOn(Dispatchers.Default)
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** The sensors' speed in km/h, 0 before the first reading. */
+    val speed = healthDataManager.speedFlow
+        .map { it ?: 0.0 }
+        .stateIn(scope, SharingStarted.Eagerly, 0.0)
+
+    /** True while a walk runs or is paused; the service shows the free walk notification then. */
+    val isFreeWalkCreatedFlow = mergedPayloadFlow
+        .map { it.state == FreeWalkState.RUNNING || it.state == FreeWalkState.PAUSED }
+        .distinctUntilChanged()
 
     /**
      * Stays 0 until params are set, then follows the health data distance.
@@ -170,7 +182,7 @@ class FreeWalkController @Inject constructor(
         .flatMapLatest { params -> if (params == null) flowOf(0f) else distanceFlow().map { it.toFloat() } }
         .stateIn(scope, SharingStarted.Eagerly, 0f)
 
-    private val lastActionState = MutableStateFlow<FreeWalkLastAction?>(null)
+    private val lastActionState = MutableStateFlow<FinishedActivityState?>(null)
     val lastActionFlow = lastActionState.asStateFlow()
 
     private var timerJob: Job? = null
@@ -191,10 +203,9 @@ class FreeWalkController @Inject constructor(
     override fun onDestroy() {
         // Listeners are detached before stop so no location or error callback arrives during
         // teardown.
-        val gpsTracker: GpsTracker = gpsRoutesTracker.gpsTracker
-        gpsTracker.locationListener = null
-        gpsTracker.errorListener = null
-        gpsTracker.stop()
+        val gpsTracker: GpsTracker = gpsRoutesTracker.tracker
+        gpsTracker.listener = null
+        gpsTracker.stopListening()
 
         // Cancelling the scope ends the eagerly shared flows and any running timer.
         scope.cancel()
@@ -204,7 +215,12 @@ class FreeWalkController @Inject constructor(
         when (state) {
             FreeWalkState.RUNNING -> {
                 // Any earlier timer is cancelled first so two tickers never run at once.
-                gpsRoutesTracker.startTracking()
+                periodsTracker.startPeriod(System.currentTimeMillis())
+                gpsRoutesTracker.tracker.hasPermission = isFineLocationPermissionGrantedInteractor().first()
+                gpsRoutesTracker.isRecording = true
+                gpsRoutesTracker.startLocationUpdates()
+                trackingJob?.cancel()
+                trackingJob = launch { healthDataManager.observeHealthData() }
                 timerJob?.cancel()
                 timerJob = startTimer()
             }
@@ -212,6 +228,8 @@ class FreeWalkController @Inject constructor(
             FreeWalkState.PAUSED -> {
                 timerJob?.cancel()
                 timerJob = null
+                trackingJob?.cancel()
+                periodsTracker.endPeriod(System.currentTimeMillis())
 
                 gpsRoutesTracker.stopTracking()
             }
@@ -221,10 +239,12 @@ class FreeWalkController @Inject constructor(
             FreeWalkState.FINISHED -> {
                 timerJob?.cancel()
                 timerJob = null
+                trackingJob?.cancel()
+                periodsTracker.endPeriod(System.currentTimeMillis())
 
                 completeFreeWalk()
 
-                freeWalkConfigDataClient.write(null)
+                freeWalkConfigDataClient.put(null, true, null)
                 gpsRoutesTracker.stopTracking()
                 stopServiceIfNeedInteractor()
             }
@@ -235,23 +255,25 @@ class FreeWalkController @Inject constructor(
 
     private suspend fun completeFreeWalk() = supervisorScope {
         val params = paramsFlow.value
-        val data = healthDataManager.completeSession()
+        val data = healthDataManager.healthDataFlow.first()
+        val sessionId = readOnlySessionIdFlow.value
 
         // Nothing is saved or notified if params or the completed session data is null. Completion
         // analytics are still tracked.
-        if (params != null && data != null) {
-            saveLocallyFreeWalkActivityInteractor(
-                params = params,
-                totalDuration = elapsedTime.value,
-                activityData = data,
-            )
-            val completeData = completeFreeWalkInteractor(
-                time = elapsedTime.value,
-                calories = calories.value,
-                routes = routes.value,
+        if (params != null && data != null && sessionId != null) {
+            // Saving locally is part of completing the walk.
+            completeFreeWalkInteractor.completeFreeWalk(
+                id = sessionId,
+                distanceMeter = data.distance,
+                durationMillis = readOnlyPeriodsTracker.totalTime.inWholeMilliseconds,
+                calories = data.calories,
+                steps = data.steps,
+                goals = params.goalValue,
+                goalType = params.goalType.toGoalType(),
+                points = routes.value,
             )
 
-            notificationHelper.sendCompleteNotification(completeData)
+            notificationHelper.sendCompleteNotification()
         }
 
         trackComplete()
@@ -260,13 +282,13 @@ class FreeWalkController @Inject constructor(
     private suspend fun trackComplete() {
         val properties = mutableMapOf(
             "time" to elapsedTime.value.inWholeSeconds,
-            "calories" to roundTo(1, caloriesFlow().first()),
-            "distance" to roundTo(1, distanceFlow().first()),
+            "calories" to caloriesFlow().first().roundTo(1),
+            "distance" to distanceFlow().first().roundTo(1),
             "steps" to stepsFlow().first(),
         )
 
         // Launched so sending analytics does not hold up completion.
-        launch { analyticsTracker.trackFreeWalkCompleted(properties) }
+        launch { analyticsTracker.trackEvent("free_walk_complete", properties) }
     }
 
     private fun startTimer() = launch {
@@ -279,15 +301,15 @@ class FreeWalkController @Inject constructor(
     }
 
     // region [notifications]
-    override fun handleNotificationAction(action: String) {
+    override fun setSource(action: String) {
         // Unknown action keys are ignored.
         FreeWalkNotificationHelper.NotificationAction.entries
             .find { it.key == action }
             ?.let { notificationAction ->
                 when (notificationAction) {
-                    FreeWalkNotificationHelper.NotificationAction.PauseAction -> pause()
-                    FreeWalkNotificationHelper.NotificationAction.ResumeAction -> resume()
-                    FreeWalkNotificationHelper.NotificationAction.StopAction -> {
+                    FreeWalkNotificationHelper.NotificationAction.PAUSE -> pause()
+                    FreeWalkNotificationHelper.NotificationAction.PLAY -> resume()
+                    FreeWalkNotificationHelper.NotificationAction.STOP -> {
                         // Stop only finishes a RUNNING or PAUSED walk, so a repeated stop, or one
                         // before start, changes nothing.
                         val state = getState()
@@ -299,17 +321,17 @@ class FreeWalkController @Inject constructor(
             }
     }
 
-    override suspend fun updateNotification() {
+    override suspend fun refresh() {
         notificationHelper.updateNotification(this)
     }
     // endregion
 
     // region [calculations]
-    private fun caloriesFlow() = healthDataManager.healthDataFlow.map { it.calories }
+    fun caloriesFlow() = healthDataManager.healthDataFlow.map { it?.calories ?: 0.0 }
 
-    private fun stepsFlow() = healthDataManager.healthDataFlow.map { it.steps }
+    fun stepsFlow() = healthDataManager.healthDataFlow.map { it?.steps ?: 0 }
 
-    private fun distanceFlow() = healthDataManager.healthDataFlow.map { it.distance }
+    fun distanceFlow() = healthDataManager.healthDataFlow.map { it?.distance ?: 0.0 }
     // endregion
 
     // region [actions]
@@ -317,7 +339,7 @@ class FreeWalkController @Inject constructor(
         // A running or paused session is never replaced by a new start.
         if (isActive()) return
 
-        scope.launch { freeWalkMediaHelper.preparePlayers() }
+        scope.launch { freeWalkMediaHelper.prepareAudio() }
 
         // reset clears the session id, so it must run before the new id is assigned.
         reset()
@@ -328,9 +350,9 @@ class FreeWalkController @Inject constructor(
         updatePayload { it.copy(state = FreeWalkState.RUNNING) }
 
         paramsState.value = params
-        enqueueStartWearAppInteractor(WearScreenType.AwaitWorkout, null)
+        enqueueStartWearAppInteractor.enqueueStartWearApp(WearScreenType.AwaitWorkout, null)
 
-        launch { sendWearSyncTimeInteractor() }
+        launch { sendWearSyncTimeInteractor.sendSyncTime() }
     }
 
     fun pause() {
@@ -356,16 +378,15 @@ class FreeWalkController @Inject constructor(
         if (isActive()) return
 
         // Snapshots and the step counter are cleared so the new session counts from zero.
-        healthDataManager.startSnapshot.value = null
-        healthDataManager.lastSnapshot.value = null
-        healthDataManager.stepCounter.reset()
+        healthDataManager.reset()
 
         sessionIdFlow.value = null
         paramsState.value = null
         payloadFlow.value = FreeWalkPayload.DEFAULT
 
-        periodsTracker.periods.value = emptyList()
-        gpsRoutesTracker.clear()
+        periodsTracker.clear()
+        // configure also drops the previous route.
+        gpsRoutesTracker.configure(GpsAccuracy.HIGH, GpsUpdateFrequency.HIGH)
 
         syncJob = null
 
@@ -393,7 +414,7 @@ class FreeWalkController @Inject constructor(
         else -> false
     }
 
-    private fun getState() = mergedPayloadFlow.value.state
+    fun getState() = mergedPayloadFlow.value.state
 
     /**
      * Stamps the current session id onto every new payload, so wear payloads with that activityId

@@ -26,7 +26,7 @@ import tech.torravel.walkfit.domain_impl.activity.manager.CoreHealthDataManagerI
  * for the current activity arrives; then the manager stops observing the integrated device sensors.
  */
 internal class FreeWalkHealthDataManager @AssistedInject constructor(
-    @Assisted private val activityId: StateFlow<String>,
+    @Assisted private val activityId: StateFlow<String?>,
     private val coreHealthDataManager: CoreHealthDataManagerImpl,
     @Assisted private val wearPayload: Flow<FreeWalkPayload>,
 ) : CoreHealthDataManager by coreHealthDataManager {
@@ -48,10 +48,19 @@ internal class FreeWalkHealthDataManager @AssistedInject constructor(
         }
     }
 
+    /** The speed the device sensors measure, in km/h; null before the first reading. */
+    val speedFlow: Flow<Double?> get() = coreHealthDataManager.speedFlow
+
+    /** Drops the data of the previous walk, so a new one counts from zero. */
+    fun reset() {
+        latestHealthData.value = null
+        accumulatedHealthData.value = null
+    }
+
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
-            activityId: StateFlow<String>,
+            activityId: StateFlow<String?>,
             wearPayload: Flow<FreeWalkPayload>,
         ): FreeWalkHealthDataManager
     }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.free_walk.controller
 
 import android.media.MediaPlayer
+import javax.inject.Inject
 
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.core_android.AudioFocusManager
@@ -8,13 +9,13 @@ import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWork
 import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractorImpl
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
 
-class FreeWalkMediaHelper(
+class FreeWalkMediaHelper @Inject constructor(
     private val getWorkoutUniversalAudioTracksInteractor: GetWorkoutUniversalAudioTracksInteractorImpl,
     private val getWorkoutUniversalAudioTrackFileInteractor: GetWorkoutUniversalAudioTrackFileInteractorImpl,
     private val audioFocusManager: AudioFocusManager,
 
 ) {
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     /**
      * Prepares the player on the first call only, then reuses it. Failures are logged, not thrown,
@@ -26,14 +27,14 @@ class FreeWalkMediaHelper(
                 prepareAudio()
             }
 
-            audioFocusManager.audioManager.requestAudioFocus(audioFocusManager.audioFocusRequest)
+            audioFocusManager.audioManager.requestAudioFocus(audioFocusManager.focusRequest.value)
 
             // The player stays null when no matching track was found, so nothing plays.
             mediaPlayer?.start()
         } catch (e: Exception) {
-            GlobalExceptionLogger.logException(FreeWalkMediaHelperException("FreeWalkMediaHelper playGoalAchieved error: $e"))
+            GlobalExceptionLogger.log(FreeWalkMediaHelperException("FreeWalkMediaHelper playGoalAchieved error: $e"))
         } finally {
-            audioFocusManager.abandonAudioFocus()
+            audioFocusManager.audioManager.abandonAudioFocusRequest(audioFocusManager.focusRequest.value)
         }
     }
 
@@ -43,17 +44,17 @@ class FreeWalkMediaHelper(
      */
     suspend fun prepareAudio() {
         try {
-            val audioTrack = getWorkoutUniversalAudioTracksInteractor.repository.getUniversalAudioTracks()
+            val audioTrack = getWorkoutUniversalAudioTracksInteractor()
                 .firstOrNull { it.category == AudioTrackCategory.Status && it.key == AudioTrackCategory.Status.Track.WORKOUT_COMPLETED }
                 ?: return
-            val audioTrackFile = getWorkoutUniversalAudioTrackFileInteractor.invoke(audioTrack)
+            val audioTrackFile = getWorkoutUniversalAudioTrackFileInteractor.getUniversalAudioTrackFile(audioTrack)
 
             // The player is stored before its data source is set
             MediaPlayer().also { mediaPlayer = it }.setDataSource(audioTrackFile.path)
 
             mediaPlayer?.prepare()
         } catch (e: Exception) {
-            GlobalExceptionLogger.logException(FreeWalkMediaHelperException("FreeWalkMediaHelper prepareAudio error: $e"))
+            GlobalExceptionLogger.log(FreeWalkMediaHelperException("FreeWalkMediaHelper prepareAudio error: $e"))
         }
     }
 }

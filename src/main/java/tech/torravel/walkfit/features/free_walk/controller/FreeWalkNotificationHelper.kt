@@ -5,9 +5,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core.data.units.distance.Meter
+import tech.torravel.fitapps_notification.utils.DataNotificationBuilder
+import tech.torravel.fitapps_notification.utils.NotificationChannelUtils
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.core.extensions.firstNotNull
@@ -15,13 +20,16 @@ import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.SpeedProperty
 import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.core.utils.DurationUtils
+import tech.torravel.walkfit.domain.notifications.NotificationChannels
 import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationHelper
+import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationType
+import tech.torravel.walkfit.ui.main.MainActivity
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class FreeWalkNotificationHelper(
-    private val context: Context,
+class FreeWalkNotificationHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val notificationHelper: PedometerNotificationHelper
 ) {
     /**
@@ -49,7 +57,7 @@ class FreeWalkNotificationHelper(
             // Without a goal the title carries all the walk stats
             FreeWalkStrategyType.NoGoal -> {
                 val units = controller.userStateFlow.firstNotNull()
-                val totalDistance = Meter(controller.distanceFlowSource().first())
+                val totalDistance = Meter(controller.distanceFlow().first())
                 val distanceString = DistanceProperty.formatDistance(totalDistance, units)
 
                 val durationString = DurationUtils.formatDuration(controller.elapsedTime.value, false)
@@ -57,7 +65,7 @@ class FreeWalkNotificationHelper(
                 val steps = controller.stepsFlow().first()
                 val stepsString = StepsProperty.formatSteps(steps)
 
-                val calories = controller.caloriesFlow.first()
+                val calories = controller.caloriesFlow().first()
                 val caloriesString = calories.toString()
 
                 val speedString = SpeedProperty.formatSpeed(controller.speed.value.toDouble(), units)
@@ -85,7 +93,7 @@ class FreeWalkNotificationHelper(
 
             FreeWalkStrategyType.Distance -> {
                 val units = controller.userStateFlow.firstNotNull()
-                val totalDistance = Meter(controller.distanceFlowSource().first())
+                val totalDistance = Meter(controller.distanceFlow().first())
                 val totalDistanceString = DistanceProperty.formatDistance(totalDistance, units)
                 // goalBy is read as meters; a null goal becomes 0 m. The current distance and the
                 // goal each take their unit label from their own value, so the two sides of "/"
@@ -123,7 +131,7 @@ class FreeWalkNotificationHelper(
             }
 
             FreeWalkStrategyType.Calories -> {
-                val calories = controller.caloriesFlow.first()
+                val calories = controller.caloriesFlow().first()
                 val goalByCalories = goalBy?.toDouble() ?: 0.0
                 "${calories.toDouble().toInt()} / ${goalByCalories.toInt()} ${getCaloriesLabel()}"
             }
@@ -155,7 +163,7 @@ class FreeWalkNotificationHelper(
                 val stepsString = StepsProperty.formatSteps(steps)
 
                 val durationString = DurationUtils.formatDuration(controller.elapsedTime.value, false)
-                val calories = controller.caloriesFlow.first()
+                val calories = controller.caloriesFlow().first()
                 val caloriesString = calories.toString()
                 val speedString = SpeedProperty.formatSpeed(controller.speed.value.toDouble(), units)
 
@@ -168,8 +176,8 @@ class FreeWalkNotificationHelper(
                 val units = controller.userStateFlow.firstNotNull()
                 val steps = controller.stepsFlow().first()
                 val stepsString = StepsProperty.formatSteps(steps)
-                val caloriesString = controller.caloriesFlow.first().toString()
-                val distance = Meter(controller.distanceFlowSource().first())
+                val caloriesString = controller.caloriesFlow().first().toString()
+                val distance = Meter(controller.distanceFlow().first())
                 val distanceString = DistanceProperty.formatDistance(distance, units)
                 val speedString = SpeedProperty.formatSpeed(controller.speed.value.toDouble(), units)
 
@@ -181,9 +189,9 @@ class FreeWalkNotificationHelper(
             FreeWalkStrategyType.Steps -> {
                 val units = controller.userStateFlow.firstNotNull()
                 val durationString = DurationUtils.formatDuration(controller.elapsedTime.value, false)
-                val calories = controller.caloriesFlow.first()
+                val calories = controller.caloriesFlow().first()
                 val caloriesString = calories.toString()
-                val distance = Meter(controller.distanceFlowSource().first())
+                val distance = Meter(controller.distanceFlow().first())
                 val distanceString = DistanceProperty.formatDistance(distance, units)
                 val speedString = SpeedProperty.formatSpeed(controller.speed.value.toDouble(), units)
 
@@ -197,7 +205,7 @@ class FreeWalkNotificationHelper(
                 val steps = controller.stepsFlow().first()
                 val stepsString = StepsProperty.formatSteps(steps)
                 val durationString = DurationUtils.formatDuration(controller.elapsedTime.value, false)
-                val distance = Meter(controller.distanceFlowSource().first())
+                val distance = Meter(controller.distanceFlow().first())
                 val distanceString = DistanceProperty.formatDistance(distance, units)
                 val speedString = SpeedProperty.formatSpeed(controller.speed.value.toDouble(), units)
 
@@ -206,6 +214,49 @@ class FreeWalkNotificationHelper(
                         " • $speedString ${getSpeedUnitLabel(units)}"
             }
         }
+    }
+
+    /**
+     * Fills the ongoing free walk notification for the walk's goal type, with pause or resume and
+     * stop buttons. Nothing is sent before the walk has params.
+     */
+    suspend fun updateNotification(controller: FreeWalkController) {
+        val params = controller.paramsFlow.value ?: return
+        notificationHelper.sendNotificationAsync(PedometerNotificationType.FREE_WALK) {
+            setContentTitle(getNotificationContentTitle(params.goalType, controller))
+            setContentText(getNotificationContentText(params.goalType, controller, params.goalValue))
+            setSubText(getNotificationSubText(params.goalType, controller))
+            if (controller.getState() == FreeWalkState.PAUSED) {
+                addAction(createAction(NotificationAction.PLAY, R.string.common_resume))
+            } else {
+                addAction(createAction(NotificationAction.PAUSE, R.string.common_pause))
+            }
+            addAction(createAction(NotificationAction.STOP, R.string.common_stop))
+        }
+    }
+
+    /**
+     * Tells the user the finished walk was saved; a tap opens the app. The fixed id makes a later
+     * walk's notice replace the earlier one.
+     */
+    fun sendCompleteNotification() {
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            COMPLETE_NOTIFICATION_ID,
+            Intent(context, MainActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+        )
+        val channel = NotificationChannels.pedometerChannel
+        NotificationChannelUtils.createChannel(context, channel, null)
+        val notification = DataNotificationBuilder.buildDataNotification(
+            context = context,
+            channelId = channel.id,
+            title = context.getString(R.string.free_walk_completed_title),
+            contentText = context.getString(R.string.free_walk_complete_toast),
+            mainPendingIntent = pendingIntent,
+            actions = emptyList(),
+        )
+        notificationHelper.showNotification(COMPLETE_NOTIFICATION_ID, notification)
     }
 
     /**
@@ -261,5 +312,9 @@ class FreeWalkNotificationHelper(
 
     fun getCaloriesLabel(): String {
         return context.getString(R.string.common_kilocalories_short)
+    }
+
+    private companion object {
+        const val COMPLETE_NOTIFICATION_ID = 202
     }
 }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.TypedValue
 import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.compose
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -22,10 +23,11 @@ import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetRec
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetPreview
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver
 import tech.torravel.walkfit.features.widgets.utils.WidgetConstant
+import javax.inject.Inject
 
 @Bound
-class UpdateWidgetPreviewProviderImpl(
-    private val context: Context,
+class UpdateWidgetPreviewProviderImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val widgetManager: AppWidgetManager,
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val getDailyGoalsWidgetPreviewDataInteractor: GetDailyGoalsWidgetPreviewDataInteractorImpl,
@@ -36,7 +38,7 @@ class UpdateWidgetPreviewProviderImpl(
      * On API 35 and newer, this sets the widget picker preview for an authorized user and removes
      * it otherwise.
      */
-    override suspend fun invoke(widgetType: WidgetType) {
+    suspend fun invoke(widgetType: WidgetType) {
         // Generated widget previews need API 35, so this does nothing on older releases.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return
         if (isUserAuthorizedInteractor.isUserAuthorized()) {
@@ -107,7 +109,7 @@ class UpdateWidgetPreviewProviderImpl(
                 remoteViews
             )
         }.onFailure {
-            GlobalExceptionLogger.logException(it)
+            GlobalExceptionLogger.log(it)
         }
     }
 }

@@ -3,6 +3,8 @@ package tech.torravel.walkfit.features.widgets.providers;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.widgets.providers.UpdateWidgetPreviewProvider;
 
 /**
  * Module installed in the singleton component for UpdateWidgetPreviewProvider. It declares no
@@ -11,4 +13,6 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public interface UpdateWidgetPreviewProvider_SingletonComponent_BindingsModule {
+    @Binds
+    UpdateWidgetPreviewProvider bindUpdateWidgetPreviewProvider(UpdateWidgetPreviewProviderImpl implementation);
 }

@@ -2,15 +2,17 @@ package tech.torravel.walkfit.features.widgets.providers
 
 import android.content.Context
 import androidx.glance.GlanceId
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.domain.widgets.providers.UpdateWidgetProvider
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidget
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidget
+import javax.inject.Inject
 
 @Bound
-class UpdateWidgetProviderImpl(
-    private val context: Context,
+class UpdateWidgetProviderImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val updateWidgetPreviewProvider: UpdateWidgetPreviewProviderImpl,
 ) : UpdateWidgetProvider {
 
@@ -18,7 +20,7 @@ class UpdateWidgetProviderImpl(
      * Each instance gets a fresh widget object, and the picker preview is refreshed even when
      * glanceIds is empty.
      */
-    override suspend fun invoke(type: WidgetType, glanceIds: List<GlanceId>) {
+    suspend fun invoke(type: WidgetType, glanceIds: List<GlanceId>) {
         glanceIds.forEach { glanceId ->
             val widget = when (type) {
                 WidgetType.DailyGoals -> DailyGoalsWidget()

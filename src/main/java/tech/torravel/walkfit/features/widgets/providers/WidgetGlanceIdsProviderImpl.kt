@@ -7,9 +7,10 @@ import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.domain.widgets.providers.WidgetGlanceIdsProvider
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidget
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidget
+import javax.inject.Inject
 
 @Bound
-class WidgetGlanceIdsProviderImpl(
+class WidgetGlanceIdsProviderImpl @Inject constructor(
     private val manager: GlanceAppWidgetManager,
 ) : WidgetGlanceIdsProvider {
 
@@ -17,7 +18,7 @@ class WidgetGlanceIdsProviderImpl(
      * Returns the ids of placed instances of the type's widget class, which is an empty list when
      * none are placed. Ids are looked up by the widget class, not the receiver.
      */
-    override suspend fun getGlanceIds(type: WidgetType): List<GlanceId> {
+    suspend fun getGlanceIds(type: WidgetType): List<GlanceId> {
         val clazz = when (type) {
             WidgetType.DailyGoals -> DailyGoalsWidget::class.java
             WidgetType.Streak -> StreakWidget::class.java

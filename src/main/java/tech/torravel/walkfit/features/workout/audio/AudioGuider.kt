@@ -17,8 +17,9 @@ import tech.torravel.walkfit.core.extensions.toToleranceRange
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import javax.inject.Inject
 
-class AudioGuider(
+class AudioGuider @Inject constructor(
     private val mediaPlayer: MediaPlayerHelper,
     private val phraseFabric: PhraseFabric,
 ) {
@@ -55,14 +56,14 @@ class AudioGuider(
     private val launchAtPhrases = mutableListOf<LaunchAtPhrase>()
 
     private val introPhrases = linkedMapOf<PhraseId, PhraseInfo>()
-    private val exercisePhrases = linkedMapOf<PhraseId, PhraseInfo>()
-    private val universalPhrases = linkedMapOf<PhraseId, PhraseInfo>()
+    internal val exercisePhrases = linkedMapOf<PhraseId, PhraseInfo>()
+    internal val universalPhrases = linkedMapOf<PhraseId, PhraseInfo>()
 
-    private var enabled = true
+    internal var enabled = true
 
     // endregion Vars
 
-    private fun playPhrase(phrase: Phrase, force: Boolean = false, flushQueue: Boolean = true) {
+    internal fun playPhrase(phrase: Phrase, force: Boolean = false, flushQueue: Boolean = true) {
         val audioFile = phrase.file
         if (!enabled || audioFile == null) return
 
@@ -73,7 +74,7 @@ class AudioGuider(
             exercisePhrases.containsKey(phraseId) ||
             universalPhrases.containsKey(phraseId)
         ) {
-            mediaPlayer.play(MediaPlayerHelper.MediaData.File(audioFile, phraseId.name), flushQueue)
+            mediaPlayer.play(MediaPlayerHelper.MediaData.File(phraseId.name, audioFile), flushQueue)
             // Universal phrases stay available so they can be played again
             introPhrases.remove(phraseId)
             exercisePhrases.remove(phraseId)
@@ -176,15 +177,15 @@ class AudioGuider(
         }
         val halfwayPhrase = exercisePhrases[PhraseId.EXERCISE_HALFWAY]
         // Halfway waits for silence, and it plays only once.
-        if (!mediaPlayer.isPlaying() && !halfwayPlayed && halfwayPhrase != null) {
+        if (!mediaPlayer.isPlaying && !halfwayPlayed && halfwayPhrase != null) {
             val activeExercise = activeExercise.value ?: return
 
-            val currentState = workoutController?.exerciseFlow?.value ?: return
-            val (index, remaining) = currentState
+            val currentState = workoutController?.periodsManager?.activeTimeLeftFlow?.value ?: return
+            val (currentExercise, remaining) = currentState
 
             // Skipped once the elapsed time reaches the controller's remaining time, or when the
             // controller is on another exercise.
-            if (activeExercise.position == index && timePassed < remaining) {
+            if (activeExercise.position == currentExercise.position && timePassed < remaining) {
                 val toPlayAt = when {
                     exercisePhrases.containsKey(PhraseId.CUES) -> PhraseId.CUES
                     exercisePhrases.containsKey(PhraseId.EXERCISE_DESCRIPTION) -> PhraseId.EXERCISE_DESCRIPTION
@@ -242,7 +243,7 @@ class AudioGuider(
             },
         )
 
-        val isCurrent = currentController?.exerciseFlow?.value?.first == exercise.position
+        val isCurrent = currentController?.periodsManager?.activeTimeLeftFlow?.value?.first?.position == exercise.position
         exercisePhrases.putAll(
             if (phraseFabric.allTracks != null) {
                 with(phraseFabric) {
@@ -312,7 +313,7 @@ class AudioGuider(
         }
     }
 
-    private fun onPhraseStartedPlaying(id: String) {
+    private fun onPhraseStartedPlaying(id: String?) {
         // Nothing to do when a phrase starts playing
     }
 
@@ -321,8 +322,8 @@ class AudioGuider(
      * on it. The delayed entry turns into an absolute time: a 2 s delay on a phrase ending at 30 s
      * elapsed plays at 32 s.
      */
-    private fun onPhraseFinishedPlaying(id: String) {
-        val phrase = delayedPhrases.remove(id)
+    private fun onPhraseFinishedPlaying(id: String?) {
+        val phrase = id?.let(delayedPhrases::remove)
         if (phrase != null) {
             val timePassed = workoutController?.durationFlow?.value ?: Duration.ZERO
             launchAtPhrases.add(
@@ -358,7 +359,7 @@ class AudioGuider(
         runCatching {
             mediaPlayer.mediaPlayer?.stop()
         }
-        mediaPlayer.audioFocusManager.abandonFocus()
+        mediaPlayer.audioFocusManager.audioManager.abandonAudioFocusRequest(mediaPlayer.audioFocusManager.focusRequest.value)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.workout.audio
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.annotation.RawRes
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import java.util.LinkedList
 import java.util.concurrent.CancellationException
@@ -15,10 +16,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.core_android.AudioFocusManager
+import javax.inject.Inject
 
-class MediaPlayerHelper(
-    private val context: Context,
-    private val audioFocusManager: AudioFocusManager,
+class MediaPlayerHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
+    internal val audioFocusManager: AudioFocusManager,
 ) {
     var mediaPlayer: MediaPlayer? = null
     var scope: CoroutineScope? = null
@@ -26,15 +28,15 @@ class MediaPlayerHelper(
 
     var onStart: ((String?) -> Unit)? = null
     var onError: ((String?) -> Unit)? = null
-    private var currentMedia: MediaData? = null
-    private val queue = LinkedList<MediaData>()
-    private val volume: Float = 1f
+    internal var currentMedia: MediaData? = null
+    internal val queue = LinkedList<MediaData>()
+    internal val volume: Float = 1f
 
     /**
      * A player that is released or in an invalid state can throw from isPlaying, so that case
      * counts as not playing.
      */
-    private val isPlaying: Boolean
+    internal val isPlaying: Boolean
         get() = runCatching { mediaPlayer?.isPlaying }.getOrNull() ?: false
 
     fun play(media: MediaData, withFocus: Boolean) {
@@ -67,14 +69,14 @@ class MediaPlayerHelper(
                 media.setSource(context, mp)
                 runCatching { mp.prepare() }
                 currentMedia = media
-                audioFocusManager.audioManager.requestAudioFocus(audioFocusManager.focusRequest)
+                audioFocusManager.audioManager.requestAudioFocus(audioFocusManager.focusRequest.value)
                 mp.start()
             } catch (e: CancellationException) {
                 // Do nothing
             } catch (e: Exception) {
                 // Focus may already have been requested before the failure, so it is given back.
-                audioFocusManager.abandonFocus()
-                GlobalExceptionLogger.logException(e)
+                audioFocusManager.audioManager.abandonAudioFocusRequest(audioFocusManager.focusRequest.value)
+                GlobalExceptionLogger.log(e)
                 onError?.invoke(media.id)
             }
         }
@@ -104,7 +106,7 @@ class MediaPlayerHelper(
                 try {
                     mediaPlayer.setDataSource(cachedAudio.path)
                 } catch (e: IllegalStateException) {
-                    GlobalExceptionLogger.logException(e)
+                    GlobalExceptionLogger.log(e)
                 }
             }
         }

@@ -154,7 +154,7 @@ sealed class Phrase(val phraseId: PhraseId) {
          * Exercise phrases are not chosen from the track list. The text comes straight from the
          * exercise.
          */
-        abstract fun getText(): String
+        abstract fun getText(): String?
 
         class Name(val exercise: WorkoutExercise) : Exercise(PhraseId.EXERCISE_NAME) {
             override val category = AudioTrackCategory.ExerciseName
@@ -162,13 +162,13 @@ sealed class Phrase(val phraseId: PhraseId) {
             /**
              * Returns the exercise's audioNameUrl unchanged.
              */
-            override fun getText(): String = exercise.audioNameUrl
+            override fun getText(): String? = exercise.audioNameUrl
         }
 
         class Description(val exercise: WorkoutExercise) : Exercise(PhraseId.EXERCISE_DESCRIPTION) {
             override val category = AudioTrackCategory.ExerciseDescription
 
-            override fun getText(): String = exercise.audioDescriptionUrl
+            override fun getText(): String? = exercise.audioDescriptionUrl
         }
     }
 }

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.workout.audio
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Provider
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -14,13 +15,14 @@ import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWork
 import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractorImpl
 import tech.torravel.walkfit.models.workout.audio.AudioTrack
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
+import javax.inject.Inject
 
 /**
  * Picks audio files for phrases and trims a phrase list to fit a round's duration. Call setup
  * first, or universal phrases resolve no track.
  */
-class PhraseFabric(
-    private val context: Context,
+class PhraseFabric @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val getWorkoutUniversalAudioTracksInteractor: GetWorkoutUniversalAudioTracksInteractorImpl,
     private val getWorkoutExerciseAudioTrackFileInteractor: GetWorkoutExerciseAudioTrackFileInteractorImpl,
     private val getWorkoutUniversalAudioTrackFileInteractor: GetWorkoutUniversalAudioTrackFileInteractorImpl,
@@ -29,7 +31,7 @@ class PhraseFabric(
     /**
      * Null until setup runs; measureDuration then treats it as an empty list.
      */
-    private var allTracks: List<AudioTrack>? = null
+    internal var allTracks: List<AudioTrack>? = null
 
     // A higher value means the phrase is dropped earlier when phrases don't fit.
     private fun priority(phrase: Phrase, withRoundTotal: Boolean): Int {
@@ -59,7 +61,7 @@ class PhraseFabric(
         }
     }
 
-    private fun measureDuration(phrase: Phrase): Duration {
+    internal fun measureDuration(phrase: Phrase): Duration {
         // The resolved file is stored on the phrase, so later calls reuse it without another
         // lookup.
         if (phrase.file == null) {
@@ -74,7 +76,7 @@ class PhraseFabric(
 
                 is Phrase.Exercise -> {
                     phrase.file =
-                        phrase.text?.let { getWorkoutExerciseAudioTrackFileInteractor.getExerciseAudioTrackFile(it) }
+                        phrase.getText()?.let { getWorkoutExerciseAudioTrackFileInteractor.getExerciseAudioTrackFile(it) }
                 }
             }
         }
@@ -92,7 +94,7 @@ class PhraseFabric(
                 }
             } catch (e: Exception) {
                 // Unreadable files are logged and count as zero, so fitPhrases drops them.
-                GlobalExceptionLogger.logException(e)
+                GlobalExceptionLogger.log(e)
                 null
             }
         } ?: Duration.ZERO
@@ -106,11 +108,10 @@ class PhraseFabric(
      * Returns the surviving phrases keyed by id. Phrases with zero length or no file are dropped
      * before fitting.
      */
-    fun fitPhrases(
-        builder: List<Phrase>,
+    fun List<Phrase>.fitPhrases(
         totalDuration: Duration,
         withRoundTotal: Boolean
-    ) = builder
+    ) = this
         .mapNotNull { phrase ->
             val duration = measureDuration(phrase)
             if (duration > Duration.ZERO) {
@@ -156,8 +157,8 @@ class PhraseFabric(
 
     companion object {
         private const val PHRASE_TO_ROUND_DURATION_COEFFICIENT = 0.95
-        private val minimalSpacing = 100.milliseconds
-        private val cueSpacing = 2000.milliseconds
+        internal val minimalSpacing = 100.milliseconds
+        internal val cueSpacing = 2000.milliseconds
         val getReadySpacing = 500.milliseconds
     }
 }

@@ -11,7 +11,7 @@ internal class PlaybackCompletionListener(
     override fun onCompletion(mediaPlayer: MediaPlayer) {
         helper.currentMedia?.let { helper.onError?.invoke(it.id) }
         helper.currentMedia = null
-        helper.audioFocusManager.release()
-        helper.queue.poll()?.let { helper.play(media = it, onlyFirst = false) }
+        helper.audioFocusManager.audioManager.abandonAudioFocusRequest(helper.audioFocusManager.focusRequest.value)
+        helper.queue.poll()?.let { helper.play(media = it, withFocus = false) }
     }
 }

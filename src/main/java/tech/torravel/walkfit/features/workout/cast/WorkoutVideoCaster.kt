@@ -18,6 +18,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
@@ -36,16 +37,19 @@ import tech.torravel.walkfit.features.workout.controller.WorkoutController
 /**
  * Casts the workout videos to a Chromecast device and keeps the cast playback in sync with the workout.
  */
-class WorkoutVideoCaster @AssistedInject constructor(
+class WorkoutVideoCaster @AssistedInject internal constructor(
     @Assisted private val workoutController: WorkoutController,
-    private val chromeCastHelper: ChromeCastHelper,
+    internal val chromeCastHelper: ChromeCastHelper,
     private val server: WorkoutVideoCastServer,
     private val workoutVideoFilesManager: WorkoutVideoFilesManager,
 ) {
 
     private val delay: Duration = 0.5.seconds /* Additional delay for casting */
 
-    private val remoteMediaCallback: RemoteMediaClient.Callback = object : RemoteMediaClient.Callback() {
+    // The running setUp, cancelled when the controller is destroyed.
+    internal var job: Job? = null
+
+    internal val remoteMediaCallback: RemoteMediaClient.Callback = object : RemoteMediaClient.Callback() {
         override fun onMediaError(mediaError: MediaError) {
             val errorJson = mediaError.toJson()
             val exception = ChromeCastMediaErrorException("Unable to cast media file to tv $errorJson")
@@ -101,11 +105,11 @@ class WorkoutVideoCaster @AssistedInject constructor(
             /*
              * Compare played exercise / position with the one that is currently casting
              * */
-            val exerciseStatus = workoutController.workoutWithExercisesFlow.value ?: return
+            val exerciseStatus = workoutController.workoutWithExercises.value ?: return
             val playedExercises = exerciseStatus.exercises ?: return
 
             val playingExercise = playedExercises
-                .getOrNull(workoutController.workoutPayloadManager.payloadFlow.value.currentExercisePosition)
+                .getOrNull(workoutController.workoutPayloadManager.mergedPayload.value.currentExercisePosition)
                 ?: return
             val playingExercisePosition = playingExercise.position
 
@@ -154,7 +158,7 @@ class WorkoutVideoCaster @AssistedInject constructor(
      * of a 5 s intro, it is 5 - 3 = 2 s. Otherwise it is zero.
      */
     fun calculateSeekPosition(exercise: WorkoutExercise): Duration {
-        val timerState = workoutController.timerFlow.value
+        val timerState = workoutController.periodsManager.introTimeLeftFlow.value
         val timerValue = timerState?.takeIf { it.first?.position == exercise.position }?.second
 
         val introDuration = exercise.introDuration
@@ -162,7 +166,7 @@ class WorkoutVideoCaster @AssistedInject constructor(
 
         val timeValue = timeState?.takeIf { it.first?.position == exercise.position }?.second
 
-        val time = requireNotNullValue(exercise.value as? WorkoutExercise.Value.Time)
+        val time = (exercise.value as? WorkoutExercise.Value.Time).requireNotNullValue()
 
         var calculatedDuration = Duration.ZERO
 
@@ -189,10 +193,10 @@ class WorkoutVideoCaster @AssistedInject constructor(
                 // Casting is ready only when all four conditions hold. Any exception restarts the
                 // chain through retry, and every not-ready value also clears the video files.
                 combine(
-                    chromeCastHelper.isCastAvailableFlow,
-                    workoutController.workoutWithExercisesFlow,
-                    chromeCastHelper.castStateFlow,
-                    workoutController.startWorkoutInfoFlow,
+                    flowOf(chromeCastHelper.castContext != null),
+                    workoutController.workoutWithExercises,
+                    chromeCastHelper.state,
+                    workoutController.startInfoState,
                 ) { isCastAvailable, workoutWithExercises, castState, startWorkoutInfo ->
                     isCastAvailable && workoutWithExercises != null
                             && castState == ChromeCastState.CONNECTED

@@ -8,11 +8,11 @@ internal suspend fun WorkoutController.receiveAction(action: String) =
         val nHelper = notificationHelper
         // Actions go to the notification helper's controller, not to this receiver. Each action
         // runs before its click is tracked. An unknown key makes the result null.
-        val controller = nHelper.controller
+        val controller = nHelper.workoutController
         when (nAction) {
-            // Only PREV, NEXT, PAUSE and EXIT send a click event; RESUME and FINISH change the
+            // Only PREVIOUS, NEXT, PAUSE and STOP send a click event; PLAY and FINISH change the
             // workout without tracking.
-            WorkoutNotificationHelper.NotificationAction.PREV -> {
+            WorkoutNotificationHelper.NotificationAction.PREVIOUS -> {
                 controller.startPreviousExercise()
                 controller.analyticsTracker.trackButtonClick(WorkoutAnalyticsClickAction.PREV)
             }
@@ -24,10 +24,10 @@ internal suspend fun WorkoutController.receiveAction(action: String) =
                 controller.pauseWorkout()
                 controller.analyticsTracker.trackButtonClick(WorkoutAnalyticsClickAction.PAUSE)
             }
-            WorkoutNotificationHelper.NotificationAction.RESUME -> {
+            WorkoutNotificationHelper.NotificationAction.PLAY -> {
                 controller.resumeWorkout()
             }
-            WorkoutNotificationHelper.NotificationAction.EXIT -> {
+            WorkoutNotificationHelper.NotificationAction.STOP -> {
                 controller.stopWorkout()
                 controller.analyticsTracker.trackButtonClick(WorkoutAnalyticsClickAction.EXIT)
             }

@@ -5,6 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.scopes.ServiceScoped
 import java.util.UUID
 import kotlin.time.Duration
@@ -12,6 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -42,13 +45,15 @@ import tech.torravel.walkfit.common.models.workout.WorkoutPayload
 import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
-import tech.torravel.walkfit.core.extensions.awaitNotNull
+import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.extensions.mapItems
 import tech.torravel.walkfit.core.extensions.mapOrNull
 import tech.torravel.walkfit.core_android.PedometerController
+import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationType
 import tech.torravel.walkfit.domain.tools.interactors.IsFineLocationPermissionGrantedInteractor
 import tech.torravel.walkfit.domain_impl.activity.manager.interactors.StopServiceIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteWorkoutInteractorImpl
+import tech.torravel.walkfit.domain_impl.history.activities.mappers.toHistoryGpsLists
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueStartWearAppInteractorImpl
 import tech.torravel.walkfit.domain_impl.wear.interactors.SendWearSyncTimeInteractorImpl
@@ -66,13 +71,16 @@ import tech.torravel.walkfit.features.workout.audio.AudioGuider
 import tech.torravel.walkfit.features.workout.audio.PhraseId
 import tech.torravel.walkfit.features.workout.cast.WorkoutVideoCaster
 import tech.torravel.walkfit.features.workout.models.WorkoutAnalyticsCompleteType
+import tech.torravel.walkfit.gps.models.GpsAccuracy
+import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
 import tech.torravel.walkfit.gps.tracker.GpsRoutesTracker
+import tech.torravel.walkfit.models.history.activities.GpsData
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.shared.WearScreenType
 import tech.torravel.walkfit.shared.data.client.WorkoutConfigDataClient
 
 @ServiceScoped
-class WorkoutController(
+class WorkoutController internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getWorkoutWithExercisesInteractor: GetWorkoutWithEnabledExercisesInteractorImpl,
     private val completeWorkoutInteractor: CompleteWorkoutInteractorImpl,
@@ -85,7 +93,7 @@ class WorkoutController(
     private val isTreadmillEnabledInteractor: IsTreadmillEnabledInteractorImpl,
     private val getTrainingPlanSystemNameInteractor: GetTrainingPlanSystemNameInteractorImpl,
     private val syncWorkoutWithNodesInteractor: SyncWorkoutWithNodesInteractorImpl,
-    private val workoutPayloadManager: WorkoutPayloadManager,
+    internal val workoutPayloadManager: WorkoutPayloadManager,
     private val workoutConfigDataClient: WorkoutConfigDataClient,
     private val audioGuider: AudioGuider,
     private val workoutPeriodsManagerFactory: WorkoutPeriodsManager.Factory,
@@ -105,14 +113,14 @@ class WorkoutController(
     private var exerciseTimer: CountDownTimer? = null
 
     private val videoCaster = workoutVideoCasterFactory.create(this)
-    private val notificationHelper = notificationHelperFactory.create(this)
-    private val analyticsTracker = workoutAnalyticsTrackerFactory.create(this)
+    internal val notificationHelper = notificationHelperFactory.create(this)
+    internal val analyticsTracker = workoutAnalyticsTrackerFactory.create(this)
 
     val periodsManager: WorkoutPeriodsManager by lazy {
-        workoutPeriodsManagerFactory.create(this)
+        workoutPeriodsManagerFactory.create(workoutPayloadManager, this)
     }
     val detailsManager: WorkoutDetailsManager by lazy {
-        workoutDetailsManagerFactory.create(this)
+        workoutDetailsManagerFactory.create(periodsManager, this, healthDataManager, workoutPayloadManager)
     }
 
     private val startInfoFlow = MutableStateFlow<StartWorkoutInfo?>(null)
@@ -125,9 +133,9 @@ class WorkoutController(
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
 
     private val healthDataManager = workoutHealthDataManagerFactory.create(
-        this.activityIdFlow,
-        periodsManager.workoutTime,
-        workoutPayloadManager.activityState,
+        this.activityIdFlow.filterNotNull(),
+        periodsManager.periodsFlow,
+        workoutPayloadManager.mergedPayload,
     )
 
     private val workoutWithExercisesFlow = MutableStateFlow<WorkoutWithExercises?>(null)
@@ -136,16 +144,13 @@ class WorkoutController(
     val activityTypeState = workoutWithExercises.map { it?.activityType }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
 
-    val timeFlow = periodsManager.timeFlow
-    val durationFlow = periodsManager.durationFlow
-
-    val durationMinutesState = durationFlow.mapOrNull { it.inWholeMinutes }
-        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
+    // The current exercise with its time left.
+    val timeFlow = periodsManager.activeTimeLeftFlow
 
     // Recalculated on every period change, time change or tick; only the latest update is kept
-    val workoutDuration: StateFlow<Duration> = merge(durationFlow, timeFlow, periodsManager.timeProvider.ticks())
+    val workoutDuration: StateFlow<Duration> = merge(periodsManager.periodsTracker.periodsFlow, timeFlow, secondTicks())
         .buffer(0, BufferOverflow.DROP_OLDEST)
-        .map { periodsManager.calculateWorkoutDuration() }
+        .map { periodsManager.periodsTracker.totalTime }
         .flowOn(Dispatchers.Default)
         .stateIn(
             scope = executor.scope,
@@ -153,14 +158,20 @@ class WorkoutController(
             initialValue = Duration.ZERO,
         )
 
+    // The workout's active time so far, as the notification, the caster and the audio guide read it.
+    val durationFlow: StateFlow<Duration> get() = workoutDuration
+
+    val durationMinutesState = durationFlow.mapOrNull { it.inWholeMinutes }
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = null)
+
     private var exerciseStartTime: Duration = Duration.ZERO
 
-    val workoutProgress = detailsManager.progress
+    val workoutProgress = detailsManager.displayedExerciseActivityDetails
 
-    val distanceState = detailsManager.details.map { it.distance }
+    val distanceState = detailsManager.summaryStream.map { it.distance }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
 
-    val caloriesState = detailsManager.details.map { it.calories }
+    val caloriesState = detailsManager.summaryStream.map { it.calories }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
 
     // Shows the target speed only while RUNNING; flatMapLatest drops it for 0.0 as soon as the
@@ -175,7 +186,7 @@ class WorkoutController(
     val paceState = speedState.map { speed -> if (speed > 0.0) 60 / speed else 0.0 }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
 
-    val stepsState = detailsManager.details.map { it.steps }
+    val stepsState = detailsManager.summaryStream.map { it.steps }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0)
 
     val exercisesFlow = workoutWithExercises.filterNotNull().map { it.exercises }
@@ -188,7 +199,7 @@ class WorkoutController(
     // on from the payload, so other payload updates don't re-emit.
     val currentExerciseFlow: Flow<WorkoutExercise?> = combine(
         workoutWithExercises,
-        workoutPayloadManager.statePayloadFlow.map { it.exerciseIndex }.distinctUntilChanged(),
+        workoutPayloadManager.mergedPayload.map { it.currentExercisePosition }.distinctUntilChanged(),
     ) { workout, index ->
         workout?.exercises?.getOrNull(index)
     }
@@ -197,7 +208,7 @@ class WorkoutController(
     val distanceMetersState = distanceState.map { (it * 1000).toInt() }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0)
 
-    val routePoints = gpsRoutesTracker.routes.mapItems { it.toLatLng() }
+    val routePoints = gpsRoutesTracker.route.mapItems { LatLng(it.latitude, it.longitude) }
         .flowOn(Dispatchers.Default)
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = emptyList())
 
@@ -215,7 +226,7 @@ class WorkoutController(
     private val pendingActions = LinkedHashMap<String, Duration>()
     val pendingActionsView: Map<String, Duration> = pendingActions.toMap()
 
-    val userFlow: StateFlow<User?> = getUserFlowInteractor.userRepository.observeUser()
+    val userFlow: StateFlow<User?> = getUserFlowInteractor()
         .stateIn(
             scope = executor.scope,
             started = SharingStarted.Lazily,
@@ -226,14 +237,14 @@ class WorkoutController(
 
     // The workout check is read only when startInfoFlow emits, so it reflects whether a workout
     // was loaded at that moment.
-    private val validStartInfoFlow = startInfoFlow
+    internal val validStartInfoFlow = startInfoFlow
         .mapOrNull { info -> info.takeIf { workoutWithExercises.value != null } }
         .filterNotNull()
 
     val analyticsStates = analyticsTracker.exerciseStates
 
     // Null until durationFlow yields a value; upstream runs only while subscribed.
-    val treadmillState = durationFlow.mapOrNull { isWorkoutTreadmill() }
+    val treadmillState = durationFlow.map { isWorkoutTreadmill() }
         .stateIn(scope = executor.scope, started = SharingStarted.WhileSubscribed(), initialValue = null)
 
     private val startMutex = Mutex()
@@ -251,6 +262,12 @@ class WorkoutController(
 
     override fun onCreate() {
         workoutPayloadManager.setup(this)
+        gpsRoutesTracker.configure(GpsAccuracy.HIGH, GpsUpdateFrequency.HIGH)
+        audioGuider.setUp(this)
+        executor.scope.launch {
+            audioGuider.enabled = isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled.get()
+        }
+        videoCaster.job = executor.scope.launch { videoCaster.setUp() }
         // The exercise timer exists only while RUNNING; any other state cancels it, so pause and
         // stop need no timer handling of their own.
         executor.scope.launch {
@@ -263,16 +280,15 @@ class WorkoutController(
             }
         }
         launch {
-            // Each new current exercise starts a period at the workout duration reached so far, in
-            // milliseconds.
+            // Each new current exercise starts a period at the current time, in epoch milliseconds.
             currentExerciseFlow.filterNotNull().collect { exercise ->
-                initExercise(exercise, workoutDuration.value.inWholeMilliseconds, true)
+                initExercise(exercise, System.currentTimeMillis(), true)
             }
         }
         executor.scope.launch {
             // distinctUntilChangedBy keeps payload updates that only change exerciseIndex from
             // running the state handler again.
-            workoutPayloadManager.statePayloadFlow
+            workoutPayloadManager.mergedPayload
                 .distinctUntilChangedBy { it.state }
                 .collect { payload ->
                     handleWorkoutState(payload.state, System.currentTimeMillis())
@@ -285,21 +301,21 @@ class WorkoutController(
     override fun onDestroy() {
         cancel()
         launch {
+            audioGuider.shutdown()
             stopServiceIfNeedInteractor()
         }
 
-        val gpsTracker = gpsRoutesTracker.gpsTracker
-        gpsTracker.locationListener = null
-        gpsTracker.locationCallback = null
-        gpsTracker.stop()
+        val gpsTracker = gpsRoutesTracker.tracker
+        gpsTracker.listener = null
+        gpsTracker.stopListening()
 
         workoutPayloadManager.cancel()
 
         val periodsManager = periodsManager
-        periodsManager.exerciseDurations.value = emptyMap()
-        periodsManager.exerciseStartTimes.value = emptyMap()
-        periodsManager.currentExerciseProgress.value = null
-        periodsManager.periodsTracker.periods.value = emptyList()
+        periodsManager.introPeriods.value = emptyMap()
+        periodsManager.exercisePeriods.value = emptyMap()
+        periodsManager.activeTimeLeft.value = null
+        periodsManager.periodsTracker.clear()
 
         detailsManager.cancel()
 
@@ -307,21 +323,23 @@ class WorkoutController(
         // reaches a torn-down caster.
         val chromeCastHelper = videoCaster.chromeCastHelper
         val callback = videoCaster.remoteMediaCallback
-        chromeCastHelper.callbacks.remove(callback)
+        chromeCastHelper.mediaCallbacks.remove(callback)
         chromeCastHelper.getRemoteMediaClient()?.unregisterCallback(callback)
         chromeCastHelper.castContext?.sessionManager
-            ?.removeSessionManagerListener(chromeCastHelper.sessionManagerListener, Session::class.java)
-        videoCaster.job.cancel()
+            ?.removeSessionManagerListener(chromeCastHelper.sessionListener, Session::class.java)
+        videoCaster.job?.cancel()
     }
 
-    override fun receiveAction(action: String) {
+    override fun setSource(action: String) {
         launch {
-            notificationHelper.handleAction(action)
+            receiveAction(action)
         }
     }
 
-    override suspend fun updateNotification() {
-        notificationHelper.updateNotification()
+    override suspend fun refresh() {
+        notificationHelper.notificationHelper.sendNotificationAsync(PedometerNotificationType.WORKOUT) {
+            notificationHelper.updateNotification(this)
+        }
     }
 
     private suspend fun handleWorkoutState(state: WorkoutState?, timestamp: Long) {
@@ -329,15 +347,15 @@ class WorkoutController(
             null, WorkoutState.NOT_INITIALIZED -> Unit
 
             WorkoutState.PAUSED -> {
-                audioGuider.phrases[PhraseId.WORKOUT_PAUSED]?.let { audioGuider.play(it.audio) }
-                gpsRoutesTracker.pause()
+                audioGuider.universalPhrases[PhraseId.WORKOUT_PAUSED]?.let { audioGuider.playPhrase(it.phrase) }
+                gpsRoutesTracker.isRecording = false
             }
 
             WorkoutState.RUNNING -> {
-                gpsRoutesTracker.isTracking = true
-                gpsRoutesTracker.resume()
-                periodsManager.periodsTracker.resume(timestamp)
-                audioGuider.phrases[PhraseId.WORKOUT_RESUMED]?.let { audioGuider.play(it.audio) }
+                gpsRoutesTracker.isRecording = true
+                gpsRoutesTracker.startLocationUpdates()
+                periodsManager.periodsTracker.startPeriod(timestamp)
+                audioGuider.universalPhrases[PhraseId.WORKOUT_RESUMED]?.let { audioGuider.playPhrase(it.phrase) }
             }
 
             WorkoutState.STOPPED -> {
@@ -352,10 +370,10 @@ class WorkoutController(
 
             WorkoutState.EXERCISES_FINISHED -> {
                 // On an empty exercise list this sets the progress to null instead of a pair.
-                periodsManager.currentExerciseProgress.value = workoutWithExercises.value?.exercises
+                periodsManager.activeTimeLeft.value = workoutWithExercises.value?.exercises
                     ?.lastOrNull()
                     ?.let { exercise -> exercise to Duration.ZERO }
-                gpsRoutesTracker.pause()
+                gpsRoutesTracker.isRecording = false
                 saveWorkoutCompletion()
             }
 
@@ -383,33 +401,50 @@ class WorkoutController(
         // tracker pauses.
         if (state != WorkoutState.RUNNING) {
             cancelTimers()
-            periodsManager.periodsTracker.pause(timestamp)
+            periodsManager.periodsTracker.endPeriod(timestamp)
         }
         // Only terminal states clear the config sent through workoutConfigDataClient; PAUSED and
         // EXERCISES_FINISHED keep it.
         if (state == WorkoutState.STOPPED || state == WorkoutState.FINISHED) {
-            workoutConfigDataClient.send(null)
+            workoutConfigDataClient.put(null, true, null)
         }
     }
 
     private suspend fun saveWorkoutCompletion() {
         supervisorScope {
+            // The completion phrase plays even when nothing is saved below.
+            audioGuider.exercisePhrases[PhraseId.WORKOUT_COMPLETED]?.let { audioGuider.playPhrase(it.phrase) }
             // Without start info, nothing is saved and completedActivityIdState stays null.
             val startInfo = startInfoState.value ?: return@supervisorScope
-            completeWorkoutInteractor(startInfo.activityId)
+            // One snapshot of the summary, so its totals all come from the same emission.
+            val summary = detailsManager.summaryStream.first()
+            completeWorkoutInteractor(
+                workoutUUID = startInfo.activityId,
+                planId = startInfo.trainingPlanId,
+                workoutId = startInfo.workoutId,
+                workoutPosition = startInfo.workoutPosition,
+                calories = summary.calories,
+                time = durationFlow.value.inWholeMilliseconds,
+                distanceMeters = summary.distance,
+                steps = summary.steps,
+                exercises = detailsManager.allExerciseActivityDetails.value.orEmpty(),
+                gpsPoints = listOf(gpsRoutesTracker.route.value)
+                    .map { route -> route.map { GpsData(LatLng(it.latitude, it.longitude), it.speed) } }
+                    .toHistoryGpsLists(startInfo.activityId),
+                isStepsEstimated = summary.isStepsEstimated,
+            )
             // Set only after the interactor returns normally; if it throws, the activity still
             // counts as not completed.
             completedActivityIdState.value = startInfo.activityId
+            analyticsTracker.trackWorkoutComplete(WorkoutAnalyticsCompleteType.COMPLETE, isWorkoutTreadmill())
         }
     }
 
     private suspend fun initExercise(exercise: WorkoutExercise, startTime: Long, withIntro: Boolean) {
-        if (exercise.isRest) {
-            periodsManager.startRest(exercise.id, startTime)
-        } else {
-            periodsManager.startExercise(exercise.id, startTime)
-        }
-        audioGuider.onExerciseStarted(exercise, withIntro)
+        // Rest and exercise alike open a period under the exercise's position.
+        periodsManager.startNewExercisePeriod(exercise.position, startTime)
+        audioGuider.setActiveExercise(exercise, withIntro)
+        audioGuider.onExerciseStarted(exercise.position)
 
         // Captured after the period has started, so it matches the duration at which this exercise
         // began.
@@ -417,28 +452,28 @@ class WorkoutController(
         // A period opened while paused is marked paused at once, so it doesn't accrue time until
         // resumed.
         if (getWorkoutState() == WorkoutState.PAUSED) {
-            periodsManager.setPaused(true)
+            periodsManager.finishExercisePeriod(startTime)
         }
 
         // Suspends until a user is loaded; the target speed stays at its previous value until
         // then.
-        val user: User = userFlow.awaitNotNull()
+        val user: User = userFlow.firstNotNull()
         val stepsPerMinute = exercise.pace.stepsPerMinute
         // Step length in meters from the height in cm, converted to km/h
-        targetSpeedState.value = (user.heightCm / 400 + 0.37) * stepsPerMinute * 60 / 1000
+        targetSpeedState.value = ((user.height ?: 0.0) / 400 + 0.37) * stepsPerMinute * 60 / 1000
     }
 
     private suspend fun startExerciseTimer() {
         try {
             // The timeout only bounds waiting for a current exercise; a timeout or any other
             // failure is logged rather than rethrown.
-            withTimeout(TIMER_START_TIMEOUT) {
+            withTimeout(defaultTimeout) {
                 val exercise = currentExerciseFlow.filterNotNull().first()
                 // CountDownTimer calls back on the looper of the thread that creates it, so it is
                 // built on Main.
                 withContext(Dispatchers.Main) {
                     exerciseTimer?.cancel()
-                    val millis = exercise.duration.inWholeMilliseconds
+                    val millis = exercise.predictedTime.inWholeMilliseconds
                     // The tick interval equals the whole duration, so only onFinish matters and it
                     // advances to the next exercise.
                     exerciseTimer = object : CountDownTimer(millis, millis) {
@@ -457,7 +492,7 @@ class WorkoutController(
 
     private suspend fun startIntroTimer() {
         try {
-            withTimeout(TIMER_START_TIMEOUT) {
+            withTimeout(defaultTimeout) {
                 withContext(Dispatchers.Main) {
                     introTimer?.cancel()
                     val millis = INTRO_DURATION.inWholeMilliseconds
@@ -482,7 +517,7 @@ class WorkoutController(
     }
 
     suspend fun isWorkoutTreadmill(): Boolean {
-        val isTreadmillEnabled = isTreadmillEnabledInteractor.preferences.treadmillEnabled().get()
+        val isTreadmillEnabled = isTreadmillEnabledInteractor().get()
         // False until the workout is loaded, and false for any activity type other than WALKING,
         // even with the preference on.
         return isTreadmillEnabled && workoutWithExercises.value?.activityType == WorkoutActivityType.WALKING
@@ -503,9 +538,14 @@ class WorkoutController(
         }
 
         resetWorkout()
-        enqueueStartWearAppInteractor(WearScreenType.AwaitWorkout, null)
+        enqueueStartWearAppInteractor.enqueueStartWearApp(WearScreenType.AwaitWorkout, null)
         executor.scope.launch {
-            syncWorkoutWithNodesInteractor()
+            syncWorkoutWithNodesInteractor.syncWorkout(
+                startInfoFlow.filterNotNull().map { it.trainingPlanId },
+                startInfoFlow.filterNotNull().map { it.workoutPosition },
+                activityIdFlow,
+                workoutWithExercises,
+            )
         }
         // Each start gets a new random activityId, which is what completedActivityId compares
         // against.
@@ -521,7 +561,7 @@ class WorkoutController(
 
         // The state becomes RUNNING before the workout has loaded; currentExerciseFlow stays
         // silent until workoutWithExercisesFlow is set.
-        workoutPayloadManager.updateState(WorkoutState.RUNNING)
+        workoutPayloadManager.onWorkoutStateChanged(WorkoutState.RUNNING)
         launch {
             workoutWithExercisesFlow.value = getWorkoutWithExercisesInteractor(
                 workoutId,
@@ -550,19 +590,19 @@ class WorkoutController(
         if (isWorkoutInProgress()) {
             return
         }
-        healthDataManager.healthData.value = null
-        healthDataManager.latestHealthData.value = null
-        healthDataManager.healthDataCollector.reset()
+        healthDataManager.workoutHealthData.value = null
+        healthDataManager.pedometerHealthData.value = null
         startInfoFlow.value = null
         exerciseStartTime = Duration.ZERO
-        // The payload goes back to INITIAL, which also resets exerciseIndex.
-        workoutPayloadManager.mutablePayload.value = WorkoutPayload.INITIAL
+        // The payload goes back to EMPTY, whose position -1 makes the intro's end advance to the
+        // first exercise.
+        workoutPayloadManager.updatePayload { WorkoutPayload.EMPTY }
 
         val periodsManager = periodsManager
-        periodsManager.exerciseDurations.value = emptyMap()
-        periodsManager.exerciseStartTimes.value = emptyMap()
-        periodsManager.currentExerciseProgress.value = null
-        periodsManager.periodsTracker.periods.value = emptyList()
+        periodsManager.introPeriods.value = emptyMap()
+        periodsManager.exercisePeriods.value = emptyMap()
+        periodsManager.activeTimeLeft.value = null
+        periodsManager.periodsTracker.clear()
 
         analyticsTracker.actionDurations.clear()
         saveCompletionJob = null
@@ -579,7 +619,7 @@ class WorkoutController(
         if (workoutState == WorkoutState.RUNNING ||
             workoutState == WorkoutState.PAUSED
         ) {
-            workoutPayloadManager.updateState(WorkoutState.RUNNING)
+            workoutPayloadManager.onWorkoutStateChanged(WorkoutState.RUNNING)
         }
     }
 
@@ -588,7 +628,7 @@ class WorkoutController(
         if (workoutState == WorkoutState.RUNNING ||
             workoutState == WorkoutState.PAUSED
         ) {
-            workoutPayloadManager.updateState(WorkoutState.PAUSED)
+            workoutPayloadManager.onWorkoutStateChanged(WorkoutState.PAUSED)
         }
     }
 
@@ -596,11 +636,11 @@ class WorkoutController(
         when (getWorkoutState()) {
             WorkoutState.RUNNING,
             WorkoutState.PAUSED,
-            -> workoutPayloadManager.updateState(WorkoutState.STOPPED)
+            -> workoutPayloadManager.onWorkoutStateChanged(WorkoutState.STOPPED)
 
             // Stop after all exercises ends as FINISHED, not STOPPED, so completion is still
             // saved.
-            WorkoutState.EXERCISES_FINISHED -> workoutPayloadManager.updateState(WorkoutState.FINISHED)
+            WorkoutState.EXERCISES_FINISHED -> workoutPayloadManager.onWorkoutStateChanged(WorkoutState.FINISHED)
             else -> { /* do nothing */ }
         }
     }
@@ -610,7 +650,7 @@ class WorkoutController(
         // This also moves NOT_INITIALIZED to FINISHED; only the two terminal states are left as
         // they are.
         if (state != WorkoutState.STOPPED && state != WorkoutState.FINISHED) {
-            workoutPayloadManager.updateState(WorkoutState.FINISHED)
+            workoutPayloadManager.onWorkoutStateChanged(WorkoutState.FINISHED)
         }
     }
 
@@ -622,15 +662,20 @@ class WorkoutController(
                 launch {
                     analyticsTracker.trackExerciseCompleted()
                 }
-                val nextIndex = workoutPayloadManager.statePayloadFlow.value.exerciseIndex + 1
+                val nextIndex = workoutPayloadManager.mergedPayload.value.currentExercisePosition + 1
                 val exercises = workoutWithExercises.value?.exercises ?: emptyList()
                 // Example: with 5 exercises at index 4, nextIndex 5 exceeds lastIndex 4 and the
                 // workout becomes EXERCISES_FINISHED. An empty list has lastIndex -1, so it
                 // finishes at once.
                 if (nextIndex > exercises.lastIndex) {
-                    workoutPayloadManager.updateState(WorkoutState.EXERCISES_FINISHED)
+                    workoutPayloadManager.onWorkoutStateChanged(WorkoutState.EXERCISES_FINISHED)
                 } else {
-                    workoutPayloadManager.updatePayload { it.copy(exerciseIndex = nextIndex) }
+                    workoutPayloadManager.updatePayload {
+                        workoutPayloadManager.mergedPayload.value.copy(
+                            currentExercisePosition = nextIndex,
+                            currentExercisePositionTimestamp = System.currentTimeMillis(),
+                        )
+                    }
                 }
             }
 
@@ -653,9 +698,14 @@ class WorkoutController(
             -> {
                 // Clamped so the index never drops below 0; at the first exercise this rewrites
                 // index 0.
-                val previousIndex = (workoutPayloadManager.statePayloadFlow.value.exerciseIndex - 1)
+                val previousIndex = (workoutPayloadManager.mergedPayload.value.currentExercisePosition - 1)
                     .coerceAtLeast(0)
-                workoutPayloadManager.updatePayload { it.copy(exerciseIndex = previousIndex) }
+                workoutPayloadManager.updatePayload {
+                    workoutPayloadManager.mergedPayload.value.copy(
+                        currentExercisePosition = previousIndex,
+                        currentExercisePositionTimestamp = System.currentTimeMillis(),
+                    )
+                }
             }
 
             else -> {/* do nothing*/
@@ -680,8 +730,21 @@ class WorkoutController(
     fun skipPreview() {
         launch {
             analyticsTracker.trackSkipPreviewClick()
-            detailsManager.skipPreview()
+            // The preview is the intro before the first exercise; skipping it ends the intro the
+            // way its timer would.
+            if (workoutPayloadManager.mergedPayload.value.currentExercisePosition < 0) {
+                introTimer?.cancel()
+                startNextExercise()
+            }
         }
+    }
+
+    /** Switches the audio guide's phrases off or on; the choice is kept for later workouts. */
+    suspend fun toggleSound() {
+        val preference = isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled
+        val enabled = !preference.get()
+        preference.save(enabled)
+        audioGuider.enabled = enabled
     }
 
     fun trackExitClick() {
@@ -690,11 +753,17 @@ class WorkoutController(
         }
     }
 
-    fun getWorkoutState(): WorkoutState = workoutPayloadManager.statePayloadFlow.value.state
+    fun getWorkoutState(): WorkoutState = workoutPayloadManager.mergedPayload.value.state
 
-    fun workoutStateFlow(): Flow<WorkoutState> = workoutPayloadManager.statePayloadFlow
+    fun workoutStateFlow(): Flow<WorkoutState> = workoutPayloadManager.mergedPayload
         .map { it.state }
         .distinctUntilChanged()
+
+    // True while a workout is in progress, which is when the pedometer service shows the workout
+    // notification.
+    fun createMetricsFlow(): Flow<Boolean> = workoutStateFlow().map {
+        it == WorkoutState.RUNNING || it == WorkoutState.PAUSED || it == WorkoutState.EXERCISES_FINISHED
+    }
 
     fun isWorkoutRunningFlow(): Flow<Boolean> = workoutStateFlow()
         .map { it == WorkoutState.RUNNING }
@@ -705,11 +774,23 @@ class WorkoutController(
         return getTrainingPlanSystemNameInteractor(startInfo.trainingPlanId)
     }
 
+    // Read by the deeplink handler, which drops incoming links while a workout is in progress.
+    val isActive: Boolean
+        get() = isWorkoutInProgress()
+
     fun isWorkoutInProgress() = getWorkoutState() == WorkoutState.RUNNING ||
         getWorkoutState() == WorkoutState.PAUSED ||
         getWorkoutState() == WorkoutState.EXERCISES_FINISHED
 
     companion object {
         private val INTRO_DURATION = 15.seconds
+
+        // Emits once a second for as long as it is collected.
+        private fun secondTicks(): Flow<Unit> = flow {
+            while (true) {
+                emit(Unit)
+                delay(1.seconds)
+            }
+        }
     }
 }

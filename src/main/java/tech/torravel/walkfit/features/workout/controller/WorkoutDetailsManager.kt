@@ -38,7 +38,7 @@ import tech.torravel.walkfit.shared.utils.ExercisePeriodUtils
  * WhileSubscribed details flow keeps computing while executor.scope is active. The dagger.Lazy
  * interactors are created on the first calculation.
  */
-class WorkoutDetailsManager @AssistedInject constructor(
+class WorkoutDetailsManager @AssistedInject internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     remoteConfigProvider: RemoteConfigsProvider,
     private val getWorkoutSpecialNamesInteractor: dagger.Lazy<GetWorkoutSpecialNamesInteractor>,
@@ -70,7 +70,7 @@ class WorkoutDetailsManager @AssistedInject constructor(
                 .map { duration -> duration.toLong(DurationUnit.SECONDS) }
                 .distinctUntilChanged(),
             healthDataManager.healthDataFlow,
-            remoteConfigProvider.getRemoteConfigValue { configs -> configs.isIndoorTrainingEnabled },
+            remoteConfigProvider.getRemoteConfigValue { configs -> configs.isIndoorStepsEnabled },
             controller.workoutWithExercises
                 .filterNotNull()
                 .map { workout -> workout.exercises },
@@ -134,7 +134,7 @@ class WorkoutDetailsManager @AssistedInject constructor(
                 // isStepsEstimated needs the isNotEmpty check, since all() on an empty list would
                 // report estimated steps. For example, details of 300 s and 120 s give time 420 s.
                 WorkoutDetailsSummary(
-                    distanceMeters = it.sumOf { it.distanceMeters },
+                    distance = it.sumOf { it.distanceMeters },
                     calories = it.sumOf { it.calories },
                     steps = it.sumOf { it.steps },
                     time = it.fold(initial = Duration.ZERO) { summ, detail -> summ + detail.time },
@@ -160,7 +160,7 @@ class WorkoutDetailsManager @AssistedInject constructor(
      */
     val displayedExerciseActivityDetails = combine(
         allExerciseActivityDetails,
-        workoutPeriodsManager.readOnlyPeriodsTracker.observePeriods(),
+        workoutPeriodsManager.readOnlyPeriodsTracker.periodsFlow,
         periodsState,
     ) { activityDetails, activityPeriods, periods ->
         activityDetails?.filter {

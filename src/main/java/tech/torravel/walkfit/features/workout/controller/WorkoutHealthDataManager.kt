@@ -35,22 +35,34 @@ class WorkoutHealthDataManager @AssistedInject constructor(
         ): WorkoutHealthDataManager
     }
 
-    private val pedometerHealthData = MutableStateFlow<WorkoutHealthData?>(null)
-    private val workoutHealthData = MutableStateFlow<WorkoutHealthData?>(null)
+    internal val pedometerHealthData = MutableStateFlow<WorkoutHealthData?>(null)
+    internal val workoutHealthData = MutableStateFlow<WorkoutHealthData?>(null)
 
     // Health data from the wear payload takes precedence over pedometer data
     val healthDataFlow: Flow<WorkoutHealthData?> = workoutHealthData.flatMapLatest {
         it?.let { flowOf(it) } ?: pedometerHealthData
     }
 
-    override suspend fun observeHealthData() {
+    override fun clearSpeed() {
+        coreHealthDataManager.clearSpeed()
+    }
+
+    override suspend fun startObservingPedometerHealthData() {
         coroutineScope {
             launch {
                 // The listener is set before observing starts so the first readings reach it.
-                coreHealthDataManager.healthDataListener =
-                    CoreHealthDataManager.HealthDataListener(::onNewPedometerHealthData)
+                coreHealthDataManager.healthDataListener = object : CoreHealthDataManager.HealthDataListener {
+                    override suspend fun onHealthDataReceived(
+                        timestamp: Long,
+                        stepCount: Int,
+                        caloriesBurned: Double,
+                        distanceMeters: Double,
+                    ) = onNewPedometerHealthData(timestamp, stepCount, caloriesBurned, distanceMeters)
+                }
 
-                coreHealthDataManager.observeHealthData()
+                // The user's body data feeds the pedometer's energy computation.
+                launch { coreHealthDataManager.observeHealthData() }
+                coreHealthDataManager.startObservingPedometerHealthData()
             }
 
             launch(EmptyCoroutineContext) {

@@ -18,6 +18,8 @@ import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.ExerciseType
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
 import tech.torravel.walkfit.core.extensions.firstNotNull
+import tech.torravel.walkfit.core.property.CaloriesProperty
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.PaceProperty
 import tech.torravel.walkfit.core.utils.DurationUtils
 import tech.torravel.walkfit.core_android.extensions.property.formatCalories
@@ -26,27 +28,27 @@ import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationHe
 
 class WorkoutNotificationHelper @AssistedInject constructor(
     @Assisted
-    private val workoutController: WorkoutController,
+    internal val workoutController: WorkoutController,
 
     @ApplicationContext
     private val context: Context,
 
-    private val notificationHelper: PedometerNotificationHelper
+    internal val notificationHelper: PedometerNotificationHelper
 ) {
 
     private suspend fun setContentTitle(builder: NotificationCompat.Builder) {
         val units = workoutController.userUnitsFlow.firstNotNull()
         val list = mutableListOf<String>()
-        list.add(formatCalories(
+        list.add(CaloriesProperty.formatCalories(
             context = context,
-            value = workoutController.paceDisplayFlow.value.toInt()
+            value = workoutController.caloriesState.value.toInt()
         ))
         // "!= true" also adds distance when the workout is not loaded yet.
-        if (workoutController.workoutWithExercises.value?.isAllFitness != true) {
+        if (workoutController.workoutWithExercises.value?.isAllFitness() != true) {
             list.add(
-                formatDistance(
-                    value = Meter(workoutController.speedFlow.value.toDouble()),
-                    preferredUnits = units,
+                DistanceProperty.formatDistance(
+                    distance = Meter(workoutController.distanceState.value),
+                    units = units,
                     context = context,
                     pattern = "#.#"
                 )
@@ -56,12 +58,12 @@ class WorkoutNotificationHelper @AssistedInject constructor(
         if (workoutController.currentExerciseFlow.first()?.type != ExerciseType.FITNESS) {
             list.add(
                 PaceProperty.formatPace(
-                    pace = workoutController.paceFlow.value.toDouble(),
+                    pace = workoutController.paceState.value,
                     units = units
                 )
             )
         }
-        builder.e(list.joinToString(" | "))
+        builder.setContentTitle(list.joinToString(" | "))
     }
 
     private fun createAction(
@@ -91,29 +93,32 @@ class WorkoutNotificationHelper @AssistedInject constructor(
         val currentExercise = workoutController.currentExerciseFlow.first() ?: return
 
         // update time
-        if (workoutController.workoutState != WorkoutState.EXERCISES_FINISHED) {
+        if (workoutController.getWorkoutState() != WorkoutState.EXERCISES_FINISHED) {
             // Exercises that are not timed add zero, so the total is then just the block time.
             val exerciseTime = when(val exerciseValue = currentExercise.value) {
                 is WorkoutExercise.Value.Time -> exerciseValue.time
                 else -> Duration.ZERO
             }
-            val blockTime = workoutController.lastStepsFlow.value?.second ?: Duration.ZERO
+            val blockTime = workoutController.timeFlow.value?.second ?: Duration.ZERO
             // For example, a 30 s exercise plus a 45 s block gives 75 s.
             val totalTime = exerciseTime + blockTime
             // Any fraction of a second is dropped when converting to whole seconds.
-            builder.o = exerciseTime.toLong(DurationUnit.SECONDS).toInt()
-            builder.p = totalTime.toLong(DurationUnit.SECONDS).toInt()
+            builder.setProgress(
+                totalTime.toLong(DurationUnit.SECONDS).toInt(),
+                exerciseTime.toLong(DurationUnit.SECONDS).toInt(),
+                false,
+            )
 
-            workoutController.lastStepsFlow.value?.let { stepData ->
+            workoutController.timeFlow.value?.let { stepData ->
                 val workout = workoutController.workoutWithExercises.value
                 if (workout != null) {
                     val duration = DurationUtils.formatDuration(
                         duration = stepData.second,
-                        withSeconds = true
+                        roundUp = true
                     )
                     // Position is zero-based, so position 2 of 5 exercises shows "(3/5)".
                     val orderStr = "(${currentExercise.position + 1}/${workout.exercises.size})"
-                    builder.d("$duration $orderStr")
+                    builder.setSubText("$duration $orderStr")
                 }
             }
         }
@@ -122,39 +127,37 @@ class WorkoutNotificationHelper @AssistedInject constructor(
         setContentTitle(builder)
         // Once exercises are finished, the exercise name is omitted and only the duration is
         // shown.
-        val setContent = if (workoutController.workoutState != WorkoutState.EXERCISES_FINISHED) {
+        val setContent = if (workoutController.getWorkoutState() != WorkoutState.EXERCISES_FINISHED) {
             "${currentExercise.name} \u2022 "
         } else {
             ""
         }
         val durationStr = DurationUtils.formatDuration(
             duration = workoutController.durationFlow.value,
-            withSeconds = false
+            roundUp = false
         )
-        builder.n = "$setContent$durationStr".let { messageText ->
-            NotificationCompat.Builder.c(messageText)
-        }
+        builder.setContentText("$setContent$durationStr")
 
         // update buttons
-        when (workoutController.workoutState) {
+        when (workoutController.getWorkoutState()) {
             // After all exercises finish, only the finish action is offered.
             WorkoutState.EXERCISES_FINISHED -> {
                 createAction(
                     action = NotificationAction.FINISH,
                     labelResId = R.string.workout_finish
-                ).let(builder::a)
+                ).let { builder.addAction(it) }
             }
 
             WorkoutState.PAUSED -> {
                 createAction(
                     action = NotificationAction.PLAY,
                     labelResId = R.string.workout_resume
-                ).let(builder::a)
+                ).let { builder.addAction(it) }
 
                 createAction(
                     action = NotificationAction.STOP,
                     labelResId = R.string.workout_stop
-                ).let(builder::a)
+                ).let { builder.addAction(it) }
             }
 
             WorkoutState.RUNNING -> {
@@ -163,16 +166,16 @@ class WorkoutNotificationHelper @AssistedInject constructor(
                     createAction(
                         action = NotificationAction.PREVIOUS,
                         labelResId = R.string.workout_previous_exercise
-                    ).let(builder::a)
+                    ).let { builder.addAction(it) }
                 }
                 createAction(
                     action = NotificationAction.PAUSE,
                     labelResId = R.string.workout_pause,
-                ).let(builder::a)
+                ).let { builder.addAction(it) }
                 createAction(
                     action = NotificationAction.NEXT,
                     labelResId = R.string.workout_next_exercise
-                ).let(builder::a)
+                ).let { builder.addAction(it) }
             }
 
             else -> {}

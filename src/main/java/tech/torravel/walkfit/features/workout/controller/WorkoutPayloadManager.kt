@@ -19,11 +19,12 @@ import tech.torravel.walkfit.core.provider.DefaultTimestampProvider
 import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.GetWearWorkoutPayloadFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.SyncWorkoutPayloadInteractorImpl
 import tech.torravel.walkfit.shared.utils.PeriodsUtils
+import javax.inject.Inject
 
 /**
  * Merges the locally tracked payload with the wear payload for the controller's current activity.
  */
-internal class WorkoutPayloadManager(
+class WorkoutPayloadManager @Inject constructor(
     val syncWorkoutPayloadInteractor: SyncWorkoutPayloadInteractorImpl,
     getWearWorkoutPayloadFlowInteractor: GetWearWorkoutPayloadFlowInteractorImpl,
 ) : BaseCoroutineController() {
@@ -47,7 +48,7 @@ internal class WorkoutPayloadManager(
             combine(
                 flow = getWearWorkoutPayloadFlowInteractor.invoke().flowOn(Dispatchers.IO),
                 flow2 = controllerState.flatMapLatest {
-                    it?.activityFlow.orEmpty()
+                    it?.activityIdFlow.orEmpty()
                 }
             ) { payload, currentActivityId: String? ->
                 payload?.takeIf { it.activityId == currentActivityId }
@@ -64,7 +65,7 @@ internal class WorkoutPayloadManager(
             flow = localPayload,
             flow2 = wearPayload,
             flow3 = controllerState.flatMapLatest {
-                it?.activityFlow.orEmpty()
+                it?.activityIdFlow.orEmpty()
             },
         ) { localPayload, wearPayload, currentActivityId ->
             when {
@@ -143,12 +144,12 @@ internal class WorkoutPayloadManager(
         // A payload tagged with another activity is re-tagged with the controller's current
         // activity id, which is null when no controller is set.
         val newPayload = providedPayload.let {
-            if (it.activityId == controllerState.value?.activityFlow?.value) {
+            if (it.activityId == controllerState.value?.activityIdFlow?.value) {
                 it
             } else {
                 null
             }
-        } ?: providedPayload.copy(activityId = controllerState.value?.activityFlow?.value)
+        } ?: providedPayload.copy(activityId = controllerState.value?.activityIdFlow?.value)
         localPayload.value = newPayload
     }
 
@@ -157,11 +158,13 @@ internal class WorkoutPayloadManager(
     }
 
     /**
-     * Each call launches another sync of localPayload.
+     * Attaches the controller whose activity both merges follow. Each call launches another sync
+     * of localPayload.
      */
-    fun setup() {
+    fun setup(controller: WorkoutController) {
+        controllerState.value = controller
         executor.scope.launch {
-            syncWorkoutPayloadInteractor.syncPayloads(localPayload)
+            syncWorkoutPayloadInteractor(localPayload)
         }
     }
 }

@@ -23,18 +23,16 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
-import tech.torravel.walkfit.components_compose.pickers.CombinedSelectCallback
-import tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsGoalItemMapper
 import tech.torravel.walkfit.shared.tracker.PeriodsTracker
 import tech.torravel.walkfit.shared.tracker.ReadOnlyPeriodsTracker
 
 class WorkoutPeriodsManager @AssistedInject constructor(
     @Assisted private val workoutPayloadManager: WorkoutPayloadManager,
     @Assisted private val workoutController: WorkoutController,
-    private val periodsTracker: PeriodsTracker,
+    val periodsTracker: PeriodsTracker,
     readOnlyPeriodsTracker: ReadOnlyPeriodsTracker.Factory,
 ) {
-    private val readOnlyPeriodsTracker = readOnlyPeriodsTracker.create(
+    val readOnlyPeriodsTracker = readOnlyPeriodsTracker.create(
         workoutPayloadManager.mergedPayload,
         { it.activityPeriods }
     )
@@ -44,15 +42,15 @@ class WorkoutPeriodsManager @AssistedInject constructor(
     /**
      * Keyed by exercise id; each pair is (start, end), and a null end marks an open period.
      */
-    private val introPeriods = MutableStateFlow<Map<Int, List<Pair<Long, Long?>>>>(mapOf())
-    private val exercisePeriods = MutableStateFlow<Map<Int, List<Pair<Long, Long?>>>>(mapOf())
+    internal val introPeriods = MutableStateFlow<Map<Int, List<Pair<Long, Long?>>>>(mapOf())
+    internal val exercisePeriods = MutableStateFlow<Map<Int, List<Pair<Long, Long?>>>>(mapOf())
 
     // Exercise and intro periods merged per exercise, exercise periods first
     val periodsFlow: Flow<Map<Int, List<Pair<Long, Long?>>>> = workoutPayloadManager
         .mergedPayload
         .map {
-            (it.exercisesPausePeriods.keys + it.introPausePeriods.keys).toSet().associateWith { id ->
-                it.exercisesPausePeriods[id].orEmpty() + it.introPausePeriods[id].orEmpty()
+            (it.exercisePeriods.keys + it.exerciseIntroPeriods.keys).toSet().associateWith { id ->
+                it.exercisePeriods[id].orEmpty() + it.exerciseIntroPeriods[id].orEmpty()
             }
         }
         .distinctUntilChanged()
@@ -60,7 +58,7 @@ class WorkoutPeriodsManager @AssistedInject constructor(
     private val introTimeLeft = MutableStateFlow<Pair<WorkoutExercise, Duration>?>(null)
     val introTimeLeftFlow = introTimeLeft.asStateFlow()
 
-    private val activeTimeLeft = MutableStateFlow<Pair<WorkoutExercise, Duration>?>(null)
+    internal val activeTimeLeft = MutableStateFlow<Pair<WorkoutExercise, Duration>?>(null)
     val activeTimeLeftFlow = activeTimeLeft.asStateFlow()
 
     suspend fun setup(onReadyToRun: suspend () -> Unit): Job = coroutineScope {
@@ -81,26 +79,30 @@ class WorkoutPeriodsManager @AssistedInject constructor(
             // Any change to the tracker periods, exercise periods or intro periods writes the
             // payload again.
             combine(
-                periodsTracker.periods,
+                periodsTracker.periodsFlow,
                 exercisePeriods,
                 introPeriods,
             ) { activityPeriods, exercisePeriods, exerciseIntroPeriods ->
-                workoutPayloadManager.updatePayload(
-                    CombinedSelectCallback(workoutPayloadManager, activityPeriods, exercisePeriods, exerciseIntroPeriods, 3)
-                )
+                workoutPayloadManager.updatePayload {
+                    workoutPayloadManager.mergedPayload.value.copy(
+                        activityPeriods = activityPeriods,
+                        exercisePeriods = exercisePeriods,
+                        exerciseIntroPeriods = exerciseIntroPeriods,
+                    )
+                }
             }.launchIn(this)
         }
     }
 
     suspend fun calculateTimeLefts(exerciseOnly: Boolean) {
         activeTimeLeft.value = calculateTimeLeft(
-            periods = workoutPayloadManager.mergedPayload.value.exercisesPausePeriods,
+            periods = workoutPayloadManager.mergedPayload.value.exercisePeriods,
             calculator = TimeLeftCalculator(exerciseOnly)
         )
 
         introTimeLeft.value = calculateTimeLeft(
-            periods = workoutPayloadManager.mergedPayload.value.introPausePeriods,
-            calculator = StatisticsGoalItemMapper(2)
+            periods = workoutPayloadManager.mergedPayload.value.exerciseIntroPeriods,
+            calculator = TimeLeftCalculator(false)
         )
     }
 
@@ -113,7 +115,7 @@ class WorkoutPeriodsManager @AssistedInject constructor(
         ) -> Duration?,
     ): Pair<WorkoutExercise, Duration>? {
         // Without a current exercise the calculator is never called and the result is null.
-        val currentExercise = workoutController.exerciseWithPayloadFlow.firstOrNull() ?: return null
+        val currentExercise = workoutController.currentExerciseFlow.firstOrNull() ?: return null
         val lastPausePeriod = periods[currentExercise.position]
         // This is the start of the last period with no end, e.g. [(100, 200), (300, null)] gives
         // 300; it is null when nothing is open or the position has no list.

@@ -13,4 +13,6 @@ internal enum class WorkoutAnalyticsClickAction(
     PREV("prev"),
     EXIT("exit"),
     SETTINGS("settings"),
+    MUSIC("music"),
+    PROGRESS("progress"),
 }

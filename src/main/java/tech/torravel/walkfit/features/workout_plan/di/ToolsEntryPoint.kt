@@ -12,7 +12,7 @@ import tech.torravel.walkfit.navigation.WorkoutProgramNavigatorImpl
  */
 @EntryPoint
 @InstallIn
-interface ToolsEntryPoint {
+internal interface ToolsEntryPoint {
     fun getPlansNavigator(): PlansNavigatorImpl
     fun getWorkoutProgramNavigator(): WorkoutProgramNavigatorImpl
     fun getPlanDetailsNavigator(): PlanDetailsNavigatorImpl

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.features.workout_plan.ui.list.PlansListViewModel
  */
 @EntryPoint
 @InstallIn
-interface ViewModelFactoryEntryPoint {
+internal interface ViewModelFactoryEntryPoint {
     fun getPlansListViewModelFactory(): PlansListViewModel.AssistedFactory
     fun getTrainingPlanViewModelFactory(): TrainingPlanViewModel.AssistedFactory
 }

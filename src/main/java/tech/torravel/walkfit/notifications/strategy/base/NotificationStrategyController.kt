@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.notifications.strategy.base
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain.user.interactors.IsUserAllowedToUseAppInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 
-class NotificationStrategyController(
+class NotificationStrategyController @Inject constructor(
     val analyticsTracker: AppAnalyticsTracker,
     val activeActivityObserver: ActiveActivityObserver,
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.notifications.strategy.challenges
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.domain_impl.challenges.interactors.IsNeedToShowNewY
 import tech.torravel.walkfit.notifications.strategy.base.BasePeriodicNotificationStrategy
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 
-class NewYearChallengeNotificationStrategy(
+class NewYearChallengeNotificationStrategy @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val isNeedToShowNewYearChallengeNotificationInteractor: IsNeedToShowNewYearChallengeNotificationInteractorImpl,
     private val getLastNewYearChallengeReminderShownDateInteractor: GetLastNewYearChallengeReminderShownDateInteractorImpl,

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.notifications.strategy.payment
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 
@@ -24,7 +25,7 @@ import tech.torravel.walkfit.notifications.strategy.base.BaseExactNotificationSt
 import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyController
 import tech.torravel.walkfit.utils.extension.trackPushOpen
 
-class SpecialPromoScheduleStrategy(
+class SpecialPromoScheduleStrategy @Inject constructor(
     controller: NotificationStrategyController,
     private val analyticsTracker: AppAnalyticsTracker,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,

@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.notifications.strategy.payment
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_billing.billing_manager.BillingManagerImpl
-import tech.torravel.fitapps_billing.utils.extensions.findPurchase
+import tech.torravel.fitapps_billing.utils.extensions.findSubscriptionPurchase
 import tech.torravel.fitapps_core.extention.toMillis
 import tech.torravel.fitapps_notification.data.NotificationChannelData
 import tech.torravel.walkfit.R
@@ -20,7 +21,7 @@ import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyCon
 import tech.torravel.walkfit.utils.UpgradePlanHelper
 import tech.torravel.walkfit.utils.extension.trackPushOpen
 
-class UpgradePlanAfterSignUpScheduleStrategy(
+class UpgradePlanAfterSignUpScheduleStrategy @Inject constructor(
     controller: NotificationStrategyController,
     private val billingManager: BillingManagerImpl,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,
@@ -86,7 +87,7 @@ class UpgradePlanAfterSignUpScheduleStrategy(
         return billingManager.whileConnected {
             // Without an existing subscription purchase the block yields null, so only current
             // subscribers ever get a trigger time.
-            billingManager.loadSubscriptionPurchases().findPurchase() ?: return@whileConnected null
+            billingManager.loadSubscriptionPurchases().findSubscriptionPurchase() ?: return@whileConnected null
 
             // Trigger five minutes after the account was created, if that moment is still ahead
             val lastTime = getUserCreatedDateInteractor

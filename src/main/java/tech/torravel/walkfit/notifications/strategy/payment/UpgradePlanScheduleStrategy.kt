@@ -1,11 +1,13 @@
 package tech.torravel.walkfit.notifications.strategy.payment
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import java.time.LocalDate
 import java.time.LocalTime
 import tech.torravel.fitapps_billing.billing_manager.BillingManagerImpl
-import tech.torravel.fitapps_billing.utils.extensions.getActiveSubscription
+import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
+import tech.torravel.fitapps_billing.utils.extensions.findSubscriptionPurchase
 import tech.torravel.fitapps_notification.data.NotificationChannelData
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -18,7 +20,7 @@ import tech.torravel.walkfit.notifications.strategy.base.NotificationStrategyCon
 import tech.torravel.walkfit.utils.UpgradePlanHelper
 import tech.torravel.walkfit.utils.extension.trackPushOpen
 
-class UpgradePlanScheduleStrategy(
+class UpgradePlanScheduleStrategy @Inject constructor(
     controller: NotificationStrategyController,
     private val billingManager: BillingManagerImpl,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,
@@ -60,10 +62,10 @@ class UpgradePlanScheduleStrategy(
         // Purchases are read inside whileConnected, so the billing connection is held only for
         // this lookup.
         return billingManager.whileConnected {
-            val currentPurchase = billingManager.loadSubscriptionPurchases().getActiveSubscription()
-            // The date is the next renewal of the active subscription, without any grace period.
-            // With no active subscription it is null.
-            currentPurchase?.getNextRenewalDate(withGracePeriodIfAvailable = false)
+            val currentPurchase = billingManager.loadSubscriptionPurchases().findSubscriptionPurchase() as SubscriptionPurchase?
+            // The date is the next renewal of the active subscription, read as UpgradePlanHelper
+            // reads it. With no active subscription it is null.
+            currentPurchase?.getNextRenewalDate(isActive = true)
         }
     }
 

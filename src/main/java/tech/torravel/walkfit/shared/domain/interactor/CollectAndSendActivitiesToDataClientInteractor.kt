@@ -28,9 +28,9 @@ public abstract class CollectAndSendActivitiesToDataClientInteractor(
 ) {
     public suspend operator fun invoke() {
         wearableNodesManager
-            .observeCapability(
+            .flowForCapableNodes(
                 capability = capabilities,
-                flow = fitnessDataManager
+                startFlow = fitnessDataManager
                     .observeDataTypes(types = dataTypes)
             )
             .debounce(300.milliseconds)

@@ -43,7 +43,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                 // Close and continue run the same steps: log, send non-blank feedback, then open
                 // the offer. Keep the two branches in step.
                 analyticsTracker.trackEventWithParams(
-                    eventName = "cancellation_feedback__close__click",
+                    event = "cancellation_feedback__close__click",
                     "feedback_text" to state.feedback.trim(),
                     "has_feedback" to state.feedback.isNotBlank(),
                 )
@@ -54,8 +54,8 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                 if (state.feedback.isNotBlank()) {
                     enqueueSendFeedbackWorkerInteractor.enqueue(
                         mutableFeedback = MutableFeedback(
-                            text = state.feedback,
-                            value = 0,
+                            feedback = state.feedback,
+                            rating = 0,
                             type = FeedbackType.CANCELATION_REASON
                         )
                     )
@@ -77,7 +77,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
 
             CancellationFeedbackEvent.ContinueClick -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "cancellation_feedback__continue__click",
+                    event = "cancellation_feedback__continue__click",
                     "feedback_text" to state.feedback.trim(),
                     "has_feedback" to state.feedback.isNotBlank(),
                 )
@@ -86,8 +86,8 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
                 if (state.feedback.isNotBlank()) {
                     enqueueSendFeedbackWorkerInteractor.enqueue(
                         mutableFeedback = MutableFeedback(
-                            text = state.feedback,
-                            value = 0,
+                            feedback = state.feedback,
+                            rating = 0,
                             type = FeedbackType.CANCELATION_REASON
                         )
                     )
@@ -99,7 +99,7 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
             CancellationFeedbackEvent.ScreenLoaded -> {
                 // The product id is logged as it is, which may be null.
                 analyticsTracker.trackEventWithParams(
-                    eventName = "cancellation_feedback__screen__load",
+                    event = "cancellation_feedback__screen__load",
                     "cancelled_product_id" to cancelledProductId,
                 )
             }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.async
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
-import tech.torravel.fitapps_billing.utils.extensions.findSubscription
+import tech.torravel.fitapps_billing.utils.extensions.findSubscriptionPurchase
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
-import tech.torravel.walkfit.domain_impl.user.interactors.LoadCurrentSubscriptionInteractorImpl
+import tech.torravel.walkfit.domain.user.interactors.LoadCurrentSubscriptionInteractor
 import tech.torravel.walkfit.models.remote_configs.enums.CancelFlowType
 import tech.torravel.walkfit.models.testania.testania_screen.payment.cancel.InnerCancelUnlockTestaniaFlowScreen
 import tech.torravel.walkfit.ui.cancellation.models.CancellationOfferType
@@ -23,13 +23,13 @@ import tech.torravel.walkfit.ui.cancellation.reason.models.CancellationReasonUiS
 class CancellationReasonViewModel @AssistedInject constructor(
     @Assisted private val flowType: CancelFlowType,
     private val analyticsTracker: AppAnalyticsTracker,
-    private val loadCurrentSubscriptionInteractor: LoadCurrentSubscriptionInteractorImpl,
+    private val loadCurrentSubscriptionInteractor: LoadCurrentSubscriptionInteractor,
 ) : MviViewModel<CancellationReasonUiState, CancellationReasonUiEvent, CancellationReasonUiEffect>(
     initialState = CancellationReasonUiState(
         flowType = flowType,
         reasons = initialReasons(),
         selectedReasons = kotlinx.collections.immutable.persistentSetOf(),
-        isSubmitEnabled = false
+        continueEnabled = false
     )
 ) {
 
@@ -54,9 +54,9 @@ class CancellationReasonViewModel @AssistedInject constructor(
     private val cancelledProductIdDeferred = viewModelScope.async {
         // Starts at construction and runs once; every action awaits this same result, which is
         // null when no current subscription or product is found.
-        loadCurrentSubscriptionInteractor.loadCurrentSubscription()
-            ?.let { it.findSubscription() as SubscriptionPurchase? }
-            ?.product?.id
+        loadCurrentSubscriptionInteractor.invoke()
+            ?.let { it.findSubscriptionPurchase() as SubscriptionPurchase? }
+            ?.product?.productId
     }
 
     override fun ModificationScope.handleEvent() {
@@ -71,7 +71,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
                 }
             }
 
-            is CancellationReasonUiEvent.ContinueClick -> runAction {
+            is CancellationReasonUiEvent.ContinueClick -> launch {
                 // Tracking finishes before the effect is emitted, so navigation waits for the
                 // subscription load.
                 trackContinueClick()
@@ -83,7 +83,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
                 )
             }
 
-            is CancellationReasonUiEvent.CloseClick -> runAction {
+            is CancellationReasonUiEvent.CloseClick -> launch {
                 trackCloseClick()
                 sendEffect(
                     CancellationReasonUiEffect.OpenOffer(
@@ -93,7 +93,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
                 )
             }
 
-            is CancellationReasonUiEvent.ScreenLoad -> runAction {
+            is CancellationReasonUiEvent.ScreenLoad -> launch {
                 trackScreenLoad()
             }
         }
@@ -128,7 +128,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
 
         analyticsTracker.trackEvent(
             event = "cancellation_reason__close__click",
-            properties = eventParams
+            params = eventParams
         )
 
         AnalyticsTracker.sendProperties(baseAnalyticsParams, analyticsTracker)
@@ -145,7 +145,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
 
         analyticsTracker.trackEvent(
             event = "cancellation_reason__continue__click",
-            properties = eventParams
+            params = eventParams
         )
 
         AnalyticsTracker.sendProperties(baseAnalyticsParams, analyticsTracker)
@@ -154,7 +154,7 @@ class CancellationReasonViewModel @AssistedInject constructor(
     private suspend fun trackScreenLoad() {
         // The load event is sent only after the subscription lookup completes.
         val cancelledProductId = cancelledProductIdDeferred.await()
-        analyticsTracker.trackEventWithPairs(
+        analyticsTracker.trackEventWithParams(
             "cancellation_reason__screen__load",
             "cancelled_product_id" to cancelledProductId
         )

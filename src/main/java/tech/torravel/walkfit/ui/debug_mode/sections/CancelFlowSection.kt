@@ -14,12 +14,14 @@ class CancelFlowSection(
     key = "cancel_flow",
     title = "Cancel flow",
 ) {
-    interface CancelFlowActions
+    interface CancelFlowActions {
+        fun openCancelFlow()
+    }
 
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
         builder.addButton(
             text = "Show flow",
-            action = { viewModel.showCancelFlow() },
+            onClick = { viewModel.openCancelFlow() },
         )
     }
 }

@@ -12,13 +12,15 @@ class ChallengeSection(
     title = "Challenge",
 ) {
 
-    interface Actions
+    interface Actions {
+        fun completeWorkoutDays(days: Int)
+    }
 
     /**
      * Kept on the instance, so the last entered value is still shown if setUp runs again on the
      * same section.
      */
-    private var dayCount = 1
+    internal var dayCount = 1
 
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
         builder.addInfo(
@@ -29,14 +31,14 @@ class ChallengeSection(
             title = "Days",
             value = dayCount.toString(),
             inputType = 3,
-            onValueChange = { newValue ->
+            onNewValue = { newValue ->
                 dayCount = newValue.toIntOrNull() ?: 1
             },
         )
         builder.addButton(
             text = "Add",
-            action = {
-                viewModel.addDailyWorkouts(dayCount)
+            onClick = {
+                viewModel.completeWorkoutDays(dayCount)
             },
         )
     }

@@ -8,11 +8,11 @@ class DailyGoalsPeriodAction(
         // Index 0 gives 7 days, 1 gives 31, 2 and 3 give 62, and any other index, including
         // negatives, gives 365.
         when (index) {
-            0 -> section.viewModel.setPeriodDays(7)
-            1 -> section.viewModel.setPeriodDays(31)
-            2 -> section.viewModel.setPeriodDays(62)
-            3 -> section.viewModel.setPeriodDays(62)
-            else -> section.viewModel.setPeriodDays(365)
+            0 -> section.viewModel.populateRandomDailyGoalsData(7)
+            1 -> section.viewModel.populateRandomDailyGoalsData(31)
+            2 -> section.viewModel.populateRandomDailyGoalsData(62)
+            3 -> section.viewModel.populateRandomDailyGoalsData(62)
+            else -> section.viewModel.populateRandomDailyGoalsData(365)
         }
     }
 }

@@ -6,13 +6,15 @@ import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 import tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel
 
 class DailyGoalsSection(
-    private val viewModel: DebugMenuViewModel,
+    val viewModel: DebugMenuViewModel,
 ) : Section(
     key = "daily_goals",
     title = "Daily Goals",
 ) {
 
-    interface DailyGoalsActions
+    interface DailyGoalsActions {
+        fun populateRandomDailyGoalsData(days: Int)
+    }
 
     override suspend fun setUp(builder: SectionBuilder, context: Context) {
         builder.addInfo(
@@ -24,7 +26,7 @@ class DailyGoalsSection(
         listOf(7, 31, 93, 186, 365).forEach { daysCount ->
             builder.addButton(
                 text = "$daysCount days",
-                action = { viewModel.populateDailyGoals(days = daysCount) },
+                onClick = { viewModel.populateRandomDailyGoalsData(days = daysCount) },
             )
         }
     }

@@ -13,7 +13,7 @@ class UserFeaturesSectionListener(
             0 -> section.viewModel.useDebugFeatures(value as Boolean)
             else -> {
                 val elements = value as List<String>
-                section.viewModel.debugPrefsManager.saveUserFeatures(elements.toSet())
+                section.viewModel.debugPrefsManager.debugUserFeatures = elements.toSet()
             }
         }
     }

@@ -34,7 +34,7 @@ class FreeWalkTrackerProgressView @JvmOverloads constructor(
      * Keeps the arrow's angle in step with the arc's current sweep angle.
      */
     private val sweepListener = { angle: Float ->
-        binding.progressLeftArrow.setAngle(angle)
+        binding.progressLeftArrow.angle = angle
     }
 
     init {
@@ -47,27 +47,27 @@ class FreeWalkTrackerProgressView @JvmOverloads constructor(
             }
         }
 
-        binding.progressLeft.setProgressShader(CircleProgressView::createProgressShader)
+        binding.progressLeft.setProgressShader(CircleProgressView::createDefaultShader)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registering on attach and clearing on detach means the arc holds no callback into this
         // view after it leaves the window.
-        binding.progressLeft.setSweepListener(sweepListener)
+        binding.progressLeft.sweepListener = sweepListener
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.progressLeft.setSweepListener(null)
+        binding.progressLeft.sweepListener = null
     }
 
     suspend fun setUp(goalStrategy: FreeWalkGoalStrategy) {
         binding.apply {
-            progressTitleText.setText(goalStrategy.titleResId)
+            txtProgressTitle.setText(goalStrategy.titleResId)
 
             val goalDescription = goalStrategy.getDescription(context)
-            goalValueText.text = goalDescription
+            tvGoalValue.text = goalDescription
             // A null description means there is no goal, so exactly one of the goal group and the
             // no-goal text is visible.
             groupGoal.visibility = if (goalDescription != null) View.VISIBLE else View.GONE
@@ -86,7 +86,7 @@ class FreeWalkTrackerProgressView @JvmOverloads constructor(
         if (binding.progressLeft.visibility == View.VISIBLE) {
             binding.progressLeft.setProgress(progress)
         }
-        binding.progressText.text = formattedProgress
+        binding.txtProgress.text = formattedProgress
     }
 
     fun setProgressShader(builder: (CircleProgressView) -> Shader) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_analytics.features.deeplink.AppsflyerUdlHandler
 import tech.torravel.fitapps_analytics.features.deeplink.DeepLinkKeys
@@ -16,8 +17,10 @@ import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
 import tech.torravel.walkfit.models.challenges.ChallengeType
 import tech.torravel.walkfit.ui.pedometer.PedometerService
+import javax.inject.Singleton
 
-class DeeplinkHandler(
+@Singleton
+class DeeplinkHandler @Inject constructor(
     val appsflyerUdlHandler: AppsflyerUdlHandler,
     val analyticsTracker: AppAnalyticsTracker,
     val getAllowedChallengeTypesByDateInteractor: GetAllowedChallengeTypesByDateInteractorImpl,

@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.stateIn
 import tech.torravel.walkfit.common.models.freemium.FreemiumFeature
 import tech.torravel.walkfit.domain_impl.user.interactors.GetFreemiumUnlockedFeaturesFlowInteractorImpl
 import tech.torravel.walkfit.navigation.FreemiumNavigator
+import javax.inject.Inject
 
 @Deprecated("")
 @Stable
-class Freemium(
+class Freemium @Inject constructor(
     val freemiumNavigator: FreemiumNavigator,
     getFreemiumUnlockedFeaturesFlowInteractor: GetFreemiumUnlockedFeaturesFlowInteractorImpl,
 ) {

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.payment.state
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,15 +38,31 @@ class WalkBillingViewModelImpl(
 
     private val _isRestoring = MutableStateFlow(false)
     override val isRestoring = _isRestoring.asStateFlow()
+    override val restoring get() = isRestoring
 
     private val _isLoadingProducts = MutableStateFlow(false)
-    val isLoadingProducts = _isLoadingProducts.asStateFlow()
+    override val loadingProducts = _isLoadingProducts.asStateFlow()
+
+    private val _loadingPurchases = MutableStateFlow(false)
+    override val loadingPurchases = _loadingPurchases.asStateFlow()
+
+    /** True once the billing client has connected. */
+    private val _connected = MutableStateFlow(false)
+    override val connected = _connected.asStateFlow()
+
+    /** Each product whose purchase is started. */
+    private val _productEvents = MutableSharedFlow<Product>()
+    override val productEvents = _productEvents.asSharedFlow()
+
+    private val _errorEvents = MutableSharedFlow<Throwable>()
+    override val errorEvents: SharedFlow<Throwable> = _errorEvents.asSharedFlow()
 
     private val _isConsuming = MutableStateFlow(false)
     val isConsuming = _isConsuming.asStateFlow()
 
     private val _isValidating = MutableStateFlow(false)
     override val isValidating = _isValidating.asStateFlow()
+    override val purchasesValid get() = isValidating
 
     private val _isResolving = MutableStateFlow(false)
     val isResolving = _isResolving.asStateFlow()
@@ -89,34 +106,38 @@ class WalkBillingViewModelImpl(
     }
 
     override fun loadSubscriptionPurchases() {
-        launch {
+        launchWithLoading(loading = { _loadingPurchases.value = it }) {
             _subscriptionPurchases.value = paymentHelper.billingManager.loadSubscriptionPurchases()
         }
     }
 
     override fun resolveConflict(
         resolveConflictStrategy: ResolveConflictStrategy,
-        action: suspend () -> Unit
+        onSuccess: suspend () -> Unit
     ) {
         launchWithLoading(loading = { _isResolving.value = it }) {
-            // The action runs only after resolveConflict returns normally. If that call throws,
-            // the action is skipped.
+            // onSuccess runs only after resolveConflict returns normally. If that call throws,
+            // onSuccess is skipped.
             paymentHelper.resolveConflict(resolveConflictStrategy)
-            action()
+            onSuccess()
         }
     }
 
+    /** [token] names the ResolveConflictStrategy to apply. */
+    override fun resolveConflict(token: String) = resolveConflict(ResolveConflictStrategy.valueOf(token)) {}
+
     override fun getProduct(productId: String): Product? {
         // Returns null both before the products load and for an unknown id.
-        return products.value?.getProduct(productId)
+        return products.value?.findProduct(productId)
     }
 
     override fun purchase(productId: String) {
         launch {
             // Throws when the products are not loaded yet or the id is unknown, so loadProducts
             // must have completed first.
-            val product = products.value?.getProduct(productId)
+            val product = products.value?.findProduct(productId)
                 ?: throw IllegalStateException("product not found")
+            _productEvents.emit(product)
             _purchaseResults.emit(paymentHelper.purchase(product))
         }
     }
@@ -129,13 +150,13 @@ class WalkBillingViewModelImpl(
         launch {
             // Fails the same way as purchase: the products must be loaded and must contain this
             // subscription id.
-            val subscription = products.value?.getSubscription(subscriptionId)
+            val subscription = products.value?.findSubscription(subscriptionId)
                 ?: throw IllegalStateException("subscription not found")
             _purchaseResults.emit(
                 paymentHelper.replaceSubscription(
-                    currentSubscriptionPurchase = currentSubscriptionPurchase,
+                    oldSubscription = currentSubscriptionPurchase,
                     newSubscription = subscription,
-                    replacementMode = replacementMode
+                    prorationMode = replacementMode
                 )
             )
         }
@@ -143,13 +164,13 @@ class WalkBillingViewModelImpl(
 
     override fun consume(purchaseToken: String) {
         launchWithLoading(loading = { _isConsuming.value = it }) {
-            paymentHelper.billingManager.consume(purchaseToken)
+            paymentHelper.billingManager.consumePurchase(purchaseToken)
         }
     }
 
     override fun connectBilling() {
         launch {
-            paymentHelper.billingManager.connectAsync()
+            _connected.value = paymentHelper.billingManager.whileConnected { true } == true
         }
     }
 
@@ -159,7 +180,7 @@ class WalkBillingViewModelImpl(
         val billingManager = paymentHelper.billingManager
         billingManager.disconnect()
         // Drop references held by the billing manager so they are not leaked
-        billingManager.activity = null
-        billingManager.listener = null
+        billingManager.purchaseLauncher = null
+        billingManager.connectionListener = null
     }
 }

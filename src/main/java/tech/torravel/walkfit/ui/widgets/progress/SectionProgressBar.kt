@@ -32,17 +32,17 @@ class SectionProgressBar @JvmOverloads constructor(
         private const val DEFAULT_SECTION_INDEX = 0
     }
 
-    private val paint: Paint = Paint()
+    internal val paint: Paint = Paint()
 
     private val sectionRects: MutableList<RectF> = mutableListOf()
-    private val sectionPath: Path = Path()
-    private val cornerRadius: Float
+    internal val sectionPath: Path = Path()
+    internal val cornerRadius: Float
     private val sectionGap: Int
 
-    private var sectionColor: Int
+    internal var sectionColor: Int
     private var availableWidth: Float = 0f
-    private var availableHeight: Float = 0f
-    private var progressX: Float = 0f
+    internal var availableHeight: Float = 0f
+    internal var progressX: Float = 0f
 
     // ----------> Public options
     var sectionsCount: Int = 6

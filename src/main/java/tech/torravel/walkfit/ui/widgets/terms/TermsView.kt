@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
 import com.walkfit.weightloss.steptracker.pedometer.R
-import tech.torravel.core.extensions.withStyledAttributes
+import androidx.core.content.withStyledAttributes
 import tech.torravel.fitapps_core_android.utils.UrlUtils.openUrl
 import tech.torravel.walkfit.databinding.ViewTermsBinding
 
@@ -36,7 +36,7 @@ class TermsView @JvmOverloads constructor(
 
     init {
         // Attribute index 1 holds the text size, index 0 the font family
-        withStyledAttributes(attrs, tech.torravel.walkfit.R.styleable.TermsView, defStyleAttr) {
+        context.withStyledAttributes(attrs, tech.torravel.walkfit.R.styleable.TermsView, defStyleAttr) {
             textSize = getDimension(1, textSize)
             fontFamily = getString(0)
         }

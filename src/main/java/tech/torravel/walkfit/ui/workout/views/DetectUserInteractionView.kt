@@ -9,13 +9,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tech.torravel.walkfit.utils.gesture.InteractionDetector
 
 @SuppressLint("ClickableViewAccessibility")
-@StabilityInferred(parameters = 0)
 class DetectUserInteractionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

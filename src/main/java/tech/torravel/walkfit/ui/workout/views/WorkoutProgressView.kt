@@ -11,7 +11,6 @@ import android.content.Context
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.fitapps_core_android.extention.resolveResId
@@ -19,7 +18,6 @@ import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.databinding.ViewWorkoutProgressBinding
 import tech.torravel.walkfit.ui.widgets.progress.arc.CircleProgressView
 
-@StabilityInferred(parameters = 0)
 class WorkoutProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -11,13 +11,11 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.fitapps_core.extention.dpToPx
 import tech.torravel.fitapps_core.utils.Ranges
 
-@StabilityInferred(parameters = 0)
 class WorkoutSettingsSnapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -13,7 +13,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.fitapps_core.extention.dpToPx
@@ -22,7 +21,6 @@ import tech.torravel.walkfit.core_android.extensions.gone
 import tech.torravel.walkfit.databinding.ViewWorkoutTooltipBinding
 
 @SuppressLint("ClickableViewAccessibility")
-@StabilityInferred(parameters = 0)
 class WorkoutTooltipView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

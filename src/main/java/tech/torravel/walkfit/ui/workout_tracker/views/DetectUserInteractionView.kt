@@ -19,12 +19,12 @@ internal class DetectUserInteractionView @JvmOverloads constructor(
     /**
      * Null until setInteractionDetector is called.
      */
-    private var interactionDetector: InteractionDetector? = null
+    internal var interactionDetector: InteractionDetector? = null
 
     /**
      * Starts as false and is exposed read-only through interactionStateFlow.
      */
-    private val interactionState = MutableStateFlow(false)
+    internal val interactionState = MutableStateFlow(false)
 
     val interactionStateFlow: StateFlow<Boolean> = interactionState.asStateFlow()
 

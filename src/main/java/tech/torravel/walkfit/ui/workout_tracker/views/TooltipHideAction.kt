@@ -9,16 +9,16 @@ internal class TooltipHideAction(
 ) : () -> Unit {
 
     /**
-     * The end callback runs first. The tooltip then slides from 0 to its hidden offset over 5
-     * seconds and is hidden when the slide ends.
+     * The end callback runs first. After 5 seconds the tooltip then slides from 0 to its hidden
+     * offset and is hidden when the slide ends.
      */
     override fun invoke() {
         doOnEnd.invoke()
         tooltipView.slide(
-            startValue = 0f,
-            endValue = tooltipView.hiddenOffset,
-            duration = 5000L,
-            doOnEnd = tooltipView::gone
+            startTranslation = 0f,
+            endTranslation = tooltipView.hiddenOffset,
+            delay = 5000L,
+            onEnd = tooltipView::gone
         )
     }
 }

@@ -37,10 +37,10 @@ internal class ViewTouchListener(
                             // Downward moves give a negative distance and are ignored.
                             if (distance > 30f) {
                                 this.slide(
-                                    startValue = 0f,
-                                    endValue = hiddenOffset,
-                                    duration = 0L,
-                                    doOnEnd = this::gone
+                                    startTranslation = 0f,
+                                    endTranslation = hiddenOffset,
+                                    delay = 0L,
+                                    onEnd = this::gone
                                 )
                             }
                             return@with true
@@ -120,8 +120,8 @@ internal class ViewTouchListener(
                                             }
                                             types.add("dragging")
                                             if (types.isNotEmpty()) {
-                                                fragment.analyticsTracker.trackEvent(
-                                                    fragment.mapEventName(),
+                                                fragment.analyticsTracker.trackEventWithParams(
+                                                    fragment.screenName,
                                                     "type" to types
                                                 )
                                             }
@@ -201,8 +201,8 @@ internal class ViewTouchListener(
                                                         types.add("dragging")
                                                     }
                                                     if (types.isNotEmpty()) {
-                                                        fragment.analyticsTracker.trackEvent(
-                                                            fragment.mapEventName(),
+                                                        fragment.analyticsTracker.trackEventWithParams(
+                                                            fragment.screenName,
                                                             "type" to types
                                                         )
                                                     }

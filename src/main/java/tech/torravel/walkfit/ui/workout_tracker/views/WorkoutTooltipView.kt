@@ -30,9 +30,9 @@ internal class WorkoutTooltipView @JvmOverloads constructor(
      * Offset for the hidden position, 128 dp upward truncated to whole pixels, e.g. -256 px at
      * density 2.
      */
-    private val hiddenOffset = (-128F).dpToPx().toInt().toFloat()
+    internal val hiddenOffset = (-128F).dpToPx().toInt().toFloat()
 
-    private var currentOffset: Float = 0F
+    internal var currentOffset: Float = 0F
 
     init {
         // The binding is inflated through its generated static inflate method

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.data.history.activities.data_managers
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +20,7 @@ import tech.torravel.walkfit.data.history.activities.network.models.HistoryActiv
 import tech.torravel.walkfit.domain_impl.history.activities.data_managers.DownloadHistoryDataManager
 
 @Bound
-internal class DownloadHistoryDataManagerImpl(
+internal class DownloadHistoryDataManagerImpl @Inject constructor(
     private val historyActivityDao: HistoryActivityDao,
     private val historyDetailDao: HistoryDetailDao,
     private val historyGpsDao: HistoryGpsDao,

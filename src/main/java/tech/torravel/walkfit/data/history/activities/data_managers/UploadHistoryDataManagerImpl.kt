@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.data.history.activities.data_managers
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.supervisorScope
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.data.history.activities.network.models.HistoryGpsDa
 import tech.torravel.walkfit.domain_impl.history.activities.data_managers.UploadHistoryDataManager
 
 @Bound
-class UploadHistoryDataManagerImpl(
+class UploadHistoryDataManagerImpl @Inject constructor(
     private val historyActivityDao: HistoryActivityDao,
     private val historyDetailDao: HistoryDetailDao,
     private val historyGpsDao: HistoryGpsDao,

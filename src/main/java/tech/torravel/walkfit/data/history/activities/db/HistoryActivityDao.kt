@@ -123,5 +123,35 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
     @Query("DELETE FROM HistoryActivity WHERE id IN (:ids)")
     abstract suspend fun deleteByIds(ids: ArrayList<String>)
 
+    @Query("SELECT COUNT(*) FROM HistoryActivity")
+    abstract fun getActivityAmountFlow(): Flow<Long>
+
+    @Query("SELECT COUNT(*) FROM HistoryActivity WHERE createdAtUTC BETWEEN :startDateTime AND :endDateTime")
+    abstract suspend fun getCompletesInTimeRange(startDateTime: String, endDateTime: String): Int
+
+    @Query("SELECT id FROM HistoryActivity WHERE isSynced = 0")
+    abstract suspend fun getNotSyncedActivityIds(): List<String>
+
+    /**
+     * Activities of the given history types in the range; a workout counts only when its workout
+     * type is listed too. With isCompleted, the days that have one are counted instead.
+     */
+    @Query(
+        """
+        SELECT CASE WHEN :isCompleted THEN COUNT(DISTINCT date(createdAt)) ELSE COUNT(*) END
+        FROM HistoryActivityDatabaseView
+        WHERE createdAt BETWEEN :startDateTime AND :endDateTime
+        AND type IN (:freeWalkTypeAmounts)
+        AND (workoutActivityType IS NULL OR workoutActivityType IN (:workoutTypeAmounts))
+        """
+    )
+    abstract fun getCompletesAmountFlow(
+        startDateTime: String,
+        endDateTime: String,
+        freeWalkTypeAmounts: List<String>,
+        workoutTypeAmounts: List<String>,
+        isCompleted: Boolean,
+    ): Flow<Long>
+
     companion object
 }

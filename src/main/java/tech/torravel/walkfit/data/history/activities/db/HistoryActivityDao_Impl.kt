@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
- * Runs the SQL of each HistoryActivityDao query. Every read of the view goes through
- * readView, which maps one cursor row to HistoryActivityDatabaseView.
+ * Runs the SQL of each HistoryActivityDao query on history_activity and history_activity_view,
+ * the names PersistenceDatabaseDelegate creates. Every read of the view goes through readView,
+ * which maps one cursor row to HistoryActivityDatabaseView.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName"])
 public class HistoryActivityDao_Impl(
@@ -28,7 +29,7 @@ public class HistoryActivityDao_Impl(
   private val __insertAdapterOfHistoryActivityEntity: EntityInsertionAdapter<HistoryActivityEntity> =
       object : EntityInsertionAdapter<HistoryActivityEntity>(__db) {
     protected override fun createQuery(): String =
-        "INSERT OR IGNORE INTO `HistoryActivity` (`id`,`type`,`createdAtUTC`,`name`,`distance`,`calories`,`steps`,`timeMillis`,`difficulty`,`like`,`goalType`,`goal`,`isSynced`,`isStepsEstimated`,`workoutPosition`,`trainingPlanId`,`workoutId`,`isTreadmillEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        "INSERT OR IGNORE INTO `history_activity` (`id`,`type`,`created_at_utc`,`name`,`distance`,`calories`,`steps`,`time`,`difficulty`,`like`,`goal_type`,`goal`,`synced`,`is_steps_estimated`,`workout_position`,`workout_plan_id`,`workout_id`,`workout_is_treadmill_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SupportSQLiteStatement, entity: HistoryActivityEntity) {
       bindEntity(statement, entity)
@@ -38,7 +39,7 @@ public class HistoryActivityDao_Impl(
   private val __updateAdapterOfHistoryActivityEntity: EntityDeletionOrUpdateAdapter<HistoryActivityEntity> =
       object : EntityDeletionOrUpdateAdapter<HistoryActivityEntity>(__db) {
     protected override fun createQuery(): String =
-        "UPDATE OR ABORT `HistoryActivity` SET `id` = ?,`type` = ?,`createdAtUTC` = ?,`name` = ?,`distance` = ?,`calories` = ?,`steps` = ?,`timeMillis` = ?,`difficulty` = ?,`like` = ?,`goalType` = ?,`goal` = ?,`isSynced` = ?,`isStepsEstimated` = ?,`workoutPosition` = ?,`trainingPlanId` = ?,`workoutId` = ?,`isTreadmillEnabled` = ? WHERE `id` = ?"
+        "UPDATE OR ABORT `history_activity` SET `id` = ?,`type` = ?,`created_at_utc` = ?,`name` = ?,`distance` = ?,`calories` = ?,`steps` = ?,`time` = ?,`difficulty` = ?,`like` = ?,`goal_type` = ?,`goal` = ?,`synced` = ?,`is_steps_estimated` = ?,`workout_position` = ?,`workout_plan_id` = ?,`workout_id` = ?,`workout_is_treadmill_enabled` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SupportSQLiteStatement, entity: HistoryActivityEntity) {
       bindEntity(statement, entity)
@@ -113,35 +114,35 @@ public class HistoryActivityDao_Impl(
   private fun readView(_cursor: Cursor): HistoryActivityDatabaseView {
     fun idx(name: String): Int = getColumnIndexOrThrow(_cursor, name)
     fun nullableLong(name: String): Long? = idx(name).let { if (_cursor.isNull(it)) null else _cursor.getLong(it) }
-    val _workoutPosition: Long? = nullableLong("workoutPosition")
-    val _trainingPlanId: Long? = nullableLong("trainingPlanId")
-    val _workoutId: Long? = nullableLong("workoutId")
-    val _isTreadmillEnabled: Long? = nullableLong("isTreadmillEnabled")
+    val _workoutPosition: Long? = nullableLong("workout_position")
+    val _trainingPlanId: Long? = nullableLong("workout_plan_id")
+    val _workoutId: Long? = nullableLong("workout_id")
+    val _isTreadmillEnabled: Long? = nullableLong("workout_is_treadmill_enabled")
     val _workout: HistoryActivityEntity.WorkoutInfo? =
         if (_workoutPosition == null && _trainingPlanId == null && _workoutId == null && _isTreadmillEnabled == null) null
         else HistoryActivityEntity.WorkoutInfo((_workoutPosition ?: 0L).toInt(), _trainingPlanId ?: 0L, _workoutId ?: 0L, (_isTreadmillEnabled ?: 0L) != 0L)
     val _activity = HistoryActivityEntity(
         _cursor.getString(idx("id")),
         _cursor.getString(idx("type")),
-        _cursor.getString(idx("createdAtUTC")),
+        _cursor.getString(idx("created_at_utc")),
         _cursor.getString(idx("name")),
         _cursor.getDouble(idx("distance")),
         _cursor.getDouble(idx("calories")),
         _cursor.getInt(idx("steps")),
-        _cursor.getLong(idx("timeMillis")),
+        _cursor.getLong(idx("time")),
         idx("difficulty").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
         nullableLong("like")?.let { it != 0L },
-        idx("goalType").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        idx("goal_type").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
         idx("goal").let { if (_cursor.isNull(it)) null else _cursor.getDouble(it) },
         _workout,
-        _cursor.getInt(idx("isSynced")) != 0,
-        nullableLong("isStepsEstimated")?.let { it != 0L },
+        _cursor.getInt(idx("synced")) != 0,
+        nullableLong("is_steps_estimated")?.let { it != 0L },
     )
     return HistoryActivityDatabaseView(
         _activity,
-        _cursor.getString(idx("createdAt")),
-        idx("workoutActivityType").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
-        idx("workoutName").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        _cursor.getString(idx("created_at")),
+        idx("workout_activity_type").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
+        idx("workout_name").let { if (_cursor.isNull(it)) null else _cursor.getString(it) },
     )
   }
 
@@ -168,7 +169,7 @@ public class HistoryActivityDao_Impl(
   // The flow re-runs the query on every change to the listed tables; the statement is kept for
   // those re-runs.
   private fun <T> observe(_statement: RoomSQLiteQuery, read: () -> T): Flow<T> =
-      CoroutinesRoom.createFlow(__db, true, arrayOf("HistoryActivity", "HistoryActivityDatabaseView"), Callable<T> { read() })
+      CoroutinesRoom.createFlow(__db, true, arrayOf("history_activity", "history_activity_view"), Callable<T> { read() })
 
   private suspend fun <T> once(_statement: RoomSQLiteQuery, read: () -> T): T {
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
@@ -181,10 +182,10 @@ public class HistoryActivityDao_Impl(
   }
 
   public override fun getActivitiesForMonth(month: String): Flow<List<HistoryActivityDatabaseView>> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE strftime('%Y-%m', createdAt) = ? ORDER BY createdAt DESC", month)
+      observeViews("SELECT * FROM history_activity_view WHERE strftime('%Y-%m', created_at) = ? ORDER BY created_at DESC", month)
 
   public override suspend fun getActivityOnce(id: String): HistoryActivityDatabaseView? {
-    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView WHERE id = ?", id)
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view WHERE id = ?", id)
     return once(_statement) { readAll(_statement, true) { readView(it) }.firstOrNull() }
   }
 
@@ -199,15 +200,15 @@ public class HistoryActivityDao_Impl(
     val _typesSize: Int = types?.size ?: 1
     val _workoutIdsSize: Int = workoutIds?.size ?: 1
     val _stringBuilder: StringBuilder = newStringBuilder()
-    _stringBuilder.append("\n        SELECT * FROM HistoryActivityDatabaseView\n        WHERE (")
+    _stringBuilder.append("\n        SELECT * FROM history_activity_view\n        WHERE (")
     appendPlaceholders(_stringBuilder, _typesSize)
     _stringBuilder.append(" IS NULL OR type IN (")
     appendPlaceholders(_stringBuilder, _typesSize)
-    _stringBuilder.append("))\n        AND createdAt >= ?\n        AND (? = 0 OR trainingPlanId IS NOT NULL)\n        AND (")
+    _stringBuilder.append("))\n        AND created_at >= ?\n        AND (? = 0 OR workout_plan_id IS NOT NULL)\n        AND (")
     appendPlaceholders(_stringBuilder, _workoutIdsSize)
-    _stringBuilder.append(" IS NULL OR workoutId IN (")
+    _stringBuilder.append(" IS NULL OR workout_id IN (")
     appendPlaceholders(_stringBuilder, _workoutIdsSize)
-    _stringBuilder.append("))\n        AND name LIKE '%' || ? || '%' COLLATE NOCASE\n        ORDER BY createdAt DESC\n        ")
+    _stringBuilder.append("))\n        AND name LIKE '%' || ? || '%' COLLATE NOCASE\n        ORDER BY created_at DESC\n        ")
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 2 * _typesSize + 2 * _workoutIdsSize + 3)
     var _argIndex = 1
     repeat(2) {
@@ -231,20 +232,20 @@ public class HistoryActivityDao_Impl(
   }
 
   public override fun getAllActivities(): Flow<List<HistoryActivityDatabaseView>?> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
+      observeViews("SELECT * FROM history_activity_view ORDER BY created_at DESC")
 
   public override fun getMonthSummaries(): Flow<List<HistoryActivityMonthSummaryProjection>> {
-    val _statement: RoomSQLiteQuery = statement("SELECT distinctDate as date, count, totalDistance AS distance FROM MonthSummaryDatabaseView")
-    return CoroutinesRoom.createFlow(__db, true, arrayOf("MonthSummaryDatabaseView"), Callable<List<HistoryActivityMonthSummaryProjection>> {
+    val _statement: RoomSQLiteQuery = statement("SELECT date(created_at, 'start of month') AS date, COUNT(*) AS count, SUM(distance) AS distance FROM history_activity_view GROUP BY date(created_at, 'start of month') ORDER BY date DESC")
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("history_activity_view"), Callable<List<HistoryActivityMonthSummaryProjection>> {
       readAll(_statement, false) { HistoryActivityMonthSummaryProjection(it.getString(0), it.getInt(1), it.getDouble(2)) }
     })
   }
 
   public override fun getActivitiesPagingSource(): DataSource.Factory<Int, HistoryActivityDatabaseView> {
-    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view ORDER BY created_at DESC")
     return object : DataSource.Factory<Int, HistoryActivityDatabaseView>() {
       public override fun create(): LimitOffsetDataSource<HistoryActivityDatabaseView> =
-          object : LimitOffsetDataSource<HistoryActivityDatabaseView>(__db, _statement, false, true, "HistoryActivityDatabaseView") {
+          object : LimitOffsetDataSource<HistoryActivityDatabaseView>(__db, _statement, false, true, "history_activity_view") {
         protected override fun convertRows(cursor: Cursor): List<HistoryActivityDatabaseView> {
           val _result: ArrayList<HistoryActivityDatabaseView> = ArrayList(cursor.count)
           while (cursor.moveToNext()) _result.add(readView(cursor))
@@ -255,15 +256,15 @@ public class HistoryActivityDao_Impl(
   }
 
   public override fun getLatestActivity(): Flow<HistoryActivityDatabaseView?> {
-    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC LIMIT 1 ")
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view ORDER BY created_at DESC LIMIT 1 ")
     return observe(_statement) { readAll(_statement, false) { readView(it) }.firstOrNull() }
   }
 
   public override fun getActivitiesFromDate(date: String): Flow<List<HistoryActivityDatabaseView>> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE createdAt >= ? ORDER BY createdAt DESC", date)
+      observeViews("SELECT * FROM history_activity_view WHERE created_at >= ? ORDER BY created_at DESC", date)
 
   public override fun getActivitiesForDay(date: String): Flow<List<HistoryActivityDatabaseView>> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE strftime('%Y-%m-%d', createdAt) = strftime('%Y-%m-%d', ?) ORDER BY createdAt DESC", date)
+      observeViews("SELECT * FROM history_activity_view WHERE strftime('%Y-%m-%d', created_at) = strftime('%Y-%m-%d', ?) ORDER BY created_at DESC", date)
 
   private suspend fun execute(_sql: String, bind: (SupportSQLiteStatement) -> Unit) {
     CoroutinesRoom.execute(__db, true, Callable<Unit> {
@@ -275,32 +276,32 @@ public class HistoryActivityDao_Impl(
   }
 
   public override suspend fun setLike(id: String, like: Boolean?) =
-      execute("UPDATE HistoryActivity SET `like` = ? WHERE id = ?") {
+      execute("UPDATE history_activity SET `like` = ? WHERE id = ?") {
         bindNullableBoolean(it, 1, like)
         it.bindString(2, id)
       }
 
   public override fun getActivitiesByDateRange(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE createdAt BETWEEN ? AND ? ORDER BY createdAt DESC", startDate, endDate)
+      observeViews("SELECT * FROM history_activity_view WHERE created_at BETWEEN ? AND ? ORDER BY created_at DESC", startDate, endDate)
 
   public override fun getActivitiesWithWorkouts(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>> =
-      observeViews("SELECT * FROM HistoryActivityDatabaseView WHERE trainingPlanId IS NOT NULL AND createdAtUTC BETWEEN ? AND ? ORDER BY createdAt DESC ", startDate, endDate)
+      observeViews("SELECT * FROM history_activity_view WHERE workout_plan_id IS NOT NULL AND created_at_utc BETWEEN ? AND ? ORDER BY created_at DESC ", startDate, endDate)
 
-  public override suspend fun clearAllActivities() = execute("DELETE FROM HistoryActivity") {}
+  public override suspend fun clearAllActivities() = execute("DELETE FROM history_activity") {}
 
   public override suspend fun markSynced(id: String, serverId: String) =
-      execute("UPDATE HistoryActivity SET isSynced = 1, id = ? WHERE id = ?") {
+      execute("UPDATE history_activity SET synced = 1, id = ? WHERE id = ?") {
         it.bindString(1, serverId)
         it.bindString(2, id)
       }
 
   public override suspend fun sumDistanceBetween(startDate: String, endDate: String): Double? {
-    val _statement: RoomSQLiteQuery = statement("SELECT SUM(distance) FROM HistoryActivityDatabaseView WHERE createdAt BETWEEN ? AND ?", startDate, endDate)
+    val _statement: RoomSQLiteQuery = statement("SELECT SUM(distance) FROM history_activity_view WHERE created_at BETWEEN ? AND ?", startDate, endDate)
     return once(_statement) { readAll(_statement, true) { if (it.isNull(0)) null else it.getDouble(0) }.firstOrNull() }
   }
 
   public override fun getDateRange(): Flow<HistoryActivitiesDateRangeProjection?> {
-    val _statement: RoomSQLiteQuery = statement("SELECT MIN(createdAt) as oldestDate, MAX(createdAt) as newestDate FROM HistoryActivityDatabaseView")
+    val _statement: RoomSQLiteQuery = statement("SELECT MIN(created_at) as oldestDate, MAX(created_at) as newestDate FROM history_activity_view")
     // MIN and MAX over no rows give NULL, which reads as no range.
     return observe(_statement) {
       readAll(_statement, false) { if (it.isNull(0) || it.isNull(1)) null else HistoryActivitiesDateRangeProjection(it.getString(0), it.getString(1)) }.firstOrNull()
@@ -308,15 +309,54 @@ public class HistoryActivityDao_Impl(
   }
 
   public override suspend fun getAllActivitiesOnce(): List<HistoryActivityDatabaseView> {
-    val _statement: RoomSQLiteQuery = statement("SELECT * FROM HistoryActivityDatabaseView")
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view")
     return once(_statement) { readAll(_statement, true) { readView(it) } }
   }
 
   public override suspend fun deleteByIds(ids: ArrayList<String>) {
     val _stringBuilder: StringBuilder = newStringBuilder()
-    _stringBuilder.append("DELETE FROM HistoryActivity WHERE id IN (")
+    _stringBuilder.append("DELETE FROM history_activity WHERE id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     execute(_stringBuilder.toString()) { _stmt -> ids.forEachIndexed { index, id -> _stmt.bindString(index + 1, id) } }
+  }
+
+  public override fun getActivityAmountFlow(): Flow<Long> {
+    val _statement: RoomSQLiteQuery = statement("SELECT COUNT(*) FROM history_activity")
+    return observe(_statement) { readAll(_statement, false) { it.getLong(0) }.firstOrNull() ?: 0L }
+  }
+
+  public override suspend fun getCompletesInTimeRange(startDateTime: String, endDateTime: String): Int {
+    val _statement: RoomSQLiteQuery =
+        statement("SELECT COUNT(*) FROM history_activity WHERE created_at_utc BETWEEN ? AND ?", startDateTime, endDateTime)
+    return once(_statement) { readAll(_statement, true) { it.getInt(0) }.firstOrNull() ?: 0 }
+  }
+
+  public override suspend fun getNotSyncedActivityIds(): List<String> {
+    val _statement: RoomSQLiteQuery = statement("SELECT id FROM history_activity WHERE synced = 0")
+    return once(_statement) { readAll(_statement, true) { it.getString(0) } }
+  }
+
+  public override fun getCompletesAmountFlow(
+    startDateTime: String,
+    endDateTime: String,
+    freeWalkTypeAmounts: List<String>,
+    workoutTypeAmounts: List<String>,
+    isCompleted: Boolean,
+  ): Flow<Long> {
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("SELECT CASE WHEN ? THEN COUNT(DISTINCT date(created_at)) ELSE COUNT(*) END FROM history_activity_view WHERE created_at BETWEEN ? AND ? AND type IN (")
+    appendPlaceholders(_stringBuilder, freeWalkTypeAmounts.size)
+    _stringBuilder.append(") AND (workout_activity_type IS NULL OR workout_activity_type IN (")
+    appendPlaceholders(_stringBuilder, workoutTypeAmounts.size)
+    _stringBuilder.append("))")
+    val _statement: RoomSQLiteQuery =
+        RoomSQLiteQuery.acquire(_stringBuilder.toString(), 3 + freeWalkTypeAmounts.size + workoutTypeAmounts.size)
+    var _argIndex = 1
+    _statement.bindLong(_argIndex++, if (isCompleted) 1L else 0L)
+    _statement.bindString(_argIndex++, startDateTime)
+    _statement.bindString(_argIndex++, endDateTime)
+    for (_item: String in freeWalkTypeAmounts + workoutTypeAmounts) _statement.bindString(_argIndex++, _item)
+    return observe(_statement) { readAll(_statement, false) { it.getLong(0) }.firstOrNull() ?: 0L }
   }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.data.history.activities.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_core.extention.toZonedDateTime
 import tech.torravel.walkfit.data.history.activities.db.HistoryActivityDao
@@ -13,8 +14,8 @@ import tech.torravel.walkfit.models.history.activities.HistoryInsights
 import tech.torravel.walkfit.models.history.activities.HourSplit
 
 @Bound
-internal class HistoryActivityRepositoryImpl(
-    private val activityDao: HistoryActivityDao,
+internal class HistoryActivityRepositoryImpl @Inject constructor(
+    internal val activityDao: HistoryActivityDao,
     private val apiService: HistoryActivityApiService,
 ) : HistoryActivityRepository {
 

@@ -11,9 +11,10 @@ import tech.torravel.walkfit.data.history.activities.db.source_activity.TempDevi
 import tech.torravel.walkfit.data.history.activities.db.source_activity.TempDeviceHistoryActivitySummaryEntity
 import tech.torravel.walkfit.domain_impl.history.activities.repository.TempDeviceHistoryActivitySummaryRepository
 import tech.torravel.walkfit.models.history.activities.TempDeviceHistoryActivitySummary
+import javax.inject.Inject
 
 @Bound
-class TempDeviceHistoryActivitySummaryRepositoryImpl(
+class TempDeviceHistoryActivitySummaryRepositoryImpl @Inject constructor(
   private val dao: TempDeviceHistoryActivitySummaryDao
 ) : TempDeviceHistoryActivitySummaryRepository {
 

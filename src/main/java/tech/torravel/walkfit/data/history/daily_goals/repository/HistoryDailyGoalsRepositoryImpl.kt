@@ -2,11 +2,15 @@ package tech.torravel.walkfit.data.history.daily_goals.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_compose_core.utils.checkedIntToDouble
@@ -20,60 +24,70 @@ import tech.torravel.walkfit.models.other.Order
 
 @Singleton
 @Bound
-class HistoryDailyGoalsRepositoryImpl(
+class HistoryDailyGoalsRepositoryImpl @Inject constructor(
     internal val apiService: HistoryDailyGoalsApiService,
     internal val dao: HistoryDailyGoalDao,
 ) : HistoryDailyGoalsRepository {
 
-    override suspend fun deleteGoalById(id: String) = dao.deleteGoalById(id)
+    override suspend fun deleteGoalById(id: String) = dao.deleteGoalByDate(id)
 
     /**
      * Dates go to the DAO as ISO strings such as "2024-03-05". Zero-padding makes string order
      * match calendar order, so range queries on these strings stay chronological. The DAO takes
      * limit before the dates, unlike this signature.
      */
-    override fun getDailyGoalEntitiesByPeriodFlow(start: LocalDate, end: LocalDate, limit: Int) =
-        dao.observeGoalEntitiesByPeriod(limit, start.toString(), end.toString())
+    override fun observeGoalsPage(startDate: LocalDate, endDate: LocalDate, limit: Int) =
+        DailyGoalsByPeriodFlow(dao.observeLatestGoalsBetween(limit, startDate.toString(), endDate.toString()))
 
-    override suspend fun hasGoalOn(date: LocalDate) = dao.hasGoalOn(date.toString())
+    override suspend fun hasGoalOn(date: LocalDate) = dao.loadGoalByDate(date.toString()) != null
 
-    override suspend fun insertDailyGoals(goals: List<HistoryDailyGoal>) {
+    /** The steps stored for the date, or null when the date has no goal. */
+    override suspend fun getGoalProgress(date: LocalDate) = dao.loadGoalByDate(date.toString())?.steps
+
+    override suspend fun saveGoals(goals: List<HistoryDailyGoal>) {
         withContext(Dispatchers.Default) {
-            dao.insert(goals.map { it.toEntity() })
+            HistoryDailyGoalsInserter(this@HistoryDailyGoalsRepositoryImpl, goals).insert()
         }
     }
-
-    override suspend fun markGoalSent(date: LocalDate) = dao.markGoalSent(date.toString())
 
     /**
      * flowOn moves the DAO emissions and this mapping onto Dispatchers.Default. Collectors still
      * receive the items in their own context.
      */
     override fun getProgressDailyGoalsByPeriodFlow(from: String, to: String) =
-        dao.observeProgressDailyGoalsByPeriod(from, to)
-            .map { items -> items.map { it.toProgressDailyGoal() } }
+        ProgressDailyGoalsMapItemsFlow(dao.observeProgressBetween(from, to))
             .flowOn(Dispatchers.Default)
+
+    /** Emits true once the date's steps reach its plan's steps goal, null while it has no goal. */
+    override suspend fun getGoalStatus(date: LocalDate): Flow<Boolean?> =
+        dao.observeProgressBetween(date.toString(), date.toString())
+            .map { items -> items.firstOrNull()?.let { it.steps >= it.stepsGoal } }
+
+    override fun observeGoalStatuses(startDate: LocalDate, endDate: LocalDate) =
+        getProgressDailyGoalsByPeriodFlow(startDate.toString(), endDate.toString())
+
+    override fun observeGoalsWithStatus(startDate: LocalDate, endDate: LocalDate) =
+        getProgressDailyGoalsByPeriodFlow(startDate.toString(), endDate.toString())
 
     /**
      * Only the entity mapping moves to Dispatchers.Default. The insert itself runs in the caller's
      * context.
      */
-    override suspend fun insertDailyGoal(goal: HistoryDailyGoal) {
+    override suspend fun saveGoal(goal: HistoryDailyGoal) {
         val entity = withContext(Dispatchers.Default) {
-            goal.toEntity()
+            HistoryDailyGoalEntityLambda(goal)()
         }
         dao.insert(entity)
     }
 
     override suspend fun getProgressDailyGoal(date: LocalDate) = withContext(Dispatchers.Default) {
-        dao.getProgressDailyGoal(date.toString())?.toProgressDailyGoal()
+        dao.getProgressDailyGoal(date)
     }
 
-    override suspend fun deleteGoalsByDate(date: LocalDate) = dao.deleteGoalsByDate(date.toString())
+    override suspend fun deleteGoalsByDate(date: LocalDate) = dao.deleteGoalByDate(date.toString())
 
-    override fun getMonthlyHistoryDailyGoal(start: LocalDate, end: LocalDate) =
-        dao.observeMonthlyHistoryDailyGoal(start.toString(), end.toString())
-            .map { items -> items.map { it.toMonthlyHistoryDailyGoal() } }
+    fun getMonthlyHistoryDailyGoal(start: LocalDate, end: LocalDate) =
+        MonthlyHistoryDailyGoalFlow(dao.observeProgressMonthlyBetween(start.toString(), end.toString()))
             .flowOn(Dispatchers.Default)
 
     /**
@@ -87,46 +101,49 @@ class HistoryDailyGoalsRepositoryImpl(
     /**
      * Emits null while no goal is stored, instead of failing to parse.
      */
-    override fun getOldestDailyGoalDate() =
-        dao.observeOldestDailyGoalDate()
-            .map { date -> date?.let { LocalDate.parse(it) } }
+    fun getOldestDailyGoalDate() =
+        oldestDailyGoalDateFlow(dao.observeOldestDailyGoalDate())
             .flowOn(Dispatchers.Default)
 
-    override suspend fun countGoals(start: LocalDate, end: LocalDate) =
-        dao.countGoals(start.toString(), end.toString())
+    override suspend fun countGoals(startDate: LocalDate, endDate: LocalDate) =
+        dao.observeGoalsCountBetween(startDate.toString(), endDate.toString()).first()
 
-    override suspend fun getGoalByDate(date: LocalDate) = dao.getGoalByDate(date.toString())
+    override suspend fun getStepsGoalCompletion(date: LocalDate) = dao.getStepsGoalCompletion(date.toString())
 
-    override suspend fun isGoalSent(date: LocalDate) = dao.isGoalSent(date.toString())
+    override suspend fun getCaloriesGoalCompletion(date: LocalDate) = dao.getCaloriesGoalCompletion(date.toString())
 
-    override fun getDaysStatsPerPeriod(start: LocalDate, end: LocalDate) =
-        dao.observeDaysStatsPerPeriod(start.toString(), end.toString())
-            .map { it.toDaysStats() }
+    override suspend fun getDistanceGoalCompletion(date: LocalDate) = dao.getDistanceGoalCompletion(date.toString())
+
+    override suspend fun getTimeGoalCompletion(date: LocalDate) = dao.getTimeGoalCompletion(date.toString())
+
+    override suspend fun getGoalByDate(date: LocalDate) =
+        DailyGoalsByPeriodFlow(flowOf(listOfNotNull(dao.loadGoalByDate(date.toString())))).first().firstOrNull()
+
+    fun getDaysStatsPerPeriod(start: LocalDate, end: LocalDate) =
+        DaysStatsPerPeriodFlow(dao.observeDaysStatsPerPeriod(start.toString(), end.toString()).filterNotNull())
             .flowOn(Dispatchers.Default)
 
     override fun getSummaryMonthlyHistoryDailyGoals(start: LocalDate, end: LocalDate) =
-        dao.observeSummaryMonthlyHistoryDailyGoals(start.toString(), end.toString())
-            .map { items -> items.map { it.toSummaryMonthlyHistoryDailyGoal() } }
+        SummaryMonthlyHistoryDailyGoalsMapItemsFlow(dao.observeSummaryBetween(start.toString(), end.toString()))
             .flowOn(Dispatchers.Default)
 
-    override fun getDailyGoalsFlow() =
-        dao.observeDailyGoals()
-            .map { items -> items.map { it.toHistoryDailyGoal() } }
+    override fun observeGoals(startDate: LocalDate, endDate: LocalDate) =
+        DailyGoalsByPeriodFlow(dao.observeGoalsBetween(startDate.toString(), endDate.toString()))
             .flowOn(Dispatchers.Default)
 
-    override fun getDailyGoalsByPeriodFlow(start: LocalDate, end: LocalDate) =
-        dao.observeDailyGoalsByPeriod(start.toString(), end.toString())
-            .map { items -> items.map { it.toHistoryDailyGoal() } }
-            .flowOn(Dispatchers.Default)
+    override fun observeFilteredGoals(startDate: LocalDate, endDate: LocalDate) = observeGoals(startDate, endDate)
+
+    override fun observeGoalsInRange(startDate: LocalDate, endDate: LocalDate) = observeGoals(startDate, endDate)
+
+    override fun observeGoalsWithIntraday(startDate: LocalDate, endDate: LocalDate) = observeGoals(startDate, endDate)
 
     /**
-     * The fetch and the insert run in sequence. If the API call throws, nothing is written, and
-     * the DAO insert result is returned.
+     * Fetches one page of 30 goals from the backend; nothing is written here. A null sinceDate
+     * starts from the first goal.
      */
-    override suspend fun loadHistoryDailyGoals(limit: Int, date: LocalDate, order: Order) =
+    override suspend fun getGoalsSorted(page: Int, sinceDate: LocalDate?, order: Order) =
         withContext(Dispatchers.Default) {
-            val goals = apiService.getHistoryDailyGoals(limit, date.toString(), order)
-            dao.insert(goals.map { it.toEntity() })
+            HistoryDailyGoalsLoader(this@HistoryDailyGoalsRepositoryImpl, page, sinceDate, order).load()
         }
 
     override fun getAverageMonthlyHistoryDailyGoals(
@@ -135,7 +152,7 @@ class HistoryDailyGoalsRepositoryImpl(
     ): Flow<List<AverageMonthlyHistoryDailyGoal>> {
         // Averages map to the model in projection order, and LocalDate.parse throws if
         // monthStartDate is not an ISO date. avgTime is read as seconds, so 5400 becomes 1h 30m.
-        return dao.observeAverageMonthlyHistoryDailyGoals(start.toString(), end.toString())
+        return dao.observeAverages(start.toString(), end.toString())
             .map { projections ->
                 projections.map { projection ->
                     AverageMonthlyHistoryDailyGoal(
@@ -150,16 +167,14 @@ class HistoryDailyGoalsRepositoryImpl(
             .flowOn(Dispatchers.Default)
     }
 
-    override fun getGoalsAchievedStats(start: LocalDate, end: LocalDate) =
-        dao.observeGoalsAchievedStats(start.toString(), end.toString())
-            .map { it.toGoalsAchievedStats() }
+    fun getGoalsAchievedStats(start: LocalDate, end: LocalDate) =
+        GoalsAchievedStatsFlow(dao.observeGoalsAchievedStats(start.toString(), end.toString()).filterNotNull())
             .flowOn(Dispatchers.Default)
 
     /**
      * Emits null whenever the date has no goal.
      */
     override fun getProgressDailyGoalFlow(date: LocalDate) =
-        dao.observeProgressDailyGoal(date.toString())
-            .map { goal -> goal?.toProgressDailyGoal() }
+        mapProgressDailyGoalFlow(dao.observeProgressDailyGoal(date.toString()))
             .flowOn(Dispatchers.Default)
 }

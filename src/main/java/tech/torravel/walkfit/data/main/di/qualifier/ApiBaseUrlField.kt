@@ -6,5 +6,5 @@ import javax.inject.Qualifier
  * Dagger qualifier separating the API base URL binding from same-typed ones.
  */
 @Qualifier
-@Retention(AnnotationRetention.BINARY)
+@Retention(AnnotationRetention.RUNTIME)
 annotation class ApiBaseUrlField

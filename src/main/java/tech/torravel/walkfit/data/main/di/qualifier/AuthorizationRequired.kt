@@ -6,5 +6,5 @@ import javax.inject.Qualifier
  * Dagger qualifier separating this binding from others of the same type.
  */
 @Qualifier
-@Retention(AnnotationRetention.BINARY)
+@Retention(AnnotationRetention.RUNTIME)
 annotation class AuthorizationRequired

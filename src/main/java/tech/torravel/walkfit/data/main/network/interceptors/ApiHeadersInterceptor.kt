@@ -3,6 +3,7 @@ package tech.torravel.walkfit.data.main.network.interceptors
 import android.content.Context
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.TimeZone
 import javax.inject.Provider
 import kotlin.time.DurationUnit
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 class ApiHeadersInterceptor @AssistedInject constructor(
     @Assisted private val authorizationRequired: Boolean,
     private val userRepository: Provider<UserRepository>,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

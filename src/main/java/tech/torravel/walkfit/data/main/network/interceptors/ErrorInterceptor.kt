@@ -36,7 +36,7 @@ class ErrorInterceptor @Inject constructor(
                     val remoteConfigs = remoteConfigsProvider.fetchRemoteConfigs()
                     if (remoteConfigs.isAuthFailedLogoutEnabled) {
                         logoutUserProvider.logOutInteractor.get().logOut(false)
-                        analyticsTracker.trackEvent("user_log_out")
+                        analyticsTracker.trackEventWithParams("user_log_out")
                     }
                 }
             }

@@ -18,8 +18,6 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import app.lambdas.DispatchingFunction
-import app.lambdas.MultiLambda
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 import tech.torravel.walkfit.data.main.db.long

@@ -13,6 +13,19 @@ abstract class WorkoutExerciseDao : BaseDao<WorkoutExerciseEntity>() {
     @Query("DELETE FROM WorkoutExerciseEntity")
     abstract suspend fun deleteAll()
 
+    @Query("SELECT DISTINCT preview FROM workout_exercises WHERE preview != 'NULL' AND preview != ''")
+    abstract suspend fun getAllPreviews(): List<String>
+
+    @Query("SELECT type FROM workout_exercises WHERE id = :exerciseId")
+    abstract suspend fun getTypeById(exerciseId: Long): String?
+
+    // Every exercise's name and description audio, each name once.
+    @Query(
+        "SELECT audio_name AS file FROM workout_exercises WHERE audio_name IS NOT NULL AND audio_name != ''" +
+            " UNION SELECT audio_description FROM workout_exercises WHERE audio_description IS NOT NULL AND audio_description != ''"
+    )
+    abstract suspend fun getAudioFileNames(): List<String>
+
     /**
      * Returns only ids, which setExercises compares against the incoming list to pick rows to
      * delete.

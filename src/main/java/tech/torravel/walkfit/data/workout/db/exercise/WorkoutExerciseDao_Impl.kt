@@ -11,7 +11,6 @@ import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import app.lambdas.MultiLambda
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 import tech.torravel.walkfit.data.main.db.double
 import tech.torravel.walkfit.data.main.db.executeUpdate
@@ -269,7 +268,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public suspend fun getAllPreviews(): List<String> {
+  public override suspend fun getAllPreviews(): List<String> {
     // This returns each distinct preview once. The 'NULL' here is four-letter text, but rows
     // holding SQL NULL are dropped too, because NULL != 'NULL' is not true. As a result, getString
     // below never sees null.
@@ -298,7 +297,7 @@ class WorkoutExerciseDao_Impl(
     })
   }
 
-  public suspend fun getTypeById(exerciseId: Long): String? {
+  public override suspend fun getTypeById(exerciseId: Long): String? {
     val _sql: String = "SELECT type FROM workout_exercises WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, exerciseId)
@@ -373,4 +372,10 @@ class WorkoutExerciseDao_Impl(
       }.firstOrNull()
 
   public override suspend fun getAllExercises(): MutableList<Long> = getAllIds().toMutableList()
+
+  public override suspend fun getAudioFileNames(): List<String> =
+      __db.queryAll(
+        "SELECT audio_name AS file FROM workout_exercises WHERE audio_name IS NOT NULL AND audio_name != ''" +
+          " UNION SELECT audio_description FROM workout_exercises WHERE audio_description IS NOT NULL AND audio_description != ''",
+      ) { it.string("file") }
 }

@@ -902,41 +902,41 @@ class TrainingPlanDao_Impl(
     }
   }
 
-  // The members TrainingPlanDao declares, each running its given SQL with bound parameters.
-  private fun readPlan(c: Cursor): TrainingPlanEntity = TrainingPlanEntity(c.long("plan_id"), c.string("title"), c.string("name"),
-      c.string("user_description"), __stringListConverter.stringToList(c.stringOrNull("activity_types")) ?: emptyList(),
-      c.stringOrNull("preview"), c.int("workouts_count"), c.string("category_name"), c.longOrNull("category_id"), c.int("position"))
+  // The members TrainingPlanDao declares, run on the tables and columns the delegate creates.
+  private fun readPlan(c: Cursor): TrainingPlanEntity = TrainingPlanEntity(c.long("id"), c.string("name"), c.string("system_name"),
+      c.string("description"), __stringListConverter.stringToList(c.stringOrNull("activity_types")) ?: emptyList(),
+      c.stringOrNull("preview"), c.int("workout_count"), c.string("category"), c.longOrNull("category_id"), c.int("position"))
 
   override suspend fun getAllPlans(): List<TrainingPlanEntity> =
-      __db.queryAll("SELECT * FROM training_plan ORDER BY position") { readPlan(it) }
+      __db.queryAll("SELECT * FROM training_plans ORDER BY position") { readPlan(it) }
 
   override fun observeAllPlans(): Flow<List<TrainingPlanEntity>> =
-      __db.observeAll(TABLES, "SELECT * FROM training_plan ORDER BY position") { readPlan(it) }
+      __db.observeAll(TABLES, "SELECT * FROM training_plans ORDER BY position") { readPlan(it) }
 
   override fun observePlanById(planId: Long): Flow<TrainingPlanEntity> =
-      __db.observeAll(TABLES, "SELECT * FROM training_plan WHERE plan_id = ?", planId) { readPlan(it) }.mapNotNull { it.firstOrNull() }
+      __db.observeAll(TABLES, "SELECT * FROM training_plans WHERE id = ?", planId) { readPlan(it) }.mapNotNull { it.firstOrNull() }
 
   override fun observePlansByIds(ids: List<Long>): Flow<List<TrainingPlanEntity>> {
-    val _sql = StringBuilder("SELECT * FROM training_plan WHERE plan_id IN (")
+    val _sql = StringBuilder("SELECT * FROM training_plans WHERE id IN (")
     appendPlaceholders(_sql, ids.size)
     _sql.append(")")
     return __db.observeAll(TABLES, _sql.toString(), *ids.toTypedArray()) { readPlan(it) }
   }
 
   override fun observeAllPlanIdsWithPositions(): Flow<List<TrainingPlanIdWithPositionProjection>> =
-      __db.observeAll(TABLES, "SELECT plan_id, position FROM training_plan") { TrainingPlanIdWithPositionProjection(it.long("plan_id"), it.int("position")) }
+      __db.observeAll(TABLES, "SELECT id, position FROM training_plans") { TrainingPlanIdWithPositionProjection(it.long("id"), it.int("position")) }
 
   override fun observePlanByPosition(position: Int, planId: Long): Flow<TrainingPlanEntity?> =
-      __db.observeAll(TABLES, "SELECT * FROM training_plan WHERE position = ? AND plan_id IS NOT ? LIMIT 1", position, planId) { readPlan(it) }.map { it.firstOrNull() }
+      __db.observeAll(TABLES, "SELECT * FROM training_plans WHERE position = ? AND id IS NOT ? LIMIT 1", position, planId) { readPlan(it) }.map { it.firstOrNull() }
 
   override suspend fun getTrainingPlanPosition(planId: Long): Int? =
-      __db.queryAll("SELECT position FROM training_plan WHERE plan_id = ?", planId) { if (it.isNull(0)) null else it.getInt(0) }.firstOrNull()
+      __db.queryAll("SELECT position FROM training_plans WHERE id = ?", planId) { if (it.isNull(0)) null else it.getInt(0) }.firstOrNull()
 
   override suspend fun deleteJoinsForPlan(planId: Long) {
-    __db.executeUpdate("DELETE FROM workout_training_plan WHERE training_plan_id = ?", planId)
+    __db.executeUpdate("DELETE FROM training_plan_to_workout_join WHERE training_plan_id = ?", planId)
   }
 
   private companion object {
-    val TABLES: Array<String> = arrayOf("training_plan")
+    val TABLES: Array<String> = arrayOf("training_plans")
   }
 }

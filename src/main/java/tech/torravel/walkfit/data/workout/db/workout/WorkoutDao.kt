@@ -6,6 +6,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
+import tech.torravel.walkfit.data.workout.db.WorkoutExternalDatabaseView
 
 @Dao
 abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
@@ -138,4 +139,13 @@ abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
         excludeId: Long,
         limit: Int
     ): Flow<List<WorkoutEntity>>
+
+    /**
+     * The plan's workouts in plan order; exercises are left empty.
+     */
+    @Query("SELECT * FROM workout_external_view WHERE join_training_plan_id = :planId ORDER BY join_position")
+    abstract fun observeExternalByPlan(planId: Long): Flow<List<WorkoutExternalDatabaseView>>
+
+    @Query("SELECT * FROM workout_external_view WHERE join_id = :joinId")
+    abstract fun observeExternalByJoinId(joinId: Long): Flow<WorkoutExternalDatabaseView?>
 }

@@ -14,6 +14,8 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
+import tech.torravel.walkfit.data.workout.db.WorkoutExternalDatabaseView
+import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoin
 
 /**
  * Room's implementation of WorkoutDao. Rows are read and written with the column names of the
@@ -120,14 +122,14 @@ internal class WorkoutDao_Impl(
 
     override fun observeWorkoutsByBlock(blockId: Long): Flow<List<WorkoutEntity>> = observe(
         """
-        SELECT *
-        FROM workouts_blocks_join
+        SELECT workouts.*
+        FROM workout_to_workout_block_join
         RIGHT JOIN
-        workouts ON workouts.id = workouts_blocks_join.workout_id
-        WHERE workouts_blocks_join.block_id = ?
+        workouts ON workouts.id = workout_to_workout_block_join.workout_id
+        WHERE workout_to_workout_block_join.block_id = ?
         ORDER BY workouts.id ASC
     """,
-        arrayOf("workouts_blocks_join", "workouts"),
+        arrayOf("workout_to_workout_block_join", "workouts"),
         blockId,
     ) { readWorkouts(it) }
 
@@ -135,7 +137,7 @@ internal class WorkoutDao_Impl(
         """
         SELECT *
         FROM workouts
-        WHERE activityType =?
+        WHERE activity_type =?
     """,
         arrayOf("workouts"),
         activityId,
@@ -143,23 +145,19 @@ internal class WorkoutDao_Impl(
 
     override fun observeWorkoutsByType(type: Long): Flow<List<WorkoutEntity>> = observe(
         """
-        SELECT *
-        FROM workouts_blocks_join
+        SELECT workouts.*
+        FROM workout_to_workout_block_join
         RIGHT JOIN
-        workouts ON workouts.type = ? AND workouts_blocks_join.workout_id = workouts.id
+        workouts ON workouts.type = ? AND workout_to_workout_block_join.workout_id = workouts.id
     """,
-        arrayOf("workouts_blocks_join", "workouts"),
+        arrayOf("workout_to_workout_block_join", "workouts"),
         type,
     ) { readWorkouts(it) }
 
     override suspend fun getWorkoutDetails(id: Long): WorkoutEntity? = queryOnce(
         """
-        SELECT *
-        FROM workouts AS workout 
-        LEFT JOIN `workout_to_exercise` AS w2e 
-        ON w2e.`workout_id` = workout.`id`
-        LEFT JOIN `exercises` AS exercise 
-        ON `w2e`.`exercise_id` = exercise.`id`
+        SELECT workout.*
+        FROM workouts AS workout
         WHERE workout.id = ?
     """,
         id,
@@ -171,21 +169,71 @@ internal class WorkoutDao_Impl(
         limit: Int,
     ): Flow<List<WorkoutEntity>> = observe(
         """
-        SELECT *
-        FROM workouts_blocks_join
+        SELECT workouts.*
+        FROM workout_to_workout_block_join
         RIGHT JOIN
-        workouts ON workouts.id = workouts_blocks_join.workout_id
-        WHERE  workouts_blocks_join.block_id IS NULL
+        workouts ON workouts.id = workout_to_workout_block_join.workout_id
+        WHERE  workout_to_workout_block_join.block_id IS NULL
         AND workouts.type =?
         AND workouts.id != IFNULL(?, -100)
         ORDER BY workouts.id ASC
         LIMIT ?
     """,
-        arrayOf("workouts_blocks_join", "workouts"),
+        arrayOf("workout_to_workout_block_join", "workouts"),
         type,
         excludeId,
         limit.toLong(),
     ) { readWorkouts(it) }
+
+    override fun observeExternalByPlan(planId: Long): Flow<List<WorkoutExternalDatabaseView>> = observe(
+        "SELECT * FROM workout_external_view WHERE join_training_plan_id = ? ORDER BY join_position",
+        arrayOf("training_plan_to_workout_join", "workouts", "history_activity"),
+        planId,
+    ) { readExternalRows(it) }
+
+    override fun observeExternalByJoinId(joinId: Long): Flow<WorkoutExternalDatabaseView?> = observe(
+        "SELECT * FROM workout_external_view WHERE join_id = ?",
+        arrayOf("training_plan_to_workout_join", "workouts", "history_activity"),
+        joinId,
+    ) { readExternalRows(it).firstOrNull() }
+
+    // The view holds the workouts columns, the join's columns under join_ and created_at_utc.
+    private fun readExternalRows(cursor: Cursor): List<WorkoutExternalDatabaseView> {
+        val _joinId = getColumnIndexOrThrow(cursor, "join_id")
+        val _joinWorkoutId = getColumnIndexOrThrow(cursor, "join_workout_id")
+        val _joinPlanId = getColumnIndexOrThrow(cursor, "join_training_plan_id")
+        val _joinPosition = getColumnIndexOrThrow(cursor, "join_position")
+        val _completedAt = getColumnIndexOrThrow(cursor, "created_at_utc")
+        val _result = ArrayList<WorkoutExternalDatabaseView>(cursor.count)
+        while (cursor.moveToNext()) {
+            _result.add(
+                WorkoutExternalDatabaseView(
+                    completedAtUTC = if (cursor.isNull(_completedAt)) null else cursor.getString(_completedAt),
+                    workout = readWorkoutRow(cursor),
+                    join = TrainingPlanToWorkoutJoin(
+                        id = cursor.getLong(_joinId),
+                        trainingPlanId = cursor.getLong(_joinPlanId),
+                        position = cursor.getInt(_joinPosition),
+                        workoutId = cursor.getLong(_joinWorkoutId),
+                    ),
+                ),
+            )
+        }
+        return _result
+    }
+
+    private fun readWorkoutRow(cursor: Cursor): WorkoutEntity {
+        val _description = getColumnIndexOrThrow(cursor, "description")
+        return WorkoutEntity(
+            id = cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
+            name = cursor.getString(getColumnIndexOrThrow(cursor, "name")),
+            imageUrl = cursor.getString(getColumnIndexOrThrow(cursor, "image_url")),
+            type = cursor.getString(getColumnIndexOrThrow(cursor, "type")),
+            activityType = cursor.getString(getColumnIndexOrThrow(cursor, "activity_type")),
+            description = if (cursor.isNull(_description)) null else cursor.getString(_description),
+            isAdditionalAudioEnabled = cursor.getInt(getColumnIndexOrThrow(cursor, "additional_audio_enabled")) != 0,
+        )
+    }
 
     private fun bindWorkout(statement: SupportSQLiteStatement, entity: WorkoutEntity) {
         statement.bindLong(1, entity.id)

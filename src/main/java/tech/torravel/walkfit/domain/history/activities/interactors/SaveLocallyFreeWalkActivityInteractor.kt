@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.domain.history.activities.interactors
 
-import tech.torravel.walkfit.models.history.activities.HistoryFreeWalkCoordinateData
+import tech.torravel.walkfit.models.history.activities.GpsData
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
 
 /**
@@ -14,12 +14,12 @@ interface SaveLocallyFreeWalkActivityInteractor {
      */
     suspend operator fun invoke(
         id: String,
-        distance: Double,
-        duration: Long,
-        avgSpeed: Double,
+        distanceMeters: Double,
+        durationMillis: Long,
+        calories: Double,
         steps: Int,
-        goalValue: Number,
-        goalType: GoalType,
-        points: List<HistoryFreeWalkCoordinateData>
+        goal: Number?,
+        goalType: GoalType?,
+        gpsPoints: List<List<GpsData>>,
     )
 }

@@ -5,22 +5,21 @@ import java.time.LocalDate
 import tech.torravel.walkfit.models.other.Order
 
 /**
- * The list in the returned pair is never null, so it is present even when a failure reason is set;
- * check the reason first.
+ * Loads the daily goals from the backend into the local table, page by page.
  */
 interface LoadDailyGoalsInteractor {
 
     /**
      * Load daily goals.
      *
-     * @param [loadDateTime] - start of period to load days
+     * @param [startDate] - start of period to load days
      * @param [order] - specify which order archive will be loaded
      *
      * */
     suspend operator fun invoke(
-        loadDateTime: LocalDate,
+        startDate: LocalDate?,
         order: Order,
-        forceLoad: Boolean,
-        reason: String
-    ): Pair<FailInLoadingDailyGoalsReason?, List<DomainDailyGoal>>
+        processGoals: Boolean,
+        trigger: String?
+    )
 }

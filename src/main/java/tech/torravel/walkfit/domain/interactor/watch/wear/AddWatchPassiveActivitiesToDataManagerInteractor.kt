@@ -5,11 +5,12 @@
  */
 package tech.torravel.walkfit.domain.interactor.watch.wear
 
+import javax.inject.Inject
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.domain.interactor.AddActivitiesToDataManagerInteractor
 
-class AddWatchPassiveActivitiesToDataManagerInteractor(
+class AddWatchPassiveActivitiesToDataManagerInteractor @Inject constructor(
     fitnessDataManager: FitnessDataManager,
     watchPassiveDataClient: ActivitiesDataClient.WatchPassive,
 ) : AddActivitiesToDataManagerInteractor(

@@ -5,6 +5,7 @@
  */
 package tech.torravel.walkfit.domain.interactor.watch.wear
 
+import javax.inject.Inject
 import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.walkfit.domain.wear.models.WearCapability
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.shared.utils.WearableNodesManager
 /**
  * There are no members of its own, so any change to sending behavior belongs in the base class.
  */
-class SendDataManagerPhoneActivitiesInteractor(
+class SendDataManagerPhoneActivitiesInteractor @Inject constructor(
     fitnessDataManager: FitnessDataManager,
     phoneActivityDataClient: ActivitiesDataClient.Phone,
     wearableNodesManager: WearableNodesManager

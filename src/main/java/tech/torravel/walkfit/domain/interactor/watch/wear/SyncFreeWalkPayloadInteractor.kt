@@ -1,11 +1,13 @@
 /*
  * Forwards free walk state to watches. The wearable nodes manager routes the given payload flow
  * under the free walk capability key, and payloads without an activity id are dropped. Each
- * remaining payload becomes a SyncFreeWalkPayload with its date-time as a string and its state
- * key, and is sent through the phone client.
+ * remaining payload becomes a SyncFreeWalkPayload with its date-time as epoch milliseconds and its
+ * state key, and is sent through the phone client.
  */
 package tech.torravel.walkfit.domain.interactor.watch.wear
 
+import java.time.ZoneId
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -17,7 +19,7 @@ import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkPayload
 import tech.torravel.walkfit.shared.domain.model.freewalk.FreeWalkPayload
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
-class SyncFreeWalkPayloadInteractor(
+class SyncFreeWalkPayloadInteractor @Inject constructor(
     private val phone: FreeWalkPayloadDataClient.Phone,
     private val wearableNodesManager: WearableNodesManager
 ) {
@@ -31,12 +33,16 @@ class SyncFreeWalkPayloadInteractor(
             .filter { payload -> payload.activityId != null }
             .flowOn(Dispatchers.Default)
             .collect { payload ->
-                phone.sync(
-                    value1 = SyncFreeWalkPayload(
-                        stateDateTime = payload.stateDateTime.toString(),
+                phone.put(
+                    SyncFreeWalkPayload(
+                        stateTimestamp = payload.stateDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                         activityId = payload.activityId,
-                        state = payload.state.key
-                    )
+                        state = payload.state.key,
+                        healthData = null,
+                        activityPeriods = emptyList(),
+                    ),
+                    true,
+                    null,
                 )
             }
     }

@@ -8,6 +8,7 @@
 package tech.torravel.walkfit.domain.interactor.watch.wear
 
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -38,7 +39,7 @@ import kotlin.Pair
  * Holds no state of its own; each call to invoke starts a fresh set of collectors over the flows
  * passed in.
  */
-class SyncFreeWalkWithNodesInteractor(
+class SyncFreeWalkWithNodesInteractor @Inject constructor(
     private val wearableNodesManager: WearableNodesManager,
     private val freeWalkInfoDataClient: FreeWalkInfoDataClient,
     private val freeWalkTrackerPeriodsDataClient: FreeWalkTrackerPeriodsDataClient.Phone,

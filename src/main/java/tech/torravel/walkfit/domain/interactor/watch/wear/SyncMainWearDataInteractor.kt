@@ -26,12 +26,13 @@ class SyncMainWearDataInteractor(
         // returns once all three children finish, which includes the user flow collection.
         supervisorScope {
             launch {
-                appInstalledDataClient.put(data = true, isUrgent = true)
+                appInstalledDataClient.put(data = true, urgent = true, suffix = null)
             }
             launch {
                 appVersionPhoneDataClient.put(
                     data = BuildUtils.getAppVersionName(buildUtils.appContext),
-                    isUrgent = true,
+                    urgent = true,
+                    suffix = null,
                 )
             }
             // flowOn moves only the upstream user flow to IO; the put in onEach runs in the
@@ -39,7 +40,7 @@ class SyncMainWearDataInteractor(
             getSyncWearUserFlowInteractor()
                 .flowOn(Dispatchers.IO)
                 .onEach { user ->
-                    userDataClient.put(data = user, isUrgent = true)
+                    userDataClient.put(data = user, urgent = true, suffix = null)
                 }
                 // Log the failure and keep retrying the sync
                 .retry { exception ->

@@ -37,7 +37,7 @@ class SyncRemoteConfigInteractor(
             // cancellation exception instead of sending another config.
             syncFlow.collect { syncRemoteConfig ->
                 currentCoroutineContext().ensureActive()
-                remoteConfigDataClient.sync(value1 = syncRemoteConfig)
+                remoteConfigDataClient.put(syncRemoteConfig, true, null)
             }
         }
     }

@@ -1,12 +1,10 @@
 package tech.torravel.walkfit.domain.providers.reminders.condition
 
-import androidx.compose.runtime.internal.StabilityInferred
 import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.domain.interactor.session.GetLastSessionDateInteractor
 import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
 
-@StabilityInferred(parameters = 0)
 class AppNotOpenedTodayCondition(private val getLastSessionDateInteractor: GetLastSessionDateInteractor) :
     ReminderConditionProvider {
 

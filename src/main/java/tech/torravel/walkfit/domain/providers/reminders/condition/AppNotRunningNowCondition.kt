@@ -1,10 +1,8 @@
 package tech.torravel.walkfit.domain.providers.reminders.condition
 
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
 
-@StabilityInferred(parameters = 0)
 class AppNotRunningNowCondition(private val activeActivityObserver: ActiveActivityObserver) :
     ReminderConditionProvider {
 

@@ -1,13 +1,11 @@
 package tech.torravel.walkfit.domain.providers.reminders.condition
 
-import androidx.compose.runtime.internal.StabilityInferred
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.domain.interactor.session.GetLastSessionDateInteractor
 import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
 
-@StabilityInferred(parameters = 0)
 class AppOpenedDuringThreeWeeksCondition(
     private val getLastSessionDateInteractor: GetLastSessionDateInteractor,
 ) :

@@ -1,10 +1,8 @@
 package tech.torravel.walkfit.domain.providers.reminders.condition
 
-import androidx.compose.runtime.internal.StabilityInferred
 import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.IsTodayDailyGoalAchievedInteractorImpl
 
-@StabilityInferred(parameters = 0)
 class DailyGoalNotAchievedCondition(private val isTodayDailyGoalAchievedInteractor: IsTodayDailyGoalAchievedInteractorImpl) :
     ReminderConditionProvider {
 

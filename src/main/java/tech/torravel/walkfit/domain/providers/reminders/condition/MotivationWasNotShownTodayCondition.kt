@@ -1,12 +1,10 @@
 package tech.torravel.walkfit.domain.providers.reminders.condition
 
-import androidx.compose.runtime.internal.StabilityInferred
 import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.domain.reminder.providers.ReminderConditionProvider
 import tech.torravel.walkfit.domain_impl.motivation.interactor.GetLastMotivationShownDateInteractorImpl
 
-@StabilityInferred(parameters = 0)
 class MotivationWasNotShownTodayCondition(
     private val getLastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
 ) : ReminderConditionProvider {

@@ -19,8 +19,8 @@ class WorkoutNotCompletedCondition(
         val dayEndTime = nowDateTime.with(LocalTime.MAX)
 
         return getCompletesAtTimeRangeInteractor.getCompletesInTimeRange(
-            startTime = dayStartTime,
-            endTime = dayEndTime,
+            startDateTime = dayStartTime,
+            endDateTime = dayEndTime,
         ) == 0
     }
 }

@@ -31,10 +31,10 @@ class WorkoutNotRunningNowCondition(
                 // If the binder is not a LocalServiceBinder, both states end up null and the
                 // result is true.
                 val pedometerService =
-                    (serviceBinder as? LocalServiceBinder)?.service as PedometerService?
+                    (serviceBinder as? LocalServiceBinder<*>)?.service as PedometerService?
 
                 val workoutController = pedometerService
-                    ?.getControllers()
+                    ?.controllers
                     ?.filterIsInstance<WorkoutController>()
                     ?.firstOrNull()
                 val workoutState = workoutController?.getWorkoutState()
@@ -45,7 +45,7 @@ class WorkoutNotRunningNowCondition(
                     workoutState == WorkoutState.RUNNING || workoutState == WorkoutState.PAUSED
 
                 val freeWalkController = pedometerService
-                    ?.getControllers()
+                    ?.controllers
                     ?.filterIsInstance<FreeWalkController>()
                     ?.firstOrNull()
                 val freeWalkState = freeWalkController?.getState()

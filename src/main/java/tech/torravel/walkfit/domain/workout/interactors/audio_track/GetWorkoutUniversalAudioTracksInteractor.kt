@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.domain.workout.interactors.audio_track
 
-/**
- * Empty interface; implementers inherit nothing and must override nothing.
- */
+import tech.torravel.walkfit.models.workout.audio.AudioTrack
+
 interface GetWorkoutUniversalAudioTracksInteractor {
+    suspend operator fun invoke(): List<AudioTrack>
 }

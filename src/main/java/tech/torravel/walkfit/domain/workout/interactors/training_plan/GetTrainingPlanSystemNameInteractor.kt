@@ -1,7 +1,5 @@
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
-/**
- * Empty interface; implementers inherit nothing and must override nothing.
- */
 interface GetTrainingPlanSystemNameInteractor {
+    suspend operator fun invoke(trainingPlanId: Long): String?
 }

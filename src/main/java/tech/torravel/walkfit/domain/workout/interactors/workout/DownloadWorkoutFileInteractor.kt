@@ -1,7 +1,8 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
-/**
- * Declares no members, so implementing it requires no overrides.
- */
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+
 interface DownloadWorkoutFileInteractor {
+    fun downloadFile(file: File, url: String): Flow<Float>
 }

@@ -1,7 +1,11 @@
 package tech.torravel.walkfit.domain.workout.interactors.workout
 
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.workout.Workout
+
 /**
- * Empty interface; implementers inherit nothing and must override nothing.
+ * Emits the stored workout with this id, and null while there is none.
  */
 interface GetWorkoutByIdInteractor {
+    operator fun invoke(workoutId: Long): Flow<Workout?>
 }

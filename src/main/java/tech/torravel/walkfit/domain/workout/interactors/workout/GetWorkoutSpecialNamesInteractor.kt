@@ -5,7 +5,7 @@ package tech.torravel.walkfit.domain.workout.interactors.workout
  */
 interface GetWorkoutSpecialNamesInteractor {
     /**
-     * Map keyed by Int; get on a missing key returns null.
+     * Map keyed by exercise id; get on a missing key returns null.
      */
-    operator fun invoke(): Map<Int, String>
+    operator fun invoke(): Map<Long, String>
 }

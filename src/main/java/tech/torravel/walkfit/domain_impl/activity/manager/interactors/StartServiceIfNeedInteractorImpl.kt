@@ -7,6 +7,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_pedometer.utils.PedometerPermissionUtils
@@ -20,7 +21,7 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 import tech.torravel.walkfit.workers.StartPedometerServiceWorker
 
 @Bound
-class StartServiceIfNeedInteractorImpl(
+class StartServiceIfNeedInteractorImpl @Inject constructor(
     private val getSelectedIntegrationInteractor: GetSelectedIntegrationInteractorImpl,
     private val pedometerServiceManager: PedometerServiceManagerImpl,
 ) : StartServiceIfNeedInteractor {

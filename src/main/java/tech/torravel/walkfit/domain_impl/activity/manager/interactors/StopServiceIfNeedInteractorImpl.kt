@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.activity.manager.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.domain.activity.interactors.StopServiceIfNeedInteractor
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.domain.manager.PedometerServiceManagerImpl
 import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.GetSelectedIntegrationInteractorImpl
 
 @Bound
-class StopServiceIfNeedInteractorImpl(
+class StopServiceIfNeedInteractorImpl @Inject constructor(
     private val getSelectedIntegrationInteractor: GetSelectedIntegrationInteractorImpl,
     private val pedometerServiceManager: PedometerServiceManagerImpl,
 ) : StopServiceIfNeedInteractor {

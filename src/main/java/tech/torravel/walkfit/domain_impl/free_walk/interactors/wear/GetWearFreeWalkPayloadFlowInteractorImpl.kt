@@ -9,9 +9,10 @@ import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
 import tech.torravel.walkfit.domain.free_walk.interactors.wear.GetWearFreeWalkPayloadFlowInteractor
 import tech.torravel.walkfit.shared.data.client.base.FreeWalkPayloadDataClient
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkPayload
+import javax.inject.Inject
 
 @Bound
-class GetWearFreeWalkPayloadFlowInteractorImpl(
+class GetWearFreeWalkPayloadFlowInteractorImpl @Inject constructor(
     private val dataClient: FreeWalkPayloadDataClient.Watch,
 ) : GetWearFreeWalkPayloadFlowInteractor {
 
@@ -19,7 +20,7 @@ class GetWearFreeWalkPayloadFlowInteractorImpl(
      * Each payload from the watch data client maps to exactly one result. A null payload is passed
      * on as null, not dropped, so collectors can see when no payload is present.
      */
-    override suspend operator fun invoke(): Flow<FreeWalkPayload?> = dataClient.get().mapOrNullToFreeWalkPayload()
+    override suspend operator fun invoke(): Flow<FreeWalkPayload?> = dataClient.getFlow().mapOrNullToFreeWalkPayload()
 
     private fun Flow<SyncFreeWalkPayload?>.mapOrNullToFreeWalkPayload(): Flow<FreeWalkPayload?> {
         return this.map { syncPayload -> syncPayload.mapOrNullToFreeWalkPayload() }

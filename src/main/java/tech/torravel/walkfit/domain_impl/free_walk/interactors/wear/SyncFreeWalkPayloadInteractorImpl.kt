@@ -8,9 +8,10 @@ import tech.torravel.walkfit.domain.free_walk.interactors.wear.SyncFreeWalkPaylo
 import tech.torravel.walkfit.shared.data.client.base.FreeWalkPayloadDataClient
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkHealthData
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkPayload
+import javax.inject.Inject
 
 @Bound
-class SyncFreeWalkPayloadInteractorImpl(
+class SyncFreeWalkPayloadInteractorImpl @Inject constructor(
     private val dataClient: FreeWalkPayloadDataClient.Phone,
 ) : SyncFreeWalkPayloadInteractor {
 
@@ -36,7 +37,8 @@ class SyncFreeWalkPayloadInteractorImpl(
                                 steps = it.steps,
                             )
                         },
-                        activityPeriods = payload.activityPeriods,
+                        // The payload holds its periods untyped; they are (start, end?) millis pairs.
+                        activityPeriods = payload.activityPeriods as List<Pair<Long, Long?>>,
                     ),
                     true,
                     null,

@@ -10,9 +10,10 @@ import tech.torravel.walkfit.domain.free_walk.interactors.wear.SyncFreeWalkWithN
 import tech.torravel.walkfit.domain.free_walk.models.FreeWalkParams
 import tech.torravel.walkfit.shared.data.client.FreeWalkConfigDataClient
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkConfig
+import javax.inject.Inject
 
 @Bound
-class SyncFreeWalkWithNodesInteractorImpl(
+class SyncFreeWalkWithNodesInteractorImpl @Inject constructor(
     private val freeWalkConfigDataClient: FreeWalkConfigDataClient,
 ) : SyncFreeWalkWithNodesInteractor {
 

@@ -4,11 +4,12 @@
  */
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
+import javax.inject.Inject
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.domain.interactor.AddActivitiesToDataManagerInteractor
 
-class AddWatchExerciseActivitiesToDataManagerInteractor(
+class AddWatchExerciseActivitiesToDataManagerInteractor @Inject constructor(
     fitnessDataManager: FitnessDataManager,
     exercise: ActivitiesDataClient.WatchExercise,
 ) : AddActivitiesToDataManagerInteractor(fitnessDataManager, exercise)

@@ -9,14 +9,16 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.activities.interactors.EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.workers.AddWatchExerciseActivitiesToDataManagerWorker
 import tech.torravel.walkfit.domain_impl.history.activities.workers.UpdateHistoryActivitiesWorker
 
 @Bound
-class EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractorImpl(
-    private val context: Context
+class EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor {
 
     /**

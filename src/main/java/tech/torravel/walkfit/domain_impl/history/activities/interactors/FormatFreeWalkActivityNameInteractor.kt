@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import android.content.Context
+import javax.inject.Inject
 
 /**
  * Holds only a Context and declares no members of its own.
  */
-public class FormatFreeWalkActivityNameInteractor(
+public class FormatFreeWalkActivityNameInteractor @Inject constructor(
     public val context: Context,
 )

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain.history.activities.interactors.GetCompletesA
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-public class GetCompletesAmountByTypeAndTimeRangeInteractorImpl internal constructor(
+public class GetCompletesAmountByTypeAndTimeRangeInteractorImpl @Inject internal constructor(
     internal val repository: HistoryActivityRepositoryImpl,
 ) : GetCompletesAmountByTypeAndTimeRangeInteractor {
 

@@ -2,13 +2,14 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
+import javax.inject.Inject
 import tech.torravel.fitapps_core.extention.toZonedDateTime
 import tech.torravel.fitapps_core.extention.toZonedDateTimeString
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.GetCompletesAtTimeRangeInteractor
 
 @Bound
-public class GetCompletesAtTimeRangeInteractorImpl internal constructor(
+public class GetCompletesAtTimeRangeInteractorImpl @Inject internal constructor(
     internal val repository: HistoryActivityRepositoryImpl
 ) : GetCompletesAtTimeRangeInteractor {
 

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivitiesDatesByMonthInteractor
 
 @Bound
-public class GetHistoryActivitiesDatesByMonthInteractorImpl internal constructor(
+public class GetHistoryActivitiesDatesByMonthInteractorImpl @Inject internal constructor(
     internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivitiesDatesByMonthInteractor {
 

@@ -5,6 +5,7 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.domain_impl.history.activities.repository.HistorySp
 import tech.torravel.walkfit.models.history.activities.free_walk.FreeWalkActivitySplit
 
 @Bound
-class GetHistorySplitsInteractorImpl internal constructor(
+class GetHistorySplitsInteractorImpl @Inject internal constructor(
     repository: HistorySplitsRepositoryImpl,
 ) : GetHistorySplitsInteractor {
 

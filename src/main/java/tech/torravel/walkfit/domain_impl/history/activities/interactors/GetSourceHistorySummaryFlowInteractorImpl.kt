@@ -5,11 +5,12 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.activities.interactors.GetSourceHistorySummaryFlowInteractor
 import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 
 @Bound
-class GetSourceHistorySummaryFlowInteractorImpl(
+class GetSourceHistorySummaryFlowInteractorImpl @Inject constructor(
     private val dataClient: SourceHistorySummaryDataClient,
 ) : GetSourceHistorySummaryFlowInteractor {
 

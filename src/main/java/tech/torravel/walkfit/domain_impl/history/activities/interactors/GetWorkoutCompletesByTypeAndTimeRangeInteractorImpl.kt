@@ -6,13 +6,14 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
+import javax.inject.Inject
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.GetWorkoutCompletesByTypeAndTimeRangeInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.repository.HistoryActivityRepository
 
 @Bound
-class GetWorkoutCompletesByTypeAndTimeRangeInteractorImpl internal constructor(
+class GetWorkoutCompletesByTypeAndTimeRangeInteractorImpl @Inject internal constructor(
     repository: HistoryActivityRepositoryImpl,
 ) : GetWorkoutCompletesByTypeAndTimeRangeInteractor {
 

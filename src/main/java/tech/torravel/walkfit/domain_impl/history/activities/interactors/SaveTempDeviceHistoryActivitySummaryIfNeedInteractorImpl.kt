@@ -9,6 +9,7 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
+import javax.inject.Inject
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.walkfit.data.history.activities.repository.TempDeviceHistoryActivitySummaryRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.SaveTempDeviceHistoryActivitySummaryIfNeedInteractor
@@ -18,7 +19,7 @@ import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 import tech.torravel.walkfit.shared.utils.extention.parsePeriods
 
 @Bound
-class SaveTempDeviceHistoryActivitySummaryIfNeedInteractorImpl(
+class SaveTempDeviceHistoryActivitySummaryIfNeedInteractorImpl @Inject constructor(
     repository: TempDeviceHistoryActivitySummaryRepositoryImpl,
     private val dataClient: SourceHistorySummaryDataClient,
     private val fitnessDataManager: FitnessDataManager,

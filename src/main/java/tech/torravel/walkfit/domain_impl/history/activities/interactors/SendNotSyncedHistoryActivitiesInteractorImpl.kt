@@ -14,7 +14,7 @@ class SendNotSyncedHistoryActivitiesInteractorImpl @Inject internal constructor(
 ) : SendNotSyncedHistoryActivitiesInteractor {
 
     suspend operator fun invoke() {
-        val activityIds = repository.dao.getNotSyncedActivityIds()
+        val activityIds = repository.activityDao.getNotSyncedActivityIds()
         // Sends the whole batch first. If that fails, each id is retried alone so one failing
         // activity cannot block the rest.
         try {

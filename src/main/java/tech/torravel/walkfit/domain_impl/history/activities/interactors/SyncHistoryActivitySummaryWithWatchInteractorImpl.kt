@@ -6,12 +6,13 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import tech.torravel.walkfit.domain.history.activities.interactors.SyncHistoryActivitySummaryWithWatchInteractor
 import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 
 @Bound
-class SyncHistoryActivitySummaryWithWatchInteractorImpl(
+class SyncHistoryActivitySummaryWithWatchInteractorImpl @Inject constructor(
     private val dataClient: SourceHistorySummaryDataClient,
     private val updateInteractor: UpdateHistoryActivityInteractor,
 ) : SyncHistoryActivitySummaryWithWatchInteractor {

@@ -7,6 +7,7 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.walkfit.domain.history.activities.interactors.EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor
@@ -15,7 +16,7 @@ import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 
 @Bound
-class SyncWatchExerciseActivitiesToDataManagerInteractorImpl(
+class SyncWatchExerciseActivitiesToDataManagerInteractorImpl @Inject constructor(
     private val sourceHistorySummaryDataClient: SourceHistorySummaryDataClient,
     private val watchExerciseDataClient: ActivitiesDataClient.WatchExercise,
     enqueueWatchExerciseActivitiesWorkerInteractor: EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractorImpl

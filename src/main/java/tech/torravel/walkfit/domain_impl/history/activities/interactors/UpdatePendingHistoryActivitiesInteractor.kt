@@ -4,9 +4,10 @@
  */
 package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
+import javax.inject.Inject
 import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 
-class UpdatePendingHistoryActivitiesInteractor(
+class UpdatePendingHistoryActivitiesInteractor @Inject constructor(
     private val sourceHistorySummaryDataClient: SourceHistorySummaryDataClient,
     private val updateHistoryActivityInteractor: UpdateHistoryActivityInteractor
 ) {

@@ -11,8 +11,8 @@ fun List<List<GpsData>>.toHistoryGpsLists(activityId: String): List<HistoryGps> 
         route.mapIndexed { index, gps ->
             HistoryGps(
                 activityId = activityId,
-                routeIndex = routeIndex,
-                index = index,
+                routePosition = routeIndex,
+                gpsPointPosition = index,
                 latitude = gps.latLng.latitude,
                 longitude = gps.latLng.longitude,
                 speed = gps.speed,

@@ -26,7 +26,7 @@ internal class SendHistoryActivityWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): Result {
-        return withRetry(maxTries = 3) {
+        return withRetry(maxAttempts = 3) {
             // A missing id ends the block with failure before anything is sent.
             val activityId = inputData.getString(KEY_ACTIVITY_ID) ?: return@withRetry Result.failure()
             sendHistoryActivityInteractor.sendActivities(listOf(activityId))
@@ -40,9 +40,9 @@ internal class SendHistoryActivityWorker @AssistedInject constructor(
                 // Estimated steps reload daily goals starting from the activity's creation date.
                 enqueueLoadDailyGoalsInteractor.enqueueLoad(
                     trigger = "workout_complete",
-                    fromDate = activity.createdAt.toLocalDate(),
-                    dailyGoalBuilderOrder = Order.ASC,
-                    shouldSetForegroundMode = true,
+                    date = activity.createdAt.toLocalDate(),
+                    sortOrder = Order.ASC,
+                    processDailyGoals = true,
                 )
             } else {
                 enqueueSyncHistoryDailyGoalIntradaysInteractor.enqueueSync(SendIntradayTrigger.WORKOUT_COMPLETE)

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.AddDailyGoalsInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 
@@ -9,6 +10,6 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
  * dependency.
  */
 @Bound
-class AddDailyGoalsInteractorImpl(
+class AddDailyGoalsInteractorImpl @Inject constructor(
     val repository: HistoryDailyGoalsRepository,
 ) : AddDailyGoalsInteractor

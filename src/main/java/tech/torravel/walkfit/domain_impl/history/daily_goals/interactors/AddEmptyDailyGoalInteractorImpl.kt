@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
+import javax.inject.Inject
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import kotlin.time.Duration
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 
 @Bound
-class AddEmptyDailyGoalInteractorImpl(
+class AddEmptyDailyGoalInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
 ) : AddEmptyDailyGoalInteractor {
 
@@ -18,7 +19,7 @@ class AddEmptyDailyGoalInteractorImpl(
      * Saves a goal for the given date with every count, the distance and the duration all at zero.
      */
     override suspend operator fun invoke(date: LocalDate) {
-        val distance = Meter(ComposeHelpers.toDouble(0, "value"))
+        val distance = Meter(ComposeHelpers.checkedIntToDouble(0, "value"))
         val result = HistoryDailyGoal(date, 0, 0, distance, Duration.ZERO)
         repository.saveGoal(result)
     }

@@ -39,13 +39,14 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.
 import tech.torravel.walkfit.domain_impl.user.interactors.GetPedometerUserDataFlowInteractorImpl
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import javax.inject.Inject
 
 /**
  * The constructor takes the concrete implementations, and the fields below expose them only
  * through their domain interfaces.
  */
 @Bound
-class CollectDailyActivityFromFitnessDataManagerInteractorImpl(
+class CollectDailyActivityFromFitnessDataManagerInteractorImpl @Inject constructor(
     updateDailyActivityInteractor: UpdateDailyActivityInteractorImpl,
     addDailyActivitySplitsInteractor: AddDailyActivitySplitsInteractorImpl,
     deleteOutdatedDailyActivitySplitsInteractor: DeleteOutdatedDailyActivitySplitsInteractorImpl,

@@ -12,14 +12,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.EnqueueAddInitialDailyGoalSplitsInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.workers.AddInitialDailyGoalSplitsWorker
+import javax.inject.Inject
 
 @Bound
-class EnqueueAddInitialDailyGoalSplitsInteractorImpl(
-    private val context: Context,
+class EnqueueAddInitialDailyGoalSplitsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueAddInitialDailyGoalSplitsInteractor {
 
     override fun invoke() {

@@ -6,8 +6,12 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.EnqueueAddInitialDailyGoalSplitsInteractor;
 
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface EnqueueAddInitialDailyGoalSplitsInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    EnqueueAddInitialDailyGoalSplitsInteractor bindEnqueueAddInitialDailyGoalSplitsInteractor(EnqueueAddInitialDailyGoalSplitsInteractorImpl implementation);
 }

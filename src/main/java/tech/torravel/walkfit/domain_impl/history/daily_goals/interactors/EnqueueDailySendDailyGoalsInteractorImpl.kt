@@ -13,6 +13,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.Duration
 import java.time.LocalDate
@@ -20,10 +21,11 @@ import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.EnqueueDailySendDailyGoalsInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendDailyGoalsWorker
+import javax.inject.Inject
 
 @Bound
-class EnqueueDailySendDailyGoalsInteractorImpl(
-    private val context: Context,
+class EnqueueDailySendDailyGoalsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueDailySendDailyGoalsInteractor {
 
     /**

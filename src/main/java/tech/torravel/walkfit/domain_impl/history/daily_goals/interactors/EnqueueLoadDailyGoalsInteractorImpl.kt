@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -16,8 +18,8 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.workers.LoadDailyGo
 import tech.torravel.walkfit.models.other.Order
 
 @Bound
-class EnqueueLoadDailyGoalsInteractorImpl(
-    private val context: Context
+class EnqueueLoadDailyGoalsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : EnqueueLoadDailyGoalsInteractor {
 
     override fun enqueueLoad(

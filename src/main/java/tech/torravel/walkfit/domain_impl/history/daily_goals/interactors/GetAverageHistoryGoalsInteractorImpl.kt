@@ -26,13 +26,13 @@ class GetAverageHistoryGoalsInteractorImpl @Inject constructor(
         end: LocalDate,
         isExtendedTo12Weeks: Boolean,
     ): Flow<List<AverageHistoryGoal>> = when {
-        // The monthly query takes no range; start and end only shape which months are emitted.
+        // The monthly averages cover the range; start and end also shape which months are emitted.
         isExtendedTo12Weeks -> repository
-            .getMonthlyAverageGoals()
+            .getAverageMonthlyHistoryDailyGoals(start = start, end = end)
             .map { fillMonthlyEmpty(start, end, it) }
 
         else -> repository
-            .getAverageGoals(start = start, end = end)
+            .observeGoals(startDate = start, endDate = end)
             .map { fillEmpty(start, end, it) }
     }
 
@@ -48,7 +48,7 @@ class GetAverageHistoryGoalsInteractorImpl @Inject constructor(
             add(
                 element = goalsList.firstOrNull { it.date == start.plusDays(dayDiff) }?.let {
                     AverageHistoryGoal(
-                        periodStartDate = it.date,
+                        date = it.date,
                         avgSteps = it.steps,
                         avgCalories = it.calories,
                         avgDistance = it.distance,
@@ -73,7 +73,7 @@ class GetAverageHistoryGoalsInteractorImpl @Inject constructor(
             add(
                 element = goalsList.firstOrNull { it.monthStartDate == startDate }?.let {
                     AverageHistoryGoal(
-                        periodStartDate = it.monthStartDate,
+                        date = it.monthStartDate,
                         avgSteps = it.avgSteps,
                         avgCalories = it.avgCalories,
                         avgDistance = it.avgDistance,
@@ -93,7 +93,7 @@ class GetAverageHistoryGoalsInteractorImpl @Inject constructor(
         date: LocalDate,
         period: AveragePeriod,
     ) = AverageHistoryGoal(
-        periodStartDate = date,
+        date = date,
         avgSteps = -1,
         avgCalories = -1,
         avgDistance = Meter(ComposeHelpers.toDoubleValue(-1, "value")),

@@ -2,13 +2,14 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetDailyGoalProgressIncreaseByWorkoutIdInteractor
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.GetNearestPlanGoalsFlowInteractorImpl
 
 @Bound
-class GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl(
+class GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl @Inject constructor(
     private val getNearestPlanGoalsFlowInteractor: GetNearestPlanGoalsFlowInteractorImpl,
 ) : GetDailyGoalProgressIncreaseByWorkoutIdInteractor {
 

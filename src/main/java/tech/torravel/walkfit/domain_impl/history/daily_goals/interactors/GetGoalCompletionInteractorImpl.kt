@@ -2,11 +2,12 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetGoalCompletionInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 
 @Bound
-class GetGoalCompletionInteractorImpl(
+class GetGoalCompletionInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository,
 ) : GetGoalCompletionInteractor {
     /**

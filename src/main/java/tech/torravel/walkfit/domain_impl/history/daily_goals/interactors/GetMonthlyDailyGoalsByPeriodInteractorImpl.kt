@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetMonthlyDailyGoalsByPeriodInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 
 @Bound
-class GetMonthlyDailyGoalsByPeriodInteractorImpl(
+class GetMonthlyDailyGoalsByPeriodInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
 ) : GetMonthlyDailyGoalsByPeriodInteractor

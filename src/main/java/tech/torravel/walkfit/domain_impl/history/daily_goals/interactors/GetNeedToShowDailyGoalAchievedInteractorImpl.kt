@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
+import javax.inject.Inject
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
  * because the extension in NeedToShowDailyGoalFlow.kt reads it.
  */
 @Bound
-class GetNeedToShowDailyGoalAchievedInteractorImpl(
+class GetNeedToShowDailyGoalAchievedInteractorImpl @Inject constructor(
     internal val repository: HistoryDailyGoalsRepository,
     private val prefsManager: HistoryDailyGoalsPrefsManager
 ) : GetNeedToShowDailyGoalAchievedInteractor {

@@ -1,10 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetProgressDailyGoalFlowInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 
 @Bound
-class GetProgressDailyGoalFlowInteractorImpl(
+class GetProgressDailyGoalFlowInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
 ) : GetProgressDailyGoalFlowInteractor {}

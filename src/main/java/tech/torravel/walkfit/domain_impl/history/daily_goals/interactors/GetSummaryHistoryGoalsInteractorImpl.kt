@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
 
 @Bound
-class GetSummaryHistoryGoalsInteractorImpl(
+class GetSummaryHistoryGoalsInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
 ) : GetSummaryHistoryGoalsInteractor {
 
@@ -28,7 +29,7 @@ class GetSummaryHistoryGoalsInteractorImpl(
                 // DAYS.between excludes end, but the 0..datesCount range is inclusive, so end gets
                 // its own entry. For example, Jan 1 to Jan 7 gives 6, which yields 7 entries. If
                 // end is before start, the count is negative and the list is empty.
-                repository.observeGoalsWithIntraday(fromDate, toDate).map { items ->
+                repository.observeGoals(fromDate, toDate).map { items ->
                     val datesCount = ChronoUnit.DAYS.between(fromDate, toDate)
                     // One entry per day of the range; days without data get a placeholder goal
                     buildList<SummaryHistoryGoal> {
@@ -40,10 +41,10 @@ class GetSummaryHistoryGoalsInteractorImpl(
                                 if (goal != null) {
                                     SummaryHistoryGoal(
                                         goal.date,
-                                        goal.value,
-                                        goal.progress,
+                                        goal.steps,
+                                        goal.calories,
                                         goal.distance,
-                                        goal.duration
+                                        goal.time
                                     )
                                 } else {
                                     emptyGoalFor(date)
@@ -59,7 +60,7 @@ class GetSummaryHistoryGoalsInteractorImpl(
                 // month. For example, Jan 1 to Mar 31 gives 2, which yields 3 entries.
                 val startOfMonth = fromDate.withDayOfMonth(1)
                 val endOfMonth = toDate.withDayOfMonth(toDate.lengthOfMonth())
-                repository.observeSentGoals(startOfMonth, endOfMonth).map { items ->
+                repository.getSummaryMonthlyHistoryDailyGoals(startOfMonth, endOfMonth).map { items ->
                     val datesCount = ChronoUnit.MONTHS.between(startOfMonth, endOfMonth)
                     // One entry per month of the range, keyed by the first day of the month
                     buildList<SummaryHistoryGoal> {
@@ -67,15 +68,15 @@ class GetSummaryHistoryGoalsInteractorImpl(
                             val date = startOfMonth.plusMonths(offset).withDayOfMonth(1)
                             // Only stored dates on the first of the month match. Any other date
                             // leaves that month as a placeholder.
-                            val goal = items.find { it.date == date }
+                            val goal = items.find { it.monthStartDate == date }
                             add(
                                 if (goal != null) {
                                     SummaryHistoryGoal(
-                                        goal.date,
-                                        goal.value,
-                                        goal.progress,
+                                        goal.monthStartDate,
+                                        goal.steps,
+                                        goal.calories,
                                         goal.distance,
-                                        goal.duration
+                                        goal.time
                                     )
                                 } else {
                                     emptyGoalFor(date)

@@ -27,15 +27,15 @@ class GetTodayDailyGoalFlowInteractorImpl @Inject constructor(
         // flatMapLatest cancels the previous day's observation when the date changes, so only
         // today's goal is ever emitted.
         return currentLocalDateProvider.dateFlow.flatMapLatest { today ->
-            repository.observeGoalsFrom(today).distinctUntilChanged().map { goal ->
+            repository.getProgressDailyGoalFlow(today).distinctUntilChanged().map { goal ->
                 when {
                     goal != null -> goal
                     // No goal stored for today: an authorized user gets an empty one created
                     isUserAuthorizedInteractor.isUserAuthorized() -> {
-                        // The empty goal is inserted first so that the status read on the next
+                        // The empty goal is inserted first so that the progress read on the next
                         // line finds a stored row.
                         addEmptyDailyGoalInteractor(today)
-                        getProgressDailyGoalInteractor.repository.getGoalStatus(today)
+                        getProgressDailyGoalInteractor.repository.getProgressDailyGoal(today)
                     }
                     else -> null
                 }

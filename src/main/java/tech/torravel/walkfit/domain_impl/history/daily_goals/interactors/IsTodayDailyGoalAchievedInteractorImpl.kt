@@ -11,8 +11,9 @@ class IsTodayDailyGoalAchievedInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
 ) : IsTodayDailyGoalAchievedInteractor {
     override suspend fun isAchievedToday(): Boolean {
-        // The id is today's date in the system default time zone, formatted by LocalDate.toString
-        // as yyyy-MM-dd.
-        return repository.deleteGoalById(LocalDate.now().toString())
+        // Today in the system default time zone; achieved once the steps reach the steps goal,
+        // as in NeedToShowDailyGoalFlow.
+        val goal = repository.getProgressDailyGoal(LocalDate.now()) ?: return false
+        return goal.steps.toFloat() / goal.stepsGoal >= 1f
     }
 }

@@ -11,5 +11,5 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.prefs.HistoryDailyG
  */
 @Bound
 class LastDateOfShowingGoalAchievedNotificationInteractorImpl @Inject constructor(
-    private val prefsManager: HistoryDailyGoalsPrefsManager
+    val repository: HistoryDailyGoalsPrefsManager
 ) : LastDateOfShowingGoalAchievedNotificationInteractor

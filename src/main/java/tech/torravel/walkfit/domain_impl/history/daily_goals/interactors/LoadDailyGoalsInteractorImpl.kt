@@ -48,7 +48,7 @@ class LoadDailyGoalsInteractorImpl @Inject constructor(
         while (true) {
             val data = repository.getGoalsSorted(
                 page = requestsCount,
-                startAfter = fixedStartDate,
+                sinceDate = fixedStartDate,
                 order = order
             )
 
@@ -70,8 +70,8 @@ class LoadDailyGoalsInteractorImpl @Inject constructor(
         }
 
         // Both widgets are refreshed even when no goals came back.
-        enqueueRefreshDailyGoalsWidgetInteractor()
-        enqueueRefreshStreakWidgetInteractor()
+        enqueueRefreshDailyGoalsWidgetInteractor.enqueue()
+        enqueueRefreshStreakWidgetInteractor.enqueue()
 
         val syncConfig = remoteConfigsProvider.fetchRemoteConfigs().syncIntradaysConfig
 
@@ -80,7 +80,7 @@ class LoadDailyGoalsInteractorImpl @Inject constructor(
             // Null when no sync time is stored; 90,000 ms since it gives 1.5.
             val timeSinceLastSync = prefsManager.lastSyncTime.get()
                 ?.let { lastSyncInstant ->
-                    val currentInstant = DefaultTimestampProvider.instance.getCurrentInstant()
+                    val currentInstant = DefaultTimestampProvider.getCurrentInstant()
                     (currentInstant - lastSyncInstant).inWholeMilliseconds.toDouble()
                 }
                 ?.let { timeSinceLastSyncMillis ->
@@ -89,7 +89,7 @@ class LoadDailyGoalsInteractorImpl @Inject constructor(
                 }
 
             analyticsTracker.trackEventWithParams(
-                eventName = "get_daily_goals_request",
+                "get_daily_goals_request",
                 "pages" to (requestsCount - 1),
                 "trigger" to trigger,
                 "order" to order.key,

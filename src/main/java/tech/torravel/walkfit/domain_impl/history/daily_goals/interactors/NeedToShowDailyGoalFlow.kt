@@ -19,7 +19,7 @@ private suspend fun GetNeedToShowDailyGoalAchievedInteractorImpl.emitNeedToShowD
     val needToShowDailyGoalFlow = if (value == LocalDate.now()) {
         // For example, 10000 of 10000 steps gives 1.0 and the goal is shown, while 8000 gives 0.8
         // and null. A zero stepsGoal yields Infinity, or NaN when steps are also zero.
-        repository.observeGoalsFrom(value).map { goal ->
+        repository.getProgressDailyGoalFlow(value).map { goal ->
             goal?.takeIf { it.steps.toFloat() / it.stepsGoal >= 1f }
         }
     } else {

@@ -7,9 +7,10 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.SendDailyGoalsInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
+import javax.inject.Inject
 
 @Bound
-class SendDailyGoalsInteractorImpl(
+class SendDailyGoalsInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository,
 ) : SendDailyGoalsInteractor {
 

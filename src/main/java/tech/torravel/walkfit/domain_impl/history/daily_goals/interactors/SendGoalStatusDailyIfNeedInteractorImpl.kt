@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -29,7 +30,7 @@ import tech.torravel.walkfit.models.user.User
  * progress.
  */
 @Bound
-class SendGoalStatusDailyIfNeedInteractorImpl(
+class SendGoalStatusDailyIfNeedInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val prefsManager: HistoryDailyGoalsPrefsManager,
     // Interactors:

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
+import javax.inject.Inject
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import kotlinx.coroutines.async
@@ -8,12 +9,12 @@ import kotlinx.coroutines.supervisorScope
 import tech.torravel.fitapps_core_android.data_store.setValue
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.UpdateDailyGoalInteractor
+import tech.torravel.walkfit.domain.streaks.interactors.AddStreakRestDayIfNeedInteractor
 import tech.torravel.walkfit.domain_impl.awards.interactors.AddStepsAwardIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.challenges.interactors.TryToCompleteActiveChallengesInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.daily_goals.prefs.HistoryDailyGoalsPrefsManager
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.GetNearestPlanStepsGoalInteractorImpl
-import tech.torravel.walkfit.domain_impl.streaks.interactors.AddStreakRestDayIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.streaks.interactors.ShowStreakMotivationNotificationIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.streaks.interactors.UpdateDailyGoalStreakIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals.EnqueueRefreshDailyGoalsWidgetInteractorImpl
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeGoal
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 
 @Bound
-class UpdateDailyGoalInteractorImpl(
+class UpdateDailyGoalInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository,
     private val updateDailyGoalStreakIfNeedInteractor: UpdateDailyGoalStreakIfNeedInteractorImpl,
     private val addStepsAwardIfNeedInteractor: AddStepsAwardIfNeedInteractorImpl,
@@ -32,14 +33,14 @@ class UpdateDailyGoalInteractorImpl(
     private val enqueueRefreshDailyGoalsWidgetInteractor: EnqueueRefreshDailyGoalsWidgetInteractorImpl,
     private val showStreakMotivationNotificationIfNeedInteractor: ShowStreakMotivationNotificationIfNeedInteractorImpl,
     private val prefsManager: HistoryDailyGoalsPrefsManager,
-    private val addStreakRestDayIfNeedInteractor: AddStreakRestDayIfNeedInteractorImpl,
+    private val addStreakRestDayIfNeedInteractor: AddStreakRestDayIfNeedInteractor,
     private val enqueueRefreshStreakWidgetInteractor: EnqueueRefreshStreakWidgetInteractorImpl
 ) : UpdateDailyGoalInteractor {
     override suspend operator fun invoke(value: HistoryDailyGoal) {
         val date = value.date
         // Read before saveGoal so it holds the stored count from before this update; null counts
         // as 0 steps.
-        val previousSteps = repository.hasGoalOn(date) ?: 0
+        val previousSteps = repository.getGoalProgress(date) ?: 0
 
         repository.saveGoal(value)
 
@@ -54,14 +55,14 @@ class UpdateDailyGoalInteractorImpl(
             // Fetched once and shared by the award and progress children; each await rethrows its
             // failure only in the child that awaits it.
             val stepsOnGoalDateDeferred = async {
-                getNearestPlanStepsGoalInteractor.repository.getNearestStepsGoal(date)
+                getNearestPlanStepsGoalInteractor.repository.getNearestPlanGoals(date)?.steps
             }
 
             launch {
-                val isHandled = updateDailyGoalStreakIfNeedInteractor.updateIfNeeded(
-                    newGoal = date,
-                    currentSteps = value.steps,
-                    previousSteps = previousSteps,
+                val isHandled = updateDailyGoalStreakIfNeedInteractor(
+                    date = date,
+                    steps = value.steps,
+                    prevSteps = previousSteps,
                 )
                 // The widget is enqueued here only when updateIfNeeded returns false.
                 if (!isHandled) {
@@ -75,9 +76,9 @@ class UpdateDailyGoalInteractorImpl(
             launch {
                 addStepsAwardIfNeedInteractor.addStepsAwardIfNeed(
                     date = date,
-                    previousSteps = previousSteps,
-                    currentSteps = value.steps,
-                    stepsGoal = stepsOnGoalDateDeferred.await(),
+                    fromSteps = previousSteps,
+                    toSteps = value.steps,
+                    goalSteps = stepsOnGoalDateDeferred.await(),
                 )
             }
 

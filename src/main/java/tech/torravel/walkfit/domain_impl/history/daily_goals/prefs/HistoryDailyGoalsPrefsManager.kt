@@ -15,4 +15,5 @@ interface HistoryDailyGoalsPrefsManager {
     val intradaySyncEnabled: DataStoreValue<Instant>
     val dailyGoalsEnabled: DataStoreValue<LocalDate>
     fun sendStrategy(): DataStoreValue<LocalDate>
+    val lastDateOfShowingGoalAchievedNotification: DataStoreValue<LocalDate>
 }

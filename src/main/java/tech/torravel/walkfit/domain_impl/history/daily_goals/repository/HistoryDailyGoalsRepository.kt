@@ -2,7 +2,10 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.repository
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.daily_goals.AverageMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
+import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
+import tech.torravel.walkfit.models.history.daily_goals.SummaryMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.other.Order
 
 /**
@@ -17,7 +20,7 @@ interface HistoryDailyGoalsRepository {
 
     suspend fun getGoalProgress(date: LocalDate): Int?
 
-    suspend fun getGoalsSorted(limit: Int, sinceDate: LocalDate, order: Order): List<HistoryDailyGoal>
+    suspend fun getGoalsSorted(page: Int, sinceDate: LocalDate?, order: Order): List<HistoryDailyGoal>
 
     /**
      * Unlike the other Flow getters, this one suspends, so even obtaining the Flow needs a
@@ -25,20 +28,12 @@ interface HistoryDailyGoalsRepository {
      */
     suspend fun getGoalStatus(date: LocalDate): Flow<Boolean?>
 
-    suspend fun getUnsentGoals(): List<HistoryDailyGoal>
-
     suspend fun hasGoalOn(date: LocalDate): Boolean
-
-    suspend fun markGoalSent(date: LocalDate)
-
-    fun observeAllGoals(): Flow<List<HistoryDailyGoal>>
 
     fun observeFilteredGoals(
         startDate: LocalDate,
         endDate: LocalDate,
     ): Flow<List<HistoryDailyGoal>>
-
-    fun observeGoalsFrom(fromDate: LocalDate): Flow<List<HistoryDailyGoal>>
 
     /**
      * The element type is a star projection, so collectors must cast each item themselves with no
@@ -56,10 +51,6 @@ interface HistoryDailyGoalsRepository {
 
     fun observeGoalsWithStatus(startDate: LocalDate, endDate: LocalDate): Flow<*>
 
-    fun observeHistoryTrendDays(type: String, to: String?): Flow<*>
-
-    fun observeUnsyncedGoals(): Flow<List<HistoryDailyGoal>>
-
     suspend fun saveGoal(goal: HistoryDailyGoal)
 
     suspend fun saveGoals(goals: List<HistoryDailyGoal>)
@@ -67,4 +58,31 @@ interface HistoryDailyGoalsRepository {
     suspend fun deleteGoalsByDate(date: LocalDate)
 
     suspend fun getGoalByDate(date: LocalDate): HistoryDailyGoal?
+
+    /** The date's goal with its progress, or null when none is stored. */
+    suspend fun getProgressDailyGoal(date: LocalDate): ProgressHistoryDailyGoal?
+
+    /** The latest date with recorded steps, or null when there is none. */
+    suspend fun getLastDateWithSteps(): LocalDate?
+
+    /** Emits the date's goal with its progress on every change, null while none is stored. */
+    fun getProgressDailyGoalFlow(date: LocalDate): Flow<ProgressHistoryDailyGoal?>
+
+    /** The goals with their progress between the yyyy-MM-dd dates, both inclusive, oldest first. */
+    fun getProgressDailyGoalsByPeriodFlow(from: String, to: String): Flow<List<ProgressHistoryDailyGoal>>
+
+    /** Average percent of each goal met from the date onward, or null when no day has a plan. */
+    suspend fun getStepsGoalCompletion(date: LocalDate): Float?
+
+    suspend fun getCaloriesGoalCompletion(date: LocalDate): Float?
+
+    suspend fun getDistanceGoalCompletion(date: LocalDate): Float?
+
+    suspend fun getTimeGoalCompletion(date: LocalDate): Float?
+
+    /** Per-month averages of the goals between start and end, both inclusive, oldest month first. */
+    fun getAverageMonthlyHistoryDailyGoals(start: LocalDate, end: LocalDate): Flow<List<AverageMonthlyHistoryDailyGoal>>
+
+    /** Per-month maxima of the goals between start and end, both inclusive, oldest month first. */
+    fun getSummaryMonthlyHistoryDailyGoals(start: LocalDate, end: LocalDate): Flow<List<SummaryMonthlyHistoryDailyGoal>>
 }

@@ -33,10 +33,10 @@ class LoadDailyGoalsWorker @AssistedInject constructor(
         // A missing trigger becomes an empty string, never null.
         val trigger = inputData.getString(KEY_TRIGGER).orEmpty()
 
-        loadDailyGoalsInteractor.loadDailyGoals(
-            startSince = startDate,
-            orderBy = sortOrder,
-            loadIntradays = loadIntradaysAfterDailyGoals,
+        loadDailyGoalsInteractor(
+            startDate = startDate,
+            order = sortOrder,
+            processGoals = loadIntradaysAfterDailyGoals,
             trigger = trigger,
         )
 

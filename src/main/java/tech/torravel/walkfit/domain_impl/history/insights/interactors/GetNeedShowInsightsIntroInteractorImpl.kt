@@ -5,12 +5,13 @@
 package tech.torravel.walkfit.domain_impl.history.insights.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.walkfit.domain.history.insights.interactors.GetNeedShowInsightsIntroInteractor
 import tech.torravel.walkfit.domain_impl.history.insights.prefs.InsightsPrefsManager
 
 @Bound
-class GetNeedShowInsightsIntroInteractorImpl(
+class GetNeedShowInsightsIntroInteractorImpl @Inject constructor(
     private val insightsPrefsManager: InsightsPrefsManager,
 ) : GetNeedShowInsightsIntroInteractor {
 

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.reports.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core.extention.startOfWeek
 import tech.torravel.fitapps_core_android.data_store.get
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.HasVali
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 
 @Bound
-class IsNeedShowWeeklyReportsInteractorImpl(
+class IsNeedShowWeeklyReportsInteractorImpl @Inject constructor(
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val getLastWeeklyReportShownDateInteractor: GetLastWeeklyReportShownDateInteractorImpl,
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
@@ -19,7 +20,7 @@ class IsNeedShowWeeklyReportsInteractorImpl(
 
     override suspend fun isNeedToShow(): Boolean {
         if (!isUserAuthorizedInteractor.isUserAuthorized()) return false
-        val currentDate = currentLocalDateProvider.dateFlow().first()
+        val currentDate = currentLocalDateProvider.dateFlow.first()
         val weekStartDate = currentDate.startOfWeek()
         // Reports are offered only on the day the week starts; any later day returns false.
         if (currentDate != weekStartDate) return false
@@ -34,7 +35,7 @@ class IsNeedShowWeeklyReportsInteractorImpl(
         // Last week's start date is passed as both bounds, so only that one day's progress decides
         // the result.
         return currentDate.minusWeeks(1).let {
-            hasValidProgressDailyGoalsDataInteractor.dailyGoalsRepository.hasValidProgressData(
+            hasValidProgressDailyGoalsDataInteractor.hasValidProgressData(
                 it.startOfWeek(),
                 it.startOfWeek(),
             )

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.integrations.interactors.fitbit
 
 import android.content.Context
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain.integrations.interactors.fitbit.IsFitbitAppI
 
 @Bound
 class IsFitbitAppInstalledInteractorImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : IsFitbitAppInstalledInteractor {
 
     // Interface Methods

@@ -41,7 +41,7 @@ class TrackFitBitConnectionStatusInteractorImpl @Inject constructor(
 
         // The same key goes to analytics under "fitbit" and to the Reteno FITBIT user field.
         retenoClient.setUserField(
-            key = RetenoUserField.FITBIT,
+            field = RetenoUserField.FITBIT,
             value = connectionStatus.key,
         )
     }

@@ -4,6 +4,7 @@ import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.domain_impl.integrations.prefs.IntegrationsPrefsMan
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 @Bound
-class LoadNewGoogleFitHealthDataPointsInteractorImpl(
+class LoadNewGoogleFitHealthDataPointsInteractorImpl @Inject constructor(
     private val googleFitClient: GoogleFitClient,
     private val prefsManager: IntegrationsPrefsManager,
     private val getSelectedIntegrationInteractor: GetSelectedIntegrationInteractorImpl,
@@ -56,7 +57,7 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl(
                 "Unable to load health data from GoogleFit",
                 exception,
             )
-            errorLogger.log(throwable = unableToLoadException, domain = ErrorLogger.Domain.GoogleFit)
+            errorLogger.log(exception = unableToLoadException, domain = ErrorLogger.Domain.GoogleFit)
             throw unableToLoadException
         }
     }
@@ -65,7 +66,8 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl(
         startTime: Long,
         endTime: Long,
     ) {
-        val accountName = googleFitClient.accountName
+        // A missing account name is kept as an empty source id.
+        val accountName = googleFitClient.accountName.orEmpty()
         // A stored timestamp is only used to skip ahead when it lies before the end of the range
         val lastLoadedTime = prefsManager.googleFitLastLoadedTime.readValue()
             ?.takeIf { it < endTime }
@@ -112,7 +114,7 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl(
 
     private suspend fun isAllowedToLoadHealthData(): Boolean {
         // Only the first emitted value is checked; no emission means loading is not allowed.
-        val selectedIntegration = getSelectedIntegrationInteractor().firstOrNull()
+        val selectedIntegration = getSelectedIntegrationInteractor.getSelectedIntegrationFlow().firstOrNull()
 
         return selectedIntegration?.source == HealthSource.GOOGLE_FIT &&
                 selectedIntegration.connected
@@ -130,21 +132,21 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl(
             endTimeMillis = endTime,
         )
 
-        // With no points, addOrUpdateIntradays is never called for this window.
+        // With no points, the intradays interactor is never called for this window.
         if (healthDataPoints.isEmpty()) return
 
         healthDataPoints
             .mapNotNull { dataPoint ->
                 dataPoint.mapToRaw(
                     source = HealthSource.GOOGLE_FIT,
-                    sourceName = accountName,
+                    sourceId = accountName,
                 )
             }
             .also { rawList ->
-                addNewOrUpdateHistoryDailyGoalIntradaysInteractor.addOrUpdateIntradays(
-                    intradayRaws = rawList,
-                    startInclusive = startTime,
-                    endExclusive = endTime,
+                addNewOrUpdateHistoryDailyGoalIntradaysInteractor(
+                    newRecords = rawList,
+                    start = startTime,
+                    end = endTime,
                 )
             }
     }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.integrations.interactors.google_fit
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.analytics.models.IntegrationConnectionStatus
 import tech.torravel.walkfit.domain.integrations.GoogleFitClient
@@ -9,7 +10,7 @@ import tech.torravel.walkfit.reteno.RetenoUserField
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
 @Bound
-class TrackGoogleFitConnectionStatusInteractorImpl(
+class TrackGoogleFitConnectionStatusInteractorImpl @Inject constructor(
     private val googleFitClient: GoogleFitClient,
     private val analyticsTracker: AppAnalyticsTracker,
     private val retenoClient: RetenoClient,

@@ -7,14 +7,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.impl.WorkManagerImpl
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.integrations.interactors.integrations.EnqueueLoadIntegrationsInteractor
 import tech.torravel.walkfit.domain_impl.integrations.worker.LoadIntegrationsWorker
 
 @Bound
-class EnqueueLoadIntegrationsInteractorImpl(
-    private val context: Context,
+class EnqueueLoadIntegrationsInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueLoadIntegrationsInteractor {
 
     override fun enqueue() {

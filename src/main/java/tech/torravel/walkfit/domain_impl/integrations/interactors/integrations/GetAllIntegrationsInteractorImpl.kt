@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.integrations.interactors.integrations
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.models.integrations.Integration
  * selection flags always match the latest source.
  */
 @Bound
-class GetAllIntegrationsInteractorImpl(
+class GetAllIntegrationsInteractorImpl @Inject constructor(
     private val getSelectedIntegrationSourceFlowInteractor: GetSelectedIntegrationSourceFlowInteractorImpl,
     private val isIntegrationConnectedInteractor: IsIntegrationConnectedInteractorImpl,
 ) : GetAllIntegrationsInteractor {

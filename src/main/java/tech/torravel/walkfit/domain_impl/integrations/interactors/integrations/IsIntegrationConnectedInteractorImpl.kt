@@ -38,7 +38,7 @@ class IsIntegrationConnectedInteractorImpl @Inject internal constructor(
             HealthSource.GOOGLE_FIT -> combine(
                 googleFitClient.connectionState,
                 isAllPedometerRequiredPermissionsGranted.invoke(),
-                isGooglePlayServicesAvailableInteractor.observeAvailability()
+                isGooglePlayServicesAvailableInteractor()
             ) { connected, pedometerPermissionsGranted, googlePlayServicesAvailable ->
                 connected && pedometerPermissionsGranted && googlePlayServicesAvailable
             }
@@ -50,9 +50,9 @@ class IsIntegrationConnectedInteractorImpl @Inject internal constructor(
             // result is true only with a true item and a true message for the capability key.
             HealthSource.HEALTH_SERVICE -> combine(
                 allRequiredPermissionsGrantedDataClient.getItemsFlow(),
-                nodesManager.observeMessages(WearCapability.SEND_PASSIVE_HEALTH_DATA_POINTS.key)
+                nodesManager.isNodeConnectedFlow(WearCapability.SEND_PASSIVE_HEALTH_DATA_POINTS.key)
             ) { permissions, appInstalled ->
-                permissions.any { it } && appInstalled
+                permissions.any { it == true } && appInstalled
             }
         }
     }

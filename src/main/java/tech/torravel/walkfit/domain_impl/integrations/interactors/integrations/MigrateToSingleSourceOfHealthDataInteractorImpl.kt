@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.integrations.interactors.integrations
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.common.models.health.HealthSource
@@ -16,7 +17,7 @@ import tech.torravel.walkfit.shared.data.client.PassiveHealthEnableDataClient
 import tech.torravel.walkfit.utils.AppErrorLogger
 
 @Bound
-class MigrateToSingleSourceOfHealthDataInteractorImpl(
+class MigrateToSingleSourceOfHealthDataInteractorImpl @Inject constructor(
     private val sendIntradaysInteractor: SendDailyGoalIntradaysInteractorImpl,
     private val migrateFitbitAuthorizationInteractor: MigrateFitbitAuthorizationInteractorImpl,
     private val getAllIntegrationsInteractor: GetAllIntegrationsInteractorImpl,
@@ -58,7 +59,7 @@ class MigrateToSingleSourceOfHealthDataInteractorImpl(
             )
             errorLogger.log(
                 exception = outerException,
-                target = setOf(ErrorLogger.Target.Sentry)
+                targets = setOf(ErrorLogger.Target.Sentry)
             )
             throw outerException
         }

@@ -80,7 +80,7 @@ class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject internal construct
                 HealthSource.HEALTH_SERVICE -> {
                     // Enables passive data only when this source is the new one. Disables it when
                     // it was the previous one.
-                    passiveHealthEnableDataClient.put(enable = newSource == source)
+                    passiveHealthEnableDataClient.put(data = newSource == source, urgent = true, suffix = null)
                 }
                 HealthSource.PEDOMETER -> {
                     if (newSource == HealthSource.PEDOMETER) {
@@ -114,7 +114,7 @@ class ProcessUpdatedIntegrationStatusesInteractorImpl @Inject internal construct
             repository.updateIntegration(integration)
         } catch (ex: Exception) {
             errorLogger.log(
-                throwable = UnableToDisconnectFitbitException(
+                exception = UnableToDisconnectFitbitException(
                     message = "Failed to disconnect Fitbit authorization on the backend",
                     cause = ex,
                 )

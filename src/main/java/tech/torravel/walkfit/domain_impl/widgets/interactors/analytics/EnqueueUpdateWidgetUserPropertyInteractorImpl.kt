@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.analytics.EnqueueUpdateWidgetUserPropertyInteractor
 import tech.torravel.walkfit.domain_impl.widgets.workers.UpdateWidgetUserPropertyWorker
 
 @Bound
-internal class EnqueueUpdateWidgetUserPropertyInteractorImpl(
-    private val context: Context,
+class EnqueueUpdateWidgetUserPropertyInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueUpdateWidgetUserPropertyInteractor {
 
     override fun enqueue() {

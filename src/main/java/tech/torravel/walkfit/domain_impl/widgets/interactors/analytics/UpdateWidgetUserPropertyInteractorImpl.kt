@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.analytics
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain.widgets.interactors.analytics.UpdateWidgetUserPropertyInteractor
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProviderImpl
 
 @Bound
-internal class UpdateWidgetUserPropertyInteractorImpl(
+internal class UpdateWidgetUserPropertyInteractorImpl @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
 ) : UpdateWidgetUserPropertyInteractor {
@@ -25,7 +26,7 @@ internal class UpdateWidgetUserPropertyInteractorImpl(
 
         // Both properties are sent even when nothing is placed. In that case the tracker gets
         // false and an empty list.
-        analyticsTracker.send(
+        analyticsTracker.setUserProperties(
             "widget_added" to widgetTypesList.isNotEmpty(),
             "widget_added_type" to widgetTypesList,
         )

@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.EnqueueRefreshDailyGoalsWidgetInteractor
 import tech.torravel.walkfit.domain_impl.widgets.workers.RefreshDailyGoalsWidgetWorker
 
 @Bound
-class EnqueueRefreshDailyGoalsWidgetInteractorImpl(
-    private val context: Context,
+class EnqueueRefreshDailyGoalsWidgetInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueRefreshDailyGoalsWidgetInteractor {
 
     override fun enqueue() {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.currentState
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.GetDailyGoalsWidgetDataInteractor
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 import tech.torravel.walkfit.domain_impl.widgets.data_store.DailyGoalsWidgetDataStore
 
 @Bound
-internal class GetDailyGoalsWidgetDataInteractorImpl(
+internal class GetDailyGoalsWidgetDataInteractorImpl @Inject constructor(
     private val dailyGoalsWidgetDataStore: DailyGoalsWidgetDataStore,
 ) : GetDailyGoalsWidgetDataInteractor {
 

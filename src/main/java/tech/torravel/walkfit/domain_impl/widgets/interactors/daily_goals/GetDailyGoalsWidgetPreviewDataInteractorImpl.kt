@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.GetDailyGoalsWidgetPreviewDataInteractor
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetToda
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 
 @Bound
-internal class GetDailyGoalsWidgetPreviewDataInteractorImpl(
+class GetDailyGoalsWidgetPreviewDataInteractorImpl @Inject constructor(
     private val getTodayDailyGoalFlowInteractor: GetTodayDailyGoalFlowInteractorImpl,
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val resolveDailyGoalsWidgetDataInteractor: ResolveDailyGoalsWidgetDataInteractorImpl,
@@ -19,7 +20,7 @@ internal class GetDailyGoalsWidgetPreviewDataInteractorImpl(
         // The stored goal is read only for authorized users. Otherwise the resolver receives null.
         val todayDailyGoal = if (isUserAuthorized) {
             // first() takes the flow's current value and suspends until one is emitted.
-            getTodayDailyGoalFlowInteractor().first()
+            getTodayDailyGoalFlowInteractor.getTodayDailyGoalFlow().first()
         } else {
             null
         }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.RefreshDailyGoalsWidgetInteractor
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
  * Refreshes the daily-goals widget, and pushes data only when at least one instance is pinned.
  */
 @Bound
-class RefreshDailyGoalsWidgetInteractorImpl(
+class RefreshDailyGoalsWidgetInteractorImpl @Inject constructor(
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
     private val getTodayDailyGoalFlowInteractor: GetTodayDailyGoalFlowInteractorImpl,
     private val setDailyGoalsDataWidgetInteractor: SetDailyGoalsDataWidgetInteractorImpl,
@@ -26,7 +27,7 @@ class RefreshDailyGoalsWidgetInteractorImpl(
         val isPinned = widgetGlanceIdsProvider.getGlanceIds(WidgetType.DailyGoals).isNotEmpty()
         if (!isPinned) {
             // No widget instances on the home screen: only the preview is refreshed
-            updateWidgetPreviewProvider.requestPinWidget(WidgetType.DailyGoals)
+            updateWidgetPreviewProvider.invoke(WidgetType.DailyGoals)
             return
         }
 
@@ -40,7 +41,7 @@ class RefreshDailyGoalsWidgetInteractorImpl(
         return if (isUserAuthorizedInteractor()) {
             // first() takes only the current value of the flow, so this returns instead of
             // collecting forever.
-            getTodayDailyGoalFlowInteractor().first()
+            getTodayDailyGoalFlowInteractor.getTodayDailyGoalFlow().first()
         } else {
             null
         }

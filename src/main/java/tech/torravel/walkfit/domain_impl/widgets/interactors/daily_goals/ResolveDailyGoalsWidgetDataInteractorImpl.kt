@@ -1,13 +1,15 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.ResolveDailyGoalsWidgetDataInteractor
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsInteractorImpl
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 
 @Bound
-class ResolveDailyGoalsWidgetDataInteractorImpl(
+class ResolveDailyGoalsWidgetDataInteractorImpl @Inject constructor(
     private val getUserUnitsInteractor: GetUserUnitsInteractorImpl,
 ) : ResolveDailyGoalsWidgetDataInteractor {
 
@@ -20,13 +22,14 @@ class ResolveDailyGoalsWidgetDataInteractorImpl(
         DailyGoalsWidgetData(
             steps = goal.steps,
             calories = goal.calories,
-            distance = goal.distance.value.toInt(),
-            activeTime = goal.time,
+            distanceMeters = goal.distance.value.toInt(),
+            time = goal.time,
             stepsGoal = goal.stepsGoal,
             caloriesGoal = goal.caloriesGoal,
-            distanceGoal = goal.distanceGoal.value.toInt(),
-            activeTimeGoal = goal.timeGoal,
-            units = getUserUnitsInteractor(),
+            distanceGoalMeters = goal.distanceGoal.value.toInt(),
+            timeGoal = goal.timeGoal,
+            // No stored units falls back to METRIC, as Units.fromKey does.
+            units = getUserUnitsInteractor() ?: Units.METRIC,
         )
     }
 }

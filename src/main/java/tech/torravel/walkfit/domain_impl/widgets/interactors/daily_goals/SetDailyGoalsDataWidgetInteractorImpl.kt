@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.daily_goals
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.daily_goals.SetDailyGoalsDataWidgetInteractor
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.domain_impl.widgets.data_store.DailyGoalsWidgetDataStore
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.features.widgets.providers.UpdateWidgetProviderImpl
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 
 @Bound
-class SetDailyGoalsDataWidgetInteractorImpl(
+class SetDailyGoalsDataWidgetInteractorImpl @Inject constructor(
     private val updateWidgetProvider: UpdateWidgetProviderImpl,
     private val dailyGoalsWidgetDataStore: DailyGoalsWidgetDataStore,
     private val resolveDailyGoalsWidgetDataInteractor: ResolveDailyGoalsWidgetDataInteractorImpl,
@@ -28,6 +29,6 @@ class SetDailyGoalsDataWidgetInteractorImpl(
         }
 
         // Runs after the store write, so widgets re-render from the new data.
-        updateWidgetProvider.updateWidgets(WidgetType.DailyGoals, glanceIds)
+        updateWidgetProvider.invoke(WidgetType.DailyGoals, glanceIds)
     }
 }

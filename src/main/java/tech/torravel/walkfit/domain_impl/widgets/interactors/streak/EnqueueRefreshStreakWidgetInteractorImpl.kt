@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.streak.EnqueueRefreshStreakWidgetInteractor
 import tech.torravel.walkfit.domain_impl.widgets.workers.RefreshStreakWidgetWorker
 
 @Bound
-class EnqueueRefreshStreakWidgetInteractorImpl(
-    private val context: Context,
+class EnqueueRefreshStreakWidgetInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueRefreshStreakWidgetInteractor {
     override fun enqueue() {
         val request = OneTimeWorkRequest.Builder(RefreshStreakWidgetWorker::class.java).build()

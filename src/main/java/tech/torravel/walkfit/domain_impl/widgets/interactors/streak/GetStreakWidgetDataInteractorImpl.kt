@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.currentState
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import tech.torravel.walkfit.domain.widgets.interactors.streak.GetStreakWidgetDataInteractor
@@ -11,7 +12,7 @@ import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 import tech.torravel.walkfit.domain_impl.widgets.data_store.StreakWidgetDataStore
 
 @Bound
-class GetStreakWidgetDataInteractorImpl(
+class GetStreakWidgetDataInteractorImpl @Inject constructor(
     private val streakWidgetDataStore: StreakWidgetDataStore,
 ) : GetStreakWidgetDataInteractor {
 

@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.streak
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.streak.GetStreakWidgetPreviewDataInteractor
 import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 import tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedInteractorImpl
 
 @Bound
-class GetStreakWidgetPreviewDataInteractorImpl(
+class GetStreakWidgetPreviewDataInteractorImpl @Inject constructor(
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractorImpl,
     private val resolveStreakWidgetDataInteractor: ResolveStreakWidgetDataInteractorImpl,
 ) : GetStreakWidgetPreviewDataInteractor {

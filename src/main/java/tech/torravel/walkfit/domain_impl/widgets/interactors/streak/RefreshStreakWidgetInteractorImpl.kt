@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.widgets.interactors.streak
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.widgets.interactors.streak.RefreshStreakWidgetInteractor
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.providers.UpdateWidgetPreviewProviderImpl
 import tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProviderImpl
 
 @Bound
-class RefreshStreakWidgetInteractorImpl(
+class RefreshStreakWidgetInteractorImpl @Inject constructor(
     private val widgetGlanceIdsProvider: WidgetGlanceIdsProviderImpl,
     private val setStreakWidgetDataInteractor: SetStreakWidgetDataInteractorImpl,
     private val resolveStreakWidgetDataInteractor: ResolveStreakWidgetDataInteractorImpl,
@@ -27,7 +28,7 @@ class RefreshStreakWidgetInteractorImpl(
             setStreakWidgetDataInteractor(streakWidgetData)
         } else {
             // With no widget placed, only the preview is refreshed and nothing is stored.
-            updateWidgetPreviewProvider.updateWidgetPreview(widgetType)
+            updateWidgetPreviewProvider.invoke(widgetType)
         }
     }
 }

@@ -36,7 +36,7 @@ class ResolveStreakWidgetDataInteractorImpl @Inject constructor(
         // awardType is non-null.
         val days = async {
             getWeeklyProgressInteractor
-                .observeWeeklyProgress()
+                .invoke()
                 .first()
                 .orEmpty()
                 .map { info ->

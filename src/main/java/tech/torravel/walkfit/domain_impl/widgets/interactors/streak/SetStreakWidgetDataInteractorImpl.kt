@@ -22,9 +22,9 @@ class SetStreakWidgetDataInteractorImpl @Inject constructor(
             else -> streakWidgetDataStore.putData(data)
         }
         // Streak widgets are refreshed after every call, including a clear.
-        updateWidgetProvider.updateWidgets(
-            widgetType = WidgetType.Streak,
-            value = resultJson,
+        updateWidgetProvider.invoke(
+            type = WidgetType.Streak,
+            glanceIds = resultJson,
         )
     }
 }

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.audio_guider;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.interactors.audio_guider.IsWorkoutAudioGuidanceEnabledInteractor;
 
 /**
  * Hilt module installed in the singleton component. It declares no binding methods.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface IsWorkoutAudioGuidanceEnabledInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    IsWorkoutAudioGuidanceEnabledInteractor bindIsWorkoutAudioGuidanceEnabledInteractor(IsWorkoutAudioGuidanceEnabledInteractorImpl implementation);
 }

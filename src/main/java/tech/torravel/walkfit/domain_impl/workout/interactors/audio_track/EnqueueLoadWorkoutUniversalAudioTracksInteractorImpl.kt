@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 
 import java.time.Duration
@@ -23,7 +24,7 @@ import tech.torravel.walkfit.domain_impl.workout.workers.LoadWorkoutUniversalAud
 
 @Bound
 class EnqueueLoadWorkoutUniversalAudioTracksInteractorImpl @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : EnqueueLoadWorkoutUniversalAudioTracksInteractor {
 
     override fun enqueueLoad(periodic: Boolean) {

@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import tech.torravel.walkfit.data.workout.repository.AudioTrackRepositoryImpl
 import tech.torravel.walkfit.domain.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractor
+import tech.torravel.walkfit.models.workout.audio.AudioTrack
 
 /**
  * repository is public because DownloadUniversalAudioFilesInteractorImpl reads it directly.
@@ -13,4 +14,8 @@ import tech.torravel.walkfit.domain.workout.interactors.audio_track.GetWorkoutUn
 @Bound
 class GetWorkoutUniversalAudioTracksInteractorImpl @Inject internal constructor(
     internal val repository: AudioTrackRepositoryImpl,
-) : GetWorkoutUniversalAudioTracksInteractor
+) : GetWorkoutUniversalAudioTracksInteractor {
+
+    // The tracks stored from the last content sync.
+    override suspend operator fun invoke(): List<AudioTrack> = repository.getUniversalAudioTracks()
+}

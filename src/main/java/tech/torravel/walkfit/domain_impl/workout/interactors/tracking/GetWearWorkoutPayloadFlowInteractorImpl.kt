@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.tracking
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import kotlinx.collections.immutable.mutate
-import kotlinx.collections.immutable.persistentOrderedMapOf
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.common.models.workout.WorkoutHealthData
@@ -14,7 +14,7 @@ import tech.torravel.walkfit.shared.data.client.WorkoutPayloadDataClient
 import tech.torravel.walkfit.shared.data.model.workout.SyncWorkoutPayload
 
 @Bound
-internal class GetWearWorkoutPayloadFlowInteractorImpl @Inject constructor(
+class GetWearWorkoutPayloadFlowInteractorImpl @Inject constructor(
     private val dataClient: WorkoutPayloadDataClient.Watch,
 ) : GetWearWorkoutPayloadFlowInteractor {
 
@@ -22,7 +22,7 @@ internal class GetWearWorkoutPayloadFlowInteractorImpl @Inject constructor(
      * Every emission of the watch payload is mapped, including nulls.
      */
     override operator fun invoke(): Flow<WorkoutPayload?> {
-        return dataClient.observeWorkoutPayload().map(::mapToWorkoutPayload)
+        return dataClient.getFlow().map(::mapToWorkoutPayload)
     }
 
     /**
@@ -43,7 +43,7 @@ internal class GetWearWorkoutPayloadFlowInteractorImpl @Inject constructor(
             healthData = syncWorkoutPayload.healthData?.let { syncHealthData ->
                 WorkoutHealthData(
                     source = WorkoutHealthData.Source.WEAR_OS,
-                    exercises = persistentOrderedMapOf<Int, WorkoutHealthData.WorkoutExerciseHealthData>()
+                    exercises = persistentMapOf<Int, WorkoutHealthData.WorkoutExerciseHealthData>()
                         .mutate { exercises ->
                             syncHealthData.exercises.forEach { (position, data) ->
                                 exercises[position] = WorkoutHealthData.WorkoutExerciseHealthData(

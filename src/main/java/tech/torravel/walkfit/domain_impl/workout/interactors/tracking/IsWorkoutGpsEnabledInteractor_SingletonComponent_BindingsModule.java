@@ -6,8 +6,12 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.tracking;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.interactors.tracking.IsWorkoutGpsEnabledInteractor;
 
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public abstract interface IsWorkoutGpsEnabledInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    IsWorkoutGpsEnabledInteractor bindIsWorkoutGpsEnabledInteractor(IsWorkoutGpsEnabledInteractorImpl implementation);
 }

@@ -87,12 +87,12 @@ class SyncWorkoutWithNodesInteractorImpl @Inject constructor(
                                     // Rest and Time both travel as whole seconds, so 1.5 minutes
                                     // is sent as 90.
                                     SyncWorkoutExercise.Value.Rest(
-                                        timeSeconds = value.time.toLong(DurationUnit.SECONDS),
+                                        seconds = value.time.toLong(DurationUnit.SECONDS),
                                     )
                                 }
                                 is WorkoutExercise.Value.Time -> {
                                     SyncWorkoutExercise.Value.Time(
-                                        timeSeconds = value.time.toLong(DurationUnit.SECONDS),
+                                        seconds = value.time.toLong(DurationUnit.SECONDS),
                                     )
                                 }
                             },

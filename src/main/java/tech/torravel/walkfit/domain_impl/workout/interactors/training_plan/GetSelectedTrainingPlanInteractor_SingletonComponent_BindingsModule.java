@@ -7,8 +7,12 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.interactors.training_plan.GetSelectedTrainingPlanInteractor;
 
 @Module
 @InstallIn(SingletonComponent.class)
 public interface GetSelectedTrainingPlanInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    GetSelectedTrainingPlanInteractor bindGetSelectedTrainingPlanInteractor(GetSelectedTrainingPlanInteractorImpl implementation);
 }

@@ -13,7 +13,7 @@ class GetTrainingPlanSystemNameInteractorImpl @Inject constructor(
     /**
      * Passes the repository result through unchanged, so callers must handle null.
      */
-    suspend fun getSystemName(trainingPlanId: Long): String? {
+    override suspend operator fun invoke(trainingPlanId: Long): String? {
         return repository.getSystemName(trainingPlanId)
     }
 }

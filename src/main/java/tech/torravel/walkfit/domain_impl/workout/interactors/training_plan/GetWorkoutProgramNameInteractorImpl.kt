@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.GetWorkoutProgramNameInteractor
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.models.user.enums.Goal
  * Bound by Hilt to GetWorkoutProgramNameInteractor.
  */
 @Bound
-class GetWorkoutProgramNameInteractorImpl(
+class GetWorkoutProgramNameInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl
 ) : GetWorkoutProgramNameInteractor {

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.IsNeedToShowCongratsReachedLevelInteractor
 import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
 
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
  * Bound by Hilt as the injected IsNeedToShowCongratsReachedLevelInteractor.
  */
 @Bound
-class IsNeedToShowCongratsReachedLevelInteractorImpl(
+class IsNeedToShowCongratsReachedLevelInteractorImpl @Inject constructor(
     val prefsManager: WorkoutPrefsManager
 ) : IsNeedToShowCongratsReachedLevelInteractor {
 }

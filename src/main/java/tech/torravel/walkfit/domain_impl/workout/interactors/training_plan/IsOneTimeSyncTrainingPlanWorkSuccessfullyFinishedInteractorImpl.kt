@@ -5,12 +5,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor
 
 @Bound
-class IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractorImpl(
+class IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractorImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor {
 

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import tech.torravel.walkfit.domain.workout.model.SyncTrainingPlansRequestPriori
 import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
 
 @Bound
-class SyncTrainingPlansInterectorImpl(
+class SyncTrainingPlansInterectorImpl @Inject constructor(
     val syncWorkoutContentInteractor: SyncWorkoutContentInteractorImpl,
     val prefsManager: WorkoutPrefsManager
 ) : SyncTrainingPlansInterector {

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -17,7 +18,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.workout.content_hash.ContentHashKey
 
 @Bound
-class SyncWorkoutContentInteractorImpl(
+class SyncWorkoutContentInteractorImpl @Inject constructor(
     private val persistenceDatabase: RoomDatabase,
     private val contentHashRepository: ContentHashRepositoryImpl,
     private val workoutRepository: WorkoutRepository,

@@ -1,8 +1,10 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_core.extention.roundToDecimals
@@ -12,8 +14,8 @@ import tech.torravel.walkfit.core.extensions.sizeOf
 import tech.torravel.walkfit.domain.workout.interactors.workout.ClearOutdatedCachedMediaFilesInteractor
 
 @Bound
-class ClearOutdatedCachedMediaFilesInteractorImpl(
-    val context: Context,
+class ClearOutdatedCachedMediaFilesInteractorImpl @Inject constructor(
+    @ApplicationContext val context: Context,
     val analyticsTracker: AppAnalyticsTracker,
 ) : ClearOutdatedCachedMediaFilesInteractor {
 

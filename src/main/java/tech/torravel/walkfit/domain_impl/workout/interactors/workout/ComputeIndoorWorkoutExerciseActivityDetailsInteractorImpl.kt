@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlin.time.Duration
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
@@ -8,11 +9,11 @@ import tech.torravel.walkfit.domain.workout.interactors.workout.ComputeIndoorWor
 import tech.torravel.walkfit.shared.utils.ExercisePeriodUtils
 
 @Bound
-class ComputeIndoorWorkoutExerciseActivityDetailsInteractorImpl : ComputeIndoorWorkoutExerciseActivityDetailsInteractor {
+class ComputeIndoorWorkoutExerciseActivityDetailsInteractorImpl @Inject constructor() : ComputeIndoorWorkoutExerciseActivityDetailsInteractor {
     override fun computeIndoorExerciseActivityDetails(
         exercises: List<WorkoutExercise>,
-        exercisePeriods: Map<Int, List<Any>>,
-        activityPeriods: List<Any>
+        exercisePeriods: Map<Int, List<Pair<Long, Long?>>>,
+        activityPeriods: List<Pair<Long, Long?>>
     ): List<WorkoutExerciseActivityDetail> {
         return buildList {
             // An exercise with no periods at its index gets zero duration, calories and steps.
@@ -26,18 +27,19 @@ class ComputeIndoorWorkoutExerciseActivityDetailsInteractorImpl : ComputeIndoorW
                 // at 1.
                 val progressProportion = totalDuration / exercise.predictedTime
 
-                // Indoor exercises always report zero distance, and steps are truncated by toInt.
+                // Indoor exercises always report zero distance, and their steps, truncated by toInt,
+                // are estimates.
                 add(
                     WorkoutExerciseActivityDetail(
-                        exerciseIndex = i,
+                        position = i,
                         exerciseId = exercise.id,
-                        exerciseName = exercise.name,
-                        distance = 0.0,
-                        exerciseDuration = totalDuration,
+                        name = exercise.name,
+                        distanceMeters = 0.0,
+                        time = totalDuration,
                         calories = exercise.estimatedCalories * progressProportion,
                         steps = (exercise.estimatedSteps * progressProportion).toInt(),
                         exerciseType = exercise.type,
-                        isWorkoutActivity = true,
+                        isStepsEstimated = true,
                     )
                 )
             }

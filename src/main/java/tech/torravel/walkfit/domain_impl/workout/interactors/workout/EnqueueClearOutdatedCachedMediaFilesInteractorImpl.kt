@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.workout.interactors.workout.EnqueueClearOutdatedCachedMediaFilesInteractor
 import tech.torravel.walkfit.domain_impl.workout.workers.ClearOutdatedCachedMediaFilesWorker
 
 @Bound
-class EnqueueClearOutdatedCachedMediaFilesInteractorImpl(
-    val context: Context,
+class EnqueueClearOutdatedCachedMediaFilesInteractorImpl @Inject constructor(
+    @ApplicationContext val context: Context,
 ) : EnqueueClearOutdatedCachedMediaFilesInteractor {
 
     override operator fun invoke() {

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.domain.workout.interactors.workout.FindScheduledWorkoutInteractor
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.models.workout.WorkoutCompleteData
  * Обработка случаев с одинаковыми joinId
  * */
 @Bound
-class FindScheduledWorkoutInteractorImpl : FindScheduledWorkoutInteractor {
+class FindScheduledWorkoutInteractorImpl @Inject constructor() : FindScheduledWorkoutInteractor {
 
     /**
      * В массиве может быть несколько элементов.

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.common.models.workout.enums.ExerciseType
@@ -8,7 +9,7 @@ import tech.torravel.walkfit.domain.workout.interactors.workout.GetExerciseTypeB
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-class GetExerciseTypeByIdInteractorImpl(
+class GetExerciseTypeByIdInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
 ) : GetExerciseTypeByIdInteractor {
 

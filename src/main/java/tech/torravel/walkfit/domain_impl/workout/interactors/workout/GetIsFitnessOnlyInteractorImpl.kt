@@ -1,13 +1,14 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.common.models.workout.enums.isFitness
 import tech.torravel.walkfit.domain.workout.interactors.workout.GetIsFitnessOnlyInteractor
 
 @Bound
-class GetIsFitnessOnlyInteractorImpl(
+class GetIsFitnessOnlyInteractorImpl @Inject constructor(
     private val getWorkoutWithEnabledExercisesInteractor: GetWorkoutWithEnabledExercisesInteractorImpl,
 ) : GetIsFitnessOnlyInteractor {
 
@@ -18,10 +19,10 @@ class GetIsFitnessOnlyInteractorImpl(
 
         // Rest periods and the calm-down step are included, so their types must also be fitness.
         // An empty exercise list gives true, and a null result gives false.
-        getWorkoutWithEnabledExercisesInteractor.getWorkoutWithEnabledExercises(
-            workoutId = workoutId,
-            shouldAddRestPeriods = true,
-            shouldAddCalmDownStep = true
+        getWorkoutWithEnabledExercisesInteractor(
+            workoutId,
+            true, // rest periods
+            true, // calm-down step
         )?.exercises?.all { it.type.isFitness } ?: false
     }
 }

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -22,7 +23,7 @@ import tech.torravel.walkfit.models.workout.isCompleted
 import tech.torravel.walkfit.models.workout.isFullyCompleted
 
 @Bound
-internal class GetNextWorkoutInProgramInteractorImpl(
+internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
     private val getWorkoutProgramFlowInteractor: GetWorkoutProgramFlowInteractorImpl,
     private val getWorkoutExternalByJoinIdInteractor: GetWorkoutExternalByJoinIdInteractorImpl,
     private val getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,

@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
@@ -26,7 +27,7 @@ class GetWorkoutBlocksWithExercisesFlowInteractorImpl @Inject constructor(
 
     // Re-reads the workout blocks whenever the user changes
     override operator fun invoke(workoutId: Long): Flow<PersistentList<WorkoutBlockWithExercises>> =
-        getUserFlowInteractor().flatMapLatest { user ->
-            repository.observeWorkoutsForUser(workoutId, user)
+        getUserFlowInteractor().filterNotNull().flatMapLatest { user ->
+            repository.getWorkoutBlocksWithExerciseFlow(workoutId, user)
         }
 }

@@ -3,9 +3,11 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 import it.czerwinski.android.hilt.annotations.Bound
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 import tech.torravel.walkfit.domain.workout.interactors.workout.GetWorkoutByIdInteractor
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
+import tech.torravel.walkfit.models.workout.Workout
 
 /**
  * Bound to GetWorkoutByIdInteractor, so injecting that interface resolves to this class.
@@ -13,4 +15,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 @Bound
 class GetWorkoutByIdInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository
-) : GetWorkoutByIdInteractor
+) : GetWorkoutByIdInteractor {
+
+    override operator fun invoke(workoutId: Long): Flow<Workout?> = workoutRepository.getWorkoutFlow(workoutId)
+}

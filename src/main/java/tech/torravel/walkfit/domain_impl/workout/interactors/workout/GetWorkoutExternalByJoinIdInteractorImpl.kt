@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -12,7 +13,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Bound
-internal class GetWorkoutExternalByJoinIdInteractorImpl(
+internal class GetWorkoutExternalByJoinIdInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getImagesConfigUrlProviderInteractor: GetImagesConfigUrlProviderInteractorImpl,

@@ -1,11 +1,12 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.workout.interactors.workout.GetWorkoutNameByIdInteractor
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-class GetWorkoutNameByIdInteractorImpl(
+class GetWorkoutNameByIdInteractorImpl @Inject constructor(
     val repository: WorkoutRepository,
 ) : GetWorkoutNameByIdInteractor {
 

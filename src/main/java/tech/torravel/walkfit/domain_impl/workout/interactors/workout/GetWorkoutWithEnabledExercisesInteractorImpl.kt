@@ -1,17 +1,21 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
+import tech.torravel.walkfit.domain.tools.interactors.IsMediaFileValidInteractor.MediaType
 import tech.torravel.walkfit.domain.workout.interactors.workout.GetWorkoutWithEnabledExercisesInteractor
 import tech.torravel.walkfit.domain_impl.tools.interactors.IsMediaFileValidInteractorImpl
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
 @Bound
-class GetWorkoutWithEnabledExercisesInteractorImpl(
+class GetWorkoutWithEnabledExercisesInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val getUserInteractor: GetUserInteractorImpl,
     private val getWorkoutVideoFileInteractor: GetWorkoutVideoFileInteractorImpl,
@@ -35,7 +39,9 @@ class GetWorkoutWithEnabledExercisesInteractorImpl(
         val enabledExercises = workout.exercises.asSequence()
             .filter { exercise -> exercise.isEnabled(skipRestBlocks, skipInvalidVideo) }
             .filter { exercise ->
-                isMediaFileValidInteractor(getWorkoutVideoFileInteractor.getVideoFile(exercise.videoUrl))
+                exercise.videoUrl?.let { url ->
+                    isMediaFileValidInteractor(getWorkoutVideoFileInteractor.getVideoFile(url), MediaType.VIDEO)
+                } ?: false
             }
             .mapIndexed { index, exercise -> exercise.copy(position = index) }
             .toPersistentList()
@@ -50,3 +56,11 @@ class GetWorkoutWithEnabledExercisesInteractorImpl(
         }
     }
 }
+
+// Warm-up and cool-down blocks are optional and kept only when switched on; other blocks always are.
+private fun WorkoutExercise.isEnabled(isWarmUpEnabled: Boolean, isCoolDownEnabled: Boolean): Boolean =
+    when (blockType) {
+        BlockType.WARM_UP -> isWarmUpEnabled
+        BlockType.COOL_DOWN -> isCoolDownEnabled
+        else -> true
+    }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Bound
-class GetWorkoutsExternalFlowInteractorImpl(
+class GetWorkoutsExternalFlowInteractorImpl @Inject constructor(
     private val repository: WorkoutRepository,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getImagesConfigUrlProviderInteractor: GetImagesConfigUrlProviderInteractorImpl,
@@ -26,9 +27,11 @@ class GetWorkoutsExternalFlowInteractorImpl(
         // one, so only the latest images config and user reach subscribers.
         return combine(
             getImagesConfigUrlProviderInteractor(),
-            getUserFlowInteractor.userRepository.observeUser().filterNotNull()
+            getUserFlowInteractor().filterNotNull()
         ) { imagesUrlProvider, user ->
-            repository.observeWorkoutMedia(limit, user, imagesUrlProvider)
+            // The repository hands workouts on untyped; this caller casts to what it expects.
+            @Suppress("UNCHECKED_CAST")
+            (repository.observeWorkoutMedia(limit, user, imagesUrlProvider) as Flow<List<WorkoutExternal>>)
         }.flatMapLatest { it }.flowOn(Dispatchers.IO)
     }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Bound
-class GetWorkoutsLimitsDataInteractorImpl(
+class GetWorkoutsLimitsDataInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val getUserInteractor: GetUserInteractorImpl,
 ) : GetWorkoutsLimitsDataInteractor {

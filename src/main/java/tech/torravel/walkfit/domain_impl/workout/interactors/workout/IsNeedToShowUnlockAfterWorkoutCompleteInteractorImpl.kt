@@ -6,9 +6,10 @@ import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.domain.workout.interactors.workout.IsNeedToShowUnlockAfterWorkoutCompleteInteractor
 import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
+import javax.inject.Inject
 
 @Bound
-class IsNeedToShowUnlockAfterWorkoutCompleteInteractorImpl(
+class IsNeedToShowUnlockAfterWorkoutCompleteInteractorImpl @Inject constructor(
     private val prefsManager: WorkoutPrefsManager,
     private val currentLocalDateProvider: CurrentLocalDateProvider
 ) : IsNeedToShowUnlockAfterWorkoutCompleteInteractor {

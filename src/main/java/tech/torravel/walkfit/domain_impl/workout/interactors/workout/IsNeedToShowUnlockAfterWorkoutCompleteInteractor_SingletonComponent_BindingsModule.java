@@ -3,6 +3,8 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.workout;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.workout.interactors.workout.IsNeedToShowUnlockAfterWorkoutCompleteInteractor;
 
 /**
  * Hilt installs this module in SingletonComponent, so its bindings live application-wide.
@@ -12,4 +14,6 @@ import dagger.hilt.components.SingletonComponent;
     value = SingletonComponent.class
 )
 public interface IsNeedToShowUnlockAfterWorkoutCompleteInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    IsNeedToShowUnlockAfterWorkoutCompleteInteractor bindIsNeedToShowUnlockAfterWorkoutCompleteInteractor(IsNeedToShowUnlockAfterWorkoutCompleteInteractorImpl implementation);
 }

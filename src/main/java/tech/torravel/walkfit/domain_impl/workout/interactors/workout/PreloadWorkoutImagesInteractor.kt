@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.data.workout.repository.TrainingPlanRepositoryImpl
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain_impl.tools.interactors.PreloadImagesInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 
-class PreloadWorkoutImagesInteractor(
+class PreloadWorkoutImagesInteractor @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val trainingPlanRepository: TrainingPlanRepositoryImpl,
     private val preloadImagesInteractor: PreloadImagesInteractorImpl,

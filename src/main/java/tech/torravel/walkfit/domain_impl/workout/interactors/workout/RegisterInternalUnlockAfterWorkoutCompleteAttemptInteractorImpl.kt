@@ -6,9 +6,10 @@ import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.domain.workout.interactors.workout.RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor
 import tech.torravel.walkfit.domain_impl.workout.prefs.WorkoutPrefsManager
+import javax.inject.Inject
 
 @Bound
-class RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractorImpl(
+class RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractorImpl @Inject constructor(
     private val prefsManager: WorkoutPrefsManager,
     private val currentLocalDateProvider: CurrentLocalDateProvider
 ) : RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor {

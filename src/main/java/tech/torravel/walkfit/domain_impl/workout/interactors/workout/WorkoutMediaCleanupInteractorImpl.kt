@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.workout.interactors.workout
 
 import it.czerwinski.android.hilt.annotations.Bound
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.io.deleteRecursively
@@ -10,7 +11,7 @@ import tech.torravel.walkfit.domain.workout.interactors.workout.WorkoutMediaClea
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 
 @Bound
-class WorkoutMediaCleanupInteractorImpl(
+class WorkoutMediaCleanupInteractorImpl @Inject constructor(
     private val workoutFileProvider: WorkoutFileProviderImpl,
 ) : WorkoutMediaCleanupInteractor {
     /**

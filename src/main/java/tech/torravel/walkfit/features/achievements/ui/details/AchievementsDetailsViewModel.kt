@@ -26,10 +26,12 @@ import tech.torravel.walkfit.features.achievements.ui.details.model.Achievements
 import tech.torravel.walkfit.features.achievements.ui.details.model.AchievementsDetailsEvent
 import tech.torravel.walkfit.features.achievements.ui.details.model.AchievementsDetailsState
 import tech.torravel.walkfit.features.achievements.ui.details.model.AchievementsType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 @Stable
-class AchievementsDetailsViewModel(
-    selectedTab: AchievementsType,
+internal class AchievementsDetailsViewModel @AssistedInject constructor(
+    @Assisted selectedTab: AchievementsType,
     private val analyticsTracker: AppAnalyticsTracker,
     private val getNotAcknowledgedFirstAwardTypesAmountInteractor: GetNotAcknowledgedFirstAwardTypesAmountInteractorImpl,
     private val getFaqLinkFlowInteractor: GetFaqLinkFlowInteractorImpl,
@@ -59,45 +61,45 @@ class AchievementsDetailsViewModel(
      * DataUpdated carries each value of newAwardsAmount into state.
      */
     override fun ModificationScope.handleEvent() { when (val event = event) {
-        is AchievementsDetailsEvent.DataUpdated -> changeState { copy(newAwardsAmount = event.amount) }
+        is AchievementsDetailsEvent.DataUpdated -> changeState { copy(newAmount = event.newAwardsAmount) }
 
         is AchievementsDetailsEvent.PageSwipe -> {
             // Swipe and tab click share one event name and differ only by the action parameter.
             analyticsTracker.trackEventWithParams(
-                eventName = "achievements__navigation__action",
+                event = "achievements__navigation__action",
                 "action" to "swipe",
                 "screen" to event.type.key,
             )
-            changeState { copy(selectedTab = event.type) }
+            changeState { copy(selectedAchievementsType = event.type) }
         }
 
         is AchievementsDetailsEvent.TabClick -> {
             analyticsTracker.trackEventWithParams(
-                eventName = "achievements__navigation__action",
+                event = "achievements__navigation__action",
                 "action" to "click",
                 "screen" to event.type.key,
             )
-            changeState { copy(selectedTab = event.type) }
+            changeState { copy(selectedAchievementsType = event.type) }
         }
 
         is AchievementsDetailsEvent.SetUp ->
             collectFlow(newAwardsAmount.map { amount -> AchievementsDetailsEvent.DataUpdated(amount) })
 
         is AchievementsDetailsEvent.SeeAllWinsClick -> {
-            changeState { copy(selectedTab = AchievementsType.Wins) }
+            changeState { copy(selectedAchievementsType = AchievementsType.Awards) }
         }
 
         is AchievementsDetailsEvent.FaqClick -> {
-            analyticsTracker.trackEvent(eventName = "achievements__faq__click")
+            analyticsTracker.trackEventWithParams(event = "achievements__faq__click")
             launch {
                 // first() reads the current link once rather than following later changes.
-                val link = getFaqLinkFlowInteractor(FaqType.StepsStreaks).first()
+                val link = getFaqLinkFlowInteractor.getFaqLinkFlow(FaqType.StepsStreaks).first()
                 sendEffect(AchievementsDetailsEffect.OpenUrl(link))
             }
         }
 
         is AchievementsDetailsEvent.CloseClick -> {
-            analyticsTracker.trackEvent(eventName = "achievements__back__click")
+            analyticsTracker.trackEventWithParams(event = "achievements__back__click")
             sendEffect(AchievementsDetailsEffect.CloseScreen)
         }
     } }

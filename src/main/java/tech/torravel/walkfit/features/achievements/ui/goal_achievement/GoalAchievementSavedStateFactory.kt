@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.achievements.di.ViewModelFactoryEntryPoint
 /**
  *  Создаёт [GoalAchievementViewModel] с параметром stepsGoal через фабрику из [ViewModelFactoryEntryPoint].
  */
-class GoalAchievementSavedStateFactory(
+internal class GoalAchievementSavedStateFactory(
     private val stepsGoal: Int,
     private val entryPoint: ViewModelFactoryEntryPoint,
 ) : AbstractSavedStateViewModelFactory() {
@@ -22,6 +22,6 @@ class GoalAchievementSavedStateFactory(
         handle: SavedStateHandle,
     ): T {
         @Suppress("UNCHECKED_CAST")
-        return entryPoint.goalAchievementViewModelFactory.create(stepsGoal) as T
+        return entryPoint.goalAchievementViewModelFactory().create(stepsGoal) as T
     }
 }

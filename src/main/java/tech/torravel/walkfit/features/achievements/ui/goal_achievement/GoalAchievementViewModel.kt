@@ -35,7 +35,7 @@ class GoalAchievementViewModel @AssistedInject constructor(
     override fun ModificationScope.handleEvent() {
         when (event) {
             GoalAchievementEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("goal_achieved__screen__load", "steps_goal_achieved" to stepsGoal)
+                analyticsTracker.trackEventWithParams("goal_achieved__screen__load", "steps_goal_achieved" to stepsGoal)
                 // NonCancellable lets marking the goal screen as shown finish even if the
                 // ViewModel's jobs are cancelled, for example when the screen closes right away.
                 launch(context = NonCancellable) {
@@ -47,7 +47,7 @@ class GoalAchievementViewModel @AssistedInject constructor(
             -> {
                 // Only BackClick hides the animation before closing. AnimationFinished closes with
                 // the state unchanged.
-                if (event == GoalAchievementEvent.BackClick) changeState { it.copy(isAnimationVisible = false) }
+                if (event == GoalAchievementEvent.BackClick) changeState { it.copy(showPlayer = false) }
                 sendEffect(GoalAchievementEffect.Close)
             }
         }

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import tech.torravel.walkfit.components_compose.WhiteThemeSurface
 import tech.torravel.walkfit.components_compose.base.ComposeExpandedBottomSheetDialogFragment
-import tech.torravel.walkfit.features.achievements.di.achievementsNavigator
 import tech.torravel.walkfit.features.achievements.ui.info.model.AwardInfoScreenType
 
 @Stable
@@ -28,24 +27,23 @@ class AwardInfoBottomSheetDialog : ComposeExpandedBottomSheetDialogFragment() {
 
     @Composable
     override fun ScreenContent() {
-        val navControllerState = rememberNavControllerState()
-        val navigator = achievementsNavigator()
         // Only the top corners stay rounded
         WhiteThemeSurface(shape = { MaterialTheme.shapes.medium.copy(bottomEnd = ZeroCornerSize, bottomStart = ZeroCornerSize) }) {
             // requireArguments() throws if the dialog was shown without the bundle from
             // newArguments.
-            val viewModel = hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.Factory>(
-                creationCallback = { factory -> factory.create(requireArguments()) },
+            val viewModel = hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.AssistedFactory>(
+                creationCallback = { factory ->
+                    @Suppress("DEPRECATION")
+                    factory.create(
+                        requireArguments().getSerializable("type") as AwardInfoScreenType,
+                        requireArguments().getString("source").orEmpty(),
+                    )
+                },
             )
-            // The lambdas read navControllerState.value when invoked, not at composition. onClose
-            // steps back in the inner graph, while onCloseScreen dismisses the whole dialog, even
-            // after state is saved.
-            AwardInfoScreenInternal(
-                onClose = { navigator.navigateUp(navControllerState.value) },
-                onOpenSubscription = { navigator.openPremiumScreen(navControllerState.value) },
-                onCloseScreen = { dismissAllowingStateLoss() },
-                navController = navControllerState.value,
+            // onClose dismisses the whole dialog, even after state is saved.
+            AwardInfoScreen(
                 viewModel = viewModel,
+                onClose = { dismissAllowingStateLoss() },
             )
         }
     }

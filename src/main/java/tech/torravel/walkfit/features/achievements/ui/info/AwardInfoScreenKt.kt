@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 
 import com.airbnb.lottie.compose.LottieAnimation
@@ -70,7 +71,7 @@ import java.time.LocalDate
 
 /**
  * Entry point: wires view-model effects to navigation. Sharing and opening achievements both
- * replace the main graph on the back stack.
+ * replace this award sheet on the back stack.
  */
 @Composable
 fun AwardInfoScreen(
@@ -85,15 +86,15 @@ fun AwardInfoScreen(
         navController = navController,
         onClose = onClose,
         onOpenAwards = {
-            navController.navigate(AchievementsScreen.route()) {
-                // Pops the back stack up to and including the main graph, so Back from the
+            navController.navigate(R.id.action_global_awards_screen, null, androidx.navigation.navOptions {
+                // Pops the back stack up to and including this sheet, so Back from the
                 // achievements screen does not return here.
-                popUpTo(NavGraphs.mainRoute) { inclusive = true }
-            }
+                popUpTo(R.id.awardInfoBottomSheet) { inclusive = true }
+            })
         },
         onOpenShare = { awardType, achievedDate, source ->
-            val route = ShareAwardScreen.route(awardType, achievedDate, source)
-            navController.navigate(route) { popUpTo(NavGraphs.mainRoute) { inclusive = true } }
+            val args = bundleOf("award_type" to awardType, "achieved_date" to achievedDate, "source" to source)
+            navController.navigate(R.id.action_achievements_to_share, args, androidx.navigation.navOptions { popUpTo(R.id.awardInfoBottomSheet) { inclusive = true } })
         }
     )
 }
@@ -128,7 +129,7 @@ private fun AwardInfoScreenInternal(
     }
 
     SideKeyEffect(Unit) {
-        model.handleEvent(AwardInfoEvent.AwardInfoStarted)
+        model.handleEvent(AwardInfoEvent.ScreenLoaded)
     }
 
     AwardInfoScreenContent(
@@ -151,7 +152,7 @@ private fun AwardInfoScreenContent(
     when (state) {
         is AwardInfoState.LockedAward -> LockedAwardScreenContent(
             award = state,
-            onClick = debounce { onEvent(AwardInfoEvent.CompleteTask) },
+            onClick = debounce { onEvent(AwardInfoEvent.GotItClick) },
         )
 
         is AwardInfoState.UnlockedAward -> UnlockedAwardScreenContent(
@@ -162,8 +163,8 @@ private fun AwardInfoScreenContent(
             } else {
                 stringResource(id = R.string.label_award_unlocked)
             },
-            onPrimary = { onEvent(AwardInfoEvent.ShareAward) },
-            onSecondary = debounce { onEvent(AwardInfoEvent.OpenAchievements) },
+            onPrimary = { onEvent(AwardInfoEvent.ShareClick) },
+            onSecondary = debounce { onEvent(AwardInfoEvent.ViewAwardsClick) },
             confettiPath = state.awardAnimation?.confettiAnimationPath,
             animationPath = state.awardAnimation?.awardAnimationPath,
         )
@@ -172,8 +173,8 @@ private fun AwardInfoScreenContent(
             type = state.awardType,
             showConfetti = state.showConfetti,
             title = stringResource(id = R.string.label_streak_award_unlocked),
-            onPrimary = { onEvent(AwardInfoEvent.ShareAward) },
-            onSecondary = debounce { onEvent(AwardInfoEvent.OpenAchievements) },
+            onPrimary = { onEvent(AwardInfoEvent.ShareClick) },
+            onSecondary = debounce { onEvent(AwardInfoEvent.ViewAwardsClick) },
             content = {
                 StreakAwardLastDays(
                     list = state.lastDates,
@@ -190,8 +191,8 @@ private fun AwardInfoScreenContent(
         AwardInfoState.Initial -> Unit
 
         AwardInfoState.UnlockedMultipleAwards -> MultipleAwardsScreenContent(
-            onPrimary = { onEvent(AwardInfoEvent.ShareApp) },
-            onSecondary = debounce { onEvent(AwardInfoEvent.OpenHome) },
+            onPrimary = { onEvent(AwardInfoEvent.ViewAwardsClick) },
+            onSecondary = debounce { onEvent(AwardInfoEvent.NotNowClick) },
             modifier = modifier,
         )
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
-import tech.torravel.fitapps_compose_core.utils.toStableHolder
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.core.utils.Wrapper
 import tech.torravel.walkfit.domain.awards.extensions.getAwardAnimation
@@ -60,11 +60,11 @@ class AwardInfoViewModel @AssistedInject constructor(
         }
         // Wrapper lets a real null for multiple awards pass through, while filterNotNull drops
         // only the null that stateIn starts with; map then unwraps it.
-        emit(Wrapper(timesAchieved))
+        emit(Wrapper<Int?>(timesAchieved))
     }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
         .filterNotNull()
-        .map { it.value }
+        .map { it.value as Int? }
 
     init {
         // Setup is dispatched once per ViewModel instance, on construction.
@@ -79,10 +79,10 @@ class AwardInfoViewModel @AssistedInject constructor(
                 val awardType = screenType.awardType
                 if (awardType is AwardType.StreakAwardType) {
                     val achievedAt = screenType.achievedAt
-                    val startStreak = getStreakByDateInteractor.getStreakByDate(achievedAt)
+                    val startStreak = getStreakByDateInteractor(achievedAt)
                     // With no streak found, no rest-day query runs and restDays stays empty.
                     val restDays = startStreak?.let {
-                        getStreakRestDaysByPeriodInteractor.getStreakRestDaysByPeriod(
+                        getStreakRestDaysByPeriodInteractor(
                             startDate = it.startDate,
                             endDate = achievedAt
                         )
@@ -112,23 +112,23 @@ class AwardInfoViewModel @AssistedInject constructor(
 
                                 val isRestDate = restDays.any { it.date == date }
                                 if (!isRestDate) {
-                                    add(date.toStableHolder())
+                                    add(ImmutableHolder(date))
                                 }
                             }
                         }
                             .reversed()
                             .toPersistentList()
                     AwardInfoState.UnlockedStreakAward(
-                        streakAwardType = awardType,
+                        awardType = awardType,
                         lastDates = last7DaysUntilAchievedAtDate,
                         showConfetti = screenType.showConfetti,
-                        awardAnimationData = if (screenType.showConfetti) getAwardAnimationData(awardType) else null
+                        awardAnimation = if (screenType.showConfetti) getAwardAnimationData(awardType) else null
                     )
                 } else {
                     AwardInfoState.UnlockedAward(
                         awardType = awardType,
                         showConfetti = screenType.showConfetti,
-                        awardAnimationData = if (screenType.showConfetti) getAwardAnimationData(awardType) else null
+                        awardAnimation = if (screenType.showConfetti) getAwardAnimationData(awardType) else null
                     )
                 }
             }
@@ -148,7 +148,7 @@ class AwardInfoViewModel @AssistedInject constructor(
                     }
 
                     is AwardInfoScreenType.UnlockedAward -> {
-                        acknowledgeAwardInteractor.acknowledgeAward(screenType.awardType)
+                        acknowledgeAwardInteractor(screenType.awardType)
                     }
 
                     is AwardInfoScreenType.LockedAward -> Unit
@@ -176,8 +176,8 @@ class AwardInfoViewModel @AssistedInject constructor(
                         trackProductEvent(eventName = "award_pop_up__share__click")
                         sendEffect(
                             AwardInfoEffect.OpenShare(
-                                awardType = screenType.awardType,
-                                achievedAt = screenType.achievedAt,
+                                type = screenType.awardType,
+                                achievedDate = screenType.achievedAt,
                                 source = source,
                             )
                         )
@@ -200,8 +200,8 @@ class AwardInfoViewModel @AssistedInject constructor(
         val awardFile = getAwardAnimationFileInteractor.getAwardAnimationFile(type.getAwardAnimation())
         return if (confettiFile.canRead() && awardFile.canRead()) {
             AwardAnimationData(
-                confettiFileAbsolutePath = confettiFile.path,
-                awardFileAbsolutePath = awardFile.path
+                confettiAnimationPath = confettiFile.path,
+                awardAnimationPath = awardFile.path
             )
         } else {
             null

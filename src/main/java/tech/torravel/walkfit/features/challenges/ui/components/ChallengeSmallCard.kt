@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -40,33 +41,34 @@ import tech.torravel.walkfit.domain.awards.extensions.getAwardIconRes
 import tech.torravel.walkfit.domain.challenges.extensions.toChallengeAwardType
 import tech.torravel.walkfit.models.challenges.ChallengeProgress
 import tech.torravel.walkfit.models.challenges.ChallengeType
-import tech.torravel.walkfit.models.challenges.getTitleResId
+import tech.torravel.walkfit.models.challenges.titleResId
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ChallengeSmallCard(
     challengeType: ChallengeType,
     progress: ChallengeProgress?,
-    isCompleted: Boolean,
-    isLocked: Boolean,
+    roundedTop: Boolean,
+    roundedBottom: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // skip rounding sides if card is not on the edges
     val round = 18.dp
-    // The completion and lock flags also place the card in a stack: a completed card has rounded
-    // top corners, a locked one rounded bottom corners, and a card that is both gets all four.
-    val roundTop = if (isCompleted) round else 0.dp
-    val roundBottom = if (isLocked) round else 0.dp
+    // The flags place the card in a stack: the first card has rounded top corners, the last one
+    // rounded bottom corners, and a card that is both gets all four.
+    val roundTop = if (roundedTop) round else 0.dp
+    val roundBottom = if (roundedBottom) round else 0.dp
 
-    // The shadow shape follows the same corners, so it matches the rounded edges. A locked card
+    // The shadow shape follows the same corners, so it matches the rounded edges. The last card
     // gets no vertical divider.
     Surface(
         onClick = onClick,
         modifier = modifier
-            .clipSidesToBounds(!isCompleted)
+            .clipSidesToBounds(!roundedTop)
             .then(
-                if (!isLocked) {
-                    drawVerticalDivider(dividerColor = walkExtraColors().divider)
+                if (!roundedBottom) {
+                    Modifier.drawVerticalDivider(color = walkExtraColors().divider)
                 } else Modifier
             )
             .applyShadow(
@@ -87,7 +89,7 @@ fun ChallengeSmallCard(
             horizontalArrangement = Arrangement.Start,
         ) {
             // Keyed on the challenge type, so the icon lookup reruns only when the type changes.
-            val iconRes = remember(challengeType) { getAwardIconRes(challengeType.toChallengeAwardType()) }
+            val iconRes = remember(challengeType) { challengeType.toChallengeAwardType().getAwardIconRes() }
             Image(
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
@@ -102,12 +104,12 @@ fun ChallengeSmallCard(
                 verticalArrangement = Arrangement.Center,
             ) {
                 ChallengeTypeLabel(
-                    challengeType = challengeType,
+                    type = challengeType,
                     modifier = Modifier.padding(bottom = 4.dp),
                 )
 
                 Text(
-                    text = stringResource(challengeType.getTitleResId()),
+                    text = stringResource(challengeType.titleResId),
                     modifier = Modifier.fillMaxWidth(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -177,12 +179,12 @@ fun ChallengeSmallCard(
                                 is ChallengeType.Monthly -> {
                                     // The Monthly label takes its numbers from the challenge
                                     // type's own goal, not from progress. The first argument is
-                                    // goal.value divided by 1000, and the second is goal.goal as
+                                    // goal.steps divided by 1000, and the second is goal.days as
                                     // it stands.
                                     context.getString(
                                         R.string.challenge_goal_format_meters,
-                                        (challengeType.goal.value / 1000).toString(),
-                                        challengeType.goal.goal.toString()
+                                        (challengeType.goal.steps / 1000).toString(),
+                                        challengeType.goal.days.toString()
                                     )
                                 }
                             }

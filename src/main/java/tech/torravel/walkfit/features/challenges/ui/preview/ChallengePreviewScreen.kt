@@ -42,7 +42,7 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
-import tech.torravel.fitapps_core.extention.toFormattedString
+import java.time.format.DateTimeFormatter
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.WhiteThemeSurface
 import tech.torravel.walkfit.components_compose.theme.ProvideAppContentAlpha
@@ -57,10 +57,10 @@ import tech.torravel.walkfit.domain.awards.extensions.getAwardIconRes
 import tech.torravel.walkfit.domain.challenges.extensions.toChallengeAwardType
 import tech.torravel.walkfit.features.challenges.di.rememberChallengesNavigator
 import tech.torravel.walkfit.features.challenges.ui.components.ChallengeCalendar
-import tech.torravel.walkfit.features.challenges.ui.components.ChallengeProgress
+import tech.torravel.walkfit.features.challenges.ui.preview.model.ChallengePreviewEvent
 import tech.torravel.walkfit.features.challenges.ui.preview.model.ChallengePreviewState
-import tech.torravel.walkfit.features.challenges.utils.getDetailsDescription
-import tech.torravel.walkfit.features.challenges.utils.getTypeDescription
+import tech.torravel.walkfit.features.challenges.utils.challengeName
+import tech.torravel.walkfit.features.challenges.utils.challengeTitle
 import tech.torravel.walkfit.models.challenges.ChallengeGoal
 import tech.torravel.walkfit.models.challenges.ChallengePeriod
 import tech.torravel.walkfit.models.challenges.ChallengeType
@@ -82,9 +82,9 @@ fun ChallengePreviewScreen(
     // Keyed on Unit, so the effect handler starts once when the screen enters composition and its
     // coroutine is cancelled when the screen leaves.
     LaunchedEffect(Unit) {
-        challengePreviewScreenEffect(viewModel, navigator, controller)
+        viewModel.effects.collect(ChallengePreviewEffectCollector(navigator, controller))
     }
-    SideKeyEffect(Unit) { viewModel.onBackPressed() }
+    SideKeyEffect(Unit) { viewModel.onEvent(ChallengePreviewEvent.ScreenLoaded) }
     ChallengePreviewScreenContent(state, viewModel::handleEvent, modifier)
 }
 
@@ -105,8 +105,8 @@ private fun ChallengePreviewScreenContent(
                 item {
                     ChallengeMainDataSection(
                         type = state.type,
-                        progressInfo = state.progressInfo,
-                        calendarInfo = state.calendarInfo,
+                        progressInfo = state.progress,
+                        calendarInfo = state.calendar,
                     )
                 }
                 item {
@@ -123,8 +123,8 @@ private fun ChallengePreviewScreenContent(
                 item {
                     WorkoutSection(
                         type = state.type,
-                        isParticipating = state.isParticipating,
-                        onParticipateClick = { onEvent(ChallengePreviewEvent.OnParticipateClick) },
+                        isParticipating = state.isActive,
+                        onParticipateClick = { onEvent(ChallengePreviewEvent.JoinClick) },
                     )
                 }
             }
@@ -145,7 +145,7 @@ private fun ChallengeMainDataSection(
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = type.getTypeDescription(),
+            text = type.challengeName(),
             style = extraTypography<WalkExtraTypography>().body,
         )
         // The progress card is shown only while progressInfo is non-null.
@@ -194,7 +194,7 @@ private fun ChallengeGoalInfo(
                 is ChallengePeriod.Row -> {
                     stringResource(
                         id = R.string.modules_challenges_feature_preview_goal_steps_achieve_n_steps,
-                        remember(goal) { StepsProperty.format(goal.steps) }
+                        remember(goal) { StepsProperty.formatSteps(goal.steps) }
                     )
                 }
                 is ChallengePeriod.WithinPeriod -> {
@@ -214,7 +214,7 @@ private fun ChallengeGoalInfo(
                 val descriptionResId = when {
                     // True only when every WorkoutType entry is in the goal, so adding an entry to
                     // WorkoutType changes which goals take this branch.
-                    goal.types.containsAll(ChallengeGoal.Workouts.WorkoutType.entries) -> {
+                    goal.workoutTypes.containsAll(ChallengeGoal.Workouts.WorkoutType.entries) -> {
                         when (period) {
                             is ChallengePeriod.Row -> {
                                 R.string.modules_challenges_feature_preview_goal_workouts_achieve_n_walk_and_fitness_workouts
@@ -224,16 +224,16 @@ private fun ChallengeGoalInfo(
                             }
                         }
                     }
-                    goal.types.contains(ChallengeGoal.Workouts.WorkoutType.WALKING) -> {
+                    goal.workoutTypes.contains(ChallengeGoal.Workouts.WorkoutType.WALKING) -> {
                         R.string.modules_challenges_feature_preview_goal_workouts_achieve_n_walking_workouts
                     }
-                    goal.types.contains(ChallengeGoal.Workouts.WorkoutType.FITNESS) -> {
+                    goal.workoutTypes.contains(ChallengeGoal.Workouts.WorkoutType.FITNESS) -> {
                         R.string.modules_challenges_feature_preview_goal_workouts_achieve_n_fitness_workouts
                     }
                     else -> error("Unsupported workout type")
                 }
-                // goal.count fills the number placeholder in whichever resource was chosen.
-                stringResource(id = descriptionResId, goal.count)
+                // goal.workouts fills the number placeholder in whichever resource was chosen.
+                stringResource(id = descriptionResId, goal.workouts)
             }
         }
         IconTextRow(
@@ -262,13 +262,13 @@ private fun ChallengeGoalInfo(
                         // first computed for as long as this stays composed.
                         remember(period) {
                             val now = LocalDateTime.now()
-                            val (start, end) = period.dateRange(now)
+                            val (start, end) = period.getPeriodRange(now)
                             // "d MMMM" gives the day without a leading zero and the full month
                             // name, for example "1 March - 31 March".
                             val startLabel = start.toLocalDate()
-                                .toFormattedString("d MMMM")
+                                .format(DateTimeFormatter.ofPattern("d MMMM"))
                             val endLabel = end.toLocalDate()
-                                .toFormattedString("d MMMM")
+                                .format(DateTimeFormatter.ofPattern("d MMMM"))
                             "$startLabel - $endLabel".lowercase()
                         }
                     }
@@ -328,7 +328,7 @@ private fun WorkoutSection(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .fillMaxWidth()
-                .clip(MaterialTheme.shapes.c)
+                .clip(MaterialTheme.shapes.large)
                 .background(
                     brush = Brush.radialGradient(
                         colors = listOf(
@@ -353,7 +353,7 @@ private fun WorkoutSection(
                         else -> error("WorkoutSection doesn't support not workout goal challenges")
                     }
                 ),
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center,
                 style = extraTypography<WalkExtraTypography>().title,
             )
@@ -502,7 +502,7 @@ private fun DetailsSection(
         ProvideAppContentAlpha {
             Text(
                 modifier = Modifier.padding(top = 12.dp),
-                text = type.getDetailsDescription(),
+                text = type.challengeTitle(),
             )
         }
     }
@@ -515,12 +515,11 @@ private fun ProgressIndicator(
     modifier: Modifier = Modifier
 ) {
     Surface(
-        modifier = modifier.applyShadow(MaterialTheme.shapes.a),
+        modifier = modifier.applyShadow(MaterialTheme.shapes.small),
     ) {
-        ChallengeProgress(
-            type = type,
-            info = info,
-            modifier = Modifier.padding(all = 16.dp),
+        ProgressIndicatorContent(
+            progressInfo = info,
+            challengeType = type,
         )
     }
 }
@@ -531,7 +530,7 @@ private fun MonthCalendar(
     modifier: Modifier = Modifier
 ) {
     Surface(
-        modifier = modifier.applyShadow(MaterialTheme.shapes.a),
+        modifier = modifier.applyShadow(MaterialTheme.shapes.small),
     ) {
         ChallengeCalendar(
             info = info,

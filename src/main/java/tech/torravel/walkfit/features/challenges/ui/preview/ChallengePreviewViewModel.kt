@@ -12,9 +12,16 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
+import java.time.LocalDate
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_arch.mvi.MviViewModel
+import tech.torravel.fitapps_core_android.extention.findActivity
+import tech.torravel.walkfit.features.challenges.di.ViewModelFactoryEntryPoint
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.common.models.user.enums.Gender
+import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.components_compose.ButtonState
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.core.utils.Wrapper
@@ -46,7 +53,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
     initialState = ChallengePreviewState.Initial,
     dispatcher = dispatcher,
 ) {
-    private val currentDateFlow = currentLocalDateProvider.dateFlow()
+    private val currentDateFlow = currentLocalDateProvider.dateFlow
 
     /**
      * Each lookup result is wrapped so that "no active challenge" (a Wrapper holding null) differs
@@ -55,17 +62,17 @@ class ChallengePreviewViewModel @AssistedInject constructor(
      */
     private val activeChallengeFlow = currentDateFlow.flatMapLatest { date ->
         getActiveNotCompletedChallengesInteractor(
-            type = type,
+            types = setOf(type),
             date = date,
         )
-    }.map { Wrapper(it) }
+    }.map { Wrapper<Challenge?>(it.firstOrNull()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Drops only the not-yet-loaded null; the unwrapped challenge can still be null when none is
      * active.
      */
-    private val challengeFlow = activeChallengeFlow.filterNotNull().map { it.value }
+    private val challengeFlow = activeChallengeFlow.filterNotNull().map { it.value as Challenge? }
 
     init {
         // Starts data collection once per ViewModel instance.
@@ -75,11 +82,10 @@ class ChallengePreviewViewModel @AssistedInject constructor(
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             ChallengePreviewEvent.JoinClick -> {
-                analyticsTracker.trackEvent(eventTitle = "challenge_preview__button__click")
-                launchOperationWithLoading(
-                    scope = this,
-                    onStartLoading = { scope, isLoading ->
-                        scope.changeState {
+                analyticsTracker.trackEventWithParams("challenge_preview__button__click")
+                launchWithProgress(
+                    onProgressChange = { isLoading ->
+                        changeState {
                             if (this is ChallengePreviewState.Data) {
                                 // Progress while joining, then Disabled rather than Enabled, so
                                 // the button cannot start a second join. States other than Data
@@ -90,11 +96,10 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                             }
                         }
                     },
-                    operation = { scope, _ ->
+                ) {
                         joinChallengeInteractor.invoke(type)
                         sendEffect(ChallengePreviewEffect.OpenChallengeAcceptedScreen)
-                    }
-                )
+                }
             }
 
             ChallengePreviewEvent.ScreenLoaded -> {
@@ -102,7 +107,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                         val challenge = challengeFlow.first()
                         val challengeState = if (challenge == null) "inactive" else "active"
                         analyticsTracker.trackEventWithParams(
-                            eventTitle = "challenge_preview__screen__load",
+                            "challenge_preview__screen__load",
                             "state" to challengeState,
                             "challenge_name" to type.key,
                         )
@@ -110,7 +115,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
             }
 
             ChallengePreviewEvent.SeeWorkoutsClick -> {
-                analyticsTracker.trackEvent(eventTitle = "challenge_preview__see_workouts__click")
+                analyticsTracker.trackEventWithParams("challenge_preview__see_workouts__click")
                 sendEffect(ChallengePreviewEffect.OpenWorkoutsScreen)
             }
 
@@ -118,11 +123,11 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                 changeState {
                     ChallengePreviewState.Data(
                         type = type,
-                        user = event.user,
+                        isMaleFlow = event.user.gender == Gender.MALE,
                         joinButton = (this as? ChallengePreviewState.Data)?.joinButton ?: ButtonState.Enabled,
                         isActive = event.activeChallenge != null,
-                        activeChallengeProgress = event.activeChallenge?.progress,
-                        currentDate = event.currentDate,
+                        progress = event.activeChallenge?.toProgressInfo(event.currentDate),
+                        calendar = event.activeChallenge?.toCalendarInfo(event.currentDate),
                     )
                 }
                 // Checked on every update, so while the goal stays met each new emission sends the
@@ -136,7 +141,7 @@ class ChallengePreviewViewModel @AssistedInject constructor(
             }
 
             ChallengePreviewEvent.SetUp -> {
-                val userDataFlow = getUserFlowInteractor.repository.userFlow().filterNotNull()
+                val userDataFlow = getUserFlowInteractor().filterNotNull()
                 // Switching to another challenge cancels the progress and daily-goal subscriptions
                 // of the previous one.
                 val activeChallengeInfoFlow = challengeFlow.flatMapLatest { challenge ->
@@ -145,10 +150,10 @@ class ChallengePreviewViewModel @AssistedInject constructor(
                         // from the last attempt date. Other types emit a single null so the
                         // combine below still emits.
                         val dailyGoalsFlow = if (type is ChallengeType.Monthly) {
-                            val (from, to) = type.period.calculateRange(challenge.lastAttempt.date)
-                            getDailyGoalsByPeriodInteractor.repository.getDailyGoals(
-                                from = from.toLocalDate(),
-                                to = to.toLocalDate()
+                            val (from, to) = type.period.getPeriodRange(challenge.lastAttempt.startDateTime)
+                            getDailyGoalsByPeriodInteractor.repository.observeGoals(
+                                startDate = from.toLocalDate(),
+                                endDate = to.toLocalDate()
                             )
                         } else {
                             flowOf(null)
@@ -198,6 +203,38 @@ class ChallengePreviewViewModel @AssistedInject constructor(
         ): ChallengePreviewViewModel
     }
 
+    /** Progress towards the goal and the days left in the attempt's period, from currentDate on. */
+    private fun ChallengePreviewEvent.DataUpdated.ActiveChallengeInfo.toProgressInfo(currentDate: LocalDate) =
+        ChallengePreviewState.Data.ProgressInfo(
+            progress = progress,
+            daysLeft = type.period.countDaysIn(challenge.lastAttempt.startDateTime, currentDate),
+        )
+
+    /**
+     * The month of the attempt, each day with a daily goal drawn as a streak day when it reached the
+     * challenge's daily steps. Null when there are no daily goals (challenges other than monthly).
+     */
+    private fun ChallengePreviewEvent.DataUpdated.ActiveChallengeInfo.toCalendarInfo(currentDate: LocalDate) =
+        dailyGoals?.let { goals ->
+            val dailySteps = (type.goal as? tech.torravel.walkfit.models.challenges.ChallengeGoal.Steps)?.steps ?: 0
+            ChallengePreviewState.Data.CalendarInfo(
+                days = goals.filterIsInstance<HistoryDailyGoal>().map { goal ->
+                    val reached = goal.steps >= dailySteps
+                    StreakDayInfoItem(
+                        representedDay = goal.date,
+                        progress = if (dailySteps > 0) (goal.steps.toFloat() / dailySteps).coerceAtMost(1f) else 1f,
+                        isEnabled = true,
+                        isToday = goal.date == currentDate,
+                        isSelected = false,
+                        withStreaksBadge = false,
+                        isRestDay = false,
+                        isStreak = reached,
+                    )
+                }.toPersistentList(),
+                monthDate = ImmutableHolder(challenge.lastAttempt.startDateTime.toLocalDate()),
+            )
+        }
+
     data class ActiveChallengeInfo(
         val challenge: Challenge,
         val progress: ChallengeProgress,
@@ -205,6 +242,20 @@ class ChallengePreviewViewModel @AssistedInject constructor(
     )
 
     companion object {
-
+        /**
+         * The screen's view model for [type], built by the assisted factory of the hosting
+         * activity and kept in the nearest view model store under the type's key.
+         */
+        @androidx.compose.runtime.Composable
+        fun inject(type: ChallengeType): ChallengePreviewViewModel {
+            val activity = androidx.compose.ui.platform.LocalContext.current.findActivity()
+            val factory = androidx.compose.runtime.remember(type) {
+                ChallengePreviewViewModelFactory(
+                    dagger.hilt.EntryPoints.get(activity, ViewModelFactoryEntryPoint::class.java),
+                    type,
+                )
+            }
+            return androidx.lifecycle.viewmodel.compose.viewModel(key = type.key, factory = factory)
+        }
     }
 }

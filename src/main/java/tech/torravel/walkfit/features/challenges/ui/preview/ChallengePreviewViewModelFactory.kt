@@ -16,7 +16,7 @@ class ChallengePreviewViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return (entryPoint as ViewModelFactoryEntryPoint).challengePreviewViewModelFactory
+        return (entryPoint as ViewModelFactoryEntryPoint).getChallengePreviewViewModelFactory()
             .create(challengeType) as T
     }
 }

@@ -52,19 +52,19 @@ internal fun ProgressIndicatorContent(
             val progressText = when (challengeType.period) {
                 is ChallengePeriod.Row -> stringResource(
                     id = R.string.challenges_progress_workouts,
-                    progressInfo.progress.current,
-                    progressInfo.progress.total,
+                    progressInfo.progress.value,
+                    progressInfo.progress.goal,
                 )
                 is ChallengePeriod.WithinPeriod -> when (challengeType.goal) {
                     is ChallengeGoal.Steps -> stringResource(
                         id = R.string.challenges_progress_steps,
-                        progressInfo.progress.current,
-                        progressInfo.progress.total,
+                        progressInfo.progress.value,
+                        progressInfo.progress.goal,
                     )
                     is ChallengeGoal.Workouts -> stringResource(
                         id = R.string.challenges_progress_weekly_workouts,
-                        progressInfo.progress.current,
-                        progressInfo.progress.total,
+                        progressInfo.progress.value,
+                        progressInfo.progress.goal,
                     )
                 }
             }
@@ -101,7 +101,7 @@ internal fun ProgressIndicatorContent(
         ?: error("No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
     // Only the track takes progressColor. The filled part keeps the indicator's default color.
     LinearProgressIndicator(
-        progress = progressInfo.progress.value,
+        progress = progressInfo.progress.fraction,
         modifier = Modifier
             .padding(top = 8.dp)
             .height(6.dp)

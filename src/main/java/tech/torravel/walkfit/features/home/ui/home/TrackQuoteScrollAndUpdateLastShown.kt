@@ -14,7 +14,7 @@ internal suspend fun HomeViewModel.trackQuoteScrollAndUpdateLastShown() {
         event = "main__screen__scroll",
         "quote_id" to quoteLabel,
     )
-    val lastShownDate = lastMotivationShownDateInteractor.dataStore.lastMotivationShownDate()
+    val lastShownDate = lastMotivationShownDateInteractor()
     // Saves the first date the current date flow emits.
     lastShownDate.saveValue(currentLocalDateProvider.currentDateFlow().first())
 }

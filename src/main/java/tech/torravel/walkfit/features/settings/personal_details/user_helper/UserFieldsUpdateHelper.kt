@@ -16,8 +16,9 @@ import tech.torravel.walkfit.domain.user.updater.UserFieldsUpdater
 import tech.torravel.walkfit.domain_impl.user.interactors.GetMutableUserInteractorImpl
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.UserApiField
+import javax.inject.Inject
 
-class UserFieldsUpdateHelper(
+class UserFieldsUpdateHelper @Inject constructor(
     mutableUserInteractor: GetMutableUserInteractorImpl,
 ) : UserFieldsUpdater {
 

@@ -1,12 +1,14 @@
 package tech.torravel.walkfit.features.settings.personal_details.utils
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import tech.torravel.fitapps_core.extention.formatDecimal
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.tools.Units
+import javax.inject.Inject
 
-class UserFieldFormatter(
-    private val context: Context,
+class UserFieldFormatter @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     /**

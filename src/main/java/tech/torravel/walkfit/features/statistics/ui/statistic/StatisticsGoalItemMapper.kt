@@ -48,11 +48,12 @@ class StatisticsGoalItemMapper(
         else -> {
             val tracker = first as ReadOnlyPeriodsTracker
             val exercise = second as WorkoutExercise
-            // A null third argument passes this cast, so timeLeft can receive a null elapsed
+            // A null third argument passes this cast, so the tracker can receive a null elapsed
             // value.
             val elapsed = third as Long?
-            val duration: Duration? = exercise?.duration
-            tracker.timeLeft(elapsed, duration)
+            // Only time-based exercises have a planned duration, as in TimeLeftCalculator.
+            val duration: Duration? = (exercise.value as? WorkoutExercise.Value.Time)?.time
+            tracker.calculateActiveDuration(elapsed, duration)
         }
     }
 }

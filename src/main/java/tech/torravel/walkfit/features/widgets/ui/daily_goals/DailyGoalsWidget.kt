@@ -12,7 +12,6 @@ import androidx.glance.appwidget.provideContent
 import dagger.hilt.EntryPoints
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.di.WidgetEntryPoint
-import tech.torravel.walkfit.features.widgets.di.getStartActivityClassProvider
 import tech.torravel.walkfit.features.widgets.utils.WidgetConstant
 
 class DailyGoalsWidget : GlanceAppWidget() {
@@ -29,14 +28,14 @@ class DailyGoalsWidget : GlanceAppWidget() {
             val entryPoint = EntryPoints.get(context.applicationContext, WidgetEntryPoint::class.java)
             // remember keeps the same interactor across recompositions; the entry point is
             // resolved from the application context because the widget is not a Hilt component.
-            val interactor = remember { entryPoint.dailyGoalsWidgetDataInteractor }
-            val startActivityClassProvider = getStartActivityClassProvider(context)
+            val interactor = remember { entryPoint.getDailyGoalsWidgetDataInteractor() }
+            val startActivityClassProvider = remember { entryPoint.getStartActivityClassProvider() }
             val widgetData = interactor.getData()
 
             GlanceTheme {
                 DailyGoalsContent(
-                    dailyGoalsWidgetData = widgetData,
-                    clickAction = actionStartActivity(
+                    widgetData = widgetData,
+                    action = actionStartActivity(
                         activity = startActivityClassProvider.getStartActivityClass(),
                         parameters = actionParametersOf(
                             WidgetConstant.widgetClickedTypeKey to WidgetType.DailyGoals

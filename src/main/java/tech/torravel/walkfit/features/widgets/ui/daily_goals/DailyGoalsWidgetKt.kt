@@ -34,7 +34,7 @@ import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.core.property.TimeProperty
-import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
+import tech.torravel.walkfit.core_android.extensions.property.unitsRes
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 import tech.torravel.walkfit.features.widgets.ui.components.EmptyItem
 import tech.torravel.walkfit.features.widgets.ui.components.GlanceText
@@ -67,7 +67,7 @@ internal fun DailyGoalsContent(
         when {
             widgetData == null -> EmptyItem(
                 modifier = GlanceModifier.fillMaxSize(),
-                width = widgetSize.width - 32.dp,
+                cellWidth = widgetSize.width - 32.dp,
             )
 
             // The full three-metric layout appears only when the widget is at least as wide as the
@@ -214,7 +214,7 @@ private fun AllDailyGoals(
                     )
                 },
                 unit = context.getString(
-                    Meter(data.distanceGoalMeters.toDouble()).getDistanceUnitStringRes(data.units, true)
+                    Meter(data.distanceGoalMeters.toDouble()).unitsRes(data.units, true)
                 ),
                 progressWidth = progressWidth,
                 modifier = GlanceModifier.padding(horizontal = 5.dp),
@@ -227,10 +227,10 @@ private fun AllDailyGoals(
                 },
                 title = context.getString(R.string.metric_time),
                 metric = remember(data.time) {
-                    TimeProperty.formatMinutes(data.time)
+                    TimeProperty.formatMinutes(data.time.inWholeMinutes)
                 },
                 metricGoal = remember(data.timeGoal) {
-                    TimeProperty.formatMinutes(data.timeGoal)
+                    TimeProperty.formatMinutes(data.timeGoal.inWholeMinutes)
                 },
                 unit = context.getString(R.string.widget_min),
                 progressWidth = progressWidth,
@@ -265,9 +265,9 @@ private fun MetricProgressItem(
         // The same width goes both to the drawing as a Float and to the layout as dp, so the drawn
         // bar and its slot match.
         LineProgress(
-            progress = progress.toFloat(),
-            radiusDp = 4f,
-            lineWidth = progressWidth,
+            value = progress.toFloat(),
+            size = progressWidth,
+            height = 4f,
             modifier = GlanceModifier
                 .padding(vertical = 2.dp)
                 .width(progressWidth.dp),
@@ -310,12 +310,12 @@ private fun StepProgressItem(
         }
 
         drawArcProgress(
-            progress = progress,
-            progressSizeDp = progressSize,
-            lineWidthDp = progressLineWidth,
-            circleBgRadius = circleBgRadius,
-            colorPrimary = bgPrimaryColor,
-            colorSecondary = bgSecondaryColor,
+            value = progress,
+            size = progressSize,
+            height = progressLineWidth,
+            arcWidth = circleBgRadius,
+            maxProgressColor = bgPrimaryColor,
+            maxInactiveProgressColor = bgSecondaryColor,
         )
 
         Image(

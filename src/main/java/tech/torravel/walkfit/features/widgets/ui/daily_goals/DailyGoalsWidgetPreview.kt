@@ -27,8 +27,8 @@ internal class DailyGoalsWidgetPreview : GlanceAppWidget() {
             } else {
                 GlanceTheme {
                     DailyGoalsContent(
-                        dailyGoalsWidgetData = data,
-                        clickAction = action {},
+                        widgetData = data,
+                        action = action {},
                     )
                 }
             }

@@ -30,7 +30,7 @@ class DailyGoalsWidgetReceiver : Hilt_DailyGoalsWidgetReceiver() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         analyticsTracker.trackEventWithParams(
-            eventName = "widget_added",
+            event = "widget_added",
             "type" to WidgetType.DailyGoals.key,
         )
         // The widget user property is recomputed after both adding and removing.
@@ -53,7 +53,7 @@ class DailyGoalsWidgetReceiver : Hilt_DailyGoalsWidgetReceiver() {
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
         analyticsTracker.trackEventWithParams(
-            eventName = "widget_removed",
+            event = "widget_removed",
             "type" to WidgetType.DailyGoals.key,
         )
         enqueueUpdateWidgetUserPropertyInteractor.enqueue()

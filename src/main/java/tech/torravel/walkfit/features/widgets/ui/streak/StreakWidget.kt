@@ -12,7 +12,7 @@ import androidx.glance.appwidget.provideContent
 import dagger.hilt.EntryPoints
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.features.widgets.di.WidgetEntryPoint
-import tech.torravel.walkfit.features.widgets.di.getStartActivityClassProvider
+import tech.torravel.walkfit.features.widgets.di.rememberStartActivityClassProvider
 import tech.torravel.walkfit.features.widgets.utils.WidgetConstant
 import tech.torravel.walkfit.ui.splash.SplashActivity
 
@@ -34,7 +34,7 @@ class StreakWidget : GlanceAppWidget() {
             // Remembered so recompositions reuse one interactor instead of fetching a new one each
             // time.
             val interactor = remember { entryPoint.getStreakWidgetDataInteractor() }
-            val startActivityClassProvider = context.getStartActivityClassProvider()
+            val startActivityClassProvider = rememberStartActivityClassProvider(context)
             val data = interactor.getData()
 
             GlanceTheme {
@@ -45,7 +45,7 @@ class StreakWidget : GlanceAppWidget() {
                         WidgetConstant.widgetClickedTypeKey to WidgetType.Streak
                     )
                 )
-                streakRow(data, action, null)
+                StreakContent(data, action)
             }
         }
     }

@@ -68,7 +68,7 @@ fun StreakContent(
             // The empty item gets the full width minus 16dp on each side.
             streakWidgetData == null -> EmptyItem(
                 modifier = GlanceModifier.fillMaxSize(),
-                maxContentWidth = width - 32.dp,
+                cellWidth = width - 32.dp,
             )
 
             // The width is handed on as a plain dp number rather than a Dp.
@@ -81,7 +81,7 @@ fun StreakContent(
             else -> StreakDuration(
                 data = streakWidgetData,
                 modifier = GlanceModifier
-                    .width(WidgetConstant.smallSize.width)
+                    .width(WidgetConstant.squareSize.width)
                     .fillMaxHeight(),
             )
         }

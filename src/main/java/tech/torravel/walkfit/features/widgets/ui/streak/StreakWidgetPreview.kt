@@ -8,7 +8,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.AndroidRemoteViews
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
-import androidx.glance.id.GlanceId
+import androidx.glance.GlanceId
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 

@@ -7,14 +7,16 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class AudioFocusManager(
-    context: Context,
+class AudioFocusManager @Inject constructor(
+    @ApplicationContext context: Context,
 ) {
 
-    val audioManager: AudioManager = context.getSystemService(AudioManager::class.java)
+    val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /**
      * The same request instance is shared so that abandonAudioFocusRequest can match the one

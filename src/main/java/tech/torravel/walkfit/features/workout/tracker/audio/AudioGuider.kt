@@ -23,8 +23,9 @@ import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.isSetType
 import tech.torravel.walkfit.core.extensions.toCenteredRange
 import tech.torravel.walkfit.features.workout.tracker.controller.WorkoutController
+import javax.inject.Inject
 
-class AudioGuider(
+class AudioGuider @Inject constructor(
     private val playerHelper: MediaPlayerHelper,
     private val phraseFabric: PhraseFabric,
 ) {

@@ -10,6 +10,7 @@ package tech.torravel.walkfit.features.workout.tracker.audio
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.annotation.RawRes
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.LinkedList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +21,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
+import javax.inject.Inject
 
-class MediaPlayerHelper(
-    private val context: Context,
+class MediaPlayerHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val audioFocusManager: AudioFocusManager,
 ) {
 

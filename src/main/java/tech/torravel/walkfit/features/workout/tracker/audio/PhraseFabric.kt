@@ -10,6 +10,7 @@ package tech.torravel.walkfit.features.workout.tracker.audio
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import dagger.hilt.android.qualifiers.ApplicationContext
 import tech.torravel.fitapps_core.data.units.time.Millis
 import tech.torravel.fitapps_core.data.units.time.Seconds
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
@@ -18,9 +19,10 @@ import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWork
 import tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractorImpl
 import tech.torravel.walkfit.models.workout.audio.AudioTrack
 import tech.torravel.walkfit.models.workout.audio.AudioTrackCategory
+import javax.inject.Inject
 
-class PhraseFabric(
-    private val context: Context,
+class PhraseFabric @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val tracksInteractor: GetWorkoutUniversalAudioTracksInteractorImpl,
     private val exerciseFileInteractor: GetWorkoutExerciseAudioTrackFileInteractorImpl,
     private val universalFileInteractor: GetWorkoutUniversalAudioTrackFileInteractorImpl,

@@ -23,9 +23,10 @@ import tech.torravel.walkfit.common.models.workout.WorkoutState
 import tech.torravel.walkfit.domain.workout.interactors.tracking.SyncWorkoutPayloadInteractor
 import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.GetWearWorkoutPayloadFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.SyncWorkoutPayloadInteractorImpl
+import javax.inject.Inject
 
 @StabilityInferred
-class WorkoutPayloadManager(
+class WorkoutPayloadManager @Inject constructor(
     syncInteractor: SyncWorkoutPayloadInteractorImpl,
     wearPayloadInteractor: GetWearWorkoutPayloadFlowInteractorImpl,
 ) : BaseCoroutineController() {

@@ -17,13 +17,13 @@ internal class FileDownloadCollector(
         when (value) {
             is DownloadableFile.Complete -> {
                 // A failed check throws and ends collection of this flow.
-                check(validator(value.a)) { "Invalid workout file: ${value.a}" }
+                check(validator(value.file)) { "Invalid workout file: ${value.file}" }
             }
 
             is DownloadableFile.Progress -> {
                 // Each collector writes only its own slot, so several downloads can share one
                 // array.
-                progress[index] = value.a
+                progress[index] = value.percent
                 // Emits the floored sum of all slots, e.g. 0.4 + 0.9 gives 1.0.
                 progressFlow.value = floor(progress.sum())
             }

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewLi
  * throws.
  */
 internal class ItemsKeyProviderLambda(
-    private val itemKeyProvider: ForceToggleAction,
+    private val itemKeyProvider: (WorkoutPreviewListItem) -> Any,
     private val items: List<WorkoutPreviewListItem>
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {

@@ -11,4 +11,4 @@ internal suspend fun popupEventsLaunchBlock(
     viewModel: WorkoutPreviewViewModel,
     navigator: WorkoutNavigator,
     sheetState: MultiTypeModalBottomSheetState
-) = viewModel.popupEventsFlow.collect(PopupEventsCollector(navigator, viewModel, sheetState))
+): Nothing = viewModel.popupEventsFlow.collect(WorkoutPreviewCollector(navigator, viewModel, sheetState))

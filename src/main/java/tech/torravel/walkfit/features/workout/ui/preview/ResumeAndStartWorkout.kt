@@ -25,9 +25,9 @@ internal suspend fun resumeAndStartWorkout(
     val event = Lifecycle.Event.ON_RESUME
     observingState.createObserver().awaitEvent(event)
 
-    // startWorkoutBlock runs in scope, not in this coroutine, so this function returns right after
+    // startWorkout runs in scope, not in this coroutine, so this function returns right after
     // the resume.
     scope.launch {
-        startWorkoutBlock(permissionState, viewModel, sheetState)
+        startWorkout(permissionState, viewModel, sheetState)
     }
 }

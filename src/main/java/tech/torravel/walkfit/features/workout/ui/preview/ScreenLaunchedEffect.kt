@@ -8,7 +8,7 @@ import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetSt
 import tech.torravel.walkfit.core_compose.LifecycleHistoryObservingState
 
 // Starts the screen's launch coroutine in the given scope.
-class ScreenLaunchedEffect(
+internal class ScreenLaunchedEffect(
     val coroutineScope: CoroutineScope,
     val context: Context,
     val lifecycleState: LifecycleHistoryObservingState,
@@ -21,7 +21,7 @@ class ScreenLaunchedEffect(
         // Each call starts a new coroutine, so invoking this twice runs the launch logic twice.
         // The same scope is passed on so the launch logic can start further work in it.
         coroutineScope.launch {
-            workoutPreviewScreenLaunch(
+            resumeAndStartWorkout(
                 context,
                 lifecycleState,
                 coroutineScope,

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fitapps_compose_core.permissions.MutableMultiplePermissionsState
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
@@ -17,13 +17,13 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmill
  * Turns preview effects into UI side effects: hiding the sheet, requesting location, starting the
  * file download, binding the service and showing an error toast.
  */
-class SectionEventsCollector(
+internal class SectionEventsCollector(
     private val sheetState: MultiTypeModalBottomSheetState,
     private val permissionState: MutableMultiplePermissionsState,
     private val viewModel: WorkoutPreviewViewModel,
     private val context: Context,
     private val bindServiceHelper: BindServiceHelper,
-    private val mutableState: MutableState<WorkoutTreadmillData?>
+    private val mutableState: State<WorkoutTreadmillData?>
 ) : FlowCollector<WorkoutPreviewEffect> {
     override suspend fun emit(value: WorkoutPreviewEffect) {
         when (value) {
@@ -34,7 +34,7 @@ class SectionEventsCollector(
                 // says treadmill. Null treadmill data counts as not treadmill, so the request
                 // still happens.
                 if (value.workout.activityType != WorkoutActivityType.FITNESS &&
-                    mutableState.value?.type?.isTreadmill() != true
+                    mutableState.value?.type?.isTreadmill != true
                 ) {
                     requestLocationPermissions(permissionState)
                 }
@@ -44,7 +44,7 @@ class SectionEventsCollector(
                     // The job is stored so later tracker or try-again events see it running and
                     // don't start a second download.
                     viewModel.downloadJob =
-                        viewModel.launch(postEffects = true) {
+                        viewModel.launch {
                             viewModel.downloadWorkoutFiles()
                         }
                 }

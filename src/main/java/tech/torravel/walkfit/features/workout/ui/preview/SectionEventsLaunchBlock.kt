@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import tech.torravel.fitapps_compose_core.permissions.MutableMultiplePermissionsState
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.walkfit.domain.activity.helper.BindServiceHelper
@@ -18,8 +18,8 @@ internal suspend fun sectionEventsLaunchBlock(
     permissionState: MutableMultiplePermissionsState,
     context: Context,
     bindServiceHelper: BindServiceHelper,
-    mutableState: MutableState<WorkoutTreadmillData?>
-) = viewModel.sectionEventsFlow.collect(
+    mutableState: State<WorkoutTreadmillData?>
+): Nothing = viewModel.sectionEventsFlow.collect(
     SectionEventsCollector(
         sheetState,
         permissionState,

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.workout.ui.preview
 
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.utils.ErrorLogger
@@ -16,22 +17,22 @@ internal suspend fun WorkoutPreviewViewModel.startWorkout() {
     trackStartClick()
 
     // Remote configs are only consulted when no cast session is connected or connecting
-    videoPreparationEnabled = chromeCastHelper.getState().isConnectedOrConnecting
-            || remoteConfigsProvider.getRemoteConfigs().isBroadcastStartOnTrackerScreenEnabled
+    videoPreparationEnabled = chromeCastHelper.currentCastState.isConnectedOrConnecting()
+            || remoteConfigsProvider.fetchRemoteConfigs().isBroadcastStartOnTrackerScreenEnabled
 
     try {
         withTimeout(15.seconds) {
             // The service is started before BindService is emitted, and the tracker opens only
             // after a controller is available.
-            startServiceIfNeedInteractor.execute(serviceType = ServiceType.WORKOUT)
+            startServiceIfNeedInteractor(serviceType = ServiceType.WORKOUT)
             sectionEvents.emit(WorkoutPreviewEffect.BindService)
-            workoutControllerProvider.workoutControllerFlow.firstNotNull()
-            val workout = workoutFlow.firstNotNull()
+            workoutControllerProvider.serviceFlow.first()
+            val workout = workoutFlowState.firstNotNull()
             sectionEvents.emit(WorkoutPreviewEffect.OpenWorkoutTracker(workout = workout))
         }
     } catch (e: TimeoutCancellationException) {
         val exception = StartWorkoutServiceException("Workout service didn't start at 15 seconds")
-        errorLogger.log(throwable = exception, domain = ErrorLogger.Domain.Workout)
+        errorLogger.log(exception, domain = ErrorLogger.Domain.Workout)
         sectionEvents.emit(WorkoutPreviewEffect.ShowError)
     }
 }

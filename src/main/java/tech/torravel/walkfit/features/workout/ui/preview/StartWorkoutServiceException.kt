@@ -3,6 +3,6 @@ package tech.torravel.walkfit.features.workout.ui.preview
 /**
  * Unchecked, so callers are not forced to declare or catch it.
  */
-private class StartWorkoutServiceException(
+internal class StartWorkoutServiceException(
     message: String
 ) : RuntimeException(message)

@@ -7,9 +7,9 @@ import tech.torravel.walkfit.core.extensions.firstNotNull
  */
 internal suspend fun WorkoutPreviewViewModel.trackScreenLoad() {
     val trainingPlanName = trainingPlanNameFlow.firstNotNull()
-    val workout = workoutFlow.firstNotNull()
+    val workout = workoutFlowState.firstNotNull()
 
-    analyticsTracker.track(
+    analyticsTracker.trackEventWithParams(
         "workout_preview__screen__load",
         "day" to day,
         "day_id" to workoutId,

@@ -12,7 +12,7 @@ internal suspend fun tryAgainAction(
     // restarted.
     if (viewModel.downloadJob == null || viewModel.downloadJob?.isActive != true) {
         viewModel.downloadJob =
-            viewModel.launch(postEffects = true) {
+            viewModel.launch {
                 viewModel.downloadWorkoutFiles()
             }
     }

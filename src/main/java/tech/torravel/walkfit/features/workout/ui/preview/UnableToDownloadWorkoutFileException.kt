@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Extends IOException and keeps the cause, so IOException handlers also catch it.
  */
-private class UnableToDownloadWorkoutFileException(
+internal class UnableToDownloadWorkoutFileException(
     message: String,
     cause: Throwable
 ) : IOException(message, cause)

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmill
 import tech.torravel.walkfit.models.workout.audio.AudioTrack
 
 // Screen callbacks and media download helpers of the view model, chosen by selector.
-class WorkoutPreviewActions(
+internal class WorkoutPreviewActions(
     val viewModel: WorkoutPreviewViewModel,
     val selector: Int,
 ) : (Any?) -> Any? {
@@ -23,28 +23,28 @@ class WorkoutPreviewActions(
             2 -> {
                 // The treadmill choice is logged to analytics before the state is updated, so the
                 // event is sent even if the update changes nothing.
-                val isTreadmill = (p1 as WorkoutTreadmillData.Type).isTreadmill()
-                viewModel.analytics.logEvent(
+                val isTreadmill = (p1 as WorkoutTreadmillData.Type).isTreadmill
+                viewModel.analyticsTracker.trackEventWithParams(
                     "workout_preview__treadmill__click",
-                    "action" to BooleanValue.from(isTreadmill).key
+                    "action" to BooleanValue.fromBoolean(isTreadmill).key
                 )
-                viewModel.updateTreadmillEnabled(isTreadmill)
+                viewModel.launch { viewModel.updateTreadmillEnabled(isTreadmill) }
             }
             3 -> {
                 val url = p1 as String
                 // Selectors 3 to 5 return the local file location paired with the source url. The
                 // caller decides what to download.
-                return WorkoutPreviewViewModel.UrlToDownload(viewModel.mediaFileProvider.getFile(url), url)
+                return WorkoutPreviewViewModel.UrlToDownload(url = url, file = viewModel.workoutVideoFileInteractor.getVideoFile(url))
             }
             4 -> {
                 val track = p1 as AudioTrack
                 val url = track.url
                 // The audio file location is derived from the whole track, not from its url alone.
-                return WorkoutPreviewViewModel.UrlToDownload(viewModel.audioTrackFileProvider.getFile(track), url)
+                return WorkoutPreviewViewModel.UrlToDownload(url = url, file = viewModel.universalAudioTrackFileInteractor.getUniversalAudioTrackFile(track))
             }
             5 -> {
                 val url = p1 as String
-                return WorkoutPreviewViewModel.UrlToDownload(viewModel.fileProvider.getFile(url), url)
+                return WorkoutPreviewViewModel.UrlToDownload(url = url, file = viewModel.workoutExerciseAudioTrackFileInteractor.getExerciseAudioTrackFile(url))
             }
             6 -> viewModel.trackSectionClick(p1 as BlockType, "picture")
             7 -> viewModel.trackSectionClick(p1 as BlockType, "name")

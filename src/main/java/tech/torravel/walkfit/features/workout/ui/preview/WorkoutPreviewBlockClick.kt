@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 
 /**
@@ -7,7 +8,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewLi
  * not the row item.
  */
 internal class WorkoutPreviewBlockClick(
-    private val onBlockClick: ActionCallback,
+    private val onBlockClick: ActionCallback<BlockType>,
     private val exercise: WorkoutPreviewListItem.Exercise
 ) : () -> Unit {
     override fun invoke() {

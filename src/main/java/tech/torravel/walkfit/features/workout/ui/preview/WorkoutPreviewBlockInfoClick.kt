@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 
 /**
@@ -7,7 +8,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewLi
  * callback.
  */
 internal class WorkoutPreviewBlockInfoClick(
-    private val onBlockInfoClick: ActionCallback,
+    private val onBlockInfoClick: ActionCallback<BlockType>,
     private val exercise: WorkoutPreviewListItem.Exercise
 ) : () -> Unit {
     override fun invoke() {

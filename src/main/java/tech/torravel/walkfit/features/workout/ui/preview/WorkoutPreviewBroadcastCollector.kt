@@ -5,7 +5,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.chromecast.model.ChromeCastSessionEvent
 
-class WorkoutPreviewBroadcastCollector(
+internal class WorkoutPreviewBroadcastCollector(
     private val viewModel: WorkoutPreviewViewModel,
 ) : FlowCollector<ChromeCastSessionEvent> {
     override suspend fun emit(value: ChromeCastSessionEvent) {
@@ -15,14 +15,14 @@ class WorkoutPreviewBroadcastCollector(
         val event = value
         // Start and stop both send the event's device name under the same "device" key.
         when (event.type) {
-            ChromeCastSessionEvent.Type.BroadcastStart ->
-                viewModel.analyticsTracker.track(
+            ChromeCastSessionEvent.Type.STARTED ->
+                viewModel.analyticsTracker.trackEventWithParams(
                     "workout_preview__broadcasting__start",
                     "device" to event.deviceName
                 )
 
-            ChromeCastSessionEvent.Type.BroadcastFinish ->
-                viewModel.analyticsTracker.track(
+            ChromeCastSessionEvent.Type.ENDED ->
+                viewModel.analyticsTracker.trackEventWithParams(
                     "workout_preview__broadcasting__stop",
                     "device" to event.deviceName
                 )

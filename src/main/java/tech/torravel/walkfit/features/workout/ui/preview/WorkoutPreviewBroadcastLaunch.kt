@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.workout.ui.preview
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.chromecast.model.ChromeCastSessionEvent
 
-class WorkoutPreviewBroadcastLaunch(
+internal class WorkoutPreviewBroadcastLaunch(
     private val flow: Flow<ChromeCastSessionEvent>,
     private val viewModel: WorkoutPreviewViewModel,
 ) {

@@ -16,10 +16,10 @@ internal fun WorkoutPreviewViewModel.chromeCastState(
 ) = if (
     activityType == WorkoutActivityType.FITNESS
     && blocks.all { block ->
-        block.exercises.all { it.type.isFitness() }
+        block.exercises.all { it.type.isFitness }
     }
 ) {
-    chromeCastHelper.castStateFlow
+    chromeCastHelper.state
 } else {
     // Any other workout gets a single constant state, so casting stays unknown.
     flowOf(ChromeCastState.UNKNOWN_STATE)

@@ -29,24 +29,24 @@ internal class WorkoutPreviewCollector(
             val trainingPlanId = viewModel.trainingPlanId
             val dayIndex = viewModel.dayIndex
             navigator.navigateToWorkout(
-                dayIndex = dayIndex,
-                workoutId = viewModel.workoutId,
-                trainingPlanId = trainingPlanId,
-                isWarmUpEnabled = isWarmUpEnabled,
-                isCoolDownEnabled = isCoolDownEnabled,
-                isVideoPreparationEnabled = videoPreparationEnabled
+                dayIndex,
+                viewModel.workoutId,
+                trainingPlanId,
+                isWarmUpEnabled,
+                isCoolDownEnabled,
+                videoPreparationEnabled
             )
         } else {
             // Cached files count toward both totals. With 3 cached files and 5 downloads of which
             // 2 failed, the total is 8 and the loaded count is 6.
             val totalVideosCount = value.cached.size + value.downloadResults.size
             val downloadInfo = BottomDialogState.DownloadInfo(
-                loadedVideosCount = totalVideosCount - notLoadedVideosCount,
-                totalVideosCount = totalVideosCount
+                downloadedAmount = totalVideosCount - notLoadedVideosCount,
+                totalAmount = totalVideosCount
             )
 
             // The event is logged only on a partial load, with the percentage from DownloadInfo.
-            viewModel.analyticsTracker.logEvent(
+            viewModel.analyticsTracker.trackEventWithParams(
                 "workout_preview__popup__load",
                 "vids_%" to downloadInfo.progressPercent
             )

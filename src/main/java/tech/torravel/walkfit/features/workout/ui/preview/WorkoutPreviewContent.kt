@@ -3,59 +3,60 @@ package tech.torravel.walkfit.features.workout.ui.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
+import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutBlocksEnabledData
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSummaryData
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
 
 /**
- * Forwards every argument unchanged to WorkoutPreviewScreenContent. The plain warm-up and
- * cool-down flags and blocksEnabledData travel separately; blocksEnabledData holds null for a
+ * Forwards every argument unchanged to WorkoutPreviewScreenContent. blocksEnabled holds null for a
  * block the workout does not have.
  */
 @Composable
 private fun WorkoutPreviewContent(
-    workoutName: String,
+    title: String,
     progress: Float,
-    summary: WorkoutPreviewSummaryData,
-    isWarmUpEnabled: Boolean,
-    isCoolDownEnabled: Boolean,
-    items: PersistentList<ExerciseCardUi>,
-    onStartClick: () -> Unit,
-    blocksEnabledData: WorkoutBlocksEnabledData,
-    treadmillData: WorkoutTreadmillData,
-    onWarmUpCheckedChange: ActionCallback,
-    onCoolDownCheckedChange: ActionCallback,
-    onImageClick: ActionCallback,
-    onNameClick: ActionCallback,
-    onInfoClick: () -> Unit,
+    summary: WorkoutPreviewSummaryData?,
+    isButtonEnabled: Boolean,
+    isChromeCastEnabled: Boolean,
+    previewItems: PersistentList<WorkoutPreviewListItem>,
+    onButtonClick: () -> Unit,
+    blocksEnabled: WorkoutBlocksEnabledData,
+    treadmillData: WorkoutTreadmillData?,
+    onRoutineClick: ActionCallback<BlockType>,
+    onSectionClick: ActionCallback<BlockType>,
+    onCoolDownToggle: ActionCallback<Boolean>,
+    onTreadmillSelected: ActionCallback<WorkoutTreadmillData.Type>,
+    onBackClick: () -> Unit,
     onCastClick: () -> Unit,
     chromeCastState: ChromeCastState,
-    onTreadmillChangedListener: ActionCallback,
-    titleRes: Int?,
+    onWarmUpToggle: ActionCallback<Boolean>,
+    selectedBlockIndex: Int?,
     modifier: Modifier = Modifier
 ) {
     // Arguments map name for name; modifier falls back to the plain Modifier when the caller omits
     // it.
     WorkoutPreviewScreenContent(
-        workoutName = workoutName,
+        title = title,
         progress = progress,
         summary = summary,
-        isWarmUpEnabled = isWarmUpEnabled,
-        isCoolDownEnabled = isCoolDownEnabled,
-        items = items,
-        onStartClick = onStartClick,
-        blocksEnabledData = blocksEnabledData,
+        isButtonEnabled = isButtonEnabled,
+        isChromeCastEnabled = isChromeCastEnabled,
+        previewItems = previewItems,
+        onButtonClick = onButtonClick,
+        blocksEnabled = blocksEnabled,
         treadmillData = treadmillData,
-        onWarmUpCheckedChange = onWarmUpCheckedChange,
-        onCoolDownCheckedChange = onCoolDownCheckedChange,
-        onImageClick = onImageClick,
-        onNameClick = onNameClick,
-        onInfoClick = onInfoClick,
+        onRoutineClick = onRoutineClick,
+        onSectionClick = onSectionClick,
+        onCoolDownToggle = onCoolDownToggle,
+        onTreadmillSelected = onTreadmillSelected,
+        onBackClick = onBackClick,
         onCastClick = onCastClick,
         chromeCastState = chromeCastState,
-        onTreadmillChangedListener = onTreadmillChangedListener,
-        titleRes = titleRes,
+        onWarmUpToggle = onWarmUpToggle,
+        selectedBlockIndex = selectedBlockIndex,
         modifier = modifier
     )
 }

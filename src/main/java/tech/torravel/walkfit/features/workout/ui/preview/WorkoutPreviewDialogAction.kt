@@ -5,9 +5,9 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.BottomDialogStat
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewState
 
 /**
- * Hides the sheet with the TryAgain reason and hands TryAgainAction to hide as its callback.
+ * Hides the sheet (not as a skip, so no skip is logged) and hands tryAgainAction to hide as its callback.
  */
-private class WorkoutPreviewDialogAction(
+internal class WorkoutPreviewDialogAction(
     private val sheetState: MultiTypeModalBottomSheetState,
     private val viewModel: WorkoutPreviewViewModel,
     private val downloadInfo: BottomDialogState.DownloadInfo
@@ -15,12 +15,12 @@ private class WorkoutPreviewDialogAction(
     /**
      * Built once per instance and reused on every invocation.
      */
-    private val tryAgainAction = TryAgainAction(viewModel, downloadInfo)
+    private val tryAgain: suspend () -> Unit = { tryAgainAction(viewModel, downloadInfo) }
 
     override fun invoke() {
         sheetState.hide(
-            reason = BottomSheetHideReason.TryAgain,
-            callback = tryAgainAction
+            reason = MultiTypeModalBottomSheetState.HideReason.Unknown,
+            onComplete = tryAgain
         )
     }
 
@@ -35,7 +35,7 @@ private class WorkoutPreviewDialogAction(
         ): () -> Unit {
             return {
                 // Logged on every click, before the sheet is asked to show.
-                viewModel.analyticsTracker.logEvent("workout_preview__info__click")
+                viewModel.analyticsTracker.trackEvent("workout_preview__info__click", null)
 
                 sheetState.show(
                     BottomDialogState.WorkoutInfo(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 
-class WorkoutPreviewDownloadCollector(
+internal class WorkoutPreviewDownloadCollector(
     private val viewModel: WorkoutPreviewViewModel,
 ) : FlowCollector<List<WorkoutExercise>> {
     override suspend fun emit(value: List<WorkoutExercise>) {

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.workout.ui.preview
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 
-class WorkoutPreviewDownloadLaunch(
+internal class WorkoutPreviewDownloadLaunch(
     private val flow: Flow<List<WorkoutExercise>>,
     private val viewModel: WorkoutPreviewViewModel,
 ) {

@@ -13,5 +13,5 @@ import tech.torravel.walkfit.common.models.workout.enums.isFitness
 internal fun Flow<List<WorkoutBlockWithExercises>?>.mapToFitnessExercises(): Flow<List<WorkoutExercise>?> =
     map { blocks ->
         blocks?.flatMap { block -> block.exercises }
-            ?.takeIf { exercises -> exercises.all { it.type.isFitness() } }
+            ?.takeIf { exercises -> exercises.all { it.type.isFitness } }
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 
-class WorkoutPreviewFlatMapLatestExercises(
+internal class WorkoutPreviewFlatMapLatestExercises(
     private val viewModel: WorkoutPreviewViewModel,
 ) {
     suspend fun FlowCollector<List<WorkoutExercise>?>.emitExercises(isRepeatingMode: Boolean) {
         if (isRepeatingMode) {
-            emitAll(viewModel.enabledBlocks.mapOrNull())
+            emitAll(viewModel.enabledBlocks.mapToFitnessExercises())
         } else {
             // Outside repeating mode a single null is emitted, so collectors always receive
             // exactly one value before completion.

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-class WorkoutPreviewFlatMapLatestProgress(
+internal class WorkoutPreviewFlatMapLatestProgress(
     private val viewModel: WorkoutPreviewViewModel,
 ) {
     suspend fun FlowCollector<Int>.emitProgress(isRepeatingMode: Boolean) {
         if (isRepeatingMode) {
             emitAll(
-                viewModel.workoutFlow.flatMapLatest(WorkoutPreviewDailyProgressIncrease(viewModel))
+                viewModel.dailyProgressIncrease()
             )
         } else {
             // Outside repeating mode a single Int.MIN_VALUE is emitted and the flow then

@@ -10,12 +10,15 @@ import dagger.hilt.android.AndroidEntryPoint
 class WorkoutPreviewFragment : Hilt_WorkoutPreviewFragment() {
 
     @Composable
-    override fun WorkoutPreviewContent() {
+    override fun Content() {
         // The view model is created through an assisted factory fed with this fragment's arguments
-        val viewModel = hiltViewModel<WorkoutPreviewViewModel, WorkoutPreviewViewModel.Factory>(
-            creationCallback = { factory -> factory.create(requireArguments()) }
+        val viewModel = hiltViewModel<WorkoutPreviewViewModel, WorkoutPreviewViewModel.AssistedFactory>(
+            creationCallback = { factory ->
+                val args = requireArguments()
+                factory.create(args.getLong("workout_id"), args.getLong("plan_id"), args.getInt("workout_position"))
+            }
         )
-        WorkoutPreviewScreen(null, viewModel)
+        WorkoutPreviewScreen(viewModel = viewModel)
     }
 
     companion object {

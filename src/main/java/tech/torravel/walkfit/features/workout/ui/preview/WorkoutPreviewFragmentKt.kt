@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import android.Manifest
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +33,7 @@ import tech.torravel.fitapps_compose_core.utils.currentNavController
 import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
-import tech.torravel.fitapps_core_android.extention.appContext
+import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.components_compose.BackButton
 import tech.torravel.walkfit.components_compose.GreyThemeBox
@@ -47,6 +48,7 @@ import tech.torravel.walkfit.core_compose.rememberLifecycleHistoryObservingState
 import tech.torravel.walkfit.features.workout.di.WorkoutEntryPoint
 import tech.torravel.walkfit.features.workout.di.rememberWorkoutNavigator
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutBlocksEnabledData
+import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSummaryData
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
 
@@ -58,7 +60,8 @@ internal fun WorkoutPreviewTopBar(
     chromeCastState: ChromeCastState,
     onBackClick: () -> Unit,
     onCastClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onInfoClick: (() -> Unit)? = null,
 ) {
     // Status-bar padding is applied before fillMaxSize, so the filled area and the pinned back and
     // cast buttons start below the status bar.
@@ -103,7 +106,7 @@ internal fun WorkoutPreviewTopBar(
                 text = title,
                 softWrap = false,
                 maxLines = 1,
-                textStyle = lerp(
+                style = lerp(
                     start = startTypography.titleLarge,
                     stop = stopTypography.titleSmall,
                     fraction = progress
@@ -120,7 +123,7 @@ internal fun WorkoutPreviewTopBar(
             if (chromeCastState != ChromeCastState.UNAVAILABLE && chromeCastState != ChromeCastState.UNKNOWN_STATE) {
                 WalkIconButton(
                     onClick = onCastClick,
-                    iconPainter = videoCastPainter(
+                    painter = videoCastPainter(
                         castState = when (chromeCastState) {
                             // These cases cannot occur behind the check above. They are listed
                             // only to keep the `when` exhaustive over ChromeCastState.
@@ -134,6 +137,10 @@ internal fun WorkoutPreviewTopBar(
                         }
                     )
                 )
+            }
+            // The info button opens the workout description; it is left out when there is none.
+            if (onInfoClick != null) {
+                WalkIconButton(onClick = onInfoClick, iconRes = R.drawable.ic_info_outline)
             }
             // The close button reuses onBackClick, so it behaves like the back action.
             if (isChromeCastEnabled) {
@@ -154,7 +161,7 @@ internal fun WorkoutPreviewScreen(
 ) {
     // When the sheet finishes hiding, WorkoutPreviewHideHandler is called with this view model.
     val modalSheetState = rememberMultiTypeModalBottomSheetState(
-        onHideFinished = WorkoutPreviewHideHandler(viewModel)
+        onHide = WorkoutPreviewHideHandler(viewModel)
     )
 
     val context = LocalContext.current
@@ -163,9 +170,9 @@ internal fun WorkoutPreviewScreen(
     val lifecycleObservingState = rememberLifecycleHistoryObservingState()
     val coroutineStarter = rememberCoroutineScope()
     // The entry point is looked up on every recomposition, but remember keeps the first
-    // bindServiceHelper.
-    val entryPoint = EntryPoints.get(LocalContext.current.appContext(), WorkoutEntryPoint::class.java)
-    val bindingHelper = remember { entryPoint.bindServiceHelper }
+    // bindServiceHelper. It is activity-scoped, so it is looked up from the hosting activity.
+    val entryPoint = EntryPoints.get(LocalContext.current.findActivity(), WorkoutEntryPoint::class.java)
+    val bindingHelper = remember { entryPoint.getBindServiceHelper() }
 
     val permissionsState = rememberMultiplePermissionsState(locationPermissions)
     val phisicalActivityPermission = rememberPermissionState(Manifest.permission.ACTIVITY_RECOGNITION)
@@ -176,28 +183,28 @@ internal fun WorkoutPreviewScreen(
     // Being keyed on Unit, each starts once per entry into composition and is cancelled when the
     // screen leaves it.
     LaunchedEffect(Unit) {
-        collectDownloadResults(
+        popupEventsLaunchBlock(
             viewModel = viewModel,
             navigator = navigator,
-            modalSheetState = modalSheetState
+            sheetState = modalSheetState
         )
     }
 
     // This receives the State holders for treadmill data rather than their values, so it always
     // reads the current data.
     LaunchedEffect(Unit) {
-        handlePreviewActions(
+        sectionEventsLaunchBlock(
             viewModel = viewModel,
-            modalSheetState = modalSheetState,
-            permissionsState = permissionsState,
+            sheetState = modalSheetState,
+            permissionState = permissionsState,
             context = context,
-            bindingHelper = bindingHelper,
-            treadmillData = treadmillData
+            bindServiceHelper = bindingHelper,
+            mutableState = treadmillData
         )
     }
 
     LaunchedEffect(Unit) {
-        observeViewModel(
+        trackScreenLoadLaunch(
             viewModel = viewModel
         )
     }
@@ -209,17 +216,17 @@ internal fun WorkoutPreviewScreen(
     }
 
     GreyThemeBox {
-        WorkoutPreviewScreenBody(
-            modalSheetState = modalSheetState,
+        WorkoutPreviewScreenBox(
+            bottomSheetState = modalSheetState,
             modifier = modifier,
             viewModel = viewModel,
             navigator = navigator,
-            activityType = activityType,
-            coroutineStarter = coroutineStarter,
+            activityTypeState = activityType,
+            scope = coroutineStarter,
             context = context,
-            lifecycleObservingState = lifecycleObservingState,
-            phisicalActivityPermission = phisicalActivityPermission,
-            treadmillData = treadmillData,
+            lifecycleObserver = lifecycleObservingState,
+            permissionState = phisicalActivityPermission,
+            treadmillState = treadmillData,
         )
     }
 }
@@ -228,23 +235,24 @@ internal fun WorkoutPreviewScreen(
 internal fun WorkoutPreviewScreenContent(
     title: String,
     progress: Float,
-    summary: WorkoutPreviewSummaryData,
-    isWarmUpEnabled: Boolean,
+    summary: WorkoutPreviewSummaryData?,
+    isButtonEnabled: Boolean,
     isChromeCastEnabled: Boolean,
     previewItems: PersistentList<WorkoutPreviewListItem>,
     onButtonClick: () -> Unit,
     blocksEnabled: WorkoutBlocksEnabledData,
-    treadmillData: WorkoutTreadmillData,
-    onRoutineClick: ActionCallback<WorkoutBlocksEnabledData.Type>,
-    onSectionClick: ActionCallback<WorkoutPreviewListItemSection>,
+    treadmillData: WorkoutTreadmillData?,
+    onRoutineClick: ActionCallback<BlockType>,
+    onSectionClick: ActionCallback<BlockType>,
     onCoolDownToggle: ActionCallback<Boolean>,
-    onMusicToggle: ActionCallback<Boolean>,
+    onTreadmillSelected: ActionCallback<WorkoutTreadmillData.Type>,
     onBackClick: () -> Unit,
     onCastClick: () -> Unit,
     chromeCastState: ChromeCastState,
     onWarmUpToggle: ActionCallback<Boolean>,
     selectedBlockIndex: Int?,
     modifier: Modifier = Modifier,
+    onInfoClick: (() -> Unit)? = null,
 ) {
     GreyThemeSurface(
         modifier = modifier
@@ -255,19 +263,20 @@ internal fun WorkoutPreviewScreenContent(
             progress = progress,
             summary = summary,
             isChromeCastEnabled = isChromeCastEnabled,
-            isWarmUpEnabled = isWarmUpEnabled,
+            isButtonEnabled = isButtonEnabled,
             selectedBlockIndex = selectedBlockIndex,
             previewItems = previewItems,
             blocksEnabled = blocksEnabled,
-            treadmillData = treadmillData,
+            treadmill = treadmillData,
             onRoutineClick = onRoutineClick,
             onSectionClick = onSectionClick,
             onCoolDownToggle = onCoolDownToggle,
-            onMusicToggle = onMusicToggle,
+            onTreadmillSelected = onTreadmillSelected,
             onWarmUpToggle = onWarmUpToggle,
             onBackClick = onBackClick,
             onCastClick = onCastClick,
             chromeCastState = chromeCastState,
+            onInfoClick = onInfoClick,
         )
     }
 }
@@ -276,20 +285,20 @@ internal suspend fun requestLocationPermissions(
     permissionsState: MutableMultiplePermissionsState
 ) {
     // If fine location is already held, nothing is requested.
-    if (permissionsState.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+    if (permissionsState.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
         return
     }
     // Coarse access is read before the request, so that afterwards the code can tell whether
     // coarse access came from this request. If coarse access was already held, no second request
     // is made. The checks after each request assume it has returned with the user's answer.
-    val isAccuracyEnabled = permissionsState.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
-    permissionsState.launchPermissionRequest()
+    val isAccuracyEnabled = permissionsState.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+    permissionsState.launchMultiplePermissionRequest()
     // Coarse access was granted by the first request only: ask once more for fine access
-    if (!permissionsState.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+    if (!permissionsState.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
         if (!isAccuracyEnabled) {
-            val isProgressEnabled = permissionsState.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+            val isProgressEnabled = permissionsState.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
             if (isProgressEnabled) {
-                permissionsState.launchPermissionRequest()
+                permissionsState.launchMultiplePermissionRequest()
             }
         }
     }

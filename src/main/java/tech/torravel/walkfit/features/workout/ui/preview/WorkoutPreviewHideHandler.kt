@@ -7,11 +7,11 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.BottomDialogStat
 /**
  * Logs a skip only when the download-info sheet is dismissed by swipe or back press.
  */
-class WorkoutPreviewHideHandler(
+internal class WorkoutPreviewHideHandler(
     private val viewModel: WorkoutPreviewViewModel
-) : (BottomDialogState?, MultiTypeModalBottomSheetState.HideReason) -> Unit {
+) : (Any?, MultiTypeModalBottomSheetState.HideReason) -> Unit {
     override fun invoke(
-        state: BottomDialogState?,
+        state: Any?,
         reason: HideReason,
     ) {
         if (state is BottomDialogState.DownloadInfo) {

@@ -8,19 +8,17 @@ import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.features.workout.ui.preview.components.IndoorDescriptionItem
 
 /**
- * Lazy list item for the indoor description. A null resource id is passed on unchanged. The
- * padding is 12dp on top and 16dp on each side.
+ * Lazy list item for the indoor description with the daily goal percent. The padding is 12dp on
+ * top and 16dp on each side.
  */
-private class WorkoutPreviewIndoorItem(
-    private val descriptionResId: Int?,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.WorkoutPreviewIndoorItem(
+    percent: Int,
+) {
         IndoorDescriptionItem(
-            descriptionResId = descriptionResId,
+            percent = percent,
             modifier = Modifier
                 .padding(top = 12.dp)
                 .padding(horizontal = 16.dp),
         )
-    }
 }

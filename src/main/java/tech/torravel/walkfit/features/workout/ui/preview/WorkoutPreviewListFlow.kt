@@ -10,7 +10,7 @@ import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 
-class WorkoutPreviewListFlow(
+internal class WorkoutPreviewListFlow(
     private val source: Flow<List<WorkoutBlockWithExercises>>,
     private val viewModel: WorkoutPreviewViewModel,
 ) : Flow<PersistentList<WorkoutPreviewListItem>> {
@@ -86,11 +86,11 @@ class WorkoutPreviewListFlow(
 
                         // order restarts at 0 in each group.
                         WorkoutPreviewListItem.Block(
-                            showDurationIcon = isFirstBlock,
-                            showDivider = showDivider,
+                            showTitle = isFirstBlock,
+                            showTitleDivider = showDivider,
                             type = blockType,
-                            order = blockIndex,
-                            circleCount = circleCount,
+                            blockPosition = blockIndex,
+                            rounds = circleCount,
                             duration = duration,
                         ).let { add(it) }
 

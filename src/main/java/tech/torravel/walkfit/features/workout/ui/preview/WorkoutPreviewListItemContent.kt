@@ -9,27 +9,26 @@ import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.features.workout.ui.preview.components.WorkoutPreviewBlockSectionHeader
 import tech.torravel.walkfit.features.workout.ui.preview.components.WorkoutPreviewExerciseListItem
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
 
-internal class WorkoutPreviewListItemContent(
-    private val items: List<WorkoutPreviewListItem>,
-    private val onBlockClick: ActionCallback,
-    private val onExerciseInfoClick: ActionCallback
-) : @Composable LazyItemScope.(item: Int) -> Unit {
-    @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun LazyItemScope.WorkoutPreviewListItemContent(
+    items: List<WorkoutPreviewListItem>,
+    onBlockClick: ActionCallback<BlockType>,
+    onExerciseInfoClick: ActionCallback<BlockType>,
+    index: Int,
+) {
         // The index comes from the lazy list built over this same items list, so it stays in
         // range.
         val previewItem = items[index]
         // animateItemPlacement exists only on LazyItemScope, so the modifier is built inside the
         // item scope. Moves and reorders animate over 300 ms.
-        val modifier = with(scope) {
-            Modifier.animateItemPlacement(
+        val modifier = Modifier.animateItemPlacement(
                 animationSpec = tween(
                     durationMillis = 300
                 )
             )
-        }
         // Block items become section headers. Exercise items become clickable rows.
         when (previewItem) {
             is WorkoutPreviewListItem.Block -> {
@@ -47,13 +46,11 @@ internal class WorkoutPreviewListItemContent(
                 }
 
                 WorkoutPreviewExerciseListItem(
-                    exerciseItem = previewItem,
-                    onBlockClick = onBlockClickLambda,
-                    onExerciseInfoClick = onExerciseInfoClickLambda,
+                    item = previewItem,
+                    onImageClick = onBlockClickLambda,
+                    onNameClick = onExerciseInfoClickLambda,
                     modifier = modifier
                 )
             }
         }
-    }
-
 }

@@ -14,7 +14,7 @@ class WorkoutPreviewMappers(
             // Blank urls map to false, so they are filtered out of downloads.
             0 -> (p1 as WorkoutPreviewViewModel.UrlToDownload).url.isNotBlank()
             1 -> (p1 as WorkoutPreviewListItem).key
-            2 -> (p1 as WorkoutPreviewListItem).type
+            2 -> (p1 as WorkoutPreviewListItem).contentType
             // The first two exercises are skipped. A list with two or fewer exercises gives an
             // empty id list.
             3 -> (p1 as List<WorkoutExercise>).drop(2).map { it.id }

@@ -7,7 +7,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,25 +30,23 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSt
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
 
 /**
- * Box content lambda held as a class, so the sheet state, view model, navigator and permission
- * state come in through the constructor; invoking it draws the preview screen inside a modal
- * bottom sheet layout.
+ * Box content of the preview screen: the sheet state, view model, navigator and permission state
+ * come in as parameters, and it draws the preview screen inside a modal bottom sheet layout.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal class WorkoutPreviewScreenBox(
-    private val bottomSheetState: MultiTypeModalBottomSheetState,
-    private val modifier: Modifier,
-    private val viewModel: WorkoutPreviewViewModel,
-    private val navigator: WorkoutNavigator,
-    private val activityTypeState: MutableState<WorkoutActivityType>,
-    private val scope: CoroutineScope,
-    private val context: Context,
-    private val lifecycleObserver: LifecycleHistoryObservingState,
-    private val permissionState: MutablePermissionState,
-    private val treadmillState: MutableState<WorkoutTreadmillData>,
-) : @Composable BoxScope.() -> Unit {
-    @Composable
-    override fun invoke(boxScope: BoxScope, ) {
+@Composable
+internal fun BoxScope.WorkoutPreviewScreenBox(
+    bottomSheetState: MultiTypeModalBottomSheetState,
+    modifier: Modifier,
+    viewModel: WorkoutPreviewViewModel,
+    navigator: WorkoutNavigator,
+    activityTypeState: State<WorkoutActivityType>,
+    scope: CoroutineScope,
+    context: Context,
+    lifecycleObserver: LifecycleHistoryObservingState,
+    permissionState: MutablePermissionState,
+    treadmillState: State<WorkoutTreadmillData?>,
+) {
         // The medium theme shape is kept with its bottom corners set to zero, so only the top edge
         // is rounded. The sheet body switches on contentType cast to BottomDialogState?; any other
         // non-null type throws ClassCastException.
@@ -65,18 +63,20 @@ internal class WorkoutPreviewScreenBox(
                         // Both actions get the same sheet state and this DownloadInfo instance,
                         // and the counts are read from that same instance.
                         DownloadFailedBottomSheetContent(
-                            onStartWorkout = tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewStartAction(
-                                bottomSheetState = bottomSheetState,
+                            onStartAnywayClick = WorkoutPreviewStartAction(
+                                sheetState = bottomSheetState,
+                                viewModel = viewModel,
                                 downloadInfo = sheetContent,
                                 navigator = navigator,
                             ),
-                            onDialogDismissed = tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewDialogAction(
-                                bottomSheetState = bottomSheetState,
+                            onTryAgainClick = WorkoutPreviewDialogAction(
+                                sheetState = bottomSheetState,
+                                viewModel = viewModel,
                                 downloadInfo = sheetContent,
                             ),
-                            activityType = activityTypeState.value,
-                            downloadedWorkoutsAmount = sheetContent.downloadedAmount,
-                            totalWorkoutsAmount = sheetContent.totalAmount,
+                            workoutActivityType = activityTypeState.value,
+                            count = sheetContent.downloadedAmount,
+                            total = sheetContent.totalAmount,
                         )
                     }
                     is BottomDialogState.WorkoutInfo -> {
@@ -90,36 +90,27 @@ internal class WorkoutPreviewScreenBox(
                     // OpenSettings is matched by equality, not with is, because it is a single
                     // object.
                     BottomDialogState.OpenSettings -> {
-                        // The settings button hides the sheet, opens the app settings screen, then
-                        // registers launchEffectOnScreen with an action that posts
-                        // OpenMotionPermissionsSettings with isIndoorFirstStart false when
-                        // required permissions are missing. Nothing runs when they are gained.
-                        // Both buttons are debounced against repeated taps.
+                        // The settings button hides the sheet, then starts ScreenLaunchedEffect, which
+                        // opens the app settings screen and starts the workout once the screen
+                        // resumes. Both buttons are debounced against repeated taps.
                         SimpleAlert(
                             title = stringResource(id = R.string.workout_preview_permission_settings_dialog_title),
-                            message = stringResource(id = R.string.workout_preview_permission_settings_dialog_msg),
-                            dismissButtonText = stringResource(id = R.string.workout_preview_permission_dismiss_dialog_btn),
-                            titleButtonText = stringResource(id = R.string.workout_preview_permission_settings_dialog_btn),
-                            onDismissButtonClicked = { bottomSheetState.hide() }.debounce(),
-                            onTitleButtonClicked = {
+                            subTitle = stringResource(id = R.string.workout_preview_permission_settings_dialog_msg),
+                            secondButtonText = stringResource(id = R.string.workout_preview_permission_dismiss_dialog_btn),
+                            firstButtonText = stringResource(id = R.string.workout_preview_permission_settings_dialog_btn),
+                            onSecondButtonClick = { bottomSheetState.hide() }.debounce(),
+                            onFirstButtonClick = {
                                 bottomSheetState.hide()
-                                context.startActivityWithNotExportedKeyExtraCheck(context.createAppSettingsIntent())
-                                launchEffectOnScreen(
-                                    scope = scope,
+                                ScreenLaunchedEffect(
+                                    coroutineScope = scope,
                                     context = context,
-                                    historyObserving = lifecycleObserver,
+                                    lifecycleState = lifecycleObserver,
                                     permissionState = permissionState,
-                                    missingRequiredPermissionsAction = {
-                                        viewModel.postEvent(
-                                            WorkoutPreviewEvent.OpenMotionPermissionsSettings(
-                                                isIndoorFirstStart = false
-                                            )
-                                        )
-                                    },
-                                    permissionsGainedAction = null
-                                )
+                                    viewModel = viewModel,
+                                    sheetState = bottomSheetState,
+                                ).invoke()
                             }.debounce(),
-                            titleButtonOrientation = ButtonsOrientations.Horizontal,
+                            orientations = ButtonsOrientations.Horizontal,
                         )
                     }
                     // With no content type the sheet body stays empty.
@@ -140,32 +131,34 @@ internal class WorkoutPreviewScreenBox(
                     // The start click runs on scope because the permission request suspends.
                     // Debounce keeps rapid taps from starting the workout twice.
                     WorkoutPreviewScreenContent(
-                        workoutTitle = screenState.workoutName,
-                        showTitle = screenState.downloadingProgress,
-                        summaryData = screenState.summary,
-                        isCastingSupported = screenState.isLoading,
-                        isButtonEnabled = screenState.showInfoButton,
-                        workoutParts = screenState.workoutParts,
-                        onStartWorkoutClick = {
-                            scope.launch { startWorkout(permissionState, viewModel, bottomSheetState) }
-                        }.debounce(),
-                        blocksEnabledData = screenState.blocksEnabledData,
+                        title = screenState.workoutName,
+                        progress = screenState.downloadingProgress,
+                        summary = screenState.summary,
+                        isButtonEnabled = !screenState.isLoading,
+                        isChromeCastEnabled = screenState.chromeCastState.isConnectedOrConnecting(),
+                        previewItems = screenState.items,
+                        onButtonClick = WorkoutPreviewStartAction(scope, permissionState, viewModel, bottomSheetState).debounce(),
+                        blocksEnabled = screenState.workoutBlocksEnabledData,
                         treadmillData = treadmillData,
-                        onBackClick = viewModel.navigateBack(),
-                        onPartClick = { viewModel.workoutPreviewAction(it) },
-                        onTreadmillSelected = { viewModel.workoutTreadmillAction(it) },
-                        startWorkoutOnCurrentDay = { viewModel.startWorkoutOnCurrentDay() },
-                        onButtonClick = tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewDialogAction(
-                            bottomDialogState = bottomSheetState,
-                            bottomDialogContent = screenState,
-                        ).debounce(),
-                        onSettingsClick = viewModel.onReminderListClick(context = context).debounce(),
+                        onRoutineClick = { WorkoutPreviewActions(viewModel, 6).invoke(it) },
+                        onSectionClick = { WorkoutPreviewActions(viewModel, 7).invoke(it) },
+                        onCoolDownToggle = viewModel::enableCoolDownExercises,
+                        onTreadmillSelected = { WorkoutPreviewActions(viewModel, 2).invoke(it) },
+                        onBackClick = {
+                            viewModel.cancelLoadingAction.invoke()
+                            navigator.navigateBack()
+                        },
+                        onCastClick = { viewModel.chromeCastHelper.showCastDialog(context) },
                         chromeCastState = screenState.chromeCastState,
-                        onCastClick = viewModel.openChromeCastPage(),
-                        indoorDescriptionResId = screenState.indoorDescriptionResId,
+                        onWarmUpToggle = viewModel::enableWarmUpExercises,
+                        selectedBlockIndex = screenState.dailyProgressIncrease,
+                        onInfoClick = WorkoutPreviewDialogAction.WorkoutInfoAction(
+                            viewModel = viewModel,
+                            sheetState = bottomSheetState,
+                            data = screenState,
+                        ).debounce().takeIf { screenState.showInfoButton },
                     )
                 }
             }
         }
-    }
 }

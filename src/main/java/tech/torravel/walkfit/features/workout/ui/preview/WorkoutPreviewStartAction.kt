@@ -8,10 +8,10 @@ import tech.torravel.walkfit.features.workout.navigation.WorkoutNavigator
 import tech.torravel.walkfit.features.workout.ui.preview.models.BottomDialogState
 
 /**
- * Hides the sheet with the StartAnyway reason and passes startAnyway as the hide callback, not
+ * Hides the sheet (not as a skip, so no skip is logged) and passes startAnyway as the hide callback, not
  * running it directly.
  */
-private class WorkoutPreviewStartAction(
+internal class WorkoutPreviewStartAction(
     private val sheetState: MultiTypeModalBottomSheetState,
     private val viewModel: WorkoutPreviewViewModel,
     private val downloadInfo: BottomDialogState.DownloadInfo,
@@ -20,12 +20,12 @@ private class WorkoutPreviewStartAction(
     /**
      * Built once per instance, so every invocation reuses the same action.
      */
-    private val startAnyway = StartAnywayAction(viewModel, downloadInfo, navigator)
+    private val startAnyway: suspend () -> Unit = { startAnywayAction(viewModel, downloadInfo, navigator) }
 
     override fun invoke() {
         sheetState.hide(
-            reason = BottomSheetHideReason.StartAnyway,
-            callback = startAnyway
+            reason = MultiTypeModalBottomSheetState.HideReason.Unknown,
+            onComplete = startAnyway
         )
     }
 }
@@ -33,7 +33,7 @@ private class WorkoutPreviewStartAction(
 /**
  * Each call launches startWorkout in scope; repeated taps launch separate coroutines.
  */
-private fun WorkoutPreviewStartAction(
+internal fun WorkoutPreviewStartAction(
     scope: CoroutineScope,
     permissionState: MutablePermissionState,
     viewModel: WorkoutPreviewViewModel,
@@ -44,7 +44,7 @@ private fun WorkoutPreviewStartAction(
             startWorkout(
                 permissionState = permissionState,
                 viewModel = viewModel,
-                sheetState = sheetState
+                bottomSheetState = sheetState
             )
         }
     }

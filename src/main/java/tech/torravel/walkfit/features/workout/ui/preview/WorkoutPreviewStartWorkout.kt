@@ -13,7 +13,7 @@ internal suspend fun startWorkout(
 ) {
     // requestPermission() is evaluated first, so the request is made on every version. Below
     // Android 10 (Q) the workout then starts whatever the answer.
-    if (permissionState.requestPermission() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+    if (permissionState.launchPermissionRequest() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         viewModel.startWorkout()
     } else {
         bottomSheetState.show(BottomDialogState.OpenSettings, null)

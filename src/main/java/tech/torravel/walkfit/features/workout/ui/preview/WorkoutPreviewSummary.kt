@@ -9,7 +9,7 @@ import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSummaryData
 import tech.torravel.walkfit.models.workout.Workout
 
-fun workoutPreviewSummary(
+internal fun workoutPreviewSummary(
     exercises: List<WorkoutBlockWithExercises>,
     units: Units,
     workout: Workout,
@@ -44,27 +44,27 @@ fun workoutPreviewSummary(
     return when {
         indoor && isFitnessWorkout -> {
             WorkoutPreviewSummaryData.Indoor(
-                approxCalories = approxCalories.roundToInt(),
-                approxStepsCount = stepsCount,
-                approxTime = approxTime,
+                calories = approxCalories.roundToInt(),
+                steps = stepsCount,
+                time = approxTime,
             )
         }
 
         // Indoor non-fitness workouts reuse the Outdoor summary.
         indoor -> {
             WorkoutPreviewSummaryData.Outdoor(
-                approxDistance = Meter(value = approxDistance),
-                approxTime = approxTime,
-                approxCalories = approxCalories.roundToInt(),
+                distance = Meter(value = approxDistance),
+                time = approxTime,
+                calories = approxCalories.roundToInt(),
                 units = units,
             )
         }
 
         else -> {
             WorkoutPreviewSummaryData.OldSummary(
-                approxDistance = if (isFitnessWorkout) null else Meter(value = approxDistance),
-                approxTime = approxTime,
-                approxCalories = approxCalories.roundToInt(),
+                distance = if (isFitnessWorkout) null else Meter(value = approxDistance),
+                time = approxTime,
+                calories = approxCalories.roundToInt(),
                 units = units,
             )
         }

@@ -6,16 +6,13 @@ import tech.torravel.walkfit.features.workout.ui.preview.components.WorkoutPrevi
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSummaryData
 
 /**
- * Lazy list item that draws the summary block from the data captured at construction. The item
- * scope is not used.
+ * Lazy list item that draws the summary block from the given data. The item scope is not used.
  */
-private class WorkoutPreviewSummaryItem(
-    private val summaryData: WorkoutPreviewSummaryData,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        WorkoutPreviewSummary(
-            summaryData = summaryData
-        )
-    }
+@Composable
+internal fun LazyItemScope.WorkoutPreviewSummaryItem(
+    summaryData: WorkoutPreviewSummaryData,
+) {
+    WorkoutPreviewSummary(
+        data = summaryData
+    )
 }

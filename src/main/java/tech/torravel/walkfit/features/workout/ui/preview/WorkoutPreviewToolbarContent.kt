@@ -16,8 +16,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import kotlinx.collections.immutable.PersistentList
-import tech.torravel.fitapps_compose_core.extensions.safeBottom
+import tech.torravel.walkfit.common.models.workout.enums.BlockType
+import tech.torravel.fitapps_compose_core.extensions.navigationBarsHeight
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.LinearProgressButton
 import tech.torravel.walkfit.components_compose.theme.Dimens
@@ -30,31 +32,32 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmill
  * Body of the collapsing layout. It holds the preview list, with a progress button pinned to the
  * bottom and drawn over it.
  */
-internal class WorkoutPreviewToolbarContent(
-    private val summary: WorkoutPreviewSummaryData,
-    private val selectedBlockIndex: Int?,
-    private val treadmill: WorkoutTreadmillData?,
-    private val onWarmUpToggle: ActionCallback,
-    private val blocksEnabled: WorkoutBlocksEnabledData,
-    private val onCoolDownToggle: ActionCallback,
-    private val onMusicToggle: ActionCallback,
-    private val previewItems: PersistentList<WorkoutPreviewListItem>,
-    private val onRoutineClick: ActionCallback,
-    private val onSectionClick: ActionCallback,
-    private val progress: Float,
-    private val isButtonEnabled : Boolean,
-    private val onButtonClick: () -> Unit,
-) : @Composable BoxScope.(float: Float) -> Unit {
-    /**
-     * Worked example for the list's bottom padding: with no system inset and a 56 dp button, 2 ×
-     * 32 + 56 + 16 = 136 dp. The 64 dp matches the button's vertical padding of 32 dp on each
-     * side.
-     */
-    @Composable
-    override fun invoke(scope: BoxScope, collapseFraction: Float) {
+/**
+ * Worked example for the list's bottom padding: with no system inset and a 56 dp button, 2 ×
+ * 32 + 56 + 16 = 136 dp. The 64 dp matches the button's vertical padding of 32 dp on each
+ * side.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun BoxScope.WorkoutPreviewToolbarContent(
+    collapseFraction: Float,
+    summary: WorkoutPreviewSummaryData?,
+    selectedBlockIndex: Int?,
+    treadmill: WorkoutTreadmillData?,
+    onWarmUpToggle: ActionCallback<Boolean>,
+    blocksEnabled: WorkoutBlocksEnabledData,
+    onCoolDownToggle: ActionCallback<Boolean>,
+    onTreadmillSelected: ActionCallback<WorkoutTreadmillData.Type>,
+    previewItems: PersistentList<WorkoutPreviewListItem>,
+    onRoutineClick: ActionCallback<BlockType>,
+    onSectionClick: ActionCallback<BlockType>,
+    progress: Float,
+    isButtonEnabled : Boolean,
+    onButtonClick: () -> Unit,
+) {
         // Leaves room below the list for the bottom button and its vertical padding
         val contentPadding = PaddingValues(
-            bottom = safeBottom() +
+            bottom = navigationBarsHeight() +
                     (2 * 32.dp +
                     Dimens.Button.height +
                     16.dp)
@@ -69,22 +72,22 @@ internal class WorkoutPreviewToolbarContent(
             onWarmUpToggle,
             blocksEnabled,
             onCoolDownToggle,
-            onMusicToggle,
+            onTreadmillSelected,
             previewItems,
             onRoutineClick,
             onSectionClick
         ) {
-            CloseButtonRecomposeBlock(
+            WorkoutPreviewListBuilder(
                 summary = summary,
                 blocksEnabled = blocksEnabled,
-                selectedBlockIndex = selectedBlockIndex,
+                progress = selectedBlockIndex,
                 treadmill = treadmill,
-                onWarmUpToggle = onWarmUpToggle,
-                onCoolDownToggle = onCoolDownToggle,
-                onMusicToggle = onMusicToggle,
-                previewItems = previewItems,
-                onRoutineClick = onRoutineClick,
-                onSectionClick = onSectionClick,
+                onWarmUpChanged = onWarmUpToggle,
+                onCoolDownChanged = onCoolDownToggle,
+                onTreadmillChanged = onTreadmillSelected,
+                items = previewItems,
+                onImageClick = onRoutineClick,
+                onNameClick = onSectionClick,
             )
         }
         // The bottom content padding lets the last rows scroll up clear of the button that
@@ -102,8 +105,8 @@ internal class WorkoutPreviewToolbarContent(
                 progress = progress,
                 enabled = isButtonEnabled,
                 onClick = onButtonClick,
-                title = stringResource(id = R.string.bmi_section_continue),
-                modifier = with(scope) { Modifier.align(Alignment.BottomCenter) }
+                text = stringResource(id = R.string.bmi_section_continue),
+                modifier = Modifier.align(Alignment.BottomCenter)
                     .background(
                         brush = Brush.verticalGradient(
                             listOf(
@@ -117,7 +120,5 @@ internal class WorkoutPreviewToolbarContent(
                     .padding(horizontal = 16.dp, vertical = 32.dp)
                     .fillMaxWidth(1f)
             )
-
-    }
 
 }

@@ -8,22 +8,23 @@ import tech.torravel.walkfit.chromecast.model.ChromeCastState
  * Top bar content for a collapsing host. Each call forwards the captured title, cast state and
  * callbacks together with the current collapsePercentage to WorkoutPreviewTopBar.
  */
-private class WorkoutPreviewTopBarContent(
-    private val title: String,
-    private val showTitle: Boolean,
-    private val chromeCastState: ChromeCastState,
-    private val onBackClick: () -> Unit,
-    private val onCastClick: () -> Unit,
-) : @Composable BoxScope.(Float) -> Unit {
-    @Composable
-    override fun invoke(boxScope: BoxScope, collapsePercentage: Float) {
+@Composable
+internal fun BoxScope.WorkoutPreviewTopBarContent(
+    title: String,
+    isChromeCastEnabled: Boolean,
+    chromeCastState: ChromeCastState,
+    onBackClick: () -> Unit,
+    onCastClick: () -> Unit,
+    collapsePercentage: Float,
+    onInfoClick: (() -> Unit)? = null,
+) {
         WorkoutPreviewTopBar(
             title = title,
-            showTitle = showTitle,
+            isChromeCastEnabled = isChromeCastEnabled,
             chromeCastState = chromeCastState,
             onBackClick = onBackClick,
             onCastClick = onCastClick,
-            collapsePercentage = collapsePercentage
+            progress = collapsePercentage,
+            onInfoClick = onInfoClick,
         )
-    }
 }

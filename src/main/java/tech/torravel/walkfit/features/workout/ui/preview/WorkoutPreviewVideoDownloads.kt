@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ internal fun WorkoutPreviewViewModel.startVideoPreparation(
 ) {
     exercises.forEach { exercise ->
         if (exercise.videoUrl == urlToDownload.url) {
-            val job = workoutVideoFilesManager.downloadVideo(workoutId, exercise)
+            val job = workoutVideoFilesManager.downloadExerciseVideo(workoutId, exercise)
 
             // indexOf returns the first equal exercise, so equal entries all resolve to the same
             // slot.
@@ -32,7 +33,7 @@ internal fun WorkoutPreviewViewModel.startVideoPreparation(
                     // while the wrapper is empty.
                     if (progressWrapper.value == null) {
                         progressWrapper.value =
-                            scopeProvider.scope.launch { updatePreparingVideoProgress() }
+                            viewModelScope.launch { updatePreparingVideoProgress() }
                     }
                 }
 
@@ -40,7 +41,7 @@ internal fun WorkoutPreviewViewModel.startVideoPreparation(
                     jobs[idx] = job
                     if (progressWrapper.value == null) {
                         progressWrapper.value =
-                            scopeProvider.scope.launch { updatePreparingVideoProgress() }
+                            viewModelScope.launch { updatePreparingVideoProgress() }
                     }
                 }
             }

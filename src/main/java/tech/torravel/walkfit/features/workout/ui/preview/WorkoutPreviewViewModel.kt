@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.preview
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -40,12 +41,14 @@ import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
-import tech.torravel.walkfit.common.models.workout.enums.hasVideo
+import tech.torravel.walkfit.common.models.workout.enums.isFitness
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.core.utils.MutableWrapper
+import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.domain.providers.workout.WorkoutControllerProviderImpl
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
+import tech.torravel.walkfit.domain.tools.interactors.IsMediaFileValidInteractor.MediaType
 import tech.torravel.walkfit.domain.workout.manager.WorkoutVideoFilesManager
 import tech.torravel.walkfit.domain_impl.activity.manager.interactors.StartServiceIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl
@@ -61,6 +64,7 @@ import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutB
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutByIdInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutVideoFileInteractorImpl
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
+import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewEffect
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewState
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
 import tech.torravel.walkfit.models.workout.Workout
@@ -68,31 +72,31 @@ import tech.torravel.walkfit.utils.AppErrorLogger
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = WorkoutPreviewViewModel.AssistedFactory::class)
-class WorkoutPreviewViewModel @AssistedInject constructor(
-    @Assisted("workout_id") private val workoutId: Long,
-    @Assisted("training_plan_id") private val trainingPlanId: Long,
-    @Assisted("day_index") private val dayIndex: Int,
+internal class WorkoutPreviewViewModel @AssistedInject constructor(
+    @Assisted("workout_id") val workoutId: Long,
+    @Assisted("training_plan_id") val trainingPlanId: Long,
+    @Assisted("day_index") val dayIndex: Int,
     private val savedState: SavedStateHandle,
     getWorkoutBlocksWithExercisesFlowInteractor: GetWorkoutBlocksWithExercisesFlowInteractorImpl,
-    private val trainingPlanSystemNameInteractor: GetTrainingPlanSystemNameInteractorImpl,
+    val trainingPlanSystemNameInteractor: GetTrainingPlanSystemNameInteractorImpl,
     getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,
     private val downloadWorkoutFileInteractor: DownloadWorkoutFileInteractorImpl,
-    private val workoutVideoFileInteractor: GetWorkoutVideoFileInteractorImpl,
-    private val workoutExerciseAudioTrackFileInteractor: GetWorkoutExerciseAudioTrackFileInteractorImpl,
+    val workoutVideoFileInteractor: GetWorkoutVideoFileInteractorImpl,
+    val workoutExerciseAudioTrackFileInteractor: GetWorkoutExerciseAudioTrackFileInteractorImpl,
     private val universalAudioTracksInteractor: GetWorkoutUniversalAudioTracksInteractorImpl,
-    private val universalAudioTrackFileInteractor: GetWorkoutUniversalAudioTrackFileInteractorImpl,
+    val universalAudioTrackFileInteractor: GetWorkoutUniversalAudioTrackFileInteractorImpl,
     getWorkoutByIdInteractor: GetWorkoutByIdInteractorImpl,
-    private val analyticsTracker: AppAnalyticsTracker,
-    private val isTreadmillEnabledInteractor: IsTreadmillEnabledInteractorImpl,
-    private val chromeCastHelper: ChromeCastHelper,
-    private val workoutVideoFilesManager: WorkoutVideoFilesManager,
-    private val isMediaFileValidInteractor: IsMediaFileValidInteractorImpl,
-    private val dailyGoalProgressInteractor: GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl,
-    private val remoteConfigsProvider: RemoteConfigsProvider,
-    private val currentLocalDateProvider: CurrentLocalDateProvider,
-    private val startServiceIfNeedInteractor: StartServiceIfNeedInteractorImpl,
-    private val workoutControllerProvider: WorkoutControllerProviderImpl,
-    private val errorLogger: AppErrorLogger,
+    val analyticsTracker: AppAnalyticsTracker,
+    val isTreadmillEnabledInteractor: IsTreadmillEnabledInteractorImpl,
+    val chromeCastHelper: ChromeCastHelper,
+    val workoutVideoFilesManager: WorkoutVideoFilesManager,
+    val isMediaFileValidInteractor: IsMediaFileValidInteractorImpl,
+    val dailyGoalProgressInteractor: GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl,
+    val remoteConfigsProvider: RemoteConfigsProvider,
+    val currentLocalDateProvider: CurrentLocalDateProvider,
+    val startServiceIfNeedInteractor: StartServiceIfNeedInteractorImpl,
+    val workoutControllerProvider: WorkoutControllerProviderImpl,
+    val errorLogger: AppErrorLogger,
     dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(dispatcher) {
 
@@ -100,11 +104,17 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
 
     private var downloadFilesFlow: Flow<*>? = null
 
-    private var downloadJob: Job? = null
+    var downloadJob: Job? = null
+
+    // Set when the workout starts: the tracker then prepares the videos for casting.
+    var videoPreparationEnabled: Boolean = false
+
+    // Cancels a running download, for example when the screen is left.
+    val cancelLoadingAction: () -> Unit = { downloadJob?.cancel() }
 
     // dayIndex counts from 0, while analytics uses a day counted from 1. A dayIndex of 0 is
     // reported as day 1.
-    private val day: Int = dayIndex + 1
+    val day: Int = dayIndex + 1
 
     // Loaded eagerly so the workout is requested as soon as the model exists. It is null until the
     // first emission.
@@ -136,15 +146,19 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
 
     private val toolbarTitle = workoutName.map { it.orEmpty() }
 
+    // The info button opens the workout's description, so it shows only when there is one.
+    private val showInfoButton = workoutFlowState.map { !it?.description.isNullOrBlank() }
+    private val workoutDescription = workoutFlowState.map { it?.description.orEmpty() }
+
     val treadmillData: StateFlow<WorkoutTreadmillData?> = workoutFlowState
-        .flatMapLatest { workout -> isTreadmillEnabledInteractor(workout) }
+        .flatMapLatest { workout -> flow { WorkoutPreviewViewModelTreadmillFlowLatest(this@WorkoutPreviewViewModel).invoke(this, workout) } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val workoutImageUrl = workoutFlowState.map { it?.imageUrl }
 
     // Block types that stay in the workout with the current warm-up and cool-down toggles
     private val workoutBlocksEnabledData = combine(
-        blocksWithExercises.filterNotNull().map { blocks -> blocks.map { it.block.blockType } },
+        blocksWithExercises.filterNotNull().map { blocks -> blocks.map { it.blockType } },
         coolDownEnabled,
         warmUpEnabled,
     ) { blockTypes, isCoolDownEnabled, isWarmUpEnabled ->
@@ -165,10 +179,21 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
         blocksWithExercises.filterNotNull(),
         workoutBlocksEnabledData.filterNotNull(),
     ) { blocks, enabledTypes ->
-        blocks.filter { it.block.blockType in enabledTypes }
+        blocks.filter { it.blockType in enabledTypes }
     }
 
-    private val isDailyGoalsEnabled = remoteConfigsProvider.getRemoteConfigValue { it.isDailyGoalsEnabled }
+    // Steps are estimated for the indoor summary and the daily goal increase alike, so both follow
+    // the indoor steps switch.
+    private val isDailyGoalsEnabled = remoteConfigsProvider.getRemoteConfigValue { it.isIndoorStepsEnabled }
+
+    // What the warm-up and cool-down switches show: null for a block the workout does not have.
+    private val blocksEnabledData = combine(
+        blocksWithExercises.filterNotNull().map { blocks -> blocks.map { it.blockType } },
+        coolDownEnabled,
+        warmUpEnabled,
+    ) { blockTypes, isCoolDownEnabled, isWarmUpEnabled ->
+        workoutBlocksEnabledData(blockTypes, isCoolDownEnabled, isWarmUpEnabled)
+    }
 
     private val summary = combine(
         enabledBlocks.filterNotNull(),
@@ -176,28 +201,24 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
         workoutFlowState.filterNotNull(),
         isDailyGoalsEnabled,
     ) { blocks, units, workout, isDailyGoalsEnabled ->
-        WorkoutPreviewState.Summary(
-            blocks = blocks,
-            units = units,
-            workout = workout,
-            isDailyGoalsEnabled = isDailyGoalsEnabled,
-        )
+        workoutPreviewSummary(blocks, units, workout, indoor = isDailyGoalsEnabled)
     }
 
-    // activityType is read as it stands when the blocks emit. A later change of activity type
-    // alone does not rebuild the items.
-    private val listItems = enabledBlocks.filterNotNull().map { blocks ->
-        blocks.map { block -> WorkoutPreviewListItem.Block(block, activityType.value) }
-    }
+    private val listItems = WorkoutPreviewListFlow(enabledBlocks.filterNotNull(), this)
 
+    // Today's goal progress that the enabled exercises' estimated steps would add (see
+    // dailyProgressIncrease); Int.MIN_VALUE when there is none to show.
     private val dailyGoalProgress = isDailyGoalsEnabled.flatMapLatest { isEnabled ->
-        if (isEnabled) dailyGoalProgressInteractor(workoutId) else flowOf(null)
+        if (isEnabled) dailyProgressIncrease() else flowOf(Int.MIN_VALUE)
     }
 
     private val videoProgress = MutableStateFlow(0f)
     private val exerciseAudioProgress = MutableStateFlow(0f)
     private val universalAudioProgress = MutableStateFlow(0f)
-    private val preparingVideoProgress = MutableStateFlow(0f)
+    val preparingVideoProgress = MutableStateFlow(0f)
+
+    // True while the workout files are downloading.
+    private val isLoading = MutableStateFlow(false)
 
     private val progressFlows = arrayOf(
         videoProgress,
@@ -211,75 +232,74 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
     // so combine emits at once.
     private val downloadProgress = combine(*progressFlows) { values -> values.average().toFloat() }
 
-    private val popupEvents = MutableSharedFlow<WorkoutPreviewEvent>()
+    private val popupEvents = MutableSharedFlow<DownloadFilesResult>()
     val popupEventsFlow = popupEvents.asSharedFlow()
-    private val sectionEvents = MutableSharedFlow<WorkoutPreviewEvent>()
+    val sectionEvents = MutableSharedFlow<WorkoutPreviewEffect>()
     val sectionEventsFlow = sectionEvents.asSharedFlow()
 
-    // The cast state is null while no block is enabled. It follows the helper's state again once
-    // blocks appear.
+    // The live cast state is followed only for an all-fitness workout (see chromeCastState).
     private val chromeCastState = combine(
         activityType,
         enabledBlocks.filterNotNull(),
     ) { type, blocks ->
-        if (blocks.isEmpty()) flowOf(null) else chromeCastHelper.stateFlow
+        chromeCastState(type, blocks)
     }.flatMapLatest { it }
 
-    // The array form of combine passes values in the order of the flows listed above, so the
-    // indices and casts below must be kept in step with that list. The state stays Initial until
-    // every source has emitted at least once.
-    @Suppress("UNCHECKED_CAST")
-    val state: StateFlow<WorkoutPreviewState> = combine(
-        toolbarTitle,
-        workoutImageUrl,
-        summary.filterNotNull(),
-        dailyGoalProgress.filterNotNull(),
-        workoutBlocksEnabledData,
-        listItems,
-        workoutName,
-        loadingFlow,
-        downloadProgress,
-        chromeCastState,
-    ) { values ->
-        WorkoutPreviewState.Loaded(
-            toolbarTitle = values[0] as String,
-            imageUrl = values[1] as String?,
-            summary = values[2] as WorkoutPreviewState.Summary,
-            dailyGoalProgress = values[3] as Int,
-            enabledBlockTypes = values[4] as Set<BlockType>,
-            listItems = values[5] as List<WorkoutPreviewListItem>,
-            workoutName = values[6] as String?,
-            isLoading = values[7] as Boolean,
-            downloadProgress = values[8] as Float,
-            chromeCastState = values[9] as ChromeCastState?,
+    // WorkoutPreviewViewModelCombineDataState reads the flows by index, so the order below must
+    // stay in step with it. The state stays Initial until every source has emitted at least once.
+    val state: StateFlow<WorkoutPreviewState> = WorkoutPreviewViewModelCombineDataState(
+        arrayOf(
+            showInfoButton,
+            toolbarTitle,
+            summary,
+            dailyGoalProgress,
+            blocksEnabledData,
+            listItems,
+            workoutDescription,
+            isLoading,
+            downloadProgress,
+            chromeCastState,
         )
-    }
+    )
         .flowOn(dispatcher)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), WorkoutPreviewState.Initial)
 
     init {
         // Cast availability is checked once, at creation. If it is unavailable then, the
         // connection flag stays false for the whole lifetime.
-        if (chromeCastHelper.getState() != ChromeCastState.UNAVAILABLE) {
+        if (chromeCastHelper.currentCastState != ChromeCastState.UNAVAILABLE) {
             viewModelScope.launch(Dispatchers.Main) {
                 // The flag is written on the main thread. createPreparingVideoAction reads it when
                 // downloads start.
-                chromeCastHelper.isConnectedFlow.collect { isChromeCastConnected = it }
+                chromeCastHelper.state.map { it == ChromeCastState.CONNECTED }.collect { isChromeCastConnected = it }
             }
             // The service start is triggered when casting becomes active and is enabled by remote
             // config. Because the id check comes after the null filter, reconnecting with the same
             // workout does not trigger it again.
             val castWorkoutFlow = combine(
-                chromeCastHelper.stateFlow.map { it.isConnectedOrConnecting() },
-                remoteConfigsProvider.getRemoteConfigValue { it.isChromeCastEnabled },
+                chromeCastHelper.state.map { it.isConnectedOrConnecting() },
+                remoteConfigsProvider.getRemoteConfigValue { it.isBroadcastStartOnTrackerScreenEnabled },
             ) { isConnected, isEnabled -> isConnected && isEnabled }
                 .distinctUntilChanged()
                 .flatMapLatest { isEnabled -> if (isEnabled) workoutFlowState else flowOf(null) }
                 .filterNotNull()
                 .distinctUntilChangedBy { it.id }
             viewModelScope.launch {
-                castWorkoutFlow.collect { startServiceIfNeedInteractor() }
+                castWorkoutFlow.collect { startServiceIfNeedInteractor(ServiceType.WORKOUT) }
             }
+        }
+    }
+
+    // Downloads the exercise audio, the universal audio and the videos; the video results go to
+    // the screen, which opens the tracker or shows what could not be loaded.
+    suspend fun downloadWorkoutFiles() {
+        isLoading.value = true
+        try {
+            downloadExerciseAudioTracks()
+            downloadUniversalAudioTracks()
+            popupEvents.emit(downloadVideos())
+        } finally {
+            isLoading.value = false
         }
     }
 
@@ -289,27 +309,29 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
         // waits for loaded blocks and never yields null here.
         for (block in enabledBlocks.first()!!) {
             for (exercise in block.exercises) {
-                exercise.audioTrackUrl?.let { audioTracks.add(it) }
-                exercise.nameAudioTrackUrl?.let { audioTracks.add(it) }
+                exercise.audioDescriptionUrl?.let { audioTracks.add(it) }
+                exercise.audioNameUrl?.let { audioTracks.add(it) }
             }
         }
         downloadFiles(
             urls = audioTracks,
             progress = exerciseAudioProgress,
             onFileReady = null,
-            isFileValid = { isMediaFileValidInteractor(it) },
-            getFile = { workoutExerciseAudioTrackFileInteractor(it) },
+            isFileValid = { isMediaFileValidInteractor(it, MediaType.AUDIO) },
+            getFile = { workoutExerciseAudioTrackFileInteractor.getExerciseAudioTrackFile(it) },
         )
     }
 
     private suspend fun downloadUniversalAudioTracks() {
         val audioTracks = universalAudioTracksInteractor()
         downloadFiles(
-            urls = audioTracks,
+            urls = audioTracks.map { it.url },
             progress = universalAudioProgress,
             onFileReady = null,
-            isFileValid = { isMediaFileValidInteractor(it) },
-            getFile = { universalAudioTrackFileInteractor(it) },
+            isFileValid = { isMediaFileValidInteractor(it, MediaType.AUDIO) },
+            getFile = { url ->
+                audioTracks.firstOrNull { it.url == url }?.let { universalAudioTrackFileInteractor.getUniversalAudioTrackFile(it) }
+            },
         )
     }
 
@@ -317,14 +339,14 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
         val exercises = enabledBlocks.first().orEmpty().flatMap { it.exercises }
         // Only exercises whose type has video and that carry a URL are downloaded. The check for
         // every exercise having a video still uses the full list.
-        val videoUrls = exercises.filter { it.type.hasVideo() }.mapNotNull { it.videoUrl }
+        val videoUrls = exercises.filter { it.type.isFitness }.mapNotNull { it.videoUrl }
         val preparingVideoAction = createPreparingVideoAction(exercises)
         val result = downloadFiles(
             urls = videoUrls,
             progress = videoProgress,
             onFileReady = preparingVideoAction?.action,
-            isFileValid = { isMediaFileValidInteractor(it) },
-            getFile = { workoutVideoFileInteractor(it) },
+            isFileValid = { isMediaFileValidInteractor(it, MediaType.VIDEO) },
+            getFile = { workoutVideoFileInteractor.getVideoFile(it) },
         )
         // Without a cast preparation step, the video downloads alone decide when this part is
         // done.
@@ -338,35 +360,24 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
     // the preparing source is marked complete so it does not hold the overall average down.
     private fun createPreparingVideoAction(exercises: List<WorkoutExercise>): PreparingVideoAction? {
         // Videos are only prepared for casting when every exercise has a video
-        if (!isChromeCastConnected || !exercises.all { it.type.hasVideo() }) {
+        if (!isChromeCastConnected || !exercises.all { it.type.isFitness }) {
             preparingVideoProgress.value = 100f
             return null
         }
         preparingVideoProgress.value = 0f
         val preparingVideoJobs = arrayOfNulls<Job>(2)
         val progressJob = MutableWrapper<Job?>(null)
-        // This action runs for every ready file. The null check makes only the first ready file
-        // create the jobs.
-        return PreparingVideoAction(preparingVideoJobs, progressJob) { _ ->
-            if (preparingVideoJobs[0] == null) {
-                // LAZY keeps video preparation from running until await starts it, after all
-                // downloads have finished.
-                preparingVideoJobs[0] = viewModelScope.launch(start = CoroutineStart.LAZY) {
-                    workoutVideoFilesManager.prepareVideo(exercises)
-                }
-                // This starts straight away, unlike the lazy preparation job, and mirrors the
-                // manager's progress until await cancels it.
-                progressJob.value = viewModelScope.launch {
-                    workoutVideoFilesManager.progress.collect { preparingVideoProgress.value = it }
-                }
-            }
+        // This action runs for every ready file: the videos of the first two exercises get their
+        // preparation jobs, and the progress ticker starts once (see startVideoPreparation).
+        return PreparingVideoAction(preparingVideoJobs, progressJob) { urlToDownload ->
+            startVideoPreparation(urlToDownload, ArrayList(exercises), preparingVideoJobs, progressJob)
         }
     }
 
-    private suspend fun trackStartClick() {
+    suspend fun trackStartClick() {
         val planName = trainingPlanNameFlow.firstNotNull()
         val workout = workoutFlowState.firstNotNull()
-        val isTreadmill = treadmillData.value?.type?.isTreadmill()
+        val isTreadmill = treadmillData.value?.type?.isTreadmill
         analyticsTracker.trackEventWithParams(
             "workout_preview__start__click",
             "day" to day,
@@ -381,6 +392,18 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
             "cooldown" to coolDownEnabled.value,
             "treadmill" to BooleanValue.fromBoolean(isTreadmill).key
         )
+    }
+
+    // The switches of the warm-up and cool-down blocks; the saved state keeps them, and each change
+    // is tracked with the new values of both.
+    fun enableWarmUpExercises(isEnabled: Boolean) {
+        savedState["warm_up_enabled"] = isEnabled
+        trackToggleClick()
+    }
+
+    fun enableCoolDownExercises(isEnabled: Boolean) {
+        savedState["cool_down_enabled"] = isEnabled
+        trackToggleClick()
     }
 
     private fun trackToggleClick() {
@@ -431,7 +454,7 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
         // remaining files are still attempted.
         val results = toDownload.mapIndexed { index, urlToDownload ->
             val error = try {
-                downloadWorkoutFileInteractor(urlToDownload.file, urlToDownload.url).collect { fileProgress ->
+                downloadWorkoutFileInteractor.downloadFile(urlToDownload.file, urlToDownload.url).collect { fileProgress ->
                     filesProgress[index] = fileProgress
                     progress.value = filesProgress.average().toFloat()
                 }
@@ -522,7 +545,7 @@ class WorkoutPreviewViewModel @AssistedInject constructor(
                         if (index == 0) {
                             job.start()
                             job.join()
-                        } else if (chromeCastHelper.awaitState().isConnectedOrConnecting()) {
+                        } else if (chromeCastHelper.getCurrentCastStateSafe().isConnectedOrConnecting()) {
                             // Waiting for the cast device is limited so a stalled connection doesn't block the start
                             withTimeout(30.seconds) { job.join() }
                         }

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewSu
  * The flows must come in the exact order of the indices read below, each with the matching type. A
  * wrong order or type fails with ClassCastException, and fewer than ten flows fail on indexing.
  */
-class WorkoutPreviewViewModelCombineDataState(
+internal class WorkoutPreviewViewModelCombineDataState(
     val flows: Array<Flow<Any?>>,
 ) : Flow<WorkoutPreviewState.Data> {
     override suspend fun collect(collector: FlowCollector<WorkoutPreviewState.Data>) {
@@ -30,7 +30,7 @@ class WorkoutPreviewViewModelCombineDataState(
                 val workoutBlocksEnabledData = it[4] as WorkoutBlocksEnabledData
                 val blockItems = it[5] as PersistentList<WorkoutPreviewListItem>
                 val workoutDescription = it[6] as String
-                val isTreadmillEnabled = it[7] as Boolean
+                val isLoading = it[7] as Boolean
                 val downloadingProgress = it[8] as Float
                 val chromeCastState = it[9] as ChromeCastState
 
@@ -39,12 +39,12 @@ class WorkoutPreviewViewModelCombineDataState(
                 WorkoutPreviewState.Data(
                     showInfoButton = showInfoButton,
                     workoutName = workoutName,
-                    dailyGoalProgressIncrease = dailyGoalProgressIncreaseNullable,
+                    dailyProgressIncrease = dailyGoalProgressIncreaseNullable,
                     workoutBlocksEnabledData = workoutBlocksEnabledData,
-                    workoutSummaryData = workoutSummaryData,
-                    blockItems = blockItems,
+                    summary = workoutSummaryData,
+                    items = blockItems,
                     workoutDescription = workoutDescription,
-                    isTreadmillEnabled = isTreadmillEnabled,
+                    isLoading = isLoading,
                     downloadingProgress = downloadingProgress,
                     chromeCastState = chromeCastState,
                 )

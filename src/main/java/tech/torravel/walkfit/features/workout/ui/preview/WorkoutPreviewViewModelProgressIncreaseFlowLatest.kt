@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Wraps the view model and builds a progress flow for one date from whichever list of enabled
  * blocks is current.
  */
-class WorkoutPreviewViewModelProgressIncreaseFlowLatest(
+internal class WorkoutPreviewViewModelProgressIncreaseFlowLatest(
     val viewModel: WorkoutPreviewViewModel,
 ) {
     /**

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value: the system name for trainingPlanId.
  */
-private suspend fun FlowCollector<String>.emitTrainingPlanName(viewModel: WorkoutPreviewViewModel) {
-    emit(viewModel.trainingPlanSystemNameInteractor.getSystemName(viewModel.trainingPlanId))
+private suspend fun FlowCollector<String?>.emitTrainingPlanName(viewModel: WorkoutPreviewViewModel) {
+    emit(viewModel.trainingPlanSystemNameInteractor(viewModel.trainingPlanId))
 }

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmillData
 import tech.torravel.walkfit.models.workout.Workout
 
-class WorkoutPreviewViewModelTreadmillFlowLatest(
+internal class WorkoutPreviewViewModelTreadmillFlowLatest(
     val viewModel: WorkoutPreviewViewModel,
 ) {
     /**
@@ -20,14 +20,15 @@ class WorkoutPreviewViewModelTreadmillFlowLatest(
         collector.emitAll(
             if (workout?.activityType == WorkoutActivityType.WALKING) {
                 val isTreadmillEnabledInteractor = viewModel.isTreadmillEnabledInteractor
-                val updates = isTreadmillEnabledInteractor.preferences.treadmillEnabled().updates()
+                val updates = isTreadmillEnabledInteractor().updates()
                 // Each collection starts a fresh collection of the preference updates and passes
                 // every value through the mapping collector.
                 val treadmillDataFlow = object : Flow<WorkoutTreadmillData> {
                     override suspend fun collect(collector: FlowCollector<WorkoutTreadmillData>) {
-                        val mappingCollector = WorkoutPreviewViewModelTreadmillComposite2Map(collector)
-
-                        updates.collect(mappingCollector)
+                        updates.collect { isTreadmill ->
+                            val type = if (isTreadmill) WorkoutTreadmillData.Type.Treadmill else WorkoutTreadmillData.Type.Outdoor
+                            collector.emit(WorkoutTreadmillData(type))
+                        }
                     }
                 }
                 treadmillDataFlow

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.workout.ui.preview
 import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutBlocksEnabledData
 
-private fun workoutBlocksEnabledData(
+internal fun workoutBlocksEnabledData(
     blockTypes: List<BlockType>,
     isCoolDownEnabled: Boolean,
     isWarmUpEnabled: Boolean
@@ -18,7 +18,7 @@ private fun workoutBlocksEnabledData(
 
     // Example: blockTypes [WARM_UP] with both switches on gives warmUp true, coolDown null.
     return WorkoutBlocksEnabledData(
-        warmUpEnabled = isActiveWarmUp,
-        coolDownEnabled = isActiveCoolDown
+        isWarmUpEnabled = isActiveWarmUp,
+        isCoolDownEnabled = isActiveCoolDown
     )
 }

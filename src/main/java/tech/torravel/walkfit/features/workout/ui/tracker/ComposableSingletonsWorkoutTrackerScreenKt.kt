@@ -4,9 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.persistentListOf
 import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutExerciseDetailItem
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
@@ -25,6 +27,7 @@ import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerSta
  * Each val is created once, together with the object, so every composition receives the same
  * lambda instance instead of a new one.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal object ComposableSingletonsWorkoutTrackerScreenKt {
 
     /**
@@ -32,9 +35,9 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
      * AnimatedVisibility block. The badge colour is drawn at 60% opacity.
      */
     val progressBadge: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Badge(
+        ColoredLabel(
             color = Color.Blue.copy(alpha = 0.6F),
-            modifier = Modifier.f(1.0F).g(100.dp),
+            modifier = Modifier.fillMaxWidth(1.0F).height(100.dp),
             text = "Progress"
         )
     }
@@ -42,7 +45,7 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
     // Preview of the main content showing the video player
     val videoPlayerPreview: @Composable () -> Unit = {
         val transition = updateTransition(targetState = false, label = null)
-        MainScreenContent(transition, WorkoutTrackerState.Data.Main.VideoPlayer, 0.0F, {})
+        MainScreenContent(transition, WorkoutTrackerState.Data.Main.VideoPlayer, 0.dp, {})
     }
 
     // Preview of the main content showing the pager with sample data
@@ -72,11 +75,11 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
             20.0,
             24.0,
             14.toDuration(DurationUnit.MINUTES),
-            ComposeHelpers.toDoubleValue(850, "value")
+            Meter(ComposeHelpers.toDoubleValue(850, "value"))
         )
         val pager = WorkoutTrackerState.Data.Main.Pager(persistentList2, false, true, mainMetrics)
         val transition = updateTransition(targetState = false, label = null)
-        MainScreenContent(transition, pager, 0.0F, {})
+        MainScreenContent(transition, pager, 0.dp, {})
     }
 
     /**
@@ -91,7 +94,7 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
         val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(BottomSheetValue.Expanded)
         )
-        val boxSize = f()
+        val boxSize = maxHeight
         SheetContent(boxSize, 178.dp, bottomSheetScaffoldState, progress, active, settings, {})
     }
 
@@ -103,6 +106,6 @@ internal object ComposableSingletonsWorkoutTrackerScreenKt {
     // Preview of the settings content
     val settingsPreview: @Composable () -> Unit = {
         val settings = WorkoutTrackerState.Data.Settings(true)
-        SettingsContent(settings, {})
+        SheetSettings(settings, {})
     }
 }

@@ -10,22 +10,20 @@ import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEve
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
 /**
- * The settings are fixed when this instance is built, so new settings need a new instance.
+ * The content of the sheet's settings area, shown while the sheet is open.
  */
-internal class SheetSettingsLambda(
-    private val settings: WorkoutTrackerState.Data.Settings,
-    private val onSettingsEvent: (event: WorkoutTrackerEvent) -> Unit
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // The content fills the height and scrolls when it is taller than the sheet. The scroll
-        // position is remembered across recompositions.
-        SettingsContent(
-            settings = settings,
-            onSettingsEvent = onSettingsEvent,
-            modifier = Modifier
-                .fillMaxHeight()
-                .verticalScroll(rememberScrollState())
-        )
-    }
+@Composable
+internal fun AnimatedVisibilityScope.SheetSettingsLambda(
+    settings: WorkoutTrackerState.Data.Settings,
+    onSettingsEvent: (event: WorkoutTrackerEvent) -> Unit
+) {
+    // The content fills the height and scrolls when it is taller than the sheet. The scroll
+    // position is remembered across recompositions.
+    SheetSettings(
+        settings = settings,
+        onAction = onSettingsEvent,
+        modifier = Modifier
+            .fillMaxHeight()
+            .verticalScroll(rememberScrollState())
+    )
 }

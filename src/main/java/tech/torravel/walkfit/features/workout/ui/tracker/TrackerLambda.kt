@@ -1,11 +1,14 @@
 package tech.torravel.walkfit.features.workout.ui.tracker
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.RectF
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.roundToInt
 import kotlinx.collections.immutable.persistentListOf
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.ExerciseType
@@ -14,12 +17,11 @@ import tech.torravel.walkfit.common.models.workout.enums.isFitness
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutExerciseDetailItem
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
-import tech.torravel.walkfit.ui.widgets.progress.arc.BaseArcProgressView
 
 /**
  * DataUpdated 이벤트로부터 트래커 상태를 만드는 람다 클래스
  */
-class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativePosition: Float, val activeWorkoutExercise: WorkoutExercise, val viewModel: WorkoutTrackerViewModel) : (WorkoutTrackerState) -> WorkoutTrackerState {
+internal class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativePosition: Float, val activeWorkoutExercise: WorkoutExercise, val viewModel: WorkoutTrackerViewModel) : (WorkoutTrackerState) -> WorkoutTrackerState {
 
     override fun invoke(state: WorkoutTrackerState): WorkoutTrackerState {
         val dataUpdated = this.dataUpdate
@@ -35,15 +37,15 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
             .build()
         // 운동 진행 상황
         val progress = WorkoutTrackerState.Data.Progress(
-            exercises = exercisesProgress,
-            relativePosition = BigDecimal(relativePosition.toDouble().toString()).setScale(3, RoundingMode.HALF_UP).toFloat(),
-            activeWorkoutExerciseIndex = this.activeWorkoutExercise.position,
+            weights = exercisesProgress,
+            currentExerciseProgress = BigDecimal(relativePosition.toDouble().toString()).setScale(3, RoundingMode.HALF_UP).toFloat(),
+            currentExerciseIndex = this.activeWorkoutExercise.position,
         )
-        // Only FINISHED and CANCELLED switch to the finished controls. Every other state keeps the
+        // Only FINISHED and STOPPED switch to the finished controls. Every other state keeps the
         // active controls.
         val controls = when (dataUpdated.state) {
             WorkoutState.FINISHED,
-            WorkoutState.CANCELLED,
+            WorkoutState.STOPPED,
             -> WorkoutTrackerState.Data.Controls.Finished
             else -> {
                 // Any state other than RUNNING, such as a paused one, is shown as not running.
@@ -53,15 +55,15 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
                 // hidden.
                 val isPreviousVisible = this.activeWorkoutExercise.position > 0
                 WorkoutTrackerState.Data.Controls.Active(
-                    isRunning = isRunning,
-                    isMusicAppsPanelAvailable = isMusicAppsPanelAvailable,
-                    isPreviousVisible = isPreviousVisible,
+                    isResumed = isRunning,
+                    isMusicEnabled = isMusicAppsPanelAvailable,
+                    canStartPreviousExercise = isPreviousVisible,
                 )
             }
         }
         // 오디오 안내 활성화 여부
         val settings = WorkoutTrackerState.Data.Settings(
-            isAudioGuidanceEnabled = dataUpdated.isAudioGuidanceEnabled,
+            isAudioGuidanceChecked = dataUpdated.isAudioGuidanceEnabled,
         )
         // This when is an expression without else, so adding an ExerciseType value breaks
         // compilation until it is handled here.
@@ -75,9 +77,9 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
                     val details = activityDetails
                         .fold(persistentListOf<WorkoutExerciseDetailItem>().builder()) { acc, activityDetail ->
                             acc.add(WorkoutExerciseDetailItem(
-                                position = activityDetail.position,
-                                name = activityDetail.name,
-                                paceValue = if (activityDetail.exerciseType.isFitness) {
+                                key = activityDetail.position,
+                                title = activityDetail.name,
+                                pace = if (activityDetail.exerciseType.isFitness) {
                                     // Fitness exercises have no pace, since pace comes from
                                     // distance over time.
                                     WorkoutExerciseDetailItem.PaceValue.Empty
@@ -86,16 +88,16 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
                                     // pace. Calories are rounded to the nearest integer, for
                                     // example 12.5 becomes 13.
                                     WorkoutExerciseDetailItem.PaceValue.Data(
-                                        value = PedometerComputeUtils.convertSpeedToPace(
-                                            speed = PedometerComputeUtils.computeSpeed(
-                                                metersPerSec = activityDetail.distanceMeters,
+                                        pace = PedometerComputeUtils.convertSpeedToPace(
+                                            speedKmh = PedometerComputeUtils.computeSpeed(
+                                                distanceMeters = activityDetail.distanceMeters,
                                                 time = activityDetail.time,
                                             ),
                                         ),
                                         units = dataUpdated.units,
                                     )
                                 },
-                                kcalValue = activityDetail.calories.roundToInt().toString(),
+                                calories = activityDetail.calories.roundToInt().toString(),
                             ))
                             acc
                         }
@@ -105,7 +107,7 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
                     // 현재 운동 진행 상황
                     add(WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress(
                         progress = this@TrackerLambda.relativePosition,
-                        exerciseTimeLeft = dataUpdated.exerciseTimeLeft.second,
+                        timeLeft = dataUpdated.exerciseTimeLeft.second,
                         exerciseName = this@TrackerLambda.activeWorkoutExercise.name,
                     ))
                     // GPS 사용이 활성화 된 경우 지도를 페이저에 추가
@@ -114,17 +116,17 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
                     }
                 }.build()
                 WorkoutTrackerState.Data.Main.Pager(
-                    pagerItems = pagerItems,
-                    isSwipeEnabled = true,
-                    isAudioGuidanceEnabled = dataUpdated.isAudioGuidanceEnabled,
+                    items = pagerItems,
+                    showSwipeTint = true,
+                    isSoundEnabled = dataUpdated.isAudioGuidanceEnabled,
                     metrics = WorkoutTrackerState.Data.Main.Pager.MainMetrics(
                         units = dataUpdated.units,
-                        kcal = dataUpdated.calories,
+                        calories = dataUpdated.calories,
                         steps = dataUpdated.steps,
                         pace = dataUpdated.pace,
                         targetPace = dataUpdated.targetPace,
                         totalTime = dataUpdated.totalTime,
-                        distance = dataUpdated.distance,
+                        distance = Meter(dataUpdated.distance),
                     ),
                 )
             }
@@ -139,7 +141,7 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
             controls = controls,
             settings = settings,
             main = main,
-            isFullScreen = dataUpdated.isFullScreenModeEnabled,
+            isFullScreenMode = dataUpdated.isFullsScreenModeEnabled,
         )
     }
 }
@@ -147,15 +149,15 @@ class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, val relativ
 /**
  * 경로로 클리핑한 뒤 지정 각도 바로 앞에 1도 길이의 호를 두 페인트로 그리는 람다 클래스
  */
-class ArcMarkerDrawLambda(val canvas: Canvas, val path: Path, val angle: Float, val view: BaseArcProgressView) : (Canvas) -> Unit {
+class ArcMarkerDrawLambda(val canvas: Canvas, val path: Path, val angle: Float, val arcRect: RectF, val markerPaint: Paint, val markerOverlayPaint: Paint) : (Canvas) -> Unit {
 
     override fun invoke(savedCanvas: Canvas) {
         // 저장된 캔버스가 아닌 전달받은 canvas 에 그림
         canvas.clipPath(path)
         // The marker is a 1-degree arc ending at angle, for example angle 90 draws from 89 to 90.
         val startAngle = angle - 1.0f
-        canvas.drawArc(view.arcRect, startAngle, 1.0f, false, view.markerPaint)
+        canvas.drawArc(arcRect, startAngle, 1.0f, false, markerPaint)
         // The overlay is drawn second, over the marker paint, and both are clipped by path.
-        canvas.drawArc(view.arcRect, startAngle, 1.0f, false, view.markerOverlayPaint)
+        canvas.drawArc(arcRect, startAngle, 1.0f, false, markerOverlayPaint)
     }
 }

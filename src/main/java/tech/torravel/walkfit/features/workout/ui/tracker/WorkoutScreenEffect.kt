@@ -25,17 +25,14 @@ internal class WorkoutScreenEffect(
             viewModel.effects.collect { effect ->
                 when (effect) {
                     WorkoutTrackerEffect.Close -> {
-                        navigator.showExitDialog(withSuccessBackStackEntry = true)
+                        navigator.showExitDialog(true)
                     }
 
                     is WorkoutTrackerEffect.OpenComplete -> navigator.navigateToUrl(effect.activityId)
 
                     WorkoutTrackerEffect.OpenMusicsSheet -> navigator.navigateToHome()
 
-                    is WorkoutTrackerEffect.ShowBottomSheet -> sheetState.show(
-                        type = effect.type,
-                        data = null
-                    )
+                    is WorkoutTrackerEffect.ShowBottomSheet -> sheetState.show(effect.type)
 
                     // The same effect opens and closes the sheet, depending on its current state.
                     WorkoutTrackerEffect.ToggleSettingsSheet -> {

@@ -6,7 +6,7 @@ import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEve
  * Each subclass is itself a () -> Unit, so invoking it sends one fixed event to the captured view
  * model.
  */
-sealed class WorkoutTrackerEventAction(val action: () -> Unit) : () -> Unit by action {
+internal sealed class WorkoutTrackerEventAction(val action: () -> Unit) : () -> Unit by action {
 
     class ScreenLoad(viewModel: WorkoutTrackerViewModel) :
         WorkoutTrackerEventAction(

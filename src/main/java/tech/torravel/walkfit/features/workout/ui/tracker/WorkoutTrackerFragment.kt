@@ -15,8 +15,18 @@ class WorkoutTrackerFragment : Hilt_WorkoutTrackerFragment() {
     override fun Content() {
         // requireArguments throws IllegalStateException when the fragment has no arguments, so the
         // fragment must be created with a bundle from newArguments.
-        val viewModel = hiltViewModel<WorkoutTrackerViewModel, WorkoutTrackerViewModel.Factory>(
-            creationCallback = { factory -> factory.create(requireArguments()) }
+        val viewModel = hiltViewModel<WorkoutTrackerViewModel, WorkoutTrackerViewModel.AssistedFactory>(
+            creationCallback = { factory ->
+                val args = requireArguments()
+                factory.create(
+                    args.getInt("workout_position"),
+                    args.getLong("workout_id"),
+                    args.getLong("training_plan_id"),
+                    args.getBoolean("warm_up_enabled"),
+                    args.getBoolean("cool_down_enabled"),
+                    args.getBoolean("broadcast_enabled"),
+                )
+            }
         )
         WorkoutTrackerScreen(viewModel)
     }

@@ -2,21 +2,27 @@ package tech.torravel.walkfit.features.workout.ui.tracker
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
@@ -32,8 +38,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.navigationBarsBottomPadding
-import tech.torravel.fitapps_compose_core.utils.LifecycleEffect
+import tech.torravel.fitapps_compose_core.extensions.navigationBarsHeight
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
 import tech.torravel.fitapps_compose_core.utils.rememberMutableStateSaver
@@ -41,14 +46,14 @@ import tech.torravel.fitapps_compose_foundation.animations.AnimatedAlphaVisibili
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
-import tech.torravel.walkfit.components_compose.BottomSheetSnap
 import tech.torravel.walkfit.components_compose.GreyThemeSurface
-import tech.torravel.walkfit.components_compose.LabeledCrossfade
+import tech.torravel.walkfit.components_compose.SheetArrow
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core_compose.LifecycleHistoryObservingState
+import tech.torravel.walkfit.core_compose.rememberLifecycleHistoryObservingState
 import tech.torravel.walkfit.features.workout.di.rememberWorkoutNavigator
 import tech.torravel.walkfit.features.workout.ui.tracker.components.WorkoutProgress
 import tech.torravel.walkfit.features.workout.ui.tracker.components.settings.AudioGuidanceSetting
+import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
 @Composable
@@ -70,30 +75,26 @@ internal fun WorkoutTrackerScreen(
     )
 
     // Back presses are routed to the view model rather than popping the screen directly.
-    BackHandler {
-        viewModel.onBack()
-    }
+    BackHandler(onBack = WorkoutTrackerEventAction.Back(viewModel))
 
-    LifecycleEffect { WorkoutTrackerService.start(context) }
-
-    LifecycleHistoryObservingState()
+    rememberLifecycleHistoryObservingState()
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Keyed on Unit so screen effects are collected once per entry into composition, not restarted
     // on recomposition.
     LaunchedEffect(Unit) {
-        WorkoutTrackerScreenEffect(
+        WorkoutScreenEffect(
             lifecycleOwner = lifecycleOwner,
             viewModel = viewModel,
             navigator = navigator,
             sheetState = sheetState,
-            bottomSheetScaffoldState = scaffoldState,
-        )
+            scaffoldState = scaffoldState,
+        ).invoke(this)
     }
 
-    // Reports screen exit to the view model through the side-key hook.
-    SideKeyEffect(Unit) { viewModel.onScreenExit() }
+    // Reports the screen load to the view model once, through the side-key hook.
+    SideKeyEffect(Unit, WorkoutTrackerEventAction.ScreenLoad(viewModel))
 
     WorkoutTrackerScreenContent(
         state = state,
@@ -119,11 +120,11 @@ private fun WorkoutTrackerScreenContent(
         // Updates between two Data values recompose in place without animating.
         AnimatedContent(
             targetState = when (state) {
-                is WorkoutTrackerState.Loading -> false
+                is WorkoutTrackerState.Initial -> false
                 is WorkoutTrackerState.Data -> true
             },
             transitionSpec = {
-                fadeIn(createTweenSpec()) with
+                fadeIn(createTweenSpec()) togetherWith
                         fadeOut(createTweenSpec())
             },
             label = "tracker content",
@@ -137,11 +138,11 @@ private fun WorkoutTrackerScreenContent(
                     // outgoing Data page can be composed after state has become Loading. This
                     // check also smart-casts state for DataScreenContent.
                     if (state is WorkoutTrackerState.Data) {
-                        DataScreenContent(
+                        WorkoutTrackerScreenContent1(
                             state = state,
                             sheetState = sheetState,
-                            scaffoldState = scaffoldState,
                             onAction = onAction,
+                            scaffoldState = scaffoldState,
                         )
                     }
                 }
@@ -150,9 +151,10 @@ private fun WorkoutTrackerScreenContent(
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
-private fun MainScreenContent(
-    transition: Transition<*>,
+internal fun MainScreenContent(
+    transition: Transition<Boolean>,
     main: WorkoutTrackerState.Data.Main,
     bottomPadding: Dp,
     onAction: (WorkoutTrackerEvent) -> Unit,
@@ -160,18 +162,16 @@ private fun MainScreenContent(
 ) {
     // Keyed by Main subtype, so only a change of kind crossfades. A new value of the same subtype
     // updates without a transition.
-    LabeledCrossfade(
-        label = "change main screen content",
-        targetState = main,
+    updateTransition(targetState = main, label = "change main screen content").Crossfade(
         modifier = modifier,
         contentKey = { it::class },
     ) { targetMain ->
-        MainPage(targetMain, transition, bottomPadding, onAction)
+        MainScreenContentLambda(transition, bottomPadding, onAction, targetMain)
     }
 }
 
 @Composable
-private fun ColoredLabel(
+internal fun ColoredLabel(
     text: String,
     color: Color,
     modifier: Modifier,
@@ -195,7 +195,7 @@ private fun ColoredLabel(
 }
 
 @Composable
-private fun SheetSettings(
+internal fun SheetSettings(
     settings: WorkoutTrackerState.Data.Settings,
     onAction: (WorkoutTrackerEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -205,20 +205,21 @@ private fun SheetSettings(
             start = 16.dp,
             top = 8.dp,
             end = 16.dp,
-            bottom = navigationBarsBottomPadding() + 16.dp,
+            bottom = navigationBarsHeight() + 16.dp,
         ),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         AudioGuidanceSetting(
-            settings.audioGuidance,
-            { isEnabled -> onAction(WorkoutTrackerEvent.AudioGuidanceChanged(isEnabled)) },
+            settings.isAudioGuidanceChecked,
+            { isEnabled -> onAction(WorkoutTrackerEvent.AudioGuidanceCheckChanged(isEnabled)) },
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @Composable
-private fun SheetContent(
+internal fun SheetContent(
     sheetHeight: Dp,
     peekHeight: Dp,
     scaffoldState: BottomSheetScaffoldState,
@@ -230,19 +231,17 @@ private fun SheetContent(
 ) {
     Column(modifier = modifier.height(sheetHeight)) {
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-            BottomSheetSnap(scaffoldState.bottomSheetState.currentValue)
+            SheetArrow(scaffoldState.bottomSheetState.currentValue)
 
             // Debounced so rapid repeated taps send ProgressClicked once.
-            val onProgressClick = rememberDebouncedAction { onAction(WorkoutTrackerEvent.ProgressClicked) }
-            WorkoutProgress(progress.current, progress.total, progress.percent, onProgressClick)
+            val onProgressClick = rememberDebouncedAction { onAction(WorkoutTrackerEvent.WorkoutProgressClick) }
+            WorkoutProgress(progress.weights, progress.currentExerciseProgress, progress.currentExerciseIndex, onProgressClick)
 
             // As with the main page, only a change of the Controls subtype crossfades.
-            LabeledCrossfade(
-                label = "Controls change",
-                targetState = controls,
+            updateTransition(targetState = controls, label = "Controls change").Crossfade(
                 contentKey = { it::class },
             ) { targetControls ->
-                ControlsContent(targetControls, onAction)
+                SheetControlsLambda(onAction, targetControls)
             }
         }
 
@@ -267,12 +266,20 @@ private fun SheetContent(
             visible = isSettingsVisible,
             modifier = Modifier.weight(1f),
         ) {
-            SheetSettings(settings, onAction)
+            SheetSettingsLambda(settings, onAction)
         }
+    }
+}
+
+// Shown until the first tracker data arrives.
+@Composable
+private fun LoadingScreenContent() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }
 
 /**
  * Both the fade-in and the fade-out of tracker content use this 400 ms tween.
  */
-internal fun createTweenSpec(): TweenSpec<Float> = tween(400)
+internal fun <T> createTweenSpec(): TweenSpec<T> = tween(400)

@@ -7,55 +7,46 @@ import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_core.extensions.bottomInsetHeight
 import tech.torravel.walkfit.components_compose.theme.Dimens
+import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
-internal class WorkoutTrackerScreenContent1_2_1(
-    private val transition: Transition<Boolean>,
-    private val scaffoldState: BottomSheetScaffoldState,
-    private val onAction: (WorkoutTrackerAction) -> Unit,
-    private val state: WorkoutTrackerState,
-) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxWithConstraintsScope, p2: Composer, p3: Int) {
-        // Mark whether the scope changed, then skip when nothing changed and the composer allows skipping
-        val dirty = if ((p3 and 0x0000000e) == 0) p3 or (if (p2.changed(p1)) 0x00000004 else 0x00000002) else p3
-        if ((dirty and 0x0000005b) == 0x00000012 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
-            // This is a Dp value, not pixels, despite its name.
-            val maxHeightPx = p1.maxHeight
-            // Peek height while not full screen. For example, a 24dp bottom inset gives 202dp.
-            val collapsedSheetHeight = bottomInsetHeight() + 178.dp
-            // Entering full-screen mode animates the peek height to 0dp, which hides the sheet.
-            // Leaving it animates back to the collapsed height.
-            val sheetHeightState = transition.animateDp(
-                transitionSpec = WorkoutTrackerScreenContent1_2_1_collapsedSheetHeight_2.INSTANCE
-            ) { isFullScreenMode ->
-                if (isFullScreenMode) 0.dp else collapsedSheetHeight
-            }
-            // Reading value here recomposes this scope on every animation frame so the peek height
-            // follows the animation. Children get the State itself and read the current height.
-            val sheetHeight = sheetHeightState.value
-            BottomSheetScaffold(
-                sheetContent = WorkoutTrackerScreenContent1_2_1_1(
-                    maxHeightPx,
-                    state,
-                    scaffoldState,
-                    onAction,
-                    sheetHeightState
-                ),
-                scaffoldState = scaffoldState,
-                sheetShape = MaterialTheme.shapes.medium.copy(
-                    bottomStart = ZeroCornerSize,
-                    bottomEnd = ZeroCornerSize
-                ),
-                sheetElevation = Dimens.Elevation.defaultElevation,
-                sheetPeekHeight = sheetHeight,
-                content = WorkoutTrackerScreenContent1_2_1_2(state, transition, onAction, sheetHeightState)
-            )
-        }
+@Composable
+internal fun BoxWithConstraintsScope.WorkoutTrackerScreenContent1_2_1(
+    transition: Transition<Boolean>,
+    scaffoldState: BottomSheetScaffoldState,
+    onAction: (WorkoutTrackerEvent) -> Unit,
+    state: WorkoutTrackerState,
+) {
+    // This is a Dp value, not pixels, despite its name.
+    val maxHeightPx = maxHeight
+    // Peek height while not full screen. For example, a 24dp bottom inset gives 202dp.
+    val collapsedSheetHeight = bottomInsetHeight() + 178.dp
+    // Entering full-screen mode animates the peek height to 0dp, which hides the sheet.
+    // Leaving it animates back to the collapsed height.
+    val sheetHeightState = transition.animateDp(
+        transitionSpec = { WorkoutTrackerScreenContent1_2_1_collapsedSheetHeight_2() },
+        label = "sheet height",
+    ) { isFullScreenMode ->
+        if (isFullScreenMode) 0.dp else collapsedSheetHeight
     }
+    // Reading value here recomposes this scope on every animation frame so the peek height
+    // follows the animation. Children get the State itself and read the current height.
+    val sheetHeight = sheetHeightState.value
+    BottomSheetScaffold(
+        sheetContent = {
+            WorkoutTrackerScreenContent1_2_1_1(maxHeightPx, state, scaffoldState, onAction, sheetHeightState)
+        },
+        scaffoldState = scaffoldState,
+        sheetShape = MaterialTheme.shapes.medium.copy(
+            bottomStart = ZeroCornerSize,
+            bottomEnd = ZeroCornerSize
+        ),
+        sheetElevation = Dimens.Elevation.defaultElevation,
+        sheetPeekHeight = sheetHeight,
+        content = { WorkoutTrackerScreenContent1_2_1_2(state, transition, onAction, sheetHeightState) }
+    )
 }

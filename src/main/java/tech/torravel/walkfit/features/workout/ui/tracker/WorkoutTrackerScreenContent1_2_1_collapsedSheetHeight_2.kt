@@ -1,24 +1,11 @@
 package tech.torravel.walkfit.features.workout.ui.tracker
 
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.Transition
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.core.tween
 import androidx.compose.ui.unit.Dp
 
 /**
- * Ignores the segment, so entering and leaving full-screen mode use the same spec.
+ * Ignores the segment, so entering and leaving full-screen mode use the same spec: the 400 ms
+ * tween of the tracker's other full-screen animations (see createTweenSpec).
  */
-internal class WorkoutTrackerScreenContent1_2_1_collapsedSheetHeight_2 :
-    (Transition.Segment<Boolean>, Composer, Int) -> FiniteAnimationSpec<Dp> {
-    override fun invoke(
-        p1: Transition.Segment<Boolean>,
-        p2: Composer,
-        p3: Int
-    ): FiniteAnimationSpec<Dp> = sheetHeightAnimationSpec()
-
-    companion object {
-        // One shared instance, so no new spec provider is allocated on each recomposition.
-        @JvmField
-        val INSTANCE = WorkoutTrackerScreenContent1_2_1_collapsedSheetHeight_2()
-    }
-}
+internal fun WorkoutTrackerScreenContent1_2_1_collapsedSheetHeight_2(): FiniteAnimationSpec<Dp> = tween(400)

@@ -16,5 +16,5 @@ internal suspend fun WorkoutTrackerViewModel.validateWorkoutIsActive(
     val controller = controllerFlow.first()
     controller.resetWorkout()
     scope.sendEffect(WorkoutTrackerEffect.Close)
-    isFinished = true
+    isWorkoutValidated = true
 }

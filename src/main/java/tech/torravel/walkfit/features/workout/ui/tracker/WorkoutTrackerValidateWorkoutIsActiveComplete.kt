@@ -18,8 +18,8 @@ internal suspend fun WorkoutTrackerViewModel.validateWorkoutIsActiveComplete(
     controller.resetWorkout()
     scope.sendEffect(
         WorkoutTrackerEffect.OpenComplete(
-            initChangeEvent.completedActivityId
+            requireNotNull(initChangeEvent.completedActivityId)
         )
     )
-    isFinished = true
+    isWorkoutValidated = true
 }

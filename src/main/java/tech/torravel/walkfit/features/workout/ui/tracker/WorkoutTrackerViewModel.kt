@@ -17,17 +17,18 @@ import tech.torravel.walkfit.features.workout.analytics.WorkoutAnalyticsTracker
 import tech.torravel.walkfit.features.workout.models.WorkoutAnalyticsClickAction
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEffect
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
+import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerSheetType
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
 @Stable
 @HiltViewModel(assistedFactory = WorkoutTrackerViewModel.AssistedFactory::class)
-class WorkoutTrackerViewModel @AssistedInject constructor(
+internal class WorkoutTrackerViewModel @AssistedInject constructor(
+    @Assisted("workoutPosition") val workoutPosition: Int,
     @Assisted("workoutId") val workoutId: Long,
-    @Assisted("exercisePosition") val exercisePosition: Int,
-    @Assisted("duration") val duration: Long,
-    @Assisted("isTreadmill") val isTreadmill: Boolean,
-    @Assisted("isResumed") val isResumed: Boolean,
-    @Assisted("isPaused") val isPaused: Boolean,
+    @Assisted("trainingPlanId") val trainingPlanId: Long,
+    @Assisted("isWarmUpEnabled") val isWarmUpEnabled: Boolean,
+    @Assisted("isCoolDownEnabled") val isCoolDownEnabled: Boolean,
+    @Assisted("isBroadcastEnabled") val isBroadcastEnabled: Boolean,
     workoutControllerProvider: WorkoutControllerProviderImpl,
     isWorkoutAudioGuidanceEnabledInteractor: IsWorkoutAudioGuidanceEnabledInteractorImpl,
     private val installedMusicAppsInteractor: GetInstalledMusicAppsInteractorImpl,
@@ -39,15 +40,15 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
     private val isFullScreenMap = MutableStateFlow(value = false)
 
     private val isAudioGuidanceEnabled =
-        isWorkoutAudioGuidanceEnabledInteractor.preferences.workoutAudioGuidanceEnabled()
+        isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled
 
-    private val controllerFlow = workoutControllerProvider.controllerFlow
+    internal val controllerFlow = workoutControllerProvider.serviceFlow
 
     /**
      * This flag only ever goes from false to true. Nothing resets it for the life of this
      * ViewModel.
      */
-    private var isWorkoutValidated = false
+    internal var isWorkoutValidated = false
 
     init {
         // Setup is posted from init, so the controller is set up once per ViewModel instance with
@@ -74,8 +75,8 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
 
                     WorkoutState.FINISHED -> {
                         // A FINISHED event carrying a completed activity is held back once and
-                        // then reposted after the flag is set. A FINISHED event with a null id
-                        // updates the state straight away.
+                        // opens the completion screen. A FINISHED event with a null id updates the
+                        // state straight away.
                         if (event.completedActivityId != null && (isWorkoutValidated.not())) {
                             validateWorkoutIsActive(event)
                             return
@@ -88,29 +89,29 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 // The pair yields the exercise first and the progress second. TrackerLambda takes
                 // them in the opposite order, so keep the two names matched.
                 val (currentExercise, currentProgress) = event.exerciseProgress
-                changeState(TrackerLambda(event, currentProgress, currentExercise, this@WorkoutTrackerViewModel))
+                changeState { TrackerLambda(event, currentProgress, currentExercise, this@WorkoutTrackerViewModel)(it) }
             }
 
             WorkoutTrackerEvent.FinishWorkoutClick ->
                 launch {
                     // first() suspends until the provider emits a controller, so a click made
                     // before one exists waits instead of being lost.
-                    controllerFlow.first().finish()
+                    controllerFlow.first().finishWorkout()
                 }
 
             WorkoutTrackerEvent.PauseWorkoutClick ->
                 launch {
-                    controllerFlow.first().pause()
+                    controllerFlow.first().pauseWorkout()
                 }
 
             WorkoutTrackerEvent.StopWorkoutClick ->
                 launch {
-                    controllerFlow.first().stop()
+                    controllerFlow.first().stopWorkout()
                 }
 
             WorkoutTrackerEvent.ResumeWorkoutClick ->
                 launch {
-                    controllerFlow.first().resume()
+                    controllerFlow.first().resumeWorkout()
                 }
 
             WorkoutTrackerEvent.SoundToggleClick ->
@@ -137,23 +138,23 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
                 launch {
                     // The preference write runs in its own coroutine, so it does not block the
                     // handling of other events.
-                    isAudioGuidanceEnabled.set(event.isChecked)
+                    isAudioGuidanceEnabled.save(event.isChecked)
                 }
             }
 
             WorkoutTrackerEvent.BackClick ->
                 launch {
-                    sendEffect(WorkoutTrackerEffect.ShowQuitSheet)
+                    sendEffect(WorkoutTrackerEffect.ShowBottomSheet(WorkoutTrackerSheetType.QuiteWorkout(null)))
                 }
 
             WorkoutTrackerEvent.QuitWorkoutClick ->
                 launch {
-                    controllerFlow.first().stop()
+                    controllerFlow.first().stopWorkout()
                 }
 
             WorkoutTrackerEvent.CancelResumedWorkoutQuitSheetClick ->
                 launch {
-                    controllerFlow.first().resume()
+                    controllerFlow.first().resumeWorkout()
                 }
 
             WorkoutTrackerEvent.StartNextExerciseClick -> {
@@ -195,23 +196,22 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
 
     private fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>.ModificationScope.setUp() {
         launch {
-            controllerFlow.first().setUp(workoutId, exercisePosition, duration, isTreadmill, isResumed, isPaused)
+            controllerFlow.first().startWorkout(workoutPosition, workoutId, trainingPlanId, isWarmUpEnabled, isCoolDownEnabled, isBroadcastEnabled)
         }
     }
 
     private fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>.ModificationScope.validateWorkoutIsActive(
         event: WorkoutTrackerEvent.DataUpdated? = null,
     ) {
-        // Both branches only set the flag inside launch. The reposted event is queued after the
-        // flag is true, so it passes the check and is not validated again.
+        // Both branches reset the controller and set the flag inside launch: a stopped workout
+        // closes the tracker, a finished one opens the completion screen for its activity.
         if (event == null) {
             launch {
-                isWorkoutValidated = true
+                this@WorkoutTrackerViewModel.validateWorkoutIsActive(this@validateWorkoutIsActive)
             }
         } else {
             launch {
-                isWorkoutValidated = true
-                sendEvent(event)
+                validateWorkoutIsActiveComplete(this@validateWorkoutIsActive, event)
             }
         }
     }
@@ -223,12 +223,12 @@ class WorkoutTrackerViewModel @AssistedInject constructor(
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
-            @Assisted("exercisePosition") exercisePosition: Int,
+            @Assisted("workoutPosition") workoutPosition: Int,
             @Assisted("workoutId") workoutId: Long,
-            @Assisted("duration") duration: Long,
-            @Assisted("isTreadmill") isTreadmill: Boolean,
-            @Assisted("isResumed") isResumed: Boolean,
-            @Assisted("isPaused") isPaused: Boolean,
+            @Assisted("trainingPlanId") trainingPlanId: Long,
+            @Assisted("isWarmUpEnabled") isWarmUpEnabled: Boolean,
+            @Assisted("isCoolDownEnabled") isCoolDownEnabled: Boolean,
+            @Assisted("isBroadcastEnabled") isBroadcastEnabled: Boolean,
         ): WorkoutTrackerViewModel
     }
 }

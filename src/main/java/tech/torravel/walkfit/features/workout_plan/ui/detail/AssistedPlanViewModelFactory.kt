@@ -14,7 +14,7 @@ internal class AssistedPlanViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored: this always builds TrainingPlanViewModel, and the cast throws if
         // entryPoint is not a ViewModelFactoryEntryPoint.
-        val assistedFactory = (entryPoint as ViewModelFactoryEntryPoint).trainingPlanViewModelFactory
+        val assistedFactory = (entryPoint as ViewModelFactoryEntryPoint).getTrainingPlanViewModelFactory()
         return assistedFactory.create(plan) as T
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlin.time.DurationUnit
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,7 +15,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import tech.torravel.fitapps_arch.mvi.MviViewModel
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
@@ -25,7 +28,9 @@ import tech.torravel.walkfit.features.workout_plan.ui.detail.model.TrainingPlanB
 import tech.torravel.walkfit.features.workout_plan.ui.detail.model.TrainingPlanUiEffect
 import tech.torravel.walkfit.features.workout_plan.ui.detail.model.TrainingPlanUiEvent
 import tech.torravel.walkfit.features.workout_plan.ui.detail.model.TrainingPlanUiState
+import tech.torravel.walkfit.features.workout_plan.ui.detail.model.WorkoutItem
 import tech.torravel.walkfit.models.workout.TrainingPlan
+import tech.torravel.walkfit.models.workout.WorkoutExternal
 import tech.torravel.walkfit.models.workout.isCompleted
 
 @Stable
@@ -57,7 +62,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
      * Eagerly starts loading at construction so data is ready before the screen subscribes; null
      * means not loaded yet.
      */
-    private val workouts = getWorkoutsExternalFlowInteractor.getWorkoutsFlow(plan.planId)
+    private val workouts = getWorkoutsExternalFlowInteractor.getWorkoutsFlow(plan.id)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -70,7 +75,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
      * dropped, so the last known position stays.
      */
     private val scheduledWorkoutPosition = workouts.map { workouts ->
-        workouts?.let { findScheduledWorkoutInteractor.findScheduledWorkout(workouts)?.position }
+        workouts?.let { (findScheduledWorkoutInteractor.findScheduledWorkout(workouts) as WorkoutExternal?)?.position }
     }.filterNotNull().distinctUntilChanged().map { position ->
         ItemPositionWithTimestamp(
             position = position,
@@ -137,9 +142,9 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
                     TrainingPlanUiEvent.DataUpdated(
                         workouts = workouts,
                         units = units,
-                        configs = configs,
-                        currentWorkoutIndex = selectedIndex,
-                        position = positionInCategory,
+                        remoteConfigs = configs,
+                        selectedWorkoutPosition = selectedIndex,
+                        positionInCategory = positionInCategory,
                     )
                 }
             )
@@ -150,7 +155,7 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
             }
 
             is TrainingPlanUiEvent.DataUpdated -> {
-                modified { updateWithPlanProgress(event, plan) }
+                changeState { updateWithPlanProgress(event, plan) }
             }
 
             is TrainingPlanUiEvent.ScreenLoaded -> launch { fireStartEvent() }
@@ -188,8 +193,8 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
         analyticsTracker.trackEventWithParams(
             "challenge__screen__load",
             "challenge_name" to plan.systemName,
-            "challenge_id" to plan.planId,
-            "training_plan_id" to plan.planId,
+            "challenge_id" to plan.id,
+            "training_plan_id" to plan.id,
             "training_plan_name" to plan.systemName,
             "plan_progress" to countCompletedWorkouts,
         )
@@ -211,10 +216,10 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
             analyticsTracker.trackEventWithParams(
                 "challenge__start_day__click",
                 "challenge_name" to plan.systemName,
-                "challenge_id" to plan.planId,
+                "challenge_id" to plan.id,
                 "day" to day,
-                "workout_id" to workout.workoutExternalId,
-                "training_plan_id" to plan.planId,
+                "workout_id" to workout.id,
+                "training_plan_id" to plan.id,
                 "day_number" to day,
                 "training_plan_name" to plan.systemName,
                 "workout_name" to workout.name,
@@ -224,12 +229,59 @@ internal class TrainingPlanViewModel @AssistedInject constructor(
             )
 
             val openScreenEffect = TrainingPlanUiEffect.OpenWorkoutPreviewScreen(
-                planId = plan.planId,
-                workoutId = workout.workoutExternalId,
+                planId = plan.id,
+                workoutId = workout.id,
                 position = workout.position,
             )
 
             sendEffect(openScreenEffect)
         }
     }
+}
+
+/**
+ * Builds the data state from one DataUpdated snapshot: a FITNESS workout is shown as Indoor only
+ * while indoor steps are enabled, every other one as Outdoor; the plan info button is hidden when
+ * an indoor item shows or the description is blank.
+ */
+private fun updateWithPlanProgress(
+    event: TrainingPlanUiEvent.DataUpdated,
+    plan: TrainingPlan,
+): TrainingPlanUiState.Data {
+    val indoorEnabled = event.remoteConfigs.isIndoorStepsEnabled
+    val items = event.workouts.map { workout ->
+        val isFitness = workout.activityType == WorkoutActivityType.FITNESS
+        if (indoorEnabled && isFitness) {
+            WorkoutItem.Indoor(
+                position = workout.position,
+                name = workout.name,
+                isCompleted = workout.isCompleted,
+                isSelected = workout.position == event.selectedWorkoutPosition,
+                duration = workout.predictedTime,
+                calories = workout.estimatedCalories.toDouble(),
+                steps = workout.estimatedSteps,
+            )
+        } else {
+            WorkoutItem.Outdoor(
+                position = workout.position,
+                name = workout.name,
+                isCompleted = workout.isCompleted,
+                isSelected = workout.position == event.selectedWorkoutPosition,
+                calories = workout.predictedCalories,
+                duration = workout.predictedTime,
+                distance = Meter(workout.predictedDistance),
+                units = event.units,
+                isFitness = isFitness,
+            )
+        }
+    }.toPersistentList()
+    val hasIndoor = items.any { it is WorkoutItem.Indoor }
+    return TrainingPlanUiState.Data(
+        items = items,
+        planName = plan.name,
+        planPreview = plan.preview,
+        showPlanInfoButton = !hasIndoor && plan.description.isNotBlank(),
+        totalWorkoutsAmount = items.size,
+        completedWorkoutsAmount = items.count { it.isCompleted },
+    )
 }

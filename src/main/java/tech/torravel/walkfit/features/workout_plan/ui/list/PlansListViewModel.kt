@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.workout_plan.ui.list
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import androidx.work.await
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,14 +22,22 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowIntera
 import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetTrainingPlansFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.IsOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractorImpl
+import tech.torravel.walkfit.features.workout_plan.ui.list.model.ListItem
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.PlansListEffect
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.PlansListEvent
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.PlansListState
+import tech.torravel.walkfit.features.workout_plan.ui.list.model.RecentActivities
+import tech.torravel.walkfit.features.workout_plan.ui.list.model.TrainingPlanItem
+import tech.torravel.walkfit.features.workout_plan.ui.list.model.WorkoutListItem
+import tech.torravel.walkfit.models.challenges.ChallengeGoal
+import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.models.workout.PlanActivityType
 import tech.torravel.walkfit.models.workout.WorkoutData
 import tech.torravel.walkfit.models.workout.isCompleted
+import dagger.assisted.AssistedInject
 
 @Stable
-class PlansListViewModel(
+class PlansListViewModel @AssistedInject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     getTrainingPlansFlowInteractor: GetTrainingPlansFlowInteractorImpl,
     private val getTodayActiveNotCompletedChallengesInteractor: GetTodayActiveNotCompletedChallengesInteractorImpl,
@@ -50,8 +59,7 @@ class PlansListViewModel(
      * Started eagerly with null so plans load before SetUp collects; null means nothing has
      * arrived yet, unlike an empty list.
      */
-    private val plansFlow = getTrainingPlansFlowInteractor
-        .buildTrainingPlansFlow()
+    private val plansFlow = getTrainingPlansFlowInteractor()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -70,13 +78,13 @@ class PlansListViewModel(
         when (val event = event) {
             PlansListEvent.ScreenLoad -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "challenges_list__screen__load",
+                    event = "challenges_list__screen__load",
                 )
             }
 
             PlansListEvent.SeeAllClick -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "activity__all_workouts_button__click",
+                    event = "activity__all_workouts_button__click",
                 )
                 sendEffect(PlansListEffect.OpenActivityHistory)
             }
@@ -105,7 +113,7 @@ class PlansListViewModel(
             PlansListEvent.SetUp -> {
                 // Skips the initial null so no DataUpdated is built before plans load.
                 val plans = plansFlow.filterNotNull()
-                val todayChallenges = getTodayActiveNotCompletedChallengesInteractor.getFlowForAllGoalTypes()
+                val todayChallenges = getTodayActiveNotCompletedChallengesInteractor(ChallengeGoal.Type.entries.toSet())
                 val recentActivity = getHistoryActivityLimitedListFlowInteractor.getHistoryActivityLimitedListFlow()
                 val units = getUserUnitsFlowInteractor.getUnitsFlow()
                 // combine emits only after all five flows have produced a value, then again
@@ -119,13 +127,13 @@ class PlansListViewModel(
                     remoteConfigFlag,
                 ) { plansList, challenges, activities, userUnits, indoorStepsEnabled ->
                     val recentActivityToTypeList = activities
-                        .map { it to getIsFitnessOnlyInteractor.getIsFitnessOnly(it.workoutData?.workoutId) }
+                        .map { it to getIsFitnessOnlyInteractor.isFitnessOnly(it.workoutData?.workoutId) }
                     PlansListEvent.DataUpdated(
                         plans = plansList,
                         todayChallenges = challenges,
-                        recentActivity = recentActivityToTypeList,
+                        recentActivities = recentActivityToTypeList,
                         units = userUnits,
-                        indoorStepsEnabled = indoorStepsEnabled,
+                        isIndoorStepsEnabled = indoorStepsEnabled,
                     )
                 }.collectFlow()
             }
@@ -133,30 +141,30 @@ class PlansListViewModel(
             PlansListEvent.DownloadPlanClick -> {
                 // Progress is shown before the connectivity check; the offline branch dismisses it
                 // right away.
-                changeState { animateProgress().stopDownloadPlans() }
+                changeState { copy(state = PlansListState.State.Loading) }
                 if (networkStateManager.isConnected()) {
                     launch {
                         // await waits only until the work is enqueued; the sync outcome is read
                         // from syncWorkInfoFlow below.
                         enqueueSyncTrainingPlansWorkerInteractor
-                            .enqueueSyncTrainingPlansWorker(
-                                requestPriority = SyncTrainingPlansRequestPriority.HIGH,
-                                uncompletedOnly = false,
+                            .invoke(
+                                priority = SyncTrainingPlansRequestPriority.HIGH,
+                                withRetry = false,
                             ).result.await()
                         // Suspends until the work info reports a non-null result.
                         val successfullyFinished = isOneTimeSyncTrainingPlanWorkSuccessfullyFinishedInteractor
-                            .syncWorkInfoFlow()
+                            .invoke()
                             .firstNotNull()
                         // A null value, meaning plans never loaded, counts as having no plans.
                         val hasNoPlans = plansFlow.value.isNullOrEmpty()
                         // && binds tighter than ||, so a failed sync always dismisses progress.
                         if (!successfullyFinished || hasNoPlans && currentState.state == PlansListState.State.Loading) {
                             // After a successful sync, dismiss only if no plans arrived and the screen is still loading
-                            changeState { dismissProgress() }
+                            changeState { copy(state = PlansListState.State.ContentError) }
                         }
                     }
                 } else {
-                    changeState { dismissProgress().cannotDownloadPlans() }
+                    changeState { copy(state = PlansListState.State.NetworkError) }
                 }
             }
 
@@ -165,11 +173,11 @@ class PlansListViewModel(
                 val params: Array<Pair<String, Any?>> = arrayOf(
                     "category" to event.item.plan.category.name,
                     "challenge_name" to event.item.plan.systemName,
-                    "challenge_id" to event.item.plan.planId,
+                    "challenge_id" to event.item.plan.id,
                     "plan_progress" to event.item.workouts.count(WorkoutData::isCompleted),
                 )
                 analyticsTracker.trackEventWithParams(
-                    eventName = "challenges_list__any_challenge__click",
+                    event = "challenges_list__any_challenge__click",
                     params = params,
                 )
                 sendEffect(PlansListEffect.OpenPlan(event.item.plan))
@@ -192,4 +200,34 @@ class PlansListViewModel(
     }
 
     companion object
+}
+
+/**
+ * Until the first plans arrive the screen keeps its loading state. Plans are grouped by category in
+ * the order each category first appears; a category whose plans are all fitness plans is tied to
+ * today's indoor weekly challenge, any other to the outdoor one, when that challenge is active.
+ */
+private fun PlansListState.dataUpdated(event: PlansListEvent.DataUpdated): PlansListState {
+    if (event.plans.isEmpty()) return this
+    val weeklyChallenges = event.todayChallenges.mapNotNull { it.type as? ChallengeType.Weekly }
+    val recentActivities = RecentActivities(
+        activities = event.recentActivities
+            .map { (info, isFitnessOnly) -> RecentActivities.ActivityData(info, isFitnessOnly) }
+            .toPersistentList(),
+        units = event.units,
+        hasActivities = event.recentActivities.isNotEmpty(),
+        isIndoorStepsEnabled = event.isIndoorStepsEnabled,
+    )
+    val categories = event.plans.groupBy { it.plan.category }.map { (category, plans) ->
+        val isIndoor = plans.all { PlanActivityType.Fitness in it.plan.activityTypes }
+        WorkoutListItem.TrainingPlanCategoryItem(
+            category = category,
+            trainingPlans = plans.map { TrainingPlanItem(it.plan, it.workouts.toPersistentList()) }
+                .toPersistentList(),
+            relatedChallengeType = weeklyChallenges.firstOrNull {
+                (it == ChallengeType.Weekly.Indoor) == isIndoor
+            },
+        )
+    }
+    return copy(state = PlansListState.State.Data((listOf<ListItem>(recentActivities) + categories).toPersistentList()))
 }

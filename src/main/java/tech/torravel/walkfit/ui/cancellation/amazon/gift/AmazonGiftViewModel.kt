@@ -23,7 +23,7 @@ class AmazonGiftViewModel @AssistedInject constructor(
     override fun ModificationScope.handleEvent() = when (event) {
         AmazonGiftEvent.ScreenLoaded -> {
             analyticsTracker.trackEventWithParams(
-                eventName = "amazon_gift__screen__load",
+                event = "amazon_gift__screen__load",
                 "cancelled_product_id" to cancelledProductId
             )
         }
@@ -32,7 +32,7 @@ class AmazonGiftViewModel @AssistedInject constructor(
         }
         AmazonGiftEvent.OpenGoogleCalendarClick -> {
             analyticsTracker.trackEventWithParams(
-                eventName = "amazon_gift__button__click",
+                event = "amazon_gift__button__click",
                 "cancelled_product_id" to cancelledProductId
             )
 

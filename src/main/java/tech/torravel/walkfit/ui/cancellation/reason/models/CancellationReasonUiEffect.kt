@@ -7,7 +7,7 @@ import tech.torravel.walkfit.ui.cancellation.models.CancellationOfferType
  * Both effects carry the same payload. cancelledProductId is nullable, so a receiver must handle a
  * missing product.
  */
-internal sealed interface CancellationReasonUiEffect : MviEffect {
+sealed interface CancellationReasonUiEffect : MviEffect {
 
     data class OpenFeedback(
         val cancelledProductId: String?,

@@ -6,7 +6,7 @@ import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.ui.cancellation.models.CancellationReason
 
 @Stable
-internal sealed interface CancellationReasonUiEvent : MviEvent {
+sealed interface CancellationReasonUiEvent : MviEvent {
 
     @Immutable
     object ScreenLoad : CancellationReasonUiEvent

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.models.remote_configs.enums.CancelFlowType
 import tech.torravel.walkfit.ui.cancellation.models.CancellationReason
 
 @Immutable
-internal data class CancellationReasonUiState(
+data class CancellationReasonUiState(
     val flowType: CancelFlowType,
     val reasons: PersistentList<CancellationReason>,
     val selectedReasons: PersistentSet<CancellationReason>,

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.payment.state.app_payment
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -14,7 +14,8 @@ import kotlinx.collections.immutable.PersistentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.events.marketing.CustomMarketingEvent
 import tech.torravel.fitapps_analytics.events.marketing.InitiateCheckoutMarketingEvent
@@ -34,6 +35,7 @@ import tech.torravel.fitapps_core_android.utils.NetworkUtils
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.user.AppUserFields
 import tech.torravel.walkfit.components.AlertDialogs
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.core.utils.ErrorLogger
 import tech.torravel.walkfit.domain.mapper.analytics.toAnalyticBillingProduct
 import tech.torravel.walkfit.domain.mapper.analytics.toAnalyticsPurchase
@@ -51,15 +53,15 @@ import kotlin.coroutines.EmptyCoroutineContext
  * @param extraParams Additional params for analytics events.
  */
 @Stable
-internal class MutableWalkPaymentScreenState(
+class MutableWalkPaymentScreenState(
     private val errorLogger: ErrorLogger,
     private val analyticsTracker: TestaniaFlowAnalyticsTracker,
     private val retenoEventParamsGenerator: RetenoEventParamsGenerator,
     private val paymentScreenState: PaymentScreenState,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val screen: ScreenData,
-    private val isMaleFlowState: MutableState<Boolean>,
+    internal val screen: ScreenData,
+    private val isMaleFlowState: State<Boolean>,
     private val extraParams: PersistentMap<String, Any?>? = null,
     private val abTestName: String? = null,
     private val user: AppUserFields? = null,
@@ -74,7 +76,7 @@ internal class MutableWalkPaymentScreenState(
     private var selectedProduct: Product? = null
     private var retryAction: (() -> Unit)? = null
 
-    private val pendingDialog = mutableStateOf<(() -> Unit)?>(null)
+    internal val pendingDialog = mutableStateOf<(() -> Unit)?>(null)
     /**
      * System back is allowed only when nothing is loading and no dialog is pending. Compose
      * recomputes this when either state changes.
@@ -100,21 +102,26 @@ internal class MutableWalkPaymentScreenState(
      * Unchecked cast: construction throws ClassCastException unless the screen's paymentConfig is
      * a ScreenConfig.Payment.
      */
-    private val paymentConfig: ScreenConfig.Payment = screen.paymentConfig as ScreenConfig.Payment
-    val isLeftSkipPosition = paymentConfig.skipPosition == ScreenConfig.Payment.SkipPosition.LEFT
+    private val paymentConfig: ScreenConfig.Payment = screen.screenConfig as ScreenConfig.Payment
+    val isLeftSkipPosition = when (paymentConfig) {
+        is ScreenConfig.Payment.Default -> paymentConfig.skipPosition
+        is ScreenConfig.Payment.Unlock.Default -> paymentConfig.skipPosition
+        is ScreenConfig.Payment.Unlock.C33 -> paymentConfig.skipPosition
+        is ScreenConfig.Payment.Unlock.C34 -> paymentConfig.skipPosition
+    } == ScreenConfig.Payment.SkipPosition.LEFT
 
     init {
         // Sent once per instance, when the state object is created.
         analyticsTracker.trackEvent(
             UnlockScreenLoadEvent(
-                screen.source.id,
+                screen.screen.id,
                 abTestName,
                 flowFlag,
                 buildMap { extraParams?.let { putAll(it) } }
             )
         )
         // Errors are collected for the whole lifetime of coroutineScope.
-        handleErrors(paymentScreenState.billingViewModel.errors)
+        handleErrors(paymentScreenState.billingViewModel.errorEvents.map { (it as? Exception ?: Exception(it)).toAppError() })
 
         coroutineScope.launch {
             paymentScreenState.billingViewModel.loadProducts(screen.products.orEmpty())
@@ -122,19 +129,19 @@ internal class MutableWalkPaymentScreenState(
         // EmptyCoroutineContext adds nothing, so the collector runs in the scope's own context and
         // stops when the scope is cancelled.
         coroutineScope.launch(EmptyCoroutineContext) {
-            paymentScreenState.purchaseResults.collect { result ->
+            paymentScreenState.events.collect { result ->
                 currentCoroutineContext().ensureActive()
                 when (result) {
                     is PurchaseResult.Success -> {
                         val purchase = result.purchase
                         val subscription = purchase.product as? Product.Subscription
                         analyticsTracker.sendPairs(
-                            "product" to purchase.product.id,
-                            "isTrial" to subscription?.isTrial
+                            "product" to purchase.product.productId,
+                            "isTrial" to subscription?.hasTrial
                         )
                         analyticsTracker.trackEvent(
                             PurchaseProductsEvent(
-                                screen.source.id,
+                                screen.screen.id,
                                 flowFlag,
                                 abTestName,
                                 purchase.toAnalyticsPurchase(),
@@ -144,7 +151,7 @@ internal class MutableWalkPaymentScreenState(
                                     // Billing params are merged after extraParams and override any
                                     // shared keys. Non-subscription products get none.
                                     if (subscription != null) {
-                                        putAll(retenoEventParamsGenerator.buildBillingParams(subscription.period.key))
+                                        putAll(retenoEventParamsGenerator.buildBillingParams(subscription.billingPeriod.key).orEmpty())
                                     }
                                 },
                             )
@@ -160,12 +167,12 @@ internal class MutableWalkPaymentScreenState(
                     }
 
                     is PurchaseResult.Failure -> {
-                        val errorCode = result.errorCode
+                        val errorCode = result.code
                         if (errorCode != null) {
                             // Refers to the last product passed to buyProduct or
                             // selectSubscription, or null if neither was called on this instance.
                             val billingProduct = selectedProduct?.let {
-                                paymentScreenState.billingViewModel.getProduct(it.id)
+                                paymentScreenState.billingViewModel.getProduct(it.productId)
                             }
                             // Descriptions of the billing response codes
                             val description = when (errorCode) {
@@ -185,7 +192,7 @@ internal class MutableWalkPaymentScreenState(
                             }
                             analyticsTracker.trackEvent(
                                 PurchaseFailedEvent(
-                                    screen.source.id,
+                                    screen.screen.id,
                                     flowFlag,
                                     abTestName,
                                     errorCode,
@@ -201,30 +208,30 @@ internal class MutableWalkPaymentScreenState(
                             )
                             errorLogger.log(
                                 throwable = PurchaseFailedException(
-                                    "Purchase on ${screen.source.id} screen failed with error $errorCode " +
+                                    "Purchase on ${screen.screen.id} screen failed with error $errorCode " +
                                             "\"$description\". Product: $billingProduct"
                                 ),
                                 domain = ErrorLogger.Domain.Billing,
-                                params = mapOf(
-                                    "screen" to screen.source.id,
+                                extras = mapOf(
+                                    "screen" to screen.screen.id,
                                     "error_code" to errorCode,
-                                    "product_id" to billingProduct?.id,
+                                    "product_id" to billingProduct?.productId,
                                 )
                             )
                         }
                         // Code 7 ("Item already owned" in the table above) gets its own toast. A
                         // null code is not 7, so it takes the generic failure path, though no
                         // failure event or log is sent for it.
-                        if (result.errorCode != 7) {
+                        if (result.code != 7) {
                             val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
                             if (isNetworkAvailable) {
                                 context.showToast(R.string.payment_purchase_failed)
                             } else {
-                                AlertDialogs.showNoConnection(context) {
+                                AlertDialogs.showNoNetworkError(context, onRetryClick = {
                                     // Retries the last buy or select. If none happened yet,
                                     // retryAction is null and the dialog's retry does nothing.
                                     retryAction?.invoke()
-                                }
+                                })
                             }
                         } else {
                             context.showToast(R.string.payment_purchase_active)
@@ -234,7 +241,7 @@ internal class MutableWalkPaymentScreenState(
             }
         }
         coroutineScope.launch(EmptyCoroutineContext) {
-            paymentScreenState.restoreResults.collect { result ->
+            paymentScreenState.errors.collect { result ->
                 currentCoroutineContext().ensureActive()
                 when (val restoreResult = result.result) {
                     is RestoreResult.Failure -> when (restoreResult.error) {
@@ -244,11 +251,11 @@ internal class MutableWalkPaymentScreenState(
                             if (isNetworkAvailable) {
                                 context.showToast(R.string.payment_restore_failed)
                             } else {
-                                AlertDialogs.showNoConnection(context) {
+                                AlertDialogs.showNoNetworkError(context, onRetryClick = {
                                     // Retry calls the delegate directly, skipping the
                                     // isActionAllowed check and the "restore" click event.
                                     paymentScreenState.restorePurchases()
-                                }
+                                })
                             }
                         }
 
@@ -262,13 +269,13 @@ internal class MutableWalkPaymentScreenState(
                         result.purchases.forEach { purchase ->
                             analyticsTracker.trackEvent(
                                 RestoreProductsEvent(
-                                    screen.source.id,
+                                    screen.screen.id,
                                     flowFlag,
                                     abTestName,
                                     purchase.toAnalyticsPurchase(),
                                     buildMap {
                                         extraParams?.let { putAll(it) }
-                                        put("screen_name", screen.source.id)
+                                        put("screen_name", screen.screen.id)
                                     })
                             )
                         }
@@ -301,7 +308,7 @@ internal class MutableWalkPaymentScreenState(
         }
     }
 
-    private fun handleErrors(errors: SharedFlow<AppError>) {
+    private fun handleErrors(errors: Flow<AppError>) {
         coroutineScope.launch(EmptyCoroutineContext) {
             errors.collect { error ->
                 currentCoroutineContext().ensureActive()
@@ -317,23 +324,26 @@ internal class MutableWalkPaymentScreenState(
         if (isNetworkAvailable) {
             context.showToast(R.string.general_error)
         } else {
-            AlertDialogs.showNoConnection(context) {
+            AlertDialogs.showNoNetworkError(context, onRetryClick = {
                 retryAction?.invoke()
-            }
+            })
         }
     }
 
-    override val paymentConfiguration: ScreenConfig.Payment
-        /**
-         * Gives compositions the same config instance across recompositions.
-         */
-        @Composable get() = remember { paymentConfig }
+    /**
+     * Gives compositions the same config instance across recompositions.
+     */
+    @Composable
+    override fun resolvePaymentConfig(): ScreenConfig.Payment = remember { paymentConfig }
 
     /**
-     * Backed by a MutableState, so composables reading it recompose when the flow flag changes.
+     * Backed by a State, so composables reading it recompose when the flow flag changes.
      */
     override val isPaymentAvailable: Boolean
         get() = isMaleFlowState.value
+
+    override val isSubscriptionActive: Boolean
+        get() = flowFlag
 
     override fun addAnalyticsParams(vararg params: Pair<String, Any?>) {
         trackEvent(
@@ -352,7 +362,7 @@ internal class MutableWalkPaymentScreenState(
         retryAction = { buyProduct(product) }
         trackButtonClick(
             buttonName = "continue",
-            "product" to product.id,
+            "product" to product.productId,
         )
         paymentScreenState.buyProduct(product)
         analyticsTracker.trackEvent(
@@ -371,7 +381,7 @@ internal class MutableWalkPaymentScreenState(
         retryAction = { selectSubscription(subscription, index) }
         trackButtonClick(
             buttonName = "continue",
-            "product" to subscription.id,
+            "product" to subscription.productId,
         )
         paymentScreenState.selectSubscription(subscription, index)
     }
@@ -384,12 +394,12 @@ internal class MutableWalkPaymentScreenState(
         paymentScreenState.restorePurchases()
     }
 
-    private fun trackButtonClick(buttonName: String, vararg params: Pair<String, Any?>) {
+    internal fun trackButtonClick(buttonName: String, vararg params: Pair<String, Any?>) {
         trackEvent(
             eventName = "unlock__any_button__click",
             params = linkedMapOf<String, Any?>(
-                "screen_name" to screen.source.id,
-                "screen" to screen.source.id,
+                "screen_name" to screen.screen.id,
+                "screen" to screen.screen.id,
                 "action" to buttonName,
             ).apply {
                 // Caller params go in after the fixed keys, so a caller passing "action" or
@@ -410,7 +420,7 @@ internal class MutableWalkPaymentScreenState(
      */
     private fun trackEvent(eventName: String, params: Map<String, Any?>) {
         analyticsTracker.trackEvent(
-            eventName.format(screen.source.id),
+            eventName.format(screen.screen.id),
             buildMap<String, Any?> {
                 put("ab_test_name", abTestName)
                 extraParams?.let { putAll(it) }
@@ -423,7 +433,7 @@ internal class MutableWalkPaymentScreenState(
      * Every user action (buy, select, restore, skip) is ignored while loading or while purchases
      * are blocked, so taps during a pending operation fire no analytics and no billing call.
      */
-    private val isActionAllowed: Boolean
+    internal val isActionAllowed: Boolean
         get() = !isLoading && !isPurchaseBlocked
 
 }

@@ -20,7 +20,7 @@ interface WalkPaymentScreenState {
     @Composable
     fun resolvePaymentConfig(): ScreenConfig.Payment
 
-    fun setOnBackPressListener(listener: () -> Unit)
+    fun setOnBackPressListener(listener: (() -> Unit)?)
 
-    fun addAnalyticsParams(vararg params: Pair<String, Any>)
+    fun addAnalyticsParams(vararg params: Pair<String, Any?>)
 }

@@ -42,18 +42,18 @@ fun rememberMutableWalkPaymentScreenState(
     // isSubscriptionActive values alone keep the older instance.
     val state = remember(screen, analyticsTracker, extraParams) {
         MutableWalkPaymentScreenState(
-            logger = logger,
+            errorLogger = logger,
             analyticsTracker = analyticsTracker,
             retenoEventParamsGenerator = retenoEventParamsGenerator,
             paymentScreenState = paymentScreenState,
             context = context,
             coroutineScope = coroutineScope,
             screen = screen,
-            isMale = isMale,
+            isMaleFlowState = isMale,
             extraParams = extraParams,
             abTestName = abTestName,
-            fields = fields,
-            isSubscriptionActive = isSubscriptionActive,
+            user = fields,
+            flowFlag = isSubscriptionActive,
         )
     }
     // Called on every composition so the back handler stays registered even when the state is

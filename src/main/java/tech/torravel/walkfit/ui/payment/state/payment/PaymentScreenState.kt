@@ -6,6 +6,9 @@ import androidx.navigation.NavController
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.SharedFlow
 import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
+import tech.torravel.fitapps_billing.domain.model.restore.RestorePurchaseResult
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
 
@@ -15,9 +18,9 @@ import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
 @Stable
 interface PaymentScreenState {
 
-    val events: SharedFlow<PaymentScreenOneTimeEvent>
+    val events: SharedFlow<PurchaseResult>
 
-    val navigationEvents: SharedFlow<PaymentNavigationEvent>
+    val navigationEvents: SharedFlow<PurchaseValidationResult>
 
     val products: PersistentList<Product>
 
@@ -25,7 +28,7 @@ interface PaymentScreenState {
 
     val purchases: PersistentList<Product>
 
-    val errors: SharedFlow<PaymentScreenError>
+    val errors: SharedFlow<RestorePurchaseResult>
 
     val billingViewModel: WalkBillingViewModel
 

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.pedometer.controllers.daily_goal
 
 import dagger.hilt.android.scopes.ServiceScoped
+import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +20,7 @@ import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 import tech.torravel.walkfit.models.user.User
 
 @ServiceScoped
-class DailyGoalController constructor(
+class DailyGoalController @Inject internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     getTodayDailyGoalFlowInteractor: GetTodayDailyGoalFlowInteractorImpl,
     private val notificationHelper: DailyGoalNotificationHelper,
@@ -40,7 +41,7 @@ class DailyGoalController constructor(
     /**
      * Nulls are dropped, so the initial null only means no goal has arrived yet.
      */
-    private val dailyGoalState: StateFlow<ProgressHistoryDailyGoal?> = getTodayDailyGoalFlowInteractor()
+    private val dailyGoalState: StateFlow<ProgressHistoryDailyGoal?> = getTodayDailyGoalFlowInteractor.getTodayDailyGoalFlow()
         .filterNotNull()
         .stateIn(scope = scope, started = SharingStarted.Eagerly, initialValue = null)
 
@@ -60,7 +61,7 @@ class DailyGoalController constructor(
         scope.launch {
             dailyGoalStateFlow.collect { (dailyGoal, units) ->
                 currentCoroutineContext().ensureActive()
-                notificationHelper.updateProgress(dailyGoal, units)
+                notificationHelper.updateNotification(dailyGoal, units)
             }
         }
 

@@ -3,7 +3,9 @@ package tech.torravel.walkfit.ui.pedometer.controllers.daily_goal
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import tech.torravel.fitapps_core_android.data_store.getValue
 import tech.torravel.fitapps_core_android.data_store.setValue
@@ -13,6 +15,8 @@ import tech.torravel.fitapps_notification.utils.NotificationChannelUtils
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.core.property.CaloriesProperty
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.core.property.TimeProperty
 import tech.torravel.walkfit.core_android.extensions.property.formatCalories
@@ -27,8 +31,8 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsInteractor
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 import tech.torravel.walkfit.ui.main.MainActivity
 
-class DailyGoalNotificationHelper(
-    private val context: Context,
+class DailyGoalNotificationHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val notificationHelper: PedometerNotificationHelper,
     private val getProgressDailyGoalInteractor: GetProgressDailyGoalInteractorImpl,
     private val getUserUnitsInteractor: GetUserUnitsInteractorImpl,
@@ -45,7 +49,7 @@ class DailyGoalNotificationHelper(
         coroutineScope {
             // LocalDate.now() uses the device's default time zone to pick "today".
             val dailyGoal = getProgressDailyGoalInteractor.repository.getProgressDailyGoal(LocalDate.now())
-            val userUnits = getUserUnitsInteractor()
+            val userUnits = getUserUnitsInteractor() ?: Units.detectDefault()
             updateNotification(dailyGoal, userUnits)
         }
     }
@@ -58,17 +62,17 @@ class DailyGoalNotificationHelper(
             // With no goal record, the notification shows only "0 steps", with no subtext or
             // progress bar.
             val steps = dailyGoal?.steps ?: 0
-            var questText = "${StepsProperty.format(steps)} ${context.getString(R.string.pedometer_notification_steps)}"
+            var questText = "${StepsProperty.formatSteps(steps)} ${context.getString(R.string.pedometer_notification_steps)}"
 
             if (dailyGoal != null) {
-                val distanceValue = formatDistance(
-                    meters = dailyGoal.distance,
+                val distanceValue = DistanceProperty.formatDistance(
+                    distance = dailyGoal.distance,
                     units = units,
                     context = context,
-                    format = "#.#",
+                    pattern = "#.#",
                 )
-                val minutesValue = TimeProperty.formatMinutes(dailyGoal.time)
-                questText = "$questText (${formatCalories(context, dailyGoal.calories)}" +
+                val minutesValue = TimeProperty.formatMinutes(dailyGoal.time.inWholeMinutes)
+                questText = "$questText (${CaloriesProperty.formatCalories(context, dailyGoal.calories)}" +
                     ", ${distanceValue}, $minutesValue ${context.getString(R.string.profile_progress_value_minutes)})"
             }
 
@@ -76,10 +80,10 @@ class DailyGoalNotificationHelper(
 
             if (dailyGoal != null) {
                 val goal = dailyGoal.stepsGoal
-                val stepsDescription = StepsProperty.format(goal)
+                val stepsDescription = StepsProperty.formatSteps(goal)
                 setSubText(stepsDescription)
 
-                setProgress(goal, steps)
+                setProgress(goal, steps, false)
             }
         }
         dailyGoal ?: return
@@ -147,13 +151,13 @@ class DailyGoalNotificationHelper(
         // not shown.
         NotificationChannelUtils.createChannel(context, channel, null)
 
-        val notification = DataNotificationBuilder.build(
+        val notification = DataNotificationBuilder.buildDataNotification(
             context = context,
             channelId = channel.id,
             title = context.getString(R.string.timer_goal_completed_notification_title),
-            message = context.getString(R.string.timer_goal_completed_notification_message),
-            pendingIntent = pendingIntent,
-            bigTextStyle = emptyList(),
+            contentText = context.getString(R.string.timer_goal_completed_notification_message),
+            mainPendingIntent = pendingIntent,
+            actions = emptyList(),
         )
 
         // The fixed id makes a later goal notification replace the earlier one.

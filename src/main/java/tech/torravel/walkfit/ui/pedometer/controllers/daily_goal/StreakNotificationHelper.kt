@@ -10,6 +10,7 @@ package tech.torravel.walkfit.ui.pedometer.controllers.daily_goal
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -17,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.walkfit.weightloss.steptracker.pedometer.R
 
 import java.time.LocalDate
+import javax.inject.Inject
 
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_core_android.data_store.insert
@@ -32,8 +34,8 @@ import tech.torravel.walkfit.models.streaks.StreaksMessage
 import tech.torravel.walkfit.ui.main.MainActivity
 
 // Helper class used to show notifications about streak
-class StreakNotificationHelper(
-    private val context: Context,
+class StreakNotificationHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val analyticsTracker: AnalyticsTracker,
     messageInteractor: GetStreaksNotificationMessageInteractorImpl,
     lastSeenInteractor: GetLastSeenStreaksNotificationInteractorImpl

@@ -12,15 +12,17 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.walkfit.weightloss.steptracker.pedometer.R
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlin.math.roundToInt
 import tech.torravel.walkfit.core.extensions.awaitValue
 import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationHelper
 import tech.torravel.walkfit.shared.domain.model.enums.FreeWalkState
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.strategy.FreeWalkGoalStrategy
+import javax.inject.Inject
 
-class FreeWalkNotificationHelper(
-    private val context: Context,
+class FreeWalkNotificationHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val notificationHelper: PedometerNotificationHelper,
 ) {
 

@@ -92,7 +92,7 @@ abstract class BaseArcProgressView(
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
-            strokeWidth = 4f.dpToPx
+            strokeWidth = 4f.dpToPx()
 
             context.resolveColorAttr(android.R.attr.colorPrimary)?.let { color = it }
         }

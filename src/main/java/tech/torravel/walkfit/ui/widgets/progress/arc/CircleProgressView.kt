@@ -1,7 +1,10 @@
 package tech.torravel.walkfit.ui.widgets.progress.arc
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Shader
+import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.util.Size
 
@@ -52,5 +55,24 @@ class CircleProgressView @JvmOverloads constructor(
      */
     fun setProgressShader(builder: (CircleProgressView) -> Shader) {
         post { progressPaint.shader = builder(this) }
+    }
+
+    companion object {
+        /**
+         * The default progress colours: a sweep from orange to red and back that starts at the
+         * top. It reads the width, so it is built once the view is laid out.
+         */
+        @JvmStatic
+        fun createDefaultShader(view: CircleProgressView): Shader {
+            val center = view.width * 0.5f
+            val shader = SweepGradient(
+                center,
+                center,
+                intArrayOf(Color.parseColor("#FFB76F"), Color.parseColor("#DC4B4B"), Color.parseColor("#FFB76F")),
+                floatArrayOf(0f, 0.9f, 1f),
+            )
+            shader.setLocalMatrix(Matrix().apply { postRotate(-90f, center, center) })
+            return shader
+        }
     }
 }

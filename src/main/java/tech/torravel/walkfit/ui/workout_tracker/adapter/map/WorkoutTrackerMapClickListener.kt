@@ -16,11 +16,11 @@ class WorkoutTrackerMapClickListener(
         when (index) {
             0 -> {
                 val viewModel = fragment.workoutViewModel
-                viewModel.setViewMode(WorkoutViewMode.FullScreenMap)
+                viewModel.setMode(WorkoutViewMode.FullScreenMap)
             }
             1 -> {
                 val viewModel = fragment.workoutViewModel
-                viewModel.setViewMode(WorkoutViewMode.Default)
+                viewModel.setMode(WorkoutViewMode.Default)
                 fragment.moveToCurrentRoutes()
             }
             else -> {

@@ -32,21 +32,21 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
     /**
      * Scoped to the parent fragment, so mode is the same instance the parent observes.
      */
-    private val workoutViewModel by viewModels<WorkoutViewModel>(ownerProducer = { requireParentFragment() })
+    internal val workoutViewModel by viewModels<WorkoutViewModel>(ownerProducer = { requireParentFragment() })
 
-    override val screenName: String? = "tracker__gps_map__interaction"
+    override val screenName: String = "tracker__gps_map__interaction"
 
     private val viewAnimator by lazyNone {
         WorkoutViewAnimator()
     }
 
-    override val dotsEventName: String? = "tracker__gps_map__load"
-    override val permissionEventName: String? = "tracker__no_gps__load"
+    override val dotsEventName: String = "tracker__gps_map__load"
+    override val permissionEventName: String = "tracker__no_gps__load"
 
     override fun onPause() {
         super.onPause()
 
-        (g0() as WorkoutAudioButtonsVisibilityCallback).showButtons()
+        (requireParentFragment() as WorkoutAudioButtonsVisibilityCallback).showButtons()
     }
 
     override fun onResume() {
@@ -54,8 +54,8 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
 
         // Audio buttons are hidden only while the error layout is not shown. onPause always shows
         // them again.
-        if (binding.errorLayout.visibility != View.VISIBLE) {
-            (g0() as WorkoutAudioButtonsVisibilityCallback).hideButtons()
+        if (binding.contentLayout.visibility != View.VISIBLE) {
+            (requireParentFragment() as WorkoutAudioButtonsVisibilityCallback).hideButtons()
         }
     }
 
@@ -79,13 +79,13 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
         }
 
         binding.interactionView.setOnClickListener {
-            viewModel.switchWorkoutViewMode()
+            WorkoutTrackerMapClickListener(this, 0).onClick(it)
         }
         binding.firstImage.setOnClickListener {
-            viewModel.switchWorkoutViewMode()
+            WorkoutTrackerMapClickListener(this, 1).onClick(it)
         }
         binding.secondImage.setOnClickListener {
-            viewModel.requestPremiumAccess()
+            WorkoutTrackerMapClickListener(this, 2).onClick(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -102,12 +102,12 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
                         // The initial state only places the time container at bottomContentHeight,
                         // with no animation.
                         WorkoutViewMode.Initial -> {
-                            binding.viewBottomGradient.hide()
-                            binding.layoutTimeContainer.visibility = View.VISIBLE
-                            binding.layoutTimeContainer.setPadding(
-                                binding.layoutTimeContainer.paddingLeft,
-                                binding.layoutTimeContainer.paddingTop,
-                                binding.layoutTimeContainer.paddingRight,
+                            binding.indicator.hide()
+                            binding.infoLayout.visibility = View.VISIBLE
+                            binding.infoLayout.setPadding(
+                                binding.infoLayout.paddingLeft,
+                                binding.infoLayout.paddingTop,
+                                binding.infoLayout.paddingRight,
                                 bottomContentHeight
                             )
 
@@ -115,15 +115,15 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
                             // layout; the bottom padding is set again there so it matches
                             // bottomContentHeight.
                             googleWatermark?.let {
-                                binding.layoutTimeContainer.post {
-                                    binding.layoutTimeContainer.setPadding(
-                                        binding.layoutTimeContainer.paddingLeft,
-                                        binding.layoutTimeContainer.paddingTop,
-                                        binding.layoutTimeContainer.paddingRight,
+                                binding.infoLayout.post {
+                                    binding.infoLayout.setPadding(
+                                        binding.infoLayout.paddingLeft,
+                                        binding.infoLayout.paddingTop,
+                                        binding.infoLayout.paddingRight,
                                         bottomContentHeight
                                     )
                                     it.updatePadding(
-                                        bottom = binding.layoutTimeContainer.height
+                                        bottom = binding.infoLayout.height
                                     )
                                 }
                             }
@@ -131,7 +131,7 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
 
                         WorkoutViewMode.Default -> {
                             viewAnimator.fadeOut(binding.firstImage, binding.secondImage)
-                            viewAnimator.slideIn(binding.layoutTimeContainer)
+                            viewAnimator.slideIn(binding.infoLayout)
                             viewAnimator.animatePaddingBottom(binding.mapView, bottomContentHeight)
 
                             // awaitMap suspends until the map is ready. Gestures stay off in this
@@ -158,14 +158,14 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
                             googleWatermark?.let {
                                 viewAnimator.animatePaddingBottom(
                                     it,
-                                    binding.layoutTimeContainer.height - binding.layoutTimeContainer.paddingBottom
+                                    binding.infoLayout.height - binding.infoLayout.paddingBottom
                                 )
                             }
                         }
 
                         WorkoutViewMode.FullScreenMap -> {
                             viewAnimator.fadeIn(binding.firstImage, binding.secondImage)
-                            viewAnimator.slideOut(binding.layoutTimeContainer)
+                            viewAnimator.slideOut(binding.infoLayout)
                             viewAnimator.animatePaddingBottom(binding.mapView, 0)
 
                             // Gestures are enabled here, and interactionView below stops taking

@@ -16,11 +16,11 @@ class WorkoutTrackerMapLambda(
     override operator fun invoke(): Any = when (index) {
         0 -> fragment.requireParentFragment()
         1 -> {
-            val viewMode = fragment.workoutViewModel.viewMode
+            val viewMode = fragment.workoutViewModel.mode
             viewMode.value != WorkoutViewMode.FullScreenMap
         }
         else -> {
-            val viewMode = fragment.workoutViewModel.viewMode
+            val viewMode = fragment.workoutViewModel.mode
             viewMode.value == WorkoutViewMode.FullScreenMap
         }
     }

@@ -4,6 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
+import tech.torravel.walkfit.data.history.daily_goals.db.stats.DaysStatsProjection
+import tech.torravel.walkfit.data.history.daily_goals.db.stats.GoalDaysAchievedStatsProjection
 
 /**
  * Dates are yyyy-MM-dd strings, so ORDER BY, <, >= and BETWEEN compare text; zero padding makes
@@ -310,6 +312,41 @@ abstract class HistoryDailyGoalDao : BaseDao<HistoryDailyGoalEntity>() {
 
     @Query("SELECT * FROM progress_daily_goal_view WHERE date = :date LIMIT 1")
     abstract suspend fun getProgressGoalByDate(date: String): ProgressHistoryDailyGoalDatabaseView?
+
+    @Query("SELECT * FROM progress_daily_goal_view WHERE date = :date LIMIT 1")
+    abstract fun observeProgressDailyGoal(date: String): Flow<ProgressHistoryDailyGoalDatabaseView?>
+
+    /** The latest date with any steps, or null when no day has steps. */
+    @Query("SELECT MAX(date) FROM daily_goals WHERE steps > 0 LIMIT 1")
+    abstract suspend fun getLastDateWithSteps(): String?
+
+    /** Emits the earliest goal date, or null while the table is empty. */
+    @Query("SELECT date FROM daily_goals ORDER BY date ASC LIMIT 1")
+    abstract fun observeOldestDailyGoalDate(): Flow<String?>
+
+    /** Averages and best-day maxima over the inclusive range. */
+    @Query("SELECT AVG(steps) as avg_steps, AVG(calories) as avg_calories, AVG(distance) as avg_distance, AVG(time) as avg_time, MAX(steps) as best_day_steps, MAX(calories) as best_day_calories, MAX(distance) as best_day_distance, MAX(time) as best_day_time FROM daily_goals WHERE date >= :startDate AND date <= :endDate")
+    abstract fun observeDaysStatsPerPeriod(startDate: String, endDate: String): Flow<DaysStatsProjection?>
+
+    /** Per metric, the days of the inclusive range that reached their goal. */
+    @Query("SELECT SUM(case when steps >= steps_goal Then 1 else 0 end) as steps_goal_days_achieved, SUM(case when calories >= calories_goal Then 1 else 0 end) as calories_goal_days_achieved, SUM(case when distance >= distance_goal Then 1 else 0 end) as distance_goal_days_achieved, SUM(case when time >= time_goal Then 1 else 0 end) as time_goal_days_achieved FROM progress_daily_goal_view WHERE date >= :startDate AND date <= :endDate")
+    abstract fun observeGoalsAchievedStats(startDate: String, endDate: String): Flow<GoalDaysAchievedStatsProjection?>
+
+    /**
+     * Average percent of the plan's goal met per day from startDate onward, each day against the
+     * latest plan started by then, rounded to 2 places; null when no day joins a plan.
+     */
+    @Query("SELECT ROUND(AVG(result), 2) FROM (SELECT d.steps * 100.0 / personal_plan_goals.steps as result FROM (SELECT date, steps FROM daily_goals WHERE date >= :startDate) as d INNER JOIN personal_plan_goals ON d.date >= personal_plan_goals.start_date GROUP BY d.date HAVING MAX(personal_plan_goals.start_date))")
+    abstract suspend fun getStepsGoalCompletion(startDate: String): Float?
+
+    @Query("SELECT ROUND(AVG(result), 2) FROM (SELECT d.calories * 100.0 / personal_plan_goals.calories as result FROM (SELECT date, calories FROM daily_goals WHERE date >= :startDate) as d INNER JOIN personal_plan_goals ON d.date >= personal_plan_goals.start_date GROUP BY d.date HAVING MAX(personal_plan_goals.start_date))")
+    abstract suspend fun getCaloriesGoalCompletion(startDate: String): Float?
+
+    @Query("SELECT ROUND(AVG(result), 2) FROM (SELECT d.distance * 100.0 / personal_plan_goals.distance as result FROM (SELECT date, distance FROM daily_goals WHERE date >= :startDate) as d INNER JOIN personal_plan_goals ON d.date >= personal_plan_goals.start_date GROUP BY d.date HAVING MAX(personal_plan_goals.start_date))")
+    abstract suspend fun getDistanceGoalCompletion(startDate: String): Float?
+
+    @Query("SELECT ROUND(AVG(result), 2) FROM (SELECT d.time * 100.0 / personal_plan_goals.time as result FROM (SELECT date, time FROM daily_goals WHERE date >= :startDate) as d INNER JOIN personal_plan_goals ON d.date >= personal_plan_goals.start_date GROUP BY d.date HAVING MAX(personal_plan_goals.start_date))")
+    abstract suspend fun getTimeGoalCompletion(startDate: String): Float?
 
     @Query("DELETE FROM history_daily_goals WHERE date = :date")
     abstract suspend fun deleteGoalByDate(date: String)

@@ -316,7 +316,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits the earliest date in daily_goals, or null when the table is empty.
    */
-  public fun observeGoalDatesQuery(): Flow<String?> {
+  public override fun observeOldestDailyGoalDate(): Flow<String?> {
     val _sql: String = "SELECT date FROM daily_goals ORDER BY date ASC LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("daily_goals"), object : Callable<String?> {
@@ -476,7 +476,7 @@ public class HistoryDailyGoalDao_Impl(
    * the goal exactly counts: 7500 steps against a 7500 goal adds 1. A range with no rows gives
    * NULL sums rather than 0.
    */
-  public fun observeSummaryQuery(startDate: String, endDate: String): Flow<GoalDaysAchievedStatsProjection?> {
+  public override fun observeGoalsAchievedStats(startDate: String, endDate: String): Flow<GoalDaysAchievedStatsProjection?> {
     val _sql: String = """
             |
             |        SELECT
@@ -531,7 +531,7 @@ public class HistoryDailyGoalDao_Impl(
    * Latest date on which any steps were recorded. MAX over no matching rows gives a single NULL,
    * so this returns null when no day has steps.
    */
-  public suspend fun loadAllGoalsQuery(): String? {
+  public override suspend fun getLastDateWithSteps(): String? {
     val _sql: String = """
             |
             |            SELECT MAX(date) 
@@ -620,7 +620,7 @@ public class HistoryDailyGoalDao_Impl(
    * places. Each day is measured against the latest plan started on or before it. For example,
    * days at 20/30 and 30/30 give (66.67 + 100) / 2 = 83.33. Null when no day joins a plan.
    */
-  public suspend fun loadGoalByDateQuery(startDate: String): Float? {
+  public override suspend fun getTimeGoalCompletion(startDate: String): Float? {
     // Multiplying by 100.0 makes the division real, so 20 / 30 is not truncated to 0. A zero goal
     // divides to NULL, which AVG skips.
     val _sql: String = """
@@ -672,9 +672,9 @@ public class HistoryDailyGoalDao_Impl(
   }
 
   /**
-   * Same calculation as loadGoalByDate, applied to calories against the plan's calories goal.
+   * Same calculation as getTimeGoalCompletion, applied to calories against the plan's calories goal.
    */
-  public suspend fun loadLatestGoalQuery(startDate: String): Float? {
+  public override suspend fun getCaloriesGoalCompletion(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -723,9 +723,9 @@ public class HistoryDailyGoalDao_Impl(
   }
 
   /**
-   * Same calculation as loadGoalByDate, applied to distance against the plan's distance goal.
+   * Same calculation as getTimeGoalCompletion, applied to distance against the plan's distance goal.
    */
-  public suspend fun loadGoalsForDateQuery(startDate: String): Float? {
+  public override suspend fun getDistanceGoalCompletion(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -774,9 +774,9 @@ public class HistoryDailyGoalDao_Impl(
   }
 
   /**
-   * Same calculation as loadGoalByDate, applied to steps against the plan's steps goal.
+   * Same calculation as getTimeGoalCompletion, applied to steps against the plan's steps goal.
    */
-  public suspend fun loadGoalsByMonthQuery(startDate: String): Float? {
+  public override suspend fun getStepsGoalCompletion(startDate: String): Float? {
     val _sql: String = """
             |
             |        SELECT ROUND(AVG(result), 2)
@@ -871,7 +871,7 @@ public class HistoryDailyGoalDao_Impl(
    * while calories and distance keep their fractions as Double. An empty range yields one row of
    * NULLs.
    */
-  public fun observeGoalsBetweenQuery(startDate: String, endDate: String): Flow<DaysStatsProjection?> {
+  public override fun observeDaysStatsPerPeriod(startDate: String, endDate: String): Flow<DaysStatsProjection?> {
     val _sql: String = """
             |
             |        SELECT
@@ -941,7 +941,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits the view row for one exact date, or null when there is none.
    */
-  public fun observeGoalsForDayQuery(date: String): Flow<ProgressHistoryDailyGoalDatabaseView?> {
+  public override fun observeProgressDailyGoal(date: String): Flow<ProgressHistoryDailyGoalDatabaseView?> {
     val _sql: String = "SELECT * FROM progress_daily_goal_view WHERE date=? LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -1271,7 +1271,7 @@ public class HistoryDailyGoalDao_Impl(
       }
     })
   }
-  // The members HistoryDailyGoalDao declares, each running its given SQL with bound parameters.
+  // The members HistoryDailyGoalDao declares, run on the tables and columns the delegate creates.
   private fun readGoal(c: Cursor) = HistoryDailyGoalEntity(c.string("date"), c.int("steps"), c.int("calories"), c.int("distance"), c.long("time"))
 
   private fun readSummary(c: Cursor) = SummaryMonthlyHistoryDailyGoalProjection(c.string("month_start_date"), c.int("steps"), c.int("calories"), c.int("distance"), c.long("time"))
@@ -1281,51 +1281,51 @@ public class HistoryDailyGoalDao_Impl(
       c.double("avg_distance_goal"), c.int("avg_steps_goal"), c.int("avg_time_goal"))
 
   private fun readProgress(c: Cursor) = ProgressHistoryDailyGoalDatabaseView(c.string("date"), c.int("steps"), c.int("calories"),
-      c.int("distance"), c.long("time"), c.int("caloriesGoal"), c.int("distanceGoal"), c.int("stepsGoal"), c.int("timeGoal"))
+      c.int("distance"), c.long("time"), c.int("calories_goal"), c.int("distance_goal"), c.int("steps_goal"), c.int("time_goal"))
 
   private fun <T> observe(sql: String, vararg args: Any?, row: (Cursor) -> T): Flow<List<T>> =
-      __db.observeAll(arrayOf("history_daily_goals", "progress_history_daily_goals"), sql, *args, row = row)
+      __db.observeAll(arrayOf("daily_goals", "progress_daily_goal_view"), sql, *args, row = row)
 
   public override suspend fun loadLatestGoal(date: String): HistoryDailyGoalEntity? =
-      __db.queryAll("SELECT * FROM history_daily_goals WHERE date <= ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
+      __db.queryAll("SELECT * FROM daily_goals WHERE date <= ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
 
   public override suspend fun loadGoalsInRange(startDate: String, endDate: String): List<HistoryDailyGoalEntity> =
-      __db.queryAll("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
+      __db.queryAll("SELECT * FROM daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
 
   public override fun observeGoalsBetween(startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> =
-      observe("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
+      observe("SELECT * FROM daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readGoal(it) }
 
   public override fun observeLatestGoalsBetween(limit: Int, startDate: String, endDate: String): Flow<List<HistoryDailyGoalEntity>> =
-      observe("SELECT * FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date DESC LIMIT ?", startDate, endDate, limit) { readGoal(it) }
+      observe("SELECT * FROM daily_goals WHERE date BETWEEN ? AND ? ORDER BY date DESC LIMIT ?", startDate, endDate, limit) { readGoal(it) }
 
   public override fun observeGoalDates(): Flow<List<String>> =
-      observe("SELECT date FROM history_daily_goals ORDER BY date DESC") { it.getString(0) }
+      observe("SELECT date FROM daily_goals ORDER BY date DESC") { it.getString(0) }
 
   public override fun observeGoalDatesBetween(startDate: String, endDate: String): Flow<List<String>> =
-      observe("SELECT date FROM history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { it.getString(0) }
+      observe("SELECT date FROM daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { it.getString(0) }
 
   public override fun observeGoalsCountBetween(startDate: String, endDate: String): Flow<Int> =
-      observe("SELECT COUNT(*) FROM history_daily_goals WHERE date BETWEEN ? AND ?", startDate, endDate) { it.getInt(0) }.map { it.firstOrNull() ?: 0 }
+      observe("SELECT COUNT(*) FROM daily_goals WHERE date BETWEEN ? AND ?", startDate, endDate) { it.getInt(0) }.map { it.firstOrNull() ?: 0 }
 
   public override fun observeLatestGoal(): Flow<HistoryDailyGoalEntity?> =
-      observe("SELECT * FROM history_daily_goals ORDER BY date DESC LIMIT 1") { readGoal(it) }.map { it.firstOrNull() }
+      observe("SELECT * FROM daily_goals ORDER BY date DESC LIMIT 1") { readGoal(it) }.map { it.firstOrNull() }
 
   public override fun observeAverages(startDate: String, endDate: String): Flow<List<AverageMonthlyHistoryDailyGoalProjection>> =
-      observe("SELECT substr(date, 1, 7) AS month_start_date, CAST(ROUND(AVG(steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(calories)) AS INTEGER) AS avg_calories, CAST(ROUND(AVG(distance)) AS INTEGER) AS avg_distance, CAST(ROUND(AVG(time)) AS INTEGER) AS avg_time FROM history_daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) {
+      observe("SELECT substr(date, 1, 7) || '-01' AS month_start_date, CAST(ROUND(AVG(steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(calories)) AS INTEGER) AS avg_calories, CAST(ROUND(AVG(distance)) AS INTEGER) AS avg_distance, CAST(ROUND(AVG(time)) AS INTEGER) AS avg_time FROM daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) {
         AverageMonthlyHistoryDailyGoalProjection(it.string("month_start_date"), it.int("avg_steps"), it.int("avg_calories"), it.int("avg_distance"), it.long("avg_time"))
       }
 
   public override suspend fun loadGoalByDate(date: String): HistoryDailyGoalEntity? =
-      __db.queryAll("SELECT * FROM history_daily_goals WHERE date = ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
+      __db.queryAll("SELECT * FROM daily_goals WHERE date = ? ORDER BY date DESC LIMIT 1", date) { readGoal(it) }.firstOrNull()
 
   public override suspend fun observeProgressRange(date: String): List<SummaryMonthlyHistoryDailyGoalProjection> =
-      __db.queryAll("SELECT substr(date, 1, 7) AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM history_daily_goals WHERE date < substr(?, 1, 7) || '-01' GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", date) { readSummary(it) }
+      __db.queryAll("SELECT substr(date, 1, 7) || '-01' AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM daily_goals WHERE date < substr(?, 1, 7) || '-01' GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", date) { readSummary(it) }
 
   public override fun observeSummaryBetween(startDate: String, endDate: String): Flow<List<SummaryMonthlyHistoryDailyGoalProjection>> =
-      observe("SELECT substr(date, 1, 7) AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM history_daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) { readSummary(it) }
+      observe("SELECT substr(date, 1, 7) || '-01' AS month_start_date, MAX(steps) AS steps, MAX(calories) AS calories, MAX(distance) AS distance, MAX(time) AS time FROM daily_goals WHERE date BETWEEN ? AND ? GROUP BY substr(date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) { readSummary(it) }
 
   public override fun observeProgressBetween(startDate: String, endDate: String): Flow<List<ProgressHistoryDailyGoalDatabaseView>> =
-      observe("SELECT * FROM progress_history_daily_goals WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readProgress(it) }
+      observe("SELECT * FROM progress_daily_goal_view WHERE date BETWEEN ? AND ? ORDER BY date ASC", startDate, endDate) { readProgress(it) }
 
   public override fun observeGoalsForMonth(date: String): Flow<List<ProgressMonthlyHistoryDailyGoalProjection>> =
       observe(PROGRESS_MONTHLY + "WHERE v.date >= substr(?, 1, 7) || '-01' GROUP BY substr(v.date, 1, 7) ORDER BY month_start_date ASC", date) { readProgressMonthly(it) }
@@ -1334,24 +1334,24 @@ public class HistoryDailyGoalDao_Impl(
       observe(PROGRESS_MONTHLY + "WHERE v.date BETWEEN ? AND ? GROUP BY substr(v.date, 1, 7) ORDER BY month_start_date ASC", startDate, endDate) { readProgressMonthly(it) }
 
   public override suspend fun loadGoalsByMonth(month: String): List<HistoryDailyGoalEntity> =
-      __db.queryAll("SELECT * FROM history_daily_goals WHERE substr(date,1,7) = ?", month) { readGoal(it) }
+      __db.queryAll("SELECT * FROM daily_goals WHERE substr(date,1,7) = ?", month) { readGoal(it) }
 
   public override suspend fun loadGoalsFrom(date: String): List<HistoryDailyGoalEntity> =
-      __db.queryAll("SELECT * FROM history_daily_goals WHERE date >= ? ORDER BY date ASC", date) { readGoal(it) }
+      __db.queryAll("SELECT * FROM daily_goals WHERE date >= ? ORDER BY date ASC", date) { readGoal(it) }
 
   public override suspend fun deleteGoalByDate(date: String) {
-    __db.executeUpdate("DELETE FROM history_daily_goals WHERE date = ?", date)
+    __db.executeUpdate("DELETE FROM daily_goals WHERE date = ?", date)
   }
 
   public override suspend fun deleteGoalsForMonth(month: String) {
-    __db.executeUpdate("DELETE FROM history_daily_goals WHERE substr(date,1,7) = ?", month)
+    __db.executeUpdate("DELETE FROM daily_goals WHERE substr(date,1,7) = ?", month)
   }
 
   public override suspend fun deleteAll() {
-    __db.executeUpdate("DELETE FROM history_daily_goals")
+    __db.executeUpdate("DELETE FROM daily_goals")
   }
 
   private companion object {
-    const val PROGRESS_MONTHLY: String = "SELECT substr(v.date, 1, 7) AS month_start_date, CAST(ROUND(AVG(v.steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(v.calories)) AS INTEGER) AS avg_calories, ROUND(AVG(v.distance), 2) AS avg_distance, CAST(ROUND(AVG(v.time)) AS INTEGER) AS avg_time, CAST(ROUND(AVG(v.stepsGoal)) AS INTEGER) AS avg_steps_goal, CAST(ROUND(AVG(v.caloriesGoal)) AS INTEGER) AS avg_calories_goal, ROUND(AVG(v.distanceGoal), 2) AS avg_distance_goal, CAST(ROUND(AVG(v.timeGoal)) AS INTEGER) AS avg_time_goal FROM progress_history_daily_goals AS v "
+    const val PROGRESS_MONTHLY: String = "SELECT substr(v.date, 1, 7) || '-01' AS month_start_date, CAST(ROUND(AVG(v.steps)) AS INTEGER) AS avg_steps, CAST(ROUND(AVG(v.calories)) AS INTEGER) AS avg_calories, ROUND(AVG(v.distance), 2) AS avg_distance, CAST(ROUND(AVG(v.time)) AS INTEGER) AS avg_time, CAST(ROUND(AVG(v.steps_goal)) AS INTEGER) AS avg_steps_goal, CAST(ROUND(AVG(v.calories_goal)) AS INTEGER) AS avg_calories_goal, ROUND(AVG(v.distance_goal), 2) AS avg_distance_goal, CAST(ROUND(AVG(v.time_goal)) AS INTEGER) AS avg_time_goal FROM progress_daily_goal_view AS v "
   }
 }

@@ -448,25 +448,25 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     public const val DEFAULT_VALUE: Int = 0
   }
 
-  // The members HistoryDailyGoalIntradayDao declares, each running its given SQL with bound parameters.
+  // The members HistoryDailyGoalIntradayDao declares, run on the tables and columns the delegate creates.
   public override suspend fun getIntradayForPeriod(time: Long, source: String, type: String): List<HistoryDailyGoalIntradayEntity> =
-      __db.queryAll("SELECT * FROM history_daily_goal_intraday WHERE start BETWEEN ? AND (? + ?) AND source = ? ORDER BY end DESC", time, time, type, source) {
-        HistoryDailyGoalIntradayEntity(it.string("sourceId"), it.string("source"), it.string("type"), it.double("value"),
-            it.longOrNull("start"), it.long("end"), it.boolean("isSynced"))
+      __db.queryAll("SELECT * FROM daily_goal_intradays WHERE start BETWEEN ? AND (? + ?) AND source = ? ORDER BY end DESC", time, time, type, source) {
+        HistoryDailyGoalIntradayEntity(it.string("source_id"), it.string("source"), it.string("type"), it.double("value"),
+            it.longOrNull("start"), it.long("end"), it.boolean("synced"))
       }
 
   public override suspend fun getGroupedByTime(start: Long, end: Long, source: String, type: String): List<HistoryDailyGoalIntradayGroupedByTimeProjection> =
-      __db.queryAll("WITH filtered AS (SELECT * FROM history_daily_goal_intraday WHERE start BETWEEN ? AND ? AND source = ? AND type = ? ORDER BY start ASC), grouped_by_time AS (SELECT sourceId, source, type, SUM(value) AS value, start AS start, MAX(end) AS end, end AS realEnd, isSynced FROM filtered GROUP BY start) SELECT * FROM grouped_by_time ORDER BY end ASC", start, end, source, type) {
-        HistoryDailyGoalIntradayGroupedByTimeProjection(it.string("sourceId"), it.string("source"), it.string("type"), it.double("value"),
-            it.longOrNull("start"), it.long("end"), it.long("realEnd"), it.boolean("isSynced"))
+      __db.queryAll("WITH filtered AS (SELECT * FROM daily_goal_intradays WHERE start BETWEEN ? AND ? AND source = ? AND type = ? ORDER BY start ASC), grouped_by_time AS (SELECT source_id, source, type, SUM(value) AS value, start AS start, MAX(end) AS end, end AS realEnd, synced FROM filtered GROUP BY start) SELECT * FROM grouped_by_time ORDER BY end ASC", start, end, source, type) {
+        HistoryDailyGoalIntradayGroupedByTimeProjection(it.string("source_id"), it.string("source"), it.string("type"), it.double("value"),
+            it.longOrNull("start"), it.long("end"), it.long("realEnd"), it.boolean("synced"))
       }
 
   public override suspend fun deleteBySource(source: String, count: Int) {
-    __db.executeUpdate("DELETE FROM `history_daily_goal_intraday` WHERE source = ? AND `history_daily_goal_intraday`.`end` < ?", source, count)
+    __db.executeUpdate("DELETE FROM `daily_goal_intradays` WHERE source = ? AND `daily_goal_intradays`.`end` < ?", source, count)
   }
 
   public override suspend fun getDaysStats(): DaysStatsProjection =
-      __db.queryAll("WITH filtered AS (SELECT start AS groupingByDate, type, value FROM history_daily_goal_intraday), grouped_by_time AS (SELECT SUM(CASE WHEN type = 'STEPS' THEN value ELSE 0 END) AS totalSteps, SUM(CASE WHEN type = 'CALORIES' THEN value ELSE 0 END) AS totalCalories, SUM(CASE WHEN type = 'DISTANCE' THEN value ELSE 0 END) AS totalDistance, SUM(CASE WHEN type = 'TIME' THEN value ELSE 0 END) AS totalTime FROM filtered GROUP BY groupingByDate), aggregated_stats AS (SELECT CAST(COALESCE(AVG(totalSteps), 0) AS INTEGER) AS avgSteps, COALESCE(AVG(totalCalories), 0) AS avgCalories, COALESCE(AVG(totalDistance), 0) AS avgDistance, CAST(COALESCE(AVG(totalTime), 0) AS INTEGER) AS avgTime, CAST(COALESCE(MAX(totalSteps), 0) AS INTEGER) AS bestDaySteps, COALESCE(MAX(totalCalories), 0) AS bestDayCalories, COALESCE(MAX(totalDistance), 0) AS bestDayDistance, CAST(COALESCE(MAX(totalTime), 0) AS INTEGER) AS bestDayTime FROM grouped_by_time) SELECT * FROM aggregated_stats") {
+      __db.queryAll("WITH filtered AS (SELECT start AS groupingByDate, type, value FROM daily_goal_intradays), grouped_by_time AS (SELECT SUM(CASE WHEN type = 'STEPS' THEN value ELSE 0 END) AS totalSteps, SUM(CASE WHEN type = 'CALORIES' THEN value ELSE 0 END) AS totalCalories, SUM(CASE WHEN type = 'DISTANCE' THEN value ELSE 0 END) AS totalDistance, SUM(CASE WHEN type = 'TIME' THEN value ELSE 0 END) AS totalTime FROM filtered GROUP BY groupingByDate), aggregated_stats AS (SELECT CAST(COALESCE(AVG(totalSteps), 0) AS INTEGER) AS avgSteps, COALESCE(AVG(totalCalories), 0) AS avgCalories, COALESCE(AVG(totalDistance), 0) AS avgDistance, CAST(COALESCE(AVG(totalTime), 0) AS INTEGER) AS avgTime, CAST(COALESCE(MAX(totalSteps), 0) AS INTEGER) AS bestDaySteps, COALESCE(MAX(totalCalories), 0) AS bestDayCalories, COALESCE(MAX(totalDistance), 0) AS bestDayDistance, CAST(COALESCE(MAX(totalTime), 0) AS INTEGER) AS bestDayTime FROM grouped_by_time) SELECT * FROM aggregated_stats") {
         DaysStatsProjection(it.int("avgSteps"), it.double("avgCalories"), it.double("avgDistance"), it.long("avgTime"),
             it.int("bestDaySteps"), it.double("bestDayCalories"), it.double("bestDayDistance"), it.long("bestDayTime"))
       }.first()

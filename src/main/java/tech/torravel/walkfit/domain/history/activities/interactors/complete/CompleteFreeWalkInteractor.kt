@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.history.activities.interactors.complete
 
+import tech.torravel.walkfit.models.history.activities.GpsData
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
 
 @Suppress("SameParameterValue")
@@ -14,8 +15,8 @@ interface CompleteFreeWalkInteractor {
         durationMillis: Long,
         calories: Double,
         steps: Int,
-        goals: Number,
-        goalType: GoalType,
-        points: List<List<Float>>,
+        goals: Number?,
+        goalType: GoalType?,
+        points: List<List<GpsData>>,
     )
 }

@@ -3,8 +3,9 @@
  */
 package tech.torravel.walkfit.domain.interactor.workout.gps.free_walk
 
+import javax.inject.Inject
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
-class FreeWalkGpsUpdateFrequencyInteractor(
+class FreeWalkGpsUpdateFrequencyInteractor @Inject constructor(
     val prefsManager: PrefsManager
 )

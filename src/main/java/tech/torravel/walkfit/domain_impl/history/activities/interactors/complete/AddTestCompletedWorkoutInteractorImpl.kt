@@ -7,6 +7,7 @@ import kotlin.random.Random
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
@@ -19,7 +20,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-class AddTestCompletedWorkoutInteractorImpl internal constructor(
+class AddTestCompletedWorkoutInteractorImpl @Inject internal constructor(
     private val getWorkoutProgramFlowInteractor: GetWorkoutProgramFlowInteractorImpl,
     private val formatWorkoutActivityNameInteractor: FormatWorkoutActivityNameInteractor,
     private val activityRepository: HistoryActivityRepositoryImpl,
@@ -37,7 +38,7 @@ class AddTestCompletedWorkoutInteractorImpl internal constructor(
         duration: Duration,
         workoutDataId: Long,
     ) {
-        val name = formatWorkoutActivityNameInteractor.formatName(workoutDataId)
+        val name = formatWorkoutActivityNameInteractor(workoutDataId)
         val workoutInfo = HistoryActivityRecord.WorkoutInfo(steps, planId, workoutDataId, false)
         activityRepository.saveActivity(
             HistoryActivityRecord(
@@ -66,7 +67,7 @@ class AddTestCompletedWorkoutInteractorImpl internal constructor(
 
         // Only the first emission of the program flow is used. Workouts from all plans are
         // flattened in plan order.
-        val workoutToFakeComplete = getWorkoutProgramFlowInteractor.buildWorkoutProgramFlow()
+        val workoutToFakeComplete = getWorkoutProgramFlowInteractor()
             .map { plans -> plans.flatMap { plan -> plan.workouts } }
             .firstOrNull()
             ?.takeIf { it.isNotEmpty() }
@@ -94,7 +95,7 @@ class AddTestCompletedWorkoutInteractorImpl internal constructor(
                 distance = activityDistance,
                 metabolic = workoutSteps,
                 duration = activityDuration,
-                workoutDataId = randomWorkout.workoutDataId,
+                workoutDataId = randomWorkout.id,
             )
         }
 

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors.complet
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.history.activities.interactors.complete.AddTestCompletedWorkoutInteractor;
 
 /**
  * Installed in SingletonComponent, so any binding here is visible application-wide; as shown it
@@ -10,4 +12,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn({SingletonComponent.class})
 public interface AddTestCompletedWorkoutInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    AddTestCompletedWorkoutInteractor bindAddTestCompletedWorkoutInteractor(AddTestCompletedWorkoutInteractorImpl implementation);
 }

@@ -1,9 +1,9 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors.complete
 
 import it.czerwinski.android.hilt.annotations.Bound
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
+import kotlin.time.Duration
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.domain.history.activities.interactors.complete.CompleteFreeWalkInteractor
 import tech.torravel.walkfit.domain_impl.awards.interactors.AddWorkoutsAwardIfNeedInteractorImpl
@@ -11,10 +11,12 @@ import tech.torravel.walkfit.domain_impl.challenges.interactors.TryToCompleteAct
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveLocallyFreeWalkActivityInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send.EnqueueSendHistoryActivityInteractorImpl
 import tech.torravel.walkfit.models.challenges.ChallengeGoal
+import tech.torravel.walkfit.models.history.activities.GpsData
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
+import javax.inject.Inject
 
 @Bound
-class CompleteFreeWalkInteractorImpl(
+class CompleteFreeWalkInteractorImpl @Inject constructor(
     private val saveLocallyFreeWalkActivityInteractor: SaveLocallyFreeWalkActivityInteractorImpl,
     private val enqueueSendHistoryActivityInteractor: EnqueueSendHistoryActivityInteractorImpl,
     private val addWorkoutsAwardIfNeedInteractor: AddWorkoutsAwardIfNeedInteractorImpl,
@@ -27,38 +29,37 @@ class CompleteFreeWalkInteractorImpl(
      * supervisorScope waits for its children.
      */
     override suspend fun completeFreeWalk(
-        name: String,
-        distance: Double,
-        duration: Long,
-        speed: Double,
+        id: String,
+        distanceMeter: Double,
+        durationMillis: Long,
+        calories: Double,
         steps: Int,
-        goalValue: Number,
-        type: GoalType,
-        locations: List<Location>
+        goals: Number?,
+        goalType: GoalType?,
+        points: List<List<GpsData>>,
     ) {
         // The follow-up jobs start only after this save returns, so an exception here skips all
         // three.
-        saveLocallyFreeWalkActivityInteractor.saveLocallyFreeWalkActivity(
-            name = name,
-            distance = distance,
-            duration = duration,
-            speed = speed,
+        saveLocallyFreeWalkActivityInteractor(
+            id = id,
+            distanceMeters = distanceMeter,
+            durationMillis = durationMillis,
+            calories = calories,
             steps = steps,
-            goalValue = goalValue,
-            type = type,
-            locations = locations,
+            goal = goals,
+            goalType = goalType,
+            gpsPoints = points,
         )
 
         // Follow-up work runs independently so one failure does not cancel the others
         supervisorScope {
             launch {
-                // The send is queued by the activity name, not the whole record.
-                enqueueSendHistoryActivityInteractor.enqueueSend(name)
+                // The send is queued by the activity id, not the whole record.
+                enqueueSendHistoryActivityInteractor.enqueue(Duration.ZERO, id)
             }
             launch {
-                // first() reads the date once and stops collecting, so the award check uses the
-                // date at completion time.
-                val currentDate = currentLocalDateProvider.getDateFlow().first()
+                // The date is read once, so the award check uses the date at completion time.
+                val currentDate = currentLocalDateProvider.get()
                 addWorkoutsAwardIfNeedInteractor.addWorkoutsAwardIfNeed(currentDate)
             }
             launch {

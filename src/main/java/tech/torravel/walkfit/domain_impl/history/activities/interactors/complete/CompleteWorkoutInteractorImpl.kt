@@ -10,6 +10,8 @@ import androidx.work.workDataOf
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.first
@@ -19,7 +21,7 @@ import kotlinx.coroutines.supervisorScope
 import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
 import tech.torravel.walkfit.data.history.activities.db.detail.HistoryWorkoutDetailEntity
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
-import tech.torravel.walkfit.data.history.activities.repository.HistoryDetailsRepositoryImpl
+import tech.torravel.walkfit.data.history.activities.db.detail.HistoryDetailDao
 import tech.torravel.walkfit.data.history.activities.repository.HistoryGpsRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.complete.CompleteWorkoutInteractor
 import tech.torravel.walkfit.domain.interactor.workout.ScheduleStartWorkoutNotificationInteractorImpl
@@ -27,7 +29,6 @@ import tech.torravel.walkfit.domain_impl.awards.interactors.AddWorkoutsAwardIfNe
 import tech.torravel.walkfit.domain_impl.challenges.interactors.TryToCompleteActiveChallengesInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.FormatWorkoutActivityNameInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send.EnqueueSendHistoryActivityInteractorImpl
-import tech.torravel.walkfit.domain_impl.history.activities.mappers.toHistoryGpsLists
 import tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsWorkoutShouldBeTreadmillInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.EnqueueChangeWorkoutProgramLevelInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.workers.ChangeWorkoutProgramLevelWorker
@@ -38,9 +39,9 @@ import tech.torravel.walkfit.models.history.activities.HistoryWorkoutDetail
 import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
-class CompleteWorkoutInteractorImpl internal constructor(
+class CompleteWorkoutInteractorImpl @Inject internal constructor(
     private val activityRepository: HistoryActivityRepositoryImpl,
-    private val detailsRepository: HistoryDetailsRepositoryImpl,
+    private val detailsDao: HistoryDetailDao,
     private val gpsRepository: HistoryGpsRepositoryImpl,
     private val scheduleStartWorkoutNotificationInteractor: ScheduleStartWorkoutNotificationInteractorImpl,
     private val enqueueSendHistoryActivityInteractor: EnqueueSendHistoryActivityInteractorImpl,
@@ -66,7 +67,7 @@ class CompleteWorkoutInteractorImpl internal constructor(
         steps: Int,
         exercises: List<WorkoutExerciseActivityDetail>,
         gpsPoints: List<HistoryGps>,
-        isSynced: Boolean,
+        isStepsEstimated: Boolean,
     ) {
         // A single timestamp is used for both createdAt and the award date, so both stay on the
         // same day even when a workout ends near midnight.
@@ -86,7 +87,7 @@ class CompleteWorkoutInteractorImpl internal constructor(
             position = workoutPosition,
             gpsPoints = gpsPoints,
             exercises = exercises,
-            isSynced = isSynced,
+            isStepsEstimated = isStepsEstimated,
         )
 
         supervisorScope {
@@ -163,34 +164,32 @@ class CompleteWorkoutInteractorImpl internal constructor(
         workoutId: Long,
         gpsPoints: List<HistoryGps>,
         exercises: List<WorkoutExerciseActivityDetail>,
-        isSynced: Boolean,
+        isStepsEstimated: Boolean,
     ) {
         // isTreadmillEnabled takes only the first value the flow emits. It is a snapshot at
         // completion time, and the call suspends until the flow emits.
         val activity = HistoryActivityRecord(
-            activityId = workoutUUID,
+            id = workoutUUID,
             type = HistoryActivityType.WORKOUT,
             createdAt = time,
-            title = formatWorkoutActivityNameInteractor.formatName(workoutId),
+            name = formatWorkoutActivityNameInteractor(workoutId),
+            goal = null,
+            goalType = null,
             calories = calories,
-            time = savedTime,
+            time = savedTime.milliseconds,
             distanceMeters = distanceMeters,
             steps = steps,
-            isSynced = isSynced,
+            isStepsEstimated = isStepsEstimated,
             workoutInfo = HistoryActivityRecord.WorkoutInfo(
-                position = position,
+                workoutPosition = position,
                 planId = planId,
                 workoutId = workoutId,
-                isTreadmillEnabled = isWorkoutShouldBeTreadmillInteractor
-                    .observeShouldBeTreadmill(workoutId)
-                    .first(),
+                isTreadmillEnabled = isWorkoutShouldBeTreadmillInteractor(workoutId).first(),
             ),
         )
 
-        val gpsPointsLists = toHistoryGpsLists(workoutUUID, gpsPoints)
+        val gpsPointsLists = gpsPoints
 
-        // Each exercise detail copies the activity's isSynced flag, so the details start with the
-        // same sync state as their parent.
         val exercisesRecords = exercises.map { exercise ->
             HistoryWorkoutDetail(
                 activityId = workoutUUID,
@@ -201,7 +200,7 @@ class CompleteWorkoutInteractorImpl internal constructor(
                 distanceMeters = exercise.distanceMeters,
                 steps = exercise.steps,
                 time = exercise.time,
-                synced = activity.isSynced,
+                isStepsEstimated = exercise.isStepsEstimated,
             )
         }
 
@@ -220,10 +219,10 @@ class CompleteWorkoutInteractorImpl internal constructor(
                 detail.distanceMeters,
                 detail.steps,
                 detail.time.inWholeMilliseconds,
-                detail.synced,
+                detail.isStepsEstimated,
             )
         }
-        detailsRepository.dao.insert(exerciseEntities)
+        detailsDao.insertAll(exerciseEntities)
 
         gpsRepository.insertPoints(gpsPointsLists)
     }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractor
@@ -10,5 +11,5 @@ import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.Enq
  */
 @Bound
 class EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
 ) : EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractor

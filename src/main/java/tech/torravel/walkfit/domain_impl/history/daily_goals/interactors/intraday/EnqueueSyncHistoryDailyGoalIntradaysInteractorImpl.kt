@@ -7,6 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
@@ -16,7 +17,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SyncHistory
 
 @Bound
 class EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : EnqueueSyncHistoryDailyGoalIntradaysInteractor {
 
     override fun enqueueSync(trigger: SendIntradayTrigger) {

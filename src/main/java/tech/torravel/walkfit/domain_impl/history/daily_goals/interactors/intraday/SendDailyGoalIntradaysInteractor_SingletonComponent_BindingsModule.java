@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intrad
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.SendDailyGoalIntradaysInteractor;
 
 /**
  * Installed in the application-wide singleton component; declares no binding methods itself.
@@ -9,4 +11,6 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.Module
 @InstallIn({SingletonComponent.class})
 public interface SendDailyGoalIntradaysInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    SendDailyGoalIntradaysInteractor bindSendDailyGoalIntradaysInteractor(SendDailyGoalIntradaysInteractorImpl implementation);
 }

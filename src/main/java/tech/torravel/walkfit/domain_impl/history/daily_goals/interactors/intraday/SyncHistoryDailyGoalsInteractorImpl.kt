@@ -27,13 +27,14 @@ import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.G
 import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.LoadIntegrationsInteractorImpl
 import tech.torravel.walkfit.models.other.Order
 import tech.torravel.walkfit.models.remote_configs.SyncIntradaysConfig
+import javax.inject.Inject
 
 /**
  * As a singleton, every caller shares one syncJob, which is what lets concurrent callers join it.
  */
 @Singleton
 @Bound
-internal class SyncHistoryDailyGoalsInteractorImpl(
+internal class SyncHistoryDailyGoalsInteractorImpl @Inject constructor(
     private val sendDailyGoalIntradaysInteractor: SendDailyGoalIntradaysInteractorImpl,
     private val loadNewGoogleFitHealthDataPointsInteractor: LoadNewGoogleFitHealthDataPointsInteractorImpl,
     private val repository: HistoryDailyGoalIntradayRepositoryImpl,
@@ -77,7 +78,7 @@ internal class SyncHistoryDailyGoalsInteractorImpl(
                 }
 
                 val remoteConfigs = remoteConfigsProvider.fetchRemoteConfigs()
-                val now = DefaultTimestampProvider.instance.getCurrentInstant()
+                val now = DefaultTimestampProvider.getCurrentInstant()
 
                 if (isRemoteHealthSource) {
                     // Remote health source threatment
@@ -123,9 +124,9 @@ internal class SyncHistoryDailyGoalsInteractorImpl(
         val currentDate = dateTime.toLocalDate()
         val currentTime = dateTime.toLocalTime()
 
-        // The oldest unsent goal date is used only when it is not after today; a missing or future
+        // The last date with steps is used only when it is not after today; a missing or future
         // date falls back to today.
-        val dateToSync = dailyGoalsRepository.getUnsentGoals()?.takeIf { it <= currentDate }
+        val dateToSync = dailyGoalsRepository.getLastDateWithSteps()?.takeIf { it <= currentDate }
             ?: currentDate
 
         // DEFAULT STRATEGY
@@ -215,11 +216,11 @@ internal class SyncHistoryDailyGoalsInteractorImpl(
         trigger: SendIntradayTrigger?,
     ) {
         try {
-            loadDailyGoalsInteractor.loadDailyGoals(
+            loadDailyGoalsInteractor(
                 startDate = startDate,
                 order = Order.ASC,
-                forceLoad = true,
-                analyticsTag = "sync_daily_goal__${trigger?.key}"
+                processGoals = true,
+                trigger = "sync_daily_goal__${trigger?.key}"
             )
         } catch (e: Throwable) {
             // The time is stored even when loading fails, so the PERIODIC strategy waits a full

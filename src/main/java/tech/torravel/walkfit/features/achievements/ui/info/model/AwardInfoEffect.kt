@@ -6,7 +6,7 @@ import tech.torravel.fitapps_arch.mvi.MviEffect
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Immutable
-internal sealed interface AwardInfoEffect : MviEffect {
+sealed interface AwardInfoEffect : MviEffect {
     @Immutable
     data object Close : AwardInfoEffect
 

@@ -7,7 +7,7 @@ import tech.torravel.fitapps_arch.mvi.MviEvent
  * Inputs to the award info screen: two lifecycle signals and four button clicks.
  */
 @Immutable
-internal sealed interface AwardInfoEvent : MviEvent {
+sealed interface AwardInfoEvent : MviEvent {
     @Immutable
     data object SetUp : AwardInfoEvent
 

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.models.awards.AwardType
 /**
  * Serializable, so the values held by every case must be serializable too.
  */
-internal sealed interface AwardInfoScreenType : Serializable {
+sealed interface AwardInfoScreenType : Serializable {
     val awardType: AwardType?
 
     data class UnlockedAward(

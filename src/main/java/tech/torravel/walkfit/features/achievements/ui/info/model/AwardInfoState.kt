@@ -1,12 +1,14 @@
 package tech.torravel.walkfit.features.achievements.ui.info.model
 
 import androidx.compose.runtime.Immutable
+import java.time.LocalDate
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_arch.mvi.MviState
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Immutable
-internal sealed interface AwardInfoState : MviState {
+sealed interface AwardInfoState : MviState {
     @Immutable
     data object Initial : AwardInfoState
 
@@ -21,12 +23,12 @@ internal sealed interface AwardInfoState : MviState {
     data class LockedAward(val awardType: AwardType) : AwardInfoState
 
     /**
-     * Same fields as UnlockedAward plus lastDates, held as strings rather than dates.
+     * Same fields as UnlockedAward plus lastDates, the streak's last days up to the award's date.
      */
     @Immutable
     data class UnlockedStreakAward(
         val awardType: AwardType,
-        val lastDates: PersistentList<String>,
+        val lastDates: PersistentList<ImmutableHolder<LocalDate>>,
         val showConfetti: Boolean,
         val awardAnimation: AwardAnimationData?,
     ) : AwardInfoState

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,11 +33,11 @@ import tech.torravel.walkfit.models.awards.AwardType
 import java.time.LocalDate
 
 @Stable
-class AwardShareViewModel @AssistedInject constructor(
+internal class AwardShareViewModel @AssistedInject constructor(
     @Assisted private val awardType: AwardType,
     @Assisted achievedDate: LocalDate,
     @Assisted private val source: String,
-    context: Context,
+    @ApplicationContext context: Context,
     private val analyticsTracker: AppAnalyticsTracker,
     private val getAwardTypeTimesAchievedInteractor: GetAwardTypeTimesAchievedInteractorImpl,
     dispatcher: CoroutineDispatcher,
@@ -44,8 +45,8 @@ class AwardShareViewModel @AssistedInject constructor(
     initialState = AwardShareState(
         awardType = awardType,
         achievedDate = achievedDate,
-        isFacebookAvailable = context.isAppInstalled(ThirdPartyApplication.Facebook),
-        isInstagramAvailable = context.isAppInstalled(ThirdPartyApplication.Instagram),
+        showFacebook = context.isAppInstalled(ThirdPartyApplication.Facebook),
+        showInstagram = context.isAppInstalled(ThirdPartyApplication.Instagram),
     ),
     dispatcher = dispatcher
 ) {
@@ -70,7 +71,7 @@ class AwardShareViewModel @AssistedInject constructor(
         put("type", awardType.category.analyticsKey)
         put(awardType.category.analyticsKey, awardType.analyticsKey)
         // Every analytics event waits here for the loaded count, which is why each tracking call
-        // runs inside fireAndForgetEvent rather than blocking event handling.
+        // runs inside launch rather than blocking event handling.
         put("times_achieved", awardTimesAchieved.firstNotNull())
         put("source", source)
     }
@@ -82,11 +83,11 @@ class AwardShareViewModel @AssistedInject constructor(
 
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
-            AwardShareEvent.ScreenLoaded -> fireAndForgetEvent {
+            AwardShareEvent.ScreenLoaded -> launch {
                 analyticsTracker.trackEvent("award_share__screen__load", getAnalyticsParams())
             }
             AwardShareEvent.ShareToInstagramClick -> {
-                fireAndForgetEvent {
+                launch {
                     trackButtonClick("IG")
                 }
                 // Set synchronously so a later ShareEventReceive reports this target even while
@@ -97,7 +98,7 @@ class AwardShareViewModel @AssistedInject constructor(
                 shareBitmap?.let { sendEffect(AwardShareEffect.ShareImageToInstagram(it)) }
             }
             AwardShareEvent.ShareEventReceive -> {
-                fireAndForgetEvent {
+                launch {
                     // Action is null if the share callback arrives without any share button having
                     // been pressed first.
                     val params = getAnalyticsParams().plus("action" to shareDestination)
@@ -106,7 +107,7 @@ class AwardShareViewModel @AssistedInject constructor(
                 sendEffect(AwardShareEffect.CloseDialog)
             }
             AwardShareEvent.CloseClick -> {
-                fireAndForgetEvent {
+                launch {
                     analyticsTracker.trackEvent("award_share__close__click", getAnalyticsParams())
                 }
                 sendEffect(AwardShareEffect.CloseDialog)
@@ -115,14 +116,14 @@ class AwardShareViewModel @AssistedInject constructor(
                 shareBitmap = event.bitmap
             }
             AwardShareEvent.ShareToFacebookClick -> {
-                fireAndForgetEvent {
+                launch {
                     trackButtonClick("FB")
                 }
                 shareDestination = "FB"
                 shareBitmap?.let { sendEffect(AwardShareEffect.ShareImageToFacebook(it)) }
             }
             AwardShareEvent.ShareToOtherClick -> {
-                fireAndForgetEvent {
+                launch {
                     trackButtonClick("other")
                 }
                 shareDestination = "other"

@@ -34,7 +34,7 @@ internal class CurrentStreakShareViewModel @AssistedInject constructor(
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<CurrentStreakShareState, CurrentStreakShareEvent, CurrentStreakShareEffect>(
     initialState = CurrentStreakShareState(
-        streakDays = days,
+        streakDuration = days,
         achievedDate = achievedDate,
         showFacebook = context.isAppInstalled(ThirdPartyApplication.Facebook),
         showInstagram = context.isAppInstalled(ThirdPartyApplication.Instagram)

@@ -51,6 +51,7 @@ import tech.torravel.walkfit.features.history.statistics.utils.isNonNegative
 import tech.torravel.walkfit.models.history.daily_goals.AverageHistoryGoal
 import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
 import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalTimePeriodSplit
+import javax.inject.Inject
 
 /**
  * The MVI base class gets the Initial state and the scheduler, and every input below is handled in
@@ -58,7 +59,7 @@ import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalTi
  */
 @Stable
 @HiltViewModel
-class InsightsViewModel(
+class InsightsViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val averageHistoryGoalsInteractor: GetAverageHistoryGoalsInteractor,

@@ -18,7 +18,7 @@ import tech.torravel.walkfit.features.home.ui.motivation.details.model.Motivatio
 import tech.torravel.walkfit.models.motivation.MotivationQuote
 
 @AndroidEntryPoint
-class MotivationQuoteDetailsBottomSheet : BaseNavigationBottomSheetDialogFragment() {
+class MotivationQuoteDetailsBottomSheet : Hilt_MotivationQuoteDetailsBottomSheet() {
 
     @Composable
     override fun ScreenContent() {
@@ -26,14 +26,14 @@ class MotivationQuoteDetailsBottomSheet : BaseNavigationBottomSheetDialogFragmen
         // composition, so recompositions don't parse the Bundle again.
         val quote = remember {
             val quote = BundleCompat.getParcelable(requireArguments(), KEY_QUOTE, MotivationQuote::class.java)
-            quote.requireNotNullValue()
+            requireNotNullValue(quote)
             quote
         }
 
         val viewModel = MotivationQuoteDetailsViewModel.inject(quote)
 
         SideKeyEffect(Unit) {
-            viewModel.handleEvent(MotivationQuoteDetailsUIEvent.SideKeyPressed)
+            viewModel.handleEvent(MotivationQuoteDetailsUIEvent.ScreenLoaded)
         }
 
         val navControllerState = rememberNavControllerState()
@@ -53,7 +53,7 @@ class MotivationQuoteDetailsBottomSheet : BaseNavigationBottomSheetDialogFragmen
 
         // System back goes to the view model as an event instead of dismissing directly.
         BackHandler {
-            viewModel.handleEvent(MotivationQuoteDetailsUIEvent.BackPressed)
+            viewModel.handleEvent(MotivationQuoteDetailsUIEvent.CancelClick)
         }
 
         val state by viewModel.state.collectAsState()

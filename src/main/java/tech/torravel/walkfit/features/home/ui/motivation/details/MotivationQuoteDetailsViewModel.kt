@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.features.home.ui.motivation.details
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.EntryPoints
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
@@ -9,6 +14,7 @@ import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.domain_impl.motivation.interactor.GetLastMotivationShownDateInteractorImpl
+import tech.torravel.walkfit.features.home.di.ViewModelFactoryEntryPoint
 import tech.torravel.walkfit.features.home.ui.motivation.details.model.MotivationQuoteDetailsUIEffect
 import tech.torravel.walkfit.features.home.ui.motivation.details.model.MotivationQuoteDetailsUIEvent
 import tech.torravel.walkfit.features.home.ui.motivation.details.model.MotivationQuoteDetailsUIState
@@ -43,8 +49,7 @@ internal class MotivationQuoteDetailsViewModel @AssistedInject constructor(
                 launch {
                     // LocalDate.now() uses the device's default time zone, and loading the screen
                     // twice on one day writes the same date again.
-                    getLastMotivationShownDateInteractor.dataStore
-                        .lastMotivationShownDate()
+                    getLastMotivationShownDateInteractor()
                         .set(LocalDate.now())
                 }
             }
@@ -61,5 +66,15 @@ internal class MotivationQuoteDetailsViewModel @AssistedInject constructor(
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(quote: MotivationQuote): MotivationQuoteDetailsViewModel
+    }
+
+    companion object {
+        /** The view model of the current store owner, built for [quote] on first use. */
+        @Composable
+        fun inject(quote: MotivationQuote): MotivationQuoteDetailsViewModel {
+            val entryPoint = EntryPoints.get(LocalContext.current.applicationContext, ViewModelFactoryEntryPoint::class.java)
+            val factory = remember { MotivationQuoteDetailsViewModelFactory(entryPoint, quote) }
+            return viewModel(factory = factory)
+        }
     }
 }

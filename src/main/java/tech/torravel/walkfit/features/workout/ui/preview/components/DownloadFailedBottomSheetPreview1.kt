@@ -8,10 +8,10 @@ import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
  */
 private val DownloadFailedBottomSheetPreview1: @Composable () -> Unit = {
     DownloadFailedBottomSheetContent(
-        downloadedCount = 4,
-        totalCount = 10,
-        downloadWorkoutAudioAction = {},
-        useWithoutAudioAction = { },
-        activityType = WorkoutActivityType.WALKING,
+        count = 4,
+        total = 10,
+        onTryAgainClick = {},
+        onStartAnywayClick = { },
+        workoutActivityType = WorkoutActivityType.WALKING,
     )
 }

@@ -8,10 +8,10 @@ import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
  */
 private val DownloadFailedBottomSheetPreview2: @Composable () -> Unit = {
     DownloadFailedBottomSheetContent(
-        downloadedCount = 0,
-        totalCount = 10,
-        downloadWorkoutAudioAction = { },
-        useWithoutAudioAction = { },
-        activityType = WorkoutActivityType.WALKING,
+        count = 0,
+        total = 10,
+        onTryAgainClick = { },
+        onStartAnywayClick = { },
+        workoutActivityType = WorkoutActivityType.WALKING,
     )
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.addSubstringStyle
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -71,7 +71,7 @@ fun IndoorDescriptionItem(percent: Int, modifier: Modifier) {
                         append(description)
                         // Highlights the percentText occurrence within description using the
                         // accent color; the rest keeps the medium content alpha.
-                        addSubstringStyle(description, percentText, SpanStyle(color = highlightColor))
+                        styleSubstring(description, percentText, SpanStyle(color = highlightColor))
                     }
                     val descriptionTypography = LocalExtraTypography.current as? WalkExtraTypography
                         ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")

@@ -9,5 +9,5 @@ import androidx.compose.ui.unit.dp
  * The 16 dp padding is passed in through the item's modifier parameter.
  */
 private val IndoorDescriptionItemPreview: @Composable () -> Unit = {
-    IndoorDescriptionItem(modifier = Modifier.padding(16.dp))
+    IndoorDescriptionItem(percent = 40, modifier = Modifier.padding(16.dp))
 }

@@ -125,7 +125,7 @@ internal fun TreadmillSelector(
                 }
             },
         )
-        Crossfade(targetState = selectedType.isTreadmill()) { treadmillMode ->
+        Crossfade(targetState = selectedType.isTreadmill) { treadmillMode ->
         }
     }
 }

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmill
  */
 private val TreadmillSelectorPreview5: @Composable () -> Unit = {
     TreadmillSelector(
-        lastTreadmill = WorkoutTreadmillData.Type.Outdoor,
-        onTypeSelect = {},
+        selectedType = WorkoutTreadmillData.Type.Outdoor,
+        onTreadmillChangedListener = {},
     )
 }

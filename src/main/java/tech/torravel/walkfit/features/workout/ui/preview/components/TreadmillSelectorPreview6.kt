@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutTreadmill
  */
 private val TreadmillSelectorPreview6: @Composable () -> Unit = {
     TreadmillSelector(
-        lastTreadmill = WorkoutTreadmillData.Type.Treadmill,
-        onTypeSelect = {},
+        selectedType = WorkoutTreadmillData.Type.Treadmill,
+        onTreadmillChangedListener = {},
     )
 }

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.features.workout.ui.preview.components
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -29,7 +29,7 @@ fun WorkoutInfoBottomSheet(
 ) {
     // The passed modifier is not applied; the sheet always starts from a plain Modifier.
     Column(
-        modifier = Modifier.b()
+        modifier = Modifier.navigationBarsPadding()
     ) {
         val titleModifier = Modifier
             .padding(top = 24.dp)

@@ -9,6 +9,6 @@ private val WorkoutInfoBottomSheetPreview: @Composable () -> Unit = {
     WorkoutInfoBottomSheet(
         title = "HIIT Walking",
         description = "This is a workout with a variety of walking paces, typically alternating between intervals of moderate effort and comfortably hard intervals. As you progress through your plan, the harder intervals will increase in duration. This workout helps you to adapt to continuous walking at a faster speed.",
-        closeAction = { },
+        onClick = { },
     )
 }

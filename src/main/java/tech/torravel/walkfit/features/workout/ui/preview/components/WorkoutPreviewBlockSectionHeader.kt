@@ -40,7 +40,7 @@ fun WorkoutPreviewBlockSectionHeader(
     // top and 12 dp bottom spacing.
     Surface(
         modifier = modifier.padding(top = 24.dp, bottom = 12.dp),
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
     ) {
         Column {
             if (item.showTitle) {

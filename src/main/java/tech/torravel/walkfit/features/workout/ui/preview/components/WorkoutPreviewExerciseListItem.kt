@@ -38,7 +38,7 @@ import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core.utils.formatDuration
+import tech.torravel.walkfit.core.utils.DurationUtils
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.workout.ui.preview.models.WorkoutPreviewListItem
 import kotlin.time.Duration
@@ -59,11 +59,11 @@ fun WorkoutPreviewExerciseListItem(
             MaterialTheme.shapes.medium
         WorkoutPreviewListItem.Exercise.BlockPosition.First ->
             roundedCornerShape(
-                topStart = Dimens.Shapes.cornerLarge,
+                top = Dimens.Shapes.cornerLarge,
             )
         WorkoutPreviewListItem.Exercise.BlockPosition.Last ->
             roundedCornerShape(
-                topEnd = Dimens.Shapes.cornerLarge,
+                bottom = Dimens.Shapes.cornerLarge,
             )
     }
     // Padding comes before the shadow so the shadow is drawn on the area inset 16dp from each
@@ -191,7 +191,7 @@ fun WorkoutPreviewExerciseListItem(
                     // intro is formatted as 3 min 30 s.
                     val duration = remember(key1 = item.exercise.predictedTime, key2 = item.exercise.introDuration) {
                         val totalTime = item.exercise.predictedTime + (item.exercise.introDuration ?: Duration.ZERO)
-                        totalTime.formatDuration(false)
+                        DurationUtils.formatDuration(totalTime, false)
                     }
                     // The typography is read again inside the alpha provider, and the same theme
                     // requirement applies.

@@ -21,7 +21,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 
 @Composable
-private fun WorkoutPreviewSwitchRow(
+internal fun WorkoutPreviewSwitchRow(
     text: String,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,

@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 private val WorkoutPreviewSectionsSwitchesPreview1: @Composable () -> Unit = {
     val subscribeState = remember { mutableStateOf(true) }
     val autopauseState = remember { mutableStateOf(false) }
-    WorkoutPreviewSwitches(
-        subscriptionDependedSwitchChecked = subscribeState.value,
-        onSubscriptionDependedSwitchCheckedChange = { checked -> subscribeState.value = checked },
-        autopauseSwitchChecked = autopauseState.value,
-        onAutopauseSwitchCheckedChange = { checked -> autopauseState.value = checked },
+    WorkoutPreviewSectionsSwitches(
+        warmUpChecked = subscribeState.value,
+        onWarmUpCheckedChange = { checked -> subscribeState.value = checked },
+        coolDownChecked = autopauseState.value,
+        onCoolDownCheckedChange = { checked -> autopauseState.value = checked },
     )
 }

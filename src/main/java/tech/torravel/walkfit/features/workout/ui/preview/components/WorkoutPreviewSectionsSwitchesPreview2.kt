@@ -11,7 +11,7 @@ private val WorkoutPreviewSectionsSwitchesPreview2: @Composable () -> Unit = {
     val subscribeState = remember { mutableStateOf(false) }
     WorkoutPreviewSwitchRow(
         text = "Important switch",
-        selected = subscribeState.value,
+        checked = subscribeState.value,
         onCheckedChange = { checked -> subscribeState.value = checked },
     )
 }

@@ -49,9 +49,9 @@ fun WorkoutPreviewSummary(
         val goalObjectives = when (data) {
             is WorkoutPreviewSummaryData.Indoor -> {
                 val time = data.time.formatDuration()
-                val calories = remember(data.calories) { CaloriesProperty.format(data.calories) }
+                val calories = remember(data.calories) { CaloriesProperty.formatCalories(data.calories) }
                 // The leading "~" marks the step count as approximate.
-                val steps = remember(data.steps) { "~${StepsProperty.format(data.steps)}" }
+                val steps = remember(data.steps) { "~${StepsProperty.formatSteps(data.steps)}" }
                 // Keyed on the formatted strings, so the same immutable list instance survives
                 // recomposition while the shown text is unchanged.
                 remember(time, calories, steps) {
@@ -168,7 +168,7 @@ fun Distance.formatDistance(units: Units): String {
     // Recomputed only when the distance or the unit system changes.
     return remember(meters, units) {
         val formatted = DistanceProperty.formatDistance(value, units, "#.#")
-        val unit = DistanceProperty.distanceUnitFor(value, units, shorten = false)
+        val unit = DistanceProperty.distanceUnitFor(value, units, forceShortFormat = false)
         // Exhaustive over DistanceUnit, so a new unit will not compile until it gets a label
         // resource here.
         val unitResId = when (unit) {

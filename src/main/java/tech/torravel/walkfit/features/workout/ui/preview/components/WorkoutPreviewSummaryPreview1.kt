@@ -16,7 +16,7 @@ private val WorkoutPreviewSummaryPreview1: @Composable () -> Unit = {
     WorkoutPreviewSummary(
         data = WorkoutPreviewSummaryData.Outdoor(
             distance = Kilometer(15.5),
-            duration = 17.minutes,
+            time = 17.minutes,
             calories = 598,
             units = Units.METRIC,
         ),

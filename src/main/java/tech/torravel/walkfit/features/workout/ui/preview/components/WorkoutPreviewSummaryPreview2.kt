@@ -15,7 +15,7 @@ private val WorkoutPreviewSummaryPreview2: @Composable () -> Unit = {
         data = WorkoutPreviewSummaryData.Indoor(
             steps = 200,
             calories = 1000,
-            duration = 17.minutes,
+            time = 17.minutes,
         ),
         modifier = Modifier.fillMaxWidth(),
     )

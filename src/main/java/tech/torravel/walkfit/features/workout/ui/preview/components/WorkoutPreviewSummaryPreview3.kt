@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
  * Label and value are passed as ready-made strings, here "Distance" and "15 km".
  */
 private val WorkoutPreviewSummaryPreview3: @Composable () -> Unit = {
-    SummaryLabel(
-        text = "Distance",
+    Label(
+        label = "Distance",
         value = "15 km",
     )
 }

@@ -45,7 +45,7 @@ internal fun MainMetricsPanel(
             title = stringResource(R.string.history_details_property_avg_pace),
             value = remember(state.pace, state.units) {
                 PaceProperty.formatPace(
-                    value = state.pace,
+                    pace = state.pace,
                     units = state.units
                 )
             },
@@ -55,7 +55,7 @@ internal fun MainMetricsPanel(
             title = stringResource(R.string.history_details_property_target_pace),
             value = remember(state.targetPace, state.units) {
                 PaceProperty.formatPace(
-                    value = state.targetPace,
+                    pace = state.targetPace,
                     units = state.units
                 )
             },
@@ -77,7 +77,7 @@ internal fun MainMetricsPanel(
             title = stringResource(R.string.history_details_property_distance),
             value = remember(state.distance, state.units) {
                 DistanceProperty.formatDistance(
-                    Meter(state.distance),
+                    state.distance,
                     state.units,
                     "#.#",
                     true
@@ -93,7 +93,7 @@ internal fun MainMetricsPanel(
  * line.
  */
 @Composable
-private fun MainProperty(
+internal fun MainProperty(
     title: String,
     value: String,
     modifier: Modifier = Modifier,

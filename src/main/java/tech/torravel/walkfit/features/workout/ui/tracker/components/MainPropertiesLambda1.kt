@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class MainPropertiesLambda1 {
     @Composable
     operator fun invoke() {
-        MainProperty(name = "Property Name", value = "Property Value")
+        MainProperty(title = "Property Name", value = "Property Value")
     }
 }

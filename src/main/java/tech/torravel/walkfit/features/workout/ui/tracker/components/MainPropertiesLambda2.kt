@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlin.time.Duration.Companion.minutes
 import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerState
 
@@ -24,7 +25,7 @@ internal class MainPropertiesLambda2 {
                 20.0,
                 24.0,
                 14.minutes,
-                ComposeHelpers.checkedIntToDouble(850, "value")
+                Meter(ComposeHelpers.checkedIntToDouble(850, "value"))
             ),
             modifier = modifier
         )

@@ -18,12 +18,12 @@ internal fun QuitWorkoutSheet(
     modifier: Modifier = Modifier,
 ) = SimpleAlert(
     title = stringResource(tech.torravel.walkfit.components_compose.R.string.quitting_workout_sheet_title),
-    description = stringResource(tech.torravel.walkfit.components_compose.R.string.quitting_workout_sheet_description),
-    cancelText = stringResource(tech.torravel.walkfit.components_compose.R.string.quiting_workout_sheet_cancel_button),
-    onCancelClick = onCancelClick,
+    subTitle = stringResource(tech.torravel.walkfit.components_compose.R.string.quitting_workout_sheet_description),
+    firstButtonText = stringResource(tech.torravel.walkfit.components_compose.R.string.quiting_workout_sheet_cancel_button),
+    onFirstButtonClick = onCancelClick,
     modifier = modifier,
-    buttonsOrientation = ButtonsOrientations.Horizontal,
-    primaryButtonText = stringResource(tech.torravel.walkfit.components_compose.R.string.quiting_workout_sheet_quit_button),
-    primaryButtonColors = WalkButtonColors.primaryButtonColors(),
-    onPrimaryButtonClick = onQuiteClick
+    orientations = ButtonsOrientations.Horizontal,
+    secondButtonText = stringResource(tech.torravel.walkfit.components_compose.R.string.quiting_workout_sheet_quit_button),
+    secondButtonColors = WalkButtonColors.primaryButtonColors(),
+    onSecondButtonClick = onQuiteClick
 )

@@ -13,12 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import tech.torravel.fitapps_compose_foundation.CurrentPageProvider
 import tech.torravel.walkfit.components_compose.WalkHorizontalPagerIndicator
 import tech.torravel.walkfit.components_compose.WalkIconButtonResource
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.features.free_walk.ui.components.AlphaGraphicsLambda
-import tech.torravel.walkfit.features.widgets.ui.components.WidgetComponentsMapper
+import kotlin.math.abs
 
 /**
  * The suppression covers the literals 6 and 22 passed below.
@@ -43,15 +42,24 @@ internal fun WorkoutAppBar(
         )
         WalkHorizontalPagerIndicator(pagerState)
         // The derived state is created once and reused. The sound button is shown only while its
-        // value is above 0f.
-        val alphaState = remember { derivedStateOf(CurrentPageProvider(pagerState, 6)) }
+        // value is above 0f: it fades out while paging from page 1 to page 2 and back in on the
+        // way back.
+        val alphaState = remember {
+            derivedStateOf {
+                val pageOffset = pagerState.currentPageOffsetFraction
+                when {
+                    pagerState.currentPage == 1 && pageOffset > 0 -> 1f - pageOffset
+                    pagerState.currentPage == 2 && pageOffset <= 0 -> abs(pageOffset)
+                    else -> 1f
+                }
+            }
+        }
         if (alphaState.value > 0f) {
             // AnimatedContent switches between the two icons when isSoundEnabled flips. The
             // graphics layer reads alphaState.
             AnimatedContent(
                 targetState = isSoundEnabled,
-                modifier = Modifier.graphicsLayer(remember(alphaState) { AlphaGraphicsLambda(alphaState) }),
-                transitionSpec = remember { WidgetComponentsMapper(22) },
+                modifier = Modifier.graphicsLayer(remember(alphaState) { AlphaGraphicsLambda(alphaState, 0) }),
                 label = "Sound toggle icon",
             ) { enabled ->
                 val iconId = if (enabled) {
@@ -61,8 +69,8 @@ internal fun WorkoutAppBar(
                 }
                 WalkIconButtonResource(
                     onClick = onSoundClick,
-                    iconId = iconId,
-                    iconSize = Dimens.IconButton.size
+                    iconRes = iconId,
+                    size = Dimens.IconButton.size
                 )
             }
         } else {

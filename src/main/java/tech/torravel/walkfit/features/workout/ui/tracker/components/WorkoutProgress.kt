@@ -45,16 +45,16 @@ internal fun WorkoutProgress(
         // One radius is shared by the container shape and the progress fill so their corners
         // match.
         val cornerRadius = 4.dp
-        val progressColor = MaterialTheme.colors.g()
-        // Throws during composition unless the theme provides WalkExtraColors, because the gap
-        // colour between sections comes from its progressSpace.
+        val progressColor = MaterialTheme.colors.primary
+        // Throws during composition unless the theme provides WalkExtraColors, because the colour
+        // behind the sections comes from its progressSpace.
         val extraColors = LocalExtraColors.current as? WalkExtraColors
             ?: error("No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         // Weights set the relative width of each section and currentIndex marks the current one.
         // The whole 6dp-high bar is clickable.
         SectionLinearProgressIndicator(
-            weights = weights,
-            selectedIndex = currentIndex,
+            sectionWeights = weights,
+            currentIndex = currentIndex,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .height(containerSize)
@@ -62,10 +62,10 @@ internal fun WorkoutProgress(
                 .clickableItem(onClick = onProgressClick),
             color = progressColor,
             progress = progress,
-            containerShape = CornerSize(cornerRadius),
-            spaceColor = extraColors.progressSpace,
-            progressCornerRadius = cornerRadius,
-            progressAnimationSpec = animationSpec
+            height = containerSize,
+            cornerSize = CornerSize(cornerRadius),
+            backgroundColor = extraColors.progressSpace,
+            animationSpec = animationSpec
         )
     }
 }

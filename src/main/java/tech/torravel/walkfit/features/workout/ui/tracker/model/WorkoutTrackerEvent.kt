@@ -4,8 +4,11 @@ import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.PersistentSet
 import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
+import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
 import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
+import tech.torravel.walkfit.models.other.MusicApp
 import kotlin.time.Duration
 
 @Immutable
@@ -42,15 +45,15 @@ internal sealed interface WorkoutTrackerEvent : MviEvent {
     data class DataUpdated(
         val state: WorkoutState,
         val completedActivityId: String?,
-        val exerciseProgress: Pair<ExerciseWithChallenge, Duration>,
+        val exerciseProgress: Pair<WorkoutExercise, Float>,
         val workout: WorkoutWithExercises,
         val installedMusicApps: PersistentSet<MusicApp>,
         val isAudioGuidanceEnabled: Boolean,
         val isAllowedToUseGps: Boolean,
         val isFullsScreenModeEnabled: Boolean,
-        val exerciseActivityDetails: List<LocationInfo>?,
+        val exerciseActivityDetails: List<WorkoutExerciseActivityDetail>?,
         val units: Units,
-        val exerciseTimeLeft: Pair<ExerciseWithChallenge, Duration>,
+        val exerciseTimeLeft: Pair<WorkoutExercise, Duration>,
         val steps: Int,
         val calories: Int,
         val pace: Double,

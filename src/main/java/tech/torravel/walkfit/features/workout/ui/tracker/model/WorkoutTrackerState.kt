@@ -79,7 +79,7 @@ internal sealed interface WorkoutTrackerState : MviState {
 
                     @Immutable
                     data class Details(
-                        val items: PersistentList<ExerciseDetailsItemUi>,
+                        val items: PersistentList<WorkoutExerciseDetailItem>,
                     ) : PagerItem
 
                     @Immutable

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Stable
 import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.models.remote_configs.RemoteConfigs
+import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Stable
 sealed interface TrainingPlanUiEvent : MviEvent {
@@ -43,7 +44,7 @@ sealed interface TrainingPlanUiEvent : MviEvent {
      */
     @Immutable
     data class DataUpdated(
-        val workouts: List<WorkoutItem>,
+        val workouts: List<WorkoutExternal>,
         val units: Units,
         val remoteConfigs: RemoteConfigs,
         val selectedWorkoutPosition: Int,

@@ -41,7 +41,7 @@ fun PlanCard(
         Box(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
             Column {
                 AsyncImage(
-                    model = rememberImageRequest(data.plan.imageUrl),
+                    model = rememberImageRequest(data.plan.preview),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().aspectRatio(1.3194444f),
                     contentScale = ContentScale.Crop,
@@ -60,7 +60,7 @@ fun PlanCard(
                                 " provided. Check your ExtendedMaterialTheme declaration"
                         )
                     Text(
-                        text = data.plan.title,
+                        text = data.plan.name,
                         modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Stable
 import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.models.history.activities.HistoryActivityListInfo
-import tech.torravel.walkfit.models.workout.TrainingPlan
+import tech.torravel.walkfit.models.challenges.Challenge
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
 
 @Stable
 sealed interface PlansListEvent : MviEvent {
@@ -15,9 +16,9 @@ sealed interface PlansListEvent : MviEvent {
 
     @Immutable
     data class DataUpdated(
-        val plans: List<TrainingPlan>,
-        val todayChallenges: List<WorkoutListItem.Program>,
-        val recentActivities: List<HistoryActivityListInfo>,
+        val plans: List<TrainingPlanWithWorkoutsIds>,
+        val todayChallenges: List<Challenge>,
+        val recentActivities: List<Pair<HistoryActivityListInfo, Boolean>>,
         val units: Units,
         val isIndoorStepsEnabled: Boolean,
     ) : PlansListEvent

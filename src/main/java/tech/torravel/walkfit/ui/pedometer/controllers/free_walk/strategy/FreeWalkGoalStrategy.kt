@@ -19,7 +19,7 @@ interface FreeWalkGoalStrategy {
 
     val goal: Number
 
-    fun getTitleResId(): Int
+    val titleResId: Int
 
     fun getFlows(lifecycleOwner: LifecycleOwner): List<Flow<*>>
 

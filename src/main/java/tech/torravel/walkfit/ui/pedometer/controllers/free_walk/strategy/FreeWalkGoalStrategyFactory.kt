@@ -12,8 +12,9 @@ import tech.torravel.fitapps_core_android.data_store.readValue
 import tech.torravel.walkfit.domain.interactor.free_walk.ActivityGoalTypeInteractor
 import tech.torravel.walkfit.domain.interactor.free_walk.IsActivityGoalActivatedInteractor
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
+import javax.inject.Inject
 
-class FreeWalkGoalStrategyFactory(
+class FreeWalkGoalStrategyFactory @Inject constructor(
     private val timeFreeWalkGoalStrategy: Provider<FreeWalkGoalStrategy>,
     private val stepsFreeWalkGoalStrategy: Provider<FreeWalkGoalStrategy>,
     private val caloriesFreeWalkGoalStrategy: Provider<FreeWalkGoalStrategy>,

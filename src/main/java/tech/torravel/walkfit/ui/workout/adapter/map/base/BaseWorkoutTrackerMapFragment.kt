@@ -18,7 +18,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.isGone
@@ -69,7 +68,6 @@ import tech.torravel.walkfit.utils.gesture.InteractionDetector
  * analyticsManager and interactionDetector are lateinit, so they must be assigned before
  * onViewCreated and onResume read them.
  */
-@StabilityInferred(parameters = 0)
 abstract class BaseWorkoutTrackerMapFragment :
     BaseBindToServiceFragment<FragmentWorkoutTrackerMapBinding>() {
 

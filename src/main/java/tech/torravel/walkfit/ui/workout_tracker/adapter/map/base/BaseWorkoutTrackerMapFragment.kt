@@ -10,6 +10,7 @@ import androidx.transition.Fade
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CustomCap
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
@@ -24,17 +25,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tech.torravel.fitapps_compose_core.utils.launchAndCollect
 import tech.torravel.fitapps_core.extention.dpToPx
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_core_android.extention.doOnAttachAnimated
 import tech.torravel.fitapps_core_android.extention.getColorFromAttr
 import tech.torravel.fitapps_core_android.extention.viewLifecycleScope
-import tech.torravel.fitapps_core_android.utils.DiscardOrExitAction
 import tech.torravel.fitapps_core_android.utils.PermissionsManager
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.components_compose.utils.MutableLatLngBounds
+import tech.torravel.walkfit.core.extensions.launchAndCollect
 import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.hasLocationPermissions
 import tech.torravel.walkfit.databinding.FragmentWorkoutTrackerMapBinding
@@ -49,7 +49,7 @@ import tech.torravel.walkfit.utils.gesture.InteractionDetector
  */
 abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<FragmentWorkoutTrackerMapBinding>() {
 
-    abstract val viewModel: WorkoutTrackerMapViewModel
+    internal abstract val viewModel: WorkoutTrackerMapViewModel
 
     abstract val screenName: String
 
@@ -70,25 +70,20 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
 
     private var gpsHistoryJob: Job? = null
 
-    protected val markerIcon by lazyNone { MapItemFactory.drawMapMarkerIcon(requireContext()) }
+    protected val markerIcon by lazyNone { BaseWorkoutTrackerMapLambda(this, 0)() as BitmapDescriptor }
 
-    protected val routeCapIcon by lazyNone {
-        MapItemFactory.drawRouteCapIcon(
-            context = requireContext(),
-            strokeWidth = resources.getDimensionPixelSize(R.dimen.component_workout_map_line_stroke_end).toFloat()
-        )
-    }
+    protected val routeCapIcon by lazyNone { BaseWorkoutTrackerMapLambda(this, 1)() as BitmapDescriptor }
 
     private val topContentHeight by lazy {
         // Falls back to 0 when the argument is missing, so no space is reserved.
-        requireArguments().getInt("ARG_TOP_CONTENT_HEIGHT", 0)
+        requireArguments().getInt("top_content_height", 0)
     }
 
     protected val bottomContentHeight by lazy {
-        requireArguments().getInt("ARG_BOTTOM_CONTENT_HEIGHT", 0)
+        requireArguments().getInt("bottom_content_height", 0)
     }
 
-    private var isMoveDisabled = false
+    protected var isMoveDisabled = false
 
     private var currentLocationMarker: Marker? = null
 
@@ -104,24 +99,24 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
         super.onResume()
         // MapView needs its lifecycle calls forwarded by hand.
         binding.mapView.onResume()
-        interactionDetector.setListener(DiscardOrExitAction(this))
+        interactionDetector.setListener(InteractionDetector.Listener(this))
         lifecycleScope.launch {
             var showMapView = false
-            if (!viewModel.isGpsLocationAvailableInteractor.invoke()) {
-                binding.tvTitle.setText(R.string.title_enable_gps_location_settings)
-                binding.tvDescription.setText(R.string.text_enable_gps_location_settings)
+            if (!viewModel.isGpsLocationAvailableInteractor.isGpsProviderEnabled()) {
+                binding.fourthLabel.setText(R.string.title_enable_gps_location_settings)
+                binding.thirdLabel.setText(R.string.text_enable_gps_location_settings)
 
                 binding.button.setText(R.string.title_button_enable_settings)
                 binding.button.setOnClickListener(
-                    WorkoutTrackerMapClickListener(this@BaseWorkoutTrackerMapFragment, 0)
+                    BaseWorkoutTrackerMapClickListener(this@BaseWorkoutTrackerMapFragment, 0)
                 )
             } else if (!permissionsManager.hasLocationPermissions()) {
-                binding.tvTitle.setText(R.string.title_enable_location_permission_settings)
-                binding.tvDescription.setText(R.string.text_enable_location_permission_settings)
+                binding.fourthLabel.setText(R.string.title_enable_location_permission_settings)
+                binding.thirdLabel.setText(R.string.text_enable_location_permission_settings)
 
                 binding.button.setText(R.string.title_button_give_access)
                 binding.button.setOnClickListener(
-                    WorkoutTrackerMapClickListener(this@BaseWorkoutTrackerMapFragment, 1)
+                    BaseWorkoutTrackerMapClickListener(this@BaseWorkoutTrackerMapFragment, 1)
                 )
             } else {
                 showMapView = true
@@ -129,7 +124,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
 
             binding.root.doOnAttachAnimated(transition = Fade())
             binding.mapView.isVisible = showMapView
-            binding.errorLayout.isGone = showMapView
+            binding.contentLayout.isGone = showMapView
 
             if (showMapView) {
                 setUpMap()
@@ -144,7 +139,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             } else {
                 // Availability and permission are read again here, after the error layout was
                 // chosen.
-                val permission = if (viewModel.isGpsLocationAvailableInteractor.invoke()) {
+                val permission = if (viewModel.isGpsLocationAvailableInteractor.isGpsProviderEnabled()) {
                     if (permissionsManager.hasLocationPermissions()) null else "device"
                 } else {
                     "device"
@@ -197,9 +192,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             val bottomHeight = bottomContentHeight
             // Padding is applied after the next layout pass. The heights are read into locals
             // beforehand, while the fragment arguments are at hand.
-            root.post {
-                mapView.setPadding(0, topHeight, 0, bottomHeight)
-            }
+            root.post(WorkoutTrackerMapPaddingRunnable(this, topHeight, bottomHeight))
         }
     }
 
@@ -207,10 +200,10 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
     }
 
     /**
-     * Only the MapView state is written. _binding may already be null here.
+     * Only the MapView state is written. The binding may already be gone here.
      */
     final override fun onSaveInstanceState(outState: Bundle) {
-        _binding?.mapView?.onSaveInstanceState(outState)
+        if (view != null) binding.mapView.onSaveInstanceState(outState)
     }
 
     final override fun onLowMemory() {
@@ -259,7 +252,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
         }
     }
 
-    private fun setUpMap() {
+    internal fun setUpMap() {
         viewLifecycleScope.launch {
             val googleMap = binding.mapView.awaitMap()
             // The built-in my-location layer and its buttons are turned off. The position is shown
@@ -282,15 +275,15 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
         // Avoids starting a second collector when the previous one is still running. onPause
         // cancels it, so the next onResume subscribes again.
         gpsHistoryJob?.let { if (it.isActive) return }
-        gpsHistoryJob = viewModel.locations.launchAndCollect(viewLifecycleOwner) { listOfGpsData ->
+        gpsHistoryJob = viewModel.locations.launchAndCollect(viewLifecycleOwner.lifecycleScope) { listOfGpsData ->
             val googleMap = binding.mapView.awaitMap()
             setUpRoutes(googleMap, listOfGpsData)
         }
     }
 
-    protected fun moveToCurrentRoutes() {
+    internal fun moveToCurrentRoutes() {
         with(binding) {
-            interactionView.isIntercepted = false
+            interactionView.interactionState.value = false
             lifecycleScope.launch {
                 // Uses the same two-point filter as setUpRoutes, so the camera fits exactly the
                 // drawn routes.
@@ -309,12 +302,12 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
     }
 
     private suspend fun moveToCurrentLocation(zoom: Float) {
-        val lastKnownLocation = viewModel.getLastKnownLocationInteractor()
+        val lastKnownLocation = viewModel.getLastKnownLocationInteractor.gpsTracker.getLastKnownLocation()
         if (null != lastKnownLocation) {
             // Returns if the view was destroyed while the last known location was being fetched.
-            val googleMap = _binding?.mapView?.awaitMap() ?: return
+            val googleMap = (if (view != null) binding.mapView else return).awaitMap()
             val location = LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude)
-            moveCamera(googleMap, location, zoom)
+            googleMap.moveCamera(location, zoom)
 
             // Remove old current location marker
             currentLocationMarker?.remove()
@@ -326,7 +319,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             )
             // The map is shown only when the error layout is hidden, so a location arriving late
             // cannot reveal the map over the error state.
-            if (binding.errorLayout.isGone) {
+            if (binding.contentLayout.isGone) {
                 binding.mapView.isVisible = true
             }
         }
@@ -396,7 +389,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
                         ),
                     )
                 } catch (e: Exception) {
-                    GlobalExceptionLogger.handleException(
+                    GlobalExceptionLogger.log(
                         RuntimeException(
                             "Can't animate map's camera latLngBounds: $latLngBounds, " +
                                     "height: $height, " +
@@ -416,7 +409,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
                     latLng.latLng.latitude,
                     latLng.latLng.longitude,
                 )
-                moveCamera(googleMap, location, ROUTE_END_ZOOM)
+                googleMap.moveCamera(location, ROUTE_END_ZOOM)
             }
         }
     }

@@ -13,7 +13,7 @@ class WorkoutTrackerMapPaddingRunnable(
     val mapBottomPadding: Int,
 ) : Runnable {
     override fun run() {
-        binding.errorLayout.apply {
+        binding.contentLayout.apply {
             setPadding(
                 paddingLeft,
                 errorTopPadding,
@@ -31,7 +31,7 @@ class WorkoutTrackerMapPaddingRunnable(
             )
         }
 
-        binding.viewBottomGradient.apply {
+        binding.indicator.apply {
             // The cast throws if the gradient is not a child of a ConstraintLayout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Gradient height is one and a half times the bottom padding, e.g. 100 px gives

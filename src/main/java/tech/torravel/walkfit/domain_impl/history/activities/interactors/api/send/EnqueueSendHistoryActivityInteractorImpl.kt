@@ -8,16 +8,18 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 import kotlin.time.toJavaDuration
 import tech.torravel.walkfit.domain.history.activities.interactors.api.send.EnqueueSendHistoryActivityInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.workers.SendHistoryActivityWorker
+import javax.inject.Inject
 
 @Bound
-class EnqueueSendHistoryActivityInteractorImpl(
-    private val context: Context,
+class EnqueueSendHistoryActivityInteractorImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : EnqueueSendHistoryActivityInteractor {
 
     override fun enqueue(delay: Duration, activityId: String) {

@@ -5,8 +5,9 @@
 package tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send
 
 import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.activities.interactors.api.send.EnqueueSendNotSyncedHistoryActivitiesInteractor
 
 @Bound
-class EnqueueSendNotSyncedHistoryActivitiesInteractorImpl :
+class EnqueueSendNotSyncedHistoryActivitiesInteractorImpl @Inject constructor() :
     EnqueueSendNotSyncedHistoryActivitiesInteractor

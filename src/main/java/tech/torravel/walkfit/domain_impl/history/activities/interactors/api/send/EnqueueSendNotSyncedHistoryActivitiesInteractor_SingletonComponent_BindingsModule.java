@@ -6,8 +6,12 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors.api.sen
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import tech.torravel.walkfit.domain.history.activities.interactors.api.send.EnqueueSendNotSyncedHistoryActivitiesInteractor;
 
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public interface EnqueueSendNotSyncedHistoryActivitiesInteractor_SingletonComponent_BindingsModule {
+    @Binds
+    EnqueueSendNotSyncedHistoryActivitiesInteractor bindEnqueueSendNotSyncedHistoryActivitiesInteractor(EnqueueSendNotSyncedHistoryActivitiesInteractorImpl implementation);
 }

@@ -5,19 +5,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.walkfit.data.history.activities.data_managers.UploadHistoryDataManagerImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.api.send.SendHistoryActivityInteractor
-import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
+import javax.inject.Inject
 
 @Bound
-class SendHistoryActivityInteractorImpl(
+class SendHistoryActivityInteractorImpl @Inject constructor(
     private val uploadHistoryDataManager: UploadHistoryDataManagerImpl,
 ) : SendHistoryActivityInteractor {
     /**
      * Uploads the whole list in one call on the IO dispatcher, so the main thread can call this.
      * Upload exceptions propagate to the caller.
      */
-    override suspend fun sendActivities(activities: List<HistoryActivityRecord>) {
+    override suspend fun sendActivities(activityIds: List<String>) {
         withContext(Dispatchers.IO) {
-            uploadHistoryDataManager(activities)
+            uploadHistoryDataManager(activityIds)
         }
     }
 }

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.details.awards.model
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Immutable
 import tech.torravel.walkfit.models.awards.AwardCategory
 import tech.torravel.walkfit.models.awards.AwardState
@@ -23,7 +23,7 @@ sealed interface AwardItem {
     @Immutable
     data class AwardBadge(
         val state: AwardState,
-        val padding: PaddingValuesImpl
+        val padding: PaddingValues
     ) : AwardItem {
         /**
          * The key depends only on the award type, so it stays the same when that award's state or

@@ -17,7 +17,7 @@ internal val workoutExerciseDetailsPagePreview: @Composable () -> Unit = {
             repeat(3) { index ->
                 list.add(
                     WorkoutExerciseDetailItem(
-                        index = index,
+                        key = index,
                         title = "Test exercise $index",
                         pace = if (index == 0) {
                             // Index 0 uses Empty so the preview shows the "- -" placeholder row.

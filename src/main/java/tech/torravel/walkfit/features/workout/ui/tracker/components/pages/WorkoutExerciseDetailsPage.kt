@@ -18,9 +18,9 @@ internal fun WorkoutExerciseDetailsPage(
     items: PersistentList<WorkoutExerciseDetailItem>,
     modifier: Modifier
 ) {
-    // Remembered so the same key lambda, item to index, is passed on every recomposition.
+    // Remembered so the same key lambda, item to key, is passed on every recomposition.
     val mapper = remember {
-        { item: WorkoutExerciseDetailItem -> item.index }
+        { item: WorkoutExerciseDetailItem -> item.key }
     }
     WorkoutExerciseActivityDetailsList(
         items = items,
@@ -41,7 +41,7 @@ internal fun WorkoutExerciseDetailsPage(
                 is WorkoutExerciseDetailItem.PaceValue.Empty -> "- -"
                 is WorkoutExerciseDetailItem.PaceValue.Data -> {
                     val units = paceValue.units
-                    val paceText = PaceProperty.format(paceValue.pace, units)
+                    val paceText = PaceProperty.formatPace(paceValue.pace, units)
                     // A positive pace gets the unit label appended
                     if (paceValue.pace > 0.0) {
                         // The label resource is chosen by unit system. Both Units values are
@@ -61,9 +61,9 @@ internal fun WorkoutExerciseDetailsPage(
         // Pace arrives already formatted here, for example "<formatted 0.34>/<metric label>".
         WorkoutInfoRow(
             title = exerciseItem.title,
-            pace = pace,
-            calories = exerciseItem.calories,
-            show = null
+            firstValue = pace,
+            secondValue = exerciseItem.calories,
+            modifier = Modifier
         )
     }
 }

@@ -38,7 +38,7 @@ import kotlin.math.PI
 import kotlin.math.ceil
 
 @Composable
-fun WorkoutProgressPage(
+internal fun WorkoutProgressPage(
     state: WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress,
     modifier: Modifier
 ) {
@@ -101,8 +101,8 @@ fun WorkoutProgressPage(
             contentAlignment = Alignment.TopStart
         ) {
             ArcProgress(
+                progressAnimated,
                 *GradientColors.colorStops,
-                progress = progressAnimated,
                 modifier = Modifier.fillMaxWidth(1f),
                 strokeWidth = 16.dp,
                 backgroundColor = colorResource(id = R.color.backing),

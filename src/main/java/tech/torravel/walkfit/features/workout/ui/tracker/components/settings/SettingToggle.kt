@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.appClickable
+import tech.torravel.fitapps_compose_core.extensions.clickableItem
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
@@ -31,7 +31,7 @@ fun SettingToggle(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .appClickable(enabled = enabled) { onCheckedChange(!checked) }
+            .clickableItem(enabled = enabled) { onCheckedChange(!checked) }
     ) {
         Row {
             // The theme typography is read before the extra typography is resolved

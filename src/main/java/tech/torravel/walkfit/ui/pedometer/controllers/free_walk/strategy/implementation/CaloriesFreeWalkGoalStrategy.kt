@@ -30,8 +30,9 @@ import tech.torravel.walkfit.domain.interactor.free_walk.ActivityGoalCaloriesInt
 import tech.torravel.walkfit.ui.free_walk.tracker.FreeWalkTrackerProgressView
 import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.FreeWalkController
 import tech.torravel.walkfit.ui.widgets.property.PropertyType
+import javax.inject.Inject
 
-internal class CaloriesFreeWalkGoalStrategy(
+internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
     private val controller: FreeWalkController,
     interactor: ActivityGoalCaloriesInteractor,
 ) : BaseFreeWalkGoalStrategy() {

@@ -29,8 +29,9 @@ import tech.torravel.walkfit.domain.interactor.free_walk.ActivityGoalDistanceInt
 import tech.torravel.walkfit.ui.free_walk.tracker.FreeWalkTrackerProgressView
 import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.FreeWalkController
 import tech.torravel.walkfit.ui.widgets.property.PropertyType
+import javax.inject.Inject
 
-internal class DistanceFreeWalkGoalStrategy(
+internal class DistanceFreeWalkGoalStrategy @Inject constructor(
     override val controller: FreeWalkController,
     activityGoalInteractor: ActivityGoalDistanceInteractor,
 ) : BaseFreeWalkGoalStrategy() {

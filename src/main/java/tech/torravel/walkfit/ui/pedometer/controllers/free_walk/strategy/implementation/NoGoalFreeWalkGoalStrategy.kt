@@ -24,8 +24,9 @@ import tech.torravel.walkfit.core.utils.DurationUtils
 import tech.torravel.walkfit.ui.free_walk.tracker.FreeWalkTrackerProgressView
 import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.FreeWalkController
 import tech.torravel.walkfit.ui.widgets.property.PropertyType
+import javax.inject.Inject
 
-internal class NoGoalFreeWalkGoalStrategy(
+internal class NoGoalFreeWalkGoalStrategy @Inject constructor(
     override val controller: FreeWalkController,
 ) : BaseFreeWalkGoalStrategy() {
 

@@ -24,8 +24,9 @@ import tech.torravel.walkfit.domain.interactor.free_walk.ActivityGoalStepsIntera
 import tech.torravel.walkfit.ui.free_walk.tracker.FreeWalkTrackerProgressView
 import tech.torravel.walkfit.ui.pedometer.controllers.free_walk.FreeWalkController
 import tech.torravel.walkfit.ui.widgets.property.PropertyType
+import javax.inject.Inject
 
-class StepsFreeWalkGoalStrategy(
+class StepsFreeWalkGoalStrategy @Inject constructor(
     override val controller: FreeWalkController,
     interactor: ActivityGoalStepsInteractor,
 ) : BaseFreeWalkGoalStrategy() {

@@ -1,0 +1,39 @@
+package tech.torravel.walkfit.di.modules.provider;
+
+import android.content.Context;
+import androidx.core.app.NotificationManagerCompat;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+
+/**
+ * Factory for the NotificationManagerCompat that ToolsModule provides from the application context.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ToolsModule_ProvideNotificationManagerFactory implements Factory<NotificationManagerCompat> {
+    private final ToolsModule module;
+    private final Provider<Context> contextProvider;
+
+    public ToolsModule_ProvideNotificationManagerFactory(ToolsModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NotificationManagerCompat get() {
+        return provideNotificationManager(module, contextProvider.get());
+    }
+
+    public static ToolsModule_ProvideNotificationManagerFactory create(ToolsModule module, Provider<Context> contextProvider) {
+        return new ToolsModule_ProvideNotificationManagerFactory(module, contextProvider);
+    }
+
+    public static NotificationManagerCompat provideNotificationManager(ToolsModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager(context));
+    }
+}

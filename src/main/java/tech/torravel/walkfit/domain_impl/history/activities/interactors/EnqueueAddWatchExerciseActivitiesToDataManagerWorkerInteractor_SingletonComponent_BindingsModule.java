@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.domain_impl.history.activities.interactors;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import tech.torravel.walkfit.domain.history.activities.interactors.EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor;
+
+/**
+ * Binds EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor to EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractorImpl in SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public interface EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor bindEnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor(EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractorImpl implementation);
+}

@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.audio_track;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import tech.torravel.walkfit.domain.workout.interactors.audio_track.DownloadUniversalAudioFilesInteractor;
+
+/**
+ * Binds DownloadUniversalAudioFilesInteractor to DownloadUniversalAudioFilesInteractorImpl in SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public interface DownloadUniversalAudioFilesInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  DownloadUniversalAudioFilesInteractor bindDownloadUniversalAudioFilesInteractor(DownloadUniversalAudioFilesInteractorImpl implementation);
+}

@@ -1,0 +1,17 @@
+package tech.torravel.walkfit.domain_impl.workout.interactors.training_plan;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import tech.torravel.walkfit.domain.workout.interactors.training_plan.GetWorkoutProgramNameInteractor;
+
+/**
+ * Binds GetWorkoutProgramNameInteractor to GetWorkoutProgramNameInteractorImpl in SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public interface GetWorkoutProgramNameInteractor_SingletonComponent_BindingsModule {
+  @Binds
+  GetWorkoutProgramNameInteractor bindGetWorkoutProgramNameInteractor(GetWorkoutProgramNameInteractorImpl implementation);
+}
