@@ -3,7 +3,8 @@
 does not run it) from the first commit's version of that file, whose component annotations lost their
 module lists: each component names only the injectors and entry points whose classes are in the build
 (left-out.txt), and gets back its modules (Hilt's own, the subcomponent builder modules, and every
-@InstallIn module in the build). Run it after left-out.txt is remade, with `mvn generate-sources` done:
+@InstallIn module in the build, including the binding modules the build's hilt-bindings step makes).
+Run it after left-out.txt is remade, with `mvn compile` done (it reads target/generated-sources):
 
     python3 build/hilt_components.py [NAME ...]
 
@@ -37,6 +38,10 @@ for d, _, fs in os.walk(SRC):
             if not out(rel):
                 inbuild.append(rel)
 inbuild.append('../../../stubs')
+# the binding modules the build's hilt-bindings step makes (build/hilt_bindings.py; present after a build)
+GEN = ROOT + '/target/generated-sources/hilt-bindings'
+for d, _, fs in os.walk(GEN):
+    inbuild += [os.path.join(d, f) for f in fs if f.endswith('.java')]
 classes = set()   # qualified names of classes declared in in-build files (top + nested one level)
 modules = {}      # component -> [qualified module]
 COMP = {'SingletonComponent': 'SingletonC', 'ActivityRetainedComponent': 'ActivityRetainedC', 'ActivityComponent': 'ActivityC',
@@ -73,7 +78,7 @@ for rel in inbuild:
         pos = [p for (p, qq) in decls if qq == q][0]
         ann = t[max(0, ii.start() - 300):pos]
         ann_after = t[ii.start():pos]
-        if '@Module' not in ann_after and '@Module' not in t[max(0, ii.start() - 200):ii.start()]:
+        if not re.search(r'@(dagger\.)?Module\b', ann_after + t[max(0, ii.start() - 200):ii.start()]):
             continue
         if 'EntryPoint' in ann_after:
             continue

@@ -8,7 +8,7 @@ class ModelToggleAction(private val model: DebugMenuViewModel, private val kind:
         val newValue = value as Boolean
         return when (kind) {
             0 -> {
-                model.debugPrefsManager.setFlowEnabled(newValue)
+                model.debugPrefsManager.isDefaultTestaniaFlow = newValue
                 Unit
             }
             else -> {

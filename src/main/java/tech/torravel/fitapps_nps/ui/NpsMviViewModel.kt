@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -23,8 +24,7 @@ class NpsMviViewModel(
     flags: Int,
 ) : MviViewModel<NpsState, NpsEvent, NpsEffect>(
     state,
-    dispatcher,
-    flags,
+    dispatcher ?: Dispatchers.Default,
 ) {
 
     /**
@@ -68,12 +68,12 @@ class NpsMviViewModel(
                     // so it is never sent.
                     if (localFeedbackEmailString != currentState.feedbackEmail &&
                         localFeedbackEmailString != null &&
-                        isValidEmail(localFeedbackEmailString)
+                        localFeedbackEmailString.isValidEmail()
                     ) {
                         changeState { copy(feedbackEmail = localFeedbackEmailString) }
                     } else {
                         val feedbackEmail = currentState.feedbackEmail
-                        if (feedbackEmail != null && !isValidEmail(feedbackEmail)) {
+                        if (feedbackEmail != null && !feedbackEmail.isValidEmail()) {
                             changeState { copy(feedbackEmail = null) }
                         }
                     }
@@ -83,12 +83,11 @@ class NpsMviViewModel(
                     val state = currentState
                     MutableFeedback(
                         consentReceived = state.consentReceived,
-                        feedbackText = state.feedbackText,
-                        feedbackEmail = state.feedbackEmail,
+                        feedback = state.feedbackText,
+                        email = state.feedbackEmail,
                         rating = state.rating,
                         type = state.type,
                         period = state.period,
-                        tags = state.tags,
                     )
                     // No feedback sender is held either, so sending fails.
                     throw NullPointerException()

@@ -30,6 +30,7 @@ class NetworkStateManagerImpl @Inject constructor(
     @ApplicationContext context: Context,
 ) : NetworkStateManager {
 
+    @JvmField
     val connectivityManager: Lazy<ConnectivityManager> = lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }

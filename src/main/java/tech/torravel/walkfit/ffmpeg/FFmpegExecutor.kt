@@ -23,13 +23,13 @@ class FFmpegExecutor(
      */
     suspend fun execute(
         inputs: List<String?>?,
-        concatInputs: InputsScope<StringBuilder>.() -> Unit,
-        filterComplex: ExecutionScope<StringBuilder>.() -> Unit,
-        output: OutputScope<StringBuilder>.() -> Unit,
+        concatInputs: InputsScope<Any>.() -> Unit,
+        filterComplex: ExecutionScope<Any>.() -> Unit,
+        output: OutputScope<Any>.() -> Unit,
     ): Boolean {
         // Shared by all three scopes, so entries added while building inputs can be looked up by
         // the filter and output steps.
-        val inputBuilderMap = linkedMapOf<StringBuilder, MediaSource>()
+        val inputBuilderMap = linkedMapOf<Any, MediaSource>()
         val inputCommandSb = StringBuilder()
             .apply {
                 // The trailing space keeps the concat inputs apart from the plain inputs; a null

@@ -5,13 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for RateUsNavigator. The empty metadata annotations mean it has no qualifier and
- * no scope.
- */
 @QualifierMetadata
 @DaggerGenerated
-@ScopeMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 public final class RateUsNavigator_Factory implements Factory<RateUsNavigator> {
     @Override
     public RateUsNavigator get() {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for DebugHelperImpl; it holds no providers for dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -112,7 +112,7 @@ class LogOutInteractorImpl @Inject constructor(
         clearAllWidgetsInteractor()
         // A disconnect failure is dropped without being logged.
         runCatching { googleFitClient.disconnect() }
-        passiveHealthEnableDataClient.put(enable = false, sync = true, onComplete = null)
+        passiveHealthEnableDataClient.put(data = false, urgent = true, suffix = null)
 
         // Cancel all scheduled work of the app
         WorkManagerImpl.getInstance(context).let {

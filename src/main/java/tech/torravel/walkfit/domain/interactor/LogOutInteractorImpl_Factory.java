@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * factory.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class LogOutInteractorImpl_Factory implements Factory<LogOutInteractorImpl> {
 

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory through which the graph obtains PedometerServiceManagerImpl instances.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class PedometerServiceManagerImpl_Factory implements Factory<PedometerServiceManagerImpl> {
   @Override

@@ -9,8 +9,8 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory through which the activity graph obtains AppUpdateProviderImpl instances.
  */
 @DaggerGenerated
-@QualifierMetadata
-@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ActivityContext")
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 public final class AppUpdateProviderImpl_Factory implements Factory<AppUpdateProviderImpl> {
   @Override
   public AppUpdateProviderImpl get() {

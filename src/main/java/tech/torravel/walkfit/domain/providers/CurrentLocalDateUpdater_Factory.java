@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class CurrentLocalDateUpdater_Factory implements Factory<CurrentLocalDateUpdater> {
   @Override
   public CurrentLocalDateUpdater get() {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory through which the graph obtains FilePathProvider instances.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class FilePathProvider_Factory implements Factory<FilePathProvider> {
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class PedometerServiceHolder_Factory implements Factory<PedometerServiceHolder> {
   /**
    * Builds a new holder on every call; any single shared instance must come from scoping in the

@@ -9,6 +9,21 @@ class ExecutionScope<K>(
 
     override fun getSources(): MutableMap<K, MediaSource> = sources
 
+    /**
+     * Adds one filter chain to the -filter_complex argument: the first call opens it, later calls
+     * reopen it and join their chain to the earlier ones with "; ".
+     */
+    fun filtersSet(block: FilterComplexScope.FiltersSetScope.() -> Unit) {
+        if (commandBuilder.endsWith("\"")) {
+            commandBuilder.setLength(commandBuilder.length - 1)
+            commandBuilder.append("; ")
+        } else {
+            commandBuilder.append("-filter_complex \"")
+        }
+        FilterComplexScope.FiltersSetScope(commandBuilder).block()
+        commandBuilder.append('"')
+    }
+
     class FilterComplexScope(val commandBuilder: StringBuilder) : FilterScope {
 
         /**

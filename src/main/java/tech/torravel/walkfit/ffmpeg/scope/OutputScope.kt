@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.ffmpeg.scope
 
+import java.io.File
 import tech.torravel.walkfit.ffmpeg.models.MediaSource
 
 /**
@@ -13,5 +14,18 @@ class OutputScope<K>(
     private val initialLength = commandBuilder.length
 
     override fun getSources(): MutableMap<K, MediaSource> = sources
+
+    /**
+     * Writes the unlabelled filter outputs to file with libx264, overwriting it; without audio the
+     * audio is dropped.
+     */
+    fun addDefaultOutput(file: File, withAudio: Boolean) {
+        if (commandBuilder.length > initialLength) {
+            commandBuilder.append(' ')
+        }
+        val args = listOfNotNull("-y", "-preset ultrafast", "-vcodec libx264", "-an".takeIf { !withAudio })
+        commandBuilder.append(args.joinToString(" ", postfix = " "))
+        commandBuilder.append(file.absolutePath)
+    }
 
 }

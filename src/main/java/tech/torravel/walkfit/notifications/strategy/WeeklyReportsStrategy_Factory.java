@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for WeeklyReportsStrategy. The empty metadata annotations mean it has no
- * qualifier and no scope.
- */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class WeeklyReportsStrategy_Factory implements Factory<WeeklyReportsStrategy> {
     @Override

@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for PersonalPlanGoalsRepositoryImpl. The empty metadata annotations mean it has
- * no qualifier and no scope.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PersonalPlanGoalsRepositoryImpl_Factory implements Factory<PersonalPlanGoalsRepositoryImpl> {

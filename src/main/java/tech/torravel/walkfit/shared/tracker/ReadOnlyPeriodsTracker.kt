@@ -3,6 +3,7 @@ package tech.torravel.walkfit.shared.tracker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -50,7 +51,7 @@ abstract class ReadOnlyPeriodsTracker {
         return (plannedDuration - activeTime).coerceIn(Duration.ZERO, plannedDuration)
     }
 
-    object Factory {
+    class Factory @Inject constructor() {
         fun <T> create(
             stateFlow: StateFlow<T>,
             getPeriods: (T) -> List<Pair<Long, Long?>>

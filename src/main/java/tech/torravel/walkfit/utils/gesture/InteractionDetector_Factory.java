@@ -5,11 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger Factory binding for InteractionDetector; Dagger calls get whenever one is requested.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InteractionDetector_Factory implements Factory<InteractionDetector> {
   @Override

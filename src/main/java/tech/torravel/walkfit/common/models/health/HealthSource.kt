@@ -29,3 +29,9 @@ enum class HealthSource(override val key: String) : EnumWithKey {
     }
 
 }
+
+/**
+ * True for sources whose data reaches the app through the backend (Fitbit and HealthKit are
+ * connected via the server's integrations list), false for on-device sources.
+ */
+fun HealthSource.isRemoteSource(): Boolean = this == HealthSource.FITBIT || this == HealthSource.HEALTH_KIT

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.data.main.network.interceptors.ErrorInterceptor;
  * Dagger Factory for the OkHttpClient.Builder that DataSourceModule provides.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DataSourceModule_CreateHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final DataSourceModule module;

@@ -10,8 +10,8 @@ import tech.torravel.walkfit.core.extensions.isDebug
 import tech.torravel.walkfit.data.main.db.DatabaseMigration
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public class DataSourceModule_ProvidePersistenceDatabaseFactory :
     Factory<PersistenceDatabase> {

@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * The empty ScopeMetadata marks this binding as unscoped, so the component does not cache
- * instances.
- */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WalkDebugPrefManagerImpl_Factory implements Factory<WalkDebugPrefManagerImpl> {
   @Override

@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * The empty ScopeMetadata marks this binding as unscoped, so the component does not cache
- * instances.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RemindersRepositoryImpl_Factory implements Factory<RemindersRepositoryImpl> {

@@ -25,7 +25,7 @@ class DailyGoalStreakRepositoryImpl @Inject constructor(
     private val apiService: DailyGoalStreaksApiService,
 ) : DailyGoalStreakRepository {
 
-    override suspend fun insert(streaks: ArrayList<DailyGoalStreak>) {
+    override suspend fun saveStreaks(streaks: ArrayList<DailyGoalStreak>) {
         // The mapping runs off the caller's thread; an empty list still reaches insertAll.
         withContext(Dispatchers.Default) {
             dao.insertAll(
@@ -33,25 +33,25 @@ class DailyGoalStreakRepositoryImpl @Inject constructor(
                     DailyGoalStreakEntity(
                         startDate = streak.startDate.toString(),
                         endDate = streak.endDate.toString(),
-                        synced = streak.isSynced,
+                        isSynced = streak.isSynced,
                     )
                 }
             )
         }
     }
 
-    override suspend fun deleteStreaks(dates: ArrayList<LocalDate>) {
-        dao.insertStreaks(dates.map(LocalDate::toString))
+    override suspend fun deleteStreaks(dates: List<LocalDate>) {
+        dao.markSynced(dates.mapTo(ArrayList(), LocalDate::toString))
     }
 
     override suspend fun sendStreaks(streaks: List<DailyGoalStreak>) {
         // Only the mapping runs on Default; the post itself runs in the caller's context.
         apiService.postStreaks(
-            data = withContext(Dispatchers.Default) {
+            streaks = withContext(Dispatchers.Default) {
                 streaks.map { streak ->
                     DailyGoalStreakApiModel(
-                        streakBegin = streak.startDate.toString(),
-                        streakEnd = streak.endDate.toString(),
+                        startDate = streak.startDate.toString(),
+                        endDate = streak.endDate.toString(),
                     )
                 }
             }
@@ -62,70 +62,70 @@ class DailyGoalStreakRepositoryImpl @Inject constructor(
      * A streak recorded here starts as unsynced until it has been sent.
      */
     override suspend fun refreshStreaksBetween(startDate: LocalDate, endDate: LocalDate) {
-        dao.insert(
+        dao.save(
             DailyGoalStreakEntity(
                 startDate = startDate.toString(),
                 endDate = endDate.toString(),
-                synced = false
+                isSynced = false
             )
         )
     }
 
-    override suspend fun loadStreaks(limit: Int): DailyGoalStreakLoadResult {
+    override suspend fun loadStreaks(page: Int): DailyGoalStreakLoadResult {
         return withContext(Dispatchers.Default) {
             // The network request runs inside the Default dispatcher because it sits within this
             // withContext block.
-            val getStreaksResult = apiService.getStreaks(limit)
+            val getStreaksResult = apiService.getStreaks(page)
             // Streaks read from the server are marked as synced.
             DailyGoalStreakLoadResult(
-                streaks = getStreaksResult.data.map { streak ->
-                    val startDate = LocalDate.parse(streak.streakBegin)
-                    val endDate = LocalDate.parse(streak.streakEnd)
+                streaks = getStreaksResult.data.mapTo(ArrayList()) { streak ->
+                    val startDate = LocalDate.parse(streak.startDate)
+                    val endDate = LocalDate.parse(streak.endDate)
                     // Dates three days apart give a length of 4, and identical dates give 1.
                     DailyGoalStreak(
                         startDate = startDate,
                         endDate = endDate,
                         // Both the first and the last day count towards the streak
-                        length = (ChronoUnit.DAYS.between(startDate, endDate) + 1).toInt(),
+                        duration = (ChronoUnit.DAYS.between(startDate, endDate) + 1).toInt(),
                         isSynced = true,
                     )
                 },
-                currentPage = getStreaksResult.meta.page,
+                page = getStreaksResult.meta.page,
                 pageCount = getStreaksResult.meta.pageCount
             )
         }
     }
 
-    override suspend fun clearStreaks() = dao.clearStreaks()
+    override suspend fun getAllStreaks() = dao.getAllStreaks().map { it.toDailyGoalStreak() }
 
     override suspend fun getNotSyncedStreaks() =
-        dao.getNotSyncedStreaks().map { it.toDailyGoalStreak() }
+        dao.getUnsyncedStreaks().map { it.toDailyGoalStreak() }
 
-    override fun observeStreaks() = dao.observeAllStreaks()
+    override fun observeStreaks() = dao.observeAllStreaks().map { streaks -> streaks.map { it.toDailyGoalStreak() } }
 
-    override fun getStreaksForDateRangeFlow(start: LocalDate, end: LocalDate) =
+    override fun observeStreaksBetween(start: LocalDate, end: LocalDate) =
         dao.observeStreaksBetween(startDate = start.toString(), endDate = end.toString())
             .map { streaks -> streaks.map { it.toDailyGoalStreak() } }
             .flowOn(Dispatchers.Default)
 
-    override fun observeStreakForDate(date: LocalDate) = dao.observeStreaksUntil(
-        startDate = date.toString(),
+    override fun observeStreakForDate(date: LocalDate) = observeLatestStreakBefore(
+        date,
     )
 
-    override fun getStreakFlowByDate(date: LocalDate) =
-        dao.observeStreaksFrom(date = date.toString())
+    override fun observeLatestStreakBefore(date: LocalDate) =
+        dao.observeStreakByDate(date.toString())
             .map { it?.toDailyGoalStreak() }
             .flowOn(Dispatchers.Default)
 
-    override suspend fun getStreakByDate(date: LocalDate): DailyGoalStreak? {
+    override suspend fun getStreakForDate(date: LocalDate): DailyGoalStreak? {
         return withContext(Dispatchers.Default) {
             dao.getStreakByEndDate(date.toString())?.toDailyGoalStreak()
         }
     }
 
     override suspend fun getStepsGoal(date: LocalDate) {
-        dao.getStreakByStartDate(
-            startDate = date.toString()
+        dao.deleteByStartDate(
+            date.toString()
         )
     }
 }

@@ -30,7 +30,7 @@ class StreakRestDayRepositoryImpl @Inject constructor(
         apiService.postRestDays(days.map { StreakRestDayApiModel(date = it.date.toString()) })
     }
 
-    override suspend fun insert(days: ArrayList<StreakRestDay>) {
+    override suspend fun deleteRestDays(days: ArrayList<StreakRestDay>) {
         withContext(Dispatchers.IO) {
             // Dates are stored as ISO yyyy-MM-dd strings, which sort in date order, so period
             // queries can compare them as text.
@@ -38,30 +38,30 @@ class StreakRestDayRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun markRestDaysSynced(dates: ArrayList<LocalDate>) {
-        dao.markAsSynced(dates.map { it.toString() })
+    override suspend fun markRestDaysSynced(dates: List<LocalDate>) {
+        dao.markSynced(dates.mapTo(ArrayList()) { it.toString() })
     }
 
-    override fun getRestDaysByPeriod(
+    override fun observeRestDaysBetween(
         startDate: LocalDate,
         endDate: LocalDate,
-    ): Flow<List<StreakRestDay>> = dao.getRestDaysByPeriod(startDate.toString(), endDate.toString())
+    ): Flow<List<StreakRestDay>> = dao.getRestDays(startDate.toString(), endDate.toString())
         .map { days -> days.map { StreakRestDay(LocalDate.parse(it.date), it.isSynced) } }
         .flowOn(Dispatchers.IO)
 
     override fun observeRestDaysWithin(
         startDate: LocalDate,
         endDate: LocalDate,
-    ): Flow<List<StreakRestDayEntity>> {
-        return dao.observeRestDaysWithin(startDate.toString(), endDate.toString())
+    ): Flow<List<StreakRestDay>> {
+        return observeRestDaysBetween(startDate, endDate)
     }
 
     override suspend fun getNotSyncedRestDays(): List<StreakRestDay> {
         // LocalDate.parse throws if a stored date is not in ISO format.
-        return dao.getNotSyncedRestDays().map { StreakRestDay(LocalDate.parse(it.date), it.isSynced) }
+        return dao.getUnsynced().map { StreakRestDay(LocalDate.parse(it.date), it.isSynced) }
     }
 
-    override suspend fun insert(day: StreakRestDay) {
+    override suspend fun saveRestDay(day: StreakRestDay) {
         withContext(Dispatchers.IO) {
             dao.insert(StreakRestDayEntity(day.date.toString(), day.isSynced))
         }
@@ -75,8 +75,8 @@ class StreakRestDayRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             val response = apiService.getRestDays(page)
             StreakRestDayLoadResult(
-                restDays = response.data.map { StreakRestDay(LocalDate.parse(it.date), true) },
-                currentPage = response.meta.page,
+                restDays = response.data.mapTo(ArrayList()) { StreakRestDay(LocalDate.parse(it.date), true) },
+                page = response.meta.page,
                 pageCount = response.meta.pageCount
             )
         }

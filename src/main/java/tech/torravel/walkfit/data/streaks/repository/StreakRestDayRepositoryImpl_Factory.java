@@ -6,10 +6,10 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The empty ScopeMetadata marks this binding as unscoped, so the component does not cache
- * instances.
+ * The ScopeMetadata marks this binding as Singleton-scoped, so the component caches one
+ * instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class StreakRestDayRepositoryImpl_Factory implements Factory<StreakRestDayRepositoryImpl> {

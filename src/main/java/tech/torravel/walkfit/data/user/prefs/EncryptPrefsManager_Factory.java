@@ -5,13 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for EncryptPrefsManager; the empty metadata annotations mean the binding has no
- * qualifier and no scope.
- */
 @DaggerGenerated
-@QualifierMetadata
-@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
 public final class EncryptPrefsManager_Factory implements Factory<EncryptPrefsManager> {
   @Override
   public EncryptPrefsManager get() {

@@ -6,11 +6,11 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for UserRepositoryImpl; the empty metadata annotations mean the binding has no
- * qualifier and no scope.
+ * Dagger factory for UserRepositoryImpl; a singleton whose constructor takes the
+ * application context.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryImpl> {
   @Override

@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for WorkoutRepositoryImpl; the empty metadata annotations mean the binding has no
- * qualifier and no scope.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutRepositoryImpl_Factory implements Factory<WorkoutRepositoryImpl> {

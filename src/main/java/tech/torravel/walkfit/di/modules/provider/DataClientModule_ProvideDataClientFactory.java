@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger Factory supplying the Wearable DataClient that DataClientModule provides to the graph.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DataClientModule_ProvideDataClientFactory implements Factory<DataClient> {
   private final DataClientModule module;

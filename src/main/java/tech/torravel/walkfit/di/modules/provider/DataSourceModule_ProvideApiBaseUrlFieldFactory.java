@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Dagger Factory for the String that DataSourceModule provides as the API base URL field.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("tech.torravel.walkfit.data.main.di.qualifier.ApiBaseUrlField")
 @DaggerGenerated
 public final class DataSourceModule_ProvideApiBaseUrlFieldFactory implements Factory<String> {
   private final DataSourceModule module;

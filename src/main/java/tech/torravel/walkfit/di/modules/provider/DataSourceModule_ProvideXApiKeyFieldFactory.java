@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Dagger Factory for the String that DataSourceModule provides as the XApiKey field.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("tech.torravel.walkfit.data.main.di.qualifier.XApiKeyField")
 @DaggerGenerated
 public final class DataSourceModule_ProvideXApiKeyFieldFactory implements Factory<String> {
   private final DataSourceModule module;

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * graph.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MessageClientModule_ProvideMessageClientFactory implements Factory<MessageClient> {
   private final MessageClientModule module;

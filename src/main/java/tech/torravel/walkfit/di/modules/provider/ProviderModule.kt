@@ -19,6 +19,7 @@ import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClient
 import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClientImpl
 import tech.torravel.fitapps_billing.ui.PaymentHelper
 import tech.torravel.fitapps_notification.NotificationScheduler
+import tech.torravel.fitapps_notification.data.NotificationPreferences
 import tech.torravel.fitapps_nps.NpsDiFactory
 import tech.torravel.fitapps_nps.data.network.FeedbackApiService
 import tech.torravel.fitapps_pedometer.counter_manager.StepCounterManager
@@ -87,6 +88,9 @@ internal class ProviderModule {
         @ApplicationContext context: Context,
         notificationsStrategyProvider: WalkNotificationsStrategyProvider,
     ) = NotificationScheduler(AlarmReceiver::class, context, notificationsStrategyProvider, EmptyCoroutineContext, null)
+
+    @Provides
+    fun provideNotificationPreferences(@ApplicationContext context: Context) = NotificationPreferences(context)
 
     /** The app's notifications that are not reminders; the scheduler finds each by its tag. */
     @Provides

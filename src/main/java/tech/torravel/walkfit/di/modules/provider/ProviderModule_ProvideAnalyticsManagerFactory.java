@@ -14,7 +14,7 @@ import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor;
  * Dagger Factory for the AnalyticsManager that ProviderModule provides.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ProviderModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
   private final ProviderModule module;

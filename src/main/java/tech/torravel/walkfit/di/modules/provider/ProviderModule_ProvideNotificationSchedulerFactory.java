@@ -14,7 +14,7 @@ import tech.torravel.walkfit.domain.providers.WalkNotificationsStrategyProvider;
  * Dagger Factory for the NotificationScheduler that ProviderModule provides.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ProviderModule_ProvideNotificationSchedulerFactory implements Factory<NotificationScheduler> {
   private final ProviderModule module;

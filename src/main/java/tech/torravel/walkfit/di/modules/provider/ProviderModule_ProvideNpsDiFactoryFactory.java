@@ -14,7 +14,7 @@ import tech.torravel.fitapps_nps.data.network.FeedbackApiService;
  * Dagger Factory for the NpsDiFactory that ProviderModule provides.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ProviderModule_ProvideNpsDiFactoryFactory implements Factory<NpsDiFactory> {
   private final ProviderModule module;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory for the StepCounterManager that ProviderModule provides.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ProviderModule_ProvideStepCounterManagerFactory implements Factory<StepCounterManager> {
   private final ProviderModule module;

@@ -16,7 +16,7 @@ import tech.torravel.walkfit.utils.DebugHelperImpl;
  * Dagger Factory for the Testania that ProviderModule provides.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "tech.torravel.walkfit.data.main.di.qualifier.XApiKeyField"})
 @DaggerGenerated
 public final class ProviderModule_ProvideTestaniaFactory implements Factory<Testania> {
   private final ProviderModule module;

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.di.modules.provider
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,10 +12,12 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.fitapps_core_android.utils.PermissionsManager
 import tech.torravel.fitapps_core_android.utils.VibrationManager
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.reteno.client.RetenoClient
@@ -38,7 +42,15 @@ class ToolsModule {
     fun provideReviewManager(@ApplicationContext context: Context): ReviewManager = ReviewManagerFactory.create(context)
 
     @Provides
+    fun provideAppUpdateManager(@ApplicationContext context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
+
+    @Provides
     fun provideVibrationManager(@ApplicationContext context: Context) = VibrationManager(context)
+
+    /** One manager for the app: MainActivity attaches it, and its screens request through it. */
+    @Provides
+    @Singleton
+    fun providePermissionsManager(@ApplicationContext context: Context) = PermissionsManager(context)
 
     @Provides
     fun provideNotificationManager(@ApplicationContext context: Context): NotificationManagerCompat =

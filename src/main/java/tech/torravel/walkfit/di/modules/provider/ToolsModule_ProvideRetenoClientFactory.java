@@ -11,12 +11,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import tech.torravel.fitapps_analytics.AnalyticsManager;
 
-/**
- * Dagger factory for RetenoClient. The empty metadata means this binding has no scope and no
- * qualifier.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ToolsModule_ProvideRetenoClientFactory implements Factory<RetenoClient> {
 

@@ -10,12 +10,8 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Factory for the Play Core ReviewManager. It has no qualifier, so it serves any plain
- * ReviewManager injection.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ToolsModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
 

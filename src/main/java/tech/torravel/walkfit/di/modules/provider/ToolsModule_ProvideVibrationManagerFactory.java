@@ -10,12 +10,8 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Factory for VibrationManager. The scope and qualifier metadata are empty, so it answers every
- * plain VibrationManager request.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ToolsModule_ProvideVibrationManagerFactory implements Factory<VibrationManager> {
 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * extends.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ToolsModule_ProvideWearableNodesManagerFactory implements Factory<WearableNodesManager> {
 

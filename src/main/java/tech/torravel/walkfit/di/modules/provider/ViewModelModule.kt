@@ -8,7 +8,7 @@ import tech.torravel.fitapps_billing.ui.PaymentHelper
 import tech.torravel.fitapps_debugmenu.data.DebugPrefsManager
 import tech.torravel.fitapps_debugmenu.remote_config.source.RemoteConfigSource
 import tech.torravel.fitapps_debugmenu.remote_config.ui.EditRemoteConfigViewModel
-import tech.torravel.fitapps_nps.ui.NpsViewModel
+import tech.torravel.fitapps_nps.ui.NpsMviViewModel
 import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
 
 /**
@@ -29,5 +29,5 @@ internal class ViewModelModule {
     ) = EditRemoteConfigViewModel.Factory(debugPrefsManager, remoteConfigSource)
 
     @Provides
-    fun provideNpsViewModelFactory() = NpsViewModel.Factory()
+    fun provideNpsViewModelFactory() = NpsMviViewModel.Factory()
 }

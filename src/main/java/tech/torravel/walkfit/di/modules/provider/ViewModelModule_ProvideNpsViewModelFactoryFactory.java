@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import tech.torravel.fitapps_nps.ui.NpsViewModel;
+import tech.torravel.fitapps_nps.ui.NpsMviViewModel;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies NpsViewModel.Factory. The doubled Factory in the name reflects a Dagger factory
+ * Supplies NpsMviViewModel.Factory. The doubled Factory in the name reflects a Dagger factory
  * producing another factory.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ViewModelModule_ProvideNpsViewModelFactoryFactory implements Factory<NpsViewModel.Factory> {
+public final class ViewModelModule_ProvideNpsViewModelFactoryFactory implements Factory<NpsMviViewModel.Factory> {
 
     private final ViewModelModule module;
 
@@ -24,7 +24,7 @@ public final class ViewModelModule_ProvideNpsViewModelFactoryFactory implements 
     }
 
     @Override
-    public NpsViewModel.Factory get() {
+    public NpsMviViewModel.Factory get() {
         return provideNpsViewModelFactory(module);
     }
 
@@ -32,7 +32,7 @@ public final class ViewModelModule_ProvideNpsViewModelFactoryFactory implements 
         return new ViewModelModule_ProvideNpsViewModelFactoryFactory(module);
     }
 
-    public static NpsViewModel.Factory provideNpsViewModelFactory(ViewModelModule instance) {
+    public static NpsMviViewModel.Factory provideNpsViewModelFactory(ViewModelModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideNpsViewModelFactory());
     }
 }

@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for CheckAppUpdateInteractor. It has no scope, so nothing is retained between
- * get() calls.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class CheckAppUpdateInteractor_Factory implements Factory<CheckAppUpdateInteractor> {
 

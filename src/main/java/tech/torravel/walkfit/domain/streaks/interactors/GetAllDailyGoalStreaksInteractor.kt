@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetAllDailyGoalStreaksInteractor
+import tech.torravel.walkfit.models.streaks.DailyGoalStreak
+
+interface GetAllDailyGoalStreaksInteractor {
+    suspend fun getAll(): List<DailyGoalStreak>
+}

@@ -1,11 +1,11 @@
 package tech.torravel.walkfit.domain.widgets.interactors
 
-import java.time.Instant
+import java.time.LocalDate
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
 
 /**
- * The stored Instant is nullable, so readers must handle the case with no date.
+ * The stored date is unset until widgets are first enabled, so readers must handle no date.
  */
 interface GetWidgetsEnableDateInteractor {
-    operator fun invoke(): DataStoreValue<Instant?>
+    operator fun invoke(): DataStoreValue<LocalDate>
 }

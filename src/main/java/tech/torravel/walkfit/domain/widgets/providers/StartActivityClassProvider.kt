@@ -1,7 +1,10 @@
 package tech.torravel.walkfit.domain.widgets.providers
 
+import android.app.Activity
+
 /**
- * Declares no members, so implementing it requires no overrides.
+ * Names the activity that a tap on a widget opens.
  */
 interface StartActivityClassProvider {
+    fun getStartActivityClass(): Class<out Activity>
 }

@@ -37,7 +37,7 @@ class AddStepsAwardIfNeedInteractorImpl @Inject constructor(
         }
 
         // Without a passed goal or a plan goal, only the amount awards above are added.
-        val steps = goalSteps ?: getNearestPlanStepsGoalInteractor.findNearestPlanStepsGoal(date) ?: return@coroutineScope
+        val steps = goalSteps ?: getNearestPlanStepsGoalInteractor.repository.getNearestPlanGoals(date)?.steps ?: return@coroutineScope
 
         for (goalType in AwardType.StepsAwardType.Goal.entries) {
             // Example: 50% of 8000 gives 4000; fractional results are truncated toward zero.

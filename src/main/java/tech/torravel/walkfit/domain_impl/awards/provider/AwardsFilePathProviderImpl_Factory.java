@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger Factory for AwardsFilePathProviderImpl. The empty metadata means it is unscoped and
- * unqualified.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AwardsFilePathProviderImpl_Factory implements Factory<AwardsFilePathProviderImpl> {
   @Override

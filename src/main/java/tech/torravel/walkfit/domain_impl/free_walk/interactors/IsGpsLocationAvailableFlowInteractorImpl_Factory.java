@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger provider for IsGpsLocationAvailableFlowInteractorImpl. ScopeMetadata names no scope, so
- * this binding is unscoped.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class IsGpsLocationAvailableFlowInteractorImpl_Factory implements Factory<IsGpsLocationAvailableFlowInteractorImpl> {
   @Override

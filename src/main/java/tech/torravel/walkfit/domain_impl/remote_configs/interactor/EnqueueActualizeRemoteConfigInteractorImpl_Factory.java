@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Unscoped and unqualified. Dagger calls get() for each injection of the interactor, and this
- * factory keeps no instance between calls.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueActualizeRemoteConfigInteractorImpl_Factory implements Factory<EnqueueActualizeRemoteConfigInteractorImpl> {
   @Override

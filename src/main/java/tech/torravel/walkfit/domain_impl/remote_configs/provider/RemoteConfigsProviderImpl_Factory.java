@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Unscoped and unqualified. Dagger calls get() whenever the provider is injected; no instance is
- * cached here.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RemoteConfigsProviderImpl_Factory implements Factory<RemoteConfigsProviderImpl> {

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class EnqueueSendStreakRestDayInteractorImpl_Factory implements Factory<EnqueueSendStreakRestDayInteractorImpl> {
   @Override

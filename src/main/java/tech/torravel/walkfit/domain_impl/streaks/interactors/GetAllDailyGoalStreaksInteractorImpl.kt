@@ -3,10 +3,14 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.GetAllDailyGoalStreaksInteractor
+import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
 /**
- * Takes no dependencies; Hilt binds it as GetAllDailyGoalStreaksInteractor.
+ * Reads every stored streak from the repository; Hilt binds it as GetAllDailyGoalStreaksInteractor.
  */
 @Bound
 class GetAllDailyGoalStreaksInteractorImpl @Inject constructor(
-) : GetAllDailyGoalStreaksInteractor
+    private val repository: DailyGoalStreakRepository,
+) : GetAllDailyGoalStreaksInteractor {
+    override suspend fun getAll() = repository.getAllStreaks()
+}

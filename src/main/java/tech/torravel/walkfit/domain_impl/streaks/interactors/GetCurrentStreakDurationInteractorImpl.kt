@@ -26,11 +26,11 @@ class GetCurrentStreakDurationInteractorImpl @Inject constructor(
                 if (todayStreak != null) {
                     // Once today's streak exists, the yesterday flow is cancelled and today's
                     // value wins.
-                    flowOf(todayStreak)
+                    flowOf(todayStreak.duration)
                 } else {
                     // No streak for today yet: fall back to yesterday's, or 0
                     repository.observeStreakForDate(date.minusDays(1)).map { yesterdayStreak ->
-                        yesterdayStreak ?: 0
+                        yesterdayStreak?.duration ?: 0
                     }
                 }
             }

@@ -18,7 +18,7 @@ class GetCurrentStreakFlowInteractorImpl @Inject constructor(
     override operator fun invoke(): Flow<DailyGoalStreak?> {
         // flatMapLatest cancels the previous query whenever dateFlow emits a new date, so results
         // always follow the current day rather than a stale one.
-        return currentLocalDateProvider.dateFlow().flatMapLatest { currentDate ->
+        return currentLocalDateProvider.dateFlow.flatMapLatest { currentDate ->
             repository.observeLatestStreakBefore(currentDate).flatMapLatest { lastStreak ->
                 if (lastStreak != null) {
                     // flowOf emits once; later updates come from the outer repository flow

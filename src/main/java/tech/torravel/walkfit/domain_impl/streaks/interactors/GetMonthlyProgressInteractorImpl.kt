@@ -32,11 +32,11 @@ class GetMonthlyProgressInteractorImpl @Inject constructor(
         // Adding a month and stepping back a day gives the true last day, e.g. 28 or 29 for
         // February, 31 for months that have 31.
         val monthEnd = monthStart.plusMonths(1).minusDays(1)
-        val flowGoalsProgress = getProgressDailyGoalsByPeriodInteractor.flowProgressByPeriod(monthStart, monthEnd)
-        val flowStreak = repository.observeStreaksBetween(from = monthStart, through = monthEnd)
+        val flowGoalsProgress = getProgressDailyGoalsByPeriodInteractor(monthStart, monthEnd)
+        val flowStreak = repository.observeStreaksBetween(startDate = monthStart, endDate = monthEnd)
         val flowAwards = getFirstAchievedAwardsFlowInteractor.getFirstAchievedAwardsFlow(
-            from = monthStart,
-            through = monthEnd,
+            startDate = monthStart,
+            endDate = monthEnd,
             awardCategory = AwardCategory.STREAKS
         )
         val flowStreakRestDays = getStreakRestDaysByPeriodInteractor.invoke(monthStart, monthEnd)
@@ -78,7 +78,7 @@ class GetMonthlyProgressInteractorImpl @Inject constructor(
                 val streakRestDay = streakRestDays.any { it.date == date }
                 // Range is inclusive on both ends, so start and end dates of a streak both count.
                 val isNewStreak = streak.any { it.startDate <= date && date <= it.endDate }
-                return@map StreakDayInfo(date, progressValue, hasValidHistory, streakRestDay,  awardType = streakType, isNewRecord = isNewStreak)
+                return@map StreakDayInfo(date, progressValue, hasValidHistory, streakRestDay,  awardType = streakType, isStreak = isNewStreak)
             }
         }.flowOn(Dispatchers.Default)
     }

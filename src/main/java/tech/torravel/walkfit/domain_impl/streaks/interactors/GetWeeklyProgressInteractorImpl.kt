@@ -40,17 +40,17 @@ class GetWeeklyProgressInteractorImpl @Inject constructor(
     override operator fun invoke(): Flow<List<StreakDayInfo>> {
         // When the date changes, flatMapLatest cancels the previous combined query and restarts it
         // for the new range.
-        return currentLocalDateProvider.dateFlow().flatMapLatest { today ->
+        return currentLocalDateProvider.dateFlow.flatMapLatest { today ->
             val startDate = today.minusDays(7)
             // combine emits nothing until all four sources have emitted, then emits again whenever
             // any one of them changes.
             combine(
-                getProgressDailyGoalsByPeriodInteractor.flowProgressByPeriod(startDate, today),
+                getProgressDailyGoalsByPeriodInteractor(startDate, today),
                 repository.observeStreaksBetween(startDate, today),
                 getFirstAchievedAwardsFlowInteractor.getFirstAchievedAwardsFlow(
                     startDate = startDate,
                     endDate = today,
-                    achievementCategory = AwardCategory.STREAKS
+                    awardCategory = AwardCategory.STREAKS
                 ),
                 getStreakRestDaysByPeriodInteractor(
                     startDate = startDate,
@@ -90,7 +90,7 @@ class GetWeeklyProgressInteractorImpl @Inject constructor(
                 val isStreak = dateRangeInfo.streaks.any { date in it.startDate..it.endDate }
 
                 StreakDayInfo(
-                    date = date,
+                    day = date,
                     progress = progress,
                     hasValidHistory = hasValidHistory,
                     isRestDay = isRestDay,

@@ -17,7 +17,7 @@ class LoadDailyGoalStreaksInteractorImpl @Inject constructor(
      * ones.
      */
     private suspend fun loadStreaks(page: Int) {
-        val pageStreaks = repository.getRecentStreaks(page)
+        val pageStreaks = repository.loadStreaks(page)
         // An empty page ends loading regardless of pageCount.
         if (pageStreaks.streaks.isEmpty()) return
         repository.saveStreaks(pageStreaks.streaks)

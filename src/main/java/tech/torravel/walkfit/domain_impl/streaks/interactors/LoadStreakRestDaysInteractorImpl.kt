@@ -19,7 +19,7 @@ class LoadStreakRestDaysInteractorImpl @Inject constructor(
     // Loads the given page and then the following ones recursively
     suspend fun loadStreaks(page: Int) {
         // An empty page ends the walk and still queues a widget refresh.
-        val streakRestDaysResponse = streakRestDayRepository.getRestDaysCount(page)
+        val streakRestDaysResponse = streakRestDayRepository.loadStreakRestDays(page)
         if (streakRestDaysResponse.restDays.isEmpty()) {
             enqueueRefreshStreakWidgetInteractor.enqueue()
             return

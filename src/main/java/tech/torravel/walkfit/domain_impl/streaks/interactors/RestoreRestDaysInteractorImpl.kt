@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import java.time.LocalDate
 import javax.inject.Inject
-import kotlinx.coroutines.flow.count
+import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.core.extensions.endOfWeekInDefaultLocale
 import tech.torravel.walkfit.core.extensions.startOfWeekInDefaultLocale
 import tech.torravel.walkfit.domain.streaks.interactors.RestoreRestDaysInteractor
@@ -46,7 +46,7 @@ class RestoreRestDaysInteractorImpl @Inject constructor(
             val countStreakRestDaysInWeek = streakRestDayRepository.observeRestDaysWithin(
                 prevDay.startOfWeekInDefaultLocale(),
                 prevDay.endOfWeekInDefaultLocale()
-            ).count()
+            ).first().size
 
             if (countStreakRestDaysInWeek >= 2) return@forEach
 
@@ -54,13 +54,13 @@ class RestoreRestDaysInteractorImpl @Inject constructor(
             val allRestDaysForTwoDays = streakRestDayRepository.observeRestDaysWithin(
                 startDate = prevDay.minusDays(2),
                 endDate = prevDay.minusDays(1)
-            ).count()
+            ).first().size
 
             // Both of the two days before prevDay are already rest days, so a third in a row is
             // refused.
             if (allRestDaysForTwoDays == 2) return@forEach
 
-            val streakRestDay = StreakRestDay(date = prevDay, isManual = false)
+            val streakRestDay = StreakRestDay(date = prevDay, isSynced = false)
             streakRestDayRepository.saveRestDay(streakRestDay)
 
             val currentDatePart = dailyGoalStreakRepository.getStreakForDate(currentDate)
@@ -74,7 +74,7 @@ class RestoreRestDaysInteractorImpl @Inject constructor(
             dailyGoalStreakRepository.refreshStreaksBetween(streakBeforePrevDay.startDate, endDate)
 
             // Добавляем награду за стрик, если она положена
-            addStreakAwardIfNeedInteractor.addStreakAwardIfNeed(streakBeforePrevDay.startDate, streakBeforePrevDay, isTrial = false)
+            addStreakAwardIfNeedInteractor.addStreakAwardIfNeed(streakBeforePrevDay.startDate, streakBeforePrevDay, isStreakChecked = false)
         }
 
         // Syncing runs once after the loop, even if no rest day was saved.

@@ -10,11 +10,11 @@ class SendNotSyncedDailyGoalStreaksInteractorImpl @Inject constructor(
     private val repository: DailyGoalStreakRepository,
 ) : SendNotSyncedDailyGoalStreaksInteractor  {
     override suspend fun sendNotSyncedDailyGoalStreaks() {
-        val stats = repository.getStreakStatistics()
+        val stats = repository.getNotSyncedStreaks()
         // An empty result makes no repository calls at all.
         if (stats.isEmpty()) return
 
-        repository.updateStreaks(stats)
+        repository.sendStreaks(stats)
         // Runs only after updateStreaks returns, so if it throws, the streaks stay stored and are
         // sent again on the next call.
         repository.deleteStreaks(stats.map { it.startDate })

@@ -10,7 +10,7 @@ class SendNotSyncedStreakRestDaysInteractorImpl @Inject constructor(
     private val streakRestDayRepository: StreakRestDayRepository,
 ) : SendNotSyncedStreakRestDaysInteractor  {
     override suspend fun sendNotSyncedStreakRestDays() {
-        val restDays = streakRestDayRepository.getRestDayState()
+        val restDays = streakRestDayRepository.getNotSyncedRestDays()
         // An empty list makes no repository calls.
         if (restDays.isEmpty()) return
 

@@ -14,9 +14,9 @@ class SendStreakRestDayInteractorImpl @Inject constructor(
     private val streakRestDayRepository: StreakRestDayRepository
 ) : SendStreakRestDayInteractor {
     /**
-     * Suspends until sendRestDay returns, and passes the day through unchanged.
+     * Suspends until saveRestDays returns, and passes the day through unchanged.
      */
     override suspend fun send(day: StreakRestDay) {
-        streakRestDayRepository.sendRestDay(day)
+        streakRestDayRepository.saveRestDays(listOf(day))
     }
 }

@@ -18,7 +18,7 @@ class TrackStreakDurationInteractorImpl @Inject constructor(
         // Takes only the first emitted value, so each call sends one analytics event for that
         // moment rather than one per streak change.
         val currentStreak = getCurrentStreakDurationInteractor.observeCurrentStreakDuration().first()
-        val bestStreak = repository.getAllStreaks()
+        val bestStreak = repository.getAllStreaks().maxOfOrNull { it.duration } ?: 0
 
         // Both values go out in a single event.
         analyticsTracker.sendPairs(

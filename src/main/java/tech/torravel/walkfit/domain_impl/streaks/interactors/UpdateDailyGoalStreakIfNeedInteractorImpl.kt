@@ -27,7 +27,7 @@ class UpdateDailyGoalStreakIfNeedInteractorImpl @Inject constructor(
         prevSteps: Int,
     ): Boolean {
         // Without a plan step goal for the date nothing is updated and false is returned.
-        val stepsGoal = getNearestPlanStepsGoalInteractor(date) ?: return false
+        val stepsGoal = getNearestPlanStepsGoalInteractor.repository.getNearestPlanGoals(date)?.steps ?: return false
         val dailyStreak = dailyGoalStreakRepository.getStreakForDate(date)
         // The goal counts as newly reached only when prevSteps was below it and steps now meet it.
         val missedStreakGoal = prevSteps < stepsGoal
@@ -45,14 +45,14 @@ class UpdateDailyGoalStreakIfNeedInteractorImpl @Inject constructor(
             // Reaching the goal makes the day a real streak day, so any rest day for it is
             // dropped.
             streakRestDayRepository.removeRestDay(date)
-            enqueueSendNotSyncedDailyGoalStreaks(Duration.ZERO)
-            addStreakAwardIfNeedInteractor(
-                startDate = start,
-                prevDayStreak = prevDayStreak,
-                isRecordAnnounced = missedStreakGoal && dailyStreak != null,
+            enqueueSendNotSyncedDailyGoalStreaks.enqueue(Duration.ZERO)
+            addStreakAwardIfNeedInteractor.addStreakAwardIfNeed(
+                date = start,
+                previousStreak = prevDayStreak,
+                isStreakChecked = missedStreakGoal && dailyStreak != null,
             )
-            trackStreakDurationInteractor()
-            enqueueRefreshStreakWidgetInteractor()
+            trackStreakDurationInteractor.trackStreakDuration()
+            enqueueRefreshStreakWidgetInteractor.enqueue()
             // True only when streaks were refreshed and the follow-up work was queued.
             return true
         } else {

@@ -25,7 +25,7 @@ class AddStreakRestDayIfNeedIWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): Result = runCoroutineWork(5) {
-        addStreakRestDayIfNeedInteractor.addIfNeeded()
+        addStreakRestDayIfNeedInteractor.addRestDayIfNeed()
         Result.success()
     }
 

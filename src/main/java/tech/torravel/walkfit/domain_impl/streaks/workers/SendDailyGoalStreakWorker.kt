@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import tech.torravel.walkfit.core.extensions.runCoroutineWork
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.streaks.interactors.SendDailyGoalStreaksInteractor
@@ -36,7 +37,7 @@ class SendDailyGoalStreakWorker @AssistedInject constructor(
 
         // The streak is wrapped in listOf because the interactor takes a list, the same one the
         // all-streaks worker sends.
-        val streak = DailyGoalStreak(startDate, endDate)
+        val streak = DailyGoalStreak(startDate, endDate, (ChronoUnit.DAYS.between(startDate, endDate) + 1).toInt(), isSynced = false)
         sendDailyGoalStreaksInteractor.send(listOf(streak))
 
         Result.success()

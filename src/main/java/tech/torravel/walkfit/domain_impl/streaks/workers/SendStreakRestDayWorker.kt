@@ -29,7 +29,7 @@ class SendStreakRestDayWorker @AssistedInject constructor(
         val endDateString = inputData.getString("streak_end_date") ?: return@runCoroutineWork Result.failure()
         val endDate = LocalDate.parse(endDateString)
 
-        sendStreakRestDayInteractor.send(StreakRestDay(endDate))
+        sendStreakRestDayInteractor.send(StreakRestDay(endDate, isSynced = false))
 
         Result.success()
     }

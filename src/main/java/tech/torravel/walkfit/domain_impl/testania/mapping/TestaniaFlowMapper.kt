@@ -8,7 +8,7 @@ import tech.torravel.walkfit.models.testania.TestaniaFlow
  */
 internal fun TestaniaFlowApiModel.toTestaniaFlow(): TestaniaFlow {
     return TestaniaFlow(
-        name = name,
-        screens = screens?.map { it.toScreenData() }.orEmpty(),
+        flowName = name,
+        data = screens?.map { it.toScreenData() }.orEmpty(),
     )
 }

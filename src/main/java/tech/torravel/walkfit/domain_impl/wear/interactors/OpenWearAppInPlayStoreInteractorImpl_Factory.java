@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * between calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class OpenWearAppInPlayStoreInteractorImpl_Factory implements Factory<OpenWearAppInPlayStoreInteractorImpl> {
   /**

@@ -23,7 +23,9 @@ import tech.torravel.walkfit.core.extensions.requireNotNullValue
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 import tech.torravel.walkfit.ffmpeg.FFmpegExecutor
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
-import tech.torravel.walkfit.ffmpeg.scope.getSources
+import tech.torravel.walkfit.ffmpeg.models.MediaSource
+import tech.torravel.walkfit.ffmpeg.scope.getSource
+import tech.torravel.walkfit.ffmpeg.scope.getSourceList
 import javax.inject.Inject
 
 /**
@@ -102,19 +104,19 @@ class WorkoutVideoBuilder @Inject constructor(
 
     private fun addAudioFormat(
         scope: ExecutionScope.FilterComplexScope.FiltersSetScope,
-        inputSources: List<Any>,
-        outputSources: List<Any>
+        inputSources: List<MediaSource>,
+        outputSources: List<MediaSource>
     ) {
         // Audio is brought to planar float, 44100 Hz, stereo.
-        scope.addFilterDefaults(
-            inputSources = inputSources,
-            filterName = "aformat",
-            filterOptions = listOf(
-                Pair("sample_fmts", "fltp"),
-                Pair("sample_rates", "44100"),
-                Pair("channel_layouts", "stereo"),
+        scope.addFilter(
+            input = inputSources,
+            name = "aformat",
+            args = listOf(
+                "sample_fmts=fltp",
+                "sample_rates=44100",
+                "channel_layouts=stereo",
             ),
-            outputSources = outputSources,
+            output = outputSources,
         )
     }
 
@@ -150,41 +152,40 @@ class WorkoutVideoBuilder @Inject constructor(
             }
             // prepare video track
             fFmpegExecutor.execute(
-                commandPart = listOf(
+                inputs = listOf(
                     // a. Set hardware-acceleration
                     "-hwaccel auto",
                 ),
-                inputSourcesFactory = { input ->
+                concatInputs = {
                     // b. Set the video, repeated to cover the loop interval, as input source
                     val concatFile = createConcatFile(loopInterval, videoLengthSeconds, preparedVideoFile, tempFiles)
-                    input.addDefaultSource(
-                        file = concatFile,
-                        parameters = "-f concat -safe 0",
-                    )
+                    addInput(MediaSourceType.VIDEO, concatFile.absolutePath, listOf("-f concat -safe 0"))
+                    // The audio filters read the same input, whose audio stream FFmpeg picks for them.
+                    getSources()[MediaSourceType.AUDIO] = getSource(MediaSourceType.VIDEO)
                 },
-                filter = { scope ->
+                filterComplex = {
                     // c. Trim and resize the video, bring the audio to a common format
-                    scope.filtersSet {
+                    filtersSet {
                         // Variant 1 selects the video trim.
-                        TrimFiltersSetup(1, scope.getSources(MediaSourceType.VIDEO), loopsCount ?: loopInterval, emptyList()).invoke(this)
-                        addFilterDefaults(
-                            inputSources = emptyList<Any>(),
-                            filterName = "scale",
-                            filterValue = "$videoTargetWidth:720",
-                            outputSources = emptyList<Any>(),
+                        TrimFiltersSetup(1, getSourceList(MediaSourceType.VIDEO), loopsCount ?: loopInterval, emptyList()).invoke(this)
+                        addFilter(
+                            input = emptyList(),
+                            name = "scale",
+                            value = "$videoTargetWidth:720",
+                            output = emptyList(),
                         )
                     }
                     if (hasAudio) {
                         // Audio filters are added only when the source has audio, matching
                         // withAudio in the output.
-                        scope.filtersSet {
-                            addAudioFormat(this, scope.getSources(MediaSourceType.AUDIO), emptyList())
+                        filtersSet {
+                            addAudioFormat(this, getSourceList(MediaSourceType.AUDIO), emptyList())
                         }
                     }
                 },
-                output = { output ->
+                output = {
                     // d. Write the result to the output file
-                    output.addDefaultOutput(
+                    addDefaultOutput(
                         file = outputFile,
                         withAudio = hasAudio,
                     )

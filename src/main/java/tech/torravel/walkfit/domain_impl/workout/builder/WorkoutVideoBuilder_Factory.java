@@ -5,11 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for WorkoutVideoBuilder. Its metadata records no scope and no qualifier.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WorkoutVideoBuilder_Factory implements Factory<WorkoutVideoBuilder> {
   @Override

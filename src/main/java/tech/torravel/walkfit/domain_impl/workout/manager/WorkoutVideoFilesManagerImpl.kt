@@ -57,24 +57,24 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
         // registered and null is returned.
         val videoFile = exercise.videoUrl
             ?.run { workoutVideoFileInteractor.getVideoFile(this) }
-            ?.takeIf { mediaFileValidInteractor.isValid(it, IsMediaFileValidInteractor.MediaType.VIDEO) }
+            ?.takeIf { mediaFileValidInteractor(it, IsMediaFileValidInteractor.MediaType.VIDEO) }
         val targetFile = cacheDirectory.resolve(fileName)
 
         val newInfo = videoFile
             ?.let { PreparationInfo(
                 fileName = fileName,
                 position = exercise.position,
-                job = if (mediaFileValidInteractor.isValid(targetFile, IsMediaFileValidInteractor.MediaType.VIDEO)) {
+                job = if (mediaFileValidInteractor(targetFile, IsMediaFileValidInteractor.MediaType.VIDEO)) {
                     // A valid cached output already exists, so a completed job lets awaiters
                     // return without rebuilding it.
                     Job().apply { complete() }
                 } else {
-                    executor.launch(start = startMode) {
+                    executor.scope.launch(start = startMode) {
                         videoBuilder.prepareExerciseVideo(
-                            file = videoFile,
-                            introDuration = exercise.introDuration,
-                            exerciseDuration = (exercise.value as WorkoutExercise.Value.Time).time,
-                            output = targetFile
+                            sourceFile = videoFile,
+                            loopCount = exercise.introDuration,
+                            loopTime = (exercise.value as WorkoutExercise.Value.Time).time,
+                            outputFile = targetFile
                         )
                         // After this video is built, start the next queued lazy job: not active
                         // and not completed. The list is sorted by position, so the lowest
@@ -115,7 +115,7 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
         (exercise.value as? WorkoutExercise.Value.Time)?.run { "${time.toDouble(DurationUnit.SECONDS)}d" },
         exercise.introDuration?.takeIf { it > Duration.ZERO }?.run { "${toDouble(DurationUnit.SECONDS)}i" },
     )
-        .plus(requireNotNullValue(exercise.videoUrl).substringAfterLast('/'))
+        .plus(exercise.videoUrl.requireNotNullValue().substringAfterLast('/'))
         .joinToString("_")
 
     override fun clear() {

@@ -5,10 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Empty scope and qualifier metadata mark an unscoped, unqualified binding for Dagger.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutVideoFilesManagerImpl_Factory implements Factory<WorkoutVideoFilesManagerImpl> {

@@ -1,6 +1,12 @@
 package tech.torravel.walkfit.domain_impl.workout.repository
 
-/**
- * Internal marker interface; it declares no members for implementers to provide.
- */
-internal interface TrainingPlanRepository
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+
+internal interface TrainingPlanRepository {
+    fun getTrainingPlanWithWorkoutsIdsFlow(
+        imagesUrlProvider: ImagesConfigUrlProvider,
+        workoutProgramName: String,
+    ): Flow<TrainingPlanWithWorkoutsIds?>
+}

@@ -22,10 +22,10 @@ internal class DownloadWorkoutExerciseAudioFilesWorker @AssistedInject construct
 
     /**
      * The download and the success result both run inside the withRetry(10) block, so
-     * Result.success() is reached only after download() returns without throwing.
+     * Result.success() is reached only after the download returns without throwing.
      */
     override suspend fun execute(): Result = withRetry(10) {
-        downloadExerciseAudioFilesInteractor.download()
+        downloadExerciseAudioFilesInteractor()
         Result.success()
     }
 

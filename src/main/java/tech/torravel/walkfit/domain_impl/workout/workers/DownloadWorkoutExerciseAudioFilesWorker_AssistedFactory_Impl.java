@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class DownloadWorkoutExerciseAudioFilesWorker_AssistedFactory_Impl implements DownloadWorkoutExerciseAudioFilesWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters workerParams) {
+  public final DownloadWorkoutExerciseAudioFilesWorker create(Context context, WorkerParameters workerParams) {
     throw null;
   }
 }

@@ -20,7 +20,7 @@ class PreloadWorkoutImagesWorker @AssistedInject constructor(
      * successful training plan sync, with a connected-network constraint.
      */
     override suspend fun execute(): Result {
-        preloadWorkoutImagesInteractor.preloadImages()
+        preloadWorkoutImagesInteractor()
         return Result.success()
     }
 }

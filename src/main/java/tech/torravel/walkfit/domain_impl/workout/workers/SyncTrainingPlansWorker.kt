@@ -26,7 +26,7 @@ class SyncTrainingPlansWorker @AssistedInject constructor(
         // A missing or non-Boolean "with_retry" value counts as true, so retries stay on unless a
         // caller passes false.
         val withRetry = (inputData.keyValueMap["with_retry"] as? Boolean) ?: true
-        return if (withRetry) withRetry(retries = 3) { download() } else download()
+        return if (withRetry) withRetry(maxAttempts = 3) { download() } else download()
     }
 
     private suspend fun download(): Result {

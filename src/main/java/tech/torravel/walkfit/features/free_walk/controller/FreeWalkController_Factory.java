@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory for FreeWalkController that never returns an instance.
  */
-@ScopeMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
 public final class FreeWalkController_Factory implements Factory<FreeWalkController> {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Factory for FreeWalkNotificationHelper whose get has no successful path.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class FreeWalkNotificationHelper_Factory implements Factory<FreeWalkNotificationHelper> {
   @Override

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.widgets.di
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import dagger.Module
@@ -9,7 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Provides the Glance widget manager that the widget code asks for.
+ * Provides the Glance and framework widget managers that the widget code asks for.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,4 +18,7 @@ class WidgetDataStoreModule {
 
     @Provides
     fun provideGlanceAppWidgetManager(@ApplicationContext context: Context) = GlanceAppWidgetManager(context)
+
+    @Provides
+    fun provideAppWidgetManager(@ApplicationContext context: Context): AppWidgetManager = AppWidgetManager.getInstance(context)
 }

@@ -10,12 +10,8 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Dagger factory for the GlanceAppWidgetManager binding. The empty scope and qualifier metadata
- * mean the binding has no scope and no qualifier.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WidgetDataStoreModule_ProvideGlanceAppWidgetManagerFactory implements Factory<GlanceAppWidgetManager> {
   private final WidgetDataStoreModule module;

@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for UpdateWidgetPreviewProviderImpl. The empty scope and qualifier metadata mean
- * the binding has no scope and no qualifier.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class UpdateWidgetPreviewProviderImpl_Factory implements Factory<UpdateWidgetPreviewProviderImpl> {
   @Override

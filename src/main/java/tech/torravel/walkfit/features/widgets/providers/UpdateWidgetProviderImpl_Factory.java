@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for UpdateWidgetProviderImpl. The empty scope and qualifier metadata mean the
- * binding has no scope and no qualifier.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class UpdateWidgetProviderImpl_Factory implements Factory<UpdateWidgetProviderImpl> {
   @Override

@@ -8,6 +8,7 @@ import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.scopes.ServiceScoped
 import java.util.UUID
+import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +81,7 @@ import tech.torravel.walkfit.shared.WearScreenType
 import tech.torravel.walkfit.shared.data.client.WorkoutConfigDataClient
 
 @ServiceScoped
-class WorkoutController internal constructor(
+class WorkoutController @Inject internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getWorkoutWithExercisesInteractor: GetWorkoutWithEnabledExercisesInteractorImpl,
     private val completeWorkoutInteractor: CompleteWorkoutInteractorImpl,

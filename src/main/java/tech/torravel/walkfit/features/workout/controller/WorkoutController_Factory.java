@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger-generated provider for WorkoutController; the graph calls get() whenever that type is
- * requested.
- */
-@ScopeMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutController_Factory implements Factory<WorkoutController> {

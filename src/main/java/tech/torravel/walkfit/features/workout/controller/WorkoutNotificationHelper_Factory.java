@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * WorkoutNotificationHelper_AssistedFactory_Impl.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WorkoutNotificationHelper_Factory {
 }

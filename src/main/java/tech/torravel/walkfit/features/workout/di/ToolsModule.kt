@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.workout.di
 
 import android.content.Context
+import android.media.MediaMetadataRetriever
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -26,4 +27,8 @@ class ToolsModule {
 
     @Provides
     fun provideFFmpegExecutor(appErrorLogger: AppErrorLogger) = FFmpegExecutor(appErrorLogger)
+
+    /** A new retriever for each get(); its user releases it. */
+    @Provides
+    fun provideMediaMetadataRetriever() = MediaMetadataRetriever()
 }

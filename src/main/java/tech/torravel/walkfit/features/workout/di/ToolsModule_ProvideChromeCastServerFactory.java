@@ -16,7 +16,7 @@ import tech.torravel.walkfit.domain.workout.manager.WorkoutVideoFilesManager;
  * calls get() on each request.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ToolsModule_ProvideChromeCastServerFactory implements Factory<WorkoutVideoCastServer> {
   private final ToolsModule module;

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.ui.onboarding.utils
 import androidx.compose.runtime.Stable
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import javax.inject.Inject
 
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -26,7 +27,7 @@ class TestaniaFlowAnalyticsTracker(
         }
     }
 
-    class Factory(
+    class Factory @Inject constructor(
         val analyticsManager: AnalyticsManager,
         val firebaseCrashlytics: FirebaseCrashlytics,
     )

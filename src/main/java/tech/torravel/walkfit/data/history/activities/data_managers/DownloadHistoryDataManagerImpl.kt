@@ -96,7 +96,7 @@ internal class DownloadHistoryDataManagerImpl @Inject constructor(
         historyGpsDao.insertAll(gps)
     }
 
-    override suspend fun loadData(fromDate: String) {
+    override suspend fun loadData(fromDate: String?) {
         // This scope waits for every launched save, so loadData returns only after all pages are
         // stored. A failed save cancels the rest.
         coroutineScope { loadPage(fromDate, null) }
@@ -106,7 +106,7 @@ internal class DownloadHistoryDataManagerImpl @Inject constructor(
      * Pages are fetched by moving fromDate forward. Each page's save runs while the next page is
      * fetched, and job is the previous page's save.
      */
-    private suspend fun CoroutineScope.loadPage(fromDate: String, job: Job?) {
+    private suspend fun CoroutineScope.loadPage(fromDate: String?, job: Job?) {
         val response = apiService.fetchActivities(fromDate)
 
         // Joining here keeps saves one at a time and in page order, while the fetch above still

@@ -29,7 +29,7 @@ class UploadHistoryDataManagerImpl @Inject constructor(
             val activities = activityIds.map { id ->
                 async {
                     // A missing activity yields null and is dropped by filterNotNull.
-                    val activity = historyActivityDao.getActivityOnce(id) ?: return@async null
+                    val activity = historyActivityDao.getActivityOnce(id)?.activity ?: return@async null
                     // Already-synced activities are skipped so they are not uploaded twice.
                     if (activity.isSynced) return@async null
                     // Details and GPS points are loaded concurrently
@@ -37,7 +37,7 @@ class UploadHistoryDataManagerImpl @Inject constructor(
                         historyDetailDao.getDetailsByActivityId(id)
                     }
                     val gpsRoutes = async {
-                        historyGpsDao.getGpsPointsByActivityId(id)
+                        historyGpsDao.getRoutePoints(id)
                     }
                     // Both loads have to finish before the model is built.
                     val activityModel = HistoryActivityAllEntities(activity, details.await(), gpsRoutes.await())
@@ -46,31 +46,31 @@ class UploadHistoryDataManagerImpl @Inject constructor(
                     HistoryActivityApiModel(
                         clientId = activityModel.activity.id,
                         type = activityModel.activity.type,
-                        date = activityModel.activity.createdAtUTC,
+                        createdAtUtc = activityModel.activity.createdAtUTC,
                         name = activityModel.activity.name,
                         calories = activityModel.activity.calories,
                         steps = activityModel.activity.steps,
                         distance = activityModel.activity.distance,
-                        duration = activityModel.activity.timeMillis,
+                        time = activityModel.activity.timeMillis,
                         like = activityModel.activity.like,
                         difficulty = activityModel.activity.difficulty,
-                        planId = workoutInfo?.trainingPlanId,
+                        trainingPlanId = workoutInfo?.trainingPlanId,
                         workoutId = workoutInfo?.workoutId,
-                        workoutSessionId = workoutInfo?.workoutPosition,
+                        position = workoutInfo?.workoutPosition,
                         goalType = activityModel.activity.goalType,
                         goal = activityModel.activity.goal,
-                        laps = activityModel.details.map {
+                        details = activityModel.details.map {
                             HistoryDetailApiModel(
-                                workoutId = it.exerciseId,
-                                name = it.exerciseName,
+                                exerciseId = it.exerciseId,
+                                exerciseName = it.exerciseName,
                                 calories = it.calories,
                                 steps = it.steps,
                                 distance = it.distanceMeters,
-                                duration = it.timeMillis,
+                                time = it.timeMillis,
                             )
                         },
-                        gpsData = activityModel.gpsRoutes.groupBy { it.position }.values.map { positions ->
-                            positions.sortedBy { it.id }.map {
+                        gpsRoutes = activityModel.gpsRoutes.groupBy { it.routePosition }.values.map { positions ->
+                            positions.sortedBy { it.gpsPointPosition }.map {
                                 HistoryGpsDataApiModel(
                                     latitude = it.latitude,
                                     longitude = it.longitude,
@@ -79,7 +79,7 @@ class UploadHistoryDataManagerImpl @Inject constructor(
                             }
                         },
                         isTreadmillEnabled = workoutInfo?.isTreadmillEnabled,
-                        isStepsEstimated = activityModel.activity.isStepsEstimated,
+                        isEstimatedSteps = activityModel.activity.isStepsEstimated,
                     )
                 }
             }.awaitAll().filterNotNull()
@@ -93,7 +93,7 @@ class UploadHistoryDataManagerImpl @Inject constructor(
             // Runs only after saveActivities returns; if the call throws, the local rows stay and
             // can be sent again later. Only activities that were actually uploaded are deleted,
             // keyed by clientId, which holds the local activity id.
-            historyActivityDao.deleteActivities(activityIds = activities.map { it.clientId })
+            historyActivityDao.deleteByIds(ids = ArrayList(activities.map { it.clientId }))
         }
     }
 }

@@ -132,6 +132,10 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
     @Query("SELECT id FROM HistoryActivity WHERE isSynced = 0")
     abstract suspend fun getNotSyncedActivityIds(): List<String>
 
+    /** createdAtUTC of the newest stored activity; null while the table is empty. */
+    @Query("SELECT MAX(createdAtUTC) FROM HistoryActivity")
+    abstract suspend fun getLatestDate(): String?
+
     /**
      * Activities of the given history types in the range; a workout counts only when its workout
      * type is listed too. With isCompleted, the days that have one are counted instead.

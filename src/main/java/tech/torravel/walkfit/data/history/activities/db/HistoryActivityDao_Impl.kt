@@ -337,6 +337,11 @@ public class HistoryActivityDao_Impl(
     return once(_statement) { readAll(_statement, true) { it.getString(0) } }
   }
 
+  public override suspend fun getLatestDate(): String? {
+    val _statement: RoomSQLiteQuery = statement("SELECT MAX(created_at_utc) FROM history_activity")
+    return once(_statement) { readAll(_statement, true) { if (it.isNull(0)) null else it.getString(0) }.firstOrNull() }
+  }
+
   public override fun getCompletesAmountFlow(
     startDateTime: String,
     endDateTime: String,

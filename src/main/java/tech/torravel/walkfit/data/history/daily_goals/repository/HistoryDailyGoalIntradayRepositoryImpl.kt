@@ -16,7 +16,7 @@ import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalIntraday
 
 @Bound
 internal class HistoryDailyGoalIntradayRepositoryImpl @Inject constructor(
-    private val dao: HistoryDailyGoalIntradayDao,
+    internal val dao: HistoryDailyGoalIntradayDao,
     private val apiService: HistoryDailyGoalsApiService,
 ) : HistoryDailyGoalIntradayRepository {
 
@@ -36,7 +36,7 @@ internal class HistoryDailyGoalIntradayRepositoryImpl @Inject constructor(
                 )
             }
         }
-        dao.insert(entities)
+        dao.insertOrReplaceAll(entities)
     }
 
     override suspend fun getIntradays(
@@ -47,7 +47,7 @@ internal class HistoryDailyGoalIntradayRepositoryImpl @Inject constructor(
     ): List<HistoryDailyGoalIntraday.Raw> = withContext(Dispatchers.Default) {
         // Stored source and type keys are matched back to enum entries. A row whose key matches no
         // current entry is dropped from the result instead of failing the whole read.
-        dao.getIntradays(startTime, endTime, source.key, valueType.key).mapNotNull { entity ->
+        dao.getRowsByEnd(startTime, endTime, source.key, valueType.key).mapNotNull { entity ->
             val healthSource = HealthSource.entries.find { it.key == entity.source } ?: return@mapNotNull null
             val type = HistoryDailyGoalIntraday.ValueType.entries.find { it.key == entity.type }
                 ?: return@mapNotNull null
@@ -64,11 +64,11 @@ internal class HistoryDailyGoalIntradayRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getNotSyncedIntradaysGroupedByMinute(
-        offsetMinute: Int,
-        source: HealthSource,
+        limit: Int,
+        healthSource: HealthSource,
     ): List<HistoryDailyGoalIntraday.PeriodGrouped> = withContext(Dispatchers.Default) {
         // The same rule applies here: rows with an unknown source or type key are skipped.
-        dao.getNotSyncedGroupedByMinute(source.key, offsetMinute).mapNotNull { entity ->
+        dao.getUnsyncedGroups(healthSource.key, limit).mapNotNull { entity ->
             val healthSource = HealthSource.entries.find { it.key == entity.source } ?: return@mapNotNull null
             val type = HistoryDailyGoalIntraday.ValueType.entries.find { it.key == entity.type }
                 ?: return@mapNotNull null
@@ -108,8 +108,12 @@ internal class HistoryDailyGoalIntradayRepositoryImpl @Inject constructor(
         // update isSynced themselves.
         apiService.postIntradays(
             SendHistoryDailyGoalIntradaysRequest(
-                dailyGoals = groupedRecords
+                data = groupedRecords
             )
         ).data.map { it.toHistoryDailyGoal() }
+    }
+
+    override suspend fun clear() {
+        dao.deleteAll()
     }
 }

@@ -54,4 +54,16 @@ abstract class DailyGoalStreakDao : BaseDao<DailyGoalStreakEntity>() {
     @Query("DELETE FROM DailyGoalStreakEntity")
     abstract suspend fun clearStreaks()
 
+    @Query("DELETE FROM daily_goal_steaks WHERE start_date = :dateString")
+    abstract suspend fun deleteByStartDate(dateString: String)
+
+    @Query("SELECT * FROM daily_goal_steaks_view WHERE synced = 0")
+    abstract suspend fun getUnsyncedStreaks(): List<DailyGoalStreakDatabaseView>
+
+    @Query("SELECT * FROM daily_goal_steaks_view WHERE :dateString BETWEEN start_date AND end_date LIMIT 1")
+    abstract fun observeStreakByDate(dateString: String): Flow<DailyGoalStreakDatabaseView?>
+
+    @Query("UPDATE daily_goal_steaks SET synced = 1 WHERE start_date IN (:startDates)")
+    abstract suspend fun markSynced(startDates: ArrayList<String>)
+
 }

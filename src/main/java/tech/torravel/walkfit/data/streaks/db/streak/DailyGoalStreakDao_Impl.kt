@@ -187,7 +187,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Deletes the streak that starts at the given date.
-  public suspend fun deleteByStartDate(dateString: String) {
+  public override suspend fun deleteByStartDate(dateString: String) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // _stmt is bound before the transaction. The outer finally returns it through release even
@@ -278,7 +278,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Returns the streaks that are not synced yet.
-  public suspend fun getUnsyncedStreaks(): List<DailyGoalStreakDatabaseView> {
+  public override suspend fun getUnsyncedStreaks(): List<DailyGoalStreakDatabaseView> {
     val _sql: String = "\n" +
             "            SELECT `start_date`, `end_date`, `duration`, `synced` \n" +
             "            FROM daily_goal_steaks_view\n" +
@@ -357,7 +357,7 @@ public class DailyGoalStreakDao_Impl(
     })
   }
 
-  public fun observeStreakByDate(dateString: String): Flow<DailyGoalStreakDatabaseView?> {
+  public override fun observeStreakByDate(dateString: String): Flow<DailyGoalStreakDatabaseView?> {
     // Emits the streak covering the given date, or null when none does, and emits again whenever
     // the view is reported changed.
     val _sql: String = "\n" +
@@ -486,7 +486,7 @@ public class DailyGoalStreakDao_Impl(
   }
 
   // Marks the streaks with the given start dates as synced.
-  public suspend fun markSynced(startDates: ArrayList<String>) {
+  public override suspend fun markSynced(startDates: ArrayList<String>) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The SQL is built on every call because the length of the IN list depends on startDates,

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.workout.db.training_plan
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
@@ -46,6 +47,28 @@ abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
         storedIds.subtract(newIds.toSet()).forEach { deleteJoinsForPlan(it) }
         saveAll(list)
     }
+
+    // Count of the category's plans placed before the given position.
+    @Query("SELECT COUNT() FROM training_plans WHERE category_id = :categoryId AND position < :position")
+    abstract fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int>
+
+    @Transaction
+    @Query("SELECT * FROM training_plans ORDER BY position")
+    abstract fun observeAllPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>>
+
+    // Plans of the workout program's category (id 1).
+    @Transaction
+    @Query("SELECT * FROM training_plans WHERE category_id = 1 ORDER BY position")
+    abstract fun observeFirstCategoryPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>>
+
+    @Transaction
+    @Query("SELECT * FROM training_plans WHERE category_id NOT IN (:ids) ORDER BY position")
+    abstract fun observePlansWithJoinsExceptCategories(ids: List<Long>): Flow<List<TrainingPlanWithWorkoutJoinsProjection>>
+
+    // The user's active plan; null while none is set or stored.
+    @Transaction
+    @Query("SELECT * FROM training_plans WHERE id = (SELECT active_training_plan_id FROM users LIMIT 1) LIMIT 1")
+    abstract fun observeActivePlanWithJoins(): Flow<TrainingPlanWithWorkoutJoinsProjection?>
 
     @Query("SELECT DISTINCT plan_id FROM training_plan")
     abstract suspend fun getStoredPlanIds(): List<Long>

@@ -286,7 +286,7 @@ class TrainingPlanDao_Impl(
    * the same index. The flow re-runs when training_plans changes, always with the arguments bound
    * here.
    */
-  fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int> {
+  override fun observePlanIndexInCategory(position: Int, categoryId: Long): Flow<Int> {
     val _sql: String =
         "\n        SELECT COUNT() \n        FROM training_plans \n        WHERE category_id = ? AND position < ?\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -489,7 +489,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  fun observeAllPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
+  override fun observeAllPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT `training_plans`.`id` AS `id`, `training_plans`.`name` AS `name`, `training_plans`.`system_name` AS `system_name`, `training_plans`.`description` AS `description`, `training_plans`.`activity_types` AS `activity_types`, `training_plans`.`preview` AS `preview`, `training_plans`.`workout_count` AS `workout_count`, `training_plans`.`category` AS `category`, `training_plans`.`category_id` AS `category_id`, `training_plans`.`position` AS `position` \n        FROM training_plans \n        ORDER BY position\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -592,7 +592,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  fun observeFirstCategoryPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
+  override fun observeFirstCategoryPlansWithJoins(): Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _sql: String =
         "\n        SELECT * \n        FROM training_plans \n        WHERE category_id = ?\n        ORDER BY position\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -699,7 +699,7 @@ class TrainingPlanDao_Impl(
     })
   }
 
-  fun observePlansWithJoinsExceptCategories(ids: List<Long>):
+  override fun observePlansWithJoinsExceptCategories(ids: List<Long>):
       Flow<List<TrainingPlanWithWorkoutJoinsProjection>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
@@ -931,6 +931,32 @@ class TrainingPlanDao_Impl(
 
   override suspend fun getTrainingPlanPosition(planId: Long): Int? =
       __db.queryAll("SELECT position FROM training_plans WHERE id = ?", planId) { if (it.isNull(0)) null else it.getInt(0) }.firstOrNull()
+
+  override fun observeActivePlanWithJoins(): Flow<TrainingPlanWithWorkoutJoinsProjection?> =
+      CoroutinesRoom.createFlow(__db, true,
+          arrayOf("training_plan_to_workout_join_with_completion_view", "training_plans", "users"),
+          Callable<TrainingPlanWithWorkoutJoinsProjection?> {
+        __db.runInTransaction(Callable<TrainingPlanWithWorkoutJoinsProjection?> {
+          val _statement = RoomSQLiteQuery.acquire("SELECT * FROM training_plans WHERE id = " +
+              "(SELECT active_training_plan_id FROM users LIMIT 1) LIMIT 1", 0)
+          val _cursor: Cursor = query(__db, _statement, false)
+          val _plan = try {
+            if (_cursor.moveToFirst()) readPlan(_cursor) else null
+          } finally {
+            _cursor.close()
+            _statement.release()
+          }
+          _plan?.let { plan ->
+            val _joins = LongSparseArray<ArrayList<TrainingPlanToWorkoutJoinWithCompletionDatabaseView>>()
+            _joins.put(plan.id, ArrayList())
+            loadWorkoutJoins(_joins)
+            TrainingPlanWithWorkoutJoinsProjection().also {
+              it.plan = plan
+              it.workoutJoins = _joins.get(plan.id)!!
+            }
+          }
+        })
+      })
 
   override suspend fun deleteJoinsForPlan(planId: Long) {
     __db.executeUpdate("DELETE FROM training_plan_to_workout_join WHERE training_plan_id = ?", planId)

@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.history.activities.interactors
 
-interface SendNotSyncedHistoryActivitiesInteractor
+interface SendNotSyncedHistoryActivitiesInteractor {
+    suspend operator fun invoke()
+}

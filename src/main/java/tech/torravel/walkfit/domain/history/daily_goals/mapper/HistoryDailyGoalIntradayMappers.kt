@@ -14,19 +14,19 @@ internal fun HealthDataPoint.mapToRaw(source: HealthSource, sourceId: String): H
         is HealthDataPoint.Steps -> HistoryDailyGoalIntraday.Raw(
             sourceId = sourceId,
             source = source,
-            valueType = HistoryDailyGoalIntraday.ValueType.STEPS,
-            value = steps,
-            startTimestamp = start,
-            endTimestamp = end,
+            type = HistoryDailyGoalIntraday.ValueType.STEPS,
+            value = steps.toDouble(),
+            start = start,
+            end = end,
             false
         )
         is HealthDataPoint.Distance -> HistoryDailyGoalIntraday.Raw(
             sourceId = sourceId,
             source = source,
-            valueType = HistoryDailyGoalIntraday.ValueType.DISTANCE,
+            type = HistoryDailyGoalIntraday.ValueType.DISTANCE,
             value = distance,
-            startTimestamp = start,
-            endTimestamp = end,
+            start = start,
+            end = end,
             false
         )
         else -> null

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.domain.interactor.watch.wear
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -14,7 +15,7 @@ import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.data.client.AppVersionDataClient
 import tech.torravel.walkfit.shared.data.client.UserDataClient
 
-class SyncMainWearDataInteractor(
+class SyncMainWearDataInteractor @Inject constructor(
     private val userDataClient: UserDataClient,
     private val appVersionPhoneDataClient: AppVersionDataClient.Phone,
     private val getSyncWearUserFlowInteractor: GetSyncWearUserFlowInteractorImpl,

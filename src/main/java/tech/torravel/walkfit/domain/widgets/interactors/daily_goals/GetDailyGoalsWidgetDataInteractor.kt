@@ -5,5 +5,5 @@ import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 
 interface GetDailyGoalsWidgetDataInteractor {
     @Composable
-    fun getData(): DailyGoalsWidgetData
+    fun getData(): DailyGoalsWidgetData?
 }

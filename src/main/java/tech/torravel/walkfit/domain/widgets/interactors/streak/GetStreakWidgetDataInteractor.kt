@@ -5,5 +5,5 @@ import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 
 interface GetStreakWidgetDataInteractor {
     @Composable
-    fun getData(): StreakWidgetData
+    fun getData(): StreakWidgetData?
 }

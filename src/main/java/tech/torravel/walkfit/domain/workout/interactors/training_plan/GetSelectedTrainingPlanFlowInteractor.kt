@@ -1,10 +1,11 @@
 /*
- * Declares an invoke operator returning a Flow of non-null TrainingPlan values.
+ * Declares an invoke operator returning a Flow of non-null TrainingPlanWithWorkoutsIds values.
  */
 package tech.torravel.walkfit.domain.workout.interactors.training_plan
 
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
 
 interface GetSelectedTrainingPlanFlowInteractor {
-    operator fun invoke(): Flow<TrainingPlan>
+    operator fun invoke(): Flow<TrainingPlanWithWorkoutsIds>
 }

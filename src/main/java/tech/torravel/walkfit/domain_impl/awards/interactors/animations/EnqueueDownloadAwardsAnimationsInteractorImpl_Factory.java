@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger Factory for EnqueueDownloadAwardsAnimationsInteractorImpl. The empty scope and qualifier
- * metadata means an unscoped, unqualified binding.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueDownloadAwardsAnimationsInteractorImpl_Factory implements Factory<EnqueueDownloadAwardsAnimationsInteractorImpl> {
   @Override

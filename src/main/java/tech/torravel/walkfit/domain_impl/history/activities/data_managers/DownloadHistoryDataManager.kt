@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.domain_impl.history.activities.data_managers
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Downloads the user's activities from the server into local storage: those after fromDate, or
+ * all of them when it is null.
  */
-public interface DownloadHistoryDataManager
+public interface DownloadHistoryDataManager {
+    suspend fun loadData(fromDate: String?)
+}

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain_impl.history.activities.data_managers
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Sends the given local activities that are not synced yet to the server.
  */
-public interface UploadHistoryDataManager
+public interface UploadHistoryDataManager {
+    suspend operator fun invoke(activityIds: List<String>)
+}

@@ -13,7 +13,7 @@ class SendNotSyncedHistoryActivitiesInteractorImpl @Inject internal constructor(
     private val repository: HistoryActivityRepositoryImpl,
 ) : SendNotSyncedHistoryActivitiesInteractor {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val activityIds = repository.activityDao.getNotSyncedActivityIds()
         // Sends the whole batch first. If that fails, each id is retried alone so one failing
         // activity cannot block the rest.

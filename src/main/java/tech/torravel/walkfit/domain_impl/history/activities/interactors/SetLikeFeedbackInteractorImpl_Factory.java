@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class SetLikeFeedbackInteractorImpl_Factory implements Factory<SetLikeFeedbackInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final SetLikeFeedbackInteractorImpl get() {
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 public final class LoadHistoryActivitiesWorker_AssistedFactory_Impl implements LoadHistoryActivitiesWorker_AssistedFactory {
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final LoadHistoryActivitiesWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

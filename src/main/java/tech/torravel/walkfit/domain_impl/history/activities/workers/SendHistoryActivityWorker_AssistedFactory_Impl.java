@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 public final class SendHistoryActivityWorker_AssistedFactory_Impl implements SendHistoryActivityWorker_AssistedFactory {
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final SendHistoryActivityWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import tech.torravel.walkfit.core.extensions.runWorkerBlock
+import tech.torravel.walkfit.core.extensions.runCoroutineWork
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.history.activities.interactors.SendNotSyncedHistoryActivitiesInteractor
 
@@ -21,10 +21,10 @@ class SendNotSyncedHistoryActivitiesWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): Result {
-        // The interactor call and its success result run inside runWorkerBlock with the argument
-        // 5. Success comes only from invoke completing normally; any other outcome is whatever
-        // that helper returns when the block throws.
-        return runWorkerBlock(5) {
+        // The interactor call and its success result run inside runCoroutineWork with up to 5
+        // attempts. Success comes only from invoke completing normally; any other outcome is
+        // whatever that helper returns when the block throws.
+        return runCoroutineWork(5) {
             sendNotSyncedHistoryActivitiesInteractor.invoke()
             Result.success()
         }

@@ -20,10 +20,9 @@ class UpdateHistoryActivitiesWorker @AssistedInject constructor(
 ) : BaseCoroutineWorker(appContext, params) {
 
     override suspend fun execute(): Result {
-        // The interactor is called through updatePendingHistoryActivities rather than invoke.
         // Success is returned whenever that call returns, and an exception propagates out of
         // execute unchanged.
-        updatePendingHistoryActivitiesInteractor.updatePendingHistoryActivities()
+        updatePendingHistoryActivitiesInteractor.invoke()
         return Result.success()
     }
 }

@@ -25,12 +25,12 @@ class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
 ) {
 
     suspend fun track(
-        trigger: SendIntradayTrigger,
-        block: suspend Tracker.() -> Unit,
+        trigger: SendIntradayTrigger?,
+        block: suspend (Tracker) -> Unit,
     ) {
         val remoteConfigs = remoteConfigsProvider.fetchRemoteConfigs()
         val trackerImpl = TrackerImpl(
-            enabled = remoteConfigs.syncIntradaysConfig.isEnabled,
+            enabled = remoteConfigs.syncIntradaysConfig.isAnalyticsTrackingEnabled,
         )
         try {
             block(trackerImpl)
@@ -143,15 +143,15 @@ class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
                 .toMap()
         }
 
-        suspend fun logFailure(throwable: SendingDailyGoalIntradaysException, trigger: SendIntradayTrigger) {
+        suspend fun logFailure(throwable: SendingDailyGoalIntradaysException, trigger: SendIntradayTrigger?) {
             track(trigger, false)
             errorLogger.log(
-                throwable = throwable,
-                intraday_args = createParams(trigger)
+                exception = throwable,
+                sentryExtras = createParams(trigger)
             )
         }
 
-        suspend fun track(trigger: SendIntradayTrigger, success: Boolean) {
+        suspend fun track(trigger: SendIntradayTrigger?, success: Boolean) {
             // No event when no non-empty chunk was accumulated or the remote config disables it;
             // logFailure still sends the error log in both cases.
             if (chunks.isEmpty() || !enabled) return

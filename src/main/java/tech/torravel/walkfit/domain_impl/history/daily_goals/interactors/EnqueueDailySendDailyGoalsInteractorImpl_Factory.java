@@ -9,11 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Empty metadata annotations mean no qualifier and no scope.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueDailySendDailyGoalsInteractorImpl_Factory implements Factory<EnqueueDailySendDailyGoalsInteractorImpl> {
   @Override

@@ -62,15 +62,15 @@ class PedometerStepsObserverImpl @Inject constructor(
                         }
                     }
                     .onEach { stepsInfo ->
-                        addHistoryDailyGoalIntradaysInteractor.addIntradays(
+                        addHistoryDailyGoalIntradaysInteractor(
                             listOf(
                                 HistoryDailyGoalIntraday.Raw(
-                                    deviceId = deviceId,
-                                    healthSource = HealthSource.PEDOMETER,
-                                    valueType = HistoryDailyGoalIntraday.ValueType.STEPS,
-                                    value = stepsInfo.steps,
-                                    date = null,
-                                    lastDataTimestamp = stepsInfo.timestamp,
+                                    sourceId = deviceId,
+                                    source = HealthSource.PEDOMETER,
+                                    type = HistoryDailyGoalIntraday.ValueType.STEPS,
+                                    value = stepsInfo.steps.toDouble(),
+                                    start = null,
+                                    end = stepsInfo.timestamp,
                                     isSynced = false,
                                 )
                             )
@@ -89,5 +89,6 @@ class PedometerStepsObserverImpl @Inject constructor(
         }
     }
 
-    private fun getDeviceId(): String = deviceIdProvider.getDeviceId()
+    @JvmName("readDeviceId")
+    private fun getDeviceId(): String = deviceIdProvider.getAndroidId()
 }

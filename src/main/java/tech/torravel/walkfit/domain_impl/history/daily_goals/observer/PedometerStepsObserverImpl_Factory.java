@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger provider for PedometerStepsObserverImpl; the empty scope metadata marks it unscoped.
+ * Dagger provider for PedometerStepsObserverImpl, scoped to the singleton component.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PedometerStepsObserverImpl_Factory implements Factory<PedometerStepsObserverImpl> {

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class IsWorkoutAudioGuidanceEnabledInteractorImpl_Factory implements Factory<IsWorkoutAudioGuidanceEnabledInteractorImpl> {
   @Override
-  public final Object get() {
+  public final IsWorkoutAudioGuidanceEnabledInteractorImpl get() {
     throw null;
   }
 }

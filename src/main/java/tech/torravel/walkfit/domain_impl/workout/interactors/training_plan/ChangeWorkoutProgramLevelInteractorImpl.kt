@@ -26,7 +26,7 @@ class ChangeWorkoutProgramLevelInteractorImpl @Inject constructor(
      * program. ADVANCED is the ceiling, so it is never raised further.
      */
     override suspend fun changeProgramLevel(planId: Long, workoutId: Long, workoutIndex: Int) {
-        val user = getUserInteractor.userRepository.getUser()
+        val user = getUserInteractor.getUser()
         when {
             user == null -> {
                 // Skip if user is not loaded
@@ -37,7 +37,7 @@ class ChangeWorkoutProgramLevelInteractorImpl @Inject constructor(
             }
 
             else -> {
-                val trainingPlans = getWorkoutProgramFlowInteractor.buildWorkoutProgramFlow().first()
+                val trainingPlans = getWorkoutProgramFlowInteractor().first()
                 if (trainingPlans == null) {
                     // Do nothing if plans was not loaded yet
                     return
@@ -45,11 +45,11 @@ class ChangeWorkoutProgramLevelInteractorImpl @Inject constructor(
 
                 // indexOfFirst gives -1 when no plan has this id, and getOrNull(-1) is null, so an
                 // unknown planId returns without changes.
-                val planIndex = trainingPlans.indexOfFirst { it.plan.planId == planId }
+                val planIndex = trainingPlans.indexOfFirst { it.plan.id == planId }
                 val plansInfo = trainingPlans.getOrNull(planIndex) ?: return
 
                 val isLastPlan = planIndex == trainingPlans.lastIndex
-                val containsWorkout = plansInfo.workouts.any { it.workoutDataId == workoutId }
+                val containsWorkout = plansInfo.workouts.any { it.id == workoutId }
                 // workoutIndex is zero-based. With workoutCount 10, only index 9 counts as the
                 // latest workout.
                 val isLatestWorkout = workoutIndex == plansInfo.plan.workoutCount - 1

@@ -18,7 +18,7 @@ class GetDisplayPlanPositionInCategoryInteractorImpl @Inject constructor(
      */
     fun getPositionInCategory(plan: TrainingPlan): Flow<Int?> {
         // Plans without a category are looked up with -1
-        return repository.dao.getDisplayPlanPositionInCategoryFlow(
+        return repository.trainingPlanDao.observePlanIndexInCategory(
             plan.position,
             plan.category.id ?: -1L
         )

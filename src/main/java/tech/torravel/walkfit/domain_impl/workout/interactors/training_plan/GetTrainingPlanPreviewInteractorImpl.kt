@@ -22,7 +22,7 @@ class GetTrainingPlanPreviewInteractorImpl @Inject constructor(
             imageConfig.getImageUrl(trainingPlanId, true) ?: run {
                 // Used only when getImageUrl returns null, so the string is either a URL or the
                 // plan name.
-                repository.getTrainingPlanName(trainingPlanId)
+                repository.getSystemName(trainingPlanId).orEmpty()
             }
         }
 }

@@ -24,6 +24,6 @@ class SelectTrainingPlanInteractorImpl @Inject constructor(
         val userData = hashMapOf<UserApiField, Any?>(
             UserApiField.ACTIVE_TRAINING_PLAN to trainingPlanId
         )
-        updateUserInteractor.update(userData)
+        updateUserInteractor.updateUser(userData)
     }
 }

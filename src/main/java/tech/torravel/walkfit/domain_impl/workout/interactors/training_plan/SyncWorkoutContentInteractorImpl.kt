@@ -44,14 +44,14 @@ class SyncWorkoutContentInteractorImpl @Inject constructor(
         // A null result means there is nothing to write, so this request adds no caching action.
         val blockResult = contentHashRepository.request<List<WorkoutBlockDto>>(
             key = ContentHashKey.WORKOUT_BLOCKS,
-            force = force,
-            getRequest = workoutRepository::loadWorkoutByContentHash
+            ignoreCache = force,
+            fetcher = workoutRepository::loadWorkoutByContentHash
         ) ?: return null
 
         // Writes are deferred until every request has finished. The hash is stored in the same
         // transaction as the data, so a failed write keeps the old hash.
         return CachingAction {
-            workoutRepository.refreshWorkouts(blockResult.data)
+            workoutRepository.refreshWorkouts(blockResult.result)
             contentHashRepository.storeHash(blockResult)
         }
     }
@@ -59,12 +59,12 @@ class SyncWorkoutContentInteractorImpl @Inject constructor(
     private suspend fun syncWorkouts(force: Boolean): CachingAction? {
         val workoutsResult = contentHashRepository.request<List<WorkoutDto>>(
             key = ContentHashKey.WORKOUTS,
-            force = force,
-            getRequest = workoutRepository::getWorkoutByName
+            ignoreCache = force,
+            fetcher = workoutRepository::getWorkoutByName
         ) ?: return null
 
         return CachingAction {
-            workoutRepository.deleteWorkouts(workoutsResult.data)
+            workoutRepository.deleteWorkouts(workoutsResult.result)
             contentHashRepository.storeHash(workoutsResult)
         }
     }
@@ -72,12 +72,12 @@ class SyncWorkoutContentInteractorImpl @Inject constructor(
     private suspend fun syncExercises(force: Boolean): CachingAction? {
         val exerciseResult = contentHashRepository.request<List<ExerciseDto>>(
             key = ContentHashKey.WORKOUT_EXERCISES,
-            force = force,
-            getRequest = workoutRepository::findWorkoutByKey
+            ignoreCache = force,
+            fetcher = workoutRepository::findWorkoutByKey
         ) ?: return null
 
         return CachingAction {
-            workoutRepository.saveWorkouts(exerciseResult.data)
+            workoutRepository.saveWorkouts(exerciseResult.result)
             contentHashRepository.storeHash(exerciseResult)
         }
     }
@@ -85,12 +85,12 @@ class SyncWorkoutContentInteractorImpl @Inject constructor(
     private suspend fun syncTrainingPlans(force: Boolean): CachingAction? {
         val plansResult = contentHashRepository.request<List<TrainingPlanDto>>(
             key = ContentHashKey.TRAINING_PLANS,
-            force = force,
-            getRequest = workoutRepository::removeWorkoutByKey
+            ignoreCache = force,
+            fetcher = workoutRepository::removeWorkoutByKey
         ) ?: return null
 
         return CachingAction {
-            workoutRepository.updateWorkouts(plansResult.data)
+            workoutRepository.updateWorkouts(plansResult.result)
             contentHashRepository.storeHash(plansResult)
         }
     }

@@ -9,5 +9,5 @@ public final class LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Lazy map key holder for the KeyModule Provide entry of LoginViewModel.
    */
-  public static final int lazyMapKey = 0;
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.auth.ui.login.LoginViewModel";
 }

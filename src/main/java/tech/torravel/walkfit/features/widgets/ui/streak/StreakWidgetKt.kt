@@ -149,12 +149,12 @@ fun CalendarStreak(
         }
 
         StreakCalendar(
-            streakData = data,
-            width = width,
-            iconWidth = completeIconWidth,
-            iconHeight = completeIconHeight,
-            completeIcon = completeIcon,
-            nonCompleteIcon = nonCompleteIcon,
+            data = data,
+            width = width.dp,
+            height = completeIconWidth.dp,
+            elementHeight = completeIconHeight.dp,
+            restDayIcon = completeIcon,
+            beltBadgeIcon = nonCompleteIcon,
             modifier = GlanceModifier
                 .padding(top = 20.dp)
                 .fillMaxWidth(),

@@ -1,7 +1,3 @@
-/*
- * Dagger Factory binding for AudioFocusManager, tagged with scope and qualifier metadata; the
- * graph calls get() whenever an AudioFocusManager is requested.
- */
 package tech.torravel.walkfit.features.workout.tracker.audio;
 
 import dagger.internal.DaggerGenerated;
@@ -9,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AudioFocusManager_Factory implements Factory<AudioFocusManager> {
   @Override

@@ -1,7 +1,3 @@
-/*
- * Dagger Factory binding for StreakNotificationHelper, with get() as the provisioning call and
- * scope and qualifier metadata annotations on the class.
- */
 package tech.torravel.walkfit.ui.pedometer.controllers.daily_goal;
 
 import dagger.internal.DaggerGenerated;
@@ -10,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class StreakNotificationHelper_Factory implements Factory<StreakNotificationHelper> {
     @Override

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.data.history.daily_goals.db.intraday
 
 import tech.torravel.walkfit.data.history.daily_goals.db.stats.DaysStatsProjection
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import tech.torravel.fitapps_database_helper.dao.BaseDao
 
@@ -170,4 +172,64 @@ abstract class HistoryDailyGoalIntradayDao : BaseDao<HistoryDailyGoalIntradayEnt
         """
     )
     abstract suspend fun getDaysStats(): DaysStatsProjection
+
+    /**
+     * Rows with an existing key are replaced whole, synced flag included.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertOrReplaceAll(entities: List<HistoryDailyGoalIntradayEntity>): List<Long>
+
+    /**
+     * Raw rows whose end lies in [from, to], both bounds inclusive, oldest end first.
+     */
+    @Query("SELECT * FROM daily_goal_intradays WHERE source = :source AND type = :type AND `end` BETWEEN :from AND :to ORDER BY `end` ASC")
+    abstract suspend fun getRowsByEnd(from: Long, to: Long, source: String, type: String): List<HistoryDailyGoalIntradayEntity>
+
+    /**
+     * Unsynced rows of one source summed per source id, type and minute, at most [limit] groups.
+     */
+    @Query(
+        """
+            WITH intradays_grouped_per_minute AS (
+                SELECT source, source_id, type,
+                    SUM(value) AS total_value,
+                    MAX(`end`) AS real_end_time,
+                    CASE WHEN `end` % 60000 = 0 THEN `end` ELSE (`end` / 60000 + 1) * 60000 END AS end_time,
+                    MIN(synced) AS all_synced,
+                    SUM(`end` - start) AS total_duration
+                FROM daily_goal_intradays
+                WHERE source = :source
+                GROUP BY source, source_id, type, end_time
+                HAVING all_synced = 0
+                ORDER BY end_time ASC, type ASC
+                LIMIT :limit
+            )
+            SELECT source, source_id, type, real_end_time, total_value,
+                MAX(end_time - total_duration, end_time - 60000) AS start_time, end_time, all_synced
+            FROM intradays_grouped_per_minute
+        """
+    )
+    abstract suspend fun getUnsyncedGroups(source: String, limit: Int): List<HistoryDailyGoalIntradayGroupedByTimeProjection>
+
+    /**
+     * Unsynced steps of the selected integration.
+     */
+    @Query(
+        """
+            SELECT COALESCE(MAX(total_value), 0)
+            FROM (
+                SELECT SUM(value) AS total_value
+                FROM daily_goal_intradays
+                WHERE type = 'steps' AND synced = 0
+                    AND source = (SELECT source FROM integrations WHERE selected = 1)
+            )
+        """
+    )
+    abstract suspend fun getSelectedUnsyncedSteps(): Int
+
+    /**
+     * Marks every row of this source and type ending at or before [endTime] synced.
+     */
+    @Query("UPDATE daily_goal_intradays SET synced = 1 WHERE source = :source AND type = :type AND `end` <= :endTime")
+    abstract suspend fun markSynced(endTime: Long, type: String, source: String)
 }

@@ -168,7 +168,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     }
   })
 
-  public suspend fun insertOrReplaceAll(entities: List<HistoryDailyGoalIntradayEntity>):
+  public override suspend fun insertOrReplaceAll(entities: List<HistoryDailyGoalIntradayEntity>):
       List<Long> = CoroutinesRoom.execute(__db, true, object : Callable<List<Long>> {
     public override fun call(): List<Long> {
       __db.beginTransaction()
@@ -257,7 +257,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
    * Returns raw rows, not grouped ones. They are the rows whose end lies in [from, to], both
    * bounds inclusive, in ascending end order.
    */
-  public suspend fun getRowsByEnd(
+  public override suspend fun getRowsByEnd(
     from: Long,
     to: Long,
     source: String,
@@ -325,7 +325,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     })
   }
 
-  public suspend fun getUnsyncedGroups(source: String, limit: Int):
+  public override suspend fun getUnsyncedGroups(source: String, limit: Int):
       List<HistoryDailyGoalIntradayGroupedByTimeProjection> {
     // Reads only, despite the name: unsynced rows of one source are summed per source_id, type and
     // minute bucket. Example: ends of 125000 and 150000 both round up to end_time 180000, while
@@ -387,7 +387,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
     })
   }
 
-  public suspend fun getSelectedUnsyncedSteps(): Int {
+  public override suspend fun getSelectedUnsyncedSteps(): Int {
     // Sums unsynced step values for the integration marked selected. The outer MAX/COALESCE turns
     // the empty case into 0: no matching rows, or no selected integration, which makes the source
     // comparison NULL. getInt truncates the summed double.
@@ -417,7 +417,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
    * at or before endTime gets synced = 1. Those rows then become eligible for deleteOlderThan and
    * drop out of getDaysStats.
    */
-  public suspend fun markSynced(
+  public override suspend fun markSynced(
     endTime: Long,
     type: String,
     source: String,

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class CompleteFreeWalkInteractorImpl_Factory implements Factory<CompleteFreeWalkInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final CompleteFreeWalkInteractorImpl get() {
         throw null;
     }
 }

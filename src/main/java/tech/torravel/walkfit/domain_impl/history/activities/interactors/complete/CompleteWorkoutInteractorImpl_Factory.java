@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class CompleteWorkoutInteractorImpl_Factory implements Factory<CompleteWorkoutInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final CompleteWorkoutInteractorImpl get() {
         throw null;
     }
 }

@@ -46,7 +46,7 @@ class AddNewOrUpdateHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
             }
         }
 
-        val existingRecords = getIntradaysForPeriodInteractor.repository.getForPeriod(
+        val existingRecords = getIntradaysForPeriodInteractor.repository.getIntradays(
             start,
             end,
             source,
@@ -81,7 +81,7 @@ class AddNewOrUpdateHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
             // Existing non-zero records missing from the new data are overwritten with zero values
             mapOfExistingRecords.values.forEach { recordToRemove ->
                 if (recordToRemove.value == 0.0) return@forEach
-                // These zero overwrites keep toBeSent false.
+                // These zero overwrites are stored as not synced, so the zeros are sent too.
                 recordsToAdd.add(
                     HistoryDailyGoalIntraday.Raw(
                         sourceId = recordToRemove.sourceId,
@@ -90,7 +90,7 @@ class AddNewOrUpdateHistoryDailyGoalIntradaysInteractorImpl @Inject constructor(
                         value = 0.0,
                         start = recordToRemove.start,
                         end = recordToRemove.end,
-                        toBeSent = false
+                        isSynced = false
                     )
                 )
             }

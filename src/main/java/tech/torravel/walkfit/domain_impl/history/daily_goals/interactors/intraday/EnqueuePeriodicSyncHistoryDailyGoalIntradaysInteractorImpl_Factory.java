@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger provider for EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl; the empty scope
- * and qualifier metadata mark an unqualified, unscoped binding.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl_Factory implements Factory<EnqueuePeriodicSyncHistoryDailyGoalIntradaysInteractorImpl> {
   @Override

@@ -5,12 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger provider for EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl; the empty scope metadata
- * marks the binding unscoped.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl_Factory implements Factory<EnqueueSyncHistoryDailyGoalIntradaysInteractorImpl> {
   @Override

@@ -28,7 +28,7 @@ class SendDailyGoalIntradaysInteractorImpl @Inject internal constructor(
     private val analyticsHelper: SendDailyGoalIntradaysAnalyticsHelper,
 ) : SendDailyGoalIntradaysInteractor {
 
-    override suspend operator fun invoke(trigger: SendIntradayTrigger) {
+    override suspend operator fun invoke(trigger: SendIntradayTrigger?) {
         try {
             sendIntradays(trigger)
         } catch (e: Exception) {
@@ -41,13 +41,13 @@ class SendDailyGoalIntradaysInteractorImpl @Inject internal constructor(
             // caller.
             val isNotValidToken = (cause as HttpException?)?.code() == 422
             if (isNotValidToken) {
-                loadIntegrationsInteractor()
+                loadIntegrationsInteractor.load()
             }
             throw e
         }
     }
 
-    private suspend fun sendIntradays(trigger: SendIntradayTrigger) {
+    private suspend fun sendIntradays(trigger: SendIntradayTrigger?) {
         val healthSource = getSelectedSource() ?: return
         val remoteConfigs = remoteConfigProvider.fetchRemoteConfigs()
         val config = remoteConfigs.syncIntradaysConfig
@@ -88,18 +88,18 @@ class SendDailyGoalIntradaysInteractorImpl @Inject internal constructor(
 
             // Reached only when every chunk was sent without an exception. It is skipped entirely
             // when nothing was pending.
-            repository.dao.deleteOutdated(config.intradayRetentionDays)
+            repository.dao.deleteOlderThan(config.intradayRetentionDays)
         }
     }
 
     private suspend fun getSelectedSource(): HealthSource? {
         // When no source is selected, integrations are loaded once and the source is read again.
         // If it is still null, nothing is sent.
-        return getSelectedIntegrationSourceInteractor.repository.getSelectedHealthSource()
+        return getSelectedIntegrationSourceInteractor.repository.getSelectedSource()
             ?: run {
                 // try to load sources
-                loadIntegrationsInteractor()
-                getSelectedIntegrationSourceInteractor.repository.getSelectedHealthSource()
+                loadIntegrationsInteractor.load()
+                getSelectedIntegrationSourceInteractor.repository.getSelectedSource()
             }
     }
 

@@ -66,7 +66,7 @@ internal class SyncHistoryDailyGoalsInteractorImpl @Inject constructor(
             // Launching inside coroutineScope makes sync suspend until the job finishes and lets
             // its exceptions reach the caller.
             syncJob = launch {
-                val healthSource: HealthSource? = getSelectedIntegrationSourceInteractor.getSelectedSource()
+                val healthSource: HealthSource? = getSelectedIntegrationSourceInteractor()
                 // A null source is handled as a local source.
                 val isRemoteHealthSource = healthSource?.isRemoteSource() == true
                 if (strategy == SyncHistoryDailyGoalsInteractor.Strategy.DEFAULT) {
@@ -189,7 +189,7 @@ internal class SyncHistoryDailyGoalsInteractorImpl @Inject constructor(
 
         val duration = if (lastIntradaySync != null) now - lastIntradaySync else null
 
-        val summaryStepCount = repository.dao.countIntradays()
+        val summaryStepCount = repository.dao.getSelectedUnsyncedSteps()
 
         // Use [lastIntradaySync] == null because in that case we have to do synch anyway
         if (duration != null) {

@@ -5,11 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger provider for SyncHistoryDailyGoalsInteractorImpl; the empty scope metadata marks it
- * unscoped.
- */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SyncHistoryDailyGoalsInteractorImpl_Factory implements Factory<SyncHistoryDailyGoalsInteractorImpl> {

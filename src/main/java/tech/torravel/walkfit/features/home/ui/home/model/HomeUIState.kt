@@ -7,6 +7,7 @@ package tech.torravel.walkfit.features.home.ui.home.model
 import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_arch.mvi.MviState
+import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 
 @Immutable
 sealed interface HomeUIState : MviState {
@@ -19,8 +20,8 @@ sealed interface HomeUIState : MviState {
     @Immutable
     data class Data(
         val userName: String?,
-        val daysInfo: PersistentList<CalendarDayState>,
-        val items: PersistentList<Step.Item>,
+        val daysInfo: PersistentList<StreakDayInfoItem>,
+        val items: PersistentList<HomeScreenItem>,
         val isPersonalPlanLocked: Boolean,
         val showPersonalPlanNotifyDot: Boolean,
         val isStreaksEnabled: Boolean,

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
  * Declares no members, so it builds no view model itself.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class ShareMotivationQuotePreviewViewModel_Factory {
 }

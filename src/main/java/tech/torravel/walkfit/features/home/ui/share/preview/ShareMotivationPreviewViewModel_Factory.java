@@ -1,7 +1,3 @@
-/*
- * Annotation-only Dagger class for ShareMotivationPreviewViewModel with no members, no scope and
- * no qualifier recorded.
- */
 package tech.torravel.walkfit.features.home.ui.share.preview;
 
 import dagger.internal.DaggerGenerated;
@@ -9,7 +5,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 @SuppressWarnings({
     "unchecked",

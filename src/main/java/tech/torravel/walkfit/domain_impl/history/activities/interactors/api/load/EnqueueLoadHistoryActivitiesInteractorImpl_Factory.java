@@ -5,17 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Factory for EnqueueLoadHistoryActivitiesInteractorImpl. Empty scope and qualifier metadata mean
- * no instance is cached and no qualifier applies.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueLoadHistoryActivitiesInteractorImpl_Factory implements Factory<EnqueueLoadHistoryActivitiesInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final EnqueueLoadHistoryActivitiesInteractorImpl get() {
         throw null;
     }
 }

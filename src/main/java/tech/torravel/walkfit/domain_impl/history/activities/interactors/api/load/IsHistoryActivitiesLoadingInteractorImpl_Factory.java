@@ -5,17 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Factory for IsHistoryActivitiesLoadingInteractorImpl. Empty scope and qualifier metadata mean
- * the binding is unscoped and keyed by type.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class IsHistoryActivitiesLoadingInteractorImpl_Factory implements Factory<IsHistoryActivitiesLoadingInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final IsHistoryActivitiesLoadingInteractorImpl get() {
         throw null;
     }
 }

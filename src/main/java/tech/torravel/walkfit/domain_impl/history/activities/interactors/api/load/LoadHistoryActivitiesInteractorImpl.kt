@@ -21,7 +21,7 @@ class LoadHistoryActivitiesInteractorImpl @Inject internal constructor(
     override suspend fun invoke() {
         // The stored string must match dateFormatter or parse throws DateTimeParseException and
         // this call fails. It is passed on as an ISO string.
-        val lastDate = activityRepository.dao.getLatestDate()?.let { date ->
+        val lastDate = activityRepository.activityDao.getLatestDate()?.let { date ->
             LocalDateTime.parse(date, dateFormatter).toIsoString()
         }
 

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class LoadHistoryActivitiesInteractorImpl_Factory implements Factory<LoadHistoryActivitiesInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final LoadHistoryActivitiesInteractorImpl get() {
         throw null;
     }
 }

@@ -5,17 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Factory for EnqueueSendHistoryActivityInteractorImpl. Empty scope and qualifier metadata mean
- * the binding is unscoped and keyed by type.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueSendHistoryActivityInteractorImpl_Factory implements Factory<EnqueueSendHistoryActivityInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final EnqueueSendHistoryActivityInteractorImpl get() {
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class SendHistoryActivityInteractorImpl_Factory implements Factory<SendHistoryActivityInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final SendHistoryActivityInteractorImpl get() {
         throw null;
     }
 }
