@@ -42,8 +42,10 @@ import tech.torravel.walkfit.di.entry_points.HiltWrapper_ViewModelFactoryEntryPo
 import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint;
 import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint;
 import tech.torravel.walkfit.features.achievements.di.HiltWrapper_AchievementsEntryPoint;
+import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.auth.di.HiltWrapper_LoginEntryPoint;
 import tech.torravel.walkfit.features.auth.ui.check_mail.CheckTempPasswordMailFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimisationBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.challenges.di.HiltWrapper_ActivityToolsEntryPoint;
 import tech.torravel.walkfit.features.challenges.ui.preview.ChallengePreviewFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.free_walk.di.HiltWrapper_FreeWalkEntryPoint;
@@ -52,7 +54,15 @@ import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
+import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
+import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.profile.di.HiltWrapper_ProfileEntryPoint;
+import tech.torravel.walkfit.features.settings.profile.ui.legal.LegalFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.statistics.di.HiltWrapper_StatisticEntryPoint;
+import tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.widgets.di.HiltWrapper_WidgetEntryPoint;
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_GeneratedInjector;
@@ -60,6 +70,7 @@ import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
 import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ToolsEntryPoint;
+import tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelDialog_GeneratedInjector;
 import tech.torravel.walkfit.notifications.fcm.WalkFirebaseMessagingService_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AlarmReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AppUpdateReceiver_GeneratedInjector;
@@ -102,23 +113,40 @@ public final class App_HiltComponents {
     @Subcomponent(
         modules = {
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.advanced.ui.AdvancedSettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.bottom_navigation.RootViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.BindsModule.class,
-            tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapViewModel_HiltModules.BindsModule.class
+            tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class
         }
     )
     @ViewModelScoped
@@ -163,7 +191,7 @@ public final class App_HiltComponents {
         }
     )
     @ActivityScoped
-    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector {
         /**
          * Built from ActivityRetainedC through
          * ActivityComponentManager.ActivityComponentBuilderEntryPoint, so the retained component
@@ -186,7 +214,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, CheckTempPasswordMailFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecoveringBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, MainSplashFragment_GeneratedInjector {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -245,7 +273,9 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.activities.repository.HistoryDetailsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.activities.repository.HistoryGpsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.history.activities.repository.HistorySplitsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalIntradayRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalSplitsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.integrations.repository.IntegrationsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.main.db.AudioTrackDao_SingletonComponent_FactoryMethodsModule.class,
@@ -331,6 +361,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.awards.interactors.GetNotAcknowledgedFirstAwardTypesAmountInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetNotShownAwardsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetStreakAwardTypeInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.GetTodayPossibleNewStreakAwardInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.LoadAwardsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.SendAwardsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.SetAwardsShownInteractor_SingletonComponent_BindingsModule.class,
@@ -342,7 +373,11 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.awards.workers.DownloadAwardsAnimationsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.awards.workers.LoadAwardsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.awards.workers.SendAwardWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationAlertInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowStartupBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.MarkBatteryOptimizationDialogShownInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.MarkNeedToShowStartupBatteryOptimizationDialogInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.TrackBatteryWhitelistInteractor_SingletonComponent_BindingsModule.class,
@@ -387,12 +422,15 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityListDataSourceInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityMonthSummaryInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryInsightsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistorySplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateAndCategoryIdInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetWorkoutSpecialNamesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.IsWorkoutCompletesLoadedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveLocallyFreeWalkActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SendNotSyncedHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.SetDifficultyFeedbackInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.SetLikeFeedbackInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.EnqueueLoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.IsHistoryActivitiesLoadingInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.LoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
@@ -407,6 +445,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.workers.SendNotSyncedHistoryActivitiesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.AddDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.AddEmptyDailyGoalInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueAddInitialDailyGoalSplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueDailySendDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueLoadDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueSendGoalStatusDailyInteractor_SingletonComponent_BindingsModule.class,
@@ -445,6 +484,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.GetIntradaysForPeriodInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.SendDailyGoalIntradaysInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.SyncHistoryDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.AddDailyActivitySplitsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.DeleteOutdatedDailyActivitySplitsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.GetHistoryDailyGoalTimeSplitsByDateFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.GetPreviousAverageHistoryDailyGoalTimeSplitsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.observer.PedometerStepsObserver_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.workers.LoadDailyGoalsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendGoalStatusDailyWorker_HiltModule.class,
@@ -487,7 +530,11 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.motivation.interactor.GetDailyQuoteInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.motivation.interactor.GetLastMotivationShownDateInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.notifications.helper.PedometerNotificationHelper_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.factory.PersonalPlanFactory_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.AddPersonalPlanGoalsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.interactors.CreateCustomPersonalPlanInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.interactors.CreatePersonalPlanFromGoalInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.interactors.CreateRecommendedPersonalPlanInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.EnqueueLoadPersonalPlanGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.EnqueueSendPersonalPlanGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.EnqueueUpdateCurrentPersonalPlanGoalsIfNeedInteractor_SingletonComponent_BindingsModule.class,
@@ -499,8 +546,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.GetPersonalPlanGoalsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.IsNeedToShowWelcomeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.IsPersonalPlanButtonAnimationShownInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.interactors.IsPersonalPlanCompletedFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.LoadPersonalPlanGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.SendPersonalPlanGoalsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.personal_plan.interactors.UpdateCurrentPersonalPlanGoalsIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.interactors.WasPersonalPlanIntroDisplayedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.workers.LoadPersonalPlanGoalsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.personal_plan.workers.SendPersonalPlanGoalsWorker_HiltModule.class,
@@ -683,6 +732,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.widgets.workers.UpdateWidgetUserPropertyWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_guider.IsWorkoutAudioGuidanceEnabledInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.DeleteAllWorkoutAudioFilesInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.DownloadExerciseAudioFilesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.DownloadUniversalAudioFilesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.EnqueueLoadWorkoutUniversalAudioTracksInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWorkoutExerciseAudioTrackFileInteractor_SingletonComponent_BindingsModule.class,
@@ -718,12 +768,15 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.SelectTrainingPlanInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.SyncTrainingPlansInterector_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.SyncWorkoutContentInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.ClearOutdatedCachedMediaFilesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.ComputeIndoorWorkoutExerciseActivityDetailsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.DownloadWorkoutFileInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.EnqueueClearOutdatedCachedMediaFilesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.EnqueueWorkoutMediaCleanupInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.FindScheduledWorkoutInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetNextWorkoutInProgramInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetTrainingPlanWithWorkoutExternalFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutActivityTypeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutBlocksWithExercisesFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutByIdInteractor_SingletonComponent_BindingsModule.class,
@@ -733,8 +786,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutVideoFileInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutWithEnabledExercisesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutsExternalFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutsLimitsDataInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.IsNeedToShowUnlockAfterWorkoutCompleteInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.WorkoutMediaCleanupInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.manager.WorkoutVideoFilesManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFilePathProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.ChangeWorkoutProgramLevelWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.ClearOutdatedCachedMediaFilesWorker_HiltModule.class,
@@ -750,6 +807,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.workout.di.ToolsModule.class,
+            tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.personal_plan.repository.PersonalPlanGoalsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
@@ -817,23 +875,39 @@ public final class App_HiltComponents {
             dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             ActivityCBuilderModule.class,
             ViewModelCBuilderModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.advanced.ui.AdvancedSettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.bottom_navigation.RootViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.KeyModule.class,
-            tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapViewModel_HiltModules.KeyModule.class
+            tech.torravel.walkfit.ui.workout_tracker.adapter.map.WorkoutTrackerMapViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class
         }
     )
     @ActivityRetainedScoped

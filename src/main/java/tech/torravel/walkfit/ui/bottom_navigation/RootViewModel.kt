@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.bottom_navigation
 
 import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalTime
 import javax.inject.Inject
@@ -91,7 +92,7 @@ class RootViewModel @Inject internal constructor(
             if (result) {
                 // The notification is cancelled only when the interactor returns true. A false
                 // result leaves notifications untouched.
-                weeklyReportsStrategy.notificationManager.cancel(weeklyReportsStrategy.notificationId + 100)
+                NotificationManagerCompat.from(weeklyReportsStrategy.context).cancel(weeklyReportsStrategy.notificationId + 100)
             }
         }
     }

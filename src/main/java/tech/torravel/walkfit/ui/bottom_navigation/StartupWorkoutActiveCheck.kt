@@ -19,7 +19,7 @@ internal class StartupWorkoutActiveCheck(
             ?.filterIsInstance<WorkoutController>()
             ?.firstOrNull()
         // A null controller list or no WorkoutController both count as not active.
-        if (workoutController?.isActive() == true) {
+        if (workoutController?.isActive == true) {
             return true
         } else {
             return false

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.main
 
 internal suspend fun MainViewModel.trackNotificationPermissionRequestResult(isGranted: Boolean) {
     // Runs for both outcomes, and the client is initialised before either event is tracked.
-    retenoClient.initialize()
+    retenoClient.register()
     analyticsTracker.trackParam(
         "notifications_enabled", isGranted.toString()
     )

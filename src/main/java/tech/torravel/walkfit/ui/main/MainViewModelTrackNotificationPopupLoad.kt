@@ -4,5 +4,5 @@ import tech.torravel.fitapps_core_android.data_store.setValue
 
 internal suspend fun MainViewModel.trackNotificationPopupLoad() {
     // Records that the permission prompt was shown; this only ever writes true.
-    wasNotificationPermissionRequestedInteractor.preferences.dataStoreValue.setValue(true)
+    wasNotificationPermissionRequestedInteractor.prefsManager.wasNotificationPermissionRequested().setValue(true)
 }

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.main
 
 import android.Manifest
 import android.os.Build
+import tech.torravel.fitapps_core_android.data_store.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import tech.torravel.walkfit.domain.activity.model.ServiceType
@@ -32,7 +33,7 @@ internal suspend fun MainActivity.observeNotificationPermission() {
             return@repeatOnLifecycle
         }
 
-        if (!mainViewModel.wasNotificationPermissionRequestedInteractor()) {
+        if (!mainViewModel.wasNotificationPermissionRequestedInteractor.prefsManager.wasNotificationPermissionRequested().get()) {
             mainViewModel.trackNotificationPopupLoad()
 
             @Suppress("MissingPermission")

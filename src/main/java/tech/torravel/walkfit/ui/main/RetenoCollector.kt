@@ -10,6 +10,6 @@ internal class RetenoCollector(
     override suspend fun emit(value: Boolean) {
         currentCoroutineContext().ensureActive()
         // The emitted value is ignored: every emission triggers a full settings sync.
-        viewModel.retenoClient.syncNotificationSettings()
+        viewModel.retenoClient.register()
     }
 }

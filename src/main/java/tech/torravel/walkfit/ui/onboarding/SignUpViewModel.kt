@@ -48,6 +48,7 @@ import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
+import tech.torravel.walkfit.models.user.enums.Goal
 import tech.torravel.walkfit.models.user.enums.TargetZone
 import tech.torravel.walkfit.models.user.enums.UnfortunatelyEvent
 import tech.torravel.walkfit.reteno.client.RetenoClient
@@ -218,6 +219,17 @@ class SignUpViewModel @AssistedInject constructor(
     }
 
     /** Adds [tag] to the user's tags when absent, removes it when present. */
+    /** The policy consent screen's checkbox reads this state back through isProcessingFlow. */
+    fun onPolicyConsentChanged(consent: Boolean) {
+        isProcessing.value = consent
+    }
+
+    /** Adds [goal] to the user's goals when absent, removes it when present. */
+    fun onGoalClick(goal: Goal) {
+        val goals = mutableUser.goals ?: persistentSetOf()
+        saveUser(mutableUser.copy(goals = if (goal in goals) goals.remove(goal) else goals.add(goal)))
+    }
+
     fun toggleTag(tag: UserTag) {
         val tags = mutableUser.tags ?: persistentSetOf()
         saveUser(mutableUser.copy(tags = if (tag in tags) tags.remove(tag) else tags.add(tag)))

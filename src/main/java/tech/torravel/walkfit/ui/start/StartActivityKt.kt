@@ -8,6 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import tech.torravel.fitapps_compose_core.navigation.composable
 import tech.torravel.fitapps_compose_material2.navigation.NavigationComponent
 import tech.torravel.walkfit.common.navigation.AppNavRoute
+import tech.torravel.walkfit.features.auth.navigation.AuthDestinationProvider
 import tech.torravel.walkfit.utils.compose.rememberRetenoClient
 import androidx.compose.ui.Modifier
 
@@ -39,9 +40,10 @@ fun Navigation(modifier: Modifier) {
             }
         }
     ) {
-        // Start is the only destination registered here, so inverse stays false within this graph.
         composable(AppNavRoute.Start.route) {
             StartScreen()
         }
+        // Login, password reset and check-mail, which the start screen leads to.
+        with(AuthDestinationProvider()) { provideDestinations() }
     }
 }

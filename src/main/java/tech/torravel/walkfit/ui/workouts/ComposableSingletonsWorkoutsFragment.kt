@@ -11,6 +11,6 @@ import tech.torravel.walkfit.components_compose.WalkTitleTopAppBar
  */
 val topAppBarLambda: @Composable () -> Unit = {
     WalkTitleTopAppBar(
-        title = stringResource(R.string.workouts)
+        text = stringResource(R.string.workouts)
     )
 }

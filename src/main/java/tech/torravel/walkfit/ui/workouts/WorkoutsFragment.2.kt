@@ -92,9 +92,9 @@ fun WorkoutsScreenContent(
             val tabs = remember { WorkoutTabType.entries.toPersistentList() }
             WalkTabSelector(
                 items = tabs,
-                selected = state.selectedTabType,
-                onSelected = { tab -> onTabSelected(WorkoutsEvent.ChangeScreen(tab)) },
-                textFormatter = { workoutTabType ->
+                selectedTab = state.selectedTabType,
+                onTabClick = { tab -> onTabSelected(WorkoutsEvent.TabClick(tab)) },
+                textBuilder = { workoutTabType ->
                     stringResource(
                         when (workoutTabType) {
                             WorkoutTabType.Workouts -> R.string.workouts_title
@@ -135,7 +135,7 @@ fun WorkoutsScreenContent(
                 state = pagerState,
                 modifier = Modifier
                     .weight(1f)
-                    .drawTopFadeOutGradient(maxAlpha = 12f),
+                    .drawTopFadeOutGradient(height = 12f),
                 pageNestedScrollConnection = nestedScrollConnection,
             ) { page ->
                 when (page) {

@@ -3,11 +3,10 @@ package tech.torravel.walkfit.ui.workouts
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
-import tech.torravel.fitapps_arch.mvi.UiState
 import tech.torravel.walkfit.ui.workouts.model.WorkoutsEffect
 import tech.torravel.walkfit.ui.workouts.model.WorkoutsEvent
+import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 import tech.torravel.walkfit.ui.workouts.model.WorkoutsState
 
 /**
@@ -15,9 +14,7 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutsState
  *
  * Responsible for managing the selected tab type (Workouts or Challenges) via a state reducer.
  *
- * @param state Screen state passed to [MviViewModel].
- * @param dispatcher Coroutine dispatcher passed to [MviViewModel].
- * @param flags Flags passed to [MviViewModel].
+ * The screen opens on the Workouts tab.
  *
  * Events:
  * - [WorkoutsEvent.TabClick], [WorkoutsEvent.PageSwipe] and [WorkoutsEvent.SetScreen]
@@ -25,13 +22,8 @@ import tech.torravel.walkfit.ui.workouts.model.WorkoutsState
  */
 @Stable
 @HiltViewModel
-class WorkoutsViewModel @Inject constructor(
-    state: UiState,
-    dispatcher: CoroutineDispatcher,
-    flags: Int,
-) : MviViewModel<WorkoutsState, WorkoutsEvent, WorkoutsEffect>(
-    state,
-    dispatcher,
+class WorkoutsViewModel @Inject constructor() : MviViewModel<WorkoutsState, WorkoutsEvent, WorkoutsEffect>(
+    WorkoutsState(selectedTabType = WorkoutTabType.Workouts),
 ) {
 
     /**
@@ -41,17 +33,11 @@ class WorkoutsViewModel @Inject constructor(
      */
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
-            is WorkoutsEvent.TabClick -> changeState(
-                WorkoutsStateReducer(event)
-            )
+            is WorkoutsEvent.TabClick -> changeState { WorkoutsStateReducer(event)(it) }
 
-            is WorkoutsEvent.PageSwipe -> changeState(
-                WorkoutsStateReducer(event)
-            )
+            is WorkoutsEvent.PageSwipe -> changeState { WorkoutsStateReducer(event)(it) }
 
-            is WorkoutsEvent.SetScreen -> changeState(
-                WorkoutsStateReducer(event)
-            )
+            is WorkoutsEvent.SetScreen -> changeState { WorkoutsStateReducer(event)(it) }
         }
 
     }

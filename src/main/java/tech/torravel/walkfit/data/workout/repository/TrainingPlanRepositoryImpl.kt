@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flow
 import tech.torravel.walkfit.data.workout.db.training_plan.TrainingPlanDao
 import tech.torravel.walkfit.domain_impl.workout.repository.TrainingPlanRepository
 import tech.torravel.walkfit.models.other.ImagesConfigUrlProvider
+import tech.torravel.walkfit.models.workout.TrainingPlan
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
 
 @Bound
@@ -16,6 +17,15 @@ class TrainingPlanRepositoryImpl @Inject constructor(
 
     // Null when no plan has this id.
     suspend fun getSystemName(planId: Long): String? = trainingPlanDao.getPlanSystemName(planId)
+
+    // One plan by its id; null while no plan has this id.
+    fun getTrainingPlanFlow(
+        planId: Long,
+        imagesConfigProvider: ImagesConfigUrlProvider,
+        workoutProgramName: String,
+    ): Flow<TrainingPlan?> = flow {
+        TrainingPlanFlowMapOrNull(trainingPlanDao.observePlanById(planId), imagesConfigProvider, workoutProgramName)(this)
+    }
 
     fun getTrainingPlansFlow(
         imagesConfigProvider: ImagesConfigUrlProvider,

@@ -52,7 +52,7 @@ class GetAwardStatesByCategoryFlowInteractorImpl @Inject constructor(
     }
 
     private fun Flow<Map<AwardType, Award>>.toStreaksStates(): Flow<PersistentList<AwardState>> {
-        return combine(this, getCurrentStreakDurationInteractor.flow()) { awardMap, duration ->
+        return combine(this, getCurrentStreakDurationInteractor.observeCurrentStreakDuration()) { awardMap, duration ->
             AwardType.StreakAwardType.entries
                 .sortedBy { it.duration }
                 .fold(persistentListOf<AwardState>()) { acc, award ->

@@ -27,7 +27,7 @@ internal class GetTodayPossibleNewStreakAwardInteractorImpl @Inject constructor(
         return combine(
             currentLocalDateProvider.dateFlow,
             getCurrentStreakFlowInteractor(),
-            getBestStreakDurationFlowInteractor.repository.observeBestStreakDuration(),
+            getBestStreakDurationFlowInteractor(),
         ) { date, streak, streakDays ->
             if (streakDays == 0) return@combine AwardType.StreakAwardType.DAY_1
 

@@ -10,11 +10,12 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.channelFlow
 import tech.torravel.fitapps_core_android.utils.ActiveActivityObserver
 import tech.torravel.walkfit.domain.battery.interactors.IsIgnoringBatteryOptimizationFlowInteractor
+import tech.torravel.walkfit.domain_impl.tools.interactors.IsIgnoringBatteryOptimizationsInteractorImpl
 
 @Bound
 class IsIgnoringBatteryOptimizationFlowInteractorImpl @Inject constructor(
     private val activeActivityObserver: ActiveActivityObserver,
-    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
+    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
 ) : IsIgnoringBatteryOptimizationFlowInteractor {
 
     /**

@@ -21,12 +21,12 @@ class IsNeedToShowBatteryOptimizationAlertInteractorImpl @Inject constructor(
     override operator fun invoke(): Flow<Boolean> {
         // flatMapLatest cancels the previous inner flow whenever the selected source changes,
         // which also stops its resume-driven checks.
-        return getSelectedIntegrationSourceFlowInteractor().flatMapLatest { source ->
+        return getSelectedIntegrationSourceFlowInteractor.getSelectedSourceFlow().flatMapLatest { source ->
             isNeedToShowFlow(source)
         }
     }
 
-    private fun isNeedToShowFlow(healthSource: HealthSource): Flow<Boolean> {
+    private fun isNeedToShowFlow(healthSource: HealthSource?): Flow<Boolean> {
         // Only the pedometer source can need the alert; any other source emits a single false.
         return if (healthSource != HealthSource.PEDOMETER) {
             flowOf(false)

@@ -7,11 +7,12 @@ import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.domain.battery.interactors.IsNeedToShowBatteryOptimizationDialogInteractor
 import tech.torravel.walkfit.domain_impl.battery.prefs.BatteryPrefsManager
 import tech.torravel.walkfit.domain_impl.integrations.interactors.integrations.GetSelectedIntegrationSourceInteractorImpl
+import tech.torravel.walkfit.domain_impl.tools.interactors.IsIgnoringBatteryOptimizationsInteractorImpl
 
 @Bound
 class IsNeedToShowBatteryOptimizationDialogInteractorImpl @Inject constructor(
     private val prefsManager: BatteryPrefsManager,
-    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
+    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
     private val getSelectedIntegrationSourceInteractor: GetSelectedIntegrationSourceInteractorImpl,
 ) : IsNeedToShowBatteryOptimizationDialogInteractor {
 

@@ -103,24 +103,24 @@ class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
         val remainingDays = calculateDaysToTarget(
             currentWeight = currentWeight,
             remainingDailyCalorieBalance = remainingCalories / currentWeight,
-            targetWeight = targetWeight
+            targetWeight = targetWeight ?: currentWeight
         )
 
         val goal = PersonalPlanGoals(
-            date = startDate,
-            calories = dailyCalories.roundUpToMultiple(10),
-            distance = Meter(dailyDistance.roundUpToMultiple(1000.0).toDouble()),
+            startDate = startDate,
+            calories = roundUpToMultiple(10, dailyCalories),
+            distance = Meter(roundUpToMultiple(1000, dailyDistance).toDouble()),
             steps = steps,
-            duration = ceil(dailyDuration.toDouble(DurationUnit.MINUTES))
+            time = ceil(dailyDuration.toDouble(DurationUnit.MINUTES))
                 .minutes,
-            type = PersonalPlanGoalType.CUSTOM
+            goalType = PersonalPlanGoalType.CUSTOM
         )
-        // remainingTargetWeightLoss is null only in the lowest band.
+        // weightLossRate is null only in the lowest band.
         return PersonalPlan(
             startDate = startDate,
-            todayGoals = listOf(goal),
-            daysToTargetWeight = remainingDays,
-            remainingTargetWeightLoss = if (isPersonalized) remainingCalories else null,
+            goals = listOf(goal),
+            weeksAmount = remainingDays,
+            weightLossRate = if (isPersonalized) remainingCalories else null,
         )
     }
 
@@ -181,13 +181,13 @@ class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
                 factor = progress,
             )
             map[weekNumber - 1] = PersonalPlanGoals(
-                date = startDate.plusWeeks(weekNumber - 1L),
-                calories = calories.roundUpToMultiple(10),
-                distance = Meter(distance.roundUpToMultiple(1000.0).toDouble()),
-                steps = steps.roundUpToMultiple(100),
-                duration = ceil(duration.toDouble(DurationUnit.MINUTES))
+                startDate = startDate.plusWeeks(weekNumber - 1L),
+                calories = roundUpToMultiple(10, calories),
+                distance = Meter(roundUpToMultiple(1000, distance).toDouble()),
+                steps = roundUpToMultiple(100, steps),
+                time = ceil(duration.toDouble(DurationUnit.MINUTES))
                     .minutes,
-                type = PersonalPlanGoalType.RECOMMENDED
+                goalType = PersonalPlanGoalType.RECOMMENDED
             )
             ++weekNumber
         } while (weekNumber in 1..4)
@@ -195,7 +195,7 @@ class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
         val values = map.values
         val list = values.toList()
         // Fraction of body weight lost per week. 80 kg at BALANCED gives 0.4 in
-        // remainingTargetWeightLoss.
+        // weightLossRate.
         val weeklyWeightLossIndex = when (intensityLevel) {
             IntensityLevel.HARD -> 0.007
             IntensityLevel.BALANCED -> 0.005
@@ -205,14 +205,14 @@ class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
         val remainingDays = calculateDaysToTarget(
             currentWeight = currentWeight,
             remainingDailyCalorieBalance = weeklyWeightLossIndex,
-            targetWeight = targetWeight
+            targetWeight = targetWeight ?: currentWeight
         )
 
         return PersonalPlan(
             startDate = startDate,
-            todayGoals = list,
-            daysToTargetWeight = remainingDays,
-            remainingTargetWeightLoss = currentWeight * weeklyWeightLossIndex,
+            goals = list,
+            weeksAmount = remainingDays,
+            weightLossRate = currentWeight * weeklyWeightLossIndex,
         )
     }
 

@@ -10,6 +10,6 @@ import tech.torravel.walkfit.domain.personal_plan.interactors.CreatePersonalPlan
  */
 @Bound
 class CreatePersonalPlanFromGoalInteractorImpl @Inject constructor(
-    private val createRecommendedPersonalPlanInteractor: CreateRecommendedPersonalPlanInteractorImpl,
-    private val createCustomPersonalPlanGoalsPlanInteractor: CreateCustomPersonalPlanInteractorImpl
+    val recommendedInteractor: CreateRecommendedPersonalPlanInteractorImpl,
+    val customInteractor: CreateCustomPersonalPlanInteractorImpl
 ) : CreatePersonalPlanFromGoalInteractor

@@ -32,16 +32,16 @@ class IsPersonalPlanCompletedFlowInteractorImpl @Inject constructor(
                     val basePersonalPlan = if (goals.goalType == PersonalPlanGoalType.RECOMMENDED) {
                         // A user without an intensity level is treated as BALANCED.
                         val intensityLevel = user.intensityLevel ?: IntensityLevel.BALANCED
-                        createPersonalPlanFromGoalInteractor.recommendedInteractor.createPlan(
+                        createPersonalPlanFromGoalInteractor.recommendedInteractor(
                             intensityLevel,
                             user,
-                            user.getStartPlanDateOrToday(),
+                            user.startPlanDateOrToday,
                         )
                     } else {
-                        createPersonalPlanFromGoalInteractor.customInteractor.createPlan(
+                        createPersonalPlanFromGoalInteractor.customInteractor(
                             user,
                             goals.steps,
-                            user.getStartPlanDateOrToday(),
+                            user.startPlanDateOrToday,
                         )
                     }
                     // The plan counts as completed only when calculateWeeklyGoal(null) is strictly

@@ -35,7 +35,7 @@ class UpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl @Inject constructor(
                 createRecommendedPersonalPlanGoalsPlanInteractor(
                     intensityLevel = intensityLevel,
                     user = user,
-                    planStartDate = planStartDate
+                    startDate = planStartDate
                 )
 
             // Latest goals of the plan that have already started by today
@@ -49,18 +49,18 @@ class UpdateCurrentPersonalPlanGoalsIfNeedInteractorImpl @Inject constructor(
             // rewritten.
             if (currentPersonalPlanGoals.startDate == maxGoal.startDate) return@withContext
 
-            // The current goals are stored and invalidated before the user's targets are copied
-            // from the same goal.
+            // The new goals are stored, and sent later with a random delay, before the user's
+            // targets are copied from the same goal.
             addPersonalPlanGoalsInteractor(
-                personalPlanGoals = maxGoal,
-                needInvalidateCurrentGoals = true
+                goals = maxGoal,
+                withRandomDelay = true
             )
 
             updateUserGoalsInteractor(
-                goalSteps = maxGoal.steps,
-                goalCalories = maxGoal.calories,
-                goalDistance = maxGoal.distance,
-                goalTime = maxGoal.time
+                steps = maxGoal.steps,
+                calories = maxGoal.calories,
+                distance = maxGoal.distance,
+                time = maxGoal.time.inWholeSeconds
             )
         }
     }

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.domain_impl.streaks.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import tech.torravel.walkfit.domain.streaks.interactors.GetBestStreakDurationFlowInteractor
 import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepository
 
@@ -12,4 +14,9 @@ import tech.torravel.walkfit.domain_impl.streaks.repository.DailyGoalStreakRepos
 @Bound
 class GetBestStreakDurationFlowInteractorImpl @Inject constructor(
     val repository: DailyGoalStreakRepository,
-) : GetBestStreakDurationFlowInteractor
+) : GetBestStreakDurationFlowInteractor {
+
+    // The longest streak saved so far, in days; 0 while there is none.
+    operator fun invoke(): Flow<Int> =
+        repository.observeStreaks().map { streaks -> streaks.maxOfOrNull { it.duration } ?: 0 }
+}

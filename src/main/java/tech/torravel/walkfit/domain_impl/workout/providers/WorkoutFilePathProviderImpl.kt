@@ -57,6 +57,6 @@ public class WorkoutFilePathProviderImpl @Inject constructor(@ApplicationContext
      * the string, without touching the file system.
      */
     override fun getAudioTrackPath(category: AudioTrackCategory): String {
-        return universalPath + File.separator + category.value
+        return universalPath + File.separator + category.key
     }
 }

@@ -16,7 +16,7 @@ internal fun AwardShareBottomSheetContent(
     route: AppNavRoute.Achievements.Share.Award,
     entry: NavBackStackEntry,
 ) {
-    val navArgs = route.getArgs(entry)
+    val navArgs = with(route) { entry.rememberArgs() }
     // Order is type, achieved date, source, matching inject's parameter order.
     val viewModel = AwardShareViewModel.inject(
         navArgs.type,

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.achievements.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 import tech.torravel.walkfit.features.achievements.ui.details.AchievementsDetailsScreen
 import tech.torravel.walkfit.features.achievements.ui.details.AchievementsDetailsViewModel
@@ -12,9 +13,9 @@ import tech.torravel.walkfit.features.achievements.ui.details.model.Achievements
 @Suppress("FunctionName")
 @Composable
 internal fun AwardsDetailsComposableContent() {
-    // AchievementsType.Awards selects the variant; the first argument is null.
+    // AchievementsType.Awards selects the variant; the modifier is the default one.
     AchievementsDetailsScreen(
-        null,
+        Modifier,
         AchievementsDetailsViewModel.inject(AchievementsType.Awards),
     )
 }

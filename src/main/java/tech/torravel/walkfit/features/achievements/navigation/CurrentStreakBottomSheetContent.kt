@@ -17,13 +17,10 @@ internal fun CurrentStreakBottomSheetContent(
     entry: NavBackStackEntry,
 ) {
     // Arguments are read from the given back stack entry.
-    val navArgs = route.getArgs(entry)
+    val navArgs = with(route) { entry.rememberArgs() }
 
-    // Arguments are positional: view model, then two nulls; their order must match the screen's
-    // parameter list.
+    // The modifier and the nav controller keep their defaults.
     CurrentStreakShareScreen(
         CurrentStreakShareViewModel.inject(navArgs.streakDuration, navArgs.achievedDate),
-        null,
-        null,
     )
 }

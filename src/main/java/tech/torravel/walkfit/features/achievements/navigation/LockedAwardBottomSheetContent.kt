@@ -19,7 +19,7 @@ internal fun LockedAwardBottomSheetContent(
     entry: NavBackStackEntry,
 ) {
     // Locked awards pass only type and source; no date is read.
-    val navArgs = route.getArgs(entry)
+    val navArgs = with(route) { entry.rememberArgs() }
 
     // creationCallback runs only when Hilt first creates the view model for its store owner, so
     // arguments are captured once.

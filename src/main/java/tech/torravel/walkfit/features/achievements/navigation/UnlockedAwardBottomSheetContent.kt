@@ -19,7 +19,7 @@ internal fun UnlockedAwardBottomSheetContent(
     entry: NavBackStackEntry,
 ) {
     // All four values below come from this entry's arguments.
-    val navArgs = route.getArgs(entry)
+    val navArgs = with(route) { entry.rememberArgs() }
 
     // UnlockedAward takes type, date, confetti flag in that order; the callback runs only on first
     // view model creation for the store owner.

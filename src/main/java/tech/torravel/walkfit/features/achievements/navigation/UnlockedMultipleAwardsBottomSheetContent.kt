@@ -19,7 +19,7 @@ internal fun UnlockedMultipleAwardsBottomSheetContent(
     entry: NavBackStackEntry,
 ) {
     // types is read from the entry's arguments.
-    val navArgs = route.getArgs(entry)
+    val navArgs = with(route) { entry.rememberArgs() }
 
     // All types go into a single screen type; the view model is created once per store owner with
     // the values read then.

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.achievements.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -17,6 +18,7 @@ import tech.torravel.fitapps_compose_material2.navigation.NavigationComponent
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.theme.WhiteTheme
 import tech.torravel.walkfit.core_compose.extensions.LocalBoxWithConstraintsScope
+import tech.torravel.walkfit.features.achievements.navigation.AchievementsDestinationProvider
 import tech.torravel.walkfit.features.achievements.di.ToolsEntryPoint
 
 @AndroidEntryPoint
@@ -42,7 +44,7 @@ class AchievementsNavFragment : Hilt_AchievementsNavFragment() {
  * The opt-in is required by testTagsAsResourceId, which exposes test tags as resource IDs for UI
  * tests.
  */
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun AchievementsNavScreen(
     isAwardTypeSelected: Boolean,
@@ -61,9 +63,9 @@ fun AchievementsNavScreen(
             // Shares this BoxWithConstraints scope so nested screens can read the available size.
             CompositionLocalProvider(LocalBoxWithConstraintsScope provides this@BoxWithConstraints) {
                 val startDestination = if (isAwardTypeSelected) {
-                    AppNavRoute.Achievements.AwardsDetails.route.path
+                    AppNavRoute.Achievements.AwardsDetails.route
                 } else {
-                    AppNavRoute.Achievements.StreaksDetails.route.path
+                    AppNavRoute.Achievements.StreaksDetails.route
                 }
 
                 NavigationComponent(
@@ -72,11 +74,12 @@ fun AchievementsNavScreen(
                         bottomStart = ZeroCornerSize,
                         bottomEnd = ZeroCornerSize
                     ),
-                    handleGlobalEvent = { navController ->
+                    onNavControllerReady = { navController ->
                         retenoClient.observeNavigation(navController)
                     },
-                    onNavControllerReady = {}
-                )
+                ) {
+                    with(AchievementsDestinationProvider()) { provideDestinations() }
+                }
             }
         }
     }

@@ -35,7 +35,7 @@ internal interface HomeNavigator {
 
     fun navigateToChallenges()
     fun openChallengeDetails(type: ChallengeType)
-    fun navigateToStepsHistory(timeFrom: Long, timeTo: Long, page: Int)
+    fun navigateToStepsHistory(workoutId: Long, planId: Long, position: Int)
 
     fun onBackClick()
     fun navigateToProfile()

@@ -33,10 +33,10 @@ class ConsentLegalViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ConsentLegalState, ConsentLegalEvent, ConsentLegalEffect>(
     ConsentLegalState(
-        policyUrl = "",
+        url = "",
         consentType = ConsentType.NOTIFICATION,
-        isShowPopup = false,
-        isAgreedChecked = false,
+        isUserAgreed = false,
+        isContinueEnabled = false,
     ),
     dispatcher,
 ) {
@@ -44,7 +44,7 @@ class ConsentLegalViewModel @Inject constructor(
     /**
      * Holds the checkbox value; the state copies it only through the combine started on SetUp.
      */
-    private val legalPopupConfig: StateFlow<LegalPopupConfig?> = remoteConfigsProvider.observeConfig { it.legalPopupConfig }
+    private val legalPopupConfig: StateFlow<LegalPopupConfig?> = remoteConfigsProvider.getRemoteConfigValue { it.legalPopupConfig }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     init {
@@ -69,12 +69,13 @@ class ConsentLegalViewModel @Inject constructor(
 
             is ConsentLegalEvent.WebBackClick -> sendEffect(ConsentLegalEffect.NavigateWebBack)
             is ConsentLegalEvent.DataUpdated -> changeState {
-                // isShowPopup is left as it is; only the URL, consent type and checkbox come from
-                // the event.
+                // The URL and consent type come from the config; Continue is enabled once the
+                // checkbox is ticked.
                 it.copy(
-                    policyUrl = event.config.highlightUrl,
+                    url = event.config.highlightUrl,
                     consentType = event.config.consentType,
-                    isAgreedChecked = event.isAgreed,
+                    isUserAgreed = event.isUserAgreed,
+                    isContinueEnabled = event.isUserAgreed,
                 )
             }
 
@@ -85,8 +86,8 @@ class ConsentLegalViewModel @Inject constructor(
                 launch {
                     // The event needs config fields, so it uses firstNotNull instead of the
                     // possibly null current value.
-                    val config = firstNotNull(legalPopupConfig)
-                    analyticsTracker.trackEvent(
+                    val config = legalPopupConfig.firstNotNull()
+                    analyticsTracker.trackEventWithParams(
                         "legal_popup__checkbox__click",
                         "is_selected" to isAgreed.value,
                         "updated_at" to config.updatedAt.toString(),
@@ -99,8 +100,8 @@ class ConsentLegalViewModel @Inject constructor(
             is ConsentLegalEvent.PolicyClick -> sendEffect(ConsentLegalEffect.OpenPolicy(event.url))
             is ConsentLegalEvent.ContinueClick -> {
                 launch {
-                    val config = firstNotNull(legalPopupConfig)
-                    analyticsTracker.trackEvent(
+                    val config = legalPopupConfig.firstNotNull()
+                    analyticsTracker.trackEventWithParams(
                         "legal_popup__continue__click",
                         "updated_at" to config.updatedAt.toString(),
                         "consent_type" to config.consentType.key,
@@ -108,15 +109,15 @@ class ConsentLegalViewModel @Inject constructor(
                     )
                     // The agreement time is saved before NavigateUp, so it is stored before the
                     // screen closes.
-                    getLastLegalAgreedInteractor.dataStore.lastLegalAgreedAt()
+                    getLastLegalAgreedInteractor.lastLegalAgreedTime
                         .save(LocalDateTime.now())
                     sendEffect(ConsentLegalEffect.NavigateUp)
                 }
             }
 
             is ConsentLegalEvent.ScreenLoaded -> launch {
-                val config = firstNotNull(legalPopupConfig)
-                analyticsTracker.trackEvent(
+                val config = legalPopupConfig.firstNotNull()
+                analyticsTracker.trackEventWithParams(
                     "legal_popup__screen__load",
                     "version" to "DEFAULT",
                     "updated_at" to config.updatedAt.toString(),

@@ -91,7 +91,7 @@ internal fun DiffIndicator(
                 }
 
                 else -> {
-                    diff.formatGoalValue(goalType, units)
+                    formatGoalValue(diff, goalType, units)
                 }
             }
             // Only a positive diff gets an explicit plus sign.

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
-import tech.torravel.fitapps_core.extention.toFloatDp
+import tech.torravel.fitapps_core.extention.dpToPx
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.R as CoreUiR
@@ -39,10 +39,10 @@ internal fun EmptyPlaceHolder(
         )
     // toInt truncates to a whole number, so 2.75 becomes 2.0. The value is computed once while
     // this stays in composition.
-    val strokeWidth = remember { 1.dp.toFloatDp().toInt().toFloat() }
+    val strokeWidth = remember { 1.dp.value.dpToPx().toInt().toFloat() }
     // Dash and gap use the same length, giving an even on/off pattern.
-    val dashLength = remember { 2.dp.toFloatDp().toInt().toFloat() }
-    val cornerRadius = remember { Dimens.Shapes.cornerSmall.toFloatDp() }
+    val dashLength = remember { 2.dp.value.dpToPx().toInt().toFloat() }
+    val cornerRadius = remember { Dimens.Shapes.cornerSmall.value.dpToPx() }
     val borderColor = colors.border
     // Dashed rounded border drawn behind the content
     val drawer: DrawScope.() -> Unit = remember(borderColor) {

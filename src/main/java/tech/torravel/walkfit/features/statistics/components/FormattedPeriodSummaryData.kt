@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.statistics.components
 import androidx.compose.runtime.Immutable
 
 @Immutable
-private data class FormattedPeriodSummaryData(
+internal data class FormattedPeriodSummaryData(
     val average: String,
     val bestDay: String,
 )

@@ -29,6 +29,7 @@ import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core.property.StepsProperty
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core_android.extensions.property.formatDistance
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.statistics.models.PeriodSummaryData
@@ -150,8 +151,8 @@ fun PeriodSummaryInfo(
                     // the distances are unchanged.
                     remember(animatedAverage, animatedBestDayMeter, units, context) {
                         FormattedPeriodSummaryData(
-                            average = Meter(animatedAverage.toDouble()).formatDistance(units, context, "#"),
-                            bestDay = Meter(animatedBestDayMeter.toDouble()).formatDistance(units, context, "#"),
+                            average = DistanceProperty.formatDistance(Meter(animatedAverage.toDouble()), units, context, "#"),
+                            bestDay = DistanceProperty.formatDistance(Meter(animatedBestDayMeter.toDouble()), units, context, "#"),
                         )
                     }
                 }

@@ -2,14 +2,14 @@ package tech.torravel.walkfit.features.statistics.di
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-import tech.torravel.walkfit.navigation.StatisticsNavigatorImpl
+import dagger.hilt.android.components.ActivityComponent
+import tech.torravel.walkfit.features.statistics.navigations.StatisticsNavigator
 
 /**
- * Lets code outside Hilt injection fetch the navigator from the singleton graph.
+ * Lets code outside Hilt injection fetch the navigator from the activity graph.
  */
 @EntryPoint
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 interface StatisticEntryPoint {
-    val statisticsNavigator: StatisticsNavigatorImpl
+    val statisticsNavigator: StatisticsNavigator
 }

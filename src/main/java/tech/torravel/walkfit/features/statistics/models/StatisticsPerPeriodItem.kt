@@ -17,8 +17,8 @@ data class StatisticsPerPeriodItem(
     val periodRange: PeriodRange,
     val startDate: LocalDate,
     val endDate: LocalDate,
-    val dailyGoals: StateFlow<List<StatisticsDailyGoalPeriodItem>>,
-    val yAxisValues: StateFlow<PersistentSet<Float>>,
+    val dailyGoals: StateFlow<List<StatisticsDailyGoalPeriodItem>?>,
+    val yAxisValues: StateFlow<PersistentSet<Float>?>,
     val goalAchievedInfo: Flow<GoalAchieveInfo?>,
     val summaryInfo: Flow<PeriodSummaryData?>,
     val workoutsAmount: Flow<Int>,
@@ -28,13 +28,13 @@ data class StatisticsPerPeriodItem(
             date: LocalDate,
             range: PeriodRange = PeriodRange.Week,
             info: GoalAchieveInfo = GoalAchieveInfo(
-                achievedGoalDays = 3,
+                achievedDays = 3,
                 totalDays = 7,
-                firstActiveDayPerform = GoalAchieveInfo.PerformData(
-                    perform = 100f,
-                    goal = 150f,
+                performData = GoalAchieveInfo.PerformData(
+                    previous = 100f,
+                    current = 150f,
                     goalType = GoalType.Steps,
-                    metric = Units.IMPERIAL,
+                    units = Units.IMPERIAL,
                 ),
             ),
             yAxisValues: PersistentSet<Float> = persistentSetOf(0f, 1_000f, 2_000f, 3_000f, 4_000f),
@@ -61,8 +61,8 @@ data class StatisticsPerPeriodItem(
                 dailyGoalsBuilder.add(
                     StatisticsDailyGoalPeriodItem.Steps(
                         date = currDate,
-                        goal = (0..((yAxisValues.toList()[3] + yAxisValues.toList()[4]) / 2).toInt()).random(),
-                        perform = (yAxisValues.toList()[1].toInt()..yAxisValues.toList()[3].toInt()).random()
+                        stepsGoal = (0..((yAxisValues.toList()[3] + yAxisValues.toList()[4]) / 2).toInt()).random(),
+                        steps = (yAxisValues.toList()[1].toInt()..yAxisValues.toList()[3].toInt()).random()
                     )
                 )
 

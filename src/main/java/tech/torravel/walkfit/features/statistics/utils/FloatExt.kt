@@ -30,7 +30,7 @@ internal fun formatGoalValue(
     // Truncates rather than rounds, e.g. 99.9F shows as 99.
     GoalType.Steps -> StepsProperty.formatSteps(value.toInt())
     // The value is read as seconds, e.g. 90F is 1.5 minutes.
-    GoalType.Time -> TimeProperty.formatMinutes(value.toDuration(DurationUnit.SECONDS))
+    GoalType.Time -> TimeProperty.formatMinutes(value.toDouble().toDuration(DurationUnit.SECONDS).inWholeMinutes)
     // The value is read as meters.
-    GoalType.Distance -> DistanceProperty.formatDistance(Meter(value.toDouble()), units, withUnits = true)
+    GoalType.Distance -> DistanceProperty.formatDistance(Meter(value.toDouble()), units)
 }

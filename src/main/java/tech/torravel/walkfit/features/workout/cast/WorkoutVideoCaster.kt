@@ -38,7 +38,7 @@ import tech.torravel.walkfit.features.workout.controller.WorkoutController
  * Casts the workout videos to a Chromecast device and keeps the cast playback in sync with the workout.
  */
 class WorkoutVideoCaster @AssistedInject internal constructor(
-    @Assisted private val workoutController: WorkoutController,
+    @Assisted internal val workoutController: WorkoutController,
     internal val chromeCastHelper: ChromeCastHelper,
     private val server: WorkoutVideoCastServer,
     private val workoutVideoFilesManager: WorkoutVideoFilesManager,
@@ -230,7 +230,7 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
         }
     }
 
-    private suspend fun startObservingActiveCasting() {
+    internal suspend fun startObservingActiveCasting() {
         try {
             supervisorScope {
                 launch {

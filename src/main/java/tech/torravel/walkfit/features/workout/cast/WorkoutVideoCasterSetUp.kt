@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
-import tech.torravel.walkfit.chromecast.helper.ChromeCastHelper
+import tech.torravel.walkfit.chromecast.model.ChromeCastState
 
 internal suspend fun WorkoutVideoCaster.setUp(): Job {
     chromeCastHelper.mediaCallbacks += remoteMediaCallback
-    chromeCastHelper.remoteMediaClient?.registerCallback(remoteMediaCallback)
+    chromeCastHelper.getRemoteMediaClient()?.registerCallback(remoteMediaCallback)
     chromeCastHelper.castContext?.sessionManager?.addSessionManagerListener(
         chromeCastHelper.sessionListener,
         Session::class.java
@@ -36,14 +36,14 @@ internal suspend fun WorkoutVideoCaster.setUp(): Job {
                 workoutController.workoutWithExercises.collect {
                     // Only all-fitness workouts are kept; others become null, which blocks
                     // casting.
-                    emit(it?.takeIf { workout -> workout.isAllFitness })
+                    emit(it?.takeIf { workout -> workout.isAllFitness() })
                 }
             },
             chromeCastHelper.state,
             workoutController.startInfoState
         ) { isPaused, workout, castState, startInfoState ->
-            !isPaused && workout != null && castState == ChromeCastHelper.State.CONNECTED &&
-                startInfoState.workoutInProgressOrCountDown
+            !isPaused && workout != null && castState == ChromeCastState.CONNECTED &&
+                startInfoState?.isBroadcastEnabled == true
         }
             .distinctUntilChanged()
             .onEach { shouldCast ->
@@ -65,7 +65,7 @@ internal suspend fun WorkoutVideoCaster.setUp(): Job {
             .filter { !it }
             .onEach {
                 // Runs only when the value changes to false, including a first false value.
-                chromeCastHelper.update()
+                chromeCastHelper.getRemoteMediaClient()?.stop()
             }
             .retry { exception ->
                 GlobalExceptionLogger.log(exception)

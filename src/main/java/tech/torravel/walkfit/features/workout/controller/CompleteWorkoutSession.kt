@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.features.workout.controller
 
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.first
+import tech.torravel.walkfit.domain_impl.history.activities.mappers.toHistoryGpsLists
+import tech.torravel.walkfit.models.history.activities.GpsData
 
 internal suspend fun WorkoutController.completeWorkoutSession(
     actualWorkoutId: String,
@@ -8,13 +11,15 @@ internal suspend fun WorkoutController.completeWorkoutSession(
 ) {
     // Takes one snapshot of the summary, so calories, distance and step fields all come from the
     // same emission.
-    val summary = detailsManager.summaryFlow.first()
+    val summary = detailsManager.summaryStream.first()
     val interactor = completeWorkoutInteractor
     val calories = summary.calories
-    val workoutTime = periodsManager.periodsTracker.elapsedTime()
-    val steps = stepsFlow.first()
+    val workoutTime = durationFlow.value.inWholeMilliseconds
+    val steps = detailsManager.allExerciseActivityDetails.first()
     // Reads the current route without suspending; points added later are not saved.
-    val geoPoints = routePointsFlow.value
+    val geoPoints = listOf(gpsRoutesTracker.route.value)
+        .map { route -> route.map { GpsData(LatLng(it.latitude, it.longitude), it.speed) } }
+        .toHistoryGpsLists(actualWorkoutId)
     val id = startWorkoutInfo.workoutId
     val planId = startWorkoutInfo.trainingPlanId
     val position = startWorkoutInfo.workoutPosition
@@ -22,10 +27,10 @@ internal suspend fun WorkoutController.completeWorkoutSession(
     val distance = summary.distance
     val steps1 = steps
     // Null steps are passed on as an empty value.
-    interactor.completeWorkout(
+    interactor(
         actualWorkoutId,
-        id,
         planId,
+        id,
         position,
         calories,
         workoutTime,

@@ -17,5 +17,5 @@ internal suspend fun WorkoutController.launchCompletionJobs(
     }
 ).also {
     // This is set only after both jobs have finished.
-    completedWorkoutIdFlow.value = actualWorkoutId
+    completedActivityIdState.value = actualWorkoutId
 }

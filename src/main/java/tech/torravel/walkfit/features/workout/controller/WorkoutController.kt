@@ -84,19 +84,19 @@ import tech.torravel.walkfit.shared.data.client.WorkoutConfigDataClient
 class WorkoutController @Inject internal constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val getWorkoutWithExercisesInteractor: GetWorkoutWithEnabledExercisesInteractorImpl,
-    private val completeWorkoutInteractor: CompleteWorkoutInteractorImpl,
+    internal val completeWorkoutInteractor: CompleteWorkoutInteractorImpl,
     private val enqueueWorkoutMediaCleanupInteractor: EnqueueWorkoutMediaCleanupInteractorImpl,
     notificationHelperFactory: WorkoutNotificationHelper.AssistedFactory,
     workoutAnalyticsTrackerFactory: WorkoutAnalyticsTracker.AssistedFactory,
     workoutVideoCasterFactory: WorkoutVideoCaster.AssistedFactory,
-    private val gpsRoutesTracker: GpsRoutesTracker,
+    internal val gpsRoutesTracker: GpsRoutesTracker,
     private val isWorkoutAudioGuidanceEnabledInteractor: IsWorkoutAudioGuidanceEnabledInteractorImpl,
     private val isTreadmillEnabledInteractor: IsTreadmillEnabledInteractorImpl,
     private val getTrainingPlanSystemNameInteractor: GetTrainingPlanSystemNameInteractorImpl,
     private val syncWorkoutWithNodesInteractor: SyncWorkoutWithNodesInteractorImpl,
     internal val workoutPayloadManager: WorkoutPayloadManager,
     private val workoutConfigDataClient: WorkoutConfigDataClient,
-    private val audioGuider: AudioGuider,
+    internal val audioGuider: AudioGuider,
     private val workoutPeriodsManagerFactory: WorkoutPeriodsManager.Factory,
     private val workoutDetailsManagerFactory: WorkoutDetailsManager.Factory,
     private val enqueueStartWearAppInteractor: EnqueueStartWearAppInteractorImpl,
@@ -109,7 +109,7 @@ class WorkoutController @Inject internal constructor(
 ) : PedometerController() {
 
     private var startJob: Job? = null
-    private var saveCompletionJob: Job? = null
+    internal var saveCompletionJob: Job? = null
     private var introTimer: CountDownTimer? = null
     private var exerciseTimer: CountDownTimer? = null
 
@@ -213,11 +213,11 @@ class WorkoutController @Inject internal constructor(
         .flowOn(Dispatchers.Default)
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = emptyList())
 
-    private val completedActivityIdState = MutableStateFlow<String?>(null)
+    internal val completedActivityIdState = MutableStateFlow<String?>(null)
 
     // A completion counts only while its id matches the current activityId, so a save from an
     // earlier run reads as null once a new StartWorkoutInfo with a fresh UUID is set.
-    private val completedActivityId: Flow<String?> = combine(
+    internal val completedActivityId: Flow<String?> = combine(
         completedActivityIdState,
         activityIdFlow,
     ) { completedId, activityId ->

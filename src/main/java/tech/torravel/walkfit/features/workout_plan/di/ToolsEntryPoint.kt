@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.workout_plan.di
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import tech.torravel.walkfit.navigation.HistoryNavigatorImpl
 import tech.torravel.walkfit.navigation.PlanDetailsNavigatorImpl
 import tech.torravel.walkfit.navigation.PlansNavigatorImpl
 import tech.torravel.walkfit.navigation.WorkoutProgramNavigatorImpl
@@ -16,4 +17,5 @@ internal interface ToolsEntryPoint {
     fun getPlansNavigator(): PlansNavigatorImpl
     fun getWorkoutProgramNavigator(): WorkoutProgramNavigatorImpl
     fun getPlanDetailsNavigator(): PlanDetailsNavigatorImpl
+    fun getHistoryNavigator(): HistoryNavigatorImpl
 }

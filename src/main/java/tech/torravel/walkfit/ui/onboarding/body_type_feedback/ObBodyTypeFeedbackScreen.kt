@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,6 +46,7 @@ import kotlinx.coroutines.delay
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.ui.onboarding.views.items.BodyTypeItemData
 import tech.torravel.walkfit.components_compose.WalkButton
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlpha
@@ -86,23 +87,23 @@ fun ObBodyTypeFeedbackScreen(
 
     // This cast throws ClassCastException unless the current screen config is
     // BodyTypeFeedback.NoVersion, so this screen must only be routed to with that config.
-    val noVersion = onBoardingActionDelegate.currentScreenConfig() as ScreenConfig.BodyTypeFeedback.NoVersion
+    val noVersion = onBoardingActionDelegate.rememberCurrentScreenConfigAs<ScreenConfig.BodyTypeFeedback.NoVersion>()
 
     val actualBodyType = remember(user) {
         // If the user has not picked a type yet, this falls back to EXTRA for the actual type and
         // SHREDDED or CURVY for the target. The value is recomputed on every new user emission,
         // because user is the key.
-        user.actualBodyType ?: if (user.isMale()) MaleActualBodyType.EXTRA else FemaleActualBodyType.EXTRA
+        user.actualBodyType ?: if (user.isMale) MaleActualBodyType.EXTRA else FemaleActualBodyType.EXTRA
     }
     val targetBodyType = remember(user) {
-        user.targetBodyType ?: if (user.isMale()) MaleTargetBodyType.SHREDDED else FemaleTargetBodyType.CURVY
+        user.targetBodyType ?: if (user.isMale) MaleTargetBodyType.SHREDDED else FemaleTargetBodyType.CURVY
     }
-    val isMale = user.isMale()
+    val isMale = user.isMale
     val itemsVariant = noVersion.itemsVariant
     // Remembering the lambda keeps the same instance across recompositions while the delegate is
     // unchanged. This avoids handing a new onClick to the content on every user emission.
     val actionDelegateCallback: () -> Unit = remember(onBoardingActionDelegate) {
-        { onBoardingActionDelegate.dismissAction() }
+        { onBoardingActionDelegate.setOnFlowFinishedListener(null) }
     }
 
     ObBodyTypeFeedbackScreenContent(
@@ -128,16 +129,16 @@ fun ObBodyTypeFeedbackScreenContent(
     itemsVariant: ScreenConfig.BodyTypeFeedback.NoVersion.ItemsVariant?,
     modifier: Modifier = Modifier,
 ) {
-    val targetBodyTypeItems = createTargetBodyTypeItems(isMale)
+    val targetBodyTypeItems = BodyTypeItemData.createTargetBodyTypeItems(isMale)
     // The lookup fails with IllegalStateException when the map built for isMale has no entry for
     // this type. Unlike the screen wrapper, nothing here substitutes a default.
     val targetItem = remember(targetBodyTypeItems, targetBodyType) {
-        targetBodyTypeItems[targetBodyType]
+        targetBodyType?.let { targetBodyTypeItems[it] }
             ?: error("Can't find item for $targetBodyType actual target type")
     }
-    val actualBodyTypeItems = createActualBodyTypeItems(isMale)
+    val actualBodyTypeItems = BodyTypeItemData.createActualBodyTypeItems(isMale)
     val actualItem = remember(actualBodyTypeItems, actualBodyType) {
-        actualBodyTypeItems[actualBodyType]
+        actualBodyType?.let { actualBodyTypeItems[it] }
             ?: error("Can't find item for $actualBodyType actual body type")
     }
     var isButtonEnabled by remember { mutableStateOf(false) }
@@ -151,7 +152,7 @@ fun ObBodyTypeFeedbackScreenContent(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .b(),
+            .systemBarsPadding(),
     ) {
         Column(
             modifier = Modifier

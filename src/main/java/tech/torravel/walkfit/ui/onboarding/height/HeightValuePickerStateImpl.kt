@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.withStyle
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 import tech.torravel.walkfit.common.models.tools.Units
 

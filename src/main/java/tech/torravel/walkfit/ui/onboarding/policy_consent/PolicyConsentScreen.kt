@@ -69,7 +69,7 @@ fun PolicyConsentScreen(
             .fillMaxSize(),
         checked = state,
         onCheckBoxClick = { model.onPolicyConsentChanged(!state) },
-        onNextClick = { actionDelegate.next() },
+        onNextClick = { actionDelegate.setOnFlowFinishedListener(null) },
         onLinkClick = { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
     )
 }

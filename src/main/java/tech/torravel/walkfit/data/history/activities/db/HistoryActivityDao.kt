@@ -80,6 +80,9 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
     @Query("UPDATE HistoryActivity SET `like` = :like WHERE id = :id")
     abstract suspend fun setLike(id: String, like: Boolean?)
 
+    @Query("UPDATE HistoryActivity SET difficulty = :difficulty WHERE id = :id")
+    abstract suspend fun setDifficulty(id: String, difficulty: String?)
+
     @Query("SELECT * FROM HistoryActivityDatabaseView WHERE createdAt BETWEEN :startDate AND :endDate ORDER BY createdAt DESC")
     abstract fun getActivitiesByDateRange(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>>
 

@@ -281,6 +281,12 @@ public class HistoryActivityDao_Impl(
         it.bindString(2, id)
       }
 
+  public override suspend fun setDifficulty(id: String, difficulty: String?) =
+      execute("UPDATE history_activity SET difficulty = ? WHERE id = ?") {
+        bindNullableString(it, 1, difficulty)
+        it.bindString(2, id)
+      }
+
   public override fun getActivitiesByDateRange(startDate: String, endDate: String): Flow<List<HistoryActivityDatabaseView>> =
       observeViews("SELECT * FROM history_activity_view WHERE created_at BETWEEN ? AND ? ORDER BY created_at DESC", startDate, endDate)
 

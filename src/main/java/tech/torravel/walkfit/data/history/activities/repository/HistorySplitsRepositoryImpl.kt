@@ -42,16 +42,18 @@ internal class HistorySplitsRepositoryImpl @Inject constructor (
     /**
      * Each row stores units.key, which toHistorySplit later parses back with Units.fromKey.
      */
-    override suspend fun saveSplits(data: ArrayList<HistorySplit>) = dao.insert(data.map { mapping ->
+    override suspend fun saveSplits(data: ArrayList<HistorySplit>) {
+        dao.insertAll(data.map { mapping ->
         HistorySplitEntity(
             activityId = mapping.activityId,
             distance = mapping.distance,
             units = mapping.units.key,
             calories = mapping.calories,
             steps = mapping.steps,
-            timeMillis = mapping.time
+            timeMillis = mapping.time.value
         )
     })
+    }
 
     private suspend fun loadSplits() = dao
         .getSplits(

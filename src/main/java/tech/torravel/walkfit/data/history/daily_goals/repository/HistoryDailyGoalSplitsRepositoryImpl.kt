@@ -23,15 +23,13 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalPeriodSplit
 import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalTimePeriodSplit
 
-@Bound(
-    to = HistoryDailyGoalSplitsRepository::class,
-)
+@Bound
 internal class HistoryDailyGoalSplitsRepositoryImpl @Inject constructor(
     private val dao: HistoryDailyGoalSplitDao,
     private val database: RoomDatabase,
 ) : HistoryDailyGoalSplitsRepository {
 
-    override suspend fun set(dates: ArrayList<LocalDate>, periodSplits: List<HistoryDailyGoalPeriodSplit>): Unit = withContext(Dispatchers.IO) {
+    override suspend fun saveSplits(dates: ArrayList<LocalDate>, periodSplits: List<HistoryDailyGoalPeriodSplit>): Unit = withContext(Dispatchers.IO) {
         // `LocalDate.toString` gives the ISO `yyyy-MM-dd` form, which is the same key format the
         // read methods pass to the DAO, so stored and queried dates match.
         val rawDates = dates.map { it.toString() }
@@ -49,15 +47,15 @@ internal class HistoryDailyGoalSplitsRepositoryImpl @Inject constructor(
         database.withTransaction {
             // Dates are written before the split rows, and if either call throws, the transaction
             // rolls back both, so neither set is left half written.
-            dao.insertAll(rawDates)
-            dao.insert(rawTimeSplits)
+            dao.deleteByDates(rawDates)
+            dao.insertOrReplace(rawTimeSplits)
         }
     }
 
-    override fun getPreviousAverageTimeSplitsFlow(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>> {
+    override fun observeSplitsForDate(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>> {
         // `flowOn` moves only the upstream query and the mapping onto IO. The collector keeps its
         // own context.
-        return dao.observeTimeSplits(date = date.toString())
+        return dao.observeTimeSplits(fromDate = date.toString())
             .map { list ->
                 list.map {
                     HistoryDailyGoalTimePeriodSplit(
@@ -72,7 +70,7 @@ internal class HistoryDailyGoalSplitsRepositoryImpl @Inject constructor(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun getTimeSplitsByDateFlow(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>> {
+    override fun observeGoalSplitsForDate(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>> {
         // The mapping matches the one in `getPreviousAverageTimeSplitsFlow`. Only the DAO query
         // differs.
         return dao.observeSplits(date = date.toString())

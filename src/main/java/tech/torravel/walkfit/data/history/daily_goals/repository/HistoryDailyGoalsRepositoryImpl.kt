@@ -20,6 +20,9 @@ import tech.torravel.walkfit.data.history.daily_goals.network.HistoryDailyGoalsA
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 import tech.torravel.walkfit.models.history.daily_goals.AverageMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
+import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalDaysStats
+import tech.torravel.walkfit.models.history.daily_goals.HistoryGoalDaysAchievedStats
+import tech.torravel.walkfit.models.history.daily_goals.ProgressMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.other.Order
 
 @Singleton
@@ -28,6 +31,18 @@ class HistoryDailyGoalsRepositoryImpl @Inject constructor(
     internal val apiService: HistoryDailyGoalsApiService,
     internal val dao: HistoryDailyGoalDao,
 ) : HistoryDailyGoalsRepository {
+
+    override fun getOldestDailyGoalDateFlow(): Flow<LocalDate?> =
+        oldestDailyGoalDateFlow(dao.observeOldestDailyGoalDate())
+
+    override fun getGoalDaysAchievedStatsFlow(startDate: LocalDate, endDate: LocalDate): Flow<HistoryGoalDaysAchievedStats> =
+        GoalsAchievedStatsFlow(dao.observeGoalsAchievedStats(startDate.toString(), endDate.toString()).filterNotNull())
+
+    override fun getDaysStatsPerPeriodFlow(startDate: LocalDate, endDate: LocalDate): Flow<HistoryDailyGoalDaysStats> =
+        DaysStatsPerPeriodFlow(dao.observeDaysStatsPerPeriod(startDate.toString(), endDate.toString()).filterNotNull())
+
+    override fun getProgressMonthlyDailyGoalsFlow(startDate: LocalDate, endDate: LocalDate): Flow<List<ProgressMonthlyHistoryDailyGoal>> =
+        MonthlyHistoryDailyGoalFlow(dao.observeProgressMonthlyBetween(startDate.toString(), endDate.toString()))
 
     override suspend fun deleteGoalById(id: String) = dao.deleteGoalByDate(id)
 

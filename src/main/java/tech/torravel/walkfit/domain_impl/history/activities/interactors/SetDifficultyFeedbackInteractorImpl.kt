@@ -16,6 +16,6 @@ class SetDifficultyFeedbackInteractorImpl @Inject internal constructor(
      * default key.
      */
     suspend operator fun invoke(id: String, option: FeedbackDifficultyOption?) {
-        repository.dao.setDifficultyFeedback(id, option?.key)
+        repository.activityDao.setDifficulty(id, option?.key)
     }
 }

@@ -15,6 +15,6 @@ class SetLikeFeedbackInteractorImpl @Inject internal constructor(
      * Stores option.value, not the enum itself. A null option is passed to the DAO as null.
      */
     suspend operator fun invoke(id: String, option: FeedbackLikeOption?) {
-        repository.dao.setLikeFeedback(id, option?.value)
+        repository.activityDao.setLike(id, option?.value)
     }
 }

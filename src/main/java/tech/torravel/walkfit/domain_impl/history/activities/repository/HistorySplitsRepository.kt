@@ -5,9 +5,10 @@
 package tech.torravel.walkfit.domain_impl.history.activities.repository
 
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.activities.HistorySplit
 
 interface HistorySplitsRepository {
-    suspend fun saveSplits(splits: ArrayList<Split>)
-    suspend fun getSplits(splitId: String): List<Split>
-    fun observeSplits(splitId: String, sourceId: String): Flow<List<Split>?>
+    suspend fun saveSplits(splits: ArrayList<HistorySplit>)
+    suspend fun getSplits(splitId: String)
+    fun observeSplits(splitId: String, sourceId: String): Flow<List<HistorySplit>>
 }

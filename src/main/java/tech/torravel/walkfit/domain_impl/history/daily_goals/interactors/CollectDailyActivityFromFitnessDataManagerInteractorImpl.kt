@@ -75,7 +75,7 @@ class CollectDailyActivityFromFitnessDataManagerInteractorImpl @Inject construct
             // gives each consumer its own queue, so a slow consumer does not hold back the others.
             val activities = getPedometerUserDataFlowInteractor()
                 .filterNotNull()
-                .map { it.strideLength }
+                .map { it.strideLength() }
                 .distinctUntilChanged()
                 .flatMapLatest { strideLength -> fitnessDataManager.observeSteps(strideLength) }
                 .shareIn(

@@ -9,11 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Empty metadata annotations record that this binding is unqualified and unscoped.
- */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class EnqueueAddInitialDailyGoalSplitsInteractorImpl_Factory implements Factory<EnqueueAddInitialDailyGoalSplitsInteractorImpl> {
   @Override

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
+import java.time.LocalDate
 import javax.inject.Inject
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetDaysStatsPerPeriodFlowInteractor
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
@@ -12,4 +13,8 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 @Bound
 class GetDaysStatsPerPeriodInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository,
-) : GetDaysStatsPerPeriodFlowInteractor
+) : GetDaysStatsPerPeriodFlowInteractor {
+
+    fun getDaysStatsPerPeriodFlow(startDate: LocalDate, endDate: LocalDate) =
+        repository.getDaysStatsPerPeriodFlow(startDate, endDate)
+}

@@ -8,4 +8,7 @@ import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryD
 @Bound
 class GetOldestDailyGoalDateFlowInteractorImpl @Inject constructor(
     private val repository: HistoryDailyGoalsRepository
-) : GetOldestDailyGoalDateFlowInteractor {}
+) : GetOldestDailyGoalDateFlowInteractor {
+
+    fun getOldestDailyGoalDateFlow() = repository.getOldestDailyGoalDateFlow()
+}

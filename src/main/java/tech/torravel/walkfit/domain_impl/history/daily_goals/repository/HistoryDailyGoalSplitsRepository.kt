@@ -7,14 +7,16 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.repository
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalPeriodSplit
+import tech.torravel.walkfit.models.history.daily_goals.split.HistoryDailyGoalTimePeriodSplit
 
 interface HistoryDailyGoalSplitsRepository {
 
-    fun observeSplitsForDate(date: LocalDate): Flow<List<ActivityDailySplitEntity>>
+    fun observeSplitsForDate(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>>
 
-    fun observeGoalSplitsForDate(date: LocalDate): Flow<List<TrainingGoalDailySplitEntity>>
+    fun observeGoalSplitsForDate(date: LocalDate): Flow<List<HistoryDailyGoalTimePeriodSplit>>
 
-    suspend fun saveSplits(splits: ArrayList<ActivityDailySplitEntity>, goals: List<TrainingGoal>)
+    suspend fun saveSplits(dates: ArrayList<LocalDate>, splits: List<HistoryDailyGoalPeriodSplit>)
 
-    suspend fun fetchSplits(): List<ActivityDailySplitEntity>
+    suspend fun fetchSplits()
 }

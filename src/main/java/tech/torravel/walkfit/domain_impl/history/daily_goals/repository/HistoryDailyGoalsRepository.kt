@@ -4,7 +4,10 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.models.history.daily_goals.AverageMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
+import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoalDaysStats
+import tech.torravel.walkfit.models.history.daily_goals.HistoryGoalDaysAchievedStats
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
+import tech.torravel.walkfit.models.history.daily_goals.ProgressMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.SummaryMonthlyHistoryDailyGoal
 import tech.torravel.walkfit.models.other.Order
 
@@ -13,6 +16,18 @@ import tech.torravel.walkfit.models.other.Order
  * coroutine.
  */
 interface HistoryDailyGoalsRepository {
+
+    /** The earliest stored goal date, null while there is none. */
+    fun getOldestDailyGoalDateFlow(): Flow<LocalDate?>
+
+    /** How many days of the inclusive range reached each goal. */
+    fun getGoalDaysAchievedStatsFlow(startDate: LocalDate, endDate: LocalDate): Flow<HistoryGoalDaysAchievedStats>
+
+    /** Averages and best days of the inclusive range. */
+    fun getDaysStatsPerPeriodFlow(startDate: LocalDate, endDate: LocalDate): Flow<HistoryDailyGoalDaysStats>
+
+    /** Monthly averages with their goals over the inclusive range. */
+    fun getProgressMonthlyDailyGoalsFlow(startDate: LocalDate, endDate: LocalDate): Flow<List<ProgressMonthlyHistoryDailyGoal>>
 
     suspend fun countGoals(startDate: LocalDate, endDate: LocalDate): Int
 

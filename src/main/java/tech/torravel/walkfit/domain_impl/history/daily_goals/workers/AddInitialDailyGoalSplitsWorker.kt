@@ -28,13 +28,13 @@ internal class AddInitialDailyGoalSplitsWorker @AssistedInject constructor(
     private val addDailyActivitySplitsInteractor: AddDailyActivitySplitsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
 
     /**
      * The lambda's Result becomes the worker's outcome, so each early return must yield a Result
      * rather than Unit.
      */
-    override suspend fun execute() = runCoroutineWork(5) {
+    override suspend fun execute(): Result = runCoroutineWork(5) {
         val now = LocalDate.now()
         val userData = getPedometerUserDataInteractor.get()
             ?: return@runCoroutineWork ListenableWorker.Result.failure()
@@ -44,7 +44,7 @@ internal class AddInitialDailyGoalSplitsWorker @AssistedInject constructor(
 
         // The aggregated splits go to addSplits unfiltered; this worker adds no dedupe or merge of
         // its own.
-        val splits = fitnessDataManager.aggregateValues(dates, userData.strideLength)
+        val splits = fitnessDataManager.aggregateValues(dates, userData.strideLength())
         addDailyActivitySplitsInteractor.addSplits(splits)
         ListenableWorker.Result.success()
     }

@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.workout.interactors.audio_track.DownloadExerciseAudioFilesInteractor
-import tech.torravel.walkfit.domain.workout.interactors.audio_track.GetWorkoutExerciseAudioTrackFileInteractor
 import tech.torravel.walkfit.domain.workout.interactors.workout.DownloadWorkoutFileInteractor
 import tech.torravel.walkfit.domain.workout.provider.WorkoutFilePathProvider
 import tech.torravel.walkfit.domain_impl.workout.exceptions.UnableToDownloadAudioFileException
@@ -21,7 +20,7 @@ import tech.torravel.walkfit.domain_impl.workout.repository.WorkoutRepository
 @Bound
 internal class DownloadExerciseAudioFilesInteractorImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
-    private val audioTrackFileInteractor: GetWorkoutExerciseAudioTrackFileInteractor,
+    private val audioTrackFileInteractor: GetWorkoutExerciseAudioTrackFileInteractorImpl,
     private val downloadWorkoutFileInteractor: DownloadWorkoutFileInteractor,
     private val filePathProvider: WorkoutFilePathProvider,
 ) : DownloadExerciseAudioFilesInteractor {
@@ -30,7 +29,7 @@ internal class DownloadExerciseAudioFilesInteractorImpl @Inject constructor(
         // Keys are audio file names and values are their local files; a name listed twice yields a
         // single entry.
         val filesUrl = workoutRepository.getExerciseAudioFileNames()
-            .associateWith { audioTrackFileInteractor.getAudioTrackFile(it) }
+            .associateWith { audioTrackFileInteractor.getExerciseAudioTrackFile(it) }
         // Remove local files that no longer belong to any exercise audio track
         File(filePathProvider.getWorkoutRootPath()).listFiles()
             ?.forEach { downloadedFile ->
@@ -53,11 +52,11 @@ internal class DownloadExerciseAudioFilesInteractorImpl @Inject constructor(
                 try {
                     // Calling collect with no action drains the flow, so this suspends until that
                     // download's flow completes.
-                    downloadWorkoutFileInteractor.downloadFlow(url = file, fileName = fileName)
+                    downloadWorkoutFileInteractor.downloadFile(file = file, url = fileName)
                         .collect()
                 } catch (ex: Exception) {
                     val exception = UnableToDownloadAudioFileException(
-                        audioFileName = fileName,
+                        message = fileName,
                         cause = ex,
                     )
                     GlobalExceptionLogger.log(exception)

@@ -51,10 +51,10 @@ class ClearOutdatedCachedMediaFilesInteractorImpl @Inject constructor(
         runCatching {
             val folderName = folder.name
             // Example: 5,242,880 bytes / 1,048,576 = 5.0 MB, rounded to two decimals.
-            val sizeInMb = roundToDecimals(2, folder.sizeOf / (1024.0 * 1024))
+            val sizeInMb = roundToDecimals(2, folder.sizeOf() / (1024.0 * 1024))
             analyticsTracker.trackEventWithParams(
-                eventName = "clear_media_cache",
-                params = arrayOf("folder" to folderName, "size_mb" to sizeInMb),
+                "clear_media_cache",
+                "folder" to folderName, "size_mb" to sizeInMb,
             )
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_core.extention.toDateTimeString
-import tech.torravel.fitapps_core.extention.toZoneDateTime
+import tech.torravel.fitapps_core.extention.toZonedDateTimeUtc
 import tech.torravel.walkfit.domain.workout.interactors.workout.GetNextWorkoutInProgramInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetPlansOutsideProgramInteractorImpl
@@ -23,7 +23,7 @@ import tech.torravel.walkfit.models.workout.isCompleted
 import tech.torravel.walkfit.models.workout.isFullyCompleted
 
 @Bound
-internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
+class GetNextWorkoutInProgramInteractorImpl @Inject internal constructor(
     private val getWorkoutProgramFlowInteractor: GetWorkoutProgramFlowInteractorImpl,
     private val getWorkoutExternalByJoinIdInteractor: GetWorkoutExternalByJoinIdInteractorImpl,
     private val getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,
@@ -34,8 +34,8 @@ internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
     private fun List<TrainingPlanWithWorkoutsIds>.filterWorkoutsFromDate(
         date: LocalDate,
     ): List<TrainingPlanWithWorkoutsIds> {
-        // Midnight of the given date in the zone used by toZoneDateTime becomes the cutoff.
-        val dateString = date.atStartOfDay().toZoneDateTime().toDateTimeString()
+        // Midnight of the given date, as UTC like completedAtUTC, becomes the cutoff.
+        val dateString = date.atStartOfDay().toZonedDateTimeUtc().toDateTimeString()
         return map { planWithIds ->
             val newWorkouts = planWithIds.workouts.map { workout ->
                 val completedAtUTC = workout.completedAtUTC
@@ -98,7 +98,7 @@ internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
 
         // find uncompleted day if there are one
         firstOrNull {
-            it.isFullyCompleted.not()
+            it.isFullyCompleted().not()
         }?.let { notCompletedPlan ->
             val firstNotCompletedWorkout = notCompletedPlan.workouts.first { it.isCompleted.not() }
             return notCompletedPlan.plan to firstNotCompletedWorkout.joinId
@@ -130,7 +130,7 @@ internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
                 plans.firstOrNull { planInRegistered ->
                     !planInRegistered.plan.activityTypes.contains(PlanActivityType.Additional) &&
                             planInRegistered.plan.activityTypes.contains(PlanActivityType.Walking) &&
-                            planInRegistered.isFullyCompleted.not()
+                            planInRegistered.isFullyCompleted().not()
                 }
             }
             .firstOrNull()
@@ -157,7 +157,7 @@ internal class GetNextWorkoutInProgramInteractorImpl @Inject constructor(
                 getWorkoutExternalByJoinIdInteractor(workoutId).firstOrNull()?.let { secondaryData ->
                     TrainingPlanWithWorkoutExternal(
                         plan = plan,
-                        workoutExternal = secondaryData,
+                        workout = secondaryData,
                         units = units
                     )
                 }

@@ -54,9 +54,9 @@ class GetTrainingPlanWithWorkoutExternalFlowInteractorImpl @Inject constructor(
         ) { workoutExternal, trainingPlan, userUnits ->
             if (workoutExternal != null && trainingPlan != null) {
                 TrainingPlanWithWorkoutExternal(
-                    trainingPlan = trainingPlan,
-                    workoutExternal = workoutExternal,
-                    userUnits = userUnits
+                    plan = trainingPlan,
+                    workout = workoutExternal,
+                    units = userUnits
                 )
             } else {
                 null

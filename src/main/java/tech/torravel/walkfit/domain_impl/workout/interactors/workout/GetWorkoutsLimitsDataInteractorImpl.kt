@@ -22,21 +22,24 @@ class GetWorkoutsLimitsDataInteractorImpl @Inject constructor(
 
     override suspend fun getLimitsData(
         workoutList: ArrayList<WorkoutExternal>
-    ): WorkoutLimitsData? = withContext(Dispatchers.IO) {
+    ): WorkoutLimitsData? = getLimitsData(workoutList.map { it.id })
+
+    /** The limits over the workouts with these ids, as the workout program lists them. */
+    suspend fun getLimitsData(workoutIds: List<Long>): WorkoutLimitsData? = withContext(Dispatchers.IO) {
         // Returns null when no user is stored.
-        val user = getUserInteractor.userRepository.getUser() ?: return@withContext null
-        val mappedWorkout = workoutRepository.mapWorkoutsForUser(workoutList.toList(), user)
+        val user = getUserInteractor.getUser() ?: return@withContext null
+        val mappedWorkout = workoutIds.mapNotNull { workoutRepository.getWorkoutWithExercises(it, user) }
 
         // minOf and maxOf throw NoSuchElementException when the mapped list is empty.
-        val minDistance = mappedWorkout.minOf { it.totalDistance }
-        val maxDistance = mappedWorkout.maxOf { it.totalDistance }
+        val minCalories = mappedWorkout.minOf { it.totalCalories }
+        val maxCalories = mappedWorkout.maxOf { it.totalCalories }
         val minDuration = mappedWorkout.minOf { it.totalDuration }
         val maxDuration = mappedWorkout.maxOf { it.totalDuration }
         WorkoutLimitsData(
-            minDistance = minDistance.roundMinutes(),
-            maxDistance = maxDistance.roundMinutes(),
-            minDuration = minDuration.clampDuration(),
-            maxDuration = maxDuration.clampDuration()
+            minCalories = minCalories.roundMinutes(),
+            maxCalories = maxCalories.roundMinutes(),
+            minTime = minDuration.clampDuration(),
+            maxTime = maxDuration.clampDuration()
         )
     }
 

@@ -22,7 +22,7 @@ class IsNeedToShowUnlockAfterWorkoutCompleteInteractorImpl @Inject constructor(
         // Shown at most once per day
         val date = prefsManager.unlockAfterWorkoutCompleteDate.get()
         if (date != null) {
-            val currentDate = currentLocalDateProvider.currentDateFlow().first()
+            val currentDate = currentLocalDateProvider.get()
             if (currentDate.isEqual(date)) return false
         }
 

@@ -20,7 +20,7 @@ class RegisterInternalUnlockAfterWorkoutCompleteAttemptInteractorImpl @Inject co
      */
     override suspend operator fun invoke() {
         prefsManager.unlockAfterWorkoutCompleteDate.set(
-            currentLocalDateProvider.currentDateFlow().first()
+            currentLocalDateProvider.get()
         )
     }
 }

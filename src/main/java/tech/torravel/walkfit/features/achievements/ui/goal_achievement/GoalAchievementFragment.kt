@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoalAchievementFragment : BaseFragmentScreen() {
+class GoalAchievementFragment : Hilt_GoalAchievementFragment() {
 
     companion object {
         const val KEY_STEPS_GOAL = "steps_goal"

@@ -9,11 +9,11 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Stable
-internal class BatteryOptimisationBottomSheet : CommonBottomSheet() {
+internal class BatteryOptimisationBottomSheet : Hilt_BatteryOptimisationBottomSheet() {
 
     @Composable
     override fun Content() {
         // Reads the current nav controller at composition and hands it to the screen.
-        BatteryOptimisationScreen(navController = navControllerState().value)
+        BatteryOptimisationScreen(navController = rememberNavControllerState().value)
     }
 }

@@ -56,10 +56,10 @@ fun BatteryOptimisationScreen(
             }
     }
 
-    // Hardware back and side keys both go through the view model as BackPressed, so they are
-    // tracked as "cancel" just like "Not now".
+    // Hardware back goes through the view model as BackPressed, so it is tracked as "cancel" just
+    // like "Not now". The first composition reports the screen as loaded.
     BackHandler { viewModel.handleEvent(BatteryOptimizationEvent.BackPressed) }
-    SideKeyEffect(Unit) { viewModel.handleEvent(BatteryOptimizationEvent.BackPressed) }
+    SideKeyEffect(Unit) { viewModel.handleEvent(BatteryOptimizationEvent.ScreenLoaded) }
 
     BatteryOptimisationScreenContent(
         onEvent = viewModel::handleEvent,
@@ -74,23 +74,22 @@ fun BatteryOptimisationScreenContent(
 ) {
     WhiteThemeSurface(
         modifier = modifier,
-        shape = { MaterialTheme.shapes.b.copy(bottomEnd = ZeroCornerSize, bottomStart = ZeroCornerSize) }
+        shape = { MaterialTheme.shapes.medium.copy(bottomEnd = ZeroCornerSize, bottomStart = ZeroCornerSize) }
     ) {
         // Both click handlers are wrapped in debounceAction so rapid repeated taps don't send
         // duplicate events.
         SimpleImageAlert(
             title = stringResource(R.string.battery_optimization_title),
-            description = stringResource(R.string.battery_optimization_description),
-            image = painterResource(R.drawable.img_battery_optimisation),
-            positiveButtonText = stringResource(R.string.battery_optimization_positive_button),
-            onPositiveClick = {
+            subtitle = stringResource(R.string.battery_optimization_description),
+            imagePainter = painterResource(R.drawable.img_battery_optimisation),
+            primaryButtonText = stringResource(R.string.battery_optimization_positive_button),
+            onPrimaryButtonClick = debounceAction {
                 onEvent(BatteryOptimizationEvent.UpdateClick)
-            }.debounceAction(),
-            negativeButtonText = stringResource(R.string.battery_optimization_negative_button),
-            onNegativeClick = {
+            },
+            secondaryButtonText = stringResource(R.string.battery_optimization_negative_button),
+            onSecondaryButtonClick = debounceAction {
                 onEvent(BatteryOptimizationEvent.NotNowClick)
-            }.debounceAction(),
-            null,
+            },
         )
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.analytics.models.BooleanAction
-import tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.MarkBatteryOptimizationDialogShownInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.TrackBatteryWhitelistInteractorImpl
+import tech.torravel.walkfit.domain_impl.tools.interactors.IsIgnoringBatteryOptimizationsInteractorImpl
 import tech.torravel.walkfit.features.battery.ui.battery.model.BatteryOptimizationEffect
 import tech.torravel.walkfit.features.battery.ui.battery.model.BatteryOptimizationEvent
 import tech.torravel.walkfit.features.battery.ui.battery.model.BatteryOptimizationState
@@ -23,7 +23,7 @@ import tech.torravel.walkfit.features.battery.ui.battery.model.BatteryOptimizati
 class BatteryOptimizationViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val markBatteryOptimizationDialogShownInteractor: MarkBatteryOptimizationDialogShownInteractorImpl,
-    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
+    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
     private val trackBatteryWhitelistInteractor: TrackBatteryWhitelistInteractorImpl,
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<BatteryOptimizationState, BatteryOptimizationEvent, BatteryOptimizationEffect>(
@@ -38,7 +38,7 @@ class BatteryOptimizationViewModel @Inject constructor(
                 // Only the persisted "shown" flag runs in a launched job; the load event is
                 // tracked first, without waiting for it.
                 launch {
-                    markBatteryOptimizationDialogShownInteractor.markDialogShown()
+                    markBatteryOptimizationDialogShownInteractor()
                 }
             }
             // Back and "Not now" lead to the same outcome: tracked as "cancel", then the screen
@@ -54,7 +54,7 @@ class BatteryOptimizationViewModel @Inject constructor(
             BatteryOptimizationEvent.RequestResultReceived -> {
                 // The status is queried again instead of trusting the result, since the user may
                 // have backed out without granting.
-                val isIgnoringBatteryOptimization = isIgnoringBatteryOptimizationInteractor.isIgnoring()
+                val isIgnoringBatteryOptimization = isIgnoringBatteryOptimizationInteractor()
 
                 trackButtonClick(
                     buttonName = "update",

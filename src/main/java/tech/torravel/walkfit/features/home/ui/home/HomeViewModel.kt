@@ -45,7 +45,6 @@ import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.EnqueueSyncTrainingPlansWorkerInteractor
 import tech.torravel.walkfit.domain_impl.awards.interactors.GetNotShownAwardsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.awards.interactors.GetTodayPossibleNewStreakAwardInteractorImpl
-import tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationAlertInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationDialogInteractorImpl
 import tech.torravel.walkfit.domain_impl.challenges.interactors.GetTodayActiveChallengesProgressMapInteractorImpl
@@ -87,6 +86,7 @@ import tech.torravel.walkfit.models.motivation.MotivationQuote
 import tech.torravel.walkfit.models.other.DayPeriod
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutExternal
+import tech.torravel.walkfit.domain_impl.tools.interactors.IsIgnoringBatteryOptimizationsInteractorImpl
 
 /**
  * flatMapLatest needs the experimental opt-in and debounce needs the preview opt-in.
@@ -125,7 +125,7 @@ internal class HomeViewModel @Inject constructor(
     private val isNeedToShowWidgetsNewBadgeInteractor: IsNeedToShowWidgetsNewBadgeInteractorImpl,
     internal val isNeedToShowBatteryOptimizationDialogInteractor: IsNeedToShowBatteryOptimizationDialogInteractorImpl,
     private val isNeedToShowBatteryOptimizationAlertInteractor: IsNeedToShowBatteryOptimizationAlertInteractorImpl,
-    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationInteractorImpl,
+    private val isIgnoringBatteryOptimizationInteractor: IsIgnoringBatteryOptimizationsInteractorImpl,
     private val isWearOSAppOutdatedInteractor: IsWearOSAppOutdatedInteractorImpl,
     internal val syncHistoryDailyGoalsInteractor: SyncHistoryDailyGoalsInteractor,
     internal val openWearAppInPlayStoreInteractor: OpenWearAppInPlayStoreInteractorImpl,
@@ -240,7 +240,7 @@ internal class HomeViewModel @Inject constructor(
         val dayType = weeklyProgressFlow
             .filterNotNull()
             .map { weeklyProgress ->
-                weeklyProgress.find { it.date == selectedDate }?.awardType?.key
+                weeklyProgress.find { it.day == selectedDate }?.awardType?.key
             }
             .first()
 
@@ -276,9 +276,9 @@ internal class HomeViewModel @Inject constructor(
                         }
                     },
                     personalPlanAnimationShownStore.flow(),
-                    getCurrentStreakDurationInteractor(),
+                    getCurrentStreakDurationInteractor.observeCurrentStreakDuration(),
                     getWasStreaksScreenOpenedInteractor().flow(),
-                    canAchieveNewStreakTodayInteractor(),
+                    canAchieveNewStreakTodayInteractor.observeTodayPossibleNewStreakAward(),
                     getStreaksBadgeAnimationShownInteractor().flow(),
                     weeklyProgressFlow.filterNotNull(),
                     currentLocalDateProvider.dateFlow,
@@ -290,8 +290,8 @@ internal class HomeViewModel @Inject constructor(
                     isNeedToShowWidgetsNewBadgeInteractor(),
                     isNeedToShowBatteryOptimizationAlertInteractor(),
                     alertShownFlow,
-                    isWearOSAppOutdatedInteractor(),
-                    getSelectedIntegrationInteractor(),
+                    isWearOSAppOutdatedInteractor.observeIsOutdated(),
+                    getSelectedIntegrationInteractor.getSelectedIntegrationFlow(),
                 ) { values ->
                     val selectedDayInfo = values[2] as SelectedDayInfo
                     // Each index must match the position of its flow in the combine list above,
@@ -375,14 +375,14 @@ internal class HomeViewModel @Inject constructor(
                         event.user.name,
                         event.weeklyProgress.map { info ->
                             StreakDayInfoItem(
-                                info.date,
+                                info.day,
                                 info.progress,
-                                info.isGoalReached,
-                                info.date == event.today,
-                                info.date == event.selectedDate,
+                                info.hasValidHistory,
+                                info.day == event.today,
+                                info.day == event.selectedDate,
                                 info.awardType != null,
                                 info.isRestDay,
-                                info.isRecovering,
+                                info.isStreak,
                             )
                         }.toPersistentList(),
                         event.currentStreakDuration.takeIf { event.bestStreakDuration > 0 },
@@ -415,7 +415,7 @@ internal class HomeViewModel @Inject constructor(
                                         val item = when {
                                             // Today's data has no connected source to come from
                                             progress.date == event.today &&
-                                                integration?.isConnected != true -> {
+                                                integration?.connected != true -> {
                                                 HomeScreenItem.DailyGoalProgressPager.DailyGoalItem.MissingDataSource(
                                                     progress.date,
                                                 )
@@ -423,7 +423,7 @@ internal class HomeViewModel @Inject constructor(
 
                                             else -> {
                                                 val dayInfo = event.weeklyProgress
-                                                    .find { it.date == progress.date }
+                                                    .find { it.day == progress.date }
                                                 val notifiedAwardType = dayInfo?.awardType
                                                 val isBadgeAnimationShown = event.isStreaksBadgeAnimationShown
                                                 val possibleAwardType = event.possibleStreakAwardType
@@ -471,7 +471,7 @@ internal class HomeViewModel @Inject constructor(
                                                 HomeScreenItem.DailyGoalProgressPager.DailyGoalItem.Steps(
                                                     progress.date,
                                                     progress.steps,
-                                                    progress.kiloCalories,
+                                                    progress.stepsGoal,
                                                     streakAward,
                                                     dataSource,
                                                 )
@@ -485,12 +485,12 @@ internal class HomeViewModel @Inject constructor(
                                 event.dayPeriod,
                                 HomeScreenItem.DailyGoalProgressPager.SelectedDayInfo(
                                     event.selectedDate,
-                                    selectedDayGoal.stepsGoal,
-                                    selectedDayGoal.kiloCaloriesGoal,
+                                    selectedDayGoal.calories,
+                                    selectedDayGoal.caloriesGoal,
                                     selectedDayGoal.distance,
                                     selectedDayGoal.distanceGoal,
-                                    selectedDayGoal.activeTime,
-                                    selectedDayGoal.activeTimeGoal,
+                                    selectedDayGoal.time,
+                                    selectedDayGoal.timeGoal,
                                     event.user.units,
                                 ),
                             )
@@ -517,13 +517,13 @@ internal class HomeViewModel @Inject constructor(
                             val workout = workoutData.workout
                             HomeScreenItem.TodayWorkout.Data(
                                 workout.name,
-                                when (workout.dayNumber % 4) {
+                                when (workout.position % 4) {
                                     1 -> 2131232277
                                     2 -> 2131232279
                                     3 -> 2131232281
                                     else -> 2131232278
                                 },
-                                workout.duration,
+                                workout.predictedTime,
                                 when (workoutData) {
                                     is HomeEvent.DataUpdated.WorkoutData.Completed -> {
                                         HomeScreenItem.TodayWorkout.Data.State.Completed
@@ -539,7 +539,7 @@ internal class HomeViewModel @Inject constructor(
                                         }
                                     }
                                 },
-                                workoutData.dailyGoalProgressIncrease,
+                                workoutData.progressIncrease,
                             )
                         } else if (event.isOneTimeSyncFinished == true) {
                             HomeScreenItem.TodayWorkout.Error(
@@ -590,7 +590,7 @@ internal class HomeViewModel @Inject constructor(
             }
 
             is HomeEvent.CalendarDayClick -> {
-                changeSelectedDay(event.day.date)
+                changeSelectedDay(event.info.representedDay)
             }
 
             is HomeEvent.TryAgainToLoadProgramWorkoutClick -> {
@@ -630,7 +630,7 @@ internal class HomeViewModel @Inject constructor(
 
             is HomeEvent.LifecycleStateChanged -> {
                 // Awards are shown only while the screen is at least resumed
-                lifecycleStateFlow.value = event.lifecycleState
+                lifecycleStateFlow.value = event.state
             }
 
             is HomeEvent.ItemListScroll -> {
@@ -638,7 +638,7 @@ internal class HomeViewModel @Inject constructor(
                 // into view since the last ScreenLoaded.
                 if (
                     !dailyMotivationTracked &&
-                    ("daily_motivation" in event.visibleItemKeys)
+                    ("daily_motivation" in event.itemKeys)
                 ) {
                     dailyMotivationTracked = true
 
@@ -661,10 +661,10 @@ internal class HomeViewModel @Inject constructor(
                 )
                 val effect = if (event.isUnlocked) {
                     HomeEffect.OpenUnlockedAwardScreen(
-                        "main_screen",
-                        event.date,
-                        event.awardType,
-                        false,
+                        source = "main_screen",
+                        date = event.date,
+                        type = event.awardType,
+                        showConfetti = false,
                     )
                 } else {
                     HomeEffect.OpenLockedAwardScreen(

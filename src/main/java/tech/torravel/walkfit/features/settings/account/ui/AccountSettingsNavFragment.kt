@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Stable
 @AndroidEntryPoint
-class AccountSettingsNavFragment : BaseEdgeToEdgeNavFragment() {
+class AccountSettingsNavFragment : Hilt_AccountSettingsNavFragment() {
 
     @Composable
     override fun Content() {

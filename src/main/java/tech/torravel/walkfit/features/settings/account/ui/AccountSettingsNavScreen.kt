@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.settings.account.ui
 
 import android.content.Context
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import tech.torravel.walkfit.features.settings.account.di.ToolsEntryPoint
 import tech.torravel.walkfit.features.settings.account.navigation.AccountSettingsDestinationProvider
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun AccountSettingsNavScreen(
     hasAccount: Boolean,
@@ -27,21 +29,20 @@ internal fun AccountSettingsNavScreen(
         context.applicationContext,
         ToolsEntryPoint::class.java,
     )
-    val retenoClient: RetenoClient = remember { accountSettingsToolsEntryPoint.retenoClient }
+    val retenoClient: RetenoClient = remember { accountSettingsToolsEntryPoint.getRetenoClient() }
 
     NavigationComponent(
-        startDestinationRoute = if (hasAccount) {
+        startDestination = if (hasAccount) {
             AppNavRoute.Settings.Account.Edit.route
         } else {
             AppNavRoute.Settings.Account.Create.route
         },
-        graphBuilderContent = { navController ->
+        onNavControllerReady = { navController ->
             retenoClient.observeNavigation(navController)
         },
         modifier = modifier,
-        dispatcherContent = {
-            // Registers the account create, edit and change password destinations
-            with(AccountSettingsDestinationProvider) { provideDestinations() }
-        },
-    )
+    ) {
+        // Registers the account create, edit and change password destinations
+        with(AccountSettingsDestinationProvider()) { provideDestinations() }
+    }
 }

@@ -64,10 +64,10 @@ class AdvancedSettingsViewModel @Inject constructor(
                 // AdvancedSettingsState(true).
                 val success = if (isIgnoringBatteryOptimizationEnabled) "yes" else "no"
                 analyticsTracker.logEventWithParams(
-                    event = "advanced__battery_whitelist__click",
-                    params = arrayOf("success" to success)
+                    "advanced__battery_whitelist__click",
+                    "success" to success
                 )
-                analyticsTracker.setUserProperty("battery_whitelist" to success)
+                analyticsTracker.setUserProperties("battery_whitelist" to success)
                 scope.changeState {
                     AdvancedSettingsState(isIgnoringBatteryOptimizationEnabled)
                 }

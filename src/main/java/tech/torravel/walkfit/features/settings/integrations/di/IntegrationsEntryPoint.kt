@@ -12,7 +12,7 @@ import tech.torravel.walkfit.navigation.IntegrationsNavigatorImpl
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface IntegrationsEntryPoint {
+internal interface IntegrationsEntryPoint {
     fun getBindServiceHelper(): BindServiceHelper
     fun getIntegrationsNavigatorImpl(): IntegrationsNavigatorImpl
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
 import tech.torravel.fitapps_compose_core.navigation.LocalNavBackStackEntry
 import tech.torravel.walkfit.common.navigation.AppNavRoute
-import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectScreen
+import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectScreenScreen
 
 // Screen content for the Google Fit route, with the back stack entry provided to the screen
 internal fun GoogleFitDestination(
@@ -15,6 +15,6 @@ internal fun GoogleFitDestination(
     CompositionLocalProvider(LocalNavBackStackEntry provides backStackEntry) {
         // GoogleFitConnectScreen gets no parameters; its navigation arguments can only be read
         // through the back stack entry provided here.
-        GoogleFitConnectScreen()
+        GoogleFitConnectScreenScreen()
     }
 }

@@ -14,7 +14,7 @@ class IntegrationNavFragment : Hilt_IntegrationNavFragment()  {
             startScreen = remember {
                 // remember keeps the start screen fixed across recompositions; with no arguments,
                 // or a null result from the lookup, Default is used.
-                arguments?.let { BundleCompat.b(it, KEY_START_SCREEN, IntegrationStartScreen::class.java) }
+                arguments?.let { BundleCompat.getSerializable(it, KEY_START_SCREEN, IntegrationStartScreen::class.java) }
                     ?: IntegrationStartScreen.Default
             },
         )

@@ -3,6 +3,7 @@
 package tech.torravel.walkfit.features.settings.integrations.ui
 
 import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,10 +12,11 @@ import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.EntryPoints
 import tech.torravel.fitapps_compose_material2.navigation.NavigationComponent
 import tech.torravel.walkfit.common.navigation.AppNavRoute
-import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsDispatcher
 import tech.torravel.walkfit.features.settings.integrations.di.ToolsEntryPoint
 import tech.torravel.walkfit.features.settings.integrations.navigations.IntegrationStartScreen
+import tech.torravel.walkfit.features.settings.integrations.navigations.IntegrationsDestinationProvider
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IntegrationNavScreen(
     startScreen: IntegrationStartScreen,
@@ -22,9 +24,9 @@ fun IntegrationNavScreen(
 ) {
     val context = LocalContext.current
     // Resolved from the application context rather than the composition's own local context.
-    val entryPoint = EntryPoints.a(
-        ToolsEntryPoint::class.java,
+    val entryPoint = EntryPoints.get(
         context.applicationContext,
+        ToolsEntryPoint::class.java,
     )
     // remember keeps one client instance, which observeNavigation below receives.
     val client = remember { entryPoint.getRetenoClient() }
@@ -32,21 +34,20 @@ fun IntegrationNavScreen(
     // This when must cover every IntegrationStartScreen, so a new start screen needs a route here
     // or this stops compiling.
     val actualStartRoute = when (startScreen) {
-        IntegrationStartScreen.Default -> AppNavRoute.Settings.Integrations.List.path()
-        IntegrationStartScreen.FitbitConnect -> AppNavRoute.Settings.Integrations.Fitbit.path()
+        IntegrationStartScreen.Default -> AppNavRoute.Settings.Integrations.List.route
+        IntegrationStartScreen.FitbitConnect -> AppNavRoute.Settings.Integrations.Fitbit.route
     }
 
-    val dispatcher = remember { AccountSettingsDispatcher() }
-
-    // Squaring the bottom corners leaves only the top of the start background rounded.
+    // Squaring the bottom corners leaves only the top of the sheet shape rounded.
     NavigationComponent(
-        startRoutePath = actualStartRoute,
+        startDestination = actualStartRoute,
         modifier = modifier,
-        startBackgroundShape = MaterialTheme.shapes.medium.copy(
+        shape = MaterialTheme.shapes.medium.copy(
             bottomStart = ZeroCornerSize,
             bottomEnd = ZeroCornerSize,
         ),
-        notifyStartScreenRoute = { navController -> client.observeNavigation(navController) },
-        appNavDispatcher = dispatcher,
-    )
+        onNavControllerReady = { navController -> client.observeNavigation(navController) },
+    ) {
+        with(IntegrationsDestinationProvider()) { provideDestinations() }
+    }
 }

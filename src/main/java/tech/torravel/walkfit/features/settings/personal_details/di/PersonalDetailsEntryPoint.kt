@@ -10,7 +10,7 @@ import tech.torravel.walkfit.navigation.PersonalDetailsNavigatorImpl
  */
 @EntryPoint
 @InstallIn(value = [SingletonComponent::class])
-interface PersonalDetailsEntryPoint {
+internal interface PersonalDetailsEntryPoint {
 
     fun getNavigator(): PersonalDetailsNavigatorImpl
 } // PersonalDetailsEntryPoint END

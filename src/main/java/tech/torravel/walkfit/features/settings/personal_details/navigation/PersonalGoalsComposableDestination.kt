@@ -7,7 +7,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import tech.torravel.fitapps_compose_core.navigation.LocalNavBackStackEntry
 import tech.torravel.walkfit.common.navigation.AppNavRoute
-import tech.torravel.walkfit.core.extensions.requireNotNull
 import tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.PersonalGoalsScreen
 import tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.PersonalGoalsViewModel
 import tech.torravel.walkfit.models.user.enums.Goal
@@ -30,17 +29,16 @@ class PersonalGoalsComposableDestination(
                 hiltViewModel<PersonalGoalsViewModel, PersonalGoalsViewModel.AssistedFactory>(
                     creationCallback = { factory ->
                         val arguments = navBackStackEntry.arguments
-                        arguments.requireNotNull()
+                        requireNotNull(arguments)
                         val args: AppNavRoute.Settings.PersonalDetails.PersonalGoals.Args =
-                            route.getArgs(arguments)
+                            with(route) { arguments.fromBundle() }
                         // Keys without a matching goal are skipped
-                        val goals = args.goals.mapNotNull { key ->
+                        val goals = args.selectedGoals.mapNotNull { key ->
                             Goal.values().firstOrNull { it.key == key }
                         }
-                        factory.create(goals)
+                        factory.create(ArrayList(goals))
                     },
                 ),
-                null,
             )
         }
     }

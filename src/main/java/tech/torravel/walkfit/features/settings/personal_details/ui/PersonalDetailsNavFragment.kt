@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.personal_details.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -8,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.fitapps_compose_material2.navigation.NavigationComponent
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.GreyThemeBox
+import tech.torravel.walkfit.features.settings.personal_details.navigation.PersonalDetailsDestinationProvider
 
 /**
  * Defaults to null, so readers outside the provider see the same value as a missing argument.
@@ -33,15 +35,16 @@ class PersonalDetailsNavFragment : Hilt_PersonalDetailsNavFragment() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PersonalDetailsNavScreen(params: PersonalDetailsParams?) {
     GreyThemeBox {
         // Exposes params to every destination in the graph below.
         CompositionLocalProvider(LocalPersonalDetailsParams provides params) {
             NavigationComponent(
-                startDestination = AppNavRoute.Settings.PersonalDetails.Details.route.path(),
+                startDestination = AppNavRoute.Settings.PersonalDetails.Details.route,
             ) {
-                personalDetailsNavGraph()
+                with(PersonalDetailsDestinationProvider()) { provideDestinations() }
             }
         }
     }

@@ -61,7 +61,7 @@ fun BestResultChart(
     val inactiveColor = extraColors.inactiveBar
     val activeColor = extraColors.activeBar
 
-    val averageColor = mediumContentColor
+    val averageColor = mediumContentColor()
 
     val textMeasurer = rememberTextMeasurer()
     val measureStyle = extraTypography.captionMedium
@@ -75,8 +75,8 @@ fun BestResultChart(
                     data.results.forEach { result ->
                         add(
                             element = Animation(
-                                valueProgress = result.value,
-                                minValue = data.minValue,
+                                result = result.value,
+                                maxValue = data.maxValue,
                                 color = if (result.isSelected) activeColor else inactiveColor,
                             )
                         )
@@ -90,9 +90,9 @@ fun BestResultChart(
     // In Month view this label shows the selected average instead of the minimum.
     val minValueAnimation = animateFloatAsState(
         targetValue = if (data.selectedPeriod== PeriodRange.Month) {
-            data.selectedAverageValue
+            data.selectedTotalValue
         } else {
-            data.minValue
+            data.maxValue
         },
         label = "Max value text animation",
     )
@@ -109,16 +109,16 @@ fun BestResultChart(
     // This is a ratio, not a value. For example, maxValue 12000 and minValue 8000 give 1.5. A
     // minValue of 0 makes the Float division Infinity, or NaN when both are 0.
     val averageLineHeightAnimation = animateFloatAsState(
-        targetValue = (data.maxValue / data.minValue),
+        targetValue = (data.averageValue / data.maxValue),
         label = "Average line position animation",
     )
 
     // In Month view this label shows the highest daily average instead of maxValue.
     val maxValueAnimation = animateFloatAsState(
         targetValue = if (data.selectedPeriod == PeriodRange.Month) {
-            data.maxDailyAverage
+            data.averageWeeklyTotal
         } else {
-            data.maxValue
+            data.averageValue
         },
         label = "Average value text animation",
     )
@@ -182,8 +182,8 @@ fun BestResultChart(
             data.results.forEachIndexed { index, _ ->
                 val animation = existingAnimations.getOrElse(index) {
                     Animation(
-                        valueProgress = 0f,
-                        minValue = data.minValue,
+                        result = 0f,
+                        maxValue = data.maxValue,
                         color = inactiveColor,
                     )
                 }
@@ -194,8 +194,8 @@ fun BestResultChart(
         // recreatedAnimations has one entry per result, so data.results[index] is always in range.
         recreatedAnimations.forEachIndexed { index, animation ->
             val result = data.results[index]
-            launch { animation.animateValue(result, data.minValue) }
-            launch { animation.animateColor(result, activeColor, inactiveColor) }
+            launch { ResultAnimation(animation, result, data.maxValue) }
+            launch { ColorAnimation(animation, result, activeColor, inactiveColor) }
         }
 
         animations.value = BestResultsAnimations(recreatedAnimations)
@@ -281,22 +281,22 @@ fun BestResultChart(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2.1449275f),
-            onDraw = bestResultsChartDraw(
-                results = data,
-                minValueText = minValueText,
-                maxValueText = maxValueText,
-                maxValueDescription = maxValueDescription,
-                averageValueDescription = averageValueDescription,
-                minValueLineColor = activeColor,
-                maxValueLineColor = extraColors.maxValueLine,
-                averageLineColor = averageColor,
-                actionAreaColor = extraColors.actionArea,
-                columnTrailingPainter = contentPainter,
-                columnTrailingPainterTint = inactiveColor,
-                publishedTicks = publishedTicks,
-                animations = animations,
-                minValueAnimation = minValueAnimation,
-                averageLineHeightAnimation = averageLineHeightAnimation
+            onDraw = BestResultsChartDraw(
+                data = data,
+                maxLayout = minValueText,
+                avgLayout = maxValueText,
+                maxDescriptionLayout = averageValueDescription,
+                avgDescriptionLayout = maxValueDescription,
+                maxColor = activeColor,
+                avgLineColor = averageColor,
+                avgColor = averageColor,
+                avgDescriptionColor = averageColor,
+                goalIcon = contentPainter,
+                dividerColor = extraColors.divider,
+                divisionTexts = publishedTicks,
+                bestResultsAnimationsState = animations,
+                maxValueState = minValueAnimation,
+                avgPositionState = averageLineHeightAnimation,
             )
         )
     }

@@ -43,8 +43,8 @@ class BestResultsChartDraw(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope): Unit = drawScope.run {
-        val animationList = bestResultsAnimationsState.value.animation
-        val contentWidth = scaledWidth
+        val animationList = bestResultsAnimationsState.value.animations
+        val contentWidth = scaledWidth()
 
         val bottomPaddingPx = 38.dp.toPx()
         // Bars start 38dp above the bottom, and the top 14dp stays free for the max guide, which a
@@ -197,7 +197,7 @@ class BestResultsChartDraw(
 
         when (data.selectedPeriod) {
             PeriodRange.Day -> {
-                val scaledWidth = scaledWidth
+                val scaledWidth = scaledWidth()
                 val hourWidth = scaledWidth / 24
                 val verticalPadding = 8.dp.toPx()
                 val markHeight = 10.dp.toPx()
@@ -256,7 +256,7 @@ class BestResultsChartDraw(
             }
 
             PeriodRange.Week -> {
-                val scaledWidth = scaledWidth
+                val scaledWidth = scaledWidth()
                 val verticalPadding = 8.dp.toPx()
                 val markHeight = 10.dp.toPx()
                 val lineStroke = 1.dp.toPx()
@@ -294,7 +294,7 @@ class BestResultsChartDraw(
             }
 
             PeriodRange.Month -> {
-                val scaledWidth = scaledWidth
+                val scaledWidth = scaledWidth()
                 val verticalPadding = 8.dp.toPx()
                 val markHeight = 10.dp.toPx()
                 val lineStroke = 1.dp.toPx()
@@ -323,7 +323,7 @@ class BestResultsChartDraw(
             }
 
             PeriodRange.Year -> {
-                val contentWidth = scaledWidth
+                val contentWidth = scaledWidth()
                 val verticalPadding = 5.dp.toPx()
                 val markHeight = 5.dp.toPx()
                 val lineStroke = 1.dp.toPx()

@@ -35,6 +35,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
 import tech.torravel.walkfit.core.extensions.endOfWeekInDefaultLocale
 import tech.torravel.walkfit.core.extensions.startOfMonth
 import tech.torravel.walkfit.core.extensions.startOfWeekInDefaultLocale
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.statistics.components.EmptyPlaceHolder
@@ -58,10 +59,10 @@ fun BestResultsItem(
             Column {
                 // Keyed on !isEmpty, so only a switch between chart and placeholder fades; value
                 // changes inside the chart do not restart this animation.
-                Crossfade(targetState = !data.isEmpty) { hasData ->
+                Crossfade(targetState = data.maxValue > 0f) { hasData ->
                     if (hasData) {
                         Column {
-                            BestResultsChart(
+                            BestResultChart(
                                 data,
                                 Modifier
                                     .padding(top = 16.dp)
@@ -184,13 +185,13 @@ fun MetricText(
 @Composable
 private fun BestResultsExplanation(data: InsightsItem.BestResults) {
     val goalType = data.goalType
-    // Month reports the best week's value; every other period reports bestValue.
-    val value = if (data.periodRange == PeriodRange.Month) data.bestWeekValue else data.bestValue
+    // Month reports the best week's value (the selected days); every other period the best value.
+    val value = if (data.selectedPeriod == PeriodRange.Month) data.selectedTotalValue else data.maxValue
     val formattedValue = formatGoalValue(value, goalType, data.units)
     val distanceUnit = if (goalType == GoalType.Distance) {
-        // The unit string is always chosen from bestValue read as meters, even when Month displays
-        // bestWeekValue.
-        stringResource(getDistanceUnitStringRes(Meter(data.bestValue.toDouble()), data.units, true))
+        // The unit string is always chosen from the best value read as meters, even when Month
+        // displays the best week's value.
+        stringResource(DistanceProperty.getDistanceUnitStringRes(Meter(data.maxValue.toDouble()), data.units, true))
     } else {
         ""
     }
@@ -198,10 +199,10 @@ private fun BestResultsExplanation(data: InsightsItem.BestResults) {
     // just "5.2".
     val valueWithUnit = formattedValue + if (distanceUnit.isNotBlank()) " $distanceUnit" else ""
 
-    val explanation = when (data.periodRange) {
+    val explanation = when (data.selectedPeriod) {
         PeriodRange.Day -> {
-            val hour = data.bestHour
-            // A bestHour of -1 means there is no hour to report, and the explanation is left
+            val hour = data.maxIndex
+            // A best index of -1 means there is no hour to report, and the explanation is left
             // empty.
             if (hour == -1) {
                 ""
@@ -219,14 +220,14 @@ private fun BestResultsExplanation(data: InsightsItem.BestResults) {
                     GoalType.Distance -> 2132018093
                     GoalType.Time -> 2132018095
                 }
-                stringResource(resId, valueWithUnit, formatTime(from), formatTime(to))
+                stringResource(resId, valueWithUnit, from.formatTime(), to.formatTime())
             }
         }
 
         PeriodRange.Week -> {
-            // The day name comes from minItem's date in the default locale; if there is no date,
+            // The day name comes from maxItem's date in the default locale; if there is no date,
             // an empty name is passed.
-            val dayName = data.minItem?.date?.dayOfWeek
+            val dayName = data.maxItem?.date?.dayOfWeek
                 ?.getDisplayName(TextStyle.FULL, Locale.getDefault()) ?: ""
             val resId = when (goalType) {
                 GoalType.Steps -> 2132018102
@@ -249,7 +250,7 @@ private fun BestResultsExplanation(data: InsightsItem.BestResults) {
         }
 
         PeriodRange.Year -> {
-            val date = data.minItem?.date
+            val date = data.maxItem?.date
             val year = date?.year
             val monthName = date?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault())
             // Both year and month are needed; otherwise the explanation is empty.
@@ -280,7 +281,7 @@ private fun BestResultsExplanation(data: InsightsItem.BestResults) {
  * locale week of Mar 31–Apr 6, the result is "Apr 1-6".
  */
 private fun buildPeriodTitle(state: InsightsItem.BestResults): String {
-    val selectedMax = state.minItem?.date ?: return ""
+    val selectedMax = state.maxItem?.date ?: return ""
     // The locale is rebuilt from the language alone, so any country variant is dropped from the
     // month name.
     val month = selectedMax.month.getDisplayName(
@@ -289,13 +290,12 @@ private fun buildPeriodTitle(state: InsightsItem.BestResults): String {
     )
 
     val startSelected = state.results.firstOrNull { it.isSelected }?.date ?: return ""
-    val startOfWeek = startOfWeekInDefaultLocale(startSelected) ?: return ""
+    val startOfWeek = startSelected.startOfWeekInDefaultLocale()
     // A week starting in another month is clipped to the first day of minItem's month.
-    val startSelectedWeek = (if (startOfWeek.month != selectedMax.month) startOfMonth(selectedMax) else startOfWeek)
-        ?: return ""
+    val startSelectedWeek = (if (startOfWeek.month != selectedMax.month) selectedMax.startOfMonth() else startOfWeek)
 
     val endSelected = state.results.lastOrNull { it.isSelected }?.date ?: return ""
-    val endOfWeek = endOfWeekInDefaultLocale(endSelected) ?: return ""
+    val endOfWeek = endSelected.endOfWeekInDefaultLocale()
     // A week ending in another month is clipped to the last day of minItem's month.
     val endSelectedWeek = if (endOfWeek.month != selectedMax.month) {
         selectedMax.withDayOfMonth(selectedMax.lengthOfMonth())

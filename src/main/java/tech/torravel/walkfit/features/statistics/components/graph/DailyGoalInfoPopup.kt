@@ -64,7 +64,7 @@ internal fun StatisticsDailyGoalInfoPopup(
     // Remembered so the flow is built once. Null items are filtered out, so after the first item
     // the popup keeps showing the last one, and fading it out is left to showAnimator's alpha.
     val periodItemFlow = remember {
-        snapshotFlow { selectedDailyGoalInfoState.value.periodItem }
+        snapshotFlow { selectedDailyGoalInfoState.value.dailyGoal }
             .filterNotNull()
     }
 
@@ -173,7 +173,7 @@ internal fun StatisticsDailyGoalInfoPopup(
                                         DistanceProperty.distanceUnitFor(
                                             distance = periodItem.distance,
                                             units = units,
-                                            isLong = false,
+                                            forceShortFormat = false,
                                         )
                                     ) {
                                         DistanceProperty.DistanceUnit.METERS -> R.string.distance_unit_m

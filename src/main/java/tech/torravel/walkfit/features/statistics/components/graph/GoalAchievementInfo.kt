@@ -86,10 +86,10 @@ fun GoalAchievementInfo(
             // it must still be null-checked here.
             performData?.let {
                 DiffIndicator(
-                    previousResult = it.previous,
-                    currentResult = it.current,
+                    value = it.previous,
+                    goal = it.current,
                     goalType = it.goalType,
-                    max = true,
+                    isPercent = true,
                     units = it.units,
                     modifier = Modifier.padding(top = 2.dp)
                 )

@@ -3,8 +3,16 @@ package tech.torravel.walkfit.features.statistics.components.graph
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,4 +108,21 @@ private fun LegendItem(
             }
         }
     }
+}
+
+/** Marker of the average line: a small dot. */
+@Composable
+private fun CircleLegendIcon() {
+    Box(Modifier.size(8.dp).background(MaterialTheme.colors.onSurface, CircleShape))
+}
+
+/** Marker of the bars: a small rounded bar. */
+@Composable
+private fun RoundedLegendIcon() {
+    Box(Modifier.size(width = 12.dp, height = 8.dp).background(MaterialTheme.colors.primary, RoundedCornerShape(2.dp)))
+}
+
+@Composable
+private fun LegendText(text: String) {
+    Text(text = text, style = MaterialTheme.typography.caption, modifier = Modifier.padding(start = 4.dp))
 }

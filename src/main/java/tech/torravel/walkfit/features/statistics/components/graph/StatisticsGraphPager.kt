@@ -25,7 +25,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
@@ -45,13 +47,13 @@ import tech.torravel.fitapps_compose_material2.theme.extra.extraColors
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.HorizontalDivider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
-import tech.torravel.walkfit.core_compose.extensions.clipShape
 import tech.torravel.walkfit.features.statistics.components.PeriodSelector
 import tech.torravel.walkfit.features.statistics.models.StatisticsDailyGoalInfo
 import tech.torravel.walkfit.features.statistics.models.StatisticsPerPeriodItem
 import tech.torravel.walkfit.features.statistics.models.enums.GoalType
 import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun StatisticsGraphPager(
     selectedGoalType: GoalType,
@@ -97,7 +99,7 @@ fun StatisticsGraphPager(
     }
 
     Surface(
-        modifier = modifier.clipShape(MaterialTheme.shapes.small)
+        modifier = modifier.clip(MaterialTheme.shapes.small)
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
 
@@ -134,11 +136,11 @@ fun StatisticsGraphPager(
             ) {
                 GraphPagerNavigation(
                     items = items,
-                    onNavigationClick = onPagerNavigationClick,
+                    onPagerNavigationClick = onPagerNavigationClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .requiredHeight(48.dp),
-                    pagerState = graphPagerState,
+                    state = graphPagerState,
                 )
                 HorizontalDivider()
 
@@ -163,7 +165,7 @@ fun StatisticsGraphPager(
                         val extraColors = MaterialTheme.colors.extraColors<WalkExtraColors>()
                         Column(modifier = Modifier.weight(1f)) {
                             // dailyGoalState is shared by the popup and every graph page.
-                            // goalProgress crossfades the two header views. For example, at 0.25
+                            // The popup's show progress crossfades the two header views. For example, at 0.25
                             // the popup is shown and the achievement info is drawn at alpha 0.75.
                             // At 0 only the info shows, and at 1 only the popup.
                             val dailyGoalState = remember { mutableStateOf(StatisticsDailyGoalInfo()) }
@@ -172,29 +174,28 @@ fun StatisticsGraphPager(
                                     .height(with(LocalDensity.current) { 64.sp.toDp() } + 8.dp)
                                     .fillMaxWidth()
                             ) {
-                                if (dailyGoalState.value.goalProgress.value > 0.0f) {
+                                if (dailyGoalState.value.showAnimator.value > 0.0f) {
                                     StatisticsDailyGoalInfoPopup(
                                         periodRange = selectedPeriod,
                                         maxHeight = maxHeight,
                                         units = units,
-                                        selectedInfoState = dailyGoalState,
+                                        selectedDailyGoalInfoState = dailyGoalState,
                                         onHide = { dailyGoalState.value = dailyGoalState.value.copy(show = false) },
-                                        null
                                     )
                                 }
                                 // The initial value is null, so nothing is drawn until the item's
                                 // flow first emits.
-                                val goalAchieveInfo by item.goalAchieveInfo.collectAsState(initial = null)
-                                if (dailyGoalState.value.goalProgress.value < 1.0f) {
+                                val goalAchieveInfo by item.goalAchievedInfo.collectAsState(initial = null)
+                                if (dailyGoalState.value.showAnimator.value < 1.0f) {
                                     goalAchieveInfo?.let { info ->
                                         GoalAchievementInfo(
-                                            info.achievedCount,
-                                            info.totalCount,
+                                            info.achievedDays,
+                                            info.totalDays,
                                             info.performData,
                                             selectedPeriod,
                                             Modifier
                                                 .align(Alignment.CenterStart)
-                                                .alpha(1.0f - dailyGoalState.value.goalProgress.value)
+                                                .alpha(1.0f - dailyGoalState.value.showAnimator.value)
                                                 .noRippleClickable(onClick = onGoalAchievedClick)
                                         )
                                     }
@@ -260,8 +261,8 @@ fun StatisticsGraphPager(
                     // The selector is the Box's second child, so it is drawn over the top-right
                     // corner of the header and graph row.
                     PeriodSelector(
-                        periodRange = selectedPeriod,
-                        onPeriodChange = onSelectedPeriodChange,
+                        selected = selectedPeriod,
+                        onSelectedPeriodChange = onSelectedPeriodChange,
                         modifier = Modifier
                             .padding(8.dp)
                             .fillMaxWidth(0.3f)
@@ -279,8 +280,8 @@ fun StatisticsGraphPager(
                         .padding(horizontal = 16.dp)
                 )
                 GoalTypeSelector(
-                    goalType = selectedGoalType,
-                    onGoalTypeChange = onSelectedGoalTypeChange,
+                    selectedGoalType = selectedGoalType,
+                    onSelectedGoalTypeChange = onSelectedGoalTypeChange,
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         .fillMaxWidth()

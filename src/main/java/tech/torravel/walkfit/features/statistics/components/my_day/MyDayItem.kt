@@ -45,6 +45,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.theme.mediumContentColor
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.statistics.components.DiffIndicator
@@ -186,9 +187,9 @@ fun MyDayItem(
             ) { hasInsightsData ->
                 if (hasInsightsData) {
                     MyDayChart(
-                        rememberImmutableHolder(data.chartLabels),
-                        todayData = data.todayHourSplits,
-                        averageData = data.averageHourSplits,
+                        rememberImmutableHolder(data.currentTime),
+                        todayHourSplits = data.todayHourSplits,
+                        averageHourSplits = data.averageHourSplits,
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 16.dp)
@@ -201,7 +202,7 @@ fun MyDayItem(
                             .padding(horizontal = 10.dp)
                             .fillMaxWidth()
                             .aspectRatio(1.9743589f),
-                        loading = data.initialLoading
+                        isLoading = data.initialLoading
                     )
                 }
             }
@@ -209,8 +210,8 @@ fun MyDayItem(
             // The selected goal type comes from data, so a tap shows up only once the caller
             // delivers new data with the changed type.
             GoalTypeSelector(
-                goalType = data.goalType,
-                onGoalTypeChange = onSelectedGoalTypeChange,
+                selectedGoalType = data.goalType,
+                onSelectedGoalTypeChange = onSelectedGoalTypeChange,
                 modifier = Modifier
                     .padding(top = 16.dp, bottom = 10.dp)
                     .padding(horizontal = 10.dp)
@@ -283,7 +284,7 @@ fun TotalValueLabel(
                     // The value is usually animated, so this remember is recomputed on most frames
                     // during a change.
                     Text(
-                        text = remember(value, goalType, units) { value.formatGoalValue(goalType, units) },
+                        text = remember(value, goalType, units) { formatGoalValue(value, goalType, units) },
                         color = valueColor,
                         style = MaterialTheme.typography.walkExtra.titleLarge
                     )
@@ -296,10 +297,10 @@ fun TotalValueLabel(
                         // so it is recomputed whenever either changes.
                         GoalType.Distance -> stringResource(
                             remember(units, value) {
-                                getDistanceUnitStringRes(
+                                DistanceProperty.getDistanceUnitStringRes(
                                     distance = Meter(value.toDouble()),
                                     units = units,
-                                    isFull = true
+                                    isShort = false
                                 )
                             }
                         )

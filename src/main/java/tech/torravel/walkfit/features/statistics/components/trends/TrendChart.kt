@@ -40,7 +40,7 @@ import tech.torravel.walkfit.components_compose.theme.mediumContentColor
 import tech.torravel.walkfit.features.statistics.components.DiffIndicator
 import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsItem
 import tech.torravel.walkfit.features.statistics.utils.formatGoalValue
-import tech.torravel.walkfit.features.statistics.utils.localizedLabel
+import tech.torravel.walkfit.features.statistics.utils.periodRangeText
 
 @Composable
 fun TrendChart(
@@ -59,22 +59,22 @@ fun TrendChart(
     val typography = LocalExtraTypography.current as? WalkExtraTypography
         ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
 
-    // Both dashed-line heights are the max value divided by data.minValue, and the ratio is
+    // Both dashed-line heights are the average divided by data.maxValue, and the ratio is
     // animated.
-    val maxValueWidth = data.minValue
+    val maxValueWidth = data.maxValue
     val currentMaxWidth by animateFloatAsState(
-        targetValue = data.currentMaxValue / maxValueWidth,
+        targetValue = data.currentAverageValue / maxValueWidth,
         label = "Current average dash line animation",
     )
     val previousMaxWidth by animateFloatAsState(
-        targetValue = data.previousMaxValue / maxValueWidth,
+        targetValue = data.previousAverageValue / maxValueWidth,
         label = "Previous average dash line animation",
     )
 
     // The label value animates too, so the remember key changes and the text is re-measured on
     // every animation frame.
     val currentAverageLabelValue by animateFloatAsState(
-        targetValue = data.currentMaxValue,
+        targetValue = data.currentAverageValue,
         label = "Current average value text animation",
     )
     val currentAverageLabel = remember(
@@ -85,7 +85,7 @@ fun TrendChart(
         textMeasurer.measure(
             text = formatGoalValue(
                 value = currentAverageLabelValue,
-                goalType = data.goalType,
+                type = data.goalType,
                 units = data.units,
             ),
             style = typography.captionMedium,
@@ -93,7 +93,7 @@ fun TrendChart(
         )
     }
     val previousAverageLabelValue by animateFloatAsState(
-        targetValue = data.previousMaxValue,
+        targetValue = data.previousAverageValue,
         label = "Previous average value text animation",
     )
     val previousAverageLabel = remember(
@@ -104,7 +104,7 @@ fun TrendChart(
         textMeasurer.measure(
             text = formatGoalValue(
                 value = previousAverageLabelValue,
-                goalType = data.goalType,
+                type = data.goalType,
                 units = data.units,
             ),
             style = typography.captionMedium,
@@ -115,14 +115,8 @@ fun TrendChart(
     var animations by remember {
         mutableStateOf(
             TrendsAnimations(
-                current = createAnimations(
-                    data.current,
-                    existingAnimations = null,
-                ),
-                previous = createAnimations(
-                    data.previous,
-                    existingAnimations = null,
-                ),
+                current = data.current.createAnimations(previousList = null),
+                previous = data.previous.createAnimations(previousList = null),
             )
         )
     }
@@ -132,24 +126,11 @@ fun TrendChart(
         // The lists currently drawn are passed as existingAnimations when building the new set.
         val currentAnimations = animations
         val newAnimations = TrendsAnimations(
-            current = createAnimations(
-                data.current,
-                existingAnimations = currentAnimations.current,
-            ),
-            previous = createAnimations(
-                data.previous,
-                existingAnimations = currentAnimations.previous,
-            ),
+            current = data.current.createAnimations(previousList = currentAnimations.current),
+            previous = data.previous.createAnimations(previousList = currentAnimations.previous),
         )
 
-        val minValue = data.minValue
-        for ((index, animation) in newAnimations.current.withIndex()) {
-            launch { animation.animateCurrent(data, index, minValue) }
-        }
-
-        for ((index, animation) in newAnimations.previous.withIndex()) {
-            launch { animation.animatePrevious(data, index, minValue) }
-        }
+        newAnimations.animate(this, data, data.maxValue)
 
         animations = newAnimations
     }
@@ -232,7 +213,7 @@ fun TrendChart(
                 verticalAlignment = Alignment.Top,
             ) {
                 Text(
-                    text = data.selectedPeriod.localizedLabel(isCurrent = false),
+                    text = data.selectedPeriod.periodRangeText(isCurrent = false),
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .weight(1f),
@@ -240,7 +221,7 @@ fun TrendChart(
                 )
 
                 Text(
-                    text = data.selectedPeriod.localizedLabel(isCurrent = true),
+                    text = data.selectedPeriod.periodRangeText(isCurrent = true),
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .weight(1f),
@@ -249,10 +230,10 @@ fun TrendChart(
             }
             // The indicator is hidden when the values are equal or when the previous value is zero
             // or less.
-            if (data.previousMaxValue != data.currentMaxValue && data.previousMaxValue > 0f) {
+            if (data.previousAverageValue != data.currentAverageValue && data.previousAverageValue > 0f) {
                 DiffIndicator(
-                    previous = data.previousMaxValue,
-                    current = data.currentMaxValue,
+                    value = data.previousAverageValue,
+                    goal = data.currentAverageValue,
                     goalType = data.goalType,
                     units = data.units,
                     modifier = Modifier

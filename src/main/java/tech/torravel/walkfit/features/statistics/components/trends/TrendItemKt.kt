@@ -37,7 +37,7 @@ import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
+import tech.torravel.walkfit.core_android.extensions.property.unitsRes
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.statistics.components.EmptyPlaceHolder
 import tech.torravel.walkfit.features.statistics.components.PeriodSelector
@@ -75,7 +75,7 @@ internal fun TotalAverage(
         }
         AutoSizeTextString(
             text = remember(animatedValue, goalType, units) {
-                animatedValue.formatGoalValue(goalType, units)
+                formatGoalValue(animatedValue, goalType, units)
             },
             modifier = Modifier.fillMaxWidth(1f),
             maxLines = 1,
@@ -134,8 +134,8 @@ internal fun TrendItem(
                 // The row measures the selector first at 30% of its width; the weighted title
                 // takes what is left.
                 PeriodSelector(
-                    period = data.selectedPeriod,
-                    onPeriodChange = onSelectedPeriodChange,
+                    selected = data.selectedPeriod,
+                    onSelectedPeriodChange = onSelectedPeriodChange,
                     modifier = Modifier
                         .padding(8.dp)
                         .fillMaxWidth(0.3f)
@@ -152,7 +152,7 @@ internal fun TrendItem(
                 // row equally.
                 TotalAverage(
                     range = data.selectedPeriod,
-                    value = data.currentMaxValue,
+                    value = data.currentAverageValue,
                     goalType = data.goalType,
                     units = data.units,
                     highlighted = true,
@@ -162,7 +162,7 @@ internal fun TrendItem(
                 )
                 TotalAverage(
                     range = data.selectedPeriod,
-                    value = data.previousMaxValue,
+                    value = data.previousAverageValue,
                     goalType = data.goalType,
                     units = data.units,
                     highlighted = false,
@@ -179,10 +179,10 @@ internal fun TrendItem(
             Crossfade(isEmptyData, label = "Empty place holder cross fade animation") { hasData ->
                 if (hasData) {
                     Column {
-                        val totalCurrent = data.currentMaxValue
-                        val totalPrevious = data.previousMaxValue
+                        val totalCurrent = data.currentAverageValue
+                        val totalPrevious = data.previousAverageValue
                         TrendChart(
-                            trends = data,
+                            data = data,
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp)
@@ -199,14 +199,14 @@ internal fun TrendItem(
                                     // Keyed on the whole item, so the text is rebuilt whenever any
                                     // part of the data changes.
                                     val current = remember(data) {
-                                        totalCurrent.formatGoalValue(goalType, units)
+                                        formatGoalValue(totalCurrent, goalType, units)
                                     }
                                     // Only the size of the gap is shown: for current 3000 and
                                     // previous 5000 the difference -2000 is formatted and the
                                     // leading "-" dropped, while the less or more wording comes
                                     // from the chosen string.
                                     val difference = remember(data) {
-                                        (totalCurrent - totalPrevious).formatGoalValue(goalType, units)
+                                        formatGoalValue(totalCurrent - totalPrevious, goalType, units)
                                             .removePrefix("-")
                                     }
                                     // The unit label follows the current total, which matters for
@@ -282,8 +282,8 @@ internal fun TrendItem(
                     .padding(horizontal = 10.dp)
                     .fillMaxWidth(1f)
                     .height(32.dp),
-                goalType = data.goalType,
-                onGoalTypeChange = onSelectedGoalTypeChange
+                selectedGoalType = data.goalType,
+                onSelectedGoalTypeChange = onSelectedGoalTypeChange
             )
         }
     }
@@ -300,7 +300,7 @@ internal fun metricLabel(
     units: Units,
 ): String = when (goalType) {
     GoalType.Steps -> stringResource(R.string.shot_step)
-    GoalType.Distance -> stringResource(Meter(value.toDouble()).getDistanceUnitStringRes(units, true))
+    GoalType.Distance -> stringResource(Meter(value.toDouble()).unitsRes(units, true))
     GoalType.Calories -> stringResource(R.string.short_calories)
     GoalType.Time -> stringResource(R.string.short_min)
 }

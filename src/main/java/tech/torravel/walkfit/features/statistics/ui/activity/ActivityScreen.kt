@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,7 +54,7 @@ fun ActivityScreen(
         rootNavController.currentBackStackEntry
             ?.let { navBackStackEntry ->
                 val isInsightsScreenFlow = navBackStackEntry.savedStateHandle
-                    .c<ActivityType?>(ActivityType.Statistics, "KEY_OPEN_INSIGHTS")
+                    .getStateFlow<ActivityType?>("KEY_OPEN_INSIGHTS", null)
 
                 // The collection runs in a child coroutine and is cancelled along with this effect
                 // when the screen leaves composition.
@@ -62,7 +63,7 @@ fun ActivityScreen(
                         .onEach {
                             // Clear the consumed result so it is delivered only once
                             if (it != null) {
-                                navBackStackEntry.setResult<ActivityType?>("KEY_OPEN_INSIGHTS", null)
+                                navBackStackEntry.setResult("KEY_OPEN_INSIGHTS", null)
                             }
                         }
                         .filterNotNull()
@@ -90,7 +91,7 @@ fun ActivityScreenContent(
 ) {
     greyScaffold(
         modifier = modifier,
-        topBarTitle = {}
+        topBar = topBarTitleLambda
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -100,10 +101,10 @@ fun ActivityScreenContent(
             val tabsList = remember { ActivityType.entries.toPersistentList() }
 
             WalkTabSelector(
-                tabList = tabsList,
+                items = tabsList,
                 selectedTab = state.selectedType,
-                onTabSelected = { onEvent(ActivityEvent.SetScreen(it)) },
-                tabContent = { item ->
+                onTabClick = { onEvent(ActivityEvent.SetScreen(it)) },
+                textBuilder = { item ->
                     stringResource(
                         id = when (item) {
                             ActivityType.Statistics -> R.string.statistic_statistics
@@ -165,7 +166,7 @@ fun ActivityScreenContent(
                 },
                 modifier = Modifier
                     .weight(1f)
-                    .drawTopFadeOutGradient(16.dp)
+                    .drawTopFadeOutGradient(with(LocalDensity.current) { 16.dp.toPx() })
             )
         }
     }

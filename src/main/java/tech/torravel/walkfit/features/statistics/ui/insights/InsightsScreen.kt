@@ -40,7 +40,7 @@ import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsItem
 import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsState
 
 @Composable
-fun InsightsScreen(
+internal fun InsightsScreen(
   modifier: Modifier = Modifier,
   viewModel: InsightsViewModel = hiltViewModel()
 ) {
@@ -51,7 +51,7 @@ fun InsightsScreen(
     EntryPoints.get(LocalContext.current.componentHolder(), StatisticEntryPoint::class.java)
   // The navigator is fetched once and kept across recompositions.
   val sourceDetailsNavigator = remember {
-    statisticEntryPoint.getStatisticsNavigator()
+    statisticEntryPoint.statisticsNavigator
   }
 
   // The view model is told when this screen leaves composition, not on every recomposition.
@@ -62,7 +62,7 @@ fun InsightsScreen(
     viewModel.effects.collect {
       when (it) {
         InsightsEffect.OpenSourceDetailsScreen -> sourceDetailsNavigator.navigate()
-        is InsightsEffect.ShowError -> showError(it.error, context)
+        is InsightsEffect.ShowError -> it.error.showError(context)
       }
     }
   }
@@ -114,9 +114,9 @@ private fun InsightsScreenContent(
               modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-              trends = item,
-              onPeriodSelected = { onEvent(InsightsEvent.TrendsPeriodSelected(it)) },
-              onGoalTypeSelected = { onEvent(InsightsEvent.TrendsGoalTypeSelected(it)) },
+              data = item,
+              onSelectedPeriodChange = { onEvent(InsightsEvent.TrendsPeriodSelected(it)) },
+              onSelectedGoalTypeChange = { onEvent(InsightsEvent.TrendsGoalTypeSelected(it)) },
             )
           }
 
@@ -125,9 +125,9 @@ private fun InsightsScreenContent(
               modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-              day = item,
+              data = item,
               onInfoClick = { onEvent(InsightsEvent.InfoClick) },
-              onGoalTypeSelected = { onEvent(InsightsEvent.MyDayGoalTypeSelected(it)) }
+              onSelectedGoalTypeChange = { onEvent(InsightsEvent.MyDayGoalTypeSelected(it)) }
             )
           }
 
@@ -136,9 +136,9 @@ private fun InsightsScreenContent(
               modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-              results = item,
-              onPeriodSelected = { onEvent(InsightsEvent.BestResultsPeriodSelected(it)) },
-              onGoalTypeSelected = { onEvent(InsightsEvent.BestResultsGoalTypeSelected(it)) },
+              data = item,
+              onSelectedPeriodChange = { onEvent(InsightsEvent.BestResultsPeriodSelected(it)) },
+              onSelectedGoalTypeChange = { onEvent(InsightsEvent.BestResultsGoalTypeSelected(it)) },
             )
           }
         }

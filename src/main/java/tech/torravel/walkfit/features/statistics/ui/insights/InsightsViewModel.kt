@@ -10,8 +10,12 @@ import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -41,6 +45,7 @@ import tech.torravel.walkfit.features.statistics.models.enums.GoalType
 import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsEffect
 import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsEvent
+import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsItem
 import tech.torravel.walkfit.features.statistics.ui.insights.model.InsightsState
 import tech.torravel.walkfit.models.history.activities.HistoryInsights
 import tech.torravel.walkfit.models.history.activities.HourSplit
@@ -93,28 +98,28 @@ internal class InsightsViewModel @Inject constructor(
         sendEvent(InsightsEvent.SetUp)
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             is InsightsEvent.SetUp -> {
                 // Network lookup failures and cancellations are still shown to the user but are
                 // not sent to the error logger.
-                operation(
-                    onSetLoading = { isLoading -> this@InsightsViewModel.isLoading.value = isLoading },
+                launchWithProgress(
+                    onProgressChange = { isLoading -> this@InsightsViewModel.isLoading.value = isLoading },
                     onError = { ex ->
-                        val localizedError = ex.toAppError()
+                        val localizedError = (ex as Exception).toAppError()
                         if (ex !is UnknownHostException && ex !is CancellationException) {
                             errorLogger.log(UnableToLoadInsightsException(ex))
                         }
                         sendEffect(InsightsEffect.ShowError(localizedError))
                         true
                     },
-                    collect = { updateInsights(false) }
-                )
+                ) { updateInsights(false) }
                 // transformLatest cancels the previous interactor subscription whenever the date
                 // or the selected period changes, so only the latest range is collected. Year
                 // ranges are averaged per month; every other range is averaged per day.
                 val trendsTopStartTrendsValues =
-                    currentLocalDateProvider.dateFlow().combine(trendsPeriodFlow) { today, time ->
+                    currentLocalDateProvider.dateFlow.combine(trendsPeriodFlow) { today, time ->
 
                         Pair(today, time)
                     }.transformLatest { (today, trendsPeriod) ->
@@ -122,11 +127,7 @@ internal class InsightsViewModel @Inject constructor(
                             getAverageHistoryGoalsInteractor(
                                 start = startOfPeriod(today, trendsPeriod),
                                 end = endOfPeriod(today, trendsPeriod),
-                                averagePeriod = if (trendsPeriod == PeriodRange.Year) {
-                                    AverageHistoryGoal.AveragePeriod.Month
-                                } else {
-                                    AverageHistoryGoal.AveragePeriod.Day
-                                }
+                                isExtendedTo12Weeks = trendsPeriod == PeriodRange.Year,
                             ).flowOn(Dispatchers.Default)
                         )
                     }
@@ -135,7 +136,7 @@ internal class InsightsViewModel @Inject constructor(
                 // Month shifts today back one month and then takes that month's first and last
                 // day. Day is not shifted, so its reference equals the current period.
                 val trendsTopStartReferenceTrendValues =
-                    currentLocalDateProvider.dateFlow().combine(trendsPeriodFlow) { today, time ->
+                    currentLocalDateProvider.dateFlow.combine(trendsPeriodFlow) { today, time ->
                         when (time) {
                             PeriodRange.Week -> today.minusWeeks(1)
                             PeriodRange.Month -> today.minusMonths(1)
@@ -147,17 +148,13 @@ internal class InsightsViewModel @Inject constructor(
                             getAverageHistoryGoalsInteractor(
                                 start = startOfPeriod(today, trendsPeriod),
                                 end = endOfPeriod(today, trendsPeriod),
-                                averagePeriod = if (trendsPeriod == PeriodRange.Year) {
-                                    AverageHistoryGoal.AveragePeriod.Month
-                                } else {
-                                    AverageHistoryGoal.AveragePeriod.Day
-                                }
+                                isExtendedTo12Weeks = trendsPeriod == PeriodRange.Year,
                             ).flowOn(Dispatchers.Default)
                         )
                     }
 
                 val unitsFlow = getUserUnitsFlowInteractor.getUnitsFlow()
-                val bestResultsFlow = currentLocalDateProvider.dateFlow()
+                val bestResultsFlow = currentLocalDateProvider.dateFlow
                     .combine(bestResultsPeriodFlow) { today, time ->
                         today to time
                     }.transformLatest { (today, bestResultPeriodRange) ->
@@ -188,7 +185,7 @@ internal class InsightsViewModel @Inject constructor(
                                     val todaySplits = insightsDto?.today.orEmpty()
                                     todaySplits.map { todaySplit ->
                                         SummaryHistoryGoal(
-                                            start = today,
+                                            startDate = today,
                                             steps = todaySplit.steps,
                                             calories = todaySplit.calories,
                                             distance = Meter(todaySplit.distance.toDouble()),
@@ -225,151 +222,29 @@ internal class InsightsViewModel @Inject constructor(
                     InsightsEvent.DataUpdated(
                         units = values[4] as Units,
                         insights = values[10] as HistoryInsights?,
-                        isRefreshing = values[12] as Boolean,
-                        isLoading = values[11] as Boolean,
+                        insightsRefreshLoading = values[12] as Boolean,
+                        insightsInitialLoading = values[11] as Boolean,
                         myDayGoalType = values[6] as GoalType,
                         currentTime = values[5] as LocalTime,
-                        trendsCurrentValues = values[0] as List<AverageHistoryGoal>,
-                        trendsReferenceValues = values[1] as List<AverageHistoryGoal>,
+                        trendsCurrent = values[0] as List<Any>,
+                        trendsPrevious = values[1] as List<Any>,
                         trendsPeriodRange = values[2] as PeriodRange,
                         trendsGoalType = values[3] as GoalType,
-                        bestResultsSummaryItems = values[9] as List<SummaryHistoryGoal>,
+                        bestResults = values[9] as List<Any>,
                         bestResultsPeriodRange = values[7] as PeriodRange,
                         bestResultsGoalType = values[8] as GoalType,
                     )
                 }
-                flow(updateStateFlow)
+                collectFlow(updateStateFlow)
             }
 
-            is InsightsEvent.DataUpdated -> changeState { state ->
-                val uiState = when (state) {
-                    is InsightsState.Initial -> {
-                        // Every prior state except Data builds the same Data value from the event.
-                        // A later DataUpdated always leaves the screen in Data.
-                        InsightsState.Data(
-                            units = event.units,
-                            isRefreshing = event.isRefreshing,
-                            isLoading = event.isLoading,
-                            isAllRefreshing = event.isRefreshing && event.isLoading,
-                            myDayLastSyncDate = event.insights?.synchronizedTo?.toLocal(),
-                            myDayGoalType = event.myDayGoalType,
-                            myDayOfflineMessage = when {
-                                // Existing insights always mean no message, even while loading.
-                                // Only a null result is Loading or Error, depending on isLoading.
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            myDaySplits = event.insights?.today.orEmpty(),
-                            myDayCurrentTime = event.currentTime,
-                            trendsCurrentValues = event.trendsCurrentValues,
-                            trendsReferenceValues = event.trendsReferenceValues,
-                            trendsPeriodRange = event.trendsPeriodRange,
-                            trendsGoalType = event.trendsGoalType,
-                            bestResultsSummaryItems = event.bestResultsSummaryItems,
-                            bestResultsOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            bestResultsPeriodRange = event.bestResultsPeriodRange,
-                            bestResultsGoalType = event.bestResultsGoalType,
-                        )
-                    }
-
-                    is InsightsState.Data -> {
-                        // copy keeps any Data fields this event does not set.
-                        state.copy(
-                            units = event.units,
-                            isRefreshing = event.isRefreshing,
-                            isLoading = event.isLoading,
-                            isAllRefreshing = event.isRefreshing && event.isLoading,
-                            myDayLastSyncDate = event.insights?.synchronizedTo?.toLocal(),
-                            myDayGoalType = event.myDayGoalType,
-                            myDayOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            myDaySplits = event.insights?.today.orEmpty(),
-                            myDayCurrentTime = event.currentTime,
-                            trendsCurrentValues = event.trendsCurrentValues,
-                            trendsReferenceValues = event.trendsReferenceValues,
-                            trendsPeriodRange = event.trendsPeriodRange,
-                            trendsGoalType = event.trendsGoalType,
-                            bestResultsSummaryItems = event.bestResultsSummaryItems,
-                            bestResultsOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            bestResultsPeriodRange = event.bestResultsPeriodRange,
-                            bestResultsGoalType = event.bestResultsGoalType,
-                        )
-                    }
-
-                    is InsightsState.Error -> {
-                        InsightsState.Data(
-                            units = event.units,
-                            isRefreshing = event.isRefreshing,
-                            isLoading = event.isLoading,
-                            isAllRefreshing = event.isRefreshing && event.isLoading,
-                            myDayLastSyncDate = event.insights?.synchronizedTo?.toLocal(),
-                            myDayGoalType = event.myDayGoalType,
-                            myDayOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            myDaySplits = event.insights?.today.orEmpty(),
-                            myDayCurrentTime = event.currentTime,
-                            trendsCurrentValues = event.trendsCurrentValues,
-                            trendsReferenceValues = event.trendsReferenceValues,
-                            trendsPeriodRange = event.trendsPeriodRange,
-                            trendsGoalType = event.trendsGoalType,
-                            bestResultsSummaryItems = event.bestResultsSummaryItems,
-                            bestResultsOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            bestResultsPeriodRange = event.bestResultsPeriodRange,
-                            bestResultsGoalType = event.bestResultsGoalType,
-                        )
-                    }
-
-                    is InsightsState.Empty -> {
-                        InsightsState.Data(
-                            units = event.units,
-                            isRefreshing = event.isRefreshing,
-                            isLoading = event.isLoading,
-                            isAllRefreshing = event.isRefreshing && event.isLoading,
-                            myDayLastSyncDate = event.insights?.synchronizedTo?.toLocal(),
-                            myDayGoalType = event.myDayGoalType,
-                            myDayOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            myDaySplits = event.insights?.today.orEmpty(),
-                            myDayCurrentTime = event.currentTime,
-                            trendsCurrentValues = event.trendsCurrentValues,
-                            trendsReferenceValues = event.trendsReferenceValues,
-                            trendsPeriodRange = event.trendsPeriodRange,
-                            trendsGoalType = event.trendsGoalType,
-                            bestResultsSummaryItems = event.bestResultsSummaryItems,
-                            bestResultsOfflineMessage = when {
-                                event.insights != null -> HistoryInsightsOfflineMessage.None
-                                event.isLoading -> HistoryInsightsOfflineMessage.Loading
-                                else -> HistoryInsightsOfflineMessage.Error
-                            },
-                            bestResultsPeriodRange = event.bestResultsPeriodRange,
-                            bestResultsGoalType = event.bestResultsGoalType,
-                        )
-                    }
-                }
-
-                uiState
+            is InsightsEvent.DataUpdated -> changeState {
+                // Every DataUpdated rebuilds the three sections from the event, whatever the
+                // previous state was.
+                InsightsState.Data(
+                    insightsRefreshLoading = event.insightsRefreshLoading,
+                    items = persistentListOf(event.toMyDay(), event.toTrends(), event.toBestResults()),
+                )
             }
 
             is InsightsEvent.TrendsPeriodSelected -> {
@@ -420,12 +295,12 @@ internal class InsightsViewModel @Inject constructor(
             }
 
             is InsightsEvent.InfoClick -> {
-                analyticsTracker.trackEvent("activity_info__button__click")
+                analyticsTracker.trackEventWithParams("activity_info__button__click")
                 sendEffect(InsightsEffect.OpenSourceDetailsScreen)
             }
 
             is InsightsEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("insights__screen__load")
+                analyticsTracker.trackEventWithParams("insights__screen__load")
 
                 // Cancelling first keeps repeated ScreenLoaded events from stacking several ticker
                 // loops.
@@ -454,16 +329,15 @@ internal class InsightsViewModel @Inject constructor(
             is InsightsEvent.Refresh -> {
                 // Unlike SetUp, a refresh logs every failure, including network and cancellation
                 // errors. Only isRefreshing is toggled here, never isLoading.
-                operation(
-                    onSetLoading = { isRefreshing -> this@InsightsViewModel.isRefreshing.value = isRefreshing },
+                launchWithProgress(
+                    onProgressChange = { isRefreshing -> this@InsightsViewModel.isRefreshing.value = isRefreshing },
                     onError = { ex ->
-                        val localizedError = ex.toAppError()
+                        val localizedError = (ex as Exception).toAppError()
                         errorLogger.log(UnableToLoadInsightsException(ex))
                         sendEffect(InsightsEffect.ShowError(localizedError))
                         true
                     },
-                    collect = { updateInsights(true) }
-                )
+                ) { updateInsights(true) }
             }
         }
     }
@@ -487,11 +361,67 @@ internal class InsightsViewModel @Inject constructor(
         // throws, insightsFlow keeps its previous value.
         if (isRefresh) {
             syncHistoryDailyGoalsInteractor.sync(
-                sendIntradayTrigger = SendIntradayTrigger.PULL_TO_REFRESH,
+                trigger = SendIntradayTrigger.PULL_TO_REFRESH,
                 strategy = SyncHistoryDailyGoalsInteractor.Strategy.DEFAULT
             )
         }
-        insightsFlow.value = getHistoryInsightsInteractor.getInsights()
+        insightsFlow.value = getHistoryInsightsInteractor()
+    }
+
+    /** Today's and the average hourly values of the selected type; the totals count up to the current hour. */
+    private fun InsightsEvent.DataUpdated.toMyDay(): InsightsItem.MyDay {
+        val todaySplits = insights?.today.orEmpty()
+        val averageSplits = insights?.average.orEmpty()
+        return InsightsItem.MyDay(
+            currentTime = currentTime,
+            todayValue = todaySplits.filter { it.hour <= currentTime.hour }.sumOf { getSplitValue(it, this) }.toFloat(),
+            averageValue = averageSplits.filter { it.hour <= currentTime.hour }.sumOf { getSplitValue(it, this) }.toFloat(),
+            todayHourSplits = todaySplits.associate { it.hour to getSplitValue(it, this).toFloat() }.toPersistentMap(),
+            averageHourSplits = averageSplits.associate { it.hour to getSplitValue(it, this).toFloat() }.toPersistentMap(),
+            units = units,
+            goalType = myDayGoalType,
+            initialLoading = insightsInitialLoading,
+        )
+    }
+
+    private fun InsightsEvent.DataUpdated.toTrends() = InsightsItem.Trends(
+        previous = trendsPrevious.map { getAverageValue(it as AverageHistoryGoal, trendsGoalType) }.toPersistentList(),
+        current = trendsCurrent.map { getAverageValue(it as AverageHistoryGoal, trendsGoalType) }.toPersistentList(),
+        selectedPeriod = trendsPeriodRange,
+        goalType = trendsGoalType,
+        units = units,
+    )
+
+    /**
+     * The best result is the selected one; for Month the days of the week with the highest total
+     * are selected instead.
+     */
+    private fun InsightsEvent.DataUpdated.toBestResults(): InsightsItem.BestResults {
+        val summaries = bestResults.map { it as SummaryHistoryGoal }
+        val values = summaries.map { getSummaryValue(it, bestResultsGoalType) }
+        val best = values.filter { it > 0f }.maxOrNull()
+        val bestIndex = if (best == null) -1 else values.indexOf(best)
+        val bestWeek = summaries.indices.filter { values[it] > 0f }
+            .groupBy { summaries[it].startDate.startOfWeekInDefaultLocale() }
+            .maxByOrNull { (_, indices) -> indices.sumOf { values[it].toDouble() } }?.key
+        fun selected(index: Int) = if (bestResultsPeriodRange == PeriodRange.Month) {
+            bestWeek != null && summaries[index].startDate.startOfWeekInDefaultLocale() == bestWeek
+        } else {
+            index == bestIndex
+        }
+        return InsightsItem.BestResults(
+            results = summaries.mapIndexed { index, summary ->
+                InsightsItem.BestResults.PeriodData(
+                    value = values[index],
+                    date = summary.startDate,
+                    isSelected = selected(index),
+                )
+            }.toPersistentList(),
+            selectedPeriod = bestResultsPeriodRange,
+            goalType = bestResultsGoalType,
+            units = units,
+            initialLoading = insightsInitialLoading,
+        )
     }
 
     private companion object {

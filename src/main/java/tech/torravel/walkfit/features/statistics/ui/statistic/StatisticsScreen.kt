@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.pullrefresh.PullRefreshDefaults
@@ -33,6 +34,7 @@ import kotlin.time.Duration
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_compose_core.extensions.statusBarHeight
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
@@ -53,7 +55,7 @@ import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 private fun StatisticsScreenBackdrop(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.applyShadow(MaterialTheme.shapes.medium),
-        content = { StatisticsScreenHeader() }
+        content = StatisticsScreenComposables.headerLambda
     )
 }
 
@@ -65,11 +67,11 @@ internal fun StatisticsScreen(
 ) {
     val context = LocalContext.current
 
-    val selectedGoalType by viewModel.selectedGoalType.collectAsState()
-    val selectedPeriod by viewModel.selectedPeriod.collectAsState()
+    val selectedGoalType by viewModel.goalType.collectAsState()
+    val selectedPeriod by viewModel.periodRange.collectAsState()
     val units by viewModel.units.collectAsState()
     val items by viewModel.items.collectAsState()
-    val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val isRefreshing by viewModel.refreshingFlow.collectAsState()
 
     // The Unit key starts collecting errors once for this composition. Collection stops when the
     // screen leaves composition.
@@ -97,6 +99,7 @@ internal fun StatisticsScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun StatisticsScreenContent(
     selectedPeriod: PeriodRange,
@@ -140,7 +143,7 @@ internal fun StatisticsScreenContent(
                 // first composition. After that, the value comes only from the current item's
                 // summaryData flow.
                 val summary = remember {
-                    mutableStateOf(
+                    mutableStateOf<PeriodSummaryData>(
                         when (selectedGoalType) {
                             GoalType.Steps -> PeriodSummaryData.Steps(0, 0)
                             GoalType.Calories -> PeriodSummaryData.Calories(0.0, 0.0)
@@ -172,7 +175,7 @@ internal fun StatisticsScreenContent(
                     launch {
                         // ensureActive throws once the effect is cancelled, so a value that
                         // arrives after a page change is dropped instead of written.
-                        currentItem.summaryData.collect { data ->
+                        currentItem.summaryInfo.filterNotNull().collect { data ->
                             currentCoroutineContext().ensureActive()
                             summary.value = data
                         }
@@ -186,7 +189,7 @@ internal fun StatisticsScreenContent(
                 }
 
                 PeriodSummaryInfo(
-                    summary = summary.value,
+                    data = summary.value,
                     workoutsAmount = workoutsAmount.intValue,
                     units = units,
                     modifier = Modifier
@@ -200,17 +203,17 @@ internal fun StatisticsScreenContent(
                     selectedPeriod = selectedPeriod,
                     units = units,
                     items = items,
-                    onNavigationClick = onPagerNavigationClick,
+                    onPagerNavigationClick = onPagerNavigationClick,
                     onSelectedGoalTypeChange = onSelectedGoalTypeChange,
                     onShowTooltipClick = onShowTooltipClick,
                     onGoalAchievedClick = onGoalAchievedClick,
-                    onSwipe = onPagerSwipe,
+                    onPagerSwipe = onPagerSwipe,
                     onSelectedPeriodChange = onSelectedPeriodChange,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
-                    pagerState = pagerState,
+                    navigationPagerState = pagerState,
                     nestedScrollConnection = nestedScrollConnection
                 )
             }

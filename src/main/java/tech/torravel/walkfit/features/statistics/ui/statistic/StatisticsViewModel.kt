@@ -14,6 +14,7 @@ import kotlin.time.DurationUnit
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,6 +35,8 @@ import tech.torravel.fitapps_core.extention.startOfWeek
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.core.extensions.roundUpToMultiple
+import tech.torravel.walkfit.core.extensions.toAppError
+import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetSummaryHistoryGoalsInteractor
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.SyncHistoryDailyGoalsInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesCompletedFlowInteractorImpl
@@ -52,6 +55,7 @@ import tech.torravel.walkfit.features.statistics.models.StatisticsPerPeriodItem
 import tech.torravel.walkfit.features.statistics.models.enums.GoalType
 import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
+import tech.torravel.walkfit.models.personal_plan.PersonalPlanGoals
 
 @Stable
 @HiltViewModel
@@ -183,8 +187,8 @@ class StatisticsViewModel @Inject constructor(
         val dailyGoalsPerPeriod = when (periodRange) {
             PeriodRange.Day, PeriodRange.Week, PeriodRange.Month -> {
                 getDailyGoalPeriodItems(
-                    periodFlow = getProgressDailyGoalsByPeriodInteractor.flowProgressByPeriod(minDate, maxDate),
-                    mapper = StatisticsGoalItemMapper()::map,
+                    periodFlow = getProgressDailyGoalsByPeriodInteractor(minDate, maxDate),
+                    mapper = { item, units, type -> StatisticsGoalItemMapper(0)(item, units, type) as StatisticsDailyGoalPeriodItem },
                     startDate = minDate,
                     endDate = maxDate,
                     nextDate = { date -> date.plusDays(1) },
@@ -194,7 +198,7 @@ class StatisticsViewModel @Inject constructor(
             PeriodRange.Year -> {
                 getDailyGoalPeriodItems(
                     periodFlow = getMonthlyDailyGoalsByPeriodInteractor.getMonthlyDailyGoalsFlow(minDate, maxDate),
-                    mapper = StatisticsGoalItemMapperLabelAsDate()::map,
+                    mapper = { item, units, type -> StatisticsGoalItemMapper(1)(item, units, type) as StatisticsDailyGoalPeriodItem },
                     startDate = minDate,
                     endDate = maxDate,
                     nextDate = { date -> date.plusMonths(1) },
@@ -218,9 +222,9 @@ class StatisticsViewModel @Inject constructor(
                     // axis instead of a zero step.
                     maxValue <= 1f -> 1 / 4f
                     maxLimit < 10f -> ceil(maxLimit)
-                    maxLimit < 100f -> roundUpToMultiple(5, maxLimit)
-                    maxLimit < 1000f -> roundUpToMultiple(50, maxLimit)
-                    else -> roundUpToMultiple(500, maxLimit)
+                    maxLimit < 100f -> roundUpToMultiple(5, maxLimit).toFloat()
+                    maxLimit < 1000f -> roundUpToMultiple(50, maxLimit).toFloat()
+                    else -> roundUpToMultiple(500, maxLimit).toFloat()
                 }
 
                 persistentSetOf(
@@ -271,24 +275,25 @@ class StatisticsViewModel @Inject constructor(
                         // compare, so performance is omitted. It is also omitted when both values
                         // are equal.
                         previousPosItem <= 0f -> GoalAchieveInfo(
-                            goalDaysAchieved = goalDaysAchieved,
-                            daysInWeek = daysInPeriod,
+                            achievedDays = goalDaysAchieved,
+                            totalDays = daysInPeriod,
+                            performData = null,
                         )
                         previousPosItem != summaryPosItem -> GoalAchieveInfo(
-                            goalDaysAchieved = goalDaysAchieved,
-                            daysInWeek = daysInPeriod,
-                            performance = GoalAchieveInfo.PerformData(
-                                previousGoalsValue = previousPosItem,
-                                periodValue = summaryPosItem,
-                                type = type,
+                            achievedDays = goalDaysAchieved,
+                            totalDays = daysInPeriod,
+                            performData = GoalAchieveInfo.PerformData(
+                                previous = previousPosItem,
+                                current = summaryPosItem,
+                                goalType = type,
                                 units = units,
                             )
                         )
 
                         else -> GoalAchieveInfo(
-                            goalDaysAchieved = goalDaysAchieved,
-                            daysInWeek = daysInPeriod,
-                            performance = null,
+                            achievedDays = goalDaysAchieved,
+                            totalDays = daysInPeriod,
+                            performData = null,
                         )
                     }
                 }
@@ -296,7 +301,7 @@ class StatisticsViewModel @Inject constructor(
 
             // Year has no previous-period comparison, only the achieved-days count.
             PeriodRange.Year -> goalDaysAchievedFlow.map { goalDaysAchieved ->
-                GoalAchieveInfo(goalDaysAchieved = goalDaysAchieved, daysInWeek = daysInPeriod)
+                GoalAchieveInfo(achievedDays = goalDaysAchieved, totalDays = daysInPeriod, performData = null)
             }
         }
 
@@ -315,13 +320,13 @@ class StatisticsViewModel @Inject constructor(
         )
         return StatisticsPerPeriodItem(
             periodRange = periodRange,
-            minDate = minDate,
-            maxDate = maxDate,
-            dailyGoalItems = dailyGoalsPerPeriod,
-            dailyGoalsYAxisPoints = yAxis,
-            goalAchieveInfo = goalAchieveInfoFlow,
-            performanceData = summaryDataFlow,
-            activitiesCompleted = activities,
+            startDate = minDate,
+            endDate = maxDate,
+            dailyGoals = dailyGoalsPerPeriod,
+            yAxisValues = yAxis,
+            goalAchievedInfo = goalAchieveInfoFlow,
+            summaryInfo = summaryDataFlow,
+            workoutsAmount = activities,
         )
     }
 
@@ -341,7 +346,7 @@ class StatisticsViewModel @Inject constructor(
             val items = periodList.map { item -> mapper(item, units, goalType) }
             // The plan goal is read only when a gap has no neighbouring item to borrow a goal
             // from.
-            val defaultValue by lazy { personalPlanGoals.getGoalItemValue(goalType) }
+            val defaultValue by lazy { personalPlanGoals.getGoalItemValue(goalType, units) }
 
             val newItems = persistentListOf<StatisticsDailyGoalPeriodItem>().builder().run {
                 var currentDate = startDate
@@ -391,10 +396,56 @@ class StatisticsViewModel @Inject constructor(
             PeriodRange.Year -> error("Year not supported for statistics percentage")
         }
         return getSummaryHistoryGoalsInteractor.getSummaryGoals(
-            startDate = startDate,
-            endDate = endDate,
+            fromDate = startDate,
+            toDate = endDate,
             period = period,
         )
+    }
+
+    fun onScreenShown() {
+        analyticsTracker.trackEventWithParams("activity__screen__load")
+    }
+
+    fun onPeriodRangeSelected(period: PeriodRange) {
+        analyticsTracker.trackEventWithParams("activity__period_button__click", "period" to period.key)
+        periodRange.value = period
+    }
+
+    fun onGoalTypeSelected(type: GoalType) {
+        val metric = when (type) {
+            GoalType.Steps -> "steps"
+            GoalType.Distance -> "distance"
+            GoalType.Calories -> "calories"
+            GoalType.Time -> "time"
+        }
+        analyticsTracker.trackEventWithParams("activity__metric_button__click", "metric" to metric)
+        goalType.value = type
+    }
+
+    fun onShowTooltipClick() = trackGraphButtonClick("tooltip" to true)
+
+    fun onGoalAchievedClick() = trackGraphButtonClick("goal_achieved" to true)
+
+    fun onPagerNavigationClick(page: Int, items: List<StatisticsPerPeriodItem>) =
+        trackGraphButtonClick("date" to ChronoUnit.DAYS.between(LocalDate.now(), items[page].endDate).toInt())
+
+    fun onPagerSwipe(page: Int, items: List<StatisticsPerPeriodItem>) =
+        trackGraphButtonClick("swipe" to ChronoUnit.DAYS.between(LocalDate.now(), items[page].endDate).toInt())
+
+    /** Pull-to-refresh: syncs the daily goals, showing progress and reporting a failure. */
+    fun refresh() {
+        launch {
+            refreshing.value = true
+            try {
+                syncHistoryDailyGoalsInteractor.sync(SendIntradayTrigger.PULL_TO_REFRESH, SyncHistoryDailyGoalsInteractor.Strategy.DEFAULT)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorEvents.emit(e.toAppError())
+            } finally {
+                refreshing.value = false
+            }
+        }
     }
 
     fun trackGraphButtonClick(vararg params: Pair<String, Any>) {
@@ -402,6 +453,16 @@ class StatisticsViewModel @Inject constructor(
     }
 
     companion object {
+        /** The plan's goal of [type], in the unit the graph items use; null without a plan. */
+        private fun PersonalPlanGoals?.getGoalItemValue(type: GoalType, units: Units): Double? = this?.let { goals ->
+            when (type) {
+                GoalType.Steps -> goals.steps.toDouble()
+                GoalType.Calories -> goals.calories.toDouble()
+                GoalType.Distance -> StatisticsDailyGoalPeriodItem.Distance(goals.startDate, goals.distance, goals.distance, units).goal
+                GoalType.Time -> goals.time.toDouble(DurationUnit.MINUTES)
+            }
+        }
+
         /**
          * Returns the largest positive value in the list for the selected type, or 0 when none is
          * positive.

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.statistics.ui.weekly_report
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,14 +37,15 @@ class WeeklyReportViewModel @Inject constructor(
         sendEvent(WeeklyReportEvent.SetUp)
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun ModificationScope.handleEvent() {
         when (val event = event) {
             WeeklyReportEvent.SetUp -> {
                 // When the date changes, flatMapLatest cancels the queries for the old weeks and
                 // restarts them for the new date, so a report left open across midnight moves
                 // forward.
-                observeFlow(
-                    currentLocalDateProvider.dateFlow()
+                collectFlow(
+                    currentLocalDateProvider.dateFlow
                         .flatMapLatest { currentDate ->
                             val previousPreviousWeekDate = currentDate.minusWeeks(2)
                             // Any day inside the previous week works: the start and end helpers
@@ -78,14 +80,12 @@ class WeeklyReportViewModel @Inject constructor(
 
             WeeklyReportEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams("weekly_report__pop_up__load")
-                filterForModal {
+                launchTransaction {
                     // first() takes a single current date instead of observing, so the stored
                     // value is the day the report was shown.
-                    val currentDate = currentLocalDateProvider.dateFlow().first()
-                    saveValue(
-                        getLastWeeklyReportShownDateInteractor.prefsManager.lastWeeklyReportShownDatePreference,
-                        currentDate,
-                    )
+                    val currentDate = currentLocalDateProvider.dateFlow.first()
+                    getLastWeeklyReportShownDateInteractor.prefsManager.lastWeeklyReportShownDatePreference
+                        .saveValue(currentDate)
                 }
             }
 

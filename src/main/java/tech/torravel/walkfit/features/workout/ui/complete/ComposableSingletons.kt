@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
-import tech.torravel.walkfit.components_compose.SecondaryTopAppBar
+import tech.torravel.walkfit.components_compose.ContentTopAppBar
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
 /**
@@ -44,5 +44,5 @@ internal val workoutCompleteTitle: @Composable (RowScope.() -> Unit) = {
  * side.
  */
 internal val workoutCompleteTopAppBar: @Composable (() -> Unit) = {
-    SecondaryTopAppBar(content = workoutCompleteTitle)
+    ContentTopAppBar(content = workoutCompleteTitle)
 }

@@ -40,16 +40,16 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.utils.rememberImageRequest
 import tech.torravel.walkfit.components_compose.whiteScaffold
-import tech.torravel.walkfit.core.extensions.format2
+import tech.torravel.walkfit.core.extensions.format
 import tech.torravel.walkfit.features.workout.di.rememberWorkoutNavigator
 import tech.torravel.walkfit.features.workout.navigation.WorkoutNavigator
 import tech.torravel.walkfit.features.workout.ui.complete.components.StepsItem
-import tech.torravel.walkfit.features.workout.ui.complete.components.secondaryMetricsInfo
+import tech.torravel.walkfit.features.workout.ui.complete.components.SecondaryMetricsInfo
 import tech.torravel.walkfit.features.workout.ui.complete.components.showConfetti
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteEffect
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteEvent
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteState
-import tech.torravel.walkfit.features.workout.ui.components.completeFeedbackPager
+import tech.torravel.walkfit.features.workout.ui.components.CompleteFeedbackPager
 
 @Composable
 fun WorkoutCompleteScreen(viewModel: WorkoutCompleteViewModel, modifier: Modifier = Modifier) {
@@ -68,13 +68,13 @@ fun WorkoutCompleteScreen(viewModel: WorkoutCompleteViewModel, modifier: Modifie
     // Both the side key and the system back send the same event, so the view model alone decides
     // what leaving the screen does.
     sideKeyEffect(Unit) {
-        viewModel.handleEvent(WorkoutCompleteEvent.OnBackPressed)
+        viewModel.handleEvent(WorkoutCompleteEvent.NavigateBackClick)
     }
     // Intercepts system back so the screen is not popped directly. The exit is routed through the
     // view model's effects instead.
     BackHandler {
         viewModel.handleEvent(
-            event = WorkoutCompleteEvent.OnBackPressed
+            event = WorkoutCompleteEvent.NavigateBackClick
         )
     }
     WorkoutCompleteScreenContent(state = state, onEvent = viewModel::handleEvent, modifier = modifier)
@@ -151,7 +151,7 @@ fun WorkoutCompleteScreenContent(
                         // Keyed on dateTime, so the string is formatted again only when the date
                         // changes, not on every recomposition.
                         val date = remember(state.dateTime) {
-                            state.dateTime.format2("MMM dd - HH:mm")
+                            state.dateTime.format("MMM dd - HH:mm")
                         }
 
                         Text(
@@ -164,15 +164,15 @@ fun WorkoutCompleteScreenContent(
                         )
 
                         StepsItem(
-                            state = state.steps,
-                            progressPercent = state.progressIncrease,
+                            propertyIndex = state.steps,
+                            bonusPercent = state.progressIncrease,
                             modifier = Modifier
                                 .padding(top = 12.dp)
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth()
                         )
 
-                        secondaryMetricsInfo(
+                        SecondaryMetricsInfo(
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 16.dp)
@@ -181,14 +181,14 @@ fun WorkoutCompleteScreenContent(
                             duration = state.duration
                         )
 
-                        completeFeedbackPager(
+                        CompleteFeedbackPager(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             difficultyOption = state.difficultyOption,
-                            onDifficultyOptionClick = { onEvent(WorkoutCompleteEvent.OnDifficultyOptionClick(it)) },
+                            onDifficultyOptionChange = { onEvent(WorkoutCompleteEvent.DifficultyOptionChangeClick(it)) },
                             likeOption = state.likeOption,
-                            onLikeOptionClick = { onEvent(WorkoutCompleteEvent.OnLikeOptionClick(it)) }
+                            onLikeOptionChange = { onEvent(WorkoutCompleteEvent.LikeOptionChangeClick(it)) }
                         )
                     }
 
@@ -204,7 +204,7 @@ fun WorkoutCompleteScreenContent(
                             .align(Alignment.BottomCenter),
                         // string resource id of the button label
                         text = stringResource(2132017230),
-                        onClick = debounceAction { onEvent(WorkoutCompleteEvent.OnContinueButtonClick) }
+                        onClick = debounceAction { onEvent(WorkoutCompleteEvent.CloseClick) }
                     )
 
                     // Box draws its children in order, so the confetti is added last to sit above

@@ -7,14 +7,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Stable
-class WorkoutCompleteFragment : com.tech.torravel.materialdesign.compose.base.ComposeDialogFragment() {
+class WorkoutCompleteFragment : Hilt_WorkoutCompleteFragment() {
 
     @Composable
     override fun Content() {
-        // The factory receives this fragment's argument bundle; requireArguments() throws
-        // IllegalStateException when the dialog was created without arguments.
-        val viewModel = hiltViewModel<WorkoutCompleteViewModel, WorkoutCompleteViewModel.Factory>(
-            creationCallback = { factory -> factory.create(requireArguments()) }
+        // The factory receives the activity id that the navigators put under "id";
+        // requireArguments() throws IllegalStateException when the screen was opened without it.
+        val viewModel = hiltViewModel<WorkoutCompleteViewModel, WorkoutCompleteViewModel.AssistedFactory>(
+            creationCallback = { factory -> factory.create(requireNotNull(requireArguments().getString("id"))) }
         )
         WorkoutCompleteScreen(viewModel)
     }

@@ -29,7 +29,6 @@ import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetDailyGoalProgressIncreaseByWorkoutIdInteractorImpl
 import tech.torravel.walkfit.domain_impl.rate_us.interactors.GetNeedToShowWorkoutRateUsInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.GetTrainingPlanPreviewInteractorImpl
-import tech.torravel.walkfit.features.settings.integrations.ui.list.StateReducer
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteEffect
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteEvent
 import tech.torravel.walkfit.features.workout.ui.complete.model.WorkoutCompleteState
@@ -82,9 +81,9 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
      * steps provider reads from the activity of that emission.
      */
     private val progressIncreaseFlow = historyActivity.filterNotNull().flatMapLatest { activity ->
-        dailyGoalProgressInteractor.getProgressIncreaseFlow(
-            date = activity.date.toLocalDate(),
-            stepsCountProvider = { activity.steps },
+        dailyGoalProgressInteractor(
+            date = activity.createdAt.toLocalDate(),
+            estimatedSteps = { activity.steps },
         )
     }
 
@@ -118,9 +117,9 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
                             historyActivity = it[0] as HistoryActivity,
                             difficultyOption = it[1] as FeedbackDifficultyOption?,
                             likeOption = it[2] as FeedbackLikeOption?,
-                            awardAnimationPath = it[3] as String,
+                            confettiUri = it[3] as String,
                             progressIncrease = it[4] as Int?,
-                            trainingPlanId = it[5] as String?,
+                            previewUrl = it[5] as String?,
                         )
                     }
                 )
@@ -133,7 +132,21 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
             }
 
             is WorkoutCompleteEvent.DataUpdated -> {
-                changeState(StateReducer(this@WorkoutCompleteViewModel, 11, event))
+                changeState {
+                    val activity = event.historyActivity
+                    // Calories are shown whole, truncated: 152.9 shows as 152.
+                    WorkoutCompleteState.Data(
+                        planPreviewUrl = event.previewUrl,
+                        dateTime = activity.createdAt,
+                        steps = activity.steps,
+                        duration = activity.time,
+                        calories = activity.calories.toInt(),
+                        progressIncrease = event.progressIncrease,
+                        confettiAnimationUri = event.confettiUri,
+                        difficultyOption = event.difficultyOption,
+                        likeOption = event.likeOption,
+                    )
+                }
             }
 
             WorkoutCompleteEvent.NavigateBackClick -> {
@@ -170,7 +183,7 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
         setLikeFeedbackInteractor(activityId, likeOption.value)
         setDifficultyFeedbackInteractor(activityId, difficultyOption.value)
         enqueueSendHistoryActivityInteractor(activityId)
-        if (needToShowWorkoutRateUsInteractor.isNeedToShowWorkout()) modifier.sendEffect(WorkoutCompleteEffect.OpenRateUsScreen)
+        if (needToShowWorkoutRateUsInteractor.invoke()) modifier.sendEffect(WorkoutCompleteEffect.OpenRateUsScreen)
         else modifier.sendEffect(WorkoutCompleteEffect.NavigateUp)
     }
 
@@ -186,7 +199,7 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
                 "like" to (likeOption.value?.value ?: "none"),
                 "workout_id" to workoutInfo?.workoutId,
                 "training_plan_id" to workoutInfo?.planId,
-                "day_number" to workoutInfo?.let { it.dayIndex + 1 },
+                "day_number" to workoutInfo?.let { it.workoutPosition + 1 },
             )
         )
     }
@@ -198,14 +211,14 @@ class WorkoutCompleteViewModel @AssistedInject constructor(
         analyticsTracker.trackEvent(
             "workout_complete__screen__load",
             mapOf(
-                "duration" to activity.duration.toLong(DurationUnit.SECONDS),
+                "duration" to activity.time.toLong(DurationUnit.SECONDS),
                 "calories" to activity.calories.roundTo(1),
                 "steps" to activity.steps,
                 "type" to "plan_workout",
                 "workout_id" to workoutInfo?.workoutId,
                 "training_plan_id" to workoutInfo?.planId,
-                "day_number" to workoutInfo?.let { it.dayIndex + 1 },
-                "treadmill" to workoutInfo?.let { BooleanValue.from(it.treadmill).key },
+                "day_number" to workoutInfo?.let { it.workoutPosition + 1 },
+                "treadmill" to workoutInfo?.let { BooleanValue.fromBoolean(it.isTreadmillEnabled).key },
             )
         )
     }

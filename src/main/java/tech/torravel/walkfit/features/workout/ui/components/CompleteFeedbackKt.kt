@@ -170,7 +170,7 @@ private fun <T> feedbackAnswerRow(
                         targetValue = dividerColor,
                         label = "Color animation"
                     )
-                    VerticalDivider(color = animatedDividerColor, verticalPadding = 8.dp)
+                    VerticalDivider(modifier = Modifier.padding(vertical = 8.dp), color = animatedDividerColor)
                 }
 
                 // Equal weights split the row width evenly among the answers.

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.components_compose.BaseTopAppBar
 internal object ComposableSingletonsIndoorSummaryFragment {
     val topBar: @Composable () -> Unit = @Composable {
         BaseTopAppBar(
-            backClick = { BackButton() },
+            backButton = { BackButton() },
         )
     }
 }

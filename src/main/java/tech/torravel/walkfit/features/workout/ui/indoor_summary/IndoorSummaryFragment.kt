@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Stable
-class IndoorSummaryFragment : BaseFragment() {
+class IndoorSummaryFragment : Hilt_IndoorSummaryFragment() {
 
     /**
      * requireArguments throws when the fragment has no arguments, so it must always be opened with
@@ -17,7 +17,7 @@ class IndoorSummaryFragment : BaseFragment() {
     override fun Content() {
         // The view model takes the activity id through its assisted factory
         val viewModel = hiltViewModel<IndoorSummaryViewModel, IndoorSummaryViewModel.AssistedFactory> { factory ->
-            factory.create(IndoorSummaryFragmentArgs.fromBundle(requireArguments()).activityId)
+            factory.create(requireNotNull(requireArguments().getString("activityId")))
         }
 
         IndoorSummaryScreen(viewModel)

@@ -62,19 +62,19 @@ fun IndoorSummaryScreen(
                     navigator.navigateToSummary(effect.workoutInfo)
                 }
                 IndoorSummaryEffect.NavigateUp -> {
-                    // Going up does not pop the screen directly; it opens the exit dialog, with
-                    // finishPlan set to false.
-                    navigator.showExitDialog(finishPlan = false)
+                    // Going up does not pop the screen directly; it opens the exit dialog, without
+                    // going home.
+                    navigator.showExitDialog(false)
                 }
             }
         }
     }
 
-    // Side keys and system back both send OnBackClick, so the view model alone decides what
+    // Side keys and system back both send NavigateBackClick, so the view model alone decides what
     // leaving this screen does.
-    SideKeyEffect(Unit) { viewModel.handleEvent(IndoorSummaryEvent.OnBackClick) }
+    SideKeyEffect(Unit) { viewModel.handleEvent(IndoorSummaryEvent.NavigateBackClick) }
     // Intercepts system back, so the default pop never happens while this screen is composed.
-    BackHandler { viewModel.handleEvent(IndoorSummaryEvent.OnBackClick) }
+    BackHandler { viewModel.handleEvent(IndoorSummaryEvent.NavigateBackClick) }
 
     IndoorSummaryScreenContent(
         modifier = modifier,
@@ -93,7 +93,7 @@ fun IndoorSummaryScreenContent(
     modifier: Modifier
 ) = WhiteScaffold(
     modifier = modifier,
-    topAppBarMenu = {}
+    overlay = {}
 ) {
     when (state) {
         is IndoorSummaryState.Data -> {
@@ -120,10 +120,7 @@ fun IndoorSummaryScreenContent(
                             .padding(horizontal = 16.dp)
                             .fillMaxWidth(),
                         text = remember(state.dateTime) {
-                            format(
-                                pattern = "dd MMMM yyyy - HH:mm",
-                                dateTime = state.dateTime
-                            )
+                            state.dateTime.format("dd MMMM yyyy - HH:mm")
                         },
                         style = walkExtraTypography().caption
                     )
@@ -157,8 +154,8 @@ fun IndoorSummaryScreenContent(
                         metricTitle = stringResource(id = R.string.indoor_summary_metrics_duration),
                         metricValue = remember(state.duration) {
                             DurationUtils.formatDuration(
-                                timeDuration = state.duration,
-                                isShort = false
+                                duration = state.duration,
+                                roundUp = false
                             )
                         },
                         modifier = Modifier
@@ -195,7 +192,7 @@ fun IndoorSummaryScreenContent(
                     text = stringResource(id = R.string.indoor_summary_preview_button),
                     textStyle = MaterialTheme.typography.button,
                     onClick = DebounceAction {
-                        onEvent(IndoorSummaryEvent.OnPreviewClick)
+                        onEvent(IndoorSummaryEvent.RestartWorkoutClick)
                     },
                 )
             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import java.time.temporal.ChronoUnit
@@ -54,9 +55,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
         when (val event = event) {
             IndoorSummaryEvent.SetUp -> {
                 collectEvents(
-                    combine(
-                        activityFlow.filterNotNull(),
-                    ) { (activity) ->
+                    activityFlow.filterNotNull().map { activity ->
                         IndoorSummaryEvent.DataUpdated(activity)
                     }
                 )
@@ -65,7 +64,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
             IndoorSummaryEvent.ScreenLoad -> {
                 launch {
                     // The date is read once, at the moment the screen loads.
-                    val today = currentLocalDateProvider.dateFlow().first()
+                    val today = currentLocalDateProvider.get()
                     val activity = activityFlow.firstNotNull()
                     val activityTypeAnalyticsKey = activity.type.getAnalyticsKey()
                     val activityDate = activity.createdAt
@@ -90,8 +89,12 @@ class IndoorSummaryViewModel @AssistedInject constructor(
                 // content unchanged.
                 changeState { state ->
                     if (state is IndoorSummaryState.Initial) {
-                        state.toContent(
-                            activity = event.activity
+                        IndoorSummaryState.Data(
+                            workoutName = event.historyActivity.name,
+                            dateTime = event.historyActivity.createdAt,
+                            duration = event.historyActivity.time,
+                            calories = event.historyActivity.calories.toInt(),
+                            steps = event.historyActivity.steps,
                         )
                     } else {
                         state

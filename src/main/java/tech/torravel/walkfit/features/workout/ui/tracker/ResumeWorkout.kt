@@ -6,6 +6,6 @@ internal suspend fun resumeWorkout(
     viewModel: WorkoutTrackerViewModel,
 ) {
     // Suspends until the controller flow emits its first value.
-    viewModel.workoutControllerFlow.first()
+    viewModel.controllerFlow.first()
         .resumeWorkout()
 }

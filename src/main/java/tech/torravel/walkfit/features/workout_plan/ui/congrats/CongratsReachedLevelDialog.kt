@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CongratsReachedLevelDialog : ComposeBottomSheetDialogFragment() {
+class CongratsReachedLevelDialog : Hilt_CongratsReachedLevelDialog() {
 
     /**
      * Shows the sheet fully expanded rather than at peek height; does nothing if the dialog is not
@@ -20,7 +20,7 @@ class CongratsReachedLevelDialog : ComposeBottomSheetDialogFragment() {
 
     @Composable
     override fun Content() {
-        CongratsReachedLevelScreen(null, null)
+        CongratsReachedLevelScreen()
     }
 
 }

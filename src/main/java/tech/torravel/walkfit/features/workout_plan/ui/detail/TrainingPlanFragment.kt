@@ -13,7 +13,7 @@ import tech.torravel.walkfit.models.workout.TrainingPlan
 class TrainingPlanFragment : Hilt_TrainingPlanFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Read once and kept across recompositions. A missing plan argument, or one of another
         // class, makes getParcelable return null before requireNotNullValue.
         val plan = remember {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -54,12 +55,12 @@ import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.WalkGradients
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core_compose.extensions.surfaceShadow
+import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.core_compose.utils.rememberNavigationBarHeight
 import tech.torravel.walkfit.features.workout_plan.di.rememberWorkoutProgramNavigator
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.Header
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.ParamsData
-import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.ParamsSkeletonItem
+import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.Skeleton
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.PlanDataItem
 import tech.torravel.walkfit.features.workout_plan.ui.program.components.items.PlanSkeleton
 import tech.torravel.walkfit.features.workout_plan.ui.program.models.ProgramItems
@@ -76,9 +77,9 @@ fun WorkoutProgramScreen(
     modifier: Modifier = Modifier,
     model: WorkoutProgramViewModel
 ) {
-    // The ScreenShown event is keyed on Unit, so recomposition does not re-run it.
+    // The ScreenLoaded event is keyed on Unit, so recomposition does not re-run it.
     SideKeyEffect(Unit) {
-        model.handleEvent(WorkoutProgramEvent.ScreenShown)
+        model.handleEvent(WorkoutProgramEvent.ScreenLoaded)
     }
     val navHostController = currentNavController()
     val navigator = rememberWorkoutProgramNavigator()
@@ -103,7 +104,7 @@ fun WorkoutProgramScreen(
     // System back is routed to the view model instead of popping directly. The actual pop happens
     // only when it answers with NavigateBack.
     BackHandler {
-        model.handleEvent(WorkoutProgramEvent.BackClicked)
+        model.handleEvent(WorkoutProgramEvent.BackClick)
     }
     // Each new state emission recomposes the content below.
     val state by model.state.collectAsState()
@@ -126,7 +127,7 @@ fun WorkoutProgramScreenContent(
 ) {
     WhiteThemeSurface(modifier = modifier) {
         BoxWithConstraints {
-            val navBarHeight = rememberNavigationBarHeight()
+            val navBarHeight = WindowInsets.rememberNavigationBarHeight()
             // The header image height scales with the available width. For example, 360dp wide
             // gives 246dp tall.
             val imageMaxHeight = maxWidth * 0.68333334f
@@ -137,14 +138,14 @@ fun WorkoutProgramScreenContent(
             val shimmer = rememberShimmer(ShimmerBounds.View)
             // Progress runs from 0 with the toolbar expanded to 1 with it fully collapsed.
             CollapsingToolbarLayout(
-                toolbarMinHeight = toolbarMinHeight,
-                imageHeight = imageMaxHeight,
-                toolbar = { progress ->
+                minHeight = toolbarMinHeight,
+                maxHeight = imageMaxHeight,
+                topBar = { progress ->
                     Header(
                         imageUrl = state.programImageUrl,
-                        progress = progress,
-                        toolBarMinHeight = toolbarMinHeight,
-                        imageMaxHeight = imageMaxHeight,
+                        offsetFraction = progress,
+                        topInset = toolbarMinHeight,
+                        imageHeight = imageMaxHeight,
                         modifier = Modifier.fillMaxSize(),
                     )
                 },
@@ -156,7 +157,6 @@ fun WorkoutProgramScreenContent(
                         // is present nothing is drawn here.
                         if (state.programImageUrl == null) drawRect(color = Color.LightGray)
                     },
-                maxProgress = 1f,
             ) { progress ->
                 Surface(
                     shape = topRoundedCornerShape(lerp(Dimens.Shapes.cornerFull.value, 0f, progress).dp),
@@ -238,7 +238,7 @@ fun WorkoutProgramScreenContent(
                                     }
                                 }
                                 ProgramItems.Info.Skeleton -> {
-                                    ParamsSkeletonItem(
+                                    Skeleton(
                                         shimmer = shimmer,
                                         modifier = Modifier
                                             .padding(top = 8.dp)
@@ -280,10 +280,10 @@ fun WorkoutProgramScreenContent(
                                     // changes. It sends the plan of this row.
                                     PlanDataItem(
                                         data = item,
-                                        onClick = remember(onNewEvent, item) {
+                                        onPlanClick = remember(onNewEvent, item) {
                                             { onNewEvent(WorkoutProgramEvent.PlanClick(item.plan)) }
                                         }.debounced(),
-                                        interactive = state.withInteractions,
+                                        isEnabled = state.withInteractions,
                                         modifier = Modifier
                                             .padding(horizontal = 16.dp)
                                             .fillMaxWidth(),
@@ -301,9 +301,9 @@ fun WorkoutProgramScreenContent(
                             // like the plan rows.
                             WalkButton(
                                 text = stringResource(id = R.string.button_book_now),
-                                onClick = remember(onNewEvent) { { onNewEvent(WorkoutProgramEvent.BookClicked) } }.debounced(),
+                                onClick = remember(onNewEvent) { { onNewEvent(WorkoutProgramEvent.StartWorkoutClick) } }.debounced(),
                                 modifier = Modifier
-                                    .background(WalkGradients.primaryGradient)
+                                    .background(WalkGradients.primaryGradient())
                                     .padding(horizontal = 16.dp, vertical = 32.dp)
                                     .fillMaxWidth(),
                             )
@@ -325,7 +325,7 @@ private fun ProgramProgress(state: WorkoutProgramState) {
             .padding(top = 12.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .surfaceShadow(MaterialTheme.shapes.small),
+            .applyShadow(MaterialTheme.shapes.small),
     ) {
         Column(
             modifier = Modifier
@@ -339,7 +339,7 @@ private fun ProgramProgress(state: WorkoutProgramState) {
                 Text(
                     text = stringResource(
                         id = R.string.workout_program_progress,
-                        state.progressInfo?.completed ?: 0,
+                        state.progressInfo?.current ?: 0,
                         state.progressInfo?.total ?: 0,
                     ),
                     style = MaterialTheme.typography.extra<WalkExtraTypography>().bodyMedium,
@@ -349,7 +349,7 @@ private fun ProgramProgress(state: WorkoutProgramState) {
             // 3 of 12 gives 0.25, and 14 of 12 is held at 1. With no progress info the bar shows
             // empty.
             val progress = state.progressInfo?.let {
-                (it.completed.toFloat() / it.total).coerceIn(0f, 1f)
+                (it.current.toFloat() / it.total).coerceIn(0f, 1f)
             } ?: 0f
             LinearProgressIndicator(
                 progress = progress,

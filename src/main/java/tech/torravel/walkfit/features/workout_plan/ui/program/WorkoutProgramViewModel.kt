@@ -21,7 +21,16 @@ import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkouts
 import tech.torravel.walkfit.features.workout_plan.ui.program.models.WorkoutProgramEffect
 import tech.torravel.walkfit.features.workout_plan.ui.program.models.WorkoutProgramEvent
 import tech.torravel.walkfit.features.workout_plan.ui.program.models.WorkoutProgramState
+import kotlinx.collections.immutable.toPersistentList
+import tech.torravel.walkfit.common.models.user.enums.FitnessLevel
+import tech.torravel.walkfit.features.workout_plan.ui.program.components.IndicatorOrientation
+import tech.torravel.walkfit.features.workout_plan.ui.program.components.IndicatorState
+import tech.torravel.walkfit.features.workout_plan.ui.program.models.ProgramItems
 import tech.torravel.walkfit.models.workout.TrainingPlanWithWorkoutsIds
+import tech.torravel.walkfit.models.workout.countCompletedWorkouts
+import tech.torravel.walkfit.models.workout.countWorkouts
+import tech.torravel.walkfit.models.workout.isCompleted
+import tech.torravel.walkfit.models.workout.isFullyCompleted
 import tech.torravel.walkfit.models.workout.WorkoutExternal
 
 @Stable
@@ -57,7 +66,7 @@ class WorkoutProgramViewModel @AssistedInject constructor(
      * the combine below and the limits flow.
      */
     private val workoutProgram: StateFlow<List<TrainingPlanWithWorkoutsIds>?> =
-        getWorkoutProgramFlowInteractor.buildWorkoutProgramFlow()
+        getWorkoutProgramFlowInteractor()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
@@ -93,25 +102,61 @@ class WorkoutProgramViewModel @AssistedInject constructor(
                 // state stays EMPTY until all three are loaded; after that any one of them
                 // changing re-emits.
                 combine(
-                    getUserFlowInteractor.userRepository.getUserFlow().filterNotNull(),
+                    getUserFlowInteractor().filterNotNull(),
                     workoutProgram.filterNotNull(),
                     workoutsDataFlow.filterNotNull()
                 ) { user, plans, limitsData ->
                     WorkoutProgramEvent.DataUpdated(user, plans, limitsData)
                 }
-                    .setUpWith()
+                    .collectFlow()
             }
             WorkoutProgramEvent.ScreenLoaded -> {
-                analyticsTracker.trackEventWithParams(eventName = ANALYTIC_SCREEN_LOADED)
+                analyticsTracker.trackEventWithParams(event = ANALYTIC_SCREEN_LOADED)
             }
             is WorkoutProgramEvent.DataUpdated -> {
                 changeState {
+                    val plans = event.program.filterIsInstance<TrainingPlanWithWorkoutsIds>()
+                    val total = plans.countWorkouts()
+                    // The first plan not fully completed is the active level; those before it are
+                    // done and those after it are still to come.
+                    val activeIndex = plans.indexOfFirst { !it.isFullyCompleted() }.takeIf { it >= 0 } ?: plans.size
+                    val planItems = plans.mapIndexed { index, planWithIds ->
+                        ProgramItems.Plan.Data(
+                            plan = planWithIds.plan,
+                            completed = planWithIds.workouts.count { it.isCompleted },
+                            state = when {
+                                index < activeIndex -> IndicatorState.Done
+                                index == activeIndex -> IndicatorState.Active
+                                else -> IndicatorState.Inactive
+                            },
+                            orientation = when (index) {
+                                0 -> IndicatorOrientation.Top
+                                plans.lastIndex -> IndicatorOrientation.Bottom
+                                else -> IndicatorOrientation.Center
+                            },
+                            levelNumber = index + 1,
+                        )
+                    }
                     // The assisted flag is copied into state with each data update.
                     copy(
-                        user = event.user,
-                        plans = event.plans,
-                        limitsData = event.limitsData,
-                        isFromPlan = isFromPlan
+                        programName = plans.firstOrNull()?.plan?.category?.name,
+                        programImageUrl = plans.firstOrNull()?.plan?.category?.preview,
+                        items = (
+                            listOf(
+                                ProgramItems.Info.Data(
+                                    level = event.user.fitnessLevel ?: FitnessLevel.BEGINNER,
+                                    workouts = total,
+                                    limits = event.limits,
+                                ),
+                                ProgramItems.About,
+                                ProgramItems.Plan.Title,
+                            ) + planItems
+                        ).toPersistentList(),
+                        withInteractions = isFromPlan,
+                        progressInfo = WorkoutProgramState.ProgressInfo(
+                            current = plans.countCompletedWorkouts(),
+                            total = total,
+                        ),
                     )
                 }
             }

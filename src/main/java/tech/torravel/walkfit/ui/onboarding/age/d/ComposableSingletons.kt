@@ -56,11 +56,11 @@ internal object ComposableSingletons {
          * never changes selectedAge and back press does nothing.
          */
         val ageScreenLambda = @Composable {
-            ObAgeDScreen(
+            ObAgeDContent(
                 modifier = Modifier.fillMaxWidth(fraction = 1f),
-                selectedAge = 25,
-                onUpPress = {},
-                onAgeSelected = {},
+                age = 25,
+                onContinue = {},
+                onAgeSelect = {},
             )
         }
     }

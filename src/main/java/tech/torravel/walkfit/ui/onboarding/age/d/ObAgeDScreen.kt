@@ -70,7 +70,7 @@ internal fun ObAgeDScreen(
     ObAgeDContent(
         age = age,
         onAgeSelect = model::setAge,
-        onContinue = { delegate.onNextClick(age) },
+        onContinue = { delegate.setOnFlowFinishedListener(null) },
         modifier = modifier
             .systemBarsPadding()
             .fillMaxSize(),
@@ -177,7 +177,7 @@ internal fun ObAgeDContent(
             Spacer(modifier = Modifier.weight(1f))
 
             // Age picker
-            val selectAgeAction = rememberActionState { selectedAge: Int -> safeAgeSelect.value(selectedAge) }
+            val selectAgeAction = rememberActionState<Int> { safeAgeSelect.value(this) }
             // Holds the ages 16 to 100 inclusive: 100 - 16 + 1 = 85 entries, index 0 → 16, index
             // 84 → 100.
             val possibleAgeStates = remember { List(100 - 16 + 1) { it + 16 } }
@@ -186,14 +186,13 @@ internal fun ObAgeDContent(
             // when age is null.
             val initialAge = remember { age ?: 50 }
             val ageState = rememberValuePickerState(
-                states = possibleAgeStates,
+                values = possibleAgeStates,
                 initialValue = initialAge,
                 visibleItemsCount = 3,
-                itemsRepeatCount = 40,
             )
             // The default age is only reported once the user has picked one or moved the picker
-            tech.torravel.fitapps_compose_core.utils.SideKeyEffect {
-                val selectedAge = ageState.selectedValue
+            SideKeyEffect(ageState.selectedValue) {
+                val selectedAge = ageState.selectedValue ?: return@SideKeyEffect
                 // Both branches matter. With no stored age, a picker still at its start value
                 // reports nothing, so Continue stays disabled. Scrolling away and back to 50 also
                 // reports nothing, because initialAge is compared, not whether the picker moved.
@@ -205,10 +204,9 @@ internal fun ObAgeDContent(
             // Height follows width: at 360.dp wide the picker is 240.dp tall.
             ValuePicker(
                 state = ageState,
-                minTextSize = 18.sp,
                 textStyle = typography.titleMedium,
-                itemContentColor = mediumContentColor,
-                divider = { Divider() },
+                textColor = mediumContentColor(),
+                dividerColor = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
                 contentPadding = PaddingValues(16.dp),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -219,7 +217,7 @@ internal fun ObAgeDContent(
         // Only enabled once the model holds an age. With no stored age, that needs the picker
         // effect to report a value first.
         WalkButton(
-            title = stringResource(R.string.common_continue),
+            text = stringResource(R.string.common_continue),
             onClick = { safeOnContinue.value() },
             enabled = age != null,
             modifier = Modifier

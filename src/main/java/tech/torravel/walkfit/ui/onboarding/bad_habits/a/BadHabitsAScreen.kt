@@ -46,7 +46,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.collections.immutable.PersistentSet
-import kotlinx.collections.immutable.persistentOrderedSetOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.delay
@@ -83,24 +82,25 @@ fun BadHabitsAScreen(
     },
 ) {
     val navigator = rememberOnBoardingActionDelegate()
-    // The cast throws if the current screen config is not a BadHabitsAConfig.
-    val screenConfig = navigator.currentScreenConfig() as ScreenConfig.BadHabitsConfig.BadHabitsAConfig
+    // The cast throws if the current screen config is not a BadHabitsConfig.A_2.
+    val screenConfig = navigator.rememberCurrentScreenConfigAs<ScreenConfig.BadHabitsConfig.A_2>()
     val user by model.mutableUserFlow.collectAsState()
     // A missing selection is treated as empty, which keeps Continue disabled.
-    val badHabits = user.badHabits ?: persistentOrderedSetOf()
+    val badHabits = user.badHabits ?: persistentSetOf()
     // Wrapped in rememberUpdatedState so the onContinue lambda reads the latest selection at click
     // time rather than the set captured when the lambda was first built.
     val selectedHabits by rememberUpdatedState(badHabits)
     var other by remember { mutableStateOf("") }
     BadHabitsAScreenContent(
         subtitle = screenConfig.subtitle,
-        habits = screenConfig.items, selected = badHabits,
+        habits = screenConfig.badHabits.toPersistentSet(), selected = badHabits,
         onHabitClick = {
-            model.storedUserValue(it)
+            model.toggleBadHabit(it)
         },
         onOtherChanged = { other = it },
         onContinue = {
-            navigator.onBadHabitsSelected(selectedHabits, other)
+            navigator.trackContinueClick("bad_habits" to selectedHabits.map { it.key }, "other" to other)
+            navigator.setOnFlowFinishedListener(null)
         },
         modifier = modifier,
     )
@@ -109,7 +109,7 @@ fun BadHabitsAScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BadHabitsAScreenContent(
-    subtitle: ScreenConfig.BadHabitsConfig.BadHabitsAConfig.Subtitle,
+    subtitle: ScreenConfig.BadHabitsConfig.A_2.Subtitle,
     habits: PersistentSet<BadHabits>,
     selected: PersistentSet<BadHabits>,
     onHabitClick: (BadHabits) -> Unit,
@@ -209,7 +209,7 @@ fun BadHabitsAScreenContent(
             )
 
             // The extra subtitle line is shown only for the ACTIVE subtitle config.
-            if (subtitle == ScreenConfig.BadHabitsConfig.BadHabitsAConfig.Subtitle.ACTIVE) {
+            if (subtitle == ScreenConfig.BadHabitsConfig.A_2.Subtitle.ACTIVE) {
                 MaterialTheme.typography
                 // Throws if the surrounding theme does not provide WalkExtraTypography.
                 val typography = LocalExtraTypography.current as? WalkExtraTypography
@@ -231,7 +231,7 @@ fun BadHabitsAScreenContent(
                     // onHabitClick and does not toggle anything locally.
                     val isSelected = selected.contains(habit)
                     OnBoardingCheckedItem(
-                        data = habitData,
+                        item = habitData,
                         onClick = {
                             onHabitClick(habit)
                         },
@@ -345,7 +345,7 @@ private fun BadHabitsAScreenContentPreview() {
         // Shows every habit with nothing selected and the INACTIVE subtitle, so the subtitle line
         // is hidden and Continue is disabled.
         BadHabitsAScreenContent(
-            subtitle = ScreenConfig.BadHabitsConfig.BadHabitsAConfig.Subtitle.INACTIVE,
+            subtitle = ScreenConfig.BadHabitsConfig.A_2.Subtitle.INACTIVE,
             habits = BadHabits.values().toPersistentSet(),
             selected = persistentSetOf(),
             onHabitClick = {},

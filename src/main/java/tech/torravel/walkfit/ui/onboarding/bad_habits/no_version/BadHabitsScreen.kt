@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,13 +61,13 @@ fun BadHabitsScreen(
 
     BadHabitsContent(
         modifier = modifier
-            .b()
+            .systemBarsPadding()
             .fillMaxSize(),
         selectedBadHabits = selectedBadHabits,
-        onHabitClick = model::onBadHabitClick,
+        onHabitClick = model::toggleBadHabit,
         onContinueClick = {
             actionDelegate.trackContinueClick("bad_habits" to selectedBadHabits.map { it.key })
-            actionDelegate.goNext(null)
+            actionDelegate.setOnFlowFinishedListener(null)
         },
     )
 }
@@ -87,28 +87,28 @@ fun BadHabitsContent(
     val habits = remember {
         mapOf(
             BadHabits.SWEET_TOOTH to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_sweets,
-                imageResId = R.drawable.ic_candies,
+                titleRes = R.string.bad_habit_sweets,
+                iconRes = R.drawable.ic_candies,
             ),
             BadHabits.SODA to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_soda,
-                imageResId = R.drawable.ic_soda,
+                titleRes = R.string.bad_habit_soda,
+                iconRes = R.drawable.ic_soda,
             ),
             BadHabits.SNACKS to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_snacks,
-                imageResId = R.drawable.ic_salty_treats,
+                titleRes = R.string.bad_habit_snacks,
+                iconRes = R.drawable.ic_salty_treats,
             ),
             BadHabits.ALCOHOL to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_alcohol,
-                imageResId = R.drawable.ic_champagne,
+                titleRes = R.string.bad_habit_alcohol,
+                iconRes = R.drawable.ic_champagne,
             ),
             BadHabits.SLEEP to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_sleep,
-                imageResId = R.drawable.ic_sleep_low,
+                titleRes = R.string.bad_habit_sleep,
+                iconRes = R.drawable.ic_sleep_low,
             ),
             BadHabits.NONE to OnBoardingCheckedItemData(
-                titleResId = R.string.bad_habit_none,
-                imageResId = R.drawable.ic_circled_x,
+                titleRes = R.string.bad_habit_none,
+                iconRes = R.drawable.ic_circled_x,
             ),
         )
     }
@@ -118,7 +118,7 @@ fun BadHabitsContent(
             modifier = Modifier.fillMaxSize(),
         ) {
             OnBoardingTitle(
-                title = stringResource(id = R.string.any_of_these_habits),
+                text = stringResource(id = R.string.any_of_these_habits),
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
@@ -140,9 +140,9 @@ fun BadHabitsContent(
                 habits.forEach { (key, value) ->
                     val isSelected = selectedBadHabits.contains(key)
                     OnBoardingCheckedItem(
-                        onBoardingItemData = value,
-                        selected = isSelected,
-                        onItemClick = { mOnHabitClick(key) },
+                        item = value,
+                        checked = isSelected,
+                        onClick = { mOnHabitClick(key) },
                     )
                 }
             }

@@ -65,7 +65,7 @@ internal fun ObBodyTypeGScreenContent(
             bodyTypes.forEach { (type, item) ->
                 OnBoardingBodyTypeItem(
                     item = item,
-                    isSelected = type == bodyType,
+                    checked = type == bodyType,
                     onClick = { onBodyTypeClickState.value(type) },
                 )
             }
@@ -78,7 +78,7 @@ internal val ObBodyTypeGScreenContentSample: @Composable () -> Unit = {
     ObBodyTypeGScreenContent(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(R.string.ob_body_type_title),
-        bodyTypes = createActualBodyTypeItems(isVipUser = true),
+        bodyTypes = BodyTypeItemData.createActualBodyTypeItems(isMale = true),
         onBodyTypeClick = {},
         bodyType = MaleActualBodyType.REGULAR,
     )

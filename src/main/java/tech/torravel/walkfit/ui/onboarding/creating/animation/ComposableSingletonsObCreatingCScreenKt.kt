@@ -44,8 +44,8 @@ internal object ComposableSingletonsObCreatingCScreenKt {
      * The empty callback keeps the preview from navigating anywhere.
      */
     val screenPreview: @Composable () -> Unit = {
-        ObCreatingCScreen(
-            ScreenConfig.Creating.CreatingVariant.TitleAnimation.WITH_1,
+        ObCreatingCScreenContent(
+            ScreenConfig.Creating.C_2.TitleAnimation.WITH_1,
             {},
         )
     }

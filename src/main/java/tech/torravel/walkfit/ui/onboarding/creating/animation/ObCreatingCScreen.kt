@@ -44,7 +44,7 @@ import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.models.testania.ScreenConfig.Creating.CreatingVariant
+import tech.torravel.walkfit.models.testania.ScreenConfig.Creating.C_2 as CreatingVariant
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 import tech.torravel.walkfit.ui.onboarding.views.OnBoardingVideoPlayer
 
@@ -127,11 +127,11 @@ fun CreatingScreen(modifier: Modifier = Modifier) {
     val actionDelegate = rememberOnBoardingActionDelegate()
     // Fails with a ClassCastException if this screen is reached with a variant that is not a
     // CreatingVariant.
-    val variant = actionDelegate.variant as CreatingVariant
+    val variant = actionDelegate.rememberCurrentScreenConfigAs<CreatingVariant>()
 
     ObCreatingCScreenContent(
-        animation = variant.titleAnimation,
-        onDismiss = debounceAction(remember(actionDelegate) { { actionDelegate.onNext() } }),
+        animation = variant.variant,
+        onDismiss = debounceAction(remember(actionDelegate) { { actionDelegate.setOnFlowFinishedListener(null) } }),
         modifier = modifier,
     )
 }
@@ -168,7 +168,7 @@ fun ObCreatingCScreenContent(
         // move on. Keying the remember on onDismiss keeps the latest callback.
         SideKeyEffect(
             key = lottieAnimationState.progress,
-            action = remember(lottieAnimationState, onDismiss) {
+            effect = remember(lottieAnimationState, onDismiss) {
                 { if (lottieAnimationState.progress == 1f) onDismiss() }
             },
         )

@@ -339,7 +339,7 @@ fun FeedbackCard(
                         Text(
                             text = initials,
                             modifier = Modifier.align(Alignment.Center),
-                            color = MaterialTheme.colors.d(),
+                            color = MaterialTheme.colors.onPrimary,
                             textAlign = TextAlign.Center,
                             style = initialsTypography.caption
                         )

@@ -26,6 +26,7 @@ import tech.torravel.fitapps_compose_core.utils.rememberDebouncedActionWithKey
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.testania.testania_screen.onboarding.inner.InnerOnBoardingTestaniaFlowScreen
 import tech.torravel.walkfit.components_compose.CloseButton
 import tech.torravel.walkfit.components_compose.InnerWalkButton
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
@@ -65,7 +66,7 @@ fun ObEmailStartContent(
                 modifier = Modifier.fillMaxSize(),
                 painter = painterResource(id = R.drawable.ob_email_start_background),
                 contentDescription = null,
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
 
             Box(
@@ -122,7 +123,7 @@ fun ObEmailStartContent(
                         }
                         .statusBarsPadding(),
                     onClick = { onCloseState.value() },
-                    tintColor = MaterialTheme.colors.d(),
+                    color = MaterialTheme.colors.onPrimary,
                 )
             }
 
@@ -142,7 +143,7 @@ fun ObEmailStartContent(
                     ?: error(
                         "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )).displayMedium,
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center,
             )
             Text(
@@ -159,7 +160,7 @@ fun ObEmailStartContent(
                     ?: error(
                         "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )).bodyLarge,
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center
             )
             AutoSizeText(
@@ -176,7 +177,7 @@ fun ObEmailStartContent(
                     ?: error(
                         "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )).titleLarge,
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )
@@ -192,7 +193,7 @@ fun ObEmailStartContent(
                     ?: error(
                         "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )).bodyMedium,
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )
@@ -227,13 +228,19 @@ fun ObEmailStartScreen(
     // call below happens on exit only.
     DisposableEffect(systemUIController) {
         onDispose {
-            systemUIController.a(true)
+            systemUIController.systemBarsDarkContentEnabled = true
         }
     }
 
     ObEmailStartContent(
-        onContinue = { actionDelegate.onboardingStartAction(screenData) },
-        onClose = rememberDebouncedActionWithKey { actionDelegate.onboardingDismissAction() },
+        onContinue = {
+            // The click is tracked before navigating; the email input screen is added to the flow
+            // and opened as the next screen.
+            actionDelegate.trackCustomEvent("%s__button__click", "action" to "continue")
+            actionDelegate.navigateToScreen(screenData.copy(screen = InnerOnBoardingTestaniaFlowScreen.EMAIL_INPUT))
+            actionDelegate.setOnFlowFinishedListener(null)
+        },
+        onClose = rememberDebouncedActionWithKey { actionDelegate.setOnFlowFinishedListener(null) },
         showClose = screenData.isSkippable,
         modifier = modifier,
     )

@@ -2,14 +2,13 @@ package tech.torravel.walkfit.ui.onboarding.goals.a
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
-import androidx.compose.foundation.c
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
@@ -22,9 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlin.collections.i
 import kotlinx.collections.immutable.PersistentSet
-import kotlinx.collections.immutable.c
 import kotlinx.collections.immutable.persistentSetOf
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.R
@@ -64,11 +61,12 @@ fun ObGoalsAScreen(
         goals = checkedGoals,
         onItemClick = vm::onGoalClick,
         onContinueClick = {
-            actionsDelegate.onContinueClick(checkedGoals)
+            actionsDelegate.trackContinueClick("goals" to checkedGoals.map { it.key })
+            actionsDelegate.setOnFlowFinishedListener(null)
         },
         modifier = modifier
-            .b()
-            .d(1f),
+            .systemBarsPadding()
+            .fillMaxSize(1f),
     )
 }
 
@@ -80,7 +78,7 @@ fun GoalsContent(
     modifier: Modifier = Modifier,
 ) {
     val goalsToData = remember {
-        i(
+        mapOf(
             Goal.RELIEVE_STRESS to OnBoardingCheckedItemData(
                 titleRes = R.string.ob_goals_relieve_stress,
                 iconRes = R.drawable.ic_ob_goals_relieve_stress,
@@ -108,28 +106,28 @@ fun GoalsContent(
     val onItemClickState = rememberActionState(onItemClick)
     val onContinueClickState = rememberLambdaState(onContinueClick)
 
-    Box(modifier = modifier, contentAlignment = Alignment.a) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(
-            modifier = Modifier.d(1f),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.m,
+            modifier = Modifier.fillMaxSize(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             OnBoardingTitle(
                 text = stringResource(R.string.ob_goals_title),
                 modifier = Modifier
                     .padding(16.dp)
-                    .f(1f),
+                    .fillMaxWidth(1f),
             )
 
             // bottom space keeps the last items clear of the overlaid button
             Column(
                 modifier = Modifier
-                    .c(rememberScrollState())
-                    .d(1f)
+                    .verticalScroll(rememberScrollState())
+                    .fillMaxSize(1f)
                     .weight(1f)
-                    .i(16.dp, 24.dp, 16.dp, Dimens.Button.bottomPadding),
-                verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.k),
-                horizontalAlignment = Alignment.m,
+                    .padding(16.dp, 24.dp, 16.dp, Dimens.Button.minWidth),
+                verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Only goals listed in goalsToData are shown; a Goal missing from it never gets an
                 // item, even if it is in goals.
@@ -139,8 +137,6 @@ fun GoalsContent(
                         item = data,
                         checked = checked,
                         onClick = { onItemClickState.value(goal) },
-                        checkedBackground = MaterialTheme.a.d(),
-                        uncheckedBackground = MaterialTheme.a.g(),
                     )
                 }
             }
@@ -154,8 +150,8 @@ fun GoalsContent(
             modifier = Modifier
                 .background(WalkGradients.primaryGradient())
                 .padding(horizontal = 16.dp, vertical = 24.dp)
-                .f(1f)
-                .align(Alignment.h),
+                .fillMaxWidth(1f)
+                .align(Alignment.BottomCenter),
         )
     }
 }
@@ -165,9 +161,9 @@ fun GoalsContent(
  */
 private val goalsContentSample: @Composable () -> Unit = {
     GoalsContent(
-        goals = c(Goal.RELIEVE_STRESS),
+        goals = persistentSetOf(Goal.RELIEVE_STRESS),
         onItemClick = { },
         onContinueClick = { },
-        modifier = Modifier.d(1f),
+        modifier = Modifier.fillMaxSize(1f),
     )
 }

@@ -12,7 +12,7 @@ import tech.torravel.walkfit.common.models.tools.Units
 private class HeightScreenLambda(
     private val height: Double?,
     private val units: Units,
-    private val isMetric: Boolean,
+    private val isMale: Boolean,
     private val onContinueClick: () -> Unit,
     private val onUnitsChange: (Units) -> Unit,
     private val onHeightChange: (Double) -> Unit,
@@ -25,7 +25,7 @@ private class HeightScreenLambda(
         ObHeightDScreenContent(
             height = height,
             units = units,
-            isMetric = isMetric,
+            isMale = isMale,
             onContinueClick = onContinueClick,
             onUnitsChange = onUnitsChange,
             onHeightChange = onHeightChange,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -34,7 +35,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
@@ -70,17 +70,25 @@ fun ObHeightDScreen(
     },
 ) {
     val delegate = rememberOnBoardingActionDelegate()
-    val profileState = model.userFlow.collectAsState()
+    val profileState = model.mutableUserFlow.collectAsState()
 
     // The continue lambda reads profileState.value when clicked, not when composed, so the tracked
     // profile holds the height and units current at the tap. Keying remember on the delegate and
     // the state object keeps the lambda identity stable across profile updates.
     ObHeightDScreenContent(
         height = profileState.value.height,
-        units = profileState.value.units,
-        isMetric = profileState.value.isMetric,
-        onContinueClick = remember(delegate, profileState) { { delegate.trackContinueClick(profileState.value) } },
-        onUnitsChange = remember(model) { model::convertUnits },
+        units = profileState.value.unitsOrDefault,
+        isMale = profileState.value.isMale,
+        onContinueClick = remember(delegate, profileState) {
+            {
+                delegate.trackContinueClick(
+                    "height" to (profileState.value.height ?: 0.0),
+                    "units" to profileState.value.unitsOrDefault.key,
+                )
+                delegate.setOnFlowFinishedListener(null)
+            }
+        },
+        onUnitsChange = remember(model) { model::setUnits },
         onHeightChange = remember(model) { model::setHeight },
         modifier = modifier
     )
@@ -90,7 +98,7 @@ fun ObHeightDScreen(
 fun ObHeightDScreenContent(
     height: Double?,
     units: Units,
-    isMetric: Boolean,
+    isMale: Boolean,
     onContinueClick: () -> Unit,
     onUnitsChange: (newUnits: Units) -> Unit,
     onHeightChange: (newHeightValue: Double) -> Unit,
@@ -128,7 +136,7 @@ fun ObHeightDScreenContent(
                 )
 
             OnBoardingTitle(
-                title = title,
+                text = title,
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
@@ -136,12 +144,13 @@ fun ObHeightDScreenContent(
                 style = titleTypography.title
             )
 
-            // The picker state is built from the profile's height, units and isMetric. Edits flow
-            // back to the model only through onUnitsChange and onHeightChange.
+            // The picker state is built from the profile's height and units; isMale picks the
+            // default height. Edits flow back to the model only through onUnitsChange and
+            // onHeightChange.
             val heightPickerState = rememberHeightValuePickerState(
                 height = height,
-                units = units,
-                isMetric = isMetric,
+                userUnits = units,
+                useDefaultHeight = isMale,
                 onUnitsChange = remember(onUnitsChangeState) { { onUnitsChangeState.value(it) } },
                 onHeightChange = remember(onHeightChangeState) { { onHeightChangeState.value(it) } }
             )
@@ -149,10 +158,10 @@ fun ObHeightDScreenContent(
             // A null selected unit means no unit is chosen. The height text is then left out, and
             // the cross-fade still runs between the null and non-null states.
             Crossfade(
-                targetState = heightPickerState.unitsPickerState.selectedValue
+                targetState = heightPickerState.unitsState.selectedValue
             ) { viewUnit ->
                 if (viewUnit != null) {
-                    val heightText = heightPickerState.heightText(viewUnit)
+                    val heightText = heightPickerState.buildValueLabel(viewUnit)
                     val valueTypography = LocalExtraTypography.current as? WalkExtraTypography
                         ?: throw IllegalStateException(
                             "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -196,7 +205,7 @@ fun ObHeightDScreenContent(
 }
 
 @Composable
-fun HeightValuePickers(
+internal fun HeightValuePickers(
     state: HeightValuePickerState,
     modifier: Modifier = Modifier
 ) {
@@ -209,11 +218,9 @@ fun HeightValuePickers(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        // The cast requires unitsPickerState to be a ValuePickerStateImpl, and any other
-        // implementation throws here. This switches on currentValueState, while the height text
-        // above switches on selectedValue.
+        // Switches on the selected unit, as the height text above does.
         Crossfade(
-            targetState = (state.unitsPickerState as ValuePickerStateImpl<Units>).currentValueState.value,
+            targetState = state.unitsState.selectedValue,
             modifier = Modifier
                 .weight(0.65555555f)
                 .fillMaxHeight()
@@ -237,7 +244,7 @@ fun HeightValuePickers(
 }
 
 @Composable
-fun MetricValuePicker(
+internal fun MetricValuePicker(
     state: HeightValuePickerState,
     modifier: Modifier = Modifier
 ) {
@@ -248,7 +255,7 @@ fun MetricValuePicker(
 
     // With start 72dp and end 16dp, the centred values sit 28dp right of the column's middle.
     ValuePicker(
-        state = state.centimetersPickerState,
+        state = state.cmState,
         modifier = modifier,
         contentPadding = PaddingValues(
             start = 72.dp,
@@ -260,12 +267,12 @@ fun MetricValuePicker(
         textColor = appContentColor(),
         textSize = 18.sp,
         contentAlignment = Alignment.CenterHorizontally,
-        overlay = { pickerStartPaddedBackground(arcSize = 40.dp) }
+        prefixContent = { Box(Modifier.fillMaxSize()) { pickerStartPaddedBackground() } }
     )
 }
 
 @Composable
-fun ImperialValuePickers(
+internal fun ImperialValuePickers(
     state: HeightValuePickerState,
     modifier: Modifier = Modifier
 ) {
@@ -283,7 +290,7 @@ fun ImperialValuePickers(
         // feet and 78dp to inches. Feet align to the end and inches to the start, so with 20dp
         // padding on each side the two numbers sit 40dp apart.
         ValuePicker(
-            state = state.feetPickerState,
+            state = state.footState,
             modifier = Modifier
                 .weight(0.6694915f)
                 .fillMaxHeight(),
@@ -297,7 +304,7 @@ fun ImperialValuePickers(
             textColor = appContentColor(),
             textSize = 18.sp,
             contentAlignment = Alignment.End,
-            overlay = { pickerTopPaddedBackground() }
+            prefixContent = { Box(Modifier.fillMaxSize()) { pickerTopPaddedBackground() } }
         )
 
         val inchesTypography = LocalExtraTypography.current as? WalkExtraTypography
@@ -306,7 +313,7 @@ fun ImperialValuePickers(
             )
 
         ValuePicker(
-            state = state.inchesPickerState,
+            state = state.inchState,
             modifier = Modifier
                 .weight(0.33050847f)
                 .fillMaxHeight(),
@@ -320,13 +327,13 @@ fun ImperialValuePickers(
             textColor = appContentColor(),
             textSize = 18.sp,
             contentAlignment = Alignment.Start,
-            overlay = { pickerFullBackground() }
+            prefixContent = { Box(Modifier.fillMaxSize()) { pickerFullBackground() } }
         )
     }
 }
 
 @Composable
-fun SecondaryValuePicker(
+internal fun SecondaryValuePicker(
     state: HeightValuePickerState,
     modifier: Modifier = Modifier
 ) {
@@ -337,7 +344,7 @@ fun SecondaryValuePicker(
 
     // Unlike the height pickers, this one has no vertical content padding.
     ValuePicker(
-        state = state.unitsPickerState,
+        state = state.unitsState,
         modifier = modifier,
         contentPadding = PaddingValues(
             start = 18.dp,
@@ -349,7 +356,7 @@ fun SecondaryValuePicker(
         textColor = appContentColor(),
         textSize = 18.sp,
         contentAlignment = Alignment.Start,
-        overlay = { pickerBottomPaddedBackground() }
+        prefixContent = { Box(Modifier.fillMaxSize()) { pickerBottomPaddedBackground() } }
     )
 }
 

@@ -29,7 +29,7 @@ internal val pickerBottomPaddedBackground: @Composable BoxScope.() -> Unit = {
             .padding(end = 16.dp)
             .fillMaxWidth()
             .background(
-                color = extraColors.h,
+                color = extraColors.pickerSelectionBackground,
                 shape = roundedCornerShape(
                     end = Dimens.Shapes.cornerSmall
                 )

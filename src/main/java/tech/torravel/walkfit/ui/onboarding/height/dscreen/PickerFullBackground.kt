@@ -25,7 +25,7 @@ internal val pickerFullBackground: @Composable BoxScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = extraColors.h,
+                color = extraColors.pickerSelectionBackground,
                 shape = RectangleShape
             )
     )

@@ -29,7 +29,7 @@ internal val pickerStartPaddedBackground: @Composable BoxScope.() -> Unit = {
             .padding(start = 16.dp)
             .fillMaxWidth()
             .background(
-                color = extraColors.h,
+                color = extraColors.pickerSelectionBackground,
                 shape = roundedCornerShape(
                     start = Dimens.Shapes.cornerSmall
                 )

@@ -5,8 +5,8 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.Guid
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.InnerGuidesTestaniaFlowScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.TestaniaGuidesPaymentTestaniaFlowScreen
 import tech.torravel.walkfit.ui.payment.guides.discount.guidesADiscountScreen
-import tech.torravel.walkfit.ui.payment.guides.discount.guidesAPaymentScreen
-import tech.torravel.walkfit.ui.payment.guides.no_version.guidesPaymentScreen
+import tech.torravel.walkfit.ui.payment.guides.discount.GuidesAPaymentScreen
+import tech.torravel.walkfit.ui.payment.guides.no_version.GuidesPaymentScreen
 
 data object GuidesPaymentDestinationsProvider : BaseOnBoardingDestinationsProvider() {
 
@@ -19,10 +19,10 @@ data object GuidesPaymentDestinationsProvider : BaseOnBoardingDestinationsProvid
         for (screen in TestaniaGuidesPaymentTestaniaFlowScreen.entries) {
             when (screen) {
                 TestaniaGuidesPaymentTestaniaFlowScreen.GUIDES_NEW -> {
-                    composable(screen) { guidesPaymentScreen(mode, null) }
+                    composable(screen) { GuidesPaymentScreen(mode) }
                 }
                 TestaniaGuidesPaymentTestaniaFlowScreen.GUIDES_A_NEW -> {
-                    composable(screen) { guidesAPaymentScreen(mode, null) }
+                    composable(screen) { GuidesAPaymentScreen(mode) }
                 }
             }
         }

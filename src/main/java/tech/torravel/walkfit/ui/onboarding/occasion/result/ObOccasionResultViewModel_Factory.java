@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for ObOccasionResultViewModel. Callers reach the view model only through get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ObOccasionResultViewModel_Factory implements Factory<ObOccasionResultViewModel> {
   @Override

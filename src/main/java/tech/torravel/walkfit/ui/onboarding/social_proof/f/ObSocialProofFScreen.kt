@@ -42,7 +42,7 @@ internal fun ObSocialProofFScreen(
     // wrapper gets a stable action. Dismissing always requests the sound.
     SocialProofFScreenContent(
         onClick = rememberDebouncedAction(
-            remember(actionDelegate) { { actionDelegate.dismissAction(playSound = true) } }
+            remember(actionDelegate) { { actionDelegate.setOnFlowFinishedListener(null) } }
         ),
         modifier = modifier,
     )

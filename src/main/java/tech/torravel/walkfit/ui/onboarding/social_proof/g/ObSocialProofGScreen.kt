@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.ui.onboarding.social_proof.g
 
+import tech.torravel.fitapps_compose_foundation.pulse_animation.defaultConfiguration
+import tech.torravel.fitapps_compose_foundation.pulse_animation.pulseAnimation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -119,7 +121,7 @@ fun ObSocialProofGScreenContent(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 12.dp)
                     .fillMaxWidth(1f),
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.walkExtra.captionLarge,
                 textAlign = TextAlign.Center,
             )
@@ -127,8 +129,8 @@ fun ObSocialProofGScreenContent(
             WalkButton(
                 text = stringResource(id = R.string.ob_button_continue),
                 onClick = { onClick() },
-                animate = animateButton,
                 modifier = Modifier
+                    .pulseAnimation(defaultConfiguration, enabled = animateButton)
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 24.dp)
                     .fillMaxWidth(1f),

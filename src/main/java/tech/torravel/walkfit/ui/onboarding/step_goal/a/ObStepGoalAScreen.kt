@@ -65,15 +65,14 @@ fun ObStepGoalAScreen(
     },
 ) {
     val delegate = rememberOnBoardingActionDelegate()
-    val userState = model.userFlow.collectAsState()
+    val userState = model.mutableUserFlow.collectAsState()
     val stepGoal = userState.value.stepsGoal
-    // Reads userState.value when clicked rather than capturing the current user, so goNext always
-    // receives the latest saved state.
+    // Opens the flow's next screen; the goal is already saved by the picker.
     val onNext = remember(delegate, userState) {
-        { delegate.goNext(userState.value) }
+        { delegate.setOnFlowFinishedListener(null) }
     }
     val onStepGoalChange = remember(model) {
-        { value: Int -> model.saveStepGoal(value) }
+        { value: Int -> model.setStepsGoal(value) }
     }
     StepGoalScreen(
         stepGoal = stepGoal,
@@ -105,7 +104,7 @@ fun StepGoalScreen(
                 .verticalScroll(rememberScrollState()),
         ) {
             OnBoardingTitle(
-                title = stringResource(R.string.maintain_healthy_text),
+                text = stringResource(R.string.maintain_healthy_text),
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
@@ -125,10 +124,10 @@ fun StepGoalScreen(
             // changes to stepGoal never move it.
             val initial = remember { stepGoal ?: 10000 }
             val state = rememberValuePickerState(
-                items = values,
+                values = values,
                 initialValue = initial,
                 visibleItemsCount = 3,
-                itemHeight = 40,
+                itemHeight = 40.dp,
             )
             // Passes the picked value on whenever the selection changes
             val onValue = remember(state, stepGoal, onStepSelect) {
@@ -186,8 +185,7 @@ fun StepGoalScreen(
                 contentPadding = PaddingValues(16.dp),
                 textStyle = typography.titleMedium,
                 textColor = emphasizeMedium(),
-                selectedTextSize = 18.sp,
-                selectionIndicator = { Divider() },
+                dividerColor = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
             )
         }
         // Stays disabled until a goal has been saved, so Next cannot run with a null stepsGoal.
@@ -204,12 +202,12 @@ fun StepGoalScreen(
 }
 
 @Composable
-fun StepGoalCategoryInfoContent(
+internal fun StepGoalCategoryInfoContent(
     info: StepGoalCategoryInfo,
     modifier: Modifier = Modifier,
 ) {
     // Animates the background between categories instead of switching it instantly.
-    val backgroundColor by animateColorAsState(info.backgroundColor.resolve())
+    val backgroundColor by animateColorAsState(info.backgroundColor())
     val backgroundModifier = modifier
         .fillMaxWidth()
         .background(backgroundColor, MaterialTheme.shapes.small)

@@ -13,7 +13,7 @@ import tech.torravel.walkfit.R
  * enum itself holds only resource ids and flags.
  */
 @Immutable
-private enum class StepGoalCategoryInfo(
+internal enum class StepGoalCategoryInfo(
     @StringRes val titleRes: Int,
     @StringRes val descriptionRes: Int,
     val backgroundColor: @Composable () -> Color,

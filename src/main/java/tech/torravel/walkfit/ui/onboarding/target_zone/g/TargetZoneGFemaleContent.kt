@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.collections.immutable.PersistentSet
-import tech.torravel.fitapps_compose_core.extensions.linkTo
+import tech.torravel.fitapps_compose_core.extensions.centerTo
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.models.user.enums.TargetZone
@@ -55,7 +55,7 @@ fun TargetZoneGFemaleContent(
                 .constrainAs(bodyRef) {
                     // fillMaxSize makes the image's bounds the reference box for every indicator
                     // bias below, while the labels are placed against the parent.
-                    linkTo(parent)
+                    centerTo(parent)
                 },
             contentScale = ContentScale.Fit,
         )
@@ -64,22 +64,22 @@ fun TargetZoneGFemaleContent(
         // disabled.
         val bellySelected = targetZones.contains(TargetZone.BELLY)
         CircleIndicator(
-            enable = bellySelected,
+            selected = bellySelected,
             modifier = Modifier.constrainAs(bellyRef) {
                 // Bias splits the free space between the anchors. With a 300dp-wide image and a
                 // 20dp indicator, 0.725 places it 0.725 × 280 = 203dp from the image's start.
-                linkTo(bodyRef, horizontalBias = 0.725f, verticalBias = 0.325f)
+                centerTo(bodyRef, horizontalBias = 0.725f, verticalBias = 0.325f)
             },
         )
 
         BodyZoneText(
             text = stringResource(id = R.string.body_zone_belly),
-            enable = bellySelected,
+            selected = bellySelected,
             onClick = { onTargetZoneClickState.value(TargetZone.BELLY) },
             modifier = Modifier.constrainAs(bellyTextRef) {
                 // horizontalBias 1f pins this label to the right edge. The 0.4f bias sets its
                 // height within the layout.
-                linkTo(parent, horizontalBias = 1f, verticalBias = 0.4f)
+                centerTo(parent, horizontalBias = 1f, verticalBias = 0.4f)
             },
         )
 
@@ -91,12 +91,12 @@ fun TargetZoneGFemaleContent(
                     // With horizontalBias 0f and the default vertical centring, this anchor sits
                     // on the label's start edge at its mid-height, so the line below ends level
                     // with the middle of the label.
-                    linkTo(bellyTextRef, horizontalBias = 0f)
+                    centerTo(bellyTextRef, horizontalBias = 0f)
                 },
         )
         drawTargetZoneLine(
-            isEnable = bellySelected,
-            lineType = TargetZoneLineType.LEFT_BOTTOM,
+            drawTargetLine = bellySelected,
+            type = TargetZoneLineType.LEFT_BOTTOM,
             modifier = Modifier
                 .constrainAs(bellyLineRef) {
                     top.linkTo(bellyRef.bottom)
@@ -114,18 +114,18 @@ fun TargetZoneGFemaleContent(
 
         val legsSelected = targetZones.contains(TargetZone.LEGS)
         CircleIndicator(
-            enable = legsSelected,
+            selected = legsSelected,
             modifier = Modifier.constrainAs(legsRef) {
-                linkTo(bodyRef, horizontalBias = 0.6f, verticalBias = 0.6f)
+                centerTo(bodyRef, horizontalBias = 0.6f, verticalBias = 0.6f)
             },
         )
 
         BodyZoneText(
             text = stringResource(id = R.string.body_zone_legs),
-            enable = legsSelected,
+            selected = legsSelected,
             onClick = { onTargetZoneClickState.value(TargetZone.LEGS) },
             modifier = Modifier.constrainAs(legsTextRef) {
-                linkTo(parent, horizontalBias = 1f, verticalBias = 0.7f)
+                centerTo(parent, horizontalBias = 1f, verticalBias = 0.7f)
             },
         )
 
@@ -133,12 +133,12 @@ fun TargetZoneGFemaleContent(
             modifier = Modifier
                 .size(0.dp)
                 .constrainAs(legsLineEndRef) {
-                    linkTo(legsTextRef, horizontalBias = 0f)
+                    centerTo(legsTextRef, horizontalBias = 0f)
                 },
         )
         drawTargetZoneLine(
-            isEnable = legsSelected,
-            lineType = TargetZoneLineType.LEFT_BOTTOM,
+            drawTargetLine = legsSelected,
+            type = TargetZoneLineType.LEFT_BOTTOM,
             modifier = Modifier.constrainAs(legsLineRef) {
                 top.linkTo(legsRef.bottom)
                 start.linkTo(legsRef.start, margin = Dimens.Indicators.indicatorHalfSize)
@@ -152,18 +152,18 @@ fun TargetZoneGFemaleContent(
 
         val calvesSelected = targetZones.contains(TargetZone.CALVES)
         CircleIndicator(
-            enable = calvesSelected,
+            selected = calvesSelected,
             modifier = Modifier.constrainAs(calvesRef) {
-                linkTo(bodyRef, horizontalBias = 0.31f, verticalBias = 0.735f)
+                centerTo(bodyRef, horizontalBias = 0.31f, verticalBias = 0.735f)
             },
         )
 
         BodyZoneText(
             text = stringResource(id = R.string.body_zone_calves),
-            enable = calvesSelected,
+            selected = calvesSelected,
             onClick = { onTargetZoneClickState.value(TargetZone.CALVES) },
             modifier = Modifier.constrainAs(calvesTextRef) {
-                linkTo(parent, horizontalBias = 0f, verticalBias = 0.85f)
+                centerTo(parent, horizontalBias = 0f, verticalBias = 0.85f)
             },
         )
 
@@ -171,12 +171,12 @@ fun TargetZoneGFemaleContent(
             modifier = Modifier
                 .size(0.dp)
                 .constrainAs(calvesLineEndRef) {
-                    linkTo(calvesTextRef, horizontalBias = 1f)
+                    centerTo(calvesTextRef, horizontalBias = 1f)
                 },
         )
         drawTargetZoneLine(
-            isEnable = calvesSelected,
-            lineType = TargetZoneLineType.RIGHT_BOTTOM,
+            drawTargetLine = calvesSelected,
+            type = TargetZoneLineType.RIGHT_BOTTOM,
             modifier = Modifier
                 .constrainAs(calvesLineRef) {
                     top.linkTo(calvesRef.bottom)
@@ -193,18 +193,18 @@ fun TargetZoneGFemaleContent(
 
         val buttocksSelected = targetZones.contains(TargetZone.BUTTOCKS)
         CircleIndicator(
-            enable = buttocksSelected,
+            selected = buttocksSelected,
             modifier = Modifier.constrainAs(buttocksRef) {
-                linkTo(bodyRef, horizontalBias = 0.49f, verticalBias = 0.36f)
+                centerTo(bodyRef, horizontalBias = 0.49f, verticalBias = 0.36f)
             },
         )
 
         BodyZoneText(
             text = stringResource(id = R.string.body_zone_buttocks),
-            enable = buttocksSelected,
+            selected = buttocksSelected,
             onClick = { onTargetZoneClickState.value(TargetZone.BUTTOCKS) },
             modifier = Modifier.constrainAs(buttocksTextRef) {
-                linkTo(parent, horizontalBias = 0f, verticalBias = 0.2f)
+                centerTo(parent, horizontalBias = 0f, verticalBias = 0.2f)
             },
         )
 
@@ -215,12 +215,12 @@ fun TargetZoneGFemaleContent(
                     // Here verticalBias 0f puts the anchor on the label's top edge at its
                     // horizontal centre, so the line begins under the middle of the label rather
                     // than at its side.
-                    linkTo(buttocksTextRef, verticalBias = 0f)
+                    centerTo(buttocksTextRef, verticalBias = 0f)
                 },
         )
         drawTargetZoneLine(
-            isEnable = buttocksSelected,
-            lineType = TargetZoneLineType.LEFT_BOTTOM,
+            drawTargetLine = buttocksSelected,
+            type = TargetZoneLineType.LEFT_BOTTOM,
             modifier = Modifier
                 .constrainAs(buttocksLineRef) {
                     start.linkTo(buttocksLineEndRef.end)
@@ -237,24 +237,24 @@ fun TargetZoneGFemaleContent(
 
         val hipsSelected = targetZones.contains(TargetZone.HIPS)
         CircleIndicator(
-            enable = hipsSelected,
+            selected = hipsSelected,
             modifier = Modifier.constrainAs(hipsRef) {
-                linkTo(bodyRef, horizontalBias = 0.5f, verticalBias = 0.451f)
+                centerTo(bodyRef, horizontalBias = 0.5f, verticalBias = 0.451f)
             },
         )
 
         BodyZoneText(
             text = stringResource(id = R.string.body_zone_hips),
-            enable = hipsSelected,
+            selected = hipsSelected,
             onClick = { onTargetZoneClickState.value(TargetZone.HIPS) },
             modifier = Modifier.constrainAs(hipsTextRef) {
-                linkTo(parent, horizontalBias = 0f, verticalBias = 0.45f)
+                centerTo(parent, horizontalBias = 0f, verticalBias = 0.45f)
             },
         )
 
         drawTargetZoneLine(
-            isEnable = hipsSelected,
-            lineType = TargetZoneLineType.HOR_LINE,
+            drawTargetLine = hipsSelected,
+            type = TargetZoneLineType.HOR_LINE,
             modifier = Modifier.constrainAs(hipsLineRef) {
                 top.linkTo(hipsTextRef.top)
                 bottom.linkTo(hipsTextRef.bottom)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.collections.immutable.PersistentSet
-import tech.torravel.fitapps_compose_core.extensions.constrainByPercent
+import tech.torravel.fitapps_compose_core.extensions.centerTo
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.models.user.enums.TargetZone
@@ -58,7 +58,7 @@ fun TargetZoneGMaleContent(
                 .fillMaxHeight()
                 .wrapContentWidth()
                 .constrainAs(imgRef) {
-                    constrainByPercent(parent)
+                    centerTo(parent)
                 },
             contentScale = ContentScale.FillHeight
         )
@@ -70,9 +70,9 @@ fun TargetZoneGMaleContent(
         // stretch between the two frames; each connector's bounds come from both.
         CircleIndicator(
             modifier = Modifier.constrainAs(belly) {
-                constrainByPercent(imgRef, topPercent = 0.428f)
+                centerTo(imgRef, verticalBias = 0.428f)
             },
-            isChecked = bellyGroup
+            selected = bellyGroup
         )
 
         // The same flag drives indicator, label and connector, so a zone's three parts always
@@ -81,14 +81,14 @@ fun TargetZoneGMaleContent(
             modifier = Modifier.constrainAs(bellyText) {
                 // Labels sit in two columns: startPercent 0 on the left (belly, legs, calf), 1 on
                 // the right (butt, hips).
-                constrainByPercent(
+                centerTo(
                     parent,
-                    startPercent = 0f,
-                    topPercent = 0.28f
+                    horizontalBias = 0f,
+                    verticalBias = 0.28f
                 )
             },
             text = stringResource(id = R.string.onboarding_target_zone_belly),
-            isChecked = bellyGroup,
+            selected = bellyGroup,
             onClick = {
                 onClickHandler(TargetZone.BELLY)
             }
@@ -101,7 +101,7 @@ fun TargetZoneGMaleContent(
                 .constrainAs(helperBelly) {
                     // Zero-size box that draws nothing; it only gives the connector an anchor
                     // point taken from the label's position.
-                    constrainByPercent(bellyText, topPercent = 1f)
+                    centerTo(bellyText, verticalBias = 1f)
                 }
         )
 
@@ -134,21 +134,21 @@ fun TargetZoneGMaleContent(
 
         CircleIndicator(
             modifier = Modifier.constrainAs(legs) {
-                constrainByPercent(imgRef, startPercent = 0.35f, topPercent = 0.6f)
+                centerTo(imgRef, horizontalBias = 0.35f, verticalBias = 0.6f)
             },
-            isChecked = legsGroup
+            selected = legsGroup
         )
 
         BodyZoneText(
             modifier = Modifier.constrainAs(legsText) {
-                constrainByPercent(
+                centerTo(
                     parent,
-                    startPercent = 0f,
-                    topPercent = 0.606f
+                    horizontalBias = 0f,
+                    verticalBias = 0.606f
                 )
             },
             text = stringResource(id = R.string.onboarding_target_zone_legs),
-            isChecked = legsGroup,
+            selected = legsGroup,
             onClick = {
                 onClickHandler(TargetZone.LEGS)
             }
@@ -177,21 +177,21 @@ fun TargetZoneGMaleContent(
 
         CircleIndicator(
             modifier = Modifier.constrainAs(calf) {
-                constrainByPercent(imgRef, startPercent = 0.46f, topPercent = 0.8f)
+                centerTo(imgRef, horizontalBias = 0.46f, verticalBias = 0.8f)
             },
-            isChecked = calfGroup
+            selected = calfGroup
         )
 
         BodyZoneText(
             modifier = Modifier.constrainAs(calfText) {
-                constrainByPercent(
+                centerTo(
                     parent,
-                    startPercent = 0f,
-                    topPercent = 0.9f,
+                    horizontalBias = 0f,
+                    verticalBias = 0.9f,
                 )
             },
             text = stringResource(id = R.string.onboarding_target_zone_calf),
-            isChecked = calfGroup,
+            selected = calfGroup,
             onClick = {
                 onClickHandler(TargetZone.CALVES)
             }
@@ -204,7 +204,7 @@ fun TargetZoneGMaleContent(
                 .constrainAs(helperCalf) {
                     // Helper offset from the label's start by startPercent 1f, giving the
                     // connector a bottom edge derived from the label's position.
-                    constrainByPercent(calfText, startPercent = 1f)
+                    centerTo(calfText, horizontalBias = 1f)
                 }
         )
 
@@ -234,21 +234,21 @@ fun TargetZoneGMaleContent(
 
         CircleIndicator(
             modifier = Modifier.constrainAs(butt) {
-                constrainByPercent(imgRef, startPercent = 0.7f, topPercent = 0.5f)
+                centerTo(imgRef, horizontalBias = 0.7f, verticalBias = 0.5f)
             },
-            isChecked = buttGroup
+            selected = buttGroup
         )
 
         BodyZoneText(
             modifier = Modifier.constrainAs(buttText) {
-                constrainByPercent(
+                centerTo(
                     parent,
-                    startPercent = 1f,
-                    topPercent = 0.4f,
+                    horizontalBias = 1f,
+                    verticalBias = 0.4f,
                 )
             },
             text = stringResource(id = R.string.onboarding_target_zone_butt),
-            isChecked = buttGroup,
+            selected = buttGroup,
             onClick = {
                 onClickHandler(TargetZone.BUTTOCKS)
             }
@@ -261,7 +261,7 @@ fun TargetZoneGMaleContent(
                 .constrainAs(helperButtonsTop) {
                     // Same helper pattern as the belly block, here giving the butt curve its
                     // right-hand edge.
-                    constrainByPercent(buttText, topPercent = 1f)
+                    centerTo(buttText, verticalBias = 1f)
                 }
         )
 
@@ -292,17 +292,17 @@ fun TargetZoneGMaleContent(
 
         CircleIndicator(
             modifier = Modifier.constrainAs(hips) {
-                constrainByPercent(imgRef, startPercent = 0.65f, topPercent = 0.58f)
+                centerTo(imgRef, horizontalBias = 0.65f, verticalBias = 0.58f)
             },
-            isChecked = hipsGroup
+            selected = hipsGroup
         )
 
         BodyZoneText(
             modifier = Modifier.constrainAs(hipsText) {
-                constrainByPercent(parent, startPercent = 1f, topPercent = 0.7f)
+                centerTo(parent, horizontalBias = 1f, verticalBias = 0.7f)
             },
             text = stringResource(id = R.string.onboarding_target_zone_hips),
-            isChecked = hipsGroup,
+            selected = hipsGroup,
             onClick = {
                 onClickHandler(TargetZone.HIPS)
             }
@@ -315,7 +315,7 @@ fun TargetZoneGMaleContent(
                 .constrainAs(helperRightTop) {
                     // topPercent 0f places the helper relative to the hips label; the connector's
                     // end is linked to it.
-                    constrainByPercent(hipsText, topPercent = 0f)
+                    centerTo(hipsText, verticalBias = 0f)
                 }
         )
 

@@ -14,7 +14,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+import tech.torravel.fitapps_compose_core.utils.selectedColor
+import tech.torravel.fitapps_compose_core.utils.selectedTextColor
+import tech.torravel.fitapps_compose_core.utils.unselectedSurfaceColor
+import tech.torravel.fitapps_compose_core.utils.unselectedTextColor
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
@@ -36,15 +39,15 @@ fun BodyZoneText(
 
     val backgroundColor by transition.animateColor { isSelected ->
         if (isSelected) {
-            ComposeHelpers.selectedColor()
+            selectedColor()
         } else {
-            ComposeHelpers.unselectedBackgroundColor()
+            unselectedSurfaceColor()
         }
     }
 
     val borderColor by transition.animateColor { isSelected ->
         if (isSelected) {
-            ComposeHelpers.selectedColor()
+            selectedColor()
         } else {
             MaterialTheme.colors
             // Throws unless the surrounding theme supplies WalkExtraColors, so this chip must sit
@@ -59,9 +62,9 @@ fun BodyZoneText(
 
     val textColor by transition.animateColor { isSelected ->
         if (isSelected) {
-            ComposeHelpers.selectedTextColor()
+            selectedTextColor()
         } else {
-            ComposeHelpers.unselectedTextColor()
+            unselectedTextColor()
         }
     }
 

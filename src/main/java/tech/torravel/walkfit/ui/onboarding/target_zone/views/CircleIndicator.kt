@@ -9,7 +9,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+import tech.torravel.fitapps_compose_core.utils.selectedColor
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
@@ -22,7 +22,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 fun CircleIndicator(selected: Boolean, modifier: Modifier) {
     val color = animateColorAsState(
         if (selected) {
-            ComposeHelpers.selectedColor()
+            selectedColor()
         } else {
             MaterialTheme.colors
             // Throws IllegalStateException unless the theme supplies WalkExtraColors.

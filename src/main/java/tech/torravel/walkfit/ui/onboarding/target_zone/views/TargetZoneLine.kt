@@ -36,7 +36,7 @@ fun drawTargetZoneLine(
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
-            extraColors.g3
+            extraColors.unselectedBorder
         }
     )
     // The State object itself is the key, so the lambda survives color changes; reading value

@@ -22,13 +22,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
+import tech.torravel.fitapps_compose_core.utils.selectedColor
+import tech.torravel.fitapps_compose_core.utils.selectedTextColor
+import tech.torravel.fitapps_compose_core.utils.unselectedSurfaceColor
+import tech.torravel.fitapps_compose_core.utils.unselectedTextColor
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.shared.utils.rememberAction
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 
 /**
  * Selectable body-type card, 100 dp tall, with the title on the left and a picture on the right.
@@ -43,16 +46,16 @@ fun OnBoardingBodyTypeItem(
 ) {
     // The click handler is called through action.value() when tapped, rather than by capturing
     // onClick directly in the clickable lambda.
-    val action = rememberAction(onClick)
+    val action = rememberLambdaState(onClick)
     // A single transition drives background, border and text colors, so all three animate together
     // from the same checked state.
     val transition = updateTransition(checked, label = "selection_animation")
     val backgroundColor by transition.animateColor { check ->
-        if (check) ComposeHelpers.themeColorG()
-        else ComposeHelpers.themeColorJ()
+        if (check) selectedColor()
+        else unselectedSurfaceColor()
     }
     val borderColor by transition.animateColor { check ->
-        if (check) ComposeHelpers.themeColorG()
+        if (check) selectedColor()
         else {
             MaterialTheme.colors
             // Throws IllegalStateException when composed under a theme that does not provide
@@ -65,8 +68,8 @@ fun OnBoardingBodyTypeItem(
         }
     }
     val textColor by transition.animateColor { check ->
-        if (check) ComposeHelpers.themeColorD()
-        else ComposeHelpers.themeColorF()
+        if (check) selectedTextColor()
+        else unselectedTextColor()
     }
 
     Surface(
@@ -100,7 +103,7 @@ fun OnBoardingBodyTypeItem(
                     .weight(1f)
                     .padding(start = 16.dp, end = 8.dp),
                 color = textColor,
-                textStyle = extraTypography.titleSmall,
+                style = extraTypography.titleSmall,
                 maxLines = 2
             )
 

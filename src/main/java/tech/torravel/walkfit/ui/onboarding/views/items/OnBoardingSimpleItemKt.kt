@@ -14,14 +14,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.utils.ThemeColorUtils
+import tech.torravel.fitapps_compose_core.utils.selectedColor
+import tech.torravel.fitapps_compose_core.utils.selectedTextColor
+import tech.torravel.fitapps_compose_core.utils.unselectedSurfaceColor
+import tech.torravel.fitapps_compose_core.utils.unselectedTextColor
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
@@ -40,9 +42,9 @@ fun OnBoardingSimpleItem(
     val transition = updateTransition(selected, label = "selection_animation")
     val backgroundColor = transition.animateColor { state ->
         if (state) {
-            ThemeColorUtils.selectedColor(currentComposer, -882084374, currentComposer, false)
+            selectedColor()
         } else {
-            ThemeColorUtils.unselectedBackgroundColor(currentComposer, -882083286, currentComposer, false)
+            unselectedSurfaceColor()
         }
     }
 
@@ -50,7 +52,7 @@ fun OnBoardingSimpleItem(
     // color.
     val contentColor = transition.animateColor { state ->
         if (state) {
-            ThemeColorUtils.selectedColor(currentComposer, -882079094, currentComposer, false)
+            selectedColor()
         } else {
             // Theme colors are read before the extra colors are looked up
             MaterialTheme.colors
@@ -68,9 +70,9 @@ fun OnBoardingSimpleItem(
     // Applied to the title text, not the icon; the icon draws with its own colors.
     val onIconColor = transition.animateColor { state ->
         if (state) {
-            ThemeColorUtils.selectedTextColor(currentComposer, -882073908, currentComposer, false)
+            selectedTextColor()
         } else {
-            ThemeColorUtils.unselectedTextColor(currentComposer, -882072756, currentComposer, false)
+            unselectedTextColor()
         }
     }
 
@@ -78,7 +80,7 @@ fun OnBoardingSimpleItem(
         modifier = modifier
             .fillMaxWidth()
             .height(height = 72.dp),
-        shape = MaterialTheme.shapes.b,
+        shape = MaterialTheme.shapes.large,
         color = backgroundColor.value,
         border = BorderStroke(
             width = 1.dp,
@@ -89,8 +91,8 @@ fun OnBoardingSimpleItem(
         // passes a different onClick.
         Row(
             modifier = Modifier.clickable(onClick = remember(onClick) { { onClick() } }),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.Companion.k,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1 gives the title all width left after the icon, and the title is capped at
             // two lines.

@@ -1,20 +1,21 @@
 package tech.torravel.walkfit.ui.onboarding.weight.base
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 
-class KgPickersChangeHandler(
+internal class KgPickersChangeHandler(
     val kgState: ValuePickerStateImpl<Int>,
     val kgDecimalState: ValuePickerStateImpl<Int>,
     val state: WeightValuePickerStateImpl,
-    val safeOnWeightChanged: MutableState<(Double) -> Unit>,
+    val safeOnWeightChanged: State<(Double) -> Unit>,
     val initialSelectedKg: MutableState<Int?>,
     val initialSelectedKgDecimal: MutableState<Int?>
 ) : () -> Unit {
     override fun invoke() {
         // Nothing is emitted until both the whole and decimal pickers have a value.
-        val kg = kgState.currentValue ?: return
-        val kgDecimal = kgDecimalState.currentValue ?: return
+        val kg = kgState.selectedValue ?: return
+        val kgDecimal = kgDecimalState.selectedValue ?: return
         // Skips the initial selection. Clearing the initial values below means returning to them
         // later is still reported.
         if (kg == initialSelectedKg.value && kgDecimal == initialSelectedKgDecimal.value) {

@@ -20,6 +20,10 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.value_picker.ValuePicker
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.theme.mediumContentColor
+import tech.torravel.walkfit.ui.onboarding.height.dscreen.pickerStartPaddedBackground
+import tech.torravel.walkfit.ui.onboarding.height.dscreen.pickerFullBackground
+import tech.torravel.walkfit.ui.onboarding.height.dscreen.pickerBottomPaddedBackground
+import androidx.compose.foundation.layout.Box
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
 /**
@@ -41,7 +45,7 @@ fun WeightValuePicker(
         // units picker about 124dp. Changing units fades between pickers, and any other units
         // value leaves this side empty.
         Crossfade(
-            targetState = state.unitsState.value,
+            targetState = state.unitsState.selectedValue,
             modifier = Modifier.weight(0.65555555f).fillMaxHeight(),
         ) { unitsValue ->
             when (unitsValue) {
@@ -82,12 +86,12 @@ private fun MetricWeightPicker(
         state = stateImpl.kgState,
         modifier = Modifier.weight(0.6694915f).fillMaxHeight(),
         textStyle = walkExtraTypography().titleMedium,
-        textColor = mediumContentColor,
-        scrollableFontUnit = 18.sp,
+        textColor = mediumContentColor(),
+        textSize = 18.sp,
         postfix = ValuePickerPostfix(".", walkExtraTypography().titleMedium, 24.dp),
         contentAlignment = Alignment.End,
-        indicator = { valuePickerState ->
-            ValuePickerRoundedStartIndicator(valuePickerState = valuePickerState)
+        prefixContent = {
+            Box(Modifier.fillMaxSize()) { pickerStartPaddedBackground() }
         },
         contentPadding = PaddingValues(
             start = 16.dp,
@@ -102,11 +106,11 @@ private fun MetricWeightPicker(
         state = stateImpl.kgDecimalState,
         modifier = Modifier.weight(0.33050847f).fillMaxHeight(),
         textStyle = walkExtraTypography().titleMedium,
-        textColor = mediumContentColor,
-        scrollableFontUnit = 18.sp,
+        textColor = mediumContentColor(),
+        textSize = 18.sp,
         contentAlignment = Alignment.Start,
-        indicator = { valuePickerState ->
-            ValuePickerPlainIndicator(valuePickerState = valuePickerState)
+        prefixContent = {
+            Box(Modifier.fillMaxSize()) { pickerFullBackground() }
         },
         contentPadding = PaddingValues(
             start = 24.dp,
@@ -127,11 +131,11 @@ private fun PoundsPicker(
     state = (state as WeightValuePickerStateImpl).lbState,
     modifier = modifier,
     textStyle = walkExtraTypography().titleMedium,
-    textColor = mediumContentColor,
-    scrollableFontUnit = 18.sp,
+    textColor = mediumContentColor(),
+    textSize = 18.sp,
     contentAlignment = Alignment.CenterHorizontally,
-    indicator = { valuePickerState ->
-        ValuePickerRoundedStartIndicator(valuePickerState = valuePickerState)
+    prefixContent = {
+        Box(Modifier.fillMaxSize()) { pickerStartPaddedBackground() }
     },
     contentPadding = PaddingValues(
         start = 72.dp,
@@ -149,11 +153,11 @@ private fun UnitsPicker(
     state = state.unitsState,
     modifier = modifier,
     textStyle = walkExtraTypography().titleMedium,
-    textColor = mediumContentColor,
-    scrollableFontUnit = 18.sp,
+    textColor = mediumContentColor(),
+    textSize = 18.sp,
     contentAlignment = Alignment.Start,
-    indicator = { visualState ->
-        ValuePickerBottomRoundedIndicator(visualState)
+    prefixContent = {
+        Box(Modifier.fillMaxSize()) { pickerBottomPaddedBackground() }
     },
     contentPadding = PaddingValues(
         start = 18.dp,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.text.AnnotatedString
 
-import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerState
+import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 import tech.torravel.walkfit.common.models.tools.Units
 
 /**
@@ -12,7 +12,7 @@ import tech.torravel.walkfit.common.models.tools.Units
  */
 @Stable
 interface WeightValuePickerState {
-    val unitsState: ValuePickerState
+    val unitsState: ValuePickerStateImpl<Units>
 
     /**
      * Is composable so that implementations can remember the built text.

@@ -20,10 +20,10 @@ import tech.torravel.walkfit.common.models.tools.Units
  */
 @Stable
 internal class WeightValuePickerStateImpl(
-    val lbState: ValuePickerStateImpl,
-    val kgState: ValuePickerStateImpl,
-    val kgDecimalState: ValuePickerStateImpl,
-    override val unitsState: ValuePickerStateImpl,
+    val lbState: ValuePickerStateImpl<Int>,
+    val kgState: ValuePickerStateImpl<Int>,
+    val kgDecimalState: ValuePickerStateImpl<Int>,
+    override val unitsState: ValuePickerStateImpl<Units>,
     valueTextStyle: TextStyle,
     unitTextStyle: TextStyle,
     val context: Context,
@@ -37,15 +37,16 @@ internal class WeightValuePickerStateImpl(
      */
     private val metricUnitLabel = lazy { context.getString(R.string.units_kg) }
     private val imperialUnitLabel = lazy { context.getString(R.string.units_lbs) }
-    private val valueState = mutableStateOf<String?>(null)
+    /** The last weight picked, in kilograms. */
+    val valueState = mutableStateOf<Double?>(null)
 
     @Composable
     override fun buildValueText(units: Units): AnnotatedString = when (units) {
         // The text is rebuilt only when the pounds value changes.
-        Units.IMPERIAL -> remember(lbState.value) {
+        Units.IMPERIAL -> remember(lbState.state.value) {
             buildAnnotatedString {
                 // A non-Int value gives empty text.
-                val poundsState = lbState.value as? Int ?: return@buildAnnotatedString
+                val poundsState = lbState.state.value as? Int ?: return@buildAnnotatedString
                 withStyle(valueSpanStyle) { append(poundsState.toString()) }
                 withStyle(unitSpanStyle) {
                     append(' ')
@@ -55,11 +56,11 @@ internal class WeightValuePickerStateImpl(
         }
 
         // The text is rebuilt when either the whole or the decimal part changes.
-        Units.METRIC -> remember(kgState.value, kgDecimalState.value) {
+        Units.METRIC -> remember(kgState.state.value, kgDecimalState.state.value) {
             buildAnnotatedString {
-                val kg = kgState.value as? Int ?: return@buildAnnotatedString
+                val kg = kgState.state.value as? Int ?: return@buildAnnotatedString
                 // If either part is not an Int, the text is empty.
-                val decimal = kgDecimalState.value as? Int ?: return@buildAnnotatedString
+                val decimal = kgDecimalState.state.value as? Int ?: return@buildAnnotatedString
 
                 // The decimal part is appended as a plain Int. For example, 70 and 5 give "70.5",
                 // followed by a space and the metric label.

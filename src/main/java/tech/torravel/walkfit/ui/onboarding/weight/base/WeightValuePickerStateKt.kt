@@ -12,7 +12,6 @@ import kotlin.math.floor
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_foundation.value_picker.rememberValuePickerState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
-import tech.torravel.fitapps_core.extention.decimal
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
@@ -54,7 +53,7 @@ fun rememberWeightValuePickerState(
     )
 
     val decimalIndex = remember {
-        weightInKg.decimal.toInt()
+        (weightInKg * 10).toInt() % 10
     }
 
     val decimalItems = remember {
@@ -113,15 +112,16 @@ fun rememberWeightValuePickerState(
         )
     }
 
-    // Runs again on every unit switch, so all weight pickers are realigned after the unit changes.
-    LaunchedEffect(unitsState.value) {
-        lbState.scrollToItem(MutatePriority.Default)
-        kgState.scrollToItem(MutatePriority.Default)
-        kgDecimalState.scrollToItem(MutatePriority.Default)
+    // Runs again on every unit switch, so any running scroll of the weight pickers stops when the
+    // unit changes.
+    LaunchedEffect(unitsState.state.value) {
+        lbState.stopScroll(MutatePriority.Default)
+        kgState.stopScroll(MutatePriority.Default)
+        kgDecimalState.stopScroll(MutatePriority.Default)
     }
 
     SideKeyEffect(
-        state.unitsState.value,
+        state.unitsState.state.value,
         remember(userUnits, safeOnUnitsChanged) {
             UnitsChangedEffect(state, userUnits, safeOnUnitsChanged)
         }
@@ -136,13 +136,13 @@ fun rememberWeightValuePickerState(
 
     // Only the handler for the selected unit is composed; when the branch leaves composition its
     // remembered value is dropped and is seeded again from the picker when it returns.
-    when (unitsState.value) {
+    when (unitsState.state.value) {
         Units.METRIC -> {
-            val kgValue = remember { mutableStateOf(kgState.value) }
-            val decimalValue = remember { mutableStateOf(kgDecimalState.value) }
+            val kgValue = remember { mutableStateOf(kgState.state.value) }
+            val decimalValue = remember { mutableStateOf(kgDecimalState.state.value) }
             SideKeyEffect(
-                kgState.value,
-                kgDecimalState.value,
+                kgState.state.value,
+                kgDecimalState.state.value,
                 remember(kgState, kgDecimalState, safeOnWeightChanged) {
                     KgPickersChangeHandler(
                         kgState,
@@ -158,10 +158,10 @@ fun rememberWeightValuePickerState(
 
         Units.IMPERIAL -> {
             val poundsValue = remember {
-                mutableStateOf(lbState.value)
+                mutableStateOf(lbState.state.value)
             }
             SideKeyEffect(
-                lbState.value,
+                lbState.state.value,
                 remember(lbState, safeOnWeightChanged) {
                     PoundsChangeHandler(lbState, state, safeOnWeightChanged, poundsValue)
                 }

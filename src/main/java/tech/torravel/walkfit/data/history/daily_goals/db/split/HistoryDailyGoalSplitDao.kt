@@ -18,7 +18,15 @@ abstract class HistoryDailyGoalSplitDao : BaseDao<HistoryDailyGoalSplitEntity>()
      * REPLACE overwrites rows that collide on a key instead of failing the whole batch.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAll(items: List<HistoryDailyGoalSplitEntity>)
+    abstract suspend fun insertOrReplace(splits: List<HistoryDailyGoalSplitEntity>): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insertIgnore(splits: List<HistoryDailyGoalSplitEntity>): List<Long>
+
+    override suspend fun insertAll(obj: List<HistoryDailyGoalSplitEntity>): List<Long> = insertOrReplace(obj)
+
+    @Query("DELETE FROM HistoryDailyGoalSplitEntity WHERE date(dateTime) IN (:dates)")
+    abstract suspend fun deleteByDates(dates: List<String>)
 
     @Query("DELETE FROM HistoryDailyGoalSplitEntity")
     abstract suspend fun deleteAll()
@@ -29,8 +37,8 @@ abstract class HistoryDailyGoalSplitDao : BaseDao<HistoryDailyGoalSplitEntity>()
      * '09:15:00'.
      */
     @Query("SELECT SUM(steps) as steps, SUM(calories) as calories, SUM(distance) as distance, SUM(activeTime) as activeTime, substr(dateTime, 12, 16) || ':00' as time FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') GROUP BY time ORDER BY time")
-    abstract fun observeTimeSplits(dateTime: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
+    abstract fun observeTimeSplits(fromDate: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
 
     @Query("SELECT * FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') ORDER BY dateTime")
-    abstract fun observeSplits(dateTime: String): Flow<List<HistoryDailyGoalSplitEntity>>
+    abstract fun observeSplits(date: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
 }

@@ -196,7 +196,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
         // nothing and inserts nothing.
         __updateAdapterOfHistoryDailyGoalSplitEntity.handle(split);
         __db.setTransactionSuccessful();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }
@@ -213,7 +213,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
         // entity.
         __updateAdapterOfHistoryDailyGoalSplitEntity.handleMultiple(splits);
         __db.setTransactionSuccessful();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }
@@ -245,7 +245,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
       try {
         _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }
@@ -263,7 +263,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

@@ -27,7 +27,8 @@ class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
     private val repository: HistoryDailyGoalSplitsRepositoryImpl,
 ) : AddDailyActivitySplitsInteractor {
 
-    override suspend fun addSplits(aggregatedDailyActivity: List<AggregatedDailyActivity>) {
+    override suspend fun addSplits(splits: List<*>) {
+        val aggregatedDailyActivity = splits.filterIsInstance<AggregatedDailyActivity>()
         withContext(Dispatchers.IO) {
             // Every input day's date is collected, including days whose split list is empty.
             val dates = aggregatedDailyActivity.mapTo(ArrayList(aggregatedDailyActivity.size)) { it.date }
@@ -54,7 +55,7 @@ class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
                                 // * 14 = 16, so the total stays 100.
                                 val timePerMinute = floor(time.toFloat() / currentPeriod.min).toLong()
                                 buildList(currentPeriod.min) {
-                                    val dateTime = MutableDateTime.parse(split.dateTime)
+                                    val dateTime = MutableDateTime.create(split.dateTime)
                                     repeat(currentPeriod.min) { index ->
                                         // The first minute also takes the remainder of the division
                                         val minuteTime = if (index == 0) {
@@ -67,8 +68,8 @@ class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
                                         // and is inserted at the front. The built list therefore
                                         // runs oldest first, and the minute built first, which
                                         // carries the remainder, ends up last.
-                                        dateTime.minute = dateTime.minute - 1
-                                        add(0, AggregatedActivityPeriodSplit(distance, calories, steps, minuteTime, dateTime.format()))
+                                        dateTime.setMinutes(dateTime.getMinutes() - 1)
+                                        add(0, AggregatedActivityPeriodSplit(distance, minuteTime, calories, steps, dateTime.getFormattedDateTime()))
                                     }
                                 }
                             }
@@ -84,9 +85,9 @@ class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
                                     periodDateTime,
                                     AggregatedActivityPeriodSplit(
                                         (existing?.distance ?: 0.0) + split.distance,
+                                        (existing?.time ?: 0L) + split.time,
                                         (existing?.calories ?: 0.0) + split.calories,
                                         (existing?.steps ?: 0.0) + split.steps,
-                                        (existing?.time ?: 0L) + split.time,
                                         periodDateTime,
                                     ),
                                 )
@@ -104,10 +105,10 @@ class AddDailyActivitySplitsInteractorImpl @Inject internal constructor(
     }
 
     override suspend fun addSplitsFrom(
-        dates: ArrayList<LocalDate>,
-        splits: List<HistoryDailyGoalPeriodSplit>,
+        dates: ArrayList<*>,
+        splits: List<*>,
     ) {
-        repository.saveSplits(dates, splits)
+        repository.saveSplits(ArrayList(dates.filterIsInstance<LocalDate>()), splits.filterIsInstance<HistoryDailyGoalPeriodSplit>())
     }
 
     private fun toHistoryDailyGoalPeriodSplit(split: AggregatedActivityPeriodSplit) =

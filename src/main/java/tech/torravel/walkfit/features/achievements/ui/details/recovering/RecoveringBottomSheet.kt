@@ -13,6 +13,6 @@ class RecoveringBottomSheet : Hilt_RecoveringBottomSheet() {
      */
     @Composable
     override fun Content() = RecoveringScreen(
-        navController = navControllerState().value
+        navController = rememberNavControllerState().value
     )
 }

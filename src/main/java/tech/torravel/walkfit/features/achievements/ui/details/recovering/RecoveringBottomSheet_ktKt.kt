@@ -48,7 +48,7 @@ fun RecoveringScreen(
         }
     }
 
-    SideKeyEffect(Unit, model::event)
+    SideKeyEffect(Unit) { model.handleEvent(RecoveringEvent.ScreenLoaded) }
 
     // Each new state value recomposes the content below.
     val state by model.state.collectAsState()
@@ -139,7 +139,7 @@ fun RecoveringScreenContent(
                         contentDescription = null,
                     )
 
-                    // The click only forwards ButtonOkClick. Nothing in this composable dismisses
+                    // The click only forwards GotItClick. Nothing in this composable dismisses
                     // the sheet directly.
                     InnerWalkButton(
                         modifier = Modifier
@@ -148,7 +148,7 @@ fun RecoveringScreenContent(
                             .fillMaxWidth(),
                         text = stringResource(R.string.btn_ok),
                         onClick = {
-                            onEvent(RecoveringEvent.ButtonOkClick)
+                            onEvent(RecoveringEvent.GotItClick)
                         }
                     )
                 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filterNotNull
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.model.RecoveringEffect
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.model.RecoveringEvent
@@ -48,7 +49,7 @@ class RecoveringViewModel @Inject constructor(
                 collectEvents({ RecoveringEvent.DataUpdated(it) }, getUserFlowInteractor().filterNotNull())
             }
             is RecoveringEvent.DataUpdated -> changeState {
-                RecoveringState.Data(isMaleFlow = event.user.config.isMaleFlow)
+                RecoveringState.Data(isMaleFlow = event.user.gender == Gender.MALE)
             }
         }
     }

@@ -95,7 +95,7 @@ class StreaksDetailsViewModel @Inject constructor(
                 collectFlow(
                     flow = combine(
                         currentStreakDuration.filterNotNull(),
-                        getBestStreakDurationFlowInteractor.streaksRepository.bestStreakDurationFlow(),
+                        getBestStreakDurationFlowInteractor(),
                         getAwardStatesByCategoryFlowInteractor(AwardCategory.STREAKS),
                         getOldestDailyGoalDateFlowInteractor.dailyGoalsRepository.oldestDailyGoalDateFlow(),
                         currentLocalDateProvider.dateFlow(),

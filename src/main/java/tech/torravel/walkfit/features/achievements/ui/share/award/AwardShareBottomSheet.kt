@@ -17,11 +17,11 @@ import java.time.LocalDate
  * composed, so all three must be set before it is shown.
  */
 @AndroidEntryPoint
-class AwardShareBottomSheet : NavigationBottomSheet() {
+class AwardShareBottomSheet : Hilt_AwardShareBottomSheet() {
 
     @Composable
     override fun ScreenContent() {
-        val navController by navController()
+        val navController by rememberNavControllerState()
         WhiteThemeSurface(
             shape = { MaterialTheme.shapes.medium.copy(bottomStart = ZeroCornerSize, bottomEnd = ZeroCornerSize) },
         ) {
@@ -31,23 +31,20 @@ class AwardShareBottomSheet : NavigationBottomSheet() {
                 // another class, so a bad argument shows up here.
                 val awardType = BundleCompat.getSerializable(requireArguments(), "award_type", AwardType::class.java)
                 awardType.requireNotNullValue()
-                awardType
             }
             val achievedDate = remember {
                 val achievedDate = BundleCompat.getSerializable(requireArguments(), "achieved_date", LocalDate::class.java)
                 achievedDate.requireNotNullValue()
-                achievedDate
             }
             val source = remember {
                 // getString returns null when "source" is missing or does not hold a string.
                 val source = requireArguments().getString("source")
                 source.requireNotNullValue()
-                source
             }
 
             AwardShareScreen(
-                viewModel = AwardShareViewModel.create(awardType, achievedDate, source),
-                navController = navController,
+                viewModel = AwardShareViewModel.inject(awardType, achievedDate, source),
+                controller = navController,
             )
         }
     }

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.features.achievements.ui.share.award
 
 import tech.torravel.walkfit.features.achievements.ui.share.award.model.AwardShareEvent
 
-class AwardShareEventLambda(private val viewModel: AwardShareViewModel, private val caseIndex: Int) : ()->Unit {
+internal class AwardShareEventLambda(private val viewModel: AwardShareViewModel, private val caseIndex: Int) : ()->Unit {
     override fun invoke() {
         // Only index 0 sends ScreenLoaded; every other index, negative ones included, sends
         // CloseClick.

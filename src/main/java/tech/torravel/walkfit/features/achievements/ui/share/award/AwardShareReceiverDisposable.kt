@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
  * Returned from DisposableEffect so that leaving composition unregisters the receiver from the
  * manager it was registered on.
  */
-class AwardShareReceiverDisposable(
+internal class AwardShareReceiverDisposable(
     val localBroadcastManager: LocalBroadcastManager,
     val receiver: AwardShareScreenReceiver
 ) : DisposableEffectResult {

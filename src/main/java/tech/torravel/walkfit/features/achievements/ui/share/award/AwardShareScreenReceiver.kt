@@ -9,7 +9,7 @@ import tech.torravel.walkfit.features.achievements.ui.share.award.model.AwardSha
  * Every delivered intent becomes ShareEventReceive. The action is not checked here, so the filter
  * it is registered with decides what arrives.
  */
-class AwardShareScreenReceiver(
+internal class AwardShareScreenReceiver(
     val viewModel: AwardShareViewModel
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

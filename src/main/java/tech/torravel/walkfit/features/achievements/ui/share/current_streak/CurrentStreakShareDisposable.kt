@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * The DisposableEffect result that ends the receiver registration made by the screen.
  */
-class CurrentStreakShareDisposable(
+internal class CurrentStreakShareDisposable(
     private val localBroadcastManager: LocalBroadcastManager,
     private val receiver: CurrentStreakShareReceiver
 ) : DisposableEffectResult {

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model
 /**
  * Bridges local share broadcasts into the view model's event stream.
  */
-class CurrentStreakShareReceiver(private val viewModel: CurrentStreakShareViewModel) : BroadcastReceiver() {
+internal class CurrentStreakShareReceiver(private val viewModel: CurrentStreakShareViewModel) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // The intent contents are ignored. Each delivered broadcast becomes exactly one

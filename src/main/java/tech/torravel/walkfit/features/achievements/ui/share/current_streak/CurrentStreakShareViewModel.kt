@@ -3,10 +3,15 @@ package tech.torravel.walkfit.features.achievements.ui.share.current_streak
 import android.content.Context
 import android.graphics.Bitmap
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.time.LocalDate
@@ -17,6 +22,7 @@ import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.core_android.extensions.isAppInstalled
 import tech.torravel.walkfit.core_android.model.ThirdPartyApplication
+import tech.torravel.walkfit.features.achievements.di.ViewModelFactoryEntryPoint
 import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model.CurrentStreakShareEffect
 import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model.CurrentStreakShareEvent
 import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model.CurrentStreakShareState
@@ -132,5 +138,14 @@ internal class CurrentStreakShareViewModel @AssistedInject constructor(
         fun create(days: Int, achievedDate: LocalDate): CurrentStreakShareViewModel
     }
 
-    companion object
+    companion object {
+        // Built through CurrentStreakShareViewModelFactory, since days and date are assisted.
+        @Composable
+        fun inject(days: Int, achievedDate: LocalDate): CurrentStreakShareViewModel {
+            val context = LocalContext.current
+            val entryPoint = EntryPoints.get(context.applicationContext, ViewModelFactoryEntryPoint::class.java)
+            val factory = remember { CurrentStreakShareViewModelFactory(entryPoint, days, achievedDate) }
+            return viewModel(factory = factory)
+        }
+    }
 }

@@ -13,7 +13,7 @@ class InsightsIntroBottomSheet: Hilt_InsightsIntroBottomSheet() {
     @Composable
     override fun ScreenContent() {
         InsightsIntroScreen(
-            navController = navControllerState().value
+            controller = rememberNavControllerState().value
         )
     }
 }

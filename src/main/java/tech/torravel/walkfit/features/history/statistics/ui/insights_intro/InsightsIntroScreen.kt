@@ -40,7 +40,7 @@ import tech.torravel.walkfit.components_compose.WalkButtonColors
 import tech.torravel.walkfit.components_compose.theme.AppContentAlpha
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_android.extensions.putResult
-import tech.torravel.walkfit.features.history.statistics.models.enums.ActivityType
+import tech.torravel.walkfit.features.statistics.models.enums.ActivityType
 import tech.torravel.walkfit.features.history.statistics.ui.insights_intro.model.InsightsIntroEffect
 import tech.torravel.walkfit.features.history.statistics.ui.insights_intro.model.InsightsIntroEvent
 import tech.torravel.walkfit.features.history.statistics.ui.insights_intro.model.InsightsIntroState
@@ -64,7 +64,7 @@ fun InsightsIntroScreen(
                     // "KEY_OPEN_INSIGHTS" for the caller to read.
                     controller.currentBackStackEntry?.putResult(
                         key = "KEY_OPEN_INSIGHTS",
-                        value = ActivityType.Insights,
+                        result = ActivityType.Insights,
                     )
                     controller.popBackStack()
                 }
@@ -182,7 +182,7 @@ fun InsightsIntroScreenContent(
 @Composable
 private fun InsightsIntroScreenContentPreview() {
     InsightsIntroScreenContent(
-        state = InsightsIntroState.Mock,
+        state = InsightsIntroState,
         onEvent = {},
     )
 }

@@ -38,7 +38,7 @@ class InsightsIntroViewModel @Inject constructor(
             InsightsIntroEvent.ScreenLoaded -> {
                 // The analytics event is sent right away, before the transaction that updates the
                 // stored flag is launched.
-                analyticsTracker.trackEvent("intro_insights__screen__load")
+                analyticsTracker.track("intro_insights__screen__load")
                 scope.launchTransaction {
                     // Writes false to the value returned by the interactor, so the intro is not
                     // shown again once it has loaded. This happens on load, whichever button the

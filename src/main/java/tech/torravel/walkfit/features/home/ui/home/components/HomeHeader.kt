@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import java.time.LocalDate
+import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
 import androidx.compose.animation.Crossfade
@@ -34,7 +34,7 @@ fun HomeHeader(
     data: HomeState.Data.Header,
     onProfileClick: () -> Unit,
     onStreaksClick: () -> Unit,
-    onCalendarDayClick: (date: LocalDate) -> Unit,
+    onCalendarDayClick: (StreakDayInfoItem) -> Unit,
     highlighted: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -64,7 +64,7 @@ fun HomeHeader(
                         iconTint
                     )
 
-                    val name = data.name
+                    val name = data.userName
 
                     // Throws if the theme provides any other extra typography, so this header only
                     // renders under a theme that supplies WalkExtraTypography.
@@ -90,8 +90,10 @@ fun HomeHeader(
                         style = extraTypography.h6Bold
                     )
                     StreaksButton(
-                        streaks = data.streaks,
-                        onClick = onStreaksClick
+                        count = data.streakDuration,
+                        selected = false,
+                        onClick = onStreaksClick,
+                        modifier = Modifier
                     )
                 }
 
@@ -126,7 +128,7 @@ fun HomeHeader(
                 }
 
                 WeeklyCalendar(
-                    data.weekDays,
+                    data.daysInfo,
                     Modifier.fillMaxWidth(),
                     PaddingValues(horizontal = 8.dp),
                     onCalendarDayClick,

@@ -9,7 +9,9 @@ import java.time.LocalDate
 import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.models.awards.AwardType
+import tech.torravel.walkfit.models.challenges.ChallengeProgress
 import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 import tech.torravel.walkfit.models.integrations.Integration
 import tech.torravel.walkfit.models.motivation.MotivationQuote
 import tech.torravel.walkfit.models.other.DayPeriod
@@ -22,26 +24,26 @@ internal sealed interface HomeEvent : MviEvent {
     @Immutable
     data class DataUpdated(
         val user: User,
-        val history: List<*>,
+        val dailyGoals: List<ProgressHistoryDailyGoal>,
         val isPersonalPlanButtonAnimationShown: Boolean,
-        val dailyMotivationQuote: MotivationQuote?,
-        val currentStreaksDuration: Int,
+        val motivationQuote: MotivationQuote?,
+        val currentStreakDuration: Int,
         val bestStreakDuration: Int,
-        val wasStreaksScreenOpened: Boolean,
-        val todayPossibleNewStreakAward: AwardType.StreakAwardType?,
-        val wasStreaksBadgeAnimationShown: Boolean,
+        val isStreaksScreenOpened: Boolean,
+        val possibleStreakAwardType: AwardType.StreakAwardType?,
+        val isStreaksBadgeAnimationShown: Boolean,
         val weeklyProgress: List<StreakDayInfo>,
         val today: LocalDate,
-        val todayChallengeTypes: Set<ChallengeType>,
-        val challengeProgresses: Map<ChallengeType, *>,
-        val isOneTimeSyncTrainingPlanWorkSuccessfullyFinished: Boolean?,
+        val recommendedChallengeTypes: Set<ChallengeType>,
+        val challengesProgressMap: Map<ChallengeType, ChallengeProgress>,
+        val isOneTimeSyncFinished: Boolean?,
         val dayPeriod: DayPeriod,
         val isNeedToShowWidgetsNewBadge: Boolean,
         val isNeedToShowBatteryOptimizationAlert: Boolean,
-        val isRefreshing: Boolean,
-        val isNeedToShowOutdatedWearOSAppAlert: Boolean,
+        val isAlertShown: Boolean,
+        val isWearOSAppOutdated: Boolean,
         val selectedIntegration: Integration?,
-        val selectedDay: LocalDate,
+        val selectedDate: LocalDate,
         val workoutData: WorkoutData?,
     ) : HomeEvent {
         /**

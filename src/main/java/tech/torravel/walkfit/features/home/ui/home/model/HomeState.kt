@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.home.ui.home.model
 import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_arch.mvi.MviState
+import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 
 @Immutable
 sealed interface HomeState : MviState {
@@ -22,7 +23,7 @@ sealed interface HomeState : MviState {
     ) : HomeState {
         data class Header(
             val userName: String?,
-            val daysInfo: PersistentList<*>,
+            val daysInfo: PersistentList<StreakDayInfoItem>,
             val streakDuration: Int?,
             val showProfileIndicator: Boolean,
         ) {

@@ -41,7 +41,7 @@ import tech.torravel.walkfit.components_compose.WalkShapedButton
 import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.alert.ButtonsOrientations
 import tech.torravel.walkfit.components_compose.alert.SimpleAlert
-import tech.torravel.walkfit.features.settings.account.di.accountSettingsNavigator
+import tech.torravel.walkfit.features.settings.account.di.rememberAccountSettingsNavigator
 import tech.torravel.walkfit.features.settings.account.ui.change_password.model.ChangePasswordBottomSheetType
 import tech.torravel.walkfit.features.settings.account.ui.change_password.model.ChangePasswordEffect
 import tech.torravel.walkfit.features.settings.account.ui.change_password.model.ChangePasswordErrorType
@@ -50,14 +50,14 @@ import tech.torravel.walkfit.features.settings.account.ui.change_password.model.
 import tech.torravel.walkfit.features.settings.account.ui.components.PasswordEditField
 
 @Composable
-fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordViewModel = hiltViewModel()) {
+internal fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordViewModel = hiltViewModel()) {
     // Each new state from the model triggers a recomposition of the content below.
     val state by model.state.collectAsState()
     val context = LocalContext.current
     val navController = LocalNavController.current
     // The sheet starts with no content type (null), which the sheet content renders as nothing.
     val sheetsState = rememberMultiTypeModalBottomSheetState(null, mutableStateSaver())
-    val navigator = accountSettingsNavigator()
+    val navigator = rememberAccountSettingsNavigator()
 
     // Keyed on Unit, so effects are collected once for the life of this composition and not
     // restarted on recomposition.
@@ -73,7 +73,7 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
                 is ChangePasswordEffect.ShowErrorToast -> {
                     // This when is an expression, so it must be exhaustive: a new
                     // ChangePasswordErrorType will not compile until it gets a message here.
-                    val messageResId = when (effect.errorType) {
+                    val messageResId = when (effect.type) {
                         ChangePasswordErrorType.UnknownChangePasswordError -> {
                             R.string.change_password_toast_error_change_unknow_error
                         }
@@ -97,7 +97,7 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
                     ToastUtils.showError(context, messageResId)
                 }
 
-                is ChangePasswordEffect.ShowBottomSheet -> sheetsState.show(effect.bottomSheetType, null)
+                is ChangePasswordEffect.ShowBottomSheet -> sheetsState.show(effect.type, null)
 
                 is ChangePasswordEffect.OpenCheckMailScreen -> {
                     // The check mail screen is opened once the sheet has been hidden
@@ -109,10 +109,9 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
         }
     }
 
-    // System back goes to the model instead of navigating directly, so the model decides whether
-    // and how the screen closes.
+    // Reports the screen load to the model once the screen enters composition.
     SideKeyEffect(Unit) {
-        model.onSysBackPressed()
+        model.handleEvent(ChangePasswordEvent.ScreenLoaded)
     }
     ChangePasswordScreenContent(
         state = state,
@@ -123,7 +122,7 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
 }
 
 @Composable
-fun ChangePasswordScreenContent(
+internal fun ChangePasswordScreenContent(
     state: ChangePasswordState,
     sheetsState: MultiTypeModalBottomSheetState,
     onEvent: (ChangePasswordEvent) -> Unit,
@@ -139,15 +138,15 @@ fun ChangePasswordScreenContent(
                 when (sheetsState.contentType as ChangePasswordBottomSheetType?) {
                     ChangePasswordBottomSheetType.ResetPasswordConfirmation -> {
                         SimpleAlert(
-                            titleText = stringResource(R.string.reset_password_popup_title),
-                            descriptionText = stringResource(R.string.reset_password_popup_body),
-                            confirmButtonText = stringResource(R.string.reset_password_popup_action_send),
-                            negativeButtonText = stringResource(R.string.common_close),
-                            orientation = ButtonsOrientations.Horizontal,
-                            onHide = { sheetsState.hide() },
-                            onConfirm = {
+                            title = stringResource(R.string.reset_password_popup_title),
+                            subTitle = stringResource(R.string.reset_password_popup_body),
+                            firstButtonText = stringResource(R.string.reset_password_popup_action_send),
+                            secondButtonText = stringResource(R.string.common_close),
+                            orientations = ButtonsOrientations.Horizontal,
+                            onSecondButtonClick = { sheetsState.hide() },
+                            onFirstButtonClick = {
                                 sheetsState.hide()
-                                onEvent(ChangePasswordEvent.ResetPasswordConfirmClickEvent)
+                                onEvent(ChangePasswordEvent.ResetPasswordConfirmClick)
                             }
                         )
                     }
@@ -164,12 +163,12 @@ fun ChangePasswordScreenContent(
             Scaffold(
                 topBar = {
                     WalkTopAppBar(
-                        title = stringResource(R.string.change_password_title),
-                        actionPart = {
+                        text = stringResource(R.string.change_password_title),
+                        actions = {
                             TextTopBarAction(
                                 text = stringResource(R.string.universal_save),
-                                onClick = debounceAction { onEvent(ChangePasswordEvent.SaveClickEvent) },
-                                buttonState = state.saveButton
+                                onClick = debounceAction { onEvent(ChangePasswordEvent.SaveClick) },
+                                state = state.saveButton
                             )
                         }
                     )
@@ -198,9 +197,9 @@ fun ChangePasswordScreenContent(
                         PasswordField(
                             password = state.currentPassword,
                             onValueChange = { value ->
-                                onEvent(ChangePasswordEvent.EmailOrPasswordChangeEvent(value))
+                                onEvent(ChangePasswordEvent.CurrentPasswordChange(value))
                             },
-                            onVisibilityClick = { onEvent(ChangePasswordEvent.ShowOldPasswordEvent) },
+                            onVisibilityClick = { onEvent(ChangePasswordEvent.CurrentPasswordVisibilityClick) },
                             imeAction = ImeAction.Next,
                             placeholder = stringResource(R.string.change_password_old_password_hint),
                             keyboardActions = KeyboardActions(
@@ -213,9 +212,9 @@ fun ChangePasswordScreenContent(
                         PasswordField(
                             password = state.newPassword,
                             onValueChange = { value ->
-                                onEvent(ChangePasswordEvent.NewPasswordChangeEvent(value))
+                                onEvent(ChangePasswordEvent.NewPasswordChange(value))
                             },
-                            onVisibilityClick = { onEvent(ChangePasswordEvent.ShowNewPasswordEvent) },
+                            onVisibilityClick = { onEvent(ChangePasswordEvent.NewPasswordVisibilityClick) },
                             imeAction = ImeAction.Next,
                             placeholder = stringResource(R.string.change_password_new_password_confirmation_hint),
                             focusRequester = newPasswordFocusRequester,
@@ -229,9 +228,9 @@ fun ChangePasswordScreenContent(
                         PasswordField(
                             password = state.newConfirmPassword,
                             onValueChange = { value ->
-                                onEvent(ChangePasswordEvent.NewPasswordConfirmChangeEvent(value))
+                                onEvent(ChangePasswordEvent.NewConfirmPasswordChange(value))
                             },
-                            onVisibilityClick = { onEvent(ChangePasswordEvent.ShowNewPasswordEvent) },
+                            onVisibilityClick = { onEvent(ChangePasswordEvent.NewConfirmPasswordVisibilityClick) },
                             imeAction = ImeAction.Done,
                             placeholder = stringResource(R.string.change_password_new_password_hint),
                             focusRequester = confirmPasswordFocusRequester,
@@ -247,12 +246,12 @@ fun ChangePasswordScreenContent(
                     // from the Save action's state.saveButton.
                     WalkShapedButton(
                         text = stringResource(R.string.change_password_button_reset_password),
-                        onClick = debounceAction { onEvent(ChangePasswordEvent.ResetPasswordClickEvent) },
+                        onClick = debounceAction { onEvent(ChangePasswordEvent.ResetPasswordClick) },
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 24.dp)
                             .fillMaxWidth(),
-                        buttonState = state.resetButton
+                        state = state.resetButton
                     )
                 }
             }
@@ -261,7 +260,7 @@ fun ChangePasswordScreenContent(
 }
 
 @Composable
-fun PasswordField(
+internal fun PasswordField(
     password: ChangePasswordState.Password,
     onValueChange: (String) -> Unit,
     onVisibilityClick: () -> Unit,
@@ -274,13 +273,13 @@ fun PasswordField(
     PasswordEditField(
         value = password.value,
         onValueChange = onValueChange,
-        isVisible = password.isVisible,
-        showVisibilityButton = password.showVisibilityButton,
+        isPasswordVisible = password.isVisible,
+        showVisibilityToggle = password.showVisibilityButton,
         onVisibilityClick = onVisibilityClick,
-        placeholder = placeholder,
+        supportingText = placeholder,
         modifier = modifier,
         focusRequester = focusRequester,
-        error = if (password.showError) stringResource(R.string.auth_email_error) else null,
+        label = if (password.showError) stringResource(R.string.auth_email_error) else null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = imeAction

@@ -22,7 +22,7 @@ import tech.torravel.walkfit.features.settings.account.utils.hasMinimumLength
 
 @Stable
 @HiltViewModel
-class ChangePasswordViewModel @Inject constructor(
+internal class ChangePasswordViewModel @Inject constructor(
     private val changePasswordInteractor: ChangePasswordInteractorImpl,
     private val resetPasswordInteractor: ResetPasswordInteractorImpl,
     private val getUserEmailInteractor: GetUserEmailInteractorImpl,
@@ -49,7 +49,7 @@ class ChangePasswordViewModel @Inject constructor(
                 // their values in the state being copied, so the button reflects all three fields.
                 changeState {
                     copy(
-                        currentPassword = currentPassword.copy(event.newPassword),
+                        currentPassword = currentPassword.copy(value = event.newPassword, showVisibilityButton = event.newPassword.isNotEmpty()),
                         saveButton = saveButtonState(
                             newCurrentPassword = event.newPassword,
                         )
@@ -65,7 +65,7 @@ class ChangePasswordViewModel @Inject constructor(
             is ChangePasswordEvent.NewConfirmPasswordChange -> {
                 changeState {
                     copy(
-                        newConfirmPassword = newConfirmPassword.copy(event.newPassword),
+                        newConfirmPassword = newConfirmPassword.copy(value = event.newPassword, showError = !event.newPassword.hasMinimumLength(), showVisibilityButton = event.newPassword.isNotEmpty()),
                         saveButton = saveButtonState(newNewConfirmPassword = event.newPassword)
                     )
                 }
@@ -82,7 +82,7 @@ class ChangePasswordViewModel @Inject constructor(
             is ChangePasswordEvent.NewPasswordChange -> {
                 changeState {
                     copy(
-                        newPassword = newPassword.copy(event.newPassword),
+                        newPassword = newPassword.copy(value = event.newPassword, showError = !event.newPassword.hasMinimumLength(), showVisibilityButton = event.newPassword.isNotEmpty()),
                         saveButton = saveButtonState(newNewPassword = event.newPassword)
                     )
                 }
@@ -102,17 +102,16 @@ class ChangePasswordViewModel @Inject constructor(
                         changeState {
                             // When loading ends, the reset button goes back to Enabled whether the
                             // reset succeeded or failed.
-                            copy(resetPasswordButton = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
+                            copy(resetButton = if (isLoading) ButtonState.Progress else ButtonState.Enabled)
                         }
                     },
                     null,
                 ) {
                     try {
-                        val email = getUserEmailInteractor.getUserEmail()
-                        requireNotNullValue(email)
+                        val email = getUserEmailInteractor.repository.refreshUserLocal()?.email.requireNotNullValue()
 
                         resetPasswordInteractor.resetPassword(email)
-                        analyticsTracker.trackEvent("password_reset")
+                        analyticsTracker.trackEventWithParams("password_reset")
                         // The email used for the reset is handed to the check-mail screen so it
                         // can be shown there.
                         sendEffect(ChangePasswordEffect.OpenCheckMailScreen(email))
@@ -155,7 +154,7 @@ class ChangePasswordViewModel @Inject constructor(
                             // Success is tracked only after changePassword returns. A throw skips
                             // straight to the failed status below.
                             trackSaveClick(status = STATUS_SUCCESS)
-                            analyticsTracker.trackEvent("password_changed")
+                            analyticsTracker.trackEventWithParams("password_changed")
                             // The success toast is emitted before Close.
                             sendEffect(ChangePasswordEffect.ShowSuccessToast)
                             sendEffect(ChangePasswordEffect.Close)

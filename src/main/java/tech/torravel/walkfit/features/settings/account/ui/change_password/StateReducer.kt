@@ -22,32 +22,32 @@ private class StateReducer(
         currentState: ChangePasswordState,
     ): ChangePasswordState = when (event) {
         is ChangePasswordEvent.CurrentPasswordChange -> currentState.copy(
-            current = currentState.current.copy(
-                value = event.password,
-                showVisibilityButton = event.password.isNotEmpty(),
+            currentPassword = currentState.currentPassword.copy(
+                value = event.newPassword,
+                showVisibilityButton = event.newPassword.isNotEmpty(),
             ),
             saveButton = viewModel.saveButtonState(
-                currentPassword = event.password
+                currentPassword = event.newPassword
             )
         )
         is ChangePasswordEvent.NewPasswordChange -> currentState.copy(
-            new = currentState.new.copy(
-                value = event.password,
-                showError = !event.password.hasMinimumLength,
-                showVisibilityButton = event.password.isNotEmpty(),
+            newPassword = currentState.newPassword.copy(
+                value = event.newPassword,
+                showError = !event.newPassword.hasMinimumLength,
+                showVisibilityButton = event.newPassword.isNotEmpty(),
             ),
             saveButton = viewModel.saveButtonState(
-                newPassword = event.password
+                newPassword = event.newPassword
             )
         )
         is ChangePasswordEvent.NewConfirmPasswordChange -> currentState.copy(
-            newConfirm = currentState.newConfirm.copy(
-                value = event.password,
-                showError = !event.password.hasMinimumLength,
-                showVisibilityButton = event.password.isNotEmpty(),
+            newConfirmPassword = currentState.newConfirmPassword.copy(
+                value = event.newPassword,
+                showError = !event.newPassword.hasMinimumLength,
+                showVisibilityButton = event.newPassword.isNotEmpty(),
             ),
             saveButton = viewModel.saveButtonState(
-                newConfirmPassword = event.password
+                newConfirmPassword = event.newPassword
             )
         )
         else -> currentState

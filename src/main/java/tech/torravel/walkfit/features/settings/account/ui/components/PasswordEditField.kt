@@ -154,7 +154,7 @@ internal fun PasswordEditField(
             // The label is overlaid on the bottom edge of the same 56dp box rather than placed
             // below it. It fades in and out as label switches between null and non-null.
             AnimatedAlphaVisibility(
-                show = label != null,
+                visible = label != null,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(horizontal = 16.dp)

@@ -38,18 +38,27 @@ internal class CreateAccountViewModel @Inject constructor(
         when (val event = event) {
             CreateAccountEvent.ScreenLoaded -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "create_account__screen__load",
+                    event = "create_account__screen__load",
                 )
             }
 
             CreateAccountEvent.SetUp -> {
                 launch {
-                    val userEmail = getUserInteractor.userRepository.getUser()?.email.orEmpty()
+                    val userEmail = getUserInteractor.getUser()?.email.orEmpty()
                     changeState {
-                        // The email is filled in only when the state is Data; any other state is
-                        // left unchanged.
-                        if (this !is CreateAccountState.Data) this
-                        else copy(email = email.copy(value = userEmail))
+                        // The first load builds the fields from the stored email; later loads only
+                        // fill the email in.
+                        if (this !is CreateAccountState.Data) {
+                            CreateAccountState.Data(
+                                email = CreateAccountState.Data.Email(value = userEmail, showError = false),
+                                password = CreateAccountState.Data.Password(
+                                    value = "",
+                                    showError = false,
+                                    isVisible = userEmail.isValidEmail(),
+                                ),
+                                createAccountButton = ButtonState.Disabled,
+                            )
+                        } else copy(email = email.copy(value = userEmail))
                     }
                 }
             }
@@ -100,8 +109,8 @@ internal class CreateAccountViewModel @Inject constructor(
             }
 
             CreateAccountEvent.CreateAccountClick -> {
-                requestServer(
-                    onLoading = { isLoading ->
+                launchWithProgress(
+                    onProgressChange = { isLoading ->
                         changeState {
                             if (this is CreateAccountState.Data) {
                                 // When loading ends, null is passed instead of the current
@@ -118,8 +127,8 @@ internal class CreateAccountViewModel @Inject constructor(
                             } else this
                         }
                     },
-                    request = {
-                        val data = currentState as? CreateAccountState.Data ?: return@requestServer
+                    apiAction = {
+                        val data = currentState as? CreateAccountState.Data ?: return@launchWithProgress
 
                         try {
                             // Email and password are sent together in one update.
@@ -131,7 +140,7 @@ internal class CreateAccountViewModel @Inject constructor(
                             )
                             // Success is tracked only after updateUser returns without throwing.
                             analyticsTracker.trackEventWithParams(
-                                eventName = "create_account__button__click",
+                                event = "create_account__button__click",
                                 params = *arrayOf("status" to "success")
                             )
                             // The success toast is posted before the navigation effect.
@@ -145,13 +154,13 @@ internal class CreateAccountViewModel @Inject constructor(
                                         // Timeout or missing network is checked first. HTTP 422
                                         // means the email is already used, and any other failure
                                         // counts as invalid credentials.
-                                        e.isTimeoutOrNoNetwork -> CreateAccountErrorType.NetworkError
+                                        e.isTimeoutOrNoNetwork() -> CreateAccountErrorType.NetworkError
                                         (e as? HttpException)?.code() == 422 -> CreateAccountErrorType.EmailAlreadyUsedError
                                         else -> CreateAccountErrorType.InvalidCredentialsError
                                     }
                                 )
                             )
-                            // Rethrown after the toast so the failure still reaches requestServer.
+                            // Rethrown after the toast so the failure still reaches launchWithProgress.
                             throw e
                         }
                     }

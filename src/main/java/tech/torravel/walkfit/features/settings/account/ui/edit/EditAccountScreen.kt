@@ -2,7 +2,6 @@ package tech.torravel.walkfit.features.settings.account.ui.edit
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.ZeroCornerSize
@@ -39,7 +38,7 @@ import tech.torravel.walkfit.components_compose.WalkShapedButton
 import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.alert.ButtonsOrientations
 import tech.torravel.walkfit.components_compose.alert.SimpleAlert
-import tech.torravel.walkfit.features.settings.account.di.entryPointUsage
+import tech.torravel.walkfit.features.settings.account.di.rememberAccountSettingsNavigator
 import tech.torravel.walkfit.features.settings.account.ui.components.SettingEditField
 import tech.torravel.walkfit.features.settings.account.ui.edit.model.EditAccountBottomSheetType
 import tech.torravel.walkfit.features.settings.account.ui.edit.model.EditAccountEffect
@@ -54,7 +53,7 @@ fun EditAccountScreen(
 ) {
     val state by viewModel.state.collectAsState()
 
-    val entryPoint = entryPointUsage()
+    val entryPoint = rememberAccountSettingsNavigator()
     val navHostController = LocalNavController.current
     val context = LocalContext.current
     // A null content type means no sheet is chosen, which matches the null branch in the sheet
@@ -67,7 +66,7 @@ fun EditAccountScreen(
         viewModel.effects.collect { effect ->
             when (effect) {
                 EditAccountEffect.OpenChangePasswordScreen -> {
-                    AppNavRoute.Settings.Account.ChangePassword.navigate(navHostController)
+                    AppNavRoute.Settings.Account.ChangePassword.route.navigate(navHostController)
                 }
                 EditAccountEffect.ShowDeleteUserDataDialog -> entryPoint.navigateBack()
                 EditAccountEffect.ShowDeleteDataWarning -> entryPoint.navigateToHome()
@@ -78,7 +77,7 @@ fun EditAccountScreen(
                 is EditAccountEffect.ShowErrorToast -> {
                     // Used as an expression, this when must cover every EditAccountErrorType, so a
                     // new error type will not compile until it gets a message here.
-                    val errorMessageResId = when (effect.errorType) {
+                    val errorMessageResId = when (effect.type) {
                         EditAccountErrorType.UnknownError -> R.string.error_something_wrong
                         EditAccountErrorType.EmailAlreadyUsedError -> R.string.edit_account_email_already_use
                         EditAccountErrorType.NetworkError -> R.string.error_no_internet
@@ -89,16 +88,15 @@ fun EditAccountScreen(
                 is EditAccountEffect.ShowBottomSheet -> {
                     // The sheet content below picks what to draw from the type passed here, so
                     // only LogOutConfirmation draws anything.
-                    bottomSheetState.show(effect.bottomSheetType)
+                    bottomSheetState.show(effect.type)
                 }
             }
         }
     }
 
-    // Side key presses go to the view model as OnSycButtonClick instead of being handled in this
-    // screen.
+    // Reports the screen load to the view model once the screen enters composition.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(EditAccountEvent.OnSycButtonClick())
+        viewModel.handleEvent(EditAccountEvent.ScreenLoaded)
     }
 
     EditAccountScreenContent(
@@ -116,7 +114,7 @@ fun EditAccountScreenContent(
     onEvent: (EditAccountEvent) -> Unit,
     modifier: Modifier,
 ) {
-    GreyThemeBox(modifier = modifier.a()) {
+    GreyThemeBox(modifier = modifier) {
         // Only the top corners are rounded because the sheet rises from the bottom edge.
         ModalBottomSheetLayout(
             sheetState = bottomSheetState.sheetState,
@@ -131,14 +129,14 @@ fun EditAccountScreenContent(
                     EditAccountBottomSheetType.LogOutConfirmation -> {
                         SimpleAlert(
                             title = stringResource(R.string.edit_account_log_out_title),
-                            description = stringResource(R.string.edit_account_log_out_message),
-                            positiveButtonText = stringResource(R.string.edit_account_log_out_confirm),
-                            buttonsOrientation = ButtonsOrientations.Horizontal,
-                            negativeButtonText = stringResource(R.string.action_cancel),
-                            onNegativeButtonClick = { bottomSheetState.hide() },
-                            onPositiveButtonClick = {
+                            subTitle = stringResource(R.string.edit_account_log_out_message),
+                            firstButtonText = stringResource(R.string.edit_account_log_out_confirm),
+                            orientations = ButtonsOrientations.Horizontal,
+                            secondButtonText = stringResource(R.string.action_cancel),
+                            onSecondButtonClick = { bottomSheetState.hide() },
+                            onFirstButtonClick = {
                                 bottomSheetState.hide()
-                                onEvent(EditAccountEvent.OnLogOutConfirmed)
+                                onEvent(EditAccountEvent.LogoutConfirmClick)
                             },
                         )
                     }
@@ -149,14 +147,14 @@ fun EditAccountScreenContent(
             },
         ) {
             // The save action gets a null button state whenever the state is not Data. Taps go
-            // through debounceAction before OnSaveClick is sent.
+            // through debounceAction before SaveClick is sent.
             Scaffold(
                 topBar = {
                     WalkTopAppBar(
-                        title = stringResource(R.string.edit_account_title),
+                        text = stringResource(R.string.edit_account_title),
                         actions = {
-                            val buttonState = (state as? EditAccountState.Data)?.saveButtonState
-                            val onSaveClick = debounceAction { onEvent(EditAccountEvent.OnSaveClick) }
+                            val buttonState = (state as? EditAccountState.Data)?.saveButton
+                            val onSaveClick = debounceAction { onEvent(EditAccountEvent.SaveClick) }
                             TextTopBarAction(
                                 text = stringResource(R.string.save),
                                 onClick = onSaveClick,
@@ -177,7 +175,7 @@ fun EditAccountScreenContent(
                         SettingEditField(
                             title = stringResource(R.string.edit_account_email),
                             value = state.email.value,
-                            errorText = if (state.email.isError) {
+                            supportingText = if (state.email.showError) {
                                 stringResource(R.string.edit_account_email_invalid)
                             } else {
                                 // A null error text means the field shows no error.
@@ -187,40 +185,40 @@ fun EditAccountScreenContent(
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Done,
                             ),
-                            hint = stringResource(R.string.edit_account_email_hint),
+                            placeholder = stringResource(R.string.edit_account_email_hint),
                             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                            onValueChange = { onEvent(EditAccountEvent.OnEmailChanged(it)) },
+                            onValueChange = { onEvent(EditAccountEvent.EmailChange(it)) },
                         )
 
                         // Read-only masked field; a click opens the change password screen
                         SettingEditField(
                             modifier = Modifier
                                 .padding(top = 1.dp)
-                                .clickable { onEvent(EditAccountEvent.OnChangePasswordClick) },
+                                .clickable { onEvent(EditAccountEvent.PasswordClick) },
                             title = stringResource(R.string.edit_account_password),
                             visualTransformation = PasswordVisualTransformation(),
                             onValueChange = {},
                             value = "******",
-                            readOnly = true,
-                            enabled = false,
+                            isReadOnly = true,
+                            isEnabled = false,
                         )
 
-                        // Log out opens no dialog itself. It only sends OnLogOutClick, and the
+                        // Log out opens no dialog itself. It only sends LogoutClick, and the
                         // confirmation appears when the view model replies with ShowBottomSheet.
                         WalkShapedButton(
                             stringResource(R.string.edit_account_log_out),
-                            { onEvent(EditAccountEvent.OnLogOutClick) },
+                            { onEvent(EditAccountEvent.LogoutClick) },
                             Modifier
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 24.dp)
                                 .fillMaxWidth(),
                         )
 
-                        // Delete account only sends OnDeleteAccountClick. Any follow-up comes back
+                        // Delete account only sends DeleteAccountClick. Any follow-up comes back
                         // as an effect from the view model.
                         WalkShapedButton(
                             stringResource(R.string.edit_account_delete_account),
-                            { onEvent(EditAccountEvent.OnDeleteAccountClick) },
+                            { onEvent(EditAccountEvent.DeleteAccountClick) },
                             Modifier
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 16.dp)

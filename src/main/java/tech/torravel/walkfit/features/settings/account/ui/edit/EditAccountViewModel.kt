@@ -47,6 +47,10 @@ class EditAccountViewModel @Inject constructor(
         sendEvent(EditAccountEvent.SetUp)
     }
 
+    /** Applies [reducer] only while the state is a [T]; any other state is kept. */
+    private inline fun <reified T : EditAccountState> ModificationScope.changeStateAs(crossinline reducer: T.() -> EditAccountState) =
+        changeState { if (this is T) reducer() else this }
+
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             is EditAccountEvent.EmailChange -> {
@@ -57,7 +61,7 @@ class EditAccountViewModel @Inject constructor(
                     EditAccountState.Data(
                         email = EditAccountState.Data.Email(
                             value = event.email,
-                            isEmailError = !emailChanged
+                            showError = !emailChanged
                         ),
                         saveButton = saveButton.takeIf { it == ButtonState.Progress }
                             ?: ButtonState.Enabled.takeIf { event.email.isValidEmail() && event.email != currentEmail }
@@ -71,7 +75,7 @@ class EditAccountViewModel @Inject constructor(
 
             EditAccountEvent.SaveClick -> {
                 launchWithProgress(
-                    mutateState = { inProgress ->
+                    onProgressChange = { inProgress ->
                         changeStateAs<EditAccountState.Data> {
                             EditAccountState.Data(
                                 email = email,
@@ -86,13 +90,13 @@ class EditAccountViewModel @Inject constructor(
                             )
                         }
                     },
-                    requestAction = {
+                    apiAction = {
                         val state =
                             currentState as? EditAccountState.Data ?: return@launchWithProgress
 
                         try {
                             val user = updateUserInteractor.updateUser(
-                                body = hashMapOf(
+                                params = hashMapOf(
                                     UserApiField.EMAIL to state.email.value
                                 )
                             )
@@ -101,13 +105,13 @@ class EditAccountViewModel @Inject constructor(
                             // saved.
                             currentEmail = user.email
                             analyticsTracker.trackEventWithParams(
-                                key = "account__save__click",
+                                "account__save__click",
                                 "status" to "success"
                             )
                             sendEffect(EditAccountEffect.ShowEmailUpdateSuccessToast)
                         } catch (e: Exception) {
                             analyticsTracker.trackEventWithParams(
-                                key = "account__save__click",
+                                "account__save__click",
                                 "status" to "failed"
                             )
                             // Network and timeout failures are checked first; only an HTTP 422 is
@@ -148,13 +152,15 @@ class EditAccountViewModel @Inject constructor(
                 launch {
                     // A missing email becomes an empty string, so currentEmail is never null after
                     // SetUp.
-                    val email = getUserEmailInteractor.repository.getEmail().orEmpty()
+                    val email = getUserEmailInteractor.repository.refreshUserLocal()?.email.orEmpty()
                     currentEmail = email
                     changeState {
                         EditAccountState.Data(
                             email = EditAccountState.Data.Email(
-                                value = email
-                            )
+                                value = email,
+                                showError = false,
+                            ),
+                            saveButton = null,
                         )
                     }
                 }

@@ -23,7 +23,7 @@ import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.m
  */
 @Stable
 @HiltViewModel
-class DeleteUserDataViewModel @Inject constructor(
+internal class DeleteUserDataViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val deletePersonalDataInteractor: DeletePersonalDataInteractorImpl,
@@ -50,7 +50,7 @@ class DeleteUserDataViewModel @Inject constructor(
         when (val event = this.event) {
             DeleteUserDataEvent.SetUp -> {
                 // filterNotNull keeps a null user from producing Data.
-                val userFlow = getUserFlowInteractor.userRepository.getUserFlow()
+                val userFlow = getUserFlowInteractor()
                 collectFlow(
                     flow = combine(
                         userFlow.filterNotNull(),
@@ -121,7 +121,7 @@ class DeleteUserDataViewModel @Inject constructor(
      */
     private fun trackCompletion(status: String) {
         analyticsTracker.trackEventWithParams(
-            name = "personal_details__del_data__complete",
+            "personal_details__del_data__complete",
             "status" to status,
         )
     }

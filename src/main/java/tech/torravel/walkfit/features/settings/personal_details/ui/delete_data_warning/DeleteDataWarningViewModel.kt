@@ -17,7 +17,7 @@ import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_w
  */
 @Stable
 @HiltViewModel
-class DeleteDataWarningViewModel @Inject constructor(
+internal class DeleteDataWarningViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val loadCurrentSubscriptionInteractor: LoadCurrentSubscriptionInteractorImpl,
     dispatcher: CoroutineDispatcher
@@ -38,13 +38,13 @@ class DeleteDataWarningViewModel @Inject constructor(
                     // takes long.
                     analyticsTracker.trackEventWithParams("delete_data__manage_subscription__click")
 
-                    val subscriptions = loadCurrentSubscriptionInteractor.loadCurrentSubscription()
+                    val subscriptions = loadCurrentSubscriptionInteractor.invoke()
                     // Only a single active subscription can be opened directly in Google Play
                     val productId = subscriptions
                         ?.takeIf { it.size == 1 }
                         ?.first()
                         ?.product
-                        ?.id
+                        ?.productId
 
                     // The effect is emitted even when productId is null, so the subscriptions
                     // screen opens in every case. Null comes from no result, an empty list, or two

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
+import tech.torravel.fitapps_core_android.utils.UrlUtils
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.tools.Platform
 import tech.torravel.walkfit.core.extensions.addLanguageQuery
@@ -81,10 +82,10 @@ internal class LegalViewModel @Inject constructor(
      */
     private fun openLegalUrl(scope: ModificationScope, type: String, url: String) {
         analyticsTracker.trackEventWithParams(
-            eventName = LEGAL_CLICK,
+            LEGAL_CLICK,
             "type" to type
         )
-        sendEffect(LegalEffect.OpenUrl(url.addLanguageQuery()))
+        sendEffect(LegalEffect.OpenUrl(UrlUtils.addLanguageQuery(url)))
     }
 
     private companion object {

@@ -41,7 +41,7 @@ import tech.torravel.walkfit.models.user.enums.GuidesPurchaseType
 
 @Stable
 @HiltViewModel
-class SettingsViewModel @Inject constructor(
+internal class SettingsViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val getTestaniaScreenFromFlowInteractor: GetTestaniaScreenFromFlowInteractorImpl,
     private val wasIntegrationsScreenDisplayedInteractor: WasIntegrationsScreenDisplayedInteractorImpl,
@@ -72,10 +72,10 @@ class SettingsViewModel @Inject constructor(
                 // when SetUp is handled, and later changes to it are not observed.
                 collectFlow(
                     combine(
-                        wasIntegrationsScreenDisplayedInteractor(),
+                        wasIntegrationsScreenDisplayedInteractor.prefsManager.wasIntegrationsScreenDisplayed().updates,
                         userState.filterNotNull(),
-                        isNeedToShowWidgetsNewBadgeInteractor.createNeedToShowFlow(),
-                        flowOf(isWidgetsDisabledInteractor.hasDisabledWidgets()),
+                        isNeedToShowWidgetsNewBadgeInteractor(),
+                        flowOf(isWidgetsDisabledInteractor()),
                     ) { wasIntegrationsShown, user, isNeedToShowWidgetsNewBadge, isWidgetsDisabled ->
                         SettingsUiEvent.DataUpdated(user, wasIntegrationsShown, isNeedToShowWidgetsNewBadge, isWidgetsDisabled)
                     }
@@ -110,13 +110,13 @@ class SettingsViewModel @Inject constructor(
                         analyticsTracker.trackEventWithParams("settings__reminders__click")
                         sendEffect(SettingsUiEffect.OpenReminders)
                     }
-                    SettingsType.Guides -> launchWithErrorHandling(
-                        onProgress = { isInProgress -> changeButtonItemProgress(SettingsType.Guides, isInProgress) },
+                    SettingsType.Guides -> launchWithProgress(
+                        onProgressChange = { isInProgress -> changeButtonItemProgress(SettingsType.Guides, isInProgress) },
                         onError = { error ->
-                            sendEffect(SettingsUiEffect.ShowErrorToast(error.toAppError()))
+                            sendEffect(SettingsUiEffect.ShowErrorToast((error as Exception).toAppError()))
                             true
                         },
-                        block = {
+                        apiAction = {
                             analyticsTracker.trackEventWithParams("settings__guides__click")
                             val user = userState.firstNotNull()
                             if (user.guidesPurchased?.contains(GuidesPurchaseType.ALL) == true) {
@@ -125,7 +125,7 @@ class SettingsViewModel @Inject constructor(
                                 // If the flow yields no screen, or one of another type, no effect
                                 // is sent and the click does nothing visible.
                                 getTestaniaScreenFromFlowInteractor
-                                    .getScreenFromFlow(GuidesPaymentTestaniaFlowScreen::class, true)
+                                    .invoke(GuidesPaymentTestaniaFlowScreen::class, true)
                                     .getOrNull()?.screen
                                     ?.let { it as? GuidesPaymentTestaniaFlowScreen }
                                     ?.let { screen ->
@@ -158,23 +158,23 @@ class SettingsViewModel @Inject constructor(
                         val url = getFaqLinkFlowInteractor.getFaqLinkFlow(FaqType.Main).first()
                         sendEffect(SettingsUiEffect.OpenUrl(url))
                     }
-                    SettingsType.CancelSubscription -> launchWithErrorHandling(
-                        onProgress = { isInProgress ->
+                    SettingsType.CancelSubscription -> launchWithProgress(
+                        onProgressChange = { isInProgress ->
                             changeButtonItemProgress(SettingsType.CancelSubscription, isInProgress)
                         },
                         onError = { error ->
-                            sendEffect(SettingsUiEffect.ShowErrorToast(error.toAppError()))
+                            sendEffect(SettingsUiEffect.ShowErrorToast((error as Exception).toAppError()))
                             true
                         },
-                        block = {
+                        apiAction = {
                             val userPlatform = userState.firstNotNull().paymentPlatform
                             analyticsTracker.trackEventWithParams(
-                                name = "settings__manage_subscription__click",
+                                "settings__manage_subscription__click",
                                 "platform" to (userPlatform?.key ?: Platform.ANDROID.key),
                             )
                             val isWebPlatform = userPlatform == Platform.WEB
                             if (!isWebPlatform) {
-                                val currentSubscriptions = loadCurrentSubscriptionInteractor.loadCurrentSubscription()
+                                val currentSubscriptions = loadCurrentSubscriptionInteractor.invoke()
                                 // A product id is passed only when there is exactly one current
                                 // subscription. Zero, several or a null result all give null.
                                 val productId = currentSubscriptions
@@ -213,7 +213,7 @@ class SettingsViewModel @Inject constructor(
                     add(SettingsItem.Separator(this))
 
                     // The new badge stays until the integrations screen has been displayed once.
-                    add(SettingsType.Integrations.createButton(showNewBadge = !event.wasIntegrationsShown, roundedTop = true))
+                    add(SettingsType.Integrations.createButton(showIndicator = !event.wasIntegrationsShown, roundedTop = true))
                     if (!event.isWidgetsDisabled) {
                         add(SettingsType.Widgets.createButton(showNewLabel = event.isNeedToShowWidgetsNewBadge))
                     }
@@ -240,6 +240,10 @@ class SettingsViewModel @Inject constructor(
             }
         }
     }
+
+    /** Applies [reducer] only while the state is a [T]; any other state is kept. */
+    private inline fun <reified T : SettingsUiState> ModificationScope.changeStateAs(crossinline reducer: T.() -> SettingsUiState) =
+        changeState { if (this is T) reducer() else this }
 
     // Switches the button of the given type between the progress and the enabled state.
     private fun ModificationScope.changeButtonItemProgress(type: SettingsType, isInProgress: Boolean) {

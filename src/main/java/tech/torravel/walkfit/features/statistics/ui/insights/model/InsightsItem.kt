@@ -110,7 +110,7 @@ sealed interface InsightsItem {
         // Average of the weekly totals of positive values
         val averageWeeklyTotal: Float =
             results.filter { item -> item.value.isPositive() }
-                .groupBy { item -> item.date.startOfWeekInDefaultLocale }
+                .groupBy { item -> item.date.startOfWeekInDefaultLocale() }
                 .map { (_, groupItems) ->
                     val values = groupItems.map { item -> item.value }
                     // For example, values 2f and 3f in one week and 5f in the next that pass the

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Immutable
 
 import tech.torravel.fitapps_arch.mvi.MviEvent
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.features.statistics.utils.sumPositive
+import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
 
 @Immutable
 sealed interface WeeklyReportEvent : MviEvent {
@@ -26,7 +28,24 @@ sealed interface WeeklyReportEvent : MviEvent {
     @Immutable
     data class DataUpdated(
         val units: Units,
-        val reportedWeekData: List<MetricPeriodStat>,
-        val beforeWeekData: List<MetricPeriodStat>,
-    ) : WeeklyReportEvent
+        val reportedWeekData: List<SummaryHistoryGoal>,
+        val beforeWeekData: List<SummaryHistoryGoal>,
+    ) : WeeklyReportEvent {
+
+        /** The week totals of each metric: distance in meters, time in seconds. */
+        fun reduceState(): WeeklyReportState = WeeklyReportState.Data(
+            units = units,
+            steps = reportedWeekData.total { it.steps.toFloat() },
+            previousSteps = beforeWeekData.total { it.steps.toFloat() },
+            calories = reportedWeekData.total { it.calories.toFloat() },
+            previousCalories = beforeWeekData.total { it.calories.toFloat() },
+            distance = reportedWeekData.total { it.distance.value.toFloat() },
+            previousDistance = beforeWeekData.total { it.distance.value.toFloat() },
+            time = reportedWeekData.total { it.time.inWholeSeconds.toFloat() },
+            previousTime = beforeWeekData.total { it.time.inWholeSeconds.toFloat() },
+        )
+
+        private fun List<SummaryHistoryGoal>.total(metric: (SummaryHistoryGoal) -> Float): Float =
+            ArrayList(map(metric)).sumPositive()
+    }
 }

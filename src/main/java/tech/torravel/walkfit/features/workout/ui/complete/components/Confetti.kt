@@ -44,6 +44,6 @@ fun showConfetti(
             .fillMaxWidth()
             .fillMaxHeight(0.75f)
             .alpha(alpha),
-        contentScale = ContentScale.Companion.c,
+        contentScale = ContentScale.FillHeight,
     )
 }

@@ -40,8 +40,8 @@ fun GoalInfo(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.Companion.m,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         MediumContentAlphaProvider {
             MaterialTheme.typography
@@ -112,8 +112,8 @@ fun SecondaryMetricsInfo(
                     vertical = 12.dp,
                 )
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.Companion.j,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top,
         ) {
             // Equal weights with fill give each cell half of the padded row width. A long value
             // therefore ellipsizes instead of squeezing the other cell.

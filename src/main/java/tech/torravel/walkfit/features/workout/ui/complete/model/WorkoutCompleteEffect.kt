@@ -8,7 +8,7 @@ import tech.torravel.fitapps_arch.mvi.MviEffect
  * Screen actions kept apart from the rendered WorkoutCompleteState.
  */
 @Immutable
-internal sealed interface WorkoutCompleteEffect : MviEffect {
+sealed interface WorkoutCompleteEffect : MviEffect {
 
     @Immutable
     data object NavigateUp : WorkoutCompleteEffect

@@ -8,7 +8,7 @@ import tech.torravel.walkfit.models.history.activities.enums.FeedbackDifficultyO
 import tech.torravel.walkfit.models.history.activities.enums.FeedbackLikeOption
 
 @Immutable
-internal sealed interface WorkoutCompleteEvent : MviEvent {
+sealed interface WorkoutCompleteEvent : MviEvent {
 
     /**
      * Its fields mirror WorkoutCompleteState.Data. Feedback options, progressIncrease and

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.models.history.activities.enums.FeedbackDifficultyO
 import tech.torravel.walkfit.models.history.activities.enums.FeedbackLikeOption
 
 @Immutable
-internal sealed interface WorkoutCompleteState : MviState {
+sealed interface WorkoutCompleteState : MviState {
 
     /**
      * Has no fields, so no workout figures exist to render until Data replaces it.

@@ -20,20 +20,18 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.Month
 
-import tech.torravel.fitapps_compose_core.extensions.constrainEdge
+import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.common.models.user.enums.BadHabits
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.ListItem
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.PlansListEvent
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.PlansListState
 import tech.torravel.walkfit.features.workout_plan.ui.list.model.TrainingPlanItem
 import tech.torravel.walkfit.features.workout_plan.ui.program.models.ProgramItems
-import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.models.challenges.WeeklyPeriod
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 import tech.torravel.walkfit.models.remote_configs.RemoteConfigs
-import tech.torravel.walkfit.models.testania.testania_screen.onboarding.OnBoardingTestaniaFlowScreen
 import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 import tech.torravel.walkfit.ui.cancellation.models.CancellationReason
-import tech.torravel.walkfit.ui.onboarding.navigation.destinations.`ComposableSingletons$OnBoardingDestinationsProviderKt`
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.GuidesPaymentDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.InnerOnBoardingDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.OnBoardingDestinationsProvider
@@ -59,10 +57,11 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             // Visibility.c.
             0 -> {
                 arg as ConstrainScope
-                arg.constrainEdge(arg.c, -24)
-                arg.h(Dimension.a())
-                arg.f(Dimension.a())
-                arg.g(Visibility.b)
+                // Fills the parent, reaching 24dp below its bottom.
+                arg.linkTo(arg.parent.start, arg.parent.top, arg.parent.end, arg.parent.bottom, bottomMargin = (-24).dp)
+                arg.width = Dimension.fillToConstraints
+                arg.height = Dimension.fillToConstraints
+                arg.visibility = Visibility.Invisible
             }
             1 -> {
                 arg as PlansListEvent
@@ -83,17 +82,17 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 arg as PlansListState
-                // Cases 5, 6 and 7 differ only in the state passed to withState. Its result is
+                // Cases 5, 6 and 7 differ only in the state they set. The copy is
                 // returned, not stored here.
-                return arg.withState(PlansListState.State.Loading)
+                return arg.copy(state = PlansListState.State.Loading)
             }
             6 -> {
                 arg as PlansListState
-                return arg.withState(PlansListState.State.NetworkError)
+                return arg.copy(state = PlansListState.State.NetworkError)
             }
             7 -> {
                 arg as PlansListState
-                return arg.withState(PlansListState.State.ContentError)
+                return arg.copy(state = PlansListState.State.ContentError)
             }
             8 -> {
                 arg as ProgramItems
@@ -101,17 +100,19 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 arg as ConstrainScope
-                arg.constrainEdge(arg.c, -16)
-                arg.h(Dimension.a())
-                arg.f(Dimension.a())
-                arg.g(Visibility.c)
+                // Fills the parent, reaching 16dp below its bottom.
+                arg.linkTo(arg.parent.start, arg.parent.top, arg.parent.end, arg.parent.bottom, bottomMargin = (-16).dp)
+                arg.width = Dimension.fillToConstraints
+                arg.height = Dimension.fillToConstraints
+                arg.visibility = Visibility.Gone
             }
             10 -> {
                 arg as ConstrainScope
-                arg.constrainEdge(arg.c, -24)
-                arg.h(Dimension.a())
-                arg.f(Dimension.a())
-                arg.g(Visibility.b)
+                // Fills the parent, reaching 24dp below its bottom.
+                arg.linkTo(arg.parent.start, arg.parent.top, arg.parent.end, arg.parent.bottom, bottomMargin = (-24).dp)
+                arg.width = Dimension.fillToConstraints
+                arg.height = Dimension.fillToConstraints
+                arg.visibility = Visibility.Invisible
             }
             11 -> {
                 arg as LocalDateTime
@@ -125,7 +126,7 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 arg as LocalDateTime
-                return ChallengeType.Weekly.dateRange(arg)
+                return WeeklyPeriod(arg)
             }
             13 -> {
                 arg as RemoteConfigs
@@ -145,7 +146,7 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 arg as FirebaseRemoteConfigSettings.Builder
-                arg.a(0L)
+                arg.setMinimumFetchIntervalInSeconds(0L)
             }
             17 -> {
                 arg as Integration
@@ -169,7 +170,7 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 arg as PopUpToBuilder
-                arg.a = true
+                arg.inclusive = true
             }
             21 -> {
                 arg as NavOptionsBuilder
@@ -177,7 +178,7 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 arg as PopUpToBuilder
-                arg.a = true
+                arg.inclusive = true
             }
             23 -> {
                 arg as CancellationReason
@@ -203,56 +204,10 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
                 arg as NavGraphBuilder
                 // Inner destinations are registered first, then one destination per flow screen,
                 // and the two payment providers last.
-                InnerOnBoardingDestinationsProvider.addDestinations(arg)
-                val provider = OnBoardingDestinationsProvider
-                // Every enum entry is registered, each with its own content lambda. A new entry
-                // needs its own branch here, since a when over an enum subject must be exhaustive.
-                OnBoardingTestaniaFlowScreen.entries.forEach {
-                    when (it) {
-                        OnBoardingTestaniaFlowScreen.GENDER_A_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_1)
-                        OnBoardingTestaniaFlowScreen.GOALS_A_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_2)
-                        OnBoardingTestaniaFlowScreen.ACTUAL_BODY_TYPE_G_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_3)
-                        OnBoardingTestaniaFlowScreen.TARGET_BODY_G_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_4)
-                        OnBoardingTestaniaFlowScreen.TARGET_ZONES_G_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_5)
-                        OnBoardingTestaniaFlowScreen.AGE_D_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_6)
-                        OnBoardingTestaniaFlowScreen.STEP_GOAL_A_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_7)
-                        OnBoardingTestaniaFlowScreen.BAD_HABITS_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_8)
-                        OnBoardingTestaniaFlowScreen.CREATING_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_9)
-                        OnBoardingTestaniaFlowScreen.CREATING_C -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_10)
-                        OnBoardingTestaniaFlowScreen.CREATING_D -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_11)
-                        OnBoardingTestaniaFlowScreen.PLAN_G_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_12)
-                        OnBoardingTestaniaFlowScreen.NAME_A_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_13)
-                        OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_14)
-                        OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_A_Q2_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_15)
-                        OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_A_Q4_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_16)
-                        OnBoardingTestaniaFlowScreen.HEIGHT_D_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_17)
-                        OnBoardingTestaniaFlowScreen.WEIGHT_D_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_18)
-                        OnBoardingTestaniaFlowScreen.FORTUNATELY_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_19)
-                        OnBoardingTestaniaFlowScreen.UNFORTUNATELY_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_20)
-                        OnBoardingTestaniaFlowScreen.TARGET_WEIGHT_D_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_21)
-                        OnBoardingTestaniaFlowScreen.HAPPY_WEIGHT_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_22)
-                        OnBoardingTestaniaFlowScreen.MEALS_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_23)
-                        OnBoardingTestaniaFlowScreen.SLEEP_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_24)
-                        OnBoardingTestaniaFlowScreen.WATER_NEW -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_25)
-                        OnBoardingTestaniaFlowScreen.BENEFITS_PROGRESS -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_26)
-                        OnBoardingTestaniaFlowScreen.BENEFITS_AUDIO -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_27)
-                        OnBoardingTestaniaFlowScreen.BENEFITS_GPS -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_28)
-                        OnBoardingTestaniaFlowScreen.BENEFITS_BMI -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_29)
-                        OnBoardingTestaniaFlowScreen.FEEDBACK -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_30)
-                        OnBoardingTestaniaFlowScreen.TAGS -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_31)
-                        OnBoardingTestaniaFlowScreen.BAD_HABITS_A -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_32)
-                        OnBoardingTestaniaFlowScreen.BODY_TYPE_FEEDBACK -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_33)
-                        OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_G -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_34)
-                        OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_F -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_35)
-                        OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_H -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_36)
-                        OnBoardingTestaniaFlowScreen.OCCASION -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_37)
-                        OnBoardingTestaniaFlowScreen.POLICY_CONSENT -> provider.addComposableDestination(it, arg, `ComposableSingletons$OnBoardingDestinationsProviderKt`.lambda_38)
-                    }
-                }
-
-                UnlockPaymentDestinationsProvider.addPaymentDestinations(arg)
-
-                GuidesPaymentDestinationsProvider.addPaymentDestinations(arg)
+                with(InnerOnBoardingDestinationsProvider) { arg.addDestinations() }
+                with(OnBoardingDestinationsProvider) { arg.addDestinations() }
+                with(UnlockPaymentDestinationsProvider) { arg.addDestinations() }
+                with(GuidesPaymentDestinationsProvider) { arg.addDestinations() }
             }
             28 -> {
                 arg as Int

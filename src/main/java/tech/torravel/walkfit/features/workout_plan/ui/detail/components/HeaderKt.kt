@@ -164,7 +164,7 @@ internal fun Header(
         val infoButtonExtraColors = LocalExtraColors.current as? WalkExtraColors
             ?: error("No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         WalkIconButtonResource(
-            resId = R.drawable.ic_info_outline,
+            iconRes = R.drawable.ic_info_outline,
             onClick = onInfoClick,
             modifier = Modifier.layoutId("info_button"),
             tint = lerp(infoButtonTint, infoButtonExtraColors.textSecondary, offset),

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail.components
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
-import tech.torravel.fitapps_compose_core.extensions.clickableAction
+import tech.torravel.fitapps_compose_core.extensions.clickableWithoutRipple
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
@@ -38,6 +40,7 @@ import tech.torravel.walkfit.models.history.activities.enums.GoalType
  * Card for one indoor workout. It shows the name, an info icon while selected, a completed mark,
  * and time, calories and steps goals.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @Composable
 fun IndoorWorkoutItem(
     item: WorkoutItem.Indoor,
@@ -52,17 +55,17 @@ fun IndoorWorkoutItem(
     val backgroundColor by transition.animateColor(
         label = "",
     ) { isSelected ->
-        if (isSelected) MaterialTheme.colors.g else MaterialTheme.colors.a
+        if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.surface
     }
     val border by transition.animateColor(
         label = "",
     ) { isSelected ->
-        if (isSelected) MaterialTheme.colors.d else MaterialTheme.colors.c
+        if (isSelected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface
     }
 
     Surface(
         onClick = onClick,
-        modifier = modifier.applyShadow(shape = MaterialTheme.shapes.c),
+        modifier = modifier.applyShadow(shape = MaterialTheme.shapes.large),
         enabled = item.isSelected.not(),
         color = backgroundColor,
         contentColor = border,
@@ -99,10 +102,10 @@ fun IndoorWorkoutItem(
                         Icon(
                             modifier = Modifier
                                 .padding(start = 5.dp, top = 20.dp)
-                                .clickableAction(onClick = { onInfoClick() }, enabled = false),
+                                .clickableWithoutRipple(enabled = false, onClick = { onInfoClick() }),
                             painter = painterResource(R.drawable.ic_info),
                             contentDescription = null,
-                            tint = MaterialTheme.colors.j,
+                            tint = MaterialTheme.colors.onPrimary,
                         )
                     }
                 }
@@ -111,11 +114,11 @@ fun IndoorWorkoutItem(
                 Spacer(modifier = Modifier.weight(1f))
                 if (item.isCompleted) {
                     // This animation exists only while the item is completed. Its unselected tint
-                    // g matches the selected background color.
+                    // matches the selected background color.
                     val color by transition.animateColor(
                         label = "",
                     ) { isSelected ->
-                        if (isSelected) MaterialTheme.colors.d else MaterialTheme.colors.g
+                        if (isSelected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.primary
                     }
                     Icon(
                         modifier = Modifier
@@ -133,15 +136,15 @@ fun IndoorWorkoutItem(
                     .padding(top = 28.dp, bottom = 24.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                // Uses the same d and c pair as the surface content color, so the goal icons
+                // Uses the same pair as the surface content color, so the goal icons
                 // follow the card's selection state.
                 val color by transition.animateColor(
                     label = "",
                 ) { isSelected ->
-                    if (isSelected) MaterialTheme.colors.d else MaterialTheme.colors.c
+                    if (isSelected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface
                 }
                 GoalRow(
-                    text = TimeProperty.formatMinutes(minutes = item.duration),
+                    text = TimeProperty.formatMinutes(minutes = item.duration.inWholeMinutes),
                     type = GoalType.TIME,
                     tint = color,
                 )

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Visibility
  * listed gets no constraints.
  */
 fun DetailLambda(variant: Int, topMargin: Float, isHidden: Boolean) = object : Function1<ConstraintSetScope, Unit> {
-    override fun invoke(scope: androidx.constraintlayout.compose.ConstraintSetScope) = when (variant) {
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstraintSetScope) { when (variant) {
 
         0 -> scope.run {
             val backButtonReference = createRefFor("back_button")
@@ -35,9 +35,9 @@ fun DetailLambda(variant: Int, topMargin: Float, isHidden: Boolean) = object : F
                 end.linkTo(parent.end)
                 top.linkTo(parent.top, margin = topMargin.dp)
                 visibility = if (isHidden) {
-                    Visibility.b
+                    Visibility.Invisible
                 } else {
-                    Visibility.d
+                    Visibility.Visible
                 }
             }
         }
@@ -61,11 +61,11 @@ fun DetailLambda(variant: Int, topMargin: Float, isHidden: Boolean) = object : F
                 end.linkTo(parent.end)
                 top.linkTo(parent.top, margin = topMargin.dp)
                 visibility = if (isHidden) {
-                    Visibility.b
+                    Visibility.Invisible
                 } else {
-                    Visibility.d
+                    Visibility.Visible
                 }
             }
         }
-    }
+    } }
 }

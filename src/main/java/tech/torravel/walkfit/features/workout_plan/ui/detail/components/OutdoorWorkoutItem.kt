@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+import androidx.compose.material.ExperimentalMaterialApi
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core.property.TimeProperty
 import tech.torravel.walkfit.core_android.extensions.property.formatDistance
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
@@ -35,6 +37,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun OutdoorWorkoutItem(
     item: WorkoutItem.Outdoor,
@@ -46,15 +49,15 @@ internal fun OutdoorWorkoutItem(
     val selectedTransition = updateTransition(targetState = item.isSelected, label = "selected")
 
     val containerColor by selectedTransition.animateColor {
-        if (it) MaterialTheme.colors.g() else MaterialTheme.colors.a()
+        if (it) MaterialTheme.colors.primary else MaterialTheme.colors.surface
     }
     val contentColor by selectedTransition.animateColor {
-        if (it) MaterialTheme.colors.d() else MaterialTheme.colors.c()
+        if (it) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface
     }
 
     // A selected item is disabled, so tapping it again does not call onClick.
     Surface(
-        modifier = modifier.applyShadow(MaterialTheme.shapes.c),
+        modifier = modifier.applyShadow(MaterialTheme.shapes.large),
         onClick = onClick,
         enabled = !item.isSelected,
         color = containerColor,
@@ -88,10 +91,10 @@ internal fun OutdoorWorkoutItem(
                 )
 
                 if (item.isCompleted) {
-                    // When selected, the container takes colour g, so the tick switches to the
-                    // content colour d to stay visible against it.
+                    // When selected, the container takes the primary colour, so the tick switches to
+                    // the content colour to stay visible against it.
                     val completedIconColor by selectedTransition.animateColor {
-                        if (it) MaterialTheme.colors.d() else MaterialTheme.colors.g()
+                        if (it) MaterialTheme.colors.onPrimary else MaterialTheme.colors.primary
                     }
                     Icon(
                         modifier = Modifier
@@ -113,7 +116,7 @@ internal fun OutdoorWorkoutItem(
             ) {
                 val statsTextColor by selectedTransition.animateColor {
                     // When not selected, the stat titles use the content colour at 80% alpha.
-                    if (it) MaterialTheme.colors.d() else MaterialTheme.colors.c().copy(alpha = 0.8f)
+                    if (it) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface.copy(alpha = 0.8f)
                 }
 
                 // Calories show as a whole number, for example 152.5 shows as 153.
@@ -136,7 +139,7 @@ internal fun OutdoorWorkoutItem(
                     // The context is part of the key, so the formatted text is rebuilt when the
                     // context changes as well as when the distance or units do.
                     remember(item.distance, item.units, context) {
-                        formatDistance(item.distance, item.units, context, "#.#")
+                        DistanceProperty.formatDistance(item.distance, item.units, context, "#.#")
                     }
                 }
                 DetailStat(
@@ -151,8 +154,8 @@ internal fun OutdoorWorkoutItem(
                     // Converting to seconds and dividing by 60 rounds to the nearest minute, with
                     // halves going up: 89 s is 1.48 and shows as 1 min, while 90 s is 1.5 and
                     // shows as 2 min.
-                    TimeProperty.formatDuration(
-                        (item.duration.toDouble(DurationUnit.SECONDS) / 60.0).roundToInt().minutes
+                    TimeProperty.formatMinutes(
+                        (item.duration.toDouble(DurationUnit.SECONDS) / 60.0).roundToInt().toLong()
                     )
                 }
                 DetailStat(

@@ -121,7 +121,7 @@ class ComposableCallAdapter {
             0 -> RecentActivitiesItem(
                 firstArg as RecentActivities,
                 secondArg as () -> Unit,
-                thirdArg as (HistoryActivityListInfo) -> Unit,
+                thirdArg as (RecentActivities.ActivityData) -> Unit,
                 modifier,
             )
 

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.list.components
 
+import com.google.android.gms.maps.model.LatLng
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -105,28 +106,27 @@ fun RecentActivitiesItem(
                             Divider()
                         }
                     }
-                    // Each route keeps its own inner list, so separate routes stay separate
-                    // segments rather than one joined path.
-                    val gpsRoutes = activity.activityInfo.gpsRoutes
-                        .map { route -> route.map { it.latLng } }
+                    // The activity's route is one segment; an activity without points has none.
+                    val gpsRoutes = arrayListOf<List<LatLng>>()
+                        .apply { activity.activityInfo.gpsRoutes.takeIf { it.isNotEmpty() }?.let(::add) }
                     val navigationData = HistoryNavigationData.fromGpsRoutes(gpsRoutes)
                     // Calories are converted with toInt; a fractional value such as 123.9 is shown
                     // as 123.
                     HistoryActivityItem(
-                        name = activity.activityInfo.name,
+                        activityId = activity.activityInfo.id,
                         createdAt = activity.activityInfo.createdAt,
-                        type = activity.activityInfo.type,
-                        time = activity.activityInfo.time,
+                        activityName = activity.activityInfo.name,
+                        durationMillis = activity.activityInfo.time.inWholeMilliseconds,
                         distanceMeters = activity.activityInfo.distanceMeters,
                         units = data.units,
-                        steps = activity.activityInfo.steps,
-                        calories = activity.activityInfo.calories.toInt(),
-                        navigationData = navigationData,
+                        stepCount = activity.activityInfo.steps,
+                        calorieCount = activity.activityInfo.calories.toInt(),
+                        historyNavigationData = navigationData,
                         shape = RectangleShape,
-                        isFitnessOnly = activity.isFitnessOnly,
-                        isEstimated = activity.activityInfo.isEstimated,
-                        isTreadmillEnabled = activity.activityInfo.workoutData?.isTreadmillEnabled,
-                        isIndoorStepsEnabled = data.isIndoorStepsEnabled,
+                        isDistanceUnknown = activity.isFitnessOnly,
+                        showCaloriesUnit = activity.activityInfo.isEstimated,
+                        useAlternativeIcon = activity.activityInfo.workoutData?.isTreadmillEnabled,
+                        showSteps = data.isIndoorStepsEnabled,
                         modifier = Modifier.clickable {
                             // Passes the whole ActivityData, so the callback also receives
                             // isFitnessOnly.
@@ -138,7 +138,7 @@ fun RecentActivitiesItem(
         } else {
             // Uses the same padding as the list so the content keeps its position when switching
             // between the two.
-            EmptyPlaceholder(
+            emptyPlaceholder(
                 modifier = Modifier
                     .padding(vertical = 12.dp)
                     .padding(horizontal = 16.dp)

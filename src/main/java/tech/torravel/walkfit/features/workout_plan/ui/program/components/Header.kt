@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import coil.compose.AsyncImage
@@ -49,10 +50,10 @@ fun Header(
     val statusBarInset = statusBarHeight()
     // Both sets are keyed on the status bar inset, so they are rebuilt when it changes.
     val layoutSet = remember(statusBarInset) {
-        ConstraintSet(ConstraintLambda(3, statusBarInset))
+        ConstraintSet(ConstraintLambda(3, statusBarInset.value) as ConstraintSetScope.() -> Unit)
     }
     val layoutMotionSet = remember(statusBarInset) {
-        ConstraintSet(ConstraintLambda(4, statusBarInset))
+        ConstraintSet(ConstraintLambda(4, statusBarInset.value) as ConstraintSetScope.() -> Unit)
     }
 
     MotionLayout(
@@ -105,7 +106,7 @@ fun Header(
         // The icon colour blends from tertiary_color at progress 0 to onBackground at progress 1.
         BackButton(
             modifier = Modifier.layoutId("back_button"),
-            iconColor = lerp(startIconColor, extraColors.onBackground, offsetFraction),
+            tint = lerp(startIconColor, extraColors.onBackground, offsetFraction),
         )
     }
 }

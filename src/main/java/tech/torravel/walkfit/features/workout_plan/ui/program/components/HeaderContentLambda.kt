@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.workout_plan.ui.program.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Restart block for Header: it captures the arguments so Compose can call Header again when its
@@ -16,6 +17,6 @@ class HeaderContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        Header(title, startPadding, topPadding, bottomPadding, modifier)
+        Header(title, startPadding, topPadding.dp, bottomPadding.dp, modifier)
     }
 }

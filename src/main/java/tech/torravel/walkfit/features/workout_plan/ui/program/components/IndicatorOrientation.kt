@@ -3,6 +3,6 @@ package tech.torravel.walkfit.features.workout_plan.ui.program.components
 /**
  * Top, Center and Bottom each appear in one LevelIndicator preview.
  */
-internal enum class IndicatorOrientation {
+enum class IndicatorOrientation {
     Top, Center, Bottom
 }

@@ -3,6 +3,6 @@ package tech.torravel.walkfit.features.workout_plan.ui.program.components
 /**
  * Inactive, Active and Done each appear in one LevelIndicator preview.
  */
-internal enum class IndicatorState {
+enum class IndicatorState {
     Inactive, Active, Done
 }

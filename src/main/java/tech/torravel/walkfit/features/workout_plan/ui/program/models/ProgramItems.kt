@@ -64,7 +64,7 @@ sealed interface ProgramItems {
             /**
              * Two plans with the same planId would produce the same key.
              */
-            override val key: String = "plan_${plan.planId}"
+            override val key: String = "plan_${plan.id}"
         }
     }
 }

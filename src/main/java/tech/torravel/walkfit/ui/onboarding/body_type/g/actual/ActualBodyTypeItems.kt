@@ -5,19 +5,20 @@ import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.user.enums.body_type.BodyType
 import tech.torravel.walkfit.models.user.enums.body_type.FemaleActualBodyType
 import tech.torravel.walkfit.models.user.enums.body_type.MaleActualBodyType
 import tech.torravel.walkfit.ui.onboarding.views.items.BodyTypeItemData
 
 /**
  * Builds the actual-body-type options, keyed by the male or female enum so each key has the same
- * type as the value stored as the user's selection. The wildcard return type lets both branches
+ * type as the value stored as the user's selection. The BodyType key type lets both branches
  * share one signature.
  */
 @Composable
 fun BodyTypeItemData.Companion.createActualBodyTypeItems(
     isMale: Boolean,
-): PersistentMap<out Enum<*>, BodyTypeItemData> {
+): PersistentMap<BodyType, BodyTypeItemData> {
     // Keyed on isMale, so the map is rebuilt only when the gender flag changes. Other
     // recompositions get the same instance back.
     return remember(isMale) {
@@ -25,31 +26,31 @@ fun BodyTypeItemData.Companion.createActualBodyTypeItems(
             // The map keeps insertion order, so entries are listed here in the intended order.
             persistentMapOf(
                 MaleActualBodyType.REGULAR to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_regular_male,
-                    title = R.string.male_actual_body_type_regular
+                    iconRes = R.drawable.onb_ic_body_regular_male,
+                    titleRes = R.string.male_actual_body_type_regular
                 ),
                 MaleActualBodyType.POT_BELLY to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_pot_belly_male,
-                    title = R.string.male_actual_body_type_pot_belly
+                    iconRes = R.drawable.onb_ic_body_pot_belly_male,
+                    titleRes = R.string.male_actual_body_type_pot_belly
                 ),
                 MaleActualBodyType.EXTRA to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_flabby_male,
-                    title = R.string.male_actual_body_type_flabby
+                    iconRes = R.drawable.onb_ic_body_flabby_male,
+                    titleRes = R.string.male_actual_body_type_flabby
                 )
             )
         } else {
             persistentMapOf(
                 FemaleActualBodyType.REGULAR to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_regular_female,
-                    title = R.string.male_actual_body_type_regular
+                    iconRes = R.drawable.onb_ic_body_regular_female,
+                    titleRes = R.string.male_actual_body_type_regular
                 ),
                 FemaleActualBodyType.FLABBY to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_flabby_female,
-                    title = R.string.female_actual_body_type_flabby
+                    iconRes = R.drawable.onb_ic_body_flabby_female,
+                    titleRes = R.string.female_actual_body_type_flabby
                 ),
                 FemaleActualBodyType.EXTRA to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_extra_female,
-                    title = R.string.male_actual_body_type_flabby
+                    iconRes = R.drawable.onb_ic_body_extra_female,
+                    titleRes = R.string.male_actual_body_type_flabby
                 )
             )
         }

@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import lambdas.SignUpSelectionAction
+import tech.torravel.walkfit.models.user.enums.body_type.ActualBodyType
 import tech.torravel.fitapps_compose_core.utils.rememberDebounceAction
 import tech.torravel.fitapps_core_android.extention.getCurrentActivity
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.user.enums.body_type.BodyType
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.body_type.g.ObBodyTypeGScreenContent
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
@@ -47,17 +48,22 @@ fun ObActualBodyTypeGScreen(
     val userFlow = model.mutableUserFlow.collectAsState()
     val selectedBodyType = userFlow.value.actualBodyType
     // The item map is recreated only when isMale changes.
-    val actualBodyTypeItems = BodyTypeItemData.createActualBodyTypeItems(model.user.isMale)
+    val actualBodyTypeItems = BodyTypeItemData.createActualBodyTypeItems(model.mutableUser.isMale)
 
     // The selection action is remembered per model and delegate so it stays the same instance
     // across recompositions. It is then wrapped by rememberDebounceAction.
     ObBodyTypeGScreenContent(
         title = stringResource(R.string.tracking_my_body_t1),
-        itemDataMap = actualBodyTypeItems,
-        preloadResources = rememberDebounceAction(
-            remember(model, delegate) { SignUpSelectionAction(model, delegate, 2) }
+        bodyTypes = actualBodyTypeItems,
+        onBodyTypeClick = rememberDebounceAction<BodyType>(
+            remember(model, delegate) {
+                { type: BodyType ->
+                    model.saveUser(model.mutableUser.copy(actualBodyType = type as ActualBodyType))
+                    delegate.setOnFlowFinishedListener(null)
+                }
+            }
         ),
-        selectedBodyType = selectedBodyType,
+        bodyType = selectedBodyType,
         modifier = modifier
             .statusBarsPadding()
             .fillMaxSize(),

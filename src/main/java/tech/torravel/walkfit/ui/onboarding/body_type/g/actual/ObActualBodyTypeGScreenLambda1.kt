@@ -7,21 +7,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.models.user.enums.body_type.MaleActualBodyType
-import tech.torravel.walkfit.ui.onboarding.bad_habits.a.ItemValidator
 import tech.torravel.walkfit.ui.onboarding.body_type.g.ObBodyTypeGScreenContent
 import tech.torravel.walkfit.ui.onboarding.views.items.BodyTypeItemData
 
 /**
- * Preview setup with fixed inputs: male items, REGULAR preselected, and an ItemValidator standing
+ * Preview setup with fixed inputs: male items, REGULAR preselected, and a no-op click standing
  * in for the view-model-backed action.
  */
 private val actualBodyTypeScreenPreview =
     @Composable {
         ObBodyTypeGScreenContent(
             title = stringResource(R.string.tracking_my_body_t1),
-            itemDataMap = BodyTypeItemData.createActualBodyTypeItems(isMale = true),
-            preloadResources = remember { ItemValidator(3) },
-            selectedBodyType = MaleActualBodyType.REGULAR,
+            bodyTypes = BodyTypeItemData.createActualBodyTypeItems(isMale = true),
+            onBodyTypeClick = {},
+            bodyType = MaleActualBodyType.REGULAR,
             modifier = Modifier.fillMaxSize(),
         )
     }

@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import lambdas.SignUpSelectionAction
+import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType
 import tech.torravel.fitapps_compose_core.utils.rememberDebounceAction
 import tech.torravel.fitapps_core_android.extention.getCurrentActivity
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.user.enums.body_type.BodyType
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.body_type.g.ObBodyTypeGScreenContent
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
@@ -47,17 +48,22 @@ fun ObTargetBodyGScreen(
     val userFlow = model.mutableUserFlow.collectAsState()
     val selectedBodyType = userFlow.value.targetBodyType
     // The item map is recreated only when isMale changes.
-    val targetBodyTypeItems = BodyTypeItemData.createTargetBodyTypeItems(model.user.isMale)
+    val targetBodyTypeItems = BodyTypeItemData.createTargetBodyTypeItems(model.mutableUser.isMale)
 
     // The selection action keeps one instance per model and delegate, and is wrapped by
     // rememberDebounceAction before it is passed in.
     ObBodyTypeGScreenContent(
         title = stringResource(R.string.tracking_my_body_t2),
-        itemDataMap = targetBodyTypeItems,
-        preloadResources = rememberDebounceAction(
-            remember(model, delegate) { SignUpSelectionAction(model, delegate, 3) }
+        bodyTypes = targetBodyTypeItems,
+        onBodyTypeClick = rememberDebounceAction<BodyType>(
+            remember(model, delegate) {
+                { type: BodyType ->
+                    model.saveUser(model.mutableUser.copy(targetBodyType = type as TargetBodyType))
+                    delegate.setOnFlowFinishedListener(null)
+                }
+            }
         ),
-        selectedBodyType = selectedBodyType,
+        bodyType = selectedBodyType,
         modifier = modifier
             .statusBarsPadding()
             .fillMaxSize(),

@@ -5,49 +5,50 @@ import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.user.enums.body_type.BodyType
 import tech.torravel.walkfit.models.user.enums.body_type.FemaleTargetBodyType
 import tech.torravel.walkfit.models.user.enums.body_type.MaleTargetBodyType
 import tech.torravel.walkfit.ui.onboarding.views.items.BodyTypeItemData
 
 /**
  * Builds the target-body-type options, keyed by the male or female enum to match the stored target
- * selection. The wildcard return type lets both branches share one signature.
+ * selection. The BodyType key type lets both branches share one signature.
  */
 @Composable
 fun BodyTypeItemData.Companion.createTargetBodyTypeItems(
     isMale: Boolean,
-): PersistentMap<out Enum<*>, BodyTypeItemData> {
+): PersistentMap<BodyType, BodyTypeItemData> {
     // Keyed on isMale, so recompositions reuse the same map unless the gender flag changes.
     return remember(isMale) {
         if (isMale) {
             // The map keeps insertion order, so entries are listed here in the intended order.
             persistentMapOf(
                 MaleTargetBodyType.LEAN to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_lean_male,
-                    title = R.string.male_target_body_type_lean
+                    iconRes = R.drawable.onb_ic_body_lean_male,
+                    titleRes = R.string.male_target_body_type_lean
                 ),
                 MaleTargetBodyType.ATHLETIC to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_athletic_male,
-                    title = R.string.male_target_body_type_athletic
+                    iconRes = R.drawable.onb_ic_body_athletic_male,
+                    titleRes = R.string.male_target_body_type_athletic
                 ),
                 MaleTargetBodyType.SHREDDED to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_shredded_male,
-                    title = R.string.male_target_body_type_shredded
+                    iconRes = R.drawable.onb_ic_body_shredded_male,
+                    titleRes = R.string.male_target_body_type_shredded
                 )
             )
         } else {
             persistentMapOf(
                 FemaleTargetBodyType.FIT to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_fit_female,
-                    title = R.string.female_target_body_type_fit
+                    iconRes = R.drawable.onb_ic_body_fit_female,
+                    titleRes = R.string.female_target_body_type_fit
                 ),
                 FemaleTargetBodyType.ATHLETIC to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_athletic_female,
-                    title = R.string.male_target_body_type_athletic
+                    iconRes = R.drawable.onb_ic_body_athletic_female,
+                    titleRes = R.string.male_target_body_type_athletic
                 ),
                 FemaleTargetBodyType.CURVY to BodyTypeItemData(
-                    icon = R.drawable.onb_ic_body_curvy_female,
-                    title = R.string.female_target_body_type_curvy
+                    iconRes = R.drawable.onb_ic_body_curvy_female,
+                    titleRes = R.string.female_target_body_type_curvy
                 )
             )
         }

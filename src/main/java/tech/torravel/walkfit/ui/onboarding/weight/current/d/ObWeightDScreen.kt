@@ -80,10 +80,14 @@ fun ObWeightDScreen(
     ObWeightDScreenContent(
         height = user.height,
         weight = user.weight,
-        units = user.unitsOrDefault(),
-        isMale = user.isMale(),
+        units = user.unitsOrDefault,
+        isMale = user.isMale,
         onNextClick = {
-            delegate.onNextClick(user)
+            delegate.trackContinueClick(
+                "weight" to (user.weight ?: 0.0),
+                "units" to user.unitsOrDefault.key,
+            )
+            delegate.setOnFlowFinishedListener(null)
         },
         onUnitsChange = { value ->
             viewModel.setUnits(value)
@@ -109,9 +113,7 @@ fun ObWeightDScreenContent(
     // The callbacks are held as state, and the picker callbacks below call .value when they fire,
     // so they use the current callback rather than the one from when the picker state was first
     // remembered.
-    val onNextClickState = rememberLambdaState(
-        onEvent = onNextClick
-    )
+    val onNextClickState = rememberLambdaState(onNextClick)
     val onUnitsChangeState = rememberActionState(
         action = onUnitsChange
     )
@@ -140,26 +142,26 @@ fun ObWeightDScreenContent(
                 style = MaterialTheme.typography.extraTypography<WalkExtraTypography>().heading,
             )
             val weightState = rememberWeightValuePickerState(
-                initial = ObDFlowValuePickerUtils.rememberInitialWeight(
+                weight = ObDFlowValuePickerUtils.rememberDefaultWeight(
                     weight,
                     height,
                     units,
                     isMale
                 ),
-                units = units,
+                userUnits = units,
                 onUnitsChange = { value ->
                     onUnitsChangeState.value(value)
                 },
-                onValueChange = { value ->
+                onWeightChange = { value ->
                     onWeightChangeState.value(value)
                 }
             )
             // Keyed on the picker's current units, so switching units fades between the two value
             // texts; when units are null nothing is shown.
-            Crossfade(targetState = weightState.currentValue.units) { crossfadeUnits ->
+            Crossfade(targetState = weightState.unitsState.selectedValue) { crossfadeUnits ->
                 if (crossfadeUnits == null) return@Crossfade
                 Text(
-                    text = weightState.valueText(crossfadeUnits),
+                    text = weightState.buildValueText(crossfadeUnits),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -171,7 +173,7 @@ fun ObWeightDScreenContent(
             // Keyed on all four inputs, so the BMI is recalculated only when one of them changes,
             // not on every recomposition.
             val bmi = remember(height, weight, units, isMale) {
-                ObDFlowValuePickerUtils.calculateBmi(height, weight, units, isMale)
+                ObDFlowValuePickerUtils.computeBmi(height, weight, units, isMale)
             }
             // Qualified so that the overload without the ColumnScope receiver is used
             androidx.compose.animation.AnimatedVisibility(

@@ -79,11 +79,12 @@ fun ObTargetWeightDScreen(
     val height = state.height
     val targetWeight = state.targetWeight
     val weight = state.weight
-    val units = state.getUnits()
-    val isMale = state.isMale()
-    // Passes the state from this composition, so Next forwards the latest collected user flow.
+    val units = state.unitsOrDefault
+    val isMale = state.isMale
+    // Tracks the target from this composition, then opens the flow's next screen.
     val onNextClick = {
-        delegate.goNext(state)
+        delegate.trackContinueClick("target_weight" to (state.targetWeight ?: 0.0))
+        delegate.setOnFlowFinishedListener(null)
     }
     // The chosen value goes to the view model and returns through state as targetWeight.
     val onTargetWeightChange: (Double) -> Unit = { model.setTargetWeight(it) }
@@ -124,10 +125,10 @@ fun ObTargetWeightDScreenContent(
         targetWeight ?: ObDFlowValuePickerUtils.getDefaultWeight(weight, height, units, isMale)
     }
     val pickerState = rememberWeightValuePickerState(
-        initialTargetWeight,
-        units,
-        { onTargetWeightChangeState.value(it) },
-        { onUnitsChangeState.value(it) }
+        weight = initialTargetWeight,
+        userUnits = units,
+        onWeightChange = { onTargetWeightChangeState.value(it) },
+        onUnitsChange = { onUnitsChangeState.value(it) }
     )
     // The comparison and the percent use this value rather than the raw weight, so they keep
     // working when weight is null.
@@ -164,7 +165,7 @@ fun ObTargetWeightDScreenContent(
             // Set title text
             OnBoardingTitle(
                 text = stringResource(R.string.ob_screen_d_flow_weight_model_title),
-                textStyle = MaterialTheme.typography.walkExtra.displayLarge,
+                style = MaterialTheme.typography.walkExtra.displayLarge,
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
@@ -172,10 +173,10 @@ fun ObTargetWeightDScreenContent(
             )
 
             // Selected weight, re-animated when the units change
-            Crossfade(pickerState.selectedWeight.units) { pickerUnits ->
+            Crossfade(pickerState.unitsState.selectedValue) { pickerUnits ->
                 if (pickerUnits != null) {
                     Text(
-                        text = pickerState.getFormattedValue(pickerUnits),
+                        text = pickerState.buildValueText(pickerUnits),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
@@ -219,7 +220,7 @@ fun ObTargetWeightDScreenContent(
                 }
             }
             Spacer(modifier = Modifier.weight(1f))
-            WeightValuePicker(pickerState, null)
+            WeightValuePicker(pickerState)
         }
 
         // Set button...
@@ -231,10 +232,6 @@ fun ObTargetWeightDScreenContent(
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 24.dp)
                 .fillMaxWidth(),
-            null,
-            null,
-            null,
-            null
         )
     }
 }

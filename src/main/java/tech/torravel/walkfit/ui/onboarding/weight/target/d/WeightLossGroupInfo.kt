@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import tech.torravel.walkfit.R
 
 @Immutable
-private enum class WeightLossGroupInfo(
+internal enum class WeightLossGroupInfo(
   @StringRes
   public val groupNameRes: Int,
   public val groupNameColor: @Composable() () -> Color,

@@ -43,13 +43,15 @@ import tech.torravel.fitapps_compose_core.extensions.calculateStartPx
 import tech.torravel.fitapps_compose_core.utils.RoundedCornerShape
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
+import java.time.LocalDate
+import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
 import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 import kotlin.math.absoluteValue
 
 @Composable
 fun DailyGoalProgressPagerItem(
     data: HomeScreenItem.DailyGoalProgressPager,
-    onBadgeClick: (HomeScreenItem.DailyGoalProgressPager.DailyGoalItem.Steps, Int) -> Unit,
+    onBadgeClick: (LocalDate, DailyGoalBadgeState) -> Unit,
     onPageChange: (HomeScreenItem.DailyGoalProgressPager.DailyGoalItem) -> Unit,
     onSourceClick: () -> Unit,
     onConnectSourceClick: () -> Unit,
@@ -160,7 +162,7 @@ fun DailyGoalProgressPagerItem(
             )
 
         DailyGoalSecondaryMetricsItem(
-            progress = data.selectedDayInfo,
+            data = data.selectedDayInfo,
             modifier = Modifier
                 .padding(16.dp)
                 .align(Alignment.BottomCenter)
@@ -203,11 +205,11 @@ fun DailyGoalProgressPagerItem(
                     val startPadding = metricContentPadding.calculateStartPx()
                     val endPadding = metricContentPadding.calculateEndPx()
                     DailyGoalStepsItem(
-                        steps = item.steps,
-                        stepsGoal = item.goal,
+                        currentSteps = item.steps,
+                        targetSteps = item.goal,
                         badgeState = item.badgeState,
-                        onBadgeClick = { onBadgeClick(item, it) },
-                        selectedSource = item.selectedSource,
+                        onBadgeClick = { onBadgeClick(item.date, it) },
+                        source = item.selectedSource,
                         onSourceClick = onSourceClick,
                         modifier = Modifier
                             .padding(metricContentPadding)
@@ -216,7 +218,7 @@ fun DailyGoalProgressPagerItem(
                                     applyPageTransition(pagerState, page, startPadding, endPadding, 1f)
                                 }
                             ),
-                        isSelected = isSelected,
+                        animate = isSelected,
                     )
                 }
                 is HomeScreenItem.DailyGoalProgressPager.DailyGoalItem.MissingDataSource -> {
@@ -226,7 +228,7 @@ fun DailyGoalProgressPagerItem(
                     val startPadding = missingSourcePadding.calculateStartPx()
                     val endPadding = missingSourcePadding.calculateEndPx()
                     MissingDataSourceItem(
-                        onConnectSourceClick = onConnectSourceClick,
+                        onConnectClick = onConnectSourceClick,
                         modifier = Modifier
                             .padding(missingSourcePadding)
                             .fillMaxSize()

@@ -11,7 +11,7 @@ internal sealed interface ChangePasswordEvent : MviEvent {
      */
     @Immutable
     data class CurrentPasswordChange(
-        val password: String,
+        val newPassword: String,
     ) : ChangePasswordEvent
 
     /**
@@ -22,7 +22,7 @@ internal sealed interface ChangePasswordEvent : MviEvent {
 
     @Immutable
     data class NewPasswordChange(
-        val password: String,
+        val newPassword: String,
     ) : ChangePasswordEvent
 
     @Immutable
@@ -30,7 +30,7 @@ internal sealed interface ChangePasswordEvent : MviEvent {
 
     @Immutable
     data class NewConfirmPasswordChange(
-        val password: String,
+        val newPassword: String,
     ) : ChangePasswordEvent
 
     @Immutable

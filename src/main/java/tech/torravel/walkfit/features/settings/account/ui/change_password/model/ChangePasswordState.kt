@@ -9,9 +9,9 @@ import tech.torravel.walkfit.components_compose.ButtonState
  */
 @Immutable
 internal data class ChangePasswordState(
-    val current: Password,
-    val new: Password,
-    val newConfirm: Password,
+    val currentPassword: Password,
+    val newPassword: Password,
+    val newConfirmPassword: Password,
     val saveButton: ButtonState?,
     val resetButton: ButtonState,
 ) : MviState {

@@ -37,7 +37,7 @@ internal class DataSourceDetailsViewModel @Inject constructor(
     // null until the first value arrives; the wrapped source itself may be null
     private val sourceState: StateFlow<Wrapper<HealthSource>?> =
         getSelectedIntegrationSourceFlowInteractor.getSelectedSourceFlow()
-            .map { Wrapper(it) }
+            .map { Wrapper<HealthSource>(it) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -64,7 +64,7 @@ internal class DataSourceDetailsViewModel @Inject constructor(
             }
 
             is DataSourceDetailsEvent.SetUp -> collectEvents(
-                sourceState.map { it?.value }.filterNotNull().map {
+                sourceState.map { it?.value as HealthSource? }.filterNotNull().map {
                     // Null sources are filtered out, so the state stays Loading until a real
                     // source arrives.
                     DataSourceDetailsEvent.DataUpdated(it)
@@ -74,7 +74,7 @@ internal class DataSourceDetailsViewModel @Inject constructor(
             is DataSourceDetailsEvent.ScreenLoaded -> launch {
                 // Waits until a non-null source is selected, so this load event is never dropped,
                 // only delayed; a slow or missing source leaves this coroutine suspended.
-                val source = sourceState.map { it?.value }.firstNotNull()
+                val source = sourceState.map { it?.value as HealthSource? }.firstNotNull()
                 analyticsTracker.trackEventWithParams("data_source_${source.key}__screen__load")
             }
 
@@ -92,11 +92,11 @@ internal class DataSourceDetailsViewModel @Inject constructor(
             }
 
             is DataSourceDetailsEvent.DataUpdated -> changeState {
-                // The first update turns Loading into Ready; later ones replace only the source
-                // and keep the other Ready fields.
+                // The first update turns Loading into Data; later ones replace only the source
+                // and keep the other Data fields.
                 when (this) {
-                    is DataSourceDetailsState.Ready -> copy(source = event.source)
-                    is DataSourceDetailsState.Loading -> DataSourceDetailsState.Ready(
+                    is DataSourceDetailsState.Data -> copy(source = event.source)
+                    is DataSourceDetailsState.Loading -> DataSourceDetailsState.Data(
                         source = event.source
                     )
                 }
@@ -108,7 +108,7 @@ internal class DataSourceDetailsViewModel @Inject constructor(
      * Suspends only until the first emission; the returned source can still be null when nothing
      * is selected.
      */
-    private suspend fun getSource() = sourceState.firstNotNull().value
+    private suspend fun getSource() = sourceState.firstNotNull().value as HealthSource?
 
     /**
      * Click events carry the action as a parameter and are skipped when no source is selected.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HealthDataIntoFragment : BaseNavigationComposeFragment() {
+class HealthDataIntoFragment : Hilt_HealthDataIntoFragment() {
 
     /**
      * Compose body of the fragment. All screen logic lives in HealthDataIntoScreen.

@@ -5,11 +5,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -36,7 +35,7 @@ import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.model.HealthDataIntroState
 
 @Composable
-fun HealthDataIntoScreen(
+internal fun HealthDataIntoScreen(
     modifier: Modifier = Modifier,
     model: HealthDataIntroViewModel = hiltViewModel(),
 ) {
@@ -59,11 +58,11 @@ fun HealthDataIntoScreen(
     }
 
     // Reports the screen as shown. The Unit key keeps this from firing again on recomposition.
-    SideKeyEffect(Unit) { model.handleEvent(HealthDataIntroEvent.ScreenShown) }
+    SideKeyEffect(Unit) { model.handleEvent(HealthDataIntroEvent.ScreenLoaded) }
 
-    // System back is routed to the view model as BackClicked instead of popping directly. Any
-    // navigation then arrives through effectFlow.
-    BackHandler { model.handleEvent(HealthDataIntroEvent.BackClicked) }
+    // System back is routed to the view model as BackClick instead of popping directly. Any
+    // navigation then arrives through the effects.
+    BackHandler { model.handleEvent(HealthDataIntroEvent.BackClick) }
 
     HealthDataIntoScreenContent(
         state = state,
@@ -73,7 +72,7 @@ fun HealthDataIntoScreen(
 }
 
 @Composable
-fun HealthDataIntoScreenContent(
+internal fun HealthDataIntoScreenContent(
     state: HealthDataIntroState,
     onEvent: (HealthDataIntroEvent) -> Unit,
     modifier: Modifier,
@@ -81,8 +80,7 @@ fun HealthDataIntoScreenContent(
     WhiteThemeSurface(modifier = modifier) {
         Column(
             modifier = Modifier
-                .b()
-                .c()
+                .systemBarsPadding()
                 .fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -110,7 +108,7 @@ fun HealthDataIntoScreenContent(
 
             // Decorative image, so contentDescription is null and screen readers skip it.
             Image(
-                painter = painterResource(SharedR.drawable.img_walk_graphics),
+                painter = painterResource(R.drawable.img_walk_graphics),
                 contentDescription = null,
                 modifier = Modifier.padding(16.dp)
             )
@@ -119,10 +117,9 @@ fun HealthDataIntoScreenContent(
 
             InnerWalkButton(
                 text = stringResource(R.string.health_data_into_screen_btn_connect),
-                onClick = rememberDebouncedAction { onEvent(HealthDataIntroEvent.ConnectGoogleFitClicked) },
+                onClick = rememberDebouncedAction { onEvent(HealthDataIntroEvent.GotItClick) },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .b()
                     .fillMaxWidth(),
             )
             val footnoteTypography = LocalExtraTypography.current as? WalkExtraTypography

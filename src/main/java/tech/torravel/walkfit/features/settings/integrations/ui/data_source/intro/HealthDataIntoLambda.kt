@@ -11,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.addStyleToSubstring
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.features.home.ui.home.components.SpanStyleLambda
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Caption slot handed to MediumContentAlphaProvider. It takes no parameters, so it can be one
@@ -26,7 +26,9 @@ val healthDataIntoLambda: @Composable () -> Unit = {
     val text = remember(firstAnnotation, secondAnnotation) {
         buildAnnotatedString {
             append(firstAnnotation)
-            addStyleToSubstring(firstAnnotation, secondAnnotation, SpanStyleLambda(this, 3))
+            // The second part, where it occurs in the first, is set in bold.
+            val start = firstAnnotation.indexOf(secondAnnotation)
+            if (start >= 0) addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, start + secondAnnotation.length)
         }
     }
     val typography = LocalExtraTypography.current as? WalkExtraTypography

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro
 
 @Stable
 @HiltViewModel
-class HealthDataIntroViewModel @Inject constructor(
+internal class HealthDataIntroViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val remoteConfigsProvider: RemoteConfigsProvider,
     dispatcher: CoroutineDispatcher
@@ -66,9 +66,9 @@ class HealthDataIntroViewModel @Inject constructor(
                 HealthDataIntroEffect.OpenMainScreen
             }
 
-            // Navigation happens only through this effect sent to the parent. Nothing in this view
-            // model opens a screen directly.
-            emitParentEffect(effect)
+            // Navigation happens only through this effect. Nothing in this view model opens a
+            // screen directly.
+            sendEffect(effect)
         }
     }
 }

@@ -38,7 +38,9 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.core_compose.extensions.clipSidesToBounds
-import tech.torravel.walkfit.core_compose.extensions.drawVerticalDivider
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 // Extra theme values are expected to be the walk implementations provided by the theme.
 private inline fun <reified T : Any> Any?.requireExtra(): T =
@@ -80,13 +82,15 @@ fun SettingsButton(
                 // The divider is drawn only when the bottom is not rounded, so the last row of a
                 // group has none.
                 if (!roundedEnd) {
-                    then(
-                        drawVerticalDivider(
-                            20.dp,
-                            12.dp,
-                            LocalExtraColors.current.requireExtra<WalkExtraColors>().divider
+                    // A 1dp line along the bottom edge, inset 20dp at the start and 12dp at the end.
+                    val dividerColor = LocalExtraColors.current.requireExtra<WalkExtraColors>().divider
+                    drawBehind {
+                        drawRect(
+                            color = dividerColor,
+                            topLeft = Offset(20.dp.toPx(), size.height - 1.dp.toPx()),
+                            size = Size(size.width - 32.dp.toPx(), 1.dp.toPx()),
                         )
-                    )
+                    }
                 } else {
                     this
                 }
@@ -109,7 +113,7 @@ fun SettingsButton(
                 painter = painterResource(iconRes),
                 contentDescription = titleText,
                 modifier = if (showIndicator) {
-                    activeIndicator()
+                    Modifier.activeIndicator()
                 } else {
                     Modifier
                 },

@@ -111,7 +111,7 @@ fun PlanDataItem(
                             style = walkExtraTypography.title,
                         )
 
-                        val completedWorkouts = data.completedWorkouts
+                        val completedWorkouts = data.completed
                         // A plan counts as started once at least one workout is completed. That
                         // switches the line below the title from the description to a progress
                         // bar, and changes the caption text and its top padding.
@@ -123,8 +123,8 @@ fun PlanDataItem(
                                 .fillMaxWidth(0.85f)
                             // Fraction of the plan done, e.g. 3 of 12 workouts gives 0.25. It is
                             // recomputed only when either count changes.
-                            val progress = remember(completedWorkouts, plan.workoutsCount) {
-                                completedWorkouts.toFloat() / plan.workoutsCount
+                            val progress = remember(completedWorkouts, plan.workoutCount) {
+                                completedWorkouts.toFloat() / plan.workoutCount
                             }
                             LinearProgressIndicator(
                                 progress = progress,
@@ -136,7 +136,7 @@ fun PlanDataItem(
                             val textModifier = Modifier
                                 .padding(top = 4.dp)
                                 .fillMaxWidth()
-                            val text = stringResource(2132019328, data.description)
+                            val text = stringResource(2132019328, plan.description)
                             val typography = walkExtraTypography
                             val colors = walkExtraColors
                             Text(
@@ -155,11 +155,11 @@ fun PlanDataItem(
                             val textModifier = Modifier.padding(top = if (isStarted) 6.dp else 2.dp)
                             val text = if (isStarted) {
                                 // A started plan shows the completed count against the total.
-                                stringResource(2132017544, completedWorkouts, plan.workoutsCount)
+                                stringResource(2132017544, completedWorkouts, plan.workoutCount)
                             } else {
                                 // workoutsCount is passed twice: once to choose the plural form
                                 // and once as the format argument.
-                                pluralStringResource(2131886106, plan.workoutsCount, plan.workoutsCount)
+                                pluralStringResource(2131886106, plan.workoutCount, plan.workoutCount)
                             }
                             Text(
                                 text = text,
