@@ -3,6 +3,7 @@ package tech.torravel.walkfit
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.splashscreen.R as SplashR
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -58,7 +60,7 @@ class AppStartTest {
         // holds every frame), so its window is not made visible: Robolectric would draw frames forever.
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().postCreate(null).resume().get()
         shadowOf(Looper.getMainLooper()).idle()
-        screenshot(splash, "1-splash")
+        screenshot("1-splash") { splashPicture(splash) }
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(StartActivity::class.java.name, next.component?.className)
@@ -66,7 +68,7 @@ class AppStartTest {
 
         val start = Robolectric.buildActivity(StartActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        screenshot(start, "2-start")
+        screenshot("2-start") { windowPicture(start) }
         assertTrue(texts(start).contains(start.getString(R.string.start_title)))
     }
 
@@ -87,23 +89,40 @@ class AppStartTest {
         else -> null
     }
 
-    private fun screenshot(activity: ComponentActivity, name: String) {
+    /** Saves [picture] as DIR/[name].png when -Dwalkfit.screenshots=DIR is given. */
+    private fun screenshot(name: String, picture: () -> Bitmap) {
         val dir = System.getProperty("walkfit.screenshots") ?: return
-        val view = activity.window.decorView
-        if (view.width == 0) {
-            // A window that was never made visible (the splash) is laid out here to the screen's size.
-            val metrics = activity.resources.displayMetrics
-            view.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
-            )
-            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        }
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         val file = File(dir, "$name.png").apply { parentFile?.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { picture().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    private fun windowPicture(activity: ComponentActivity): Bitmap {
+        val view = activity.window.decorView
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    /**
+     * The system draws the splash screen, not the activity, and Robolectric draws none: this paints what
+     * the system shows from the activity's starting theme, its splash background with the icon centred.
+     */
+    private fun splashPicture(activity: ComponentActivity): Bitmap {
+        val metrics = activity.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val theme = activity.resources.newTheme().apply { applyStyle(R.style.Theme_WalkFit_Starting, true) }
+        val splash = intArrayOf(SplashR.attr.windowSplashScreenBackground, SplashR.attr.windowSplashScreenAnimatedIcon)
+        val values = theme.obtainStyledAttributes(splash)
+        canvas.drawColor(values.getColor(0, Color.WHITE))
+        values.getDrawable(1)?.let { icon ->
+            val size = (96 * metrics.density).toInt()
+            val left = (metrics.widthPixels - size) / 2
+            val top = (metrics.heightPixels - size) / 2
+            icon.setBounds(left, top, left + size, top + size)
+            icon.draw(canvas)
+        }
+        values.recycle()
+        return bitmap
     }
 
     companion object {
