@@ -29,8 +29,9 @@ public fun ExoPlayer(
     modifier: Modifier,
     resizeMode: @AspectRatioFrameLayout.ResizeMode Int = AspectRatioFrameLayout.RESIZE_MODE_FIT,
     @ColorInt shutterColor: Int,
-    animateAlpha: Boolean,
-    useInflatedLayout: Boolean,
+    animateAlpha: Boolean = false,
+    useInflatedLayout: Boolean = false,
+    repeatMode: Boolean = false,
 ) {
     val scope = rememberCoroutineScope()
     // This flag is remembered across recompositions. It is set whenever the frame is hidden, and
@@ -97,6 +98,7 @@ public fun ExoPlayer(
                             // inside scope.launch.
                             val player = state.awaitPlayer()
                             videoPlayerView.player = player
+                            player.repeatMode = if (repeatMode) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
                             // This is null when the video surface is not a SurfaceView.
                             val surface = videoPlayerView.videoSurfaceView as? SurfaceView
                             // The surface is held weakly so the state does not keep the view alive

@@ -43,6 +43,7 @@ import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint;
 import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint;
 import tech.torravel.walkfit.features.achievements.di.HiltWrapper_AchievementsEntryPoint;
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.achievements.ui.goal_achievement.GoalAchievementFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.auth.di.HiltWrapper_LoginEntryPoint;
 import tech.torravel.walkfit.features.auth.ui.check_mail.CheckTempPasswordMailFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimisationBottomSheet_GeneratedInjector;
@@ -54,6 +55,7 @@ import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
+import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
@@ -61,12 +63,15 @@ import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.D
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.profile.di.HiltWrapper_ProfileEntryPoint;
 import tech.torravel.walkfit.features.settings.profile.ui.legal.LegalFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.statistics.di.HiltWrapper_StatisticEntryPoint;
+import tech.torravel.walkfit.features.statistics.ui.activity.ActivityFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.widgets.di.HiltWrapper_WidgetEntryPoint;
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
+import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ToolsEntryPoint;
@@ -78,6 +83,7 @@ import tech.torravel.walkfit.receivers.BootReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.DateTimeChangedReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.LocaleChangeReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.OpenWearAppStoreReceiver_GeneratedInjector;
+import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.debug_mode.EditRemoteConfigActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.MainActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
@@ -119,14 +125,18 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.change_password.ChangePasswordViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.edit.EditAccountViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.advanced.ui.AdvancedSettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
@@ -214,7 +224,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecoveringBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, MainSplashFragment_GeneratedInjector {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -274,6 +284,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.data.history.activities.repository.HistoryDetailsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.activities.repository.HistoryGpsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.activities.repository.HistorySplitsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.history.activities.repository.TempDeviceHistoryActivitySummaryRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalIntradayRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalSplitsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.history.daily_goals.repository.HistoryDailyGoalsRepository_SingletonComponent_BindingsModule.class,
@@ -356,8 +367,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.awards.interactors.AddWorkoutsAwardIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.EnqueueLoadAwardsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.EnqueueSendAwardInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.GetAwardStatesByCategoryFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetAwardTypeTimesAchievedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetFirstAchievedAwardsFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.GetNeedShowAwardsIntroInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetNotAcknowledgedFirstAwardTypesAmountInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetNotShownAwardsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetStreakAwardTypeInteractor_SingletonComponent_BindingsModule.class,
@@ -418,6 +431,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesCompletedFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesDatesRangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityAmountInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityLimitedListFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityListDataSourceInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityMonthSummaryInteractor_SingletonComponent_BindingsModule.class,
@@ -425,12 +439,14 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistorySplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateAndCategoryIdInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetSourceHistorySummaryFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetWorkoutSpecialNamesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.IsWorkoutCompletesLoadedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveLocallyFreeWalkActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SendNotSyncedHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SetDifficultyFeedbackInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SetLikeFeedbackInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.SyncHistoryActivitySummaryWithWatchInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.EnqueueLoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.IsHistoryActivitiesLoadingInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.LoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
@@ -440,6 +456,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.AddTestCompletedWorkoutInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteFreeWalkInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteWorkoutInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.workers.AddWatchExerciseActivitiesToDataManagerWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.LoadHistoryActivitiesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.SendHistoryActivityWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.SendNotSyncedHistoryActivitiesWorker_HiltModule.class,
@@ -593,6 +610,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.streaks.interactors.EnqueueUpdateStreakAfterDateChangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.GetAllDailyGoalStreaksInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.GetBestStreakDurationFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.streaks.interactors.GetCurrentStreakDurationFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.GetCurrentStreakDurationInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.GetCurrentStreakFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.GetLastSeenStreaksNotificationInteractor_SingletonComponent_BindingsModule.class,
@@ -668,6 +686,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserStepsGoalInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.IsNeedToShowDeleteDataWarningInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.IsUnpaidFreemiumUserInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.IsUserAllowedToUseAppInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.IsUserAuthorizedFlowInteractor_SingletonComponent_BindingsModule.class,
@@ -817,7 +836,7 @@ public final class App_HiltComponents {
         }
     )
     @Singleton
-    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
+    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
     }
 
     @DisableInstallInCheck
@@ -881,19 +900,25 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.change_password.ChangePasswordViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.account.ui.edit.EditAccountViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.advanced.ui.AdvancedSettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.KeyModule.class,

@@ -48,3 +48,12 @@ fun PaddingValues.calculateStartPadding(): Dp = startPaddingFor(LocalLayoutDirec
 @Composable
 @ReadOnlyComposable
 fun PaddingValues.calculateEndPadding(): Dp = endPaddingFor(LocalLayoutDirection.current)
+
+/** Start and end padding in pixels, for the current layout direction and density. */
+@Composable
+@ReadOnlyComposable
+fun PaddingValues.calculateStartPx(): Float = calculateStartPadding().toPx()
+
+@Composable
+@ReadOnlyComposable
+fun PaddingValues.calculateEndPx(): Float = calculateEndPadding().toPx()

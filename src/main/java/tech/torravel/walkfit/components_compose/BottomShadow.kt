@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * black.
  */
 @Composable
-fun BottomShadow(modifier: Modifier, startOffset: Float, endOffset: Float = 8f) {
+fun BottomShadow(modifier: Modifier, startOffset: Float = 0.2f, endOffset: Float = 8f) {
     Box(
         modifier = modifier
             .fillMaxWidth()

@@ -34,6 +34,7 @@ import tech.torravel.fitapps_pedometer.utils.PedometerPermissionUtils
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.databinding.FragmentBottomNavigationBinding
+import tech.torravel.walkfit.features.statistics.models.enums.ActivityType
 import tech.torravel.walkfit.navigation.CancelFlowNavigator
 import tech.torravel.walkfit.navigation.RateUsNavigator
 import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
@@ -41,6 +42,7 @@ import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.main.MainViewModel
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 import tech.torravel.walkfit.ui.testania.TestaniaViewModel
+import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 
 /**
  * Hosts the bottom bar, sizes it to the bottom system inset, and acts on one-shot requests that
@@ -55,8 +57,7 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
     @Inject
     lateinit var rateUsNavigator: RateUsNavigator
 
-    @Inject
-    lateinit var bottomNavigationController: BottomNavigationController<BottomNavigationTab>
+    var bottomNavigationController: BottomNavigationController<BottomNavigationTab>? = null
 
     @Inject
     lateinit var cancelFlowNavigator: CancelFlowNavigator
@@ -108,77 +109,48 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
             .currentBackStackEntry
             ?.let { entry ->
                 entry.savedStateHandle
-                    .getStateFlow<TabItem?>(key = KEY_OPEN_TAB, initialValue = null)
-                    .onEach { if (it != null) entry.savedStateHandle[KEY_OPEN_TAB] = null }
+                    .getStateFlow<BottomNavigationTab?>(key = KEY_OPEN_TAB, initialValue = null)
+                    .onEach { handleOpenTabResult(entry, it) }
             }
             ?.filterNotNull()
             ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            ?.onEach { tabItem ->
-                // Open tab
-                bottomNavigationController.openTab(tabItem)
-            }
-            ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            ?.let { tabs -> viewLifecycleOwner.lifecycleScope.launch { collectTabs(tabs) } }
 
         // Track request
         findNavController()
             .currentBackStackEntry
             ?.let { entry ->
                 entry.savedStateHandle
-                    .getStateFlow<Boolean?>(key = KEY_OPEN_RATE_US, initialValue = null)
-                    .onEach { if (it != null) entry.savedStateHandle[KEY_OPEN_RATE_US] = null }
+                    .getStateFlow<String?>(key = KEY_OPEN_RATE_US, initialValue = null)
+                    .onEach { handleOpenRateUsResult(entry, it) }
             }
             ?.filterNotNull()
             ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            ?.onEach {
-                // rateUs runs only inside the callback handed to the dialog.
-                rateUsNavigator.openGoToStoreDialog(requireContext()) {
-                    rateUsNavigator.rateUs(requireActivity())
-                }
-            }
-            ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            ?.let { triggers -> viewLifecycleOwner.lifecycleScope.launch { collectRateUsKeys(triggers) } }
 
         // Track request
         findNavController()
             .currentBackStackEntry
             ?.let { entry ->
                 entry.savedStateHandle
-                    .getStateFlow<String?>(key = KEY_OPEN_INSIGHTS, initialValue = null)
-                    .onEach { if (it != null) entry.savedStateHandle[KEY_OPEN_INSIGHTS] = null }
+                    .getStateFlow<ActivityType?>(key = KEY_OPEN_INSIGHTS, initialValue = null)
+                    .onEach { handleActivityTypeResult(entry, it) }
             }
             ?.filterNotNull()
             ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            ?.onEach { insightId ->
-                if (insightId == "current_appearance_and_measurements") {
-                    // This one insight id opens its own screen; every other id goes through
-                    // testaniaViewModel.
-                    findNavController().navigateIfExists(BottomNavigationFragmentDirections.toResultsAppearanceFormula())
-                } else {
-                    testaniaViewModel.openInsight(insightId, InsightOpenGate.INSIGHTS)
-                }
-            }
-            ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            ?.let { activityTypes -> viewLifecycleOwner.lifecycleScope.launch { collectActivityTypes(activityTypes) } }
 
         // Track request
         findNavController()
             .currentBackStackEntry
             ?.let { entry ->
                 entry.savedStateHandle
-                    .getStateFlow<Workout?>(key = KEY_OPEN_WORKOUTS, initialValue = null)
-                    .onEach { if (it != null) entry.savedStateHandle[KEY_OPEN_WORKOUTS] = null }
+                    .getStateFlow<WorkoutTabType?>(key = KEY_OPEN_WORKOUTS, initialValue = null)
+                    .onEach { handleWorkoutTabResult(entry, it) }
             }
             ?.filterNotNull()
             ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            ?.onEach { workout ->
-                if (permissionsManager.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
-                    // Without POST_NOTIFICATIONS the request is dropped, and since its key is
-                    // already cleared it is not retried.
-                    val activity = requireActivity()
-                    if (activity is MainActivity) {
-                        activity.setupWorkoutsReminder(workout)
-                    }
-                }
-            }
-            ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            ?.let { workoutTabs -> viewLifecycleOwner.lifecycleScope.launch { collectWorkoutTabs(workoutTabs) } }
     }
 
     override fun onServiceBound(pedometerService: PedometerService) {
@@ -206,7 +178,7 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
     }
 
     private suspend fun onViewCreatedBlock() {
-        bottomNavigationController.setUpBottomNavigation(this@BottomNavigationFragment)
+        setUpBottomNavigationIfNeeded()
     }
 
     private suspend fun openStartupScreenIfNeedBlock(
@@ -214,15 +186,8 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
         navController: NavController,
         startupActionList: List<StartupAction>,
     ) {
-        // Never completes: every emitted service reruns the whole list, and a missing permission
-        // skips only that emission, because return@collect acts like continue.
-        fragment.nonNullPedometerService.collect { pedometerService ->
-            if (!fragment.hasActivityRecognitionPermission()) {
-                return@collect
-            }
-
-            startupActionList.forEach { action -> action.processAction(pedometerService, navController) }
-        }
+        // Never completes: the list is walked again each time the fragment is resumed.
+        fragment.openStartupScreenIfNeed(navController, startupActionList)
     }
 
     internal fun hasActivityRecognitionPermission(): Boolean {
@@ -235,10 +200,10 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
     companion object {
 
         /**
-         * Each key is a one-shot request written into this entry's savedStateHandle. onViewCreated
-         * resets it to null as soon as a non-null value arrives, before acting on it, so a request
-         * runs once and is not replayed when the view is recreated; the null it writes back is
-         * removed by filterNotNull.
+         * Each key is a request written into this entry's savedStateHandle. onViewCreated resets
+         * KEY_OPEN_TAB and KEY_OPEN_RATE_US to null as soon as a non-null value arrives, so they run
+         * once; KEY_OPEN_INSIGHTS and KEY_OPEN_WORKOUTS are left for the tab screens that read and
+         * clear them. The nulls are removed by filterNotNull.
          */
         const val KEY_OPEN_TAB: String = "KEY_OPEN_TAB"
         const val KEY_OPEN_RATE_US: String = "KEY_OPEN_RATE_US"
@@ -253,126 +218,43 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
             val bottomNavView = fragmentBinding.bottomNavigation
             bind(bottomNavView)
 
-            // This list's order is the order in which processAction runs for each service
-            // emission.
+            // List order is priority: runStartupActions opens the first action that can be shown.
             val startupActionList: List<StartupAction> = listOf(
-                // Day of payment
-                StartupAction(
-                    action = { pedometerService, _ ->
-                        val activity = fragment.requireActivity()
-                        if (activity is MainActivity) {
-                            // Only a MainActivity host handles this; any other host skips it.
-                            activity.handleDayOfPaymentStartup(pedometerService)
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // Paywall
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.extractPaywallShowOnStart()) {
-                            navController.navigateIfExists(
-                                directions = RatePlanNavDirections.paywallShowOnStart(),
-                            )
-                        }
-                    },
-                    shouldBlock = { pedometerService ->
-                        pedometerService.extractPaywallShowOnStart() == true
-                    }
-                ),
+                // Resume an active workout
+                StartupAction(StartupWorkoutActiveCheck(fragment), StartupWorkoutTrackerNavigation(fragment)),
+                // Resume an active free walk
+                StartupAction(StartupFreeWalkActiveCheck(fragment)) { freeWalkNavAction(fragment) },
+                // Legal consent popup
+                StartupAction({ fragment.startupAction3() == true }) {
+                    navigateIfExists(R.id.consentLegalBottomSheet)
+                    true
+                },
+                // Battery optimisation sheet
+                StartupAction({ fragment.startupAction17() == true }) {
+                    navigateIfExists(R.id.permissions_dialog)
+                    true
+                },
+                // Widgets intro
+                StartupAction({ fragment.startupAction19() == true }) {
+                    navigateIfExists(R.id.widgetsIntroScreenBottomSheet)
+                    true
+                },
+                // Guides payment offer
+                StartupAction({ fragment.startupAction15() }) { fragment.startupAction16(this) },
                 // Rate us
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.isShowRateDialogFlow()) {
-                            navController.navigateIfExists(
-                                directions = BottomNavigationFragmentDirections
-                                    .globalRateUsFlow()
-                                    .setKeyCheckRateDialogFlow(true),
-                            )
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // In app review
-                StartupAction(
-                    action = { pedometerService, _ ->
-                        if (pedometerService.isShowInAppReviewFlow()) {
-                            fragment.rateUsNavigator.openGoToStoreDialog(fragment.requireContext()) {
-                                fragment.rateUsNavigator.rateUs(fragment.requireActivity())
-                            }
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // Subscription prompt
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.extractSubscriptionPromptData() != null) {
-                            navController.navigateIfExists(
-                                directions = BottomNavigationFragmentDirections.globalCheckGoogleSubscription(),
-                            )
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // Result 2
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.isShowResults2()) {
-                            navController.navigateIfExists(
-                                directions = BottomNavigationFragmentDirections.globalHistoryNotificationDialog(),
-                            )
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // Cancel plan
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.isShowCancelPlan()) {
-                            // Unlike its neighbours, this step calls the view model instead of
-                            // navigating.
-                            fragment.mainViewModel.cancelPlan()
-                        }
-                    },
-                    shouldBlock = {
-                        it.isShowCancelPlan()
-                    }
-                ),
-                // Introduce plan
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.isShowIntroducePlan()) {
-                            navController.navigateIfExists(
-                                directions = BottomNavigationFragmentDirections.globalIntroduceYourPlan(),
-                            )
-                        }
-                    },
-                    shouldBlock = { true }
-                ),
-                // Introduce new plan
-                StartupAction(
-                    action = { pedometerService, navController ->
-                        if (pedometerService.isShowIntroduceNewPlan()) {
-                            navController.navigateIfExists(
-                                directions = BottomNavigationFragmentDirections.toEducationalChangeFrequencyFlow(),
-                            )
-                        }
-                    },
-                    shouldBlock = { it.isShowIntroduceNewPlan() }
-                ),
-                // Reminder
-                StartupAction(
-                    action = { pedometerService, _ ->
-                        (fragment.requireActivity() as? MainActivity)?.handleReminderStartup(pedometerService)
-                    },
-                    shouldBlock = { true }
-                ),
+                StartupAction({ fragment.rateUsCanBeShown() }) { fragment.startupAction14(this) },
+                // Weekly report
+                StartupAction({ fragment.weeklyReportCanBeShown() }) {
+                    navigateIfExists(R.id.nav_action_weekly_reports)
+                    true
+                },
+                // Cancel flow for a canceled subscription
+                StartupAction(StartupSubscriptionCanceledCheck(fragment), StartupCancelFlowAction(fragment)),
             )
 
             val fragmentStartupActionList = startupActionList.toList()
             val fragmentNavController = fragment.findNavController()
-            // Runs for the view's lifetime; each new service emission replays startupActionList.
+            // Runs for the view's lifetime; each resume replays startupActionList.
             fragment.viewLifecycleScope.launch {
                 fragment.openStartupScreenIfNeedBlock(fragment, fragmentNavController, fragmentStartupActionList)
             }
@@ -399,9 +281,6 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
                     }
                 }
             }
-
-            // Set after bind(bottomNavView), the last step of setup.
-            tabSelectListener = BottomNavigationTabSelectListener(fragment)
         }
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.ui.bottom_navigation.model.BottomNavigationTab
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun BottomNavigationFragment.collectTabs(flow: Flow<BottomNavigationTab>) =
+internal suspend fun BottomNavigationFragment.collectTabs(flow: Flow<BottomNavigationTab>) =
     flow.collect(BottomNavigationFragmentSetResultListenerDefault2Collector(this))

@@ -13,7 +13,7 @@ internal class BottomNavigationFragmentSetResultListenerDefault2Collector(
         // cancellation.
         currentCoroutineContext().ensureActive()
         // Selects the emitted tab on the fragment's controller.
-        fragment.bottomNavigationController.openTab(value)
+        fragment.bottomNavigationController?.openTab(value)
         return Unit
     }
 }

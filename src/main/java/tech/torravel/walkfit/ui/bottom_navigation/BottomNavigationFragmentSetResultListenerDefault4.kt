@@ -3,5 +3,5 @@ package tech.torravel.walkfit.ui.bottom_navigation
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun BottomNavigationFragment.collectRateUsKeys(flow: Flow<String>) =
+internal suspend fun BottomNavigationFragment.collectRateUsKeys(flow: Flow<String>) =
     flow.collect(BottomNavigationFragmentSetResultListenerDefault4Collector(this))

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.features.statistics.models.enums.ActivityType
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun BottomNavigationFragment.collectActivityTypes(flow: Flow<ActivityType>) =
+internal suspend fun BottomNavigationFragment.collectActivityTypes(flow: Flow<ActivityType>) =
     flow.collect(BottomNavigationFragmentSetResultListenerDefault6Collector(this))

@@ -15,7 +15,7 @@ internal class BottomNavigationFragmentSetResultListenerDefault6Collector(
     override suspend fun emit(value: ActivityType) {
         // Cancellation is checked first, so a cancelled collector never switches tabs.
         currentCoroutineContext().ensureActive()
-        fragment.bottomNavigationController.openTab(BottomNavigationTab.HISTORY)
+        fragment.bottomNavigationController?.openTab(BottomNavigationTab.HISTORY)
         return Unit
     }
 }

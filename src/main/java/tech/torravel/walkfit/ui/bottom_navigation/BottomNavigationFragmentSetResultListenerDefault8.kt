@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.ui.workouts.model.WorkoutTabType
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun BottomNavigationFragment.collectWorkoutTabs(flow: Flow<WorkoutTabType>) =
+internal suspend fun BottomNavigationFragment.collectWorkoutTabs(flow: Flow<WorkoutTabType>) =
     flow.collect(BottomNavigationFragmentSetResultListenerDefault8Collector(this))

@@ -15,7 +15,7 @@ internal class BottomNavigationFragmentSetResultListenerDefault8Collector(
     override suspend fun emit(value: WorkoutTabType) {
         currentCoroutineContext().ensureActive()
         // Selects the WORKOUTS tab on the fragment's controller.
-        fragment.bottomNavigationController.openTab(BottomNavigationTab.WORKOUTS)
+        fragment.bottomNavigationController?.openTab(BottomNavigationTab.WORKOUTS)
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import tech.torravel.walkfit.core_android.extensions.awaitDestinationChange
  * Open Rate Us popup after the destination change
  */
 @JvmSuppressWildcards
-private val startupAction14: suspend BottomNavigationFragment.(NavController) -> Boolean = l@{ navController ->
+internal val startupAction14: suspend BottomNavigationFragment.(NavController) -> Boolean = l@{ navController ->
     navController.awaitDestinationChange()
 
     // Reports true once the popup has been requested after the destination change.

@@ -10,10 +10,10 @@ import tech.torravel.walkfit.utils.extension.waitWhileDialogDisplayed
  * Display Guides Payment Testania screen if needed
  */
 @JvmSuppressWildcards
-private val startupAction16: suspend BottomNavigationFragment.(NavController) -> Boolean = l@{ navController ->
+internal val startupAction16: suspend BottomNavigationFragment.(NavController) -> Boolean = l@{ navController ->
     waitWhileDialogDisplayed(navController)
 
-    with(testaniaViewModel.value) {
+    with(testaniaViewModel) {
         loadFlow()
         // Waits for the load to finish so flow.value below holds the loaded result.
         joinFlowJob()
@@ -39,7 +39,7 @@ private val startupAction16: suspend BottomNavigationFragment.(NavController) ->
             ?.firstOrNull { item -> item.screen is GuidesPaymentTestaniaFlowScreen }
             ?.screen as? GuidesPaymentTestaniaFlowScreen
         if (screen != null) {
-            val screenLayoutRes = getScreenLayoutRes(screen)
+            val screenLayoutRes = screen.getScreenLayoutRes()
             navController.navigateIfExists(screenLayoutRes)
             return@l true
         }

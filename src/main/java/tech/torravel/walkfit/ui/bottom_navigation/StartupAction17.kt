@@ -4,7 +4,7 @@ package tech.torravel.walkfit.ui.bottom_navigation
  * Result of the startup battery optimization check
  */
 @JvmSuppressWildcards
-private val startupAction17: suspend BottomNavigationFragment.() -> Boolean? = l@{
+internal val startupAction17: suspend BottomNavigationFragment.() -> Boolean? = l@{
     // The interactor's nullable result is passed through unchanged.
     return@l rootViewModel.startupBatteryOptimizationInteractor()
 }

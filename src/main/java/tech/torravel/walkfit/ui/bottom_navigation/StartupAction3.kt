@@ -4,6 +4,6 @@ package tech.torravel.walkfit.ui.bottom_navigation
  * Result of the legal popup check
  */
 @JvmSuppressWildcards
-private val startupAction3: suspend BottomNavigationFragment.() -> Boolean? = {
+internal val startupAction3: suspend BottomNavigationFragment.() -> Boolean? = {
     rootViewModel.legalPopupInteractor()
 }

@@ -27,9 +27,9 @@ internal class StartupWorkoutTrackerNavigation(
                 workoutPosition = startInfoState.workoutPosition,
                 trainingPlanId = startInfoState.trainingPlanId,
                 workoutId = startInfoState.workoutId,
-                isWarmUpEnabled = startInfoState.isWarmUpEnabled,
-                isCoolDownEnabled = startInfoState.isCoolDownEnabled,
-                isBroadcastEnabled = startInfoState.isBroadcastEnabled
+                warmUpEnabled = startInfoState.isWarmUpEnabled,
+                coolDownEnabled = startInfoState.isCoolDownEnabled,
+                broadcastEnabled = startInfoState.isBroadcastEnabled
             )
         )
 

@@ -27,7 +27,7 @@ class SendHistoryActivityWorker(
                 // Only the first summary is used. An empty result leaves the stored activity as it
                 // was.
                 val summary = sourceHistorySummaryDataClient
-                    .getHistorySummaries(activityId).firstOrNull()
+                    .getSourceHistorySummaries(activityId).firstOrNull()
                 if (summary != null) {
                     updateHistoryActivityInteractor.update(summary)
                 }

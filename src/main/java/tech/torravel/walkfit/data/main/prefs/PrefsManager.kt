@@ -47,4 +47,5 @@ interface PrefsManager {
     fun isIntegrationsPromoDisabled(): DataStoreNonNullValue<Boolean>
     fun integrationsPromoDeviceIds(): DataStoreNonNullValue<Int>
     fun integrationsPromoStatus(): DataStoreNonNullValue<Int>
+    val isUserPastGuidesPaymentScreen: DataStoreValue<Boolean>
 }

@@ -20,6 +20,7 @@ import tech.torravel.fitapps_core_android.data_store.nullableValue
 import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.fitapps_core_android.data_store.value
 import tech.torravel.walkfit.data.main.mapper.InstantMapper
+import tech.torravel.walkfit.domain_impl.awards.prefs.AwardsPrefsManager
 import tech.torravel.walkfit.data.user.prefs.mappers.MutableUserDataStoreMapper
 import tech.torravel.walkfit.domain_impl.battery.prefs.BatteryPrefsManager
 import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
@@ -73,7 +74,8 @@ class PrefsManagerImpl @Inject constructor(
     FreeWalkPrefsManager,
     BatteryPrefsManager,
     RateUsPrefsManager,
-    ToolsPrefsManager {
+    ToolsPrefsManager,
+    AwardsPrefsManager {
 
     // The string given to each key builder is the name stored on disk. Changing it, even its
     // spelling or casing, leaves the old entry unread, and the value goes back to its default. Two
@@ -157,7 +159,7 @@ class PrefsManagerImpl @Inject constructor(
     )
     // No default here, so null means the flag was never written, which callers can tell apart from
     // an explicit false.
-    val pastGuidesPaymentScreenValue = store.nullableValue(isUserPastGuidesPaymentScreen)
+    val pastGuidesPaymentScreenValue = store.nullableValue(PrefsManagerImpl.isUserPastGuidesPaymentScreen)
     val batteryOptimizationDialogShownValue = store.value(
         wasBatteryOptimizationDialogShown,
         defaultValue = false,
@@ -312,6 +314,14 @@ class PrefsManagerImpl @Inject constructor(
     override val gpsAccuracy = store.value(intPreferencesKey("gps_accuracy"), defaultValue = 0)
     override val gpsUpdateFrequency = store.value(intPreferencesKey("gps_update_frequency"), defaultValue = 0)
     override fun getStreakNullablePref() = lastSeenStreaksMessageTypeValue
+    override fun wasStreaksScreenOpened() = wasStreaksScreenOpenedValue
+    override fun streaksBadgeAnimationShown() = streaksBadgeAnimationShownValue
+    override val isUserPastGuidesPaymentScreen get() = pastGuidesPaymentScreenValue
+    private val pendingAwardsValue =
+        store.mappedValue(stringPreferencesKey("pending_awards"), AwardRequestListJsonMapper())
+    override fun getPendingAwards() = pendingAwardsValue
+    private val needShowAwardsIntroValue = store.value(booleanPreferencesKey("need_show_awards_intro"), defaultValue = true)
+    override fun getNeedShowAwardsIntro() = needShowAwardsIntroValue
     override fun getCachedConfigStore() = remoteConfigValue
     override fun getLastShownDate() = lastWeeklyReportShownDateValue
     override val lastWeeklyReportShownDatePreference get() = lastWeeklyReportShownDateValue

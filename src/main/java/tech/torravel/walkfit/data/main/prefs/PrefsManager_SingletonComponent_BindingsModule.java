@@ -22,6 +22,7 @@ import tech.torravel.walkfit.domain_impl.free_walk.prefs.FreeWalkPrefsManager;
 import tech.torravel.walkfit.domain_impl.battery.prefs.BatteryPrefsManager;
 import tech.torravel.walkfit.domain_impl.rate_us.prefs.RateUsPrefsManager;
 import tech.torravel.walkfit.domain_impl.tools.prefs.ToolsPrefsManager;
+import tech.torravel.walkfit.domain_impl.awards.prefs.AwardsPrefsManager;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component. The one
@@ -90,4 +91,7 @@ public interface PrefsManager_SingletonComponent_BindingsModule {
 
     @Binds
     ToolsPrefsManager bindToolsPrefsManager(PrefsManagerImpl implementation);
+
+    @Binds
+    AwardsPrefsManager bindAwardsPrefsManager(PrefsManagerImpl implementation);
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.domain.integrations.interactors
 
-/**
- * Declares no members, so it requires nothing of the classes that implement it.
- */
-interface WasIntegrationsScreenDisplayedInteractor
+import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
+
+interface WasIntegrationsScreenDisplayedInteractor {
+    operator fun invoke(): DataStoreNonNullValue<Boolean>
+}

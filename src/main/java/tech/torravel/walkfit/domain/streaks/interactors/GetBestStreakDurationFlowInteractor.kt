@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetBestStreakDurationFlowInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface GetBestStreakDurationFlowInteractor {
+    operator fun invoke(): Flow<Int>
+}

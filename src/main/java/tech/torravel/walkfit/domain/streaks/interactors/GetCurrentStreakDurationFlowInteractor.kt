@@ -1,12 +1,10 @@
 /*
- * Declares an invoke operator returning a Flow of nullable Duration values.
+ * Declares an invoke operator returning a Flow of the current streak's length in days.
  */
 package tech.torravel.walkfit.domain.streaks.interactors
-
-import java.time.Duration
 
 import kotlinx.coroutines.flow.Flow
 
 interface GetCurrentStreakDurationFlowInteractor {
-    operator fun invoke(): Flow<Duration?>
+    operator fun invoke(): Flow<Int>
 }

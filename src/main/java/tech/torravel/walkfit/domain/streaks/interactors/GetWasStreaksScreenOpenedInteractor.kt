@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetWasStreaksScreenOpenedInteractor
+import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
+
+interface GetWasStreaksScreenOpenedInteractor {
+    operator fun invoke(): DataStoreNonNullValue<Boolean>
+}

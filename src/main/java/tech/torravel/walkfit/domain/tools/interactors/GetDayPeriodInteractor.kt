@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface GetDayPeriodInteractor
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.other.DayPeriod
+
+interface GetDayPeriodInteractor {
+    operator fun invoke(): Flow<DayPeriod>
+}

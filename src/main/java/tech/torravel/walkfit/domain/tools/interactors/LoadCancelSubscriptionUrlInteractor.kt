@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.tools.interactors
 
-/**
- * Declares no members, so it serves only as a type.
- */
-interface LoadCancelSubscriptionUrlInteractor
+interface LoadCancelSubscriptionUrlInteractor {
+    suspend operator fun invoke(): String?
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface ChangePasswordInteractor
+interface ChangePasswordInteractor {
+    suspend fun changePassword(oldPassword: String, newPassword: String)
+}

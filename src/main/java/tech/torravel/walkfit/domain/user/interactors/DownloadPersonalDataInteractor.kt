@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface DownloadPersonalDataInteractor
+interface DownloadPersonalDataInteractor {
+    /**
+     * The parameter holds the address typed in the download dialog; the export is sent there.
+     */
+    suspend fun download(password: String)
+}

@@ -1,6 +1,5 @@
 package tech.torravel.walkfit.domain.user.interactors
 
-/**
- * Declares no members, so implementations can only be used through this type.
- */
-interface GetUserEmailInteractor
+interface GetUserEmailInteractor {
+    suspend operator fun invoke(): String?
+}

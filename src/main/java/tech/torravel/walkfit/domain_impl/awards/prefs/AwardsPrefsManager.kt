@@ -6,8 +6,9 @@ package tech.torravel.walkfit.domain_impl.awards.prefs
 
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 import tech.torravel.fitapps_core_android.data_store.DataStoreValue
+import tech.torravel.walkfit.data.awards.network.models.request.AwardRequestApiModel
 
 interface AwardsPrefsManager {
-    fun getPendingAwards(): DataStoreValue<List<SendAwardRequestDto>>
+    fun getPendingAwards(): DataStoreValue<List<AwardRequestApiModel>>
     fun getNeedShowAwardsIntro(): DataStoreNonNullValue<Boolean>
 }

@@ -8,4 +8,7 @@ import tech.torravel.walkfit.domain_impl.integrations.prefs.IntegrationsPrefsMan
 @Bound
 class WasIntegrationsScreenDisplayedInteractorImpl @Inject constructor(
     val prefsManager: IntegrationsPrefsManager
-) : WasIntegrationsScreenDisplayedInteractor
+) : WasIntegrationsScreenDisplayedInteractor {
+
+    override fun invoke() = prefsManager.wasIntegrationsScreenDisplayed()
+}

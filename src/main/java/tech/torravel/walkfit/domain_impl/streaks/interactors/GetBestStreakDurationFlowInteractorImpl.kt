@@ -17,6 +17,6 @@ class GetBestStreakDurationFlowInteractorImpl @Inject constructor(
 ) : GetBestStreakDurationFlowInteractor {
 
     // The longest streak saved so far, in days; 0 while there is none.
-    operator fun invoke(): Flow<Int> =
+    override operator fun invoke(): Flow<Int> =
         repository.observeStreaks().map { streaks -> streaks.maxOfOrNull { it.duration } ?: 0 }
 }

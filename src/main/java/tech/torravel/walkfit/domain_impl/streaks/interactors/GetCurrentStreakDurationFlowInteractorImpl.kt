@@ -21,16 +21,16 @@ class GetCurrentStreakDurationFlowInteractorImpl @Inject constructor(
     private val currentLocalDateProvider: CurrentLocalDateProvider,
 ) : GetCurrentStreakDurationFlowInteractor {
     override fun invoke(): Flow<Int> {
-        return currentLocalDateProvider.observeCurrentDate()
+        return currentLocalDateProvider.dateFlow
             .flatMapLatest { today ->
-                repository.observeStreakDuration(today)
+                repository.observeStreakForDate(today).map { it?.duration }
                     .flatMapLatest { todayStreakDuration ->
                         // With no streak for today, fall back to yesterday's streak (0 if none)
                         when (todayStreakDuration) {
                             // Example: if today is null and yesterday is 5, it emits 5. If both
                             // are null, it emits 0. If today is 3, it emits 3 without reading
                             // yesterday.
-                            null -> repository.observeStreakDuration(today.minusDays(1)).map { it ?: 0 }
+                            null -> repository.observeStreakForDate(today.minusDays(1)).map { it?.duration ?: 0 }
                             else -> flowOf(todayStreakDuration)
                         }
                     }

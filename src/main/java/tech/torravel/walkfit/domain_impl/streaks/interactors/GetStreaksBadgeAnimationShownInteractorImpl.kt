@@ -8,4 +8,7 @@ import tech.torravel.walkfit.domain_impl.streaks.prefs.StreaksPrefsManager
 @Bound
 class GetStreaksBadgeAnimationShownInteractorImpl @Inject constructor(
     private val prefsManager: StreaksPrefsManager
-) : GetStreaksBadgeAnimationShownInteractor
+) : GetStreaksBadgeAnimationShownInteractor {
+
+    override fun invoke() = prefsManager.streaksBadgeAnimationShown()
+}

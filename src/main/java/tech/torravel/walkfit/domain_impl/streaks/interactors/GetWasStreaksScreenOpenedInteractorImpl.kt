@@ -5,10 +5,10 @@ import javax.inject.Inject
 import tech.torravel.walkfit.domain.streaks.interactors.GetWasStreaksScreenOpenedInteractor
 import tech.torravel.walkfit.domain_impl.streaks.prefs.StreaksPrefsManager
 
-/**
- * Has no body, so every interface member must already have a default implementation.
- */
 @Bound
 class GetWasStreaksScreenOpenedInteractorImpl @Inject constructor(
-    private val prefsManager: StreaksPrefsManager
-) : GetWasStreaksScreenOpenedInteractor
+    val preferences: StreaksPrefsManager
+) : GetWasStreaksScreenOpenedInteractor {
+
+    override fun invoke() = preferences.wasStreaksScreenOpened()
+}

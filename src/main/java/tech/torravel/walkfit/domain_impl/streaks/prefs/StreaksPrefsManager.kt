@@ -8,4 +8,6 @@ interface StreaksPrefsManager {
      * Nullable counterpart of getStreakPref, able to hold no value.
      */
     fun getStreakNullablePref(): DataStoreValue<String>
+    fun wasStreaksScreenOpened(): DataStoreNonNullValue<Boolean>
+    fun streaksBadgeAnimationShown(): DataStoreNonNullValue<Boolean>
 }

@@ -5,11 +5,11 @@ import javax.inject.Inject
 import tech.torravel.walkfit.data.tools.repository.ToolsRepositoryImpl
 import tech.torravel.walkfit.domain.tools.interactors.LoadCancelSubscriptionUrlInteractor
 
-/**
- * With no body, every member of LoadCancelSubscriptionUrlInteractor must come from the interface
- * itself.
- */
 @Bound
 class LoadCancelSubscriptionUrlInteractorImpl @Inject constructor(
     private val repository: ToolsRepositoryImpl,
-) : LoadCancelSubscriptionUrlInteractor
+) : LoadCancelSubscriptionUrlInteractor {
+
+    // The web subscription's cancel page, or null when the server sends none.
+    override suspend fun invoke(): String? = repository.loadCancelSubscriptionUrl()
+}

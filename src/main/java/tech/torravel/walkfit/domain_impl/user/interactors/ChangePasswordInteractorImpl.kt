@@ -5,9 +5,11 @@ import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.ChangePasswordInteractor
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
-/**
- * Declares no members here and only holds the repository.
- */
 @Bound
 class ChangePasswordInteractorImpl @Inject constructor(private val repository: UserRepository) :
-    ChangePasswordInteractor
+    ChangePasswordInteractor {
+
+    // PATCHes user/password with the current password and the new one.
+    override suspend fun changePassword(oldPassword: String, newPassword: String) =
+        repository.updateUserField(oldPassword, newPassword)
+}

@@ -5,9 +5,9 @@ import javax.inject.Inject
 import tech.torravel.walkfit.domain.user.interactors.DownloadPersonalDataInteractor
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
-/**
- * Declares no members here and only holds the user repository.
- */
 @Bound
 class DownloadPersonalDataInteractorImpl @Inject constructor(private val userRepository: UserRepository) :
-    DownloadPersonalDataInteractor
+    DownloadPersonalDataInteractor {
+
+    override suspend fun download(password: String) = userRepository.exportUser(password)
+}

@@ -8,4 +8,8 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 @Bound
 class GetUserEmailInteractorImpl @Inject constructor(
     val repository: UserRepository
-) : GetUserEmailInteractor
+) : GetUserEmailInteractor {
+
+    // The stored user's email, or null while no user is stored.
+    override suspend fun invoke(): String? = repository.refreshUserLocal()?.email
+}

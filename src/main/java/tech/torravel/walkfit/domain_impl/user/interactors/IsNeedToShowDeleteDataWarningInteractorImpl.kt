@@ -4,7 +4,6 @@ import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.walkfit.common.models.tools.Platform
 import tech.torravel.walkfit.core.extensions.firstNotNull
-import tech.torravel.walkfit.data.workout.repository.MultiActionLambda
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain.user.interactors.IsNeedToShowDeleteDataWarningInteractor
 import tech.torravel.walkfit.models.remote_configs.enums.DeleteDataFlowType
@@ -33,7 +32,7 @@ class IsNeedToShowDeleteDataWarningInteractorImpl @Inject constructor(
         }
 
         // Shown only when the remote config value equals V2; any other flow type yields false.
-        return remoteConfigsProvider.getRemoteConfigValue(MultiActionLambda(6)).firstNotNull() ==
+        return remoteConfigsProvider.getRemoteConfigValue { it.deleteDataFlowType }.firstNotNull() ==
                 DeleteDataFlowType.V2
     }
 }

@@ -1,11 +1,12 @@
 /*
- * Groups an activity's per-minute periods with its optional exercise periods keyed by exercise
- * type.
+ * Groups an activity's periods with its optional exercise periods keyed by exercise number.
  */
 package tech.torravel.walkfit.models.history.activities
 
+import java.time.LocalDateTime
+
 data class TempDeviceHistoryActivitySummary(
-    val id: String,
-    val activityPeriods: List<TempDeviceHistoryActivityMinutePeriod>,
-    val exercisePeriods: Map<ExerciseType, List<TempDeviceHistoryActivityExercisePeriod>?>?,
+    val historyActivityId: String,
+    val activityPeriods: List<Pair<LocalDateTime, LocalDateTime>>,
+    val exercisePeriodsMap: Map<String, List<Pair<LocalDateTime, LocalDateTime>>>?,
 )

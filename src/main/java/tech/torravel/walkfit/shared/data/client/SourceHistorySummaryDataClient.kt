@@ -7,6 +7,7 @@ package tech.torravel.walkfit.shared.data.client
 
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataMap
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.nullable
 import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.shared.data.client.base.DataClientValue
@@ -22,6 +23,19 @@ class SourceHistorySummaryDataClient(
     key = key,
     path = path
 ) {
+
+    /** The summary stored for [activityId] ("*" for every activity), again on each change. */
+    fun observeSourceHistorySummary(activityId: String): Flow<SyncSourceHistoryActivitySummary?> =
+        getFlow(activityId)
+
+    /** The summaries currently stored for [activityId] ("*" for every activity). */
+    suspend fun getSourceHistorySummaries(activityId: String): List<SyncSourceHistoryActivitySummary> {
+        val summaries = mutableListOf<SyncSourceHistoryActivitySummary>()
+        fetch(activityId) { summary -> if (summary != null) summaries.add(summary) }
+        return summaries
+    }
+
+    suspend fun remove(activityId: String) = deleteByPath(activityId)
 
     override suspend fun fromDataMap(map: DataMap): SyncSourceHistoryActivitySummary? {
         // A missing key gives null before any decoding. Malformed JSON throws to the caller

@@ -1,8 +1,8 @@
 /*
  * Stores and reads a summary of activity and exercise periods keyed by activity id, converting
- * between the domain model and the DAO's entity. Reads map the entity's id back into activityId,
- * and saves map activityId into id. The two conversions must stay field-for-field symmetric or a
- * saved summary will not round-trip.
+ * between the domain model and the DAO's entity. Reads map the entity's id back into
+ * historyActivityId, and saves map historyActivityId into id; exercise numbers are the map keys.
+ * The two conversions must stay field-for-field symmetric or a saved summary will not round-trip.
  */
 package tech.torravel.walkfit.data.history.activities.repository
 
@@ -18,15 +18,15 @@ class TempDeviceHistoryActivitySummaryRepositoryImpl @Inject constructor(
   private val dao: TempDeviceHistoryActivitySummaryDao
 ) : TempDeviceHistoryActivitySummaryRepository {
 
-  override suspend fun getById(activityId: String): TempDeviceHistoryActivitySummary? {
+  override suspend fun getSummary(activityId: String): TempDeviceHistoryActivitySummary? {
     // A missing row yields null rather than an empty summary, so callers can tell an absent
     // summary from one with no periods.
     val entity = dao.getByActivityId(activityId) ?: return null
 
     return TempDeviceHistoryActivitySummary(
-      activityId = entity.id,
+      historyActivityId = entity.id,
       activityPeriods = entity.activityPeriods,
-      exercisePeriods = entity.exercisePeriods
+      exercisePeriodsMap = entity.exercisePeriods?.mapKeys { (exercise, _) -> exercise.toString() }
     )
   }
 
@@ -36,9 +36,9 @@ class TempDeviceHistoryActivitySummaryRepositoryImpl @Inject constructor(
 
   override suspend fun saveSummary(summary: TempDeviceHistoryActivitySummary) {
     val entity = TempDeviceHistoryActivitySummaryEntity(
-      id = summary.activityId,
+      id = summary.historyActivityId,
       activityPeriods = summary.activityPeriods,
-      exercisePeriods = summary.exercisePeriods
+      exercisePeriods = summary.exercisePeriodsMap?.mapKeys { (exercise, _) -> exercise.toInt() }
     )
 
     dao.insert(entity)

@@ -1,3 +1,9 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
-interface GetProgressDailyGoalFlowInteractor
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
+
+interface GetProgressDailyGoalFlowInteractor {
+    fun flow(date: LocalDate): Flow<ProgressHistoryDailyGoal?>
+}

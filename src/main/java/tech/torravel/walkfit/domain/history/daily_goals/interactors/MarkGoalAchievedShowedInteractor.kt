@@ -1,4 +1,6 @@
 package tech.torravel.walkfit.domain.history.daily_goals.interactors
 
 @Suppress("KDocMissingDocumentation")
-interface MarkGoalAchievedShowedInteractor
+interface MarkGoalAchievedShowedInteractor {
+    suspend fun execute()
+}

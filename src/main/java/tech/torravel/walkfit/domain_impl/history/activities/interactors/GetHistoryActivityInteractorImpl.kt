@@ -2,6 +2,9 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import tech.torravel.walkfit.data.history.activities.repository.mapToActivityOrNull
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.GetHistoryActivityInteractor
 
@@ -11,9 +14,12 @@ public class GetHistoryActivityInteractorImpl @Inject internal constructor(
 ) : GetHistoryActivityInteractor {
 
     /**
-     * The id is passed unchanged, and the inferred return type must stay compatible with the
-     * interface.
+     * Follows the stored activities, so a later like or difficulty change is emitted again; null
+     * while no activity has this id.
      */
     override fun getHistoryActivity(id: String) =
-        repository.getActivityByIdFlow(id)
+        repository.activityDao.getAllActivities()
+            .map { activities -> activities?.firstOrNull { it.activity.id == id } }
+            .distinctUntilChanged()
+            .mapToActivityOrNull()
 }

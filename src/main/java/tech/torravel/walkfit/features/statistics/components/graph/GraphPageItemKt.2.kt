@@ -120,10 +120,10 @@ private fun selectPeriodAt(
     }
 
     val newInfo = goalInfo.value.copy(
-        item = dailyGoalItem,
+        dailyGoal = dailyGoalItem,
         show = hasDailyGoalItem,
         xOffset = moveTo,
-        lastMovedDate = System.currentTimeMillis(),
+        lastUpdateTimestamp = System.currentTimeMillis(),
         xOffsetAnimator = xOffsetAnimator
     )
     setGoalInfo.value.invoke(newInfo)

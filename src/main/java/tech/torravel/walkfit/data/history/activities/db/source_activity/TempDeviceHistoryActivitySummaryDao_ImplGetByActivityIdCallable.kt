@@ -1,6 +1,6 @@
 /*
  * Turns the first row of the bound lookup query into an entity, or returns null for an empty
- * cursor. activity_periods is decoded with AppJson as a list of string pairs and passed to
+ * cursor. activity_periods is decoded with appJson as a list of string pairs and passed to
  * parsePeriods, while exercise_periods goes through the DAO's exercise converter, with SQL NULL
  * handed over as null.
  */
@@ -13,7 +13,9 @@ import androidx.room.util.query
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.serializer
-import tech.torravel.walkfit.serialization.AppJson
+import java.time.LocalDateTime
+import tech.torravel.walkfit.data.main.db.converters.ExercisePeriodsConverter
+import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.shared.utils.extention.parsePeriods
 import java.util.concurrent.Callable
 
@@ -31,14 +33,14 @@ internal class TempDeviceHistoryActivitySummaryDao_ImplGetByActivityIdCallable(
       if (_cursor.moveToFirst()) {
         val _tmpUid: String
         _tmpUid = _cursor.getString(_cursorIndexOfId)
-        val _tmpActivityPeriods: List<Pair<String, String>>
+        val _tmpActivityPeriods: List<Pair<LocalDateTime, LocalDateTime>>
         val _tmp: String
         _tmp = _cursor.getString(_cursorIndexOfActivityPeriods)
         // Text that does not decode as a list of string pairs throws out of call, and finally
         // still closes the cursor.
         _tmpActivityPeriods =
-            parsePeriods(AppJson.decodeFromString(ListSerializer(PairSerializer(String.serializer(), String.serializer())), _tmp))
-        val _tmpExercisePeriods: Map<String, String>
+            appJson.decodeFromString(ListSerializer(PairSerializer(String.serializer(), String.serializer())), _tmp).parsePeriods()
+        val _tmpExercisePeriods: Map<Int, List<Pair<LocalDateTime, LocalDateTime>>>?
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfExercisePeriods)) {
           _tmp_1 = null
@@ -46,7 +48,7 @@ internal class TempDeviceHistoryActivitySummaryDao_ImplGetByActivityIdCallable(
           _tmp_1 = _cursor.getString(_cursorIndexOfExercisePeriods)
         }
         _tmpExercisePeriods =
-            dao.__exercisePeriodsConverter.deserializePeriods(_tmp_1)
+            ExercisePeriodsConverter.deserializePeriods(_tmp_1)
         _result =
             TempDeviceHistoryActivitySummaryEntity(_tmpUid,_tmpActivityPeriods,_tmpExercisePeriods)
       } else {

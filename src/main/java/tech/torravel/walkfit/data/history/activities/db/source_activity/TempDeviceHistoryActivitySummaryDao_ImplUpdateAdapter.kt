@@ -8,6 +8,8 @@ package tech.torravel.walkfit.data.history.activities.db.source_activity
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase
+import tech.torravel.walkfit.data.main.db.converters.ActivityPeriodsConverter
+import tech.torravel.walkfit.data.main.db.converters.ExercisePeriodsConverter
 
 internal class TempDeviceHistoryActivitySummaryDao_ImplUpdateAdapter(
   private val dao: TempDeviceHistoryActivitySummaryDao_Impl,
@@ -19,9 +21,9 @@ internal class TempDeviceHistoryActivitySummaryDao_ImplUpdateAdapter(
   protected override fun bind(statement: SupportSQLiteStatement,
       entity: TempDeviceHistoryActivitySummaryEntity) {
     statement.bindString(1, entity.id)
-    val _tmp: String = dao.__activityPeriodsConverter.serializePeriods(entity.activityPeriods)
+    val _tmp: String = ActivityPeriodsConverter.serializePeriods(entity.activityPeriods)
     statement.bindString(2, _tmp)
-    val _tmp_1: String? = dao.__exercisePeriodsConverter.serializePeriods(entity.exercisePeriods)
+    val _tmp_1: String? = ExercisePeriodsConverter.serializePeriods(entity.exercisePeriods)
     if (_tmp_1 == null) {
       statement.bindNull(3)
     } else {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
  * Declares no members and only the implicit public constructor.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class AwardShareViewModel_Factory {
 }
