@@ -3,19 +3,17 @@ package app.lambdas3
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.RemoteException
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.drawToBitmap
 import androidx.navigation.NavController
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
-import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
-import com.google.android.gms.cast.framework.zzab
 import com.google.android.gms.common.internal.Preconditions
 import com.google.maps.android.compose.MarkerState
 import dev.chrisbanes.haze.HazeEffectNode
@@ -28,18 +26,18 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonException
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 import tech.torravel.fitapps_compose_core.utils.StateSetterLambda
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_debugmenu.sections.StepsSection
@@ -49,7 +47,7 @@ import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.web_view.WebViewNavigator
 import tech.torravel.walkfit.core_android.extensions.observeResume
 import tech.torravel.walkfit.data.user.prefs.EncryptPrefsManager
-import tech.torravel.walkfit.domain_impl.tools.interactors.GetLocaleChangedFlowInteractorImpl
+import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.features.achievements.navigation.AchievementsNavigator
 import tech.torravel.walkfit.features.achievements.ui.info.InfoScreenCallback
 import tech.torravel.walkfit.features.free_walk.ui.config.model.ConfigFreeWalkState
@@ -137,14 +135,14 @@ class CapturedLambda(
                 ""
             } else {
                 val url = second as Url
-                val startIndex = url.v.indexOf('/', url.y.name.length + 3)
+                val startIndex = url.toString().indexOf('/', url.protocol.name.length + 3)
                 if (startIndex == -1) {
                     ""
                 } else {
                     // Cuts at the first '?' or '#', so the example yields "/p". With neither
                     // present, everything from the slash onward is returned.
-                    val endIndex = url.v.indexOfAny(charArrayOf('?', '#'), startIndex)
-                    if (endIndex != -1) url.v.substring(startIndex, endIndex) else url.v.substring(startIndex)
+                    val endIndex = url.toString().indexOfAny(charArrayOf('?', '#'), startIndex)
+                    if (endIndex != -1) url.toString().substring(startIndex, endIndex) else url.toString().substring(startIndex)
                 }
             }
         }
@@ -186,14 +184,14 @@ class CapturedLambda(
             val descriptor = first as SerialDescriptor
             // Enum lowercasing takes precedence over the naming strategy, which is consulted only
             // when lowercasing does not apply.
-            val lowercaseEnumNames = json.a.n && descriptor.kind == SerialKind.ENUM
-            val strategy = JsonNamesMapKt.g(descriptor, json)
+            val lowercaseEnumNames = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
+            val strategy = if (descriptor.kind == StructureKind.CLASS) json.configuration.namingStrategy else null
             for (i in 0 until descriptor.elementsCount) {
                 descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
                 val name = if (lowercaseEnumNames) {
                     descriptor.getElementName(i).lowercase()
                 } else if (strategy != null) {
-                    strategy.a(descriptor, descriptor.getElementName(i))
+                    strategy.serialNameForJson(descriptor, i, descriptor.getElementName(i))
                 } else {
                     null
                 }
@@ -203,7 +201,7 @@ class CapturedLambda(
                     // Two elements mapping to the same name fail with a message naming both. For
                     // example, enum entries "A" and "a" both lowercase to "a".
                     if (map.containsKey(name)) {
-                        throw JsonException(
+                        throw SerializationException(
                             "The suggested name '$name' for $entity ${descriptor.getElementName(i)}" +
                                 " is already one of the names for $entity " +
                                 "${descriptor.getElementName(map.getValue(name))} in $descriptor",
@@ -221,7 +219,7 @@ class CapturedLambda(
             // Slot i holds the strategy's name for element i, so the array is indexed like the
             // descriptor's elements.
             Array(descriptor.elementsCount) { i ->
-                (second as JsonNamingStrategy).a(descriptor, descriptor.getElementName(i))
+                (second as JsonNamingStrategy).serialNameForJson(descriptor, i, descriptor.getElementName(i))
             }
         }
         11 -> {
@@ -229,7 +227,7 @@ class CapturedLambda(
             val onBitmapCaptured = second as Function1<*, *>
             // The work is posted to the view's queue, so it runs on the UI thread on a later pass
             // rather than inside this call.
-            composeView.post(io.sentry.android.ndk.a_2(composeView, 7, onBitmapCaptured))
+            composeView.post { (onBitmapCaptured as (android.graphics.Bitmap) -> Unit)(composeView.drawToBitmap()) }
             Unit
         }
         // The popup spec captured by this lambda is always null.
@@ -246,45 +244,36 @@ class CapturedLambda(
             // check is made.
             if (sessionManager != null) {
                 val castSessionListener = second as SessionManagerListener<Session>
-                Preconditions.e("Must be called from the main thread.")
-                sessionManager.e(castSessionListener, Session::class.java)
+                Preconditions.checkMainThread("Must be called from the main thread.")
+                sessionManager.removeSessionManagerListener(castSessionListener, Session::class.java)
             }
             Unit
         }
         15 -> {
             (first as ChromeCastHelper).castContext?.let { castContext ->
-                Preconditions.e("Must be called from the main thread.")
+                Preconditions.checkMainThread("Must be called from the main thread.")
                 val listener = second as CastStateListener
-                val sessionManager = castContext.c
-                try {
-                    sessionManager.a.p1(zzab(listener))
-                } catch (e: RemoteException) {
-                    // A RemoteException is only logged, so removing the listener never throws it
-                    // to the caller.
-                    SessionManager.c.a(e, "Unable to call %s on %s.", "removeCastStateListener", "zzay")
-                }
+                castContext.removeCastStateListener(listener)
             }
             Unit
         }
         // Android's unregisterReceiver throws IllegalArgumentException if this receiver is not
         // currently registered.
         16 -> {
-            (first as GetLocaleChangedFlowInteractorImpl).context.unregisterReceiver(second as BroadcastReceiver)
+            (first as GetLocaleChangedFlowInteractor).context.unregisterReceiver(second as BroadcastReceiver)
         }
         17 -> {
             val arg = first as AchievementsNavigator
-            arg.openShare(StateSetterLambda(second as MutableState<*>, 4))
+            arg.openShare(StateSetterLambda(second as MutableState<Any?>, 4) as androidx.navigation.NavOptionsBuilder.() -> Unit)
             Unit
         }
         18 -> {
             val controller = first as NavController
-            AppNavRoute.Achievements.AwardsDetails.navigate(
-                controller,
-                io.ktor.server.application.a_2(3, second as Function0<*>),
-            )
+            second as Function0<*>
+            AppNavRoute.Achievements.AwardsDetails.route.navigate(controller)
             Unit
         }
-        19 -> (first as ChallengeType).period.rangeFor(second as LocalDateTime)
+        19 -> (first as ChallengeType).period.getPeriodRange(second as LocalDateTime)
         20 -> {
             (first as MarkerState).position = (second as ConfigFreeWalkState.Data.MapState.Position).latLng
             Unit
@@ -349,9 +338,8 @@ class CapturedLambda(
             viewModel.onEvent(
                 RemindersUIEvent.ScreenLoaded,
             )
-            observeResume(
-                navigator.navController,
-                InfoScreenCallback(13, viewModel),
+            navigator.navController.observeResume(
+                InfoScreenCallback(13, viewModel) as (androidx.navigation.NavBackStackEntry) -> Unit,
             )
             Unit
         }

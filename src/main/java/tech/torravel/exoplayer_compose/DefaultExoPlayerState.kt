@@ -15,6 +15,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -48,7 +49,15 @@ class DefaultExoPlayerState(
     private var playerStateValue by mutableStateOf(
         ExoPlayerState.PlayerState(playWhenReady = false, playbackState = Player.STATE_IDLE, playlistIndex = playlistIndex)
     )
-    private var playbackExceptionValue by mutableStateOf<PlaybackException?>(null)
+    /** The last playback error; a caller that loads a new source clears it. */
+    @get:JvmName("playbackExceptionState")
+    val playbackException = mutableStateOf<PlaybackException?>(null)
+
+    /** Item index, position and length of what plays, refreshed on state and item changes. */
+    val playbackInfo = mutableStateOf<ExoPlayerState.PlaybackInfo?>(null)
+
+    /** The repeat mode the ExoPlayer composable gives the player unless it asks to repeat one. */
+    var repeatMode: Int = Player.REPEAT_MODE_OFF
 
     @get:JvmName("videoSize")
     var videoSize: VideoSize by mutableStateOf(VideoSize.UNKNOWN)
@@ -56,6 +65,13 @@ class DefaultExoPlayerState(
 
     var isPlaying: Boolean by mutableStateOf(false)
         private set
+
+    /** The playlist; setting it replaces the player's items without preparing them. */
+    var mediaSources: List<MediaSource> = emptyList()
+        set(value) {
+            field = value
+            exoPlayer?.setMediaSources(value)
+        }
 
     // Set when a focus loss paused playback, so that regaining the focus resumes it.
     private var pausedByFocusLoss = false
@@ -91,6 +107,55 @@ class DefaultExoPlayerState(
         }
     }
 
+    /** Plays the given addresses in order from the start. */
+    fun setUrlSources(urls: Array<String>) {
+        scope.launch {
+            val exoPlayer = awaitPlayer()
+            exoPlayer.setMediaItems(urls.map(MediaItem::fromUri))
+            exoPlayer.prepare()
+            customAudioFocusController.requestFocus(context, audioFocusListener)
+            exoPlayer.playWhenReady = true
+        }
+    }
+
+    suspend fun prepare() {
+        awaitPlayer().prepare()
+    }
+
+    suspend fun prepareAndPlay() {
+        prepare()
+        resume()
+    }
+
+    suspend fun resume() {
+        customAudioFocusController.requestFocus(context, audioFocusListener)
+        awaitPlayer().playWhenReady = true
+    }
+
+    suspend fun pause() {
+        awaitPlayer().playWhenReady = false
+    }
+
+    suspend fun stop() {
+        awaitPlayer().stop()
+    }
+
+    suspend fun seekTo(positionMs: Long) {
+        awaitPlayer().seekTo(positionMs)
+    }
+
+    suspend fun setVolume(volume: Float) {
+        awaitPlayer().volume = volume
+    }
+
+    private fun updatePlaybackInfo(exoPlayer: ExoPlayer) {
+        playbackInfo.value = ExoPlayerState.PlaybackInfo(
+            playlistIndex = exoPlayer.currentMediaItemIndex,
+            currentDuration = exoPlayer.currentPosition,
+            totalDuration = exoPlayer.duration,
+        )
+    }
+
     /** Pauses on a focus loss, ducks while another app may speak, and resumes on regaining it. */
     fun onFocusChange(focusChange: Int) {
         val exoPlayer = exoPlayer ?: return
@@ -114,12 +179,13 @@ class DefaultExoPlayerState(
 
     override fun getPlayerState(): ExoPlayerState.PlayerState = playerStateValue
 
-    override fun getPlaybackException(): PlaybackException? = playbackExceptionValue
+    override fun getPlaybackException(): PlaybackException? = playbackException.value
 
     override fun getVideoSize(): VideoSize = videoSize
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         playerStateValue = playerStateValue.copy(playbackState = playbackState)
+        exoPlayer?.let(::updatePlaybackInfo)
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -129,6 +195,7 @@ class DefaultExoPlayerState(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         val exoPlayer = exoPlayer ?: return
         playerStateValue = playerStateValue.copy(playlistIndex = exoPlayer.currentMediaItemIndex)
+        updatePlaybackInfo(exoPlayer)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -140,6 +207,6 @@ class DefaultExoPlayerState(
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        playbackExceptionValue = error
+        playbackException.value = error
     }
 }

@@ -32,6 +32,7 @@ public fun ExoPlayer(
     animateAlpha: Boolean = false,
     useInflatedLayout: Boolean = false,
     repeatMode: Boolean = false,
+    keepContentOnPlayerReset: Boolean = false,
 ) {
     val scope = rememberCoroutineScope()
     // This flag is remembered across recompositions. It is set whenever the frame is hidden, and
@@ -63,6 +64,7 @@ public fun ExoPlayer(
                         // use the same string.
                         tag = "video_player"
                         setShutterBackgroundColor(shutterColor)
+                        setKeepContentOnPlayerReset(keepContentOnPlayerReset)
                     }
                     // add audio player to update ui if [SynchronizedVideoAndAudioExoPlayerState]
                     if (state is SynchronizedVideoAndAudioExoPlayerState) {
@@ -98,7 +100,7 @@ public fun ExoPlayer(
                             // inside scope.launch.
                             val player = state.awaitPlayer()
                             videoPlayerView.player = player
-                            player.repeatMode = if (repeatMode) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+                            player.repeatMode = if (repeatMode) Player.REPEAT_MODE_ONE else state.repeatMode
                             // This is null when the video surface is not a SurfaceView.
                             val surface = videoPlayerView.videoSurfaceView as? SurfaceView
                             // The surface is held weakly so the state does not keep the view alive

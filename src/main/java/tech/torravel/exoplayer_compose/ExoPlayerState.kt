@@ -14,6 +14,12 @@ public interface ExoPlayerState : Player.Listener {
     public fun getPlaybackException(): PlaybackException?
     public fun getVideoSize(): VideoSize
 
+    /** Width over height of the picture, 16:9 while the size is unknown. */
+    public val videoAspectRatio: Float
+        get() = getVideoSize().let {
+            if (it.width > 0 && it.height > 0) it.width * it.pixelWidthHeightRatio / it.height else 16f / 9f
+        }
+
     /**
      * The empty companion allows extension functions on ExoPlayerState.Companion.
      */

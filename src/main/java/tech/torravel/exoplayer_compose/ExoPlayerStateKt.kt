@@ -5,11 +5,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.media3.common.Player
 import tech.torravel.exoplayer_compose.audio_focus_controller.DefaultAudioFocusController
 
 @Composable
 public fun rememberExoPlayerState(
     playlistIndex: Int = 0,
+    repeatMode: Int = Player.REPEAT_MODE_OFF,
 ): DefaultExoPlayerState {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -26,6 +28,6 @@ public fun rememberExoPlayerState(
             isPreview = isPreview,
             context = context,
             coroutineScope = scope,
-        )
+        ).also { it.repeatMode = repeatMode }
     }
 }

@@ -42,16 +42,28 @@ import tech.torravel.walkfit.di.entry_points.HiltWrapper_ViewModelFactoryEntryPo
 import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint;
 import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint;
 import tech.torravel.walkfit.features.achievements.di.HiltWrapper_AchievementsEntryPoint;
+import tech.torravel.walkfit.features.achievements.ui.AchievementsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.achievements.ui.goal_achievement.GoalAchievementFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.achievements.ui.share.award.AwardShareBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.auth.di.HiltWrapper_LoginEntryPoint;
 import tech.torravel.walkfit.features.auth.ui.check_mail.CheckTempPasswordMailFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimisationBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.challenges.di.HiltWrapper_ActivityToolsEntryPoint;
+import tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.challenges.ui.preview.ChallengePreviewFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.free_walk.di.HiltWrapper_FreeWalkEntryPoint;
+import tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.history.di.HiltWrapper_HistoryEntryPoint;
+import tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarDialog_GeneratedInjector;
+import tech.torravel.walkfit.features.history.ui.list.HistoryActivityListFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
+import tech.torravel.walkfit.features.home.ui.home.HomeFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
@@ -72,10 +84,13 @@ import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetRec
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
 import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ToolsEntryPoint;
 import tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelDialog_GeneratedInjector;
+import tech.torravel.walkfit.features.workout_plan.ui.detail.TrainingPlanFragment_GeneratedInjector;
 import tech.torravel.walkfit.notifications.fcm.WalkFirebaseMessagingService_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AlarmReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AppUpdateReceiver_GeneratedInjector;
@@ -91,6 +106,7 @@ import tech.torravel.walkfit.ui.onboarding.OnBoardingActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
 import tech.torravel.walkfit.ui.splash.SplashActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.start.StartActivity_GeneratedInjector;
+import tech.torravel.walkfit.ui.workouts.WorkoutsFragment_GeneratedInjector;
 
 /**
  * Holds every component of the Hilt tree and its builder. SingletonC is the root.
@@ -119,12 +135,26 @@ public final class App_HiltComponents {
     @Subcomponent(
         modules = {
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.awards.AwardsDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.challenges.ui.list.ChallengesListViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.account.ui.change_password.ChangePasswordViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.account.ui.edit.EditAccountViewModel_HiltModules.BindsModule.class,
@@ -142,6 +172,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.BindsModule.class,
@@ -197,7 +228,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.navigation.WorkoutNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.WorkoutProgramNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.WorkoutTrackerNavigator_ActivityComponent_BindingsModule.class,
-            tech.torravel.walkfit.ui.debug_mode.BaseDebugMenuInitializer_ActivityComponent_BindingsModule.class
+            tech.torravel.walkfit.ui.debug_mode.BaseDebugMenuInitializer_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.ui.provider.ChallengesFeatureProvider_ActivityComponent_BindingsModule.class
         }
     )
     @ActivityScoped
@@ -224,7 +256,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -352,6 +384,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain.providers.PersonalDetailsNavDestinationIdsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.providers.RemoteConfigUpdatesProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.providers.StartActivityClassProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.providers.free_walk.FreeWalkControllerProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.providers.reminders.ReminderScheduler_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.providers.workout.WorkoutControllerProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.activity.manager.CoreHealthDataManager_SingletonComponent_BindingsModule.class,
@@ -367,6 +400,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.awards.interactors.AddWorkoutsAwardIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.EnqueueLoadAwardsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.EnqueueSendAwardInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.awards.interactors.EnqueueSendOldAwardsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetAwardStatesByCategoryFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetAwardTypeTimesAchievedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.awards.interactors.GetFirstAchievedAwardsFlowInteractor_SingletonComponent_BindingsModule.class,
@@ -386,6 +420,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.awards.workers.DownloadAwardsAnimationsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.awards.workers.LoadAwardsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.awards.workers.SendAwardWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.awards.workers.SendOldAwardsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.IsIgnoringBatteryOptimizationInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationAlertInteractor_SingletonComponent_BindingsModule.class,
@@ -425,16 +460,19 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.GetWearFreeWalkPayloadFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkPayloadInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.free_walk.interactors.wear.SyncFreeWalkWithNodesInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.EnqueueAddWatchExerciseActivitiesToDataManagerWorkerInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetCompletesAmountByTypeAndTimeRangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetCompletesAtTimeRangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetFreeWalkCompletesAmountInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesCompletedFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesDatesByMonthInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivitiesDatesRangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityAmountInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityLimitedListFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityListDataSourceInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityMonthSummaryInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryGpsRoutesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryInsightsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistorySplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateAndCategoryIdInteractor_SingletonComponent_BindingsModule.class,
@@ -456,12 +494,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.AddTestCompletedWorkoutInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteFreeWalkInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.complete.CompleteWorkoutInteractor_SingletonComponent_BindingsModule.class,
-            tech.torravel.walkfit.domain_impl.history.activities.workers.AddWatchExerciseActivitiesToDataManagerWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.LoadHistoryActivitiesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.SendHistoryActivityWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.workers.SendNotSyncedHistoryActivitiesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.AddDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.AddEmptyDailyGoalInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.CollectDailyActivityFromFitnessDataManagerInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueAddInitialDailyGoalSplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueDailySendDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.EnqueueLoadDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
@@ -492,6 +530,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.LastDateOfShowingGoalAchievedNotificationInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.LoadDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.MarkGoalAchievedShowedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.SendGoalStatusDailyIfNeedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.UpdateDailyActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.UpdateDailyGoalInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.AddHistoryDailyGoalIntradaysInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.intraday.AddNewOrUpdateHistoryDailyGoalIntradaysInteractor_SingletonComponent_BindingsModule.class,
@@ -632,11 +672,15 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.streaks.interactors.ShowStreakMotivationNotificationIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.TrackStreakDurationInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.streaks.interactors.UpdateDailyGoalStreakIfNeedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.streaks.workers.AddStreakRestDayIfNeedIWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.LoadDailyGoalStreaksWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.LoadStreakRestDaysWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.RestoreRestDaysWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.streaks.workers.SendCurrentDailyGoalStreaksWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.streaks.workers.SendDailyGoalStreakWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.SendNotSyncedDailyGoalStreaksWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.SendNotSyncedStreakRestDaysWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.streaks.workers.SendStreakRestDayWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.streaks.workers.UpdateStreakAfterDateChangeWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.testania.TestaniaConfig_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.testania.TestaniaFlowValidator_SingletonComponent_BindingsModule.class,
@@ -814,6 +858,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.ChangeWorkoutProgramLevelWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.ClearOutdatedCachedMediaFilesWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.workout.workers.DownloadWorkoutExerciseAudioFilesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.DownloadWorkoutUniversalAudioFilesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.LoadWorkoutUniversalAudioTracksWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.workout.workers.PreloadWorkoutImagesWorker_HiltModule.class,
@@ -832,11 +877,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.ui.provider.ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
-            tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class
+            tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.workers.StartPedometerServiceWorker_HiltModule.class
         }
     )
     @Singleton
-    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
+    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
     }
 
     @DisableInstallInCheck
@@ -894,12 +940,28 @@ public final class App_HiltComponents {
             dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             ActivityCBuilderModule.class,
             ViewModelCBuilderModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.awards.AwardsDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.challenges.ui.list.ChallengesListViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.account.ui.change_password.ChangePasswordViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.account.ui.create.CreateAccountViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.account.ui.edit.EditAccountViewModel_HiltModules.KeyModule.class,
@@ -919,6 +981,9 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.KeyModule.class,

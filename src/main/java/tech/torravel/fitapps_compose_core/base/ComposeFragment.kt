@@ -28,7 +28,7 @@ abstract class ComposeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ProvideNavController(this@ComposeFragment) { Content() } }
+            setContent { ProvideNavController(this@ComposeFragment) { this@ComposeFragment.Content() } }
         }
 
     /** The fragment's argument stored under [ARGS_KEY], read on first use. */

@@ -3,6 +3,11 @@
  */
 package tech.torravel.walkfit.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
@@ -11,4 +16,8 @@ import dagger.hilt.codegen.OriginatingElement;
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = SendGoalStatusDailyWorker.class)
 public interface SendGoalStatusDailyWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.workers.SendGoalStatusDailyWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendGoalStatusDailyWorker_AssistedFactory factory);
 }

@@ -1,6 +1,12 @@
 package tech.torravel.walkfit.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -10,8 +16,11 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement(
     topLevelClass = StartPedometerServiceWorker.class
 )
-@InstallIn({
-})
+@InstallIn(SingletonComponent.class)
 @dagger.Module
 public interface StartPedometerServiceWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.workers.StartPedometerServiceWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(StartPedometerServiceWorker_AssistedFactory factory);
 }

@@ -1,5 +1,6 @@
 package tech.torravel.fitapps_debugmenu.remote_config.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -30,6 +31,7 @@ import tech.torravel.walkfit.features.challenges.ui.preview.model.ChallengePrevi
 import tech.torravel.walkfit.features.home.ui.motivation.components.MotivationQuoteCard
 import tech.torravel.walkfit.features.reminder.components.RemindersTopBar
 import tech.torravel.walkfit.features.reminder.list.RemindersListScreenContent
+import tech.torravel.walkfit.features.reminder.list.model.RemindersUIEvent
 import tech.torravel.walkfit.features.reminder.list.model.RemindersUIState
 import tech.torravel.walkfit.features.settings.personal_details.ui.components.pickers.BottomDialogState
 import tech.torravel.walkfit.features.settings.personal_details.ui.components.pickers.HeightPicker
@@ -175,16 +177,16 @@ internal class ComposeScreenLambda private constructor(
                 onClick = secondArg as () -> Unit,
             )
 
-            // editMode is cast to Int?, so this is the one case where a null firstArg is accepted.
+            // titleResId is cast to Int?, so this is the one case where a null firstArg is accepted.
             11 -> RemindersTopBar(
-                editMode = firstArg as Int?,
+                titleResId = firstArg as Int?,
                 modifier = modifier,
-                chooseMode = secondArg as (Int?, Int, Int) -> Unit,
+                actions = secondArg as @Composable RowScope.() -> Unit,
             )
 
             12 -> RemindersListScreenContent(
                 uiState = firstArg as RemindersUIState,
-                onNewEvent = secondArg as (Any?) -> Unit,
+                onAction = secondArg as (RemindersUIEvent) -> Unit,
                 modifier = modifier,
             )
 

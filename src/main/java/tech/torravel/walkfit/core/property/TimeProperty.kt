@@ -4,7 +4,7 @@ import kotlin.time.Duration.Companion.minutes
 
 data object TimeProperty : PropertyType {
     fun formatMinutes(minutes: Long): String {
-        // Uses Duration text, so 90 gives 1h 30m.
-        return minutes.minutes.toString()
+        // The bare number of minutes, e.g. 90 gives 90; callers append their own unit text.
+        return minutes.toString()
     }
 }

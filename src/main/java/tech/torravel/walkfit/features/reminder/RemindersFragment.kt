@@ -20,7 +20,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment
 import tech.torravel.walkfit.components_compose.theme.GreyTheme
 import tech.torravel.walkfit.features.reminder.di.ToolsEntryPoint
 import tech.torravel.walkfit.features.reminder.navigation.LocalRemindersNavigator
-import tech.torravel.walkfit.features.reminder.navigation.remindersNavHost
+import tech.torravel.walkfit.features.reminder.navigation.RemindersNavHost
 import tech.torravel.walkfit.features.reminder.navigation.rememberRemindersNavigator
 
 class RemindersFragment : ComposeFragment() {
@@ -40,7 +40,7 @@ class RemindersFragment : ComposeFragment() {
             BottomSheetNavigator(sheetState = bottomSheetState)
         }
         val navController = rememberNavController(bottomSheetNavigator)
-        val navigator = navController.rememberRemindersNavigator()
+        val navigator = rememberRemindersNavigator(navController)
 
         val toolsEntryPoint = EntryPoints.get(
             LocalContext.current.applicationContext,
@@ -66,7 +66,8 @@ class RemindersFragment : ComposeFragment() {
                         bottomEnd = ZeroCornerSize,
                     ),
                 ) {
-                    navController.remindersNavHost(
+                    RemindersNavHost(
+                        navController = navController,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

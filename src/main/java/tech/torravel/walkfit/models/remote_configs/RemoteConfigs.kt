@@ -20,4 +20,5 @@ data class RemoteConfigs(
     val isIndoorStepsEnabled: Boolean,
     val isBroadcastStartOnTrackerScreenEnabled: Boolean,
     val widgetsConfig: WidgetsConfig,
+    val isWorkoutProgressIncreaseEnabled: Boolean,
 )

@@ -4,6 +4,11 @@
  */
 package tech.torravel.walkfit.workers.wear;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
@@ -12,4 +17,8 @@ import dagger.hilt.codegen.OriginatingElement;
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = SendDataManagerPhoneActivitiesWorker.class)
 public interface SendDataManagerPhoneActivitiesWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.workers.wear.SendDataManagerPhoneActivitiesWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendDataManagerPhoneActivitiesWorker_AssistedFactory factory);
 }

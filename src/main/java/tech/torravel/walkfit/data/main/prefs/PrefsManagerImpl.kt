@@ -297,6 +297,7 @@ class PrefsManagerImpl @Inject constructor(
     private val personalPlanIntroDisplayedValue =
         store.value(booleanPreferencesKey("was_personal_plan_intro_displayed"), defaultValue = false)
     override fun personalPlanIntroDisplayed() = personalPlanIntroDisplayedValue
+    override fun personalPlanButtonAnimationShown() = isPersonalPlanButtonAnimationShownValue
     override val lastSyncTime get() = dailyGoalsLoadTimestampValue
     override val intradaySyncEnabled get() = dailyGoalIntradaysSendTimestampValue
     override val dailyGoalsEnabled get() = lastDailyGoalStatusSentValue

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.di.modules.provider
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.wear.remote.interactions.RemoteActivityHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManager
@@ -46,6 +47,9 @@ class ToolsModule {
 
     @Provides
     fun provideVibrationManager(@ApplicationContext context: Context) = VibrationManager(context)
+
+    @Provides
+    fun provideRemoteActivityHelper(@ApplicationContext context: Context): RemoteActivityHelper = RemoteActivityHelper(context)
 
     /** One manager for the app: MainActivity attaches it, and its screens request through it. */
     @Provides

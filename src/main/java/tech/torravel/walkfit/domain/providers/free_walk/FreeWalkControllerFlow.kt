@@ -7,7 +7,7 @@ import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 class FreeWalkControllerFlow(
-    private val source: Flow<WeakReference<PedometerService>?>,
+    private val source: Flow<WeakReference<PedometerService?>?>,
 ) : Flow<FreeWalkController> {
 
     /**

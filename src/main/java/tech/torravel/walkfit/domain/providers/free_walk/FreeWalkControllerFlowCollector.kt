@@ -7,9 +7,9 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 class FreeWalkControllerFlowCollector(
     private val collector: FlowCollector<FreeWalkController>,
-) : FlowCollector<WeakReference<PedometerService>?> {
+) : FlowCollector<WeakReference<PedometerService?>?> {
 
-    override suspend fun emit(value: WeakReference<PedometerService>?) {
+    override suspend fun emit(value: WeakReference<PedometerService?>?) {
         // A null reference, a cleared service or no matching controller all give null; only the
         // first FreeWalkController is taken.
         val freeWalkController = value?.get()?.controllers

@@ -1,3 +1,8 @@
 package tech.torravel.walkfit.domain.streaks.interactors
 
-interface GetRestDaysAmountInteractor
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+
+interface GetRestDaysAmountInteractor {
+    operator fun invoke(startDate: LocalDate, endDate: LocalDate): Flow<Int>
+}

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.awards.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -15,4 +20,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = DownloadAwardsAnimationsWorker.class
 )
 public interface DownloadAwardsAnimationsWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.awards.workers.DownloadAwardsAnimationsWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(DownloadAwardsAnimationsWorker_AssistedFactory factory);
 }

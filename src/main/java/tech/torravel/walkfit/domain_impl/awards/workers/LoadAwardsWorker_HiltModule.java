@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.awards.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -14,4 +19,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = LoadAwardsWorker.class
 )
 public interface LoadAwardsWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.awards.workers.LoadAwardsWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(LoadAwardsWorker_AssistedFactory factory);
 }

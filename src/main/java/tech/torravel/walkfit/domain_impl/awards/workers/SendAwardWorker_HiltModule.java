@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.awards.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -14,4 +19,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = SendAwardWorker.class
 )
 public interface SendAwardWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.awards.workers.SendAwardWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendAwardWorker_AssistedFactory factory);
 }

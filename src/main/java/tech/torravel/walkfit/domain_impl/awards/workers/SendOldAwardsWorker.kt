@@ -12,10 +12,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import tech.torravel.fitapps_core_android.data_store.get
 import tech.torravel.fitapps_core_android.data_store.set
-import tech.torravel.walkfit.core.extensions.execute
+import tech.torravel.walkfit.core.extensions.withRetry
 import tech.torravel.walkfit.core.worker.BaseCoroutineWorker
 import tech.torravel.walkfit.domain.awards.interactors.SendAwardsInteractor
 import tech.torravel.walkfit.domain_impl.awards.prefs.AwardsPrefsManager
+import tech.torravel.walkfit.models.awards.AwardAchievementInfo
 
 @HiltWorker
 internal class SendOldAwardsWorker @AssistedInject constructor(
@@ -25,12 +26,14 @@ internal class SendOldAwardsWorker @AssistedInject constructor(
     private val sendAwardsInteractor: SendAwardsInteractor,
 ) : BaseCoroutineWorker(appContext, params) {
 
-    override suspend fun doWork(): Result = execute(retryAmount = 5) {
+    override suspend fun execute(): Result = withRetry(5) {
         val awards = awardsPrefsManager.getPendingAwards().get()
         // A null or empty stored list skips the send call but still goes on to the clearing step.
-        if (!awards.isNullOrEmpty()) sendAwardsInteractor.invoke(awards)
+        if (!awards.isNullOrEmpty()) {
+            sendAwardsInteractor.sendAwards(awards.map { AwardAchievementInfo(it.awardType, it.achievedAt) })
+        }
         awardsPrefsManager.getPendingAwards().set(null)
-        return@execute Result.success()
+        return@withRetry Result.success()
     }
 
     companion object

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.challenges.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -17,4 +22,8 @@ import dagger.hilt.components.SingletonComponent;
     SingletonComponent.class
 })
 public interface LoadChallengesWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.challenges.workers.LoadChallengesWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(LoadChallengesWorker_AssistedFactory factory);
 }

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.integrations.worker;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -21,4 +26,8 @@ import dagger.hilt.components.SingletonComponent;
     "KotlinInternalInJava"
 })
 public interface MigrateToSingleSourceOfHealthDataWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.integrations.worker.MigrateToSingleSourceOfHealthDataWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(MigrateToSingleSourceOfHealthDataWorker_AssistedFactory factory);
 }

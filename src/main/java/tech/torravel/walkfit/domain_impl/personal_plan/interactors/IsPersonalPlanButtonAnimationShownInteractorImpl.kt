@@ -10,4 +10,5 @@ class IsPersonalPlanButtonAnimationShownInteractorImpl @Inject constructor(
     private val prefManager: PersonalPlanPrefsManager,
 ) : IsPersonalPlanButtonAnimationShownInteractor {
 
+    override fun invoke() = prefManager.personalPlanButtonAnimationShown()
 }

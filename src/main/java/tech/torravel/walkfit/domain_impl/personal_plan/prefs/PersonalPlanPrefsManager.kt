@@ -10,4 +10,7 @@ interface PersonalPlanPrefsManager {
      * Whether the personal plan intro was displayed; false until set.
      */
     fun personalPlanIntroDisplayed(): DataStoreNonNullValue<Boolean>
+
+    /** Whether the personal plan button animation was shown; false until set. */
+    fun personalPlanButtonAnimationShown(): DataStoreNonNullValue<Boolean>
 }

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.personal_plan.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -12,4 +17,8 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn({SingletonComponent.class})
 @OriginatingElement(topLevelClass = LoadPersonalPlanGoalsWorker.class)
 public interface LoadPersonalPlanGoalsWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.personal_plan.workers.LoadPersonalPlanGoalsWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(LoadPersonalPlanGoalsWorker_AssistedFactory factory);
 }

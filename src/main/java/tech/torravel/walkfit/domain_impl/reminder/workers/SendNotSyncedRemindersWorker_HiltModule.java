@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.reminder.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -13,4 +18,8 @@ import dagger.hilt.components.SingletonComponent;
 )
 @InstallIn(SingletonComponent.class)
 public interface SendNotSyncedRemindersWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.reminder.workers.SendNotSyncedRemindersWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendNotSyncedRemindersWorker_AssistedFactory factory);
 }

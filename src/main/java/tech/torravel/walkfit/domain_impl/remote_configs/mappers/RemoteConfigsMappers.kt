@@ -178,10 +178,13 @@ internal fun Map<String, String>.toRemoteConfigs(
     )
 
     val isIndoorStepsEnabled = parseBoolean(RemoteConfigKey.IS_INDOOR_STEPS_ENABLED)
-    // This is the only flag that defaults to true when it is missing or unrecognised.
+    // This flag and the workout progress one default to true when missing or unrecognised.
     val startBroadcastOnTrackerScreen =
         parseBoolean(RemoteConfigKey.IS_BROADCAST_START_ON_TRACKER_SCREEN_ENABLED,
             defaultValue = true)
+
+    val isWorkoutProgressIncreaseEnabled =
+        parseBoolean(RemoteConfigKey.IS_WORKOUT_PROGRESS_INCREASE_ENABLED, defaultValue = true)
 
     // Missing or bad JSON gives an empty widgets list, never null.
     val widgetsConfig = get(RemoteConfigKey.WIDGETS_CONFIG.key)?.let { json ->
@@ -207,5 +210,6 @@ internal fun Map<String, String>.toRemoteConfigs(
         isIndoorStepsEnabled = isIndoorStepsEnabled,
         isBroadcastStartOnTrackerScreenEnabled = startBroadcastOnTrackerScreen,
         widgetsConfig = widgetsConfig,
+        isWorkoutProgressIncreaseEnabled = isWorkoutProgressIncreaseEnabled,
     )
 }

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.streaks.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -13,4 +18,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = RestoreRestDaysWorker.class
 )
 public interface RestoreRestDaysWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.streaks.workers.RestoreRestDaysWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(RestoreRestDaysWorker_AssistedFactory factory);
 }

@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.domain_impl.streaks.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -14,4 +19,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = UpdateStreakAfterDateChangeWorker.class
 )
 public interface UpdateStreakAfterDateChangeWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.streaks.workers.UpdateStreakAfterDateChangeWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(UpdateStreakAfterDateChangeWorker_AssistedFactory factory);
 }

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.wear.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
@@ -8,4 +13,9 @@ import dagger.hilt.codegen.OriginatingElement;
 @Module
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = OpenWearAppInPlayStoreWorker.class)
-public interface OpenWearAppInPlayStoreWorker_HiltModule {}
+public interface OpenWearAppInPlayStoreWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.wear.workers.OpenWearAppInPlayStoreWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(OpenWearAppInPlayStoreWorker_AssistedFactory factory);
+}

@@ -1,5 +1,10 @@
 package tech.torravel.walkfit.domain_impl.widgets.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -14,4 +19,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = RefreshStreakWidgetWorker.class
 )
 public interface RefreshStreakWidgetWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.widgets.workers.RefreshStreakWidgetWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(RefreshStreakWidgetWorker_AssistedFactory factory);
 }

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.features.auth.di
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 import tech.torravel.walkfit.features.auth.ui.check_mail.CheckTempPasswordMailViewModel
 import tech.torravel.walkfit.features.auth.ui.reset.ResetPasswordViewModel
@@ -12,7 +12,7 @@ import tech.torravel.walkfit.features.auth.ui.reset.ResetPasswordViewModel
  * outside normal injection.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 internal interface ViewModelFactoryEntryPoint {
     fun getResetPasswordFactory(): ResetPasswordViewModel.AssistedFactory
     fun getCheckTempPasswordMailFactory(): CheckTempPasswordMailViewModel.AssistedFactory

@@ -111,7 +111,7 @@ class FreeWalkController @Inject internal constructor(
      * Only the local payload is passed on. The wear payload and session id just trigger
      * recomputation, and stateIn drops a re-emitted equal value.
      */
-    private val mergedPayloadFlow = combine(payloadFlow, wearPayloadFlow, readOnlySessionIdFlow) { local, _, _ -> local }
+    val mergedPayloadFlow = combine(payloadFlow, wearPayloadFlow, readOnlySessionIdFlow) { local, _, _ -> local }
         .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
 
     private val healthDataManager = healthDataManagerFactory.create(
@@ -374,7 +374,7 @@ class FreeWalkController @Inject internal constructor(
     /**
      * No-op while a session is active, so live session data is never wiped.
      */
-    private fun reset() {
+    fun reset() {
         if (isActive()) return
 
         // Snapshots and the step counter are cleared so the new session counts from zero.
@@ -421,7 +421,7 @@ class FreeWalkController @Inject internal constructor(
      * stay accepted. With no session, the activityId is left as the transform produced it. update
      * may run transform more than once under contention, so transform should have no side effects.
      */
-    private fun updatePayload(transform: (FreeWalkPayload) -> FreeWalkPayload) {
+    fun updatePayload(transform: (FreeWalkPayload) -> FreeWalkPayload) {
         payloadFlow.update { payload ->
             transform(payload)
                 .let { newPayload ->

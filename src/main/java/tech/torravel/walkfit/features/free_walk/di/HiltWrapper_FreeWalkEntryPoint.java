@@ -3,13 +3,13 @@ package tech.torravel.walkfit.features.free_walk.di;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Installed in SingletonComponent, so FreeWalkEntryPoint members resolve from the app-wide graph.
+ * Installed in ActivityComponent, so FreeWalkEntryPoint members resolve from the activity's graph.
  */
 @EntryPoint
-@InstallIn(SingletonComponent.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = FreeWalkEntryPoint.class
 )

@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.features.free_walk.providers
 
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
+
 /**
- * Has no members, so implementing it adds no behaviour.
+ * Gives the free walk controller of the bound pedometer service, once it is bound.
  */
-interface FreeWalkControllerProvider
+interface FreeWalkControllerProvider {
+    val controllerFlow: Flow<FreeWalkController>
+}

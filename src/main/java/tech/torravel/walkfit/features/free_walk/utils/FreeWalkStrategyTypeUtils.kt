@@ -51,7 +51,7 @@ fun FreeWalkStrategyType.formatGoalValue(
             // For Time and NoGoal, goalValue is in seconds, e.g. 300 is five minutes.
             FreeWalkStrategyType.Time, FreeWalkStrategyType.NoGoal ->
                 if (showMinutes) {
-                    "${TimeProperty.formatMinutes(goalValue.toDuration(DurationUnit.SECONDS))} $minutesSuffix"
+                    "${TimeProperty.formatMinutes(goalValue.toDuration(DurationUnit.SECONDS).inWholeMinutes)} $minutesSuffix"
                 } else {
                     DurationUtils.formatDuration(goalValue.toDuration(DurationUnit.SECONDS), false)
                 }
@@ -60,7 +60,7 @@ fun FreeWalkStrategyType.formatGoalValue(
                 // For Distance, goalValue is always in meters; units only picks the display unit
                 // and suffix.
                 val meters = goalValue.toDouble()
-                "${DistanceProperty.formatDistance(Meter(meters), units, onlyValue = true, fractionDigits = 1)} $distanceSuffix"
+                "${DistanceProperty.formatDistance(Meter(meters), units, forceShortFormat = true, scale = 1)} $distanceSuffix"
             }
             // Calories are shown as the bare number, with no suffix.
             FreeWalkStrategyType.Calories -> goalValue.toString()

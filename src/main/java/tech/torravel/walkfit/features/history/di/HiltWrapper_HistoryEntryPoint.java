@@ -2,15 +2,15 @@ package tech.torravel.walkfit.features.history.di;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Entry point installed in ViewModelComponent that exposes HistoryEntryPoint's methods to that
+ * Entry point installed in ActivityComponent that exposes HistoryEntryPoint's methods to that
  * component.
  */
 @EntryPoint
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = HistoryEntryPoint.class
 )

@@ -2,14 +2,14 @@ package tech.torravel.walkfit.features.history.di
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
 import tech.torravel.walkfit.navigation.HistoryNavigatorImpl
 
 /**
- * Lets code that Hilt cannot inject get the navigator from the singleton component.
+ * Lets code that Hilt cannot inject get the navigator from the activity component.
  */
 @EntryPoint
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 interface HistoryEntryPoint {
 
     fun historyNavigator(): HistoryNavigatorImpl

@@ -28,12 +28,12 @@ fun RemindersTopBar(
     WalkTopAppBar(
         modifier = modifier
             .fillMaxWidth(),
-        navigation = {
+        navigationIcon = {
             BackButton()
         },
         actions = actions,
         backgroundColor = MaterialTheme.colors.surface,
-        content = {
+        title = {
             titleResId?.let { title ->
                 val titleModifier = Modifier
                     .weight(1f)

@@ -1,7 +1,6 @@
 package tech.torravel.walkfit.features.reminder.create
 
-import java.time.LocalTime
-import tech.torravel.walkfit.core_android.extensions.setResultListener
+import tech.torravel.walkfit.core_android.extensions.observeResume
 import tech.torravel.walkfit.features.reminder.navigation.RemindersNavigator
 
 // action 0 handles the back press, any other value the screen load
@@ -30,19 +29,10 @@ internal class BackOrLoadAction(
                     CreateReminderViewModel.ANALYTICS_EVENT_NAME_NEW_REMINDER_SCREEN_LOAD
                 )
                 val navController = navigator.navController
-                // A picked time also clears the Time error, since the field is no longer missing.
-                navController.setResultListener<LocalTime> { time ->
-                    viewModel.mutableTime.value = time
-                    viewModel.mutableState.value =
-                        viewModel.mutableState.value.removeError(EditableReminderState.ErrorType.Time)
-                }
-                // Result of the unsaved-changes dialog. True discards the edits and leaves, false
-                // keeps the screen open.
-                navController.setResultListener<Boolean> { discard ->
-                    if (discard) {
-                        navigator.navigateBack()
-                    }
-                }
+                // Results of the time picker and of the unsaved-changes dialog, read each time this
+                // screen resumes.
+                navController.observeResume(TimeResultListener(viewModel))
+                navController.observeResume(DiscardResultListener(viewModel, navigator))
             }
         }
     }

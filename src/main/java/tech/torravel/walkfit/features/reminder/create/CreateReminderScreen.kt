@@ -25,18 +25,18 @@ import java.time.LocalTime
 import kotlinx.collections.immutable.PersistentSet
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
-import tech.torravel.fitapps_compose_core.utils.stable
+import tech.torravel.fitapps_compose_core.utils.asStable
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.features.reminder.components.RemindersTopBar
 import tech.torravel.walkfit.features.reminder.navigation.LocalRemindersNavigator
-import tech.torravel.walkfit.shared.utils.rememberAction
-import tech.torravel.walkfit.shared.utils.rememberValueAction
+import tech.torravel.walkfit.shared.utils.rememberActionState
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 
 @Composable
-fun CreateReminderScreen(
+internal fun CreateReminderScreen(
     modifier: Modifier = Modifier,
     model: CreateReminderViewModel = hiltViewModel()
 ) {
@@ -64,7 +64,7 @@ fun CreateReminderScreen(
     CreateReminderScreenContent(
         modifier = modifier,
         reminderState = state.value,
-        time = time.value.stable,
+        time = time.value.asStable(),
         selectedDays = days.value,
         title = message.value,
         onTimeClick = ReminderNavCallback(navigator, time, 1),
@@ -75,9 +75,9 @@ fun CreateReminderScreen(
 }
 
 @Composable
-fun CreateReminderScreenContent(
+internal fun CreateReminderScreenContent(
     reminderState: EditableReminderState,
-    time: ImmutableHolder<LocalTime>,
+    time: ImmutableHolder<LocalTime?>,
     title: String,
     selectedDays: PersistentSet<DayOfWeek>,
     onDayClick: (DayOfWeek) -> Unit,
@@ -88,18 +88,18 @@ fun CreateReminderScreenContent(
 ) {
     // Callbacks are wrapped once and read through .value. The top-bar click reads .value inside
     // onClick, so it calls whatever the holder holds at tap time.
-    val onTimeClickAction = rememberAction(onTimeClick)
-    val onDayClickAction = rememberValueAction(onDayClick)
-    val onEnterMessageAction = rememberValueAction(onEnterMessage)
-    val onBackClickAction = rememberAction(onBackClick)
+    val onTimeClickAction = rememberLambdaState(onTimeClick)
+    val onDayClickAction = rememberActionState(onDayClick)
+    val onEnterMessageAction = rememberActionState(onEnterMessage)
+    val onBackClickAction = rememberLambdaState(onBackClick)
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
             RemindersTopBar(
-                title = R.string.new_reminder_title_compose,
+                titleResId = R.string.new_reminder_title_compose,
                 modifier = Modifier.fillMaxWidth(),
-                action = {
+                actions = {
                     Box(
                         modifier = Modifier
                             .clickable(
@@ -136,13 +136,13 @@ fun CreateReminderScreenContent(
     ) { contentPaddings ->
         EditableReminderContent(
             modifier = Modifier.padding(contentPaddings),
-            selectedDays = selectedDays,
+            days = selectedDays,
             time = time,
-            reminderState = reminderState,
-            title = title,
+            state = reminderState,
+            message = title,
             onTimeClick = onTimeClickAction.value,
             onDayClick = onDayClickAction.value,
-            onEnterMessage = onEnterMessageAction.value
+            onMessageChange = onEnterMessageAction.value
         )
     }
 }

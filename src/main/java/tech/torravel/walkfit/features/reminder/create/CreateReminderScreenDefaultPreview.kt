@@ -14,13 +14,13 @@ import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 @Preview
 private fun CreateReminderScreenDefaultPreview() {
     CreateReminderScreenContent(
-        state = EditableReminderState.Default,
-        time = rememberImmutableHolder(LocalTime.now()),
-        days = persistentSetOf(),
-        message = "",
-        onMessageChange = {},
+        reminderState = EditableReminderState.Default,
+        time = rememberImmutableHolder<LocalTime?>(LocalTime.now()),
+        selectedDays = persistentSetOf(),
+        title = "",
+        onEnterMessage = {},
         onTimeClick = {},
-        onSaveClick = {},
-        onDayToggle = {},
+        onBackClick = {},
+        onDayClick = {},
     )
 }

@@ -13,15 +13,15 @@ private fun CreateReminderScreenErrorPreview() {
     // Every ErrorType entry is passed at once, so one preview covers all error types together. New
     // enum entries are included without editing this preview.
     CreateReminderScreenContent(
-        state = EditableReminderState.ErrorState(
+        reminderState = EditableReminderState.ErrorState(
             EditableReminderState.ErrorType.entries.toPersistentSet()
         ),
-        time = rememberImmutableHolder(LocalTime.now()),
-        days = persistentSetOf(),
-        message = "",
-        onMessageChange = {},
+        time = rememberImmutableHolder<LocalTime?>(LocalTime.now()),
+        selectedDays = persistentSetOf(),
+        title = "",
+        onEnterMessage = {},
         onTimeClick = {},
-        onSaveClick = {},
-        onDayToggle = {},
+        onBackClick = {},
+        onDayClick = {},
     )
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import tech.torravel.walkfit.core_android.extensions.setResult
 import tech.torravel.walkfit.features.reminder.navigation.RemindersNavigator
 
-class DiscardResultListener(
+internal class DiscardResultListener(
     val viewModel: CreateReminderViewModel,
     val navigator: RemindersNavigator
 ) : (NavBackStackEntry) -> Unit {
@@ -16,11 +16,7 @@ class DiscardResultListener(
 
         // False leaves the screen open. The cast throws for a non-Boolean value.
         if (shouldDiscard as Boolean) {
-            val args = emptyArray<Pair<String, Any>>()
-            viewModel.analyticsTracker.trackEvent(
-                "new_reminder__back_discard__click",
-                *args
-            )
+            viewModel.analyticsTracker.trackEventWithParams("new_reminder__back_discard__click")
 
             // The event is tracked before leaving, and it carries no parameters.
             navigator.navigateBack()

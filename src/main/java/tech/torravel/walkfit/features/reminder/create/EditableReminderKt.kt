@@ -197,7 +197,7 @@ private fun DaysSection(
         // the error is shown.
         Text(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-            text = if (state is EditableReminderState.ErrorState && state.errors.contains(EditableReminderState.ErrorType.Days)) {
+            text = if (state is EditableReminderState.ErrorState && state.errorSet.contains(EditableReminderState.ErrorType.Days)) {
                 stringResource(R.string.features_reminder_create_error_days_not_selected)
             } else {
                 ""
@@ -264,7 +264,7 @@ private fun TimeSection(
         // The Box stacks its children, so this text is drawn over the bottom of the Row rather
         // than below it. With BottomCenter alignment and only 3.dp bottom padding, it sits inside
         // the Row's 16.dp bottom padding, aligned to the end.
-        if (state is EditableReminderState.ErrorState && state.errors.contains(EditableReminderState.ErrorType.Time)) {
+        if (state is EditableReminderState.ErrorState && state.errorSet.contains(EditableReminderState.ErrorType.Time)) {
             val errorTypography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: error(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. " +
@@ -370,7 +370,7 @@ private fun MessageErrorText(
             // nothing is shown unless there is a Message error. The check only displays a label
             // and does not cut the text.
             message.length >= 200 -> R.string.features_reminder_error_to_long_label
-            state is EditableReminderState.ErrorState && state.errors.contains(EditableReminderState.ErrorType.Message) -> R.string.features_reminder_error_message_empty_label
+            state is EditableReminderState.ErrorState && state.errorSet.contains(EditableReminderState.ErrorType.Message) -> R.string.features_reminder_error_message_empty_label
             else -> null
         }
     }
@@ -398,7 +398,7 @@ private fun MessageErrorText(
 
 /**
  * Reminder editor laid out top to bottom as time, days, then message, with the message block
- * present only when message is non-null. The create button is added only when onCreateClick is
+ * present only when message is non-null. The delete button is added only when onDeleteClick is
  * given.
  */
 @Composable
@@ -411,12 +411,12 @@ internal fun EditableReminderContent(
     onTimeClick: () -> Unit,
     onMessageChange: ((String) -> Unit)?,
     modifier: Modifier = Modifier,
-    onCreateClick: (() -> Unit)? = null,
+    onDeleteClick: (() -> Unit)? = null,
 ) {
     val currentOnTimeClick by rememberLambdaState(onTimeClick)
     val currentOnDayClick by rememberActionState(onDayClick)
     val currentOnMessageChange by rememberUpdatedState(onMessageChange)
-    val currentOnCreateClick = onCreateClick?.let { rememberLambdaState(it) }
+    val currentOnDeleteClick = onDeleteClick?.let { rememberLambdaState(it) }
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -448,15 +448,15 @@ internal fun EditableReminderContent(
             )
         }
         Spacer(modifier = Modifier.weight(1f))
-        // No button is emitted when onCreateClick is null, which leaves the screen edit-only.
-        currentOnCreateClick?.let {
+        // No button is emitted when onDeleteClick is null, as on the create screen.
+        currentOnDeleteClick?.let {
             InnerWalkButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 42.dp),
                 colors = WalkButtonColors.secondaryButtonColors(),
                 onClick = it.value,
-                text = stringResource(R.string.features_reminder_set_timer_button)
+                text = stringResource(R.string.delete_reminder_confirmation_delete)
             )
         }
     }

@@ -13,7 +13,7 @@ import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 private fun EditableReminderPreview() {
     EditableReminderContent(
         state = EditableReminderState.Default,
-        time = rememberImmutableHolder(LocalTime.now()),
+        time = rememberImmutableHolder<LocalTime?>(LocalTime.now()),
         days = remember {
             // remember keeps the same set instance across recompositions. Monday is preselected so
             // the preview shows a selected day.
@@ -22,7 +22,7 @@ private fun EditableReminderPreview() {
         message = "",
         onMessageChange = {},
         onTimeClick = {},
-        onSaveClick = {},
-        onDayToggle = {},
+        onDeleteClick = {},
+        onDayClick = {},
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
 
 @Stable
-internal sealed class EditableReminderState {
+sealed class EditableReminderState {
     enum class ErrorType {
         Time,
         Days,

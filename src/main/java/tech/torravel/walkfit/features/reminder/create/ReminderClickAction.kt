@@ -49,7 +49,7 @@ internal class ReminderClickAction(
                 // Success, reports a failed add instead.
                 when (viewModel.state.value) {
                     EditableReminderState.Default -> viewModel.createJob = viewModel.launch {
-                        viewModel.interactor.createReminder(
+                        viewModel.interactor.invoke(
                             Reminder(
                                 0L,
                                 null,

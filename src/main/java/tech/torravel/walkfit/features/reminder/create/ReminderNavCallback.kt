@@ -1,13 +1,13 @@
 package tech.torravel.walkfit.features.reminder.create
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.time.LocalTime
 import tech.torravel.walkfit.features.reminder.navigation.RemindersNavigator
 
 // action 0 leaves the screen once the reminder is saved, any other value opens the time picker
 internal class ReminderNavCallback(
     private val navigator: RemindersNavigator,
-    private val state: MutableState<*>,
+    private val state: State<*>,
     private val action: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -16,7 +16,7 @@ internal class ReminderNavCallback(
             0 -> if (state.value is EditableReminderState.Success) {
                 navigator.navigateBack()
             }
-            else -> navigator.navigateToTimePicker(state.value as LocalTime?)
+            else -> navigator.navigateToReminderTimePicker(state.value as LocalTime?)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import java.time.LocalTime
 import tech.torravel.walkfit.core_android.extensions.setResult
 
-class TimeResultListener(
+internal class TimeResultListener(
     val viewModel: CreateReminderViewModel,
 ) : (NavBackStackEntry) -> Unit {
     override fun invoke(entry: NavBackStackEntry) {

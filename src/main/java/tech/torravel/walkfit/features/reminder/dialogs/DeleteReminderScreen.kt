@@ -2,13 +2,12 @@ package tech.torravel.walkfit.features.reminder.dialogs
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,7 +48,7 @@ fun DeleteReminderScreen(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun DeleteReminderContent(
+internal fun DeleteReminderContent(
     onCancelClick: () -> Unit,
     onDeleteClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -60,7 +59,7 @@ private fun DeleteReminderContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .b(),
+            .navigationBarsPadding(),
     ) {
 
         // Title and body are centered with 16dp side padding. The title sits 32dp from the top and
@@ -113,7 +112,7 @@ private fun DeleteReminderContent(
 // The theme must provide a WalkExtraTypography as its extra typography.
 @Composable
 private fun walkExtraTypography(): WalkExtraTypography {
-    MaterialTheme.c(currentComposer)
+    MaterialTheme.typography
     // If the theme provides an extra typography of another type, this throws during composition;
     // there is no fallback style.
     return LocalExtraTypography.current as? WalkExtraTypography

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Delete reminder screen with no-op callbacks
 internal val DeleteReminderScreenPreview: @Composable () -> Unit = {
-    DeleteReminderScreen({}, {})
+    DeleteReminderContent({}, {})
 }

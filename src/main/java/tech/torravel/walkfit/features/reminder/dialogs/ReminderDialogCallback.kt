@@ -35,8 +35,8 @@ class ReminderDialogCallback(
                 val period = value as TimePeriod
                 state1.value = period
                 val time = state2.value?.let { it as LocalTime }
-                // Either the time or period.plus may be null; the previous time is then kept.
-                state2.value = period.plus(time) ?: time
+                // A null time stays null until one is picked.
+                state2.value = time?.let { period.plus(it) }
             }
 
             2 -> {

@@ -8,5 +8,5 @@ import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
  * Same as the preview above, but with the period fixed to Am
  */
 internal val TimePickerContentAmPreview: @Composable () -> Unit = {
-    TimePickerScreen(rememberImmutableHolder(LocalTime.now()), TimePeriod.Am, {})
+    TimePickerContent(rememberImmutableHolder(LocalTime.now()), TimePeriod.Am, {})
 }

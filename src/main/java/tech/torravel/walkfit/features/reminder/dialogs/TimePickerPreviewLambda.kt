@@ -8,5 +8,5 @@ import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
  * Starts at the current clock time, so renders can differ; no period given
  */
 internal val TimePickerContentPreview: @Composable () -> Unit = {
-    TimePickerScreen(rememberImmutableHolder(LocalTime.now()), null, {})
+    TimePickerContent(rememberImmutableHolder(LocalTime.now()), null, {})
 }

@@ -41,6 +41,7 @@ import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.theme.mediumContentColor
+import tech.torravel.walkfit.core_android.extensions.setCurrentResult
 import tech.torravel.walkfit.features.reminder.navigation.LocalRemindersNavigator
 import tech.torravel.walkfit.shared.utils.rememberActionState
 
@@ -69,7 +70,9 @@ internal fun TimePickerScreen(
     TimePickerContent(
         holder = selectedTime,
         period = initialPeriod,
-        onTimeConfirmed = rememberDebouncedAction {
+        onTimeConfirmed = rememberDebouncedAction { time: LocalTime ->
+            // The screen that opened the picker reads this key when it resumes.
+            navigator.navController.setCurrentResult("KEY_TIME_RESULT", time)
             navigator.navigateBack()
         },
         modifier = modifier,
@@ -224,7 +227,7 @@ internal fun TimeValuePicker(
         visibleItemsCount = 2,
     )
     // The raw picker value goes through onHourSelected, so callers always get a 24-hour LocalTime.
-    val selectedHour = hoursState.selectedValue.value
+    val selectedHour = hoursState.selectedValue ?: initialHour
     SideKeyEffect(selectedHour) {
         onHourSelectedState.value(selectedHour)
     }
@@ -243,7 +246,7 @@ internal fun TimeValuePicker(
         initialValue = initialMinute,
         visibleItemsCount = 2,
     )
-    val selectedMinute = minutesState.selectedValue.value
+    val selectedMinute = minutesState.selectedValue ?: initialMinute
     SideKeyEffect(selectedMinute) {
         onMinuteSelectedState.value(selectedMinute)
     }
@@ -280,11 +283,11 @@ internal fun TimeValuePicker(
             state = hoursState,
             modifier = hoursModifier,
             textStyle = textStyle.titleMedium,
-            contentColor = contentColor,
+            selectedTextColor = contentColor,
             fontSize = 18.sp,
             postfix = remark,
             horizontalAlignment = Alignment.End,
-            content = {
+            prefixContent = {
                 MaterialTheme.colors
                 val colors = LocalExtraColors.current as? WalkExtraColors
                     ?: throw IllegalStateException(
@@ -324,10 +327,10 @@ internal fun TimeValuePicker(
                 end = if (period == null) 16.dp else 0.dp,
             ),
             textStyle = minutesTextStyle.titleMedium,
-            contentColor = minutesContentColor,
+            selectedTextColor = minutesContentColor,
             fontSize = 18.sp,
             horizontalAlignment = Alignment.Start,
-            content = {
+            prefixContent = {
                 val highlightModifier = Modifier
                     .padding(end = if (period == null) 16.dp else 0.dp)
                     .fillMaxSize()
@@ -357,13 +360,13 @@ internal fun TimeValuePicker(
             val initialPeriod = remember { period }
             val periodState = rememberValuePickerState(
                 values = TimePeriod.entries,
-                formatter = { timePeriod: TimePeriod -> context.getString(timePeriod.titleRes) },
+                labelFormatter = { timePeriod: TimePeriod -> context.getString(timePeriod.resId) },
                 initialValue = initialPeriod,
                 visibleItemsCount = 2,
             )
             // Picking a period reports upward, and TimePickerContent then shifts the stored time
             // by 12 hours.
-            val selectedPeriod = periodState.selectedValue.value
+            val selectedPeriod = periodState.selectedValue ?: initialPeriod
             SideKeyEffect(selectedPeriod) {
                 onPeriodSelectedState.value(selectedPeriod)
             }
@@ -382,10 +385,10 @@ internal fun TimeValuePicker(
                 state = periodState,
                 modifier = periodModifier,
                 textStyle = periodTextStyle.titleMedium,
-                contentColor = periodContentColor,
+                selectedTextColor = periodContentColor,
                 fontSize = 18.sp,
                 horizontalAlignment = Alignment.Start,
-                content = {
+                prefixContent = {
                     MaterialTheme.colors
                     val colors = LocalExtraColors.current as? WalkExtraColors
                         ?: throw IllegalStateException(

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Unsaved changes dialog preview; both callbacks are no-ops, so buttons do nothing
  */
 internal val UnSafeChangesContentPreview: @Composable () -> Unit = {
-    UnSafeChangesScreen({}, {})
+    UnSafeChangesContent({}, {})
 }

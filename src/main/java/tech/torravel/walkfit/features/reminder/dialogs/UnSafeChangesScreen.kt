@@ -1,13 +1,12 @@
 package tech.torravel.walkfit.features.reminder.dialogs
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -61,7 +60,7 @@ fun UnSafeChangesContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .b(),
+            .navigationBarsPadding(),
     ) {
 
         Text(
@@ -111,7 +110,7 @@ fun UnSafeChangesContent(
 // The theme must provide a WalkExtraTypography as its extra typography.
 @Composable
 private fun walkExtraTypography(): WalkExtraTypography {
-    MaterialTheme.c(currentComposer)
+    MaterialTheme.typography
     // If the theme provides an extra typography of another type, this throws during composition;
     // there is no fallback style.
     return LocalExtraTypography.current as? WalkExtraTypography

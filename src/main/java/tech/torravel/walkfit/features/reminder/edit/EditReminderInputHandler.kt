@@ -14,15 +14,15 @@ class EditReminderInputHandler(
                 // Longer messages are ignored whole, not truncated; each accepted edit clears the
                 // message error.
                 if (message.length <= 200) {
-                    viewModel.mutableMessageText.value = message
-                    viewModel.mutableState.value = viewModel.mutableState.value
-                        .withoutError(EditableReminderState.ErrorType.Message)
+                    viewModel.messageTextState.value = message
+                    viewModel.uiState.value = viewModel.uiState.value
+                        .removeError(EditableReminderState.ErrorType.Message)
                 }
             }
 
             else -> {
                 val day = value as DayOfWeek
-                val days = viewModel.mutableDays
+                val days = viewModel.daysState
                 // Toggles the selected day
                 days.value = days.value
                     .builder()
@@ -35,8 +35,8 @@ class EditReminderInputHandler(
                     }
                     .build()
                 // The days error clears even if the toggle empties the set; saving flags it again.
-                viewModel.mutableState.value = viewModel.mutableState.value
-                    .withoutError(EditableReminderState.ErrorType.Days)
+                viewModel.uiState.value = viewModel.uiState.value
+                    .removeError(EditableReminderState.ErrorType.Days)
             }
         }
     }

@@ -40,29 +40,17 @@ class EditReminderNavigationAction private constructor(
             0 -> {
                 val viewModel = target as EditReminderViewModel
                 viewModel.trackScreenLoad()
-                val navController = navigator.getNavController()
-                observeResume(
-                    navController = navController,
-                    onResume = timePickerResultListener(viewModel = viewModel),
-                )
-                observeResume(
-                    navController = navController,
-                    onResume = deleteReminderResultListener(
-                        viewModel = viewModel,
-                        navigator = navigator,
-                    ),
-                )
-                observeResume(
-                    navController = navController,
-                    onResume = unsavedChangesResultListener(viewModel = viewModel),
-                )
+                val navController = navigator.navController
+                navController.observeResume(EditReminderTimeResultListener(viewModel))
+                navController.observeResume(EditReminderDeleteResultListener(viewModel))
+                navController.observeResume(EditReminderDiscardResultListener(viewModel, navigator))
             }
 
             1 -> {
                 val viewModel = target as EditReminderViewModel
                 // With unsaved changes, back opens the confirm dialog; the back-click event is
                 // logged only when leaving directly.
-                if (viewModel.isSaveEnabled.value) {
+                if (viewModel.isSafeEnabled.value) {
                     navigator.navigateToUnsaveChangesDialog()
                 } else {
                     viewModel.analyticsTracker.logEvent("edit_reminder__back__click")

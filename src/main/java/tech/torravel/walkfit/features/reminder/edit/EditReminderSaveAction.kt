@@ -18,12 +18,12 @@ class EditReminderSaveAction(
                     val reminderTime = viewModel.time.value
                     // All checks run before deciding, so one click can flag several errors.
                     if (reminderTime == null) {
-                        viewModel.mutableState.value = viewModel.mutableState.value
-                            .withError(EditableReminderState.ErrorType.Time)
+                        viewModel.uiState.value = viewModel.uiState.value
+                            .addError(EditableReminderState.ErrorType.Time)
                     }
                     if (viewModel.days.value.isEmpty()) {
-                        viewModel.mutableState.value = viewModel.mutableState.value
-                            .withError(EditableReminderState.ErrorType.Days)
+                        viewModel.uiState.value = viewModel.uiState.value
+                            .addError(EditableReminderState.ErrorType.Days)
                     }
                     val reminderMessage = viewModel.messageText.value
                     // A null or blank message passes; otherwise it needs 3 to 200 characters,
@@ -34,8 +34,8 @@ class EditReminderSaveAction(
                         reminderMessage.isNotBlank() &&
                         reminderMessage.length !in 3..200
                     ) {
-                        viewModel.mutableState.value = viewModel.mutableState.value
-                            .withError(EditableReminderState.ErrorType.Message)
+                        viewModel.uiState.value = viewModel.uiState.value
+                            .addError(EditableReminderState.ErrorType.Message)
                     }
                     // Saves only if no check moved state off Default; otherwise only the failed
                     // click is tracked.

@@ -38,8 +38,8 @@ import tech.torravel.walkfit.features.reminder.create.EditableReminderContent
 import tech.torravel.walkfit.features.reminder.create.EditableReminderState
 import tech.torravel.walkfit.features.reminder.navigation.LocalRemindersNavigator
 import tech.torravel.walkfit.features.reminder.utils.composeText
-import tech.torravel.walkfit.shared.utils.rememberAction
-import tech.torravel.walkfit.shared.utils.rememberValueAction
+import tech.torravel.walkfit.shared.utils.rememberActionState
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 
 /**
  * Connects the view model's flows to the stateless content and registers the navigation result
@@ -53,26 +53,20 @@ internal fun EditReminderScreen(
     val navigator = LocalRemindersNavigator.current
 
     // Back press and navigation result handling
-    BackHandler {
-        model.onBackClick(navigator)
-    }
+    BackHandler(onBack = EditReminderNavigationAction(model, navigator, 1))
     // Registers one listener each for the time picker, discard and delete results, so the results
     // come back to this view model.
-    SideKeyEffect(Unit) {
-        navigator.addResultListener(EditReminderTimeResultListener(model))
-        navigator.addResultListener(EditReminderDiscardResultListener(model, navigator))
-        navigator.addResultListener(EditReminderDeleteResultListener(model))
-    }
+    SideKeyEffect(Unit, EditReminderNavigationAction(model, navigator, 0))
 
     // State collection
-    val state by model.uiState.collectAsState()
-    val time by model.timeState.collectAsState()
-    val daysState by model.daysState.collectAsState()
-    val reminderCategoryLabelRes by model.reminderCategoryLabelRes.collectAsState()
-    val customMessage by model.customMessage.collectAsState()
-    val isContentEnabled by model.isContentEnabledState.collectAsState()
-    val isSaveButtonEnabled by model.isSaveButtonEnabledState.collectAsState()
-    val errorMessage by model.errorMessageState.collectAsState()
+    val state by model.state.collectAsState()
+    val time by model.time.collectAsState()
+    val daysState by model.days.collectAsState()
+    val reminderCategoryLabelRes by model.titleRes.collectAsState()
+    val customMessage by model.messageText.collectAsState()
+    val isContentEnabled by model.isEnabled.collectAsState()
+    val isSaveButtonEnabled by model.isSafeEnabled.collectAsState()
+    val errorMessage by model.textMessage.collectAsState()
 
     // A Success state means the work is done, so the screen leaves without waiting for user input.
     if (state is EditableReminderState.Success) navigator.navigateBack()
@@ -82,23 +76,21 @@ internal fun EditReminderScreen(
         modifier = modifier,
         state = state,
         categoryLabelRes = reminderCategoryLabelRes,
-        message = customMessage ?: errorMessage?.let { composeText(it) },
-        onMessageChange = if (isContentEnabled) { text: String ->
-            model.onMessageChange(text)
-        } else null,
+        message = customMessage ?: errorMessage?.composeText(),
+        onMessageChange = if (isContentEnabled) EditReminderInputHandler(model, 0) else null,
         enabled = isSaveButtonEnabled,
-        onUpdateClick = { model.onUpdateClick() },
+        onUpdateClick = EditReminderSaveAction(0, model),
         onDeleteClick = if (isContentEnabled) {
             // Rapid repeat taps are collapsed into one delete request, so the confirmation is not
             // opened several times.
             rememberDebouncedAction {
-                model.onDeleteClick(navigator)
+                EditReminderNavigationAction(model, navigator, 2).invoke()
             }
         } else null,
         time = time.asStable(),
         days = daysState,
-        onTimeClick = { navigator.openTimePicker(time) },
-        onDayClick = { day: DayOfWeek -> model.onDayClick(day) }
+        onTimeClick = { navigator.navigateToReminderTimePicker(time) },
+        onDayClick = EditReminderInputHandler(model, 1)
     )
 }
 
@@ -110,7 +102,7 @@ internal fun EditReminderScreen(
 internal fun EditReminderScreenContent(
     state: EditableReminderState,
     enabled: Boolean,
-    time: ImmutableHolder<LocalTime>,
+    time: ImmutableHolder<LocalTime?>,
     categoryLabelRes: Int?,
     message: String?,
     days: PersistentSet<DayOfWeek>,
@@ -123,19 +115,19 @@ internal fun EditReminderScreenContent(
 ) {
     // Callers pass new lambdas on every recomposition. These wrappers let children always call the
     // latest handler without restarting.
-    val updatedOnTimeClick by rememberAction(onTimeClick)
-    val updatedOnDayClick by rememberValueAction(onDayClick)
+    val updatedOnTimeClick by rememberLambdaState(onTimeClick)
+    val updatedOnDayClick by rememberActionState(onDayClick)
     val updatedOnMessageChange by rememberUpdatedState(onMessageChange)
-    val updatedOnUpdateClick by rememberAction(onUpdateClick)
+    val updatedOnUpdateClick by rememberLambdaState(onUpdateClick)
     val updatedOnDeleteClick by rememberUpdatedState(onDeleteClick)
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
             RemindersTopBar(
-                labelRes = categoryLabelRes,
+                titleResId = categoryLabelRes,
                 modifier = Modifier.fillMaxWidth(),
-                rightButtonContent = {
+                actions = {
                     Box(
                         modifier = Modifier
                             .clickable(

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.collections.immutable.toPersistentSet
-import tech.torravel.fitapps_compose_core.utils.rememberStableHolder
+import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 import tech.torravel.walkfit.features.reminder.create.EditableReminderState
 import tech.torravel.walkfit.features.reminder.utils.getCategoryResId
 import tech.torravel.walkfit.models.reminder.ReminderCategory
@@ -18,7 +18,7 @@ private fun EditReminderScreenPreview() {
     EditReminderScreenContent(
         EditableReminderState.Default,
         true,
-        rememberStableHolder(LocalTime.now()),
+        rememberImmutableHolder<LocalTime?>(LocalTime.now()),
         ReminderCategory.Personal.getCategoryResId(),
         "Some message",
         DayOfWeek.values().asIterable().toPersistentSet(),

@@ -18,10 +18,10 @@ internal class EditReminderTimeResultListener(private val viewModel: EditReminde
         entry.setResult("KEY_TIME_RESULT", null)
         if (result != null) {
             val time = result as LocalTime
-            viewModel.mutableTimeState.value = time
+            viewModel.timeState.value = time
             // A newly picked time clears any earlier time validation error.
-            viewModel.mutableUiState.value =
-                viewModel.mutableUiState.value.removeError(EditableReminderState.ErrorType.Time)
+            viewModel.uiState.value =
+                viewModel.uiState.value.removeError(EditableReminderState.ErrorType.Time)
         }
     }
 }

@@ -40,10 +40,10 @@ class EditReminderViewModel @Inject constructor(
     private val getReminderByIdInteractor: GetReminderByIdInteractorImpl,
     private val updateReminderInteractor: UpdateReminderInteractorImpl,
     private val deleteReminderInteractor: DeleteReminderInteractorImpl,
-    private val analyticsTracker: AppAnalyticsTracker,
+    internal val analyticsTracker: AppAnalyticsTracker,
 ) : BaseViewModel() {
 
-    private val reminderState: MutableStateFlow<Reminder?> = MutableStateFlow(null)
+    internal val reminderState: MutableStateFlow<Reminder?> = MutableStateFlow(null)
 
     val timeState: MutableStateFlow<LocalTime?> = MutableStateFlow(null)
     val time: StateFlow<LocalTime?> = timeState.asStateFlow()
@@ -54,18 +54,18 @@ class EditReminderViewModel @Inject constructor(
     val messageTextState: MutableStateFlow<String?> = MutableStateFlow(null)
     val messageText: StateFlow<String?> = messageTextState.asStateFlow()
 
-    private val uiState: MutableStateFlow<EditableReminderState> =
+    internal val uiState: MutableStateFlow<EditableReminderState> =
         MutableStateFlow(EditableReminderState.Default)
     val state: StateFlow<EditableReminderState> = uiState.asStateFlow()
 
-    private var saveJob: Job? = null
+    internal var saveJob: Job? = null
 
     val titleRes: StateFlow<Int?> = reminderState
         .filterNotNull()
         .map { reminder ->
             val customTitle = (reminder.title as? ReminderText.TextResource)?.stringRes
             // A text-resource title takes priority over the category title.
-            customTitle?.toStringResId() ?: getCategoryResId(reminder.category)
+            customTitle?.toStringResId() ?: reminder.category.getCategoryResId()
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
@@ -74,7 +74,7 @@ class EditReminderViewModel @Inject constructor(
      * collecting it.
      */
     val isEnabled: StateFlow<Boolean> = reminderState
-        .map { it?.isPersonal() == true }
+        .map { it?.isPersonal == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -130,7 +130,7 @@ class EditReminderViewModel @Inject constructor(
         val currentMessage = messageTextState.value
         // Day names use Locale.US so the values do not depend on the device language.
         analyticsTracker.trackEventWithParams(
-            name = "edit_reminder__save__click",
+            event = "edit_reminder__save__click",
             "success" to success,
             "time" to currentTime?.toString(),
             "days_count" to currentDays.size,
@@ -140,18 +140,18 @@ class EditReminderViewModel @Inject constructor(
         )
     }
 
-    fun deleteReminder() {
-        launch {
+    fun deleteReminder(): Job {
+        return launch {
             // Does nothing when no reminder is loaded, and Success is not set then.
             reminderState.value?.let { reminder ->
-                deleteReminderInteractor.deleteReminder(reminder)
+                deleteReminderInteractor.invoke(reminder)
                 uiState.value = EditableReminderState.Success
             }
         }
     }
 
-    fun editReminder(reminder: Reminder) {
-        launch {
+    fun editReminder(reminder: Reminder): Job {
+        return launch {
             val newTime: LocalTime? = timeState.value
             val newDays: Set<DayOfWeek> = daysState.value
             val newCustomMessage: String? = messageTextState.value
@@ -169,7 +169,7 @@ class EditReminderViewModel @Inject constructor(
                 isEnabled = false,
                 isSynced = reminder.type !in Reminder.unsyncedTypes,
             )
-            updateReminderInteractor.updateReminder(newReminder)
+            updateReminderInteractor(newReminder)
             // Runs after the update, so it records the values that were just saved.
             trackSaveClick(true)
             uiState.value = EditableReminderState.Success
@@ -181,7 +181,7 @@ class EditReminderViewModel @Inject constructor(
             // Suspends until a reminder has loaded. If none is found, the event is never sent.
             val reminder = reminderState.firstNotNull()
             analyticsTracker.trackEventWithParams(
-                name = "edit_reminder__screen__load",
+                event = "edit_reminder__screen__load",
                 "type" to reminder.type.key,
             )
         }

@@ -26,13 +26,14 @@ internal fun ReminderItemLambda() {
             reminder = Reminder(
                 id = 1L,
                 title = ReminderText.TextMessage("Start Workout"),
-                text = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
+                message = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
                 time = LocalTime.now(),
-                daysOfWeek = setOf(DayOfWeek.MONDAY),
+                days = setOf(DayOfWeek.MONDAY),
                 isEnabled = true,
                 category = ReminderCategory.Personal,
                 scheduleType = ReminderScheduleType.DayTime,
-                type = ReminderType.Personal
+                type = ReminderType.Personal,
+                conditions = null
             )
         ),
         isEnabled = true,

@@ -32,9 +32,9 @@ internal fun RemindersListLambda() {
                     reminder = Reminder(
                         id = 1L,
                         title = ReminderText.TextMessage("Start Workout"),
-                        text = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
+                        message = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
                         time = LocalTime.of(10, 59),
-                        daysOfWeek = arrayOf(
+                        days = arrayOf(
                             DayOfWeek.MONDAY,
                             DayOfWeek.TUESDAY,
                             DayOfWeek.THURSDAY,
@@ -43,20 +43,22 @@ internal fun RemindersListLambda() {
                         isEnabled = true,
                         category = ReminderCategory.Personal,
                         scheduleType = ReminderScheduleType.DayTime,
-                        type = ReminderType.Personal
+                        type = ReminderType.Personal,
+                        conditions = null
                     )
                 ),
                 RemindersListItem.ReminderData(
                     reminder = Reminder(
                         id = 2L,
                         title = ReminderText.TextMessage("Start Workout"),
-                        text = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
+                        message = ReminderText.TextMessage("Notify me if I haven’t completed any workouts in a cetrain day"),
                         time = LocalTime.now(),
-                        daysOfWeek = enumValues<DayOfWeek>().toSet(),
+                        days = enumValues<DayOfWeek>().toSet(),
                         isEnabled = false,
                         category = ReminderCategory.Personal,
                         scheduleType = ReminderScheduleType.DayTime,
-                        type = ReminderType.Personal
+                        type = ReminderType.Personal,
+                        conditions = null
                     )
                 )
             )

@@ -18,6 +18,7 @@ import tech.torravel.walkfit.domain.notifications.NotificationChannels
 import tech.torravel.walkfit.domain.reminder.interactors.EnqueueSendNotSyncedRemindersInteractor
 import tech.torravel.walkfit.domain_impl.reminder.interactors.GetRemindersListDescFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.reminder.interactors.UpdateReminderInteractorImpl
+import tech.torravel.walkfit.features.reminder.list.model.RemindersListItem
 import tech.torravel.walkfit.features.reminder.list.model.RemindersUIEffect
 import tech.torravel.walkfit.features.reminder.list.model.RemindersUIEvent
 import tech.torravel.walkfit.features.reminder.list.model.RemindersUIState
@@ -64,13 +65,13 @@ class RemindersListViewModel @Inject constructor(
                     remindersFlow.combine(_uiStateFlow) { reminders, isEnabled ->
                         RemindersUIEvent.DataUpdated(
                             reminders = reminders,
-                            isEnabled = isEnabled,
+                            isChannelEnabled = isEnabled,
                         )
                     }
                 )
             }
             is RemindersUIEvent.DataUpdated -> {
-                val personalReminders = event.reminders.filter { it.isPersonal() }
+                val personalReminders = event.reminders.filter { it.isPersonal }
                 // For example, three personal reminders with two enabled send 3 and 2.
                 val personalRemindersCount = personalReminders.count()
                 val personalActiveRemindersCount = personalReminders.count { it.isEnabled }
@@ -90,7 +91,7 @@ class RemindersListViewModel @Inject constructor(
                         ?.let { BooleanValue.fromBoolean(it)?.key }
 
                 AnalyticsTracker.sendProperties(
-                    properties = mapOf(
+                    props = mapOf(
                         "reminders_personal_count" to personalRemindersCount,
                         "reminders_personal_active_count" to personalActiveRemindersCount,
                         "reminders_start_workout" to startWorkoutProp,
@@ -98,14 +99,23 @@ class RemindersListViewModel @Inject constructor(
                         "reminders_goal_achieved" to goalAchievedProp,
                         "reminders_daily_motivational_quote" to motivationProp,
                     ),
-                    tracker = analyticsTracker,
+                    analyticsTracker = analyticsTracker,
                 )
 
                 changeState {
                     RemindersUIState(
-                        event.reminders.sortedBy { it.category.ordinal }.toPersistentList(),
-                        false,
-                        event.isEnabled,
+                        buildList {
+                            // The banner leads while the reminders channel is blocked; then each
+                            // category gets a title above its reminders.
+                            if (!event.isChannelEnabled) add(RemindersListItem.NotificationDisabled)
+                            event.reminders.sortedBy { it.category.ordinal }.groupBy { it.category }
+                                .forEach { (category, reminders) ->
+                                    add(RemindersListItem.CategoryTitle(category))
+                                    reminders.forEach { add(RemindersListItem.ReminderData(it)) }
+                                }
+                        }.toPersistentList(),
+                        event.isChannelEnabled,
+                        event.isChannelEnabled,
                     )
                 }
             }
@@ -142,9 +152,9 @@ class RemindersListViewModel @Inject constructor(
 
                 // With notifications blocked the click is only tracked and nothing is stored.
                 if (_uiStateFlow.value) {
-                    execute(this) {
+                    launch {
                         val remindersDesc = eventDesc.copy(
-                            isEnabled = false,
+                            isEnabled = !eventDesc.isEnabled,
                             isSynced = eventDesc.type !in Reminder.unsyncedTypes
                         )
                         updateReminderInteractor.invoke(remindersDesc)
@@ -168,7 +178,7 @@ class RemindersListViewModel @Inject constructor(
             is RemindersUIEvent.BackClick -> {
                 // Queued before leaving so reminders not yet synced are sent after the screen
                 // closes.
-                enqueueSendNotSyncedRemindersInteractor.invoke(false)
+                enqueueSendNotSyncedRemindersInteractor.enqueue(false)
                 sendEffect(RemindersUIEffect.NavigateBack)
             }
             is RemindersUIEvent.EnabledNotificationClick -> {
@@ -180,7 +190,7 @@ class RemindersListViewModel @Inject constructor(
             is RemindersUIEvent.ScreenLoaded -> {
                 // Relies on the cached flag, which may be out of date until
                 // UpdateNotificationsEnable runs.
-                analyticsTracker.trackEvent(
+                analyticsTracker.trackEventWithParams(
                     event = if (_uiStateFlow.value) "reminders__screen__load" else "reminders_disabled__screen__load",
                 )
             }

@@ -18,8 +18,9 @@ abstract class RemindersDestination {
     object CreateReminder : RemindersDestination()
 
     object EditReminder : RemindersDestination() {
+        // The id travels as a Long, which EditReminderViewModel reads back as a Number.
         val navArguments: List<NamedNavArgument> = listOf(navArgument("reminderId", fun NavArgumentBuilder.() {
-            type = NavType.StringType
+            type = NavType.LongType
         }))
     }
 

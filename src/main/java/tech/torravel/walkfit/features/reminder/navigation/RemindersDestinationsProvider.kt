@@ -13,7 +13,6 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import tech.torravel.walkfit.features.reminder.dialogs.NavigatorClickAction
 import tech.torravel.walkfit.shared.utils.RoutesFormatter
 
 object RemindersDestinationsProvider {
@@ -37,9 +36,9 @@ object RemindersDestinationsProvider {
             deepLinks = emptyList()
         ) {
             val navigator = LocalRemindersNavigator.current
-            // System back goes through the navigator as NavigatorClickAction.Back instead of the
-            // default pop. remember keeps one lambda until the navigator changes.
-            BackHandler(onBack = remember(navigator) { { navigator.onRouteClick(NavigatorClickAction.Back) } })
+            // System back goes through the navigator instead of the default pop. remember keeps one
+            // lambda until the navigator changes.
+            BackHandler(onBack = remember(navigator) { { navigator.navigateBack() } })
             showScreen { content(it) }
         }
     }

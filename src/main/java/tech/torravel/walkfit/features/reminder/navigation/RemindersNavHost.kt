@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import java.time.LocalTime
-import tech.torravel.fitapps_compose_core.utils.rememberStableHolder
+import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 import tech.torravel.walkfit.features.reminder.create.CreateReminderScreen
 import tech.torravel.walkfit.features.reminder.dialogs.DeleteReminderScreen
 import tech.torravel.walkfit.features.reminder.dialogs.TimePickerScreen
@@ -45,7 +45,7 @@ fun RemindersNavHost(
                 // needs an ISO time such as "08:30" and throws DateTimeParseException for other
                 // text.
                 val time: String = requireNotNull(it.arguments?.getString("selectedTime")) { "Time for ReminderTimePicker should not be null" }
-                TimePickerScreen(rememberStableHolder(LocalTime.parse(time)))
+                TimePickerScreen(rememberImmutableHolder(LocalTime.parse(time)))
             }
 
             bottomSheet(RemindersDestination.UnSaveChangesDialog) {

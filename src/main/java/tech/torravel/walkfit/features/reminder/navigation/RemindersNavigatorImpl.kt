@@ -48,7 +48,8 @@ internal class RemindersNavigatorImpl(
     private fun navigate(destination: RemindersDestination, vararg args: Any?) {
         val path = RoutesFormatter.buildRouteWithArgs(
             route = destination.routeName,
-            args = *args
+            args = arrayOf(*args),
+            optionalArgs = null,
         )
         navController.navigate(path) {
             // If this route is already on top of the back stack, it is reused rather than stacked

@@ -213,6 +213,12 @@ class WorkoutController @Inject internal constructor(
         .flowOn(Dispatchers.Default)
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = emptyList())
 
+    // The recorded route as one line of points with their speeds, as the tracker map draws it.
+    val routePointsFlow = gpsRoutesTracker.route
+        .map { route -> listOf(route.map { GpsData(LatLng(it.latitude, it.longitude), it.speed) }) }
+        .flowOn(Dispatchers.Default)
+        .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = emptyList())
+
     internal val completedActivityIdState = MutableStateFlow<String?>(null)
 
     // A completion counts only while its id matches the current activityId, so a save from an

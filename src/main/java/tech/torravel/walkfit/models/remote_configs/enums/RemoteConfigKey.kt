@@ -26,5 +26,6 @@ enum class RemoteConfigKey(override val key: String) : EnumWithKey {
     SYNC_INTRADAYS_CONFIG("sync_intradays_config"),
     IS_BROADCAST_START_ON_TRACKER_SCREEN_ENABLED("is_broadcast_start_on_tracker_screen_enabled"),
     IS_AUTH_FAILED_LOGOUT_ENABLED("is_auth_failed_logout_enabled"),
-    WIDGETS_CONFIG("widgets_config")
+    WIDGETS_CONFIG("widgets_config"),
+    IS_WORKOUT_PROGRESS_INCREASE_ENABLED("is_workout_progress_increase_enabled"),
 }

@@ -29,7 +29,7 @@ import tech.torravel.walkfit.domain_impl.history.activities.interactors.SetDiffi
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.SetLikeFeedbackInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.api.send.EnqueueSendHistoryActivityInteractorImpl
 import tech.torravel.walkfit.domain_impl.rate_us.interactors.GetNeedToShowWorkoutRateUsInteractorImpl
-import tech.torravel.walkfit.domain_impl.tools.interactors.GetLocaleChangedFlowInteractorImpl
+import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractorImpl
 import tech.torravel.walkfit.models.awards.AwardAnimation
@@ -50,7 +50,7 @@ class WorkoutCompleteViewModel @Inject constructor(
     getHistoryGpsRoutesInteractor: GetHistoryGpsRoutesInteractorImpl,
     getHistoryDetailsInteractor: GetHistoryDetailsInteractorImpl,
     getHistoryActivityInteractor: GetHistoryActivityInteractorImpl,
-    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractorImpl,
+    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractor,
     private val isFitnessOnlyInteractor: GetIsFitnessOnlyInteractorImpl,
     getAwardAnimationFileInteractor: GetAwardAnimationFileInteractorImpl,
     @ApplicationContext context: Context
@@ -93,7 +93,7 @@ class WorkoutCompleteViewModel @Inject constructor(
     val detailItems: StateFlow<PersistentList<WorkoutInfoItem>> = combine(
         getHistoryDetailsInteractor.getDetails(completeId),
         unitsFlow.filterNotNull(),
-        getLocaleChangedFlowInteractor.getLocaleChangedFlow()
+        getLocaleChangedFlowInteractor.observeLocaleChanges()
     ) { details, units, _ ->
         details
             .map { item ->

@@ -53,7 +53,7 @@ fun UnlockVideoPlayer(
     ExoPlayer(
         state = player,
         modifier = modifier.aspectRatio(aspectRatio.value),
-        backgroundColor = MaterialTheme.colors.background.toArgb(),
+        shutterColor = MaterialTheme.colors.background.toArgb(),
         keepContentOnPlayerReset = true,
     )
 }

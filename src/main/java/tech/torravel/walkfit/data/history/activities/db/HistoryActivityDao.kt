@@ -60,6 +60,16 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
     @Query("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
     abstract fun getActivitiesPagingSource(): DataSource.Factory<Int, HistoryActivityDatabaseView>
 
+    /** The list rows with their GPS points, newest first, a page at a time. */
+    @Transaction
+    @Query("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC")
+    abstract fun getActivityListInfoPagingSource(): DataSource.Factory<Int, HistoryActivityListInfoProjection>
+
+    /** The newest [limit] list rows with their GPS points. */
+    @Transaction
+    @Query("SELECT * FROM HistoryActivityDatabaseView ORDER BY createdAt DESC LIMIT :limit")
+    abstract fun getActivityListInfoLimited(limit: Int): Flow<List<HistoryActivityListInfoProjection>>
+
     /**
      * Emits null while the table is empty.
      */
@@ -114,6 +124,10 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
 
     @Query("SELECT MIN(createdAt) as oldestDate, MAX(createdAt) as newestDate FROM HistoryActivityDatabaseView")
     abstract fun getDateRange(): Flow<HistoryActivitiesDateRangeProjection?>
+
+    /** The distinct days (yyyy-MM-dd) of one month (yyyy-MM) that have activities. */
+    @Query("SELECT DISTINCT date(createdAtUTC) FROM HistoryActivity WHERE strftime('%Y-%m', createdAtUTC) = :yearMonth")
+    abstract fun getActivitiesDatesByMonth(yearMonth: String): Flow<List<String>>
 
     @Transaction
     @Query("SELECT * FROM HistoryActivityDatabaseView")

@@ -15,6 +15,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsEntity
 import tech.torravel.walkfit.data.main.db.PersistenceDatabase_Impl
 
 /**
@@ -255,6 +256,73 @@ public class HistoryActivityDao_Impl(
     }
   }
 
+  // One list row of history_activity_view; its GPS points are added by fillGpsPoints.
+  private fun readListInfo(_cursor: Cursor): HistoryActivityListInfoProjection {
+    fun idx(name: String): Int = getColumnIndexOrThrow(_cursor, name)
+    fun nullableString(name: String): String? = idx(name).let { if (_cursor.isNull(it)) null else _cursor.getString(it) }
+    fun nullableLong(name: String): Long? = idx(name).let { if (_cursor.isNull(it)) null else _cursor.getLong(it) }
+    return HistoryActivityListInfoProjection(
+        _cursor.getString(idx("id")),
+        _cursor.getString(idx("type")),
+        _cursor.getString(idx("created_at")),
+        _cursor.getString(idx("name")),
+        _cursor.getDouble(idx("distance")),
+        _cursor.getDouble(idx("calories")),
+        _cursor.getLong(idx("time")),
+        nullableLong("workout_id"),
+        ArrayList(),
+        nullableString("workout_activity_type"),
+        nullableString("workout_name"),
+        (nullableLong("workout_is_treadmill_enabled") ?: 0L) != 0L,
+        _cursor.getInt(idx("steps")),
+        nullableLong("is_steps_estimated")?.let { it != 0L },
+    )
+  }
+
+  // Reads the GPS points of all given rows with one query, the ids bound as parameters.
+  private fun fillGpsPoints(rows: List<HistoryActivityListInfoProjection>): List<HistoryActivityListInfoProjection> {
+    if (rows.isEmpty()) return rows
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("SELECT * FROM history_gps WHERE activity_id IN (")
+    appendPlaceholders(_stringBuilder, rows.size)
+    _stringBuilder.append(")")
+    val _statement: RoomSQLiteQuery = statement(_stringBuilder.toString(), *rows.map { it.id }.toTypedArray())
+    val byId = rows.associateBy { it.id }
+    readAll(_statement, true) { _cursor ->
+      HistoryGpsEntity(
+          _cursor.getString(getColumnIndexOrThrow(_cursor, "activity_id")),
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "route_position")),
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "gps_point_position")),
+          _cursor.getDouble(getColumnIndexOrThrow(_cursor, "latitude")),
+          _cursor.getDouble(getColumnIndexOrThrow(_cursor, "longitude")),
+          _cursor.getFloat(getColumnIndexOrThrow(_cursor, "speed")),
+      )
+    }.forEach { point -> byId[point.activityId]?.gpsPoints?.add(point) }
+    return rows
+  }
+
+  public override fun getActivityListInfoPagingSource(): DataSource.Factory<Int, HistoryActivityListInfoProjection> {
+    val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view ORDER BY created_at DESC")
+    return object : DataSource.Factory<Int, HistoryActivityListInfoProjection>() {
+      public override fun create(): LimitOffsetDataSource<HistoryActivityListInfoProjection> =
+          object : LimitOffsetDataSource<HistoryActivityListInfoProjection>(__db, _statement, false, true, "history_activity_view", "history_gps") {
+        protected override fun convertRows(cursor: Cursor): List<HistoryActivityListInfoProjection> {
+          val _result: ArrayList<HistoryActivityListInfoProjection> = ArrayList(cursor.count)
+          while (cursor.moveToNext()) _result.add(readListInfo(cursor))
+          return fillGpsPoints(_result)
+        }
+      }
+    }
+  }
+
+  public override fun getActivityListInfoLimited(limit: Int): Flow<List<HistoryActivityListInfoProjection>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM history_activity_view ORDER BY created_at DESC LIMIT ?", 1)
+    _statement.bindLong(1, limit.toLong())
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("history_activity", "history_activity_view", "history_gps"), Callable<List<HistoryActivityListInfoProjection>> {
+      fillGpsPoints(readAll(_statement, false) { readListInfo(it) })
+    })
+  }
+
   public override fun getLatestActivity(): Flow<HistoryActivityDatabaseView?> {
     val _statement: RoomSQLiteQuery = statement("SELECT * FROM history_activity_view ORDER BY created_at DESC LIMIT 1 ")
     return observe(_statement) { readAll(_statement, false) { readView(it) }.firstOrNull() }
@@ -307,11 +375,18 @@ public class HistoryActivityDao_Impl(
   }
 
   public override fun getDateRange(): Flow<HistoryActivitiesDateRangeProjection?> {
-    val _statement: RoomSQLiteQuery = statement("SELECT MIN(created_at) as oldestDate, MAX(created_at) as newestDate FROM history_activity_view")
+    // created_at holds date and time; the range is read as plain days (yyyy-MM-dd).
+    val _statement: RoomSQLiteQuery = statement("SELECT date(MIN(created_at)) as oldestDate, date(MAX(created_at)) as newestDate FROM history_activity_view")
     // MIN and MAX over no rows give NULL, which reads as no range.
     return observe(_statement) {
       readAll(_statement, false) { if (it.isNull(0) || it.isNull(1)) null else HistoryActivitiesDateRangeProjection(it.getString(0), it.getString(1)) }.firstOrNull()
     }
+  }
+
+  public override fun getActivitiesDatesByMonth(yearMonth: String): Flow<List<String>> {
+    val _statement: RoomSQLiteQuery =
+        statement("SELECT DISTINCT date(created_at) FROM history_activity_view WHERE strftime('%Y-%m', created_at) = ? ORDER BY 1", yearMonth)
+    return observe(_statement) { readAll(_statement, false) { it.getString(0) } }
   }
 
   public override suspend fun getAllActivitiesOnce(): List<HistoryActivityDatabaseView> {

@@ -2,6 +2,8 @@ package tech.torravel.walkfit.data.history.activities.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_core.extention.toZonedDateTime
 import tech.torravel.walkfit.data.history.activities.db.HistoryActivityDao
@@ -9,6 +11,9 @@ import tech.torravel.walkfit.data.history.activities.db.HistoryActivityEntity
 import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
 import tech.torravel.walkfit.data.history.activities.network.response.HistoryInsightsResponse
 import tech.torravel.walkfit.domain_impl.history.activities.repository.HistoryActivityRepository
+import tech.torravel.walkfit.data.history.activities.mappers.toHistoryActivityListInfo
+import tech.torravel.walkfit.models.history.activities.HistoryActivityListInfo
+import tech.torravel.walkfit.models.history.activities.HistoryActivityMonthSummary
 import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
 import tech.torravel.walkfit.models.history.activities.HistoryInsights
 import tech.torravel.walkfit.models.history.activities.HourSplit
@@ -60,6 +65,20 @@ internal class HistoryActivityRepositoryImpl @Inject constructor(
         )
         activityDao.insert(activityEntity)
     }
+
+    /** Pages of the activity list, newest first; each call of the result makes a new source. */
+    fun getHistoryActivityListDataSource(): () -> PagingSource<Int, HistoryActivityListInfo> =
+        activityDao.getActivityListInfoPagingSource()
+            .map { it.toHistoryActivityListInfo() }
+            .asPagingSourceFactory()
+
+    /** One summary per month that has activities, newest month first. */
+    fun getHistoryActivityMonthsSummary(): Flow<List<HistoryActivityMonthSummary>> =
+        activityDao.getMonthSummaries().mapToMonthsSummary()
+
+    /** The newest [limit] activities, emitted again on every change. */
+    fun getHistoryActivityLimitedListFlow(limit: Int): Flow<List<HistoryActivityListInfo>> =
+        activityDao.getActivityListInfoLimited(limit).mapToActivityListInfo()
 
     /**
      * Values are passed by position, so this order must match the HourSplit constructor's

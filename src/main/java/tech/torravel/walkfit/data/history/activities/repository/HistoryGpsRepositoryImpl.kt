@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.history.activities.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsDao
 import tech.torravel.walkfit.data.history.activities.db.gps.HistoryGpsEntity
 import tech.torravel.walkfit.domain_impl.history.activities.repository.HistoryGpsRepository
@@ -30,4 +31,8 @@ class HistoryGpsRepositoryImpl @Inject constructor(
         // The whole batch goes to the DAO in one call, even when the list is empty.
         dao.insertAll(entities)
     }
+
+    /** The activity's points, ordered by route and point, emitted again on every change. */
+    fun getGpsPointsFlow(activityId: String): Flow<List<HistoryGps>> =
+        dao.observeRoutePoints(activityId).mapDomain()
 }

@@ -12,11 +12,7 @@ public class GetHistoryActivitiesDatesByMonthInteractorImpl @Inject internal con
     internal val repository: HistoryActivityRepositoryImpl
 ) : GetHistoryActivitiesDatesByMonthInteractor {
 
-    /**
-     * Inline override of an interface member raises a warning, which is suppressed here.
-     */
-    @Suppress("OVERRIDE_BY_INLINE")
-    override inline operator fun invoke(yearMonthStr: String) =
+    override operator fun invoke(yearMonthStr: String) =
         repository.activityDao.getActivitiesDatesByMonth(
             yearMonth = yearMonthStr
         ).map {

@@ -22,13 +22,13 @@ class GetHistoryGpsRoutesInteractorImpl @Inject constructor(
         return repository.getGpsPointsFlow(activityId).map { itGpsData ->
             val gpsGroupedData = mutableMapOf<Int?, MutableList<HistoryGps>>()
             itGpsData.forEach { gps ->
-                gpsGroupedData.getOrPut(gps.routeIndex) { mutableListOf() }.add(gps)
+                gpsGroupedData.getOrPut(gps.routePosition) { mutableListOf() }.add(gps)
             }
             gpsGroupedData.values.map { list ->
-                list.sortedBy { it.pointIndex }.map {
+                list.sortedBy { it.gpsPointPosition }.map {
                     GpsData(
                         LatLng(it.latitude, it.longitude),
-                        it.timestamp
+                        it.speed
                     )
                 }.toPersistentList()
             }.toPersistentList()

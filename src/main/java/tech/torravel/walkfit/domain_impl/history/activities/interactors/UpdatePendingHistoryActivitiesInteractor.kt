@@ -13,7 +13,7 @@ class UpdatePendingHistoryActivitiesInteractor @Inject constructor(
 ) {
 
     suspend fun invoke() {
-        sourceHistorySummaryDataClient.fetch("*").D().forEach {
+        sourceHistorySummaryDataClient.getSourceHistorySummaries("*").forEach {
             updateHistoryActivityInteractor.invoke(it)
         }
     }

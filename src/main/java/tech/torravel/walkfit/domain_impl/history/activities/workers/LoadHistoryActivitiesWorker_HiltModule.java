@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.activities.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -12,4 +17,8 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn({SingletonComponent.class})
 @OriginatingElement(topLevelClass = LoadHistoryActivitiesWorker.class)
 public interface LoadHistoryActivitiesWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.history.activities.workers.LoadHistoryActivitiesWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(LoadHistoryActivitiesWorker_AssistedFactory factory);
 }

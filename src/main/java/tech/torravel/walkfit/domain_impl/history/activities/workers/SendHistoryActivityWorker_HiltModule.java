@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.activities.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -12,4 +17,8 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn({SingletonComponent.class})
 @OriginatingElement(topLevelClass = SendHistoryActivityWorker.class)
 public interface SendHistoryActivityWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.history.activities.workers.SendHistoryActivityWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendHistoryActivityWorker_AssistedFactory factory);
 }

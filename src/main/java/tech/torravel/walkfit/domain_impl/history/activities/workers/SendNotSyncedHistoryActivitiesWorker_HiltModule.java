@@ -4,7 +4,12 @@
  */
 package tech.torravel.walkfit.domain_impl.history.activities.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -14,4 +19,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = SendNotSyncedHistoryActivitiesWorker.class
 )
 public interface SendNotSyncedHistoryActivitiesWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.history.activities.workers.SendNotSyncedHistoryActivitiesWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendNotSyncedHistoryActivitiesWorker_AssistedFactory factory);
 }

@@ -57,7 +57,7 @@ class SendGoalStatusDailyIfNeedInteractorImpl @Inject constructor(
         }
 
         // Пользователь (нет пользователя - не шлём событие)
-        val user: User = getUserInteractor.repository.getUser() ?: return
+        val user: User = getUserInteractor.getUser() ?: return
 
         // Пользователю разрешено пользоваться приложением (иначе не шлём событие)
         val isUserAllowed: Boolean = isUserAllowedToUseAppInteractor().first()
@@ -152,13 +152,13 @@ class SendGoalStatusDailyIfNeedInteractorImpl @Inject constructor(
                     // The async here runs in the supervisorScope, not in the map builder, so these
                     // children share its failure handling.
                     fun getSignUpGoalCompletion(type: GetGoalCompletionInteractor.GoalType): Deferred<Float> =
-                        async { getGoalCompletionInteractor.getCompletion(signUpDate, type) }
+                        async { getGoalCompletionInteractor(signUpDate, type) ?: 0f }
 
                     // Returns null when there is no startPlanDate, which sends every
                     // after-goals-update field as null.
                     fun getStartPlanGoalCompletion(type: GetGoalCompletionInteractor.GoalType): Deferred<Float>? =
                         user.startPlanDate?.let { startPlanDate ->
-                            async { getGoalCompletionInteractor.getCompletion(startPlanDate, type) }
+                            async { getGoalCompletionInteractor(startPlanDate, type) ?: 0f }
                         }
 
                     // All eight lookups are started here before anything is awaited, so they run

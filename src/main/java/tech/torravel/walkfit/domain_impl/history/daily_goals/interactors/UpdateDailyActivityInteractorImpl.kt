@@ -7,11 +7,14 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.interactors
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import kotlin.time.Duration.Companion.seconds
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.fitapps_data_manager.domain.model.AggregatedDailyActivity
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.UpdateDailyActivityInteractor
 import tech.torravel.walkfit.domain_impl.awards.interactors.AddStepsAwardIfNeedInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 import tech.torravel.walkfit.domain_impl.streaks.interactors.UpdateDailyGoalStreakIfNeedInteractorImpl
+import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 
 @Bound
 class UpdateDailyActivityInteractorImpl @Inject constructor(
@@ -25,14 +28,13 @@ class UpdateDailyActivityInteractorImpl @Inject constructor(
         aggregatedDailyActivity.sortedBy { it.date }.forEach {
             // This is read before updateActivity, so the award check gets the value stored before
             // this write; a missing value becomes 0.
-            val oldAchieveValue = repository.getAchieveValue(it.date)
-            val activity = it.summary.value
-            // Calories and distance are rounded to the nearest integer, while time is truncated by
-            // toInt.
-            repository.updateActivity(it.date, activity.stepsRounded.value, activity.calories.roundToInt(), activity.distance.roundToInt(), activity.time.toInt())
+            val oldAchieveValue = repository.getGoalProgress(it.date)
+            val activity = it.summary
+            // Calories and distance are rounded to the nearest integer; time is stored in seconds.
+            repository.saveGoal(HistoryDailyGoal(it.date, activity.stepsRounded, activity.calories.roundToInt(), Meter(activity.distance.roundToInt().toDouble()), activity.time.seconds))
 
-            goalStreakInteractor.updateIfNeed(it.date, activity.stepsRounded.value)
-            stepsAwardInteractor.addIfNeed(oldAchieveValue ?: 0, activity.stepsRounded.value, it.date)
+            goalStreakInteractor(it.date, activity.stepsRounded, oldAchieveValue ?: 0)
+            stepsAwardInteractor.addStepsAwardIfNeed(it.date, oldAchieveValue ?: 0, activity.stepsRounded, null)
         }
     }
 }

@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.domain_impl.history.daily_goals.workers;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -13,4 +18,8 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = SendGoalStatusDailyWorker.class
 )
 public interface SendGoalStatusDailyWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendGoalStatusDailyWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendGoalStatusDailyWorker_AssistedFactory factory);
 }

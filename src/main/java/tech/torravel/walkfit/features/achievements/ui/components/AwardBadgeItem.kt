@@ -55,8 +55,8 @@ fun AwardBadgeItem(
             // Activated awards use the icon for the achieved award's type, and every other state
             // uses the locked icon for the state's type.
             val iconRes = when (state) {
-                is AwardState.Activated -> getAwardIconRes(state.award.type)
-                else -> getAwardLockedIconRes(state.type)
+                is AwardState.Activated -> state.award.type.getAwardIconRes()
+                else -> state.type.getAwardLockedIconRes()
             }
 
             AwardIcon(
@@ -73,7 +73,7 @@ fun AwardBadgeItem(
                 val context = LocalContext.current
                 // The description is resolved again only when the context instance changes, not
                 // when the state's type changes.
-                val badgeName = remember(context) { getAwardDescription(type, context) }
+                val badgeName = remember(context) { type.getAwardDescription(context) }
                 MaterialTheme.typography
                 // This throws if the enclosing theme provides extra typography that is not
                 // WalkExtraTypography, so this item needs that theme above it.

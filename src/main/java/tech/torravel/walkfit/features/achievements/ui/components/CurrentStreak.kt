@@ -30,7 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.applySpanStyle
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -187,7 +187,7 @@ internal fun CurrentStreak(
                         totalDays,
                         totalDays
                     )
-                    // The count string is inserted into the sentence, so applySpanStyle can find
+                    // The count string is inserted into the sentence, so styleSubstring can find
                     // it inside totalText.
                     val totalText = stringResource(R.string.screen_achievements_total_walks_count_text, totalCount)
                     val typography = LocalExtraTypography.currentAs<WalkExtraTypography>()
@@ -198,7 +198,7 @@ internal fun CurrentStreak(
                         buildAnnotatedString {
                             append(totalText)
                             // Highlights the count inside the full sentence
-                            applySpanStyle(
+                            styleSubstring(
                                 totalText,
                                 totalCount,
                                 typography.subtitleMedium.copy(

@@ -122,8 +122,8 @@ fun MyStreakWins(
                         // The inner padding sits inside the card width, so the badge content gets
                         // the card width minus 32dp.
                         AwardBadgeItem(
-                            awardState = awardState,
-                            isAchievementsScreen = false,
+                            state = awardState,
+                            showCount = false,
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 12.dp,

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.item
 internal fun RestDayInfoItemPreview() {
     // Shows the rest-day info with one day available, padded 16dp on every side at full width.
     RestDayInfoItem(
-        info = StreaksDetailsItem.StreaksHistory.RestDayInfo(
+        item = StreaksDetailsItem.StreaksHistory.RestDayInfo(
             available = 1
         ),
         modifier = Modifier

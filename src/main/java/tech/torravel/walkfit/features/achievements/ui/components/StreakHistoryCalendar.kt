@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
@@ -54,7 +54,7 @@ fun StreakHistoryCalendar(
         }.collectAsState(initial = persistentListOf())
         object : CalendarMonthDayDrawer {
             @Composable
-            override fun draw(date: ImmutableHolder<LocalDate>?) {
+            override fun draw(date: ImmutableHolder<LocalDate>) {
                 if (date != null) {
                     val dayModel = remember(daysInfoForMonth, date.unSafe) {
                         daysInfoForMonth.find { it.representedDay == date.unSafe }
@@ -63,7 +63,7 @@ fun StreakHistoryCalendar(
                     // neither flag, are drawn as plain empty days.
                     dayModel?.takeIf { it.isEnabled || it.isRestDay }?.let {
                         StreakCalendarDay(it)
-                    } ?: EmptyCalendarDay(date, null)
+                    } ?: EmptyCalendarDay(date)
                 } else {
                     // A padding cell keeps the same width and square shape as a day cell, so the
                     // columns stay aligned.
@@ -94,7 +94,7 @@ fun StreakHistoryCalendar(
 
         data.restDayInfo?.let {
             RestDayInfoItem(
-                model = it,
+                item = it,
                 modifier = Modifier.padding(top = 12.dp),
             )
         }
@@ -156,7 +156,7 @@ fun StreakHistoryCalendar(
                             .filter { day ->
                                 day.representedDay >= firstDayInWeek && day.representedDay <= lastDayInWeek
                             }
-                            .consecutiveRangesWhere { prev, next -> prev.isEnabled && next.isEnabled }
+                            .consecutiveRangesWhere { day -> day.isEnabled }
                             .toPersistentList()
 
                     }
@@ -189,11 +189,11 @@ fun StreakHistoryCalendar(
                             if (weekInfoForMonth.isNotEmpty()) {
                                 // The bars are drawn behind the row, so the day cells stay on top
                                 // of the streak background.
-                                modifier.drawBehind(
+                                modifier.drawWithCache(
                                     StreakBarsDrawer(
-                                        weekInfo = weekInfoForMonth,
+                                        streaks = weekInfoForMonth,
                                         color = colors.streakBackground,
-                                        leftOffset = representationOffsetWeek
+                                        offset = representationOffsetWeek
                                     )
                                 )
                             } else {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -59,10 +60,11 @@ import tech.torravel.walkfit.features.achievements.ui.details.model.Achievements
 import tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsScreen
 import tech.torravel.walkfit.features.achievements.ui.info.AwardInfoScreen
 import tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel
+import tech.torravel.walkfit.features.achievements.ui.info.model.AwardInfoScreenType
 import tech.torravel.walkfit.core_compose.R as core_compose_R
 
 @Composable
-fun AchievementsDetailsScreen(
+internal fun AchievementsDetailsScreen(
     modifier: Modifier = Modifier,
     model: AchievementsDetailsViewModel,
 ) {
@@ -86,7 +88,7 @@ fun AchievementsDetailsScreen(
 
     // System back goes through the model. Navigation happens only when the model emits
     // CloseScreen.
-    BackHandler(onBack = model::onBackPressed)
+    BackHandler { model.handleEvent(AchievementsDetailsEvent.CloseClick) }
     AchievementsDetailsScreenContent(
         modifier = modifier,
         state = state,
@@ -138,7 +140,7 @@ fun AchievementsDetailsScreenContent(
     GreyThemeSurface {
         ModalBottomSheetLayout(
             modifier = modifier,
-            sheetState = sheetState.getSheetState(),
+            sheetState = sheetState.sheetState,
             sheetShape = MaterialTheme.shapes.medium.copy(
                 bottomEnd = ZeroCornerSize,
                 bottomStart = ZeroCornerSize,
@@ -150,24 +152,27 @@ fun AchievementsDetailsScreenContent(
                         // with a different string gets its own instance instead of reusing the one
                         // created for an earlier award.
                         val awardInfoViewModel =
-                            hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.Factory>(key = contentType.toString()) { factory ->
-                                factory.create(contentType)
+                            hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.AssistedFactory>(key = contentType.toString()) { factory ->
+                                factory.create(AwardInfoScreenType.LockedAward(contentType.type), contentType.source)
                             }
                         AwardInfoScreen(
-                            model = awardInfoViewModel,
-                            onCloseClick = sheetState::hideBottomSheet,
+                            viewModel = awardInfoViewModel,
+                            onClose = { sheetState.hide() },
                         )
                     }
                     is AchievementsBottomSheetType.UnlockedAwardInfo -> {
                         // Same keying as the locked case, so the unlocked and locked forms of an
                         // award get separate ViewModels when their strings differ.
                         val awardInfoViewModel =
-                            hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.Factory>(key = contentType.toString()) { factory ->
-                                factory.create(contentType)
+                            hiltViewModel<AwardInfoViewModel, AwardInfoViewModel.AssistedFactory>(key = contentType.toString()) { factory ->
+                                factory.create(
+                                    AwardInfoScreenType.UnlockedAward(contentType.type, contentType.date, contentType.showConfetti),
+                                    contentType.source,
+                                )
                             }
                         AwardInfoScreen(
-                            model = awardInfoViewModel,
-                            onCloseClick = sheetState::hideBottomSheet,
+                            viewModel = awardInfoViewModel,
+                            onClose = { sheetState.hide() },
                         )
                     }
                     // With no content type the sheet is empty. The sheet state starts this way.
@@ -178,7 +183,7 @@ fun AchievementsDetailsScreenContent(
             Scaffold(
                 topBar = {
                     SecondaryTopAppBar(
-                        title = stringResource(R.string.achievements_title),
+                        text = stringResource(R.string.achievements_title),
                         actions = {
                             TextTopBarAction(
                                 text = stringResource(core_compose_R.string.action_close),
@@ -199,7 +204,7 @@ fun AchievementsDetailsScreenContent(
                             .padding(horizontal = 16.dp)
                             .fillMaxWidth(),
                         items = types,
-                        titleMapper = { type ->
+                        textBuilder = { type ->
                             stringResource(
                                 when (type) {
                                     AchievementsType.Streaks -> R.string.achievements_streaks_title
@@ -207,7 +212,7 @@ fun AchievementsDetailsScreenContent(
                                 }
                             )
                         },
-                        badgeContent = { selectedType ->
+                        itemContent = { selectedType ->
                             if (selectedType == AchievementsType.Awards && state.newAmount > 0) {
                                 val amount = remember(state.newAmount) { state.newAmount.toString() }
                                 val style = if (state.selectedAchievementsType == selectedType) {
@@ -233,8 +238,8 @@ fun AchievementsDetailsScreenContent(
                                 )
                             }
                         },
-                        selected = state.selectedAchievementsType,
-                        onSelect = { type -> onEvent(AchievementsDetailsEvent.TabClick(type)) },
+                        selectedTab = state.selectedAchievementsType,
+                        onTabClick = { type -> onEvent(AchievementsDetailsEvent.TabClick(type)) },
                     )
                     val inspectionMode = LocalInspectionMode.current
                     // In previews an empty full-size Box takes the pager's place, so the pager
@@ -252,21 +257,21 @@ fun AchievementsDetailsScreenContent(
                         HorizontalPager(
                             modifier = Modifier
                                 .weight(1f)
-                                .drawTopFadeOutGradient(12.dp),
+                                .drawTopFadeOutGradient(with(LocalDensity.current) { 12.dp.toPx() }),
                             state = pagerState,
                         ) { page ->
                             when (page) {
                                 // The hardcoded pages 0 and 1 must match the ordinals of Streaks
-                                // and Awards. Any other page index renders nothing. isFocused is
+                                // and Awards. Any other page index renders nothing. The flag is
                                 // true only for the page currently settled in the pager.
                                 0 -> StreaksDetailsScreen(
-                                    isFocused = pagerState.currentPage == 0,
-                                    onBackClick = debounceAction { onEvent(AchievementsDetailsEvent.CloseClick) },
-                                    sheetState = sheetState,
+                                    sideKeyEnabled = pagerState.currentPage == 0,
+                                    seeAllClick = debounceAction { onEvent(AchievementsDetailsEvent.TabClick(AchievementsType.Awards)) },
+                                    bottomSheetState = sheetState,
                                 )
                                 1 -> AwardsDetailsScreen(
-                                    isFocused = pagerState.currentPage == 1,
-                                    sheetState = sheetState,
+                                    showBackHandler = pagerState.currentPage == 1,
+                                    bottomSheetState = sheetState,
                                 )
                             }
                         }

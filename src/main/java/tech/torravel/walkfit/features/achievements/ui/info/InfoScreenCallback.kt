@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.core.os.BundleCompat
@@ -26,9 +26,7 @@ import tech.torravel.walkfit.features.achievements.ui.info.model.AwardInfoState
 import tech.torravel.walkfit.features.auth.ui.login.LoginLambdaDispatcher
 import tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel
 import tech.torravel.walkfit.features.battery.ui.battery.model.BatteryOptimizationEvent
-import tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesItemContent
-import tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesItemContentType
-import tech.torravel.walkfit.features.challenges.ui.previous.PreviousChallengesItemKey
+import tech.torravel.walkfit.features.challenges.ui.components.CompletedChallengeCard
 import tech.torravel.walkfit.features.challenges.ui.previous.model.PreviousChallengesState
 import tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteFragment
 import tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteViewModel
@@ -111,14 +109,22 @@ class InfoScreenCallback(
             3 -> {
                 val scope = p1 as LazyListScope
                 val state = captured as PreviousChallengesState
-                val items = state.items
+                val items = state.completedChallenges
                 val keySelector = LoginLambdaDispatcher(5)
                 scope.items(
                     count = items.size,
-                    key = PreviousChallengesItemKey(keySelector, items),
-                    contentType = PreviousChallengesItemContentType(items),
-                    itemContent = composableLambdaInstance(-632812321, true, PreviousChallengesItemContent(items))
-                )
+                    key = { index -> keySelector(items[index]) as Any },
+                    contentType = { null },
+                ) { index ->
+                    val item = items[index]
+                    CompletedChallengeCard(
+                        challengeType = item.type,
+                        isCompleted = item.roundedTop,
+                        isSelected = item.roundedBottom,
+                        completedAmount = item.completedTimes,
+                        modifier = Modifier.animateItem(),
+                    )
+                }
                 // items() is called for its effect on the list scope, so the branch returns Unit.
                 Unit
             }
@@ -126,7 +132,7 @@ class InfoScreenCallback(
                 val s = p1 as FreeWalkPayload
                 // The timestamp is taken at the moment the state changes, so it marks when the
                 // current state began.
-                s.copy(currentState = captured as FreeWalkState, currentStateTimestamp = System.currentTimeMillis())
+                s.copy(state = captured as FreeWalkState, stateTimestamp = System.currentTimeMillis())
             }
             5 -> {
                 val s = p1 as FreeWalkPayload
@@ -214,8 +220,8 @@ class InfoScreenCallback(
                 val e = (captured as WidgetsFeatureTourEvent) as WidgetsFeatureTourEvent.DataUpdated
                 s.copy(
                     currentPageType = WidgetsFeatureTourViewModel.pageTypes[e.index],
-                    pageIndex = e.index,
-                    visibleProgress = e.progress
+                    currentPageIndex = e.index,
+                    currentPageProgress = e.progress
                 )
             }
             19 -> {
@@ -305,7 +311,7 @@ class InfoScreenCallback(
                 s.forEach { location ->
                     val newLocation = GpsLocation(
                         latLng = LatLng(location.latitude, location.longitude),
-                        velocity = location.speed
+                        speed = location.speed
                     )
                     with(tracker) {
                         val currentRoute = routePoints
@@ -343,7 +349,7 @@ class InfoScreenCallback(
                                             // Speeds of merged points build up in segments, so
                                             // speeds 2.0, 3.0 and 4.0 store the newest position
                                             // with a speed of 3.0.
-                                            segments.add(newLocation.velocity)
+                                            segments.add(newLocation.speed)
                                             val velocity = if (segments.isEmpty()) {
                                                 0f
                                             } else {
@@ -357,14 +363,14 @@ class InfoScreenCallback(
                                             // speed run, so earlier speeds no longer count toward
                                             // the average.
                                             segments.clear()
-                                            segments.add(newLocation.velocity)
+                                            segments.add(newLocation.speed)
                                             currentRoute.add(newLocation)
                                         }
                                     } else {
                                         // With fewer than two stored points there is no distance
                                         // to compare, so the location is always appended.
                                         segments.clear()
-                                        segments.add(newLocation.velocity)
+                                        segments.add(newLocation.speed)
                                         currentRoute.add(newLocation)
                                     }
                                 }
@@ -395,7 +401,7 @@ class InfoScreenCallback(
                     }
                 }
             }
-            else -> ChallengeType.Monthly.forDate(captured as ChallengeType.Monthly, p1 as LocalDateTime)
+            else -> (captured as ChallengeType.Monthly).period.getPeriodRange(p1 as LocalDateTime)
         }
     }
 

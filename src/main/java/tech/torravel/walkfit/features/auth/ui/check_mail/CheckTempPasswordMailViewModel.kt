@@ -7,7 +7,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
-import tech.torravel.fitapps_core_android.extention.findActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -60,7 +59,7 @@ internal class CheckTempPasswordMailViewModel @AssistedInject constructor(
             screenName: String
         ): CheckTempPasswordMailViewModel {
             val entryPoint = EntryPoints.get(
-                LocalContext.current.findActivity(),
+                LocalContext.current.applicationContext,
                 ViewModelFactoryEntryPoint::class.java
             )
             // Unkeyed remember keeps the first factory, so later email or screenName values are

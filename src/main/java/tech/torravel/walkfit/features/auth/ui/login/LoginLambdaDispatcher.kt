@@ -6,8 +6,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.HorizontalAnchorable
-import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.constraintlayout.compose.Visibility
 import androidx.navigation.PopUpToBuilder
 
@@ -18,8 +16,8 @@ import java.time.LocalDate
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
-import tech.torravel.fitapps_compose_core.extensions.linkToAll
-import tech.torravel.fitapps_compose_core.extensions.linkToWithOffset
+import androidx.compose.ui.unit.dp
+import tech.torravel.fitapps_compose_core.extensions.linkToEdges
 import tech.torravel.fitapps_compose_core.extensions.linkVerticallyTo
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkPayload
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
@@ -43,7 +41,7 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         // This value is shared by kinds 4 and 18.
-        val visibility = Visibility.b
+        val visibility = Visibility.Invisible
         // A kind outside 0..28, negative ones included, falls to the last branch, which expects a
         // HomeScreenItem.TodayWorkout.Error.
         return when (kind) {
@@ -74,17 +72,18 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val scope = p1 as ConstrainScope
-                scope.linkToWithOffset(scope.c, -24)
-                scope.h(Dimension.Companion.a())
-                scope.f(Dimension.Companion.a())
-                scope.g(visibility)
+                // Fills the parent, reaching 24dp below its bottom.
+                scope.linkTo(scope.parent.start, scope.parent.top, scope.parent.end, scope.parent.bottom, bottomMargin = (-24).dp)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
+                scope.visibility = visibility
                 Unit
             }
             5 -> (p1 as CompletedChallengeItem).type.key
             6 -> (p1 as FreeWalkPayload).activityPeriods
             // True only in RUNNING; every other state gives false.
             7 -> (p1 as FreeWalkPayload).state == FreeWalkState.RUNNING
-            8 -> Duration.w((p1 as Duration).d, DurationUnit.SECONDS)
+            8 -> (p1 as Duration).toLong(DurationUnit.SECONDS)
             9 -> {
                 p1 as LatLng
                 Unit
@@ -116,19 +115,17 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
                 val stopBtnRef = ConstrainedLayoutReference("stop_button")
                 val screenTypeBtnRef = ConstrainedLayoutReference("screen_type_button")
                 val spacerRef = ConstrainedLayoutReference("spacer")
-                val playPauseContainer = scope.a(playPauseBtnRef)
-                val playPauseScope = ConstrainScope(playPauseBtnRef.c, playPauseContainer)
-                playPauseScope.linkToAll(playPauseScope.c)
+                scope.constrain(playPauseBtnRef) { linkToEdges(parent) }
                 // The spacer is set against play/pause and stop, and stop against the spacer and
                 // the screen type button.
-                scope.b(spacerRef, ControlsConstraints(playPauseBtnRef, stopBtnRef, 0))
-                scope.b(stopBtnRef, ControlsConstraints(spacerRef, screenTypeBtnRef, 1))
-                val screenTypeScope = ConstrainScope(screenTypeBtnRef.c, scope.a(screenTypeBtnRef))
-                val screenTypeParent = screenTypeScope.c
-                screenTypeScope.linkVerticallyTo(screenTypeParent)
-                // Here the screen type button is set against play/pause; kind 18 uses stop
-                // instead, with the same 36 and 56.
-                ConstrainScope.d(screenTypeScope, playPauseBtnRef.f, screenTypeParent.f, 36, 0.0f, 0.0f, 56)
+                scope.constrain(spacerRef, ControlsConstraints(playPauseBtnRef, stopBtnRef, 0))
+                scope.constrain(stopBtnRef, ControlsConstraints(spacerRef, screenTypeBtnRef, 1))
+                scope.constrain(screenTypeBtnRef) {
+                    linkVerticallyTo(parent)
+                    // Here the screen type button is set against play/pause; kind 18 uses stop
+                    // instead, with the same 36dp margin.
+                    linkTo(start = playPauseBtnRef.end, end = parent.end, startMargin = 36.dp, bias = 0f)
+                }
                 Unit
             }
             18 -> {
@@ -137,24 +134,24 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
                 val stopBtnRef = ConstrainedLayoutReference("stop_button")
                 val screenTypeBtnRef = ConstrainedLayoutReference("screen_type_button")
                 val spacerRef = ConstrainedLayoutReference("spacer")
-                val playPauseScope = ConstrainScope(playPauseBtnRef.c, scope.a(playPauseBtnRef))
-                val playPauseParent = playPauseScope.c
-                ConstrainScope.e(playPauseScope, playPauseParent.d, playPauseParent.e, spacerRef.d, playPauseParent.g)
-                val spacerScope = ConstrainScope(spacerRef.c, scope.a(spacerRef))
-                val spacerParent = spacerScope.c
-                ConstrainScope.e(spacerScope, playPauseBtnRef.f, spacerParent.e, stopBtnRef.d, spacerParent.g)
-                spacerScope.g(visibility)
-                val stopScope = ConstrainScope(stopBtnRef.c, scope.a(stopBtnRef))
-                val stopParent = stopScope.c
-                ConstrainScope.e(stopScope, spacerRef.f, stopParent.e, stopParent.f, stopParent.g)
-                stopScope.g(visibility)
+                scope.constrain(playPauseBtnRef) {
+                    linkTo(parent.start, parent.top, spacerRef.start, parent.bottom)
+                }
+                scope.constrain(spacerRef) {
+                    linkTo(playPauseBtnRef.end, parent.top, stopBtnRef.start, parent.bottom)
+                    this.visibility = visibility
+                }
+                scope.constrain(stopBtnRef) {
+                    linkTo(spacerRef.end, parent.top, parent.end, parent.bottom)
+                    this.visibility = visibility
+                }
                 // Play/pause, spacer and stop are passed in this order, matching the neighbour
                 // links set above.
-                scope.e(playPauseBtnRef, spacerRef, stopBtnRef, chainStyle = ChainStyle.c)
-                val screenTypeScope = ConstrainScope(screenTypeBtnRef.c, scope.a(screenTypeBtnRef))
-                val screenTypeParent = screenTypeScope.c
-                screenTypeScope.linkVerticallyTo(screenTypeParent)
-                ConstrainScope.d(screenTypeScope, stopBtnRef.f, screenTypeParent.f, 36, 0.0f, 0.0f, 56)
+                scope.createHorizontalChain(playPauseBtnRef, spacerRef, stopBtnRef, chainStyle = ChainStyle.Packed)
+                scope.constrain(screenTypeBtnRef) {
+                    linkVerticallyTo(parent)
+                    linkTo(start = stopBtnRef.end, end = parent.end, startMargin = 36.dp, bias = 0f)
+                }
                 Unit
             }
             19 -> {
@@ -168,11 +165,11 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
                 val metricsRef = ConstrainedLayoutReference("metrics")
                 // Here the map and the label are both set against metrics; kind 21 sets the map
                 // against the label instead.
-                scope.b(mapRef, TrackerConstraintBlock(metricsRef, 2))
-                scope.b(achievedLabelRef, TrackerConstraintBlock(metricsRef, 3))
+                scope.constrain(mapRef, TrackerConstraintBlock(metricsRef, 2))
+                scope.constrain(achievedLabelRef, TrackerConstraintBlock(metricsRef, 3))
                 // Kinds 22 and 23 have identical bodies, so kinds 20 and 21 place metrics the same
                 // way.
-                scope.b(metricsRef, LoginLambdaDispatcher(23))
+                scope.constrain(metricsRef, LoginLambdaDispatcher(23) as ConstrainScope.() -> Unit)
                 Unit
             }
             21 -> {
@@ -180,30 +177,30 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
                 val mapRef = ConstrainedLayoutReference("map")
                 val achievedLabelRef = ConstrainedLayoutReference("achieved_label")
                 val metricsRef = ConstrainedLayoutReference("metrics")
-                scope.b(mapRef, TrackerConstraintBlock(achievedLabelRef, 0))
-                scope.b(achievedLabelRef, TrackerConstraintBlock(metricsRef, 1))
-                scope.b(metricsRef, LoginLambdaDispatcher(22))
+                scope.constrain(mapRef, TrackerConstraintBlock(achievedLabelRef, 0))
+                scope.constrain(achievedLabelRef, TrackerConstraintBlock(metricsRef, 1))
+                scope.constrain(metricsRef, LoginLambdaDispatcher(22) as ConstrainScope.() -> Unit)
                 Unit
             }
             // Same body as kind 23; change both together to keep the two layouts alike.
             22 -> {
                 val scope = p1 as ConstrainScope
-                val parent = scope.c
-                VerticalAnchorable.a(scope.d, parent.d, 0.0f, 6)
-                VerticalAnchorable.a(scope.f, parent.f, 0.0f, 6)
-                HorizontalAnchorable.a(scope.g, parent.g, 0.0f, 6)
-                scope.h(Dimension.Companion.a())
-                scope.f(Dimension.Companion.b())
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.wrapContent
                 Unit
             }
             23 -> {
                 val scope = p1 as ConstrainScope
-                val parent = scope.c
-                VerticalAnchorable.a(scope.d, parent.d, 0.0f, 6)
-                VerticalAnchorable.a(scope.f, parent.f, 0.0f, 6)
-                HorizontalAnchorable.a(scope.g, parent.g, 0.0f, 6)
-                scope.h(Dimension.Companion.a())
-                scope.f(Dimension.Companion.b())
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.wrapContent
                 Unit
             }
             24 -> {
@@ -219,8 +216,8 @@ class LoginLambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             // Kinds 27 and 28 return the same value.
-            27 -> (p1 as RemoteConfigs).configValue
-            28 -> (p1 as RemoteConfigs).configValue
+            27 -> (p1 as RemoteConfigs).isIndoorStepsEnabled
+            28 -> (p1 as RemoteConfigs).isIndoorStepsEnabled
             else -> (p1 as HomeScreenItem.TodayWorkout.Error).copy(true)
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.EntryPoints
-import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.features.auth.di.ViewModelFactoryEntryPoint
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -99,7 +98,7 @@ class ResetPasswordViewModel @AssistedInject internal constructor(
         @Composable
         fun inject(email: String): ResetPasswordViewModel {
             val entryPoint = EntryPoints.get(
-                LocalContext.current.findActivity(),
+                LocalContext.current.applicationContext,
                 ViewModelFactoryEntryPoint::class.java
             )
             val factory = remember { AssistedViewModelFactory(entryPoint, email) }

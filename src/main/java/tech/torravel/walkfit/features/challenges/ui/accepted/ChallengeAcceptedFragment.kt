@@ -3,12 +3,13 @@ package tech.torravel.walkfit.features.challenges.ui.accepted
 import androidx.compose.runtime.Composable
 
 import dagger.hilt.android.AndroidEntryPoint
+import tech.torravel.fitapps_compose_core.base.ComposeFragment
 
 /**
  * Needed so hiltViewModel() inside ChallengeAcceptedScreen can create its view model.
  */
 @AndroidEntryPoint
-internal class ChallengeAcceptedFragment : FitappsFragment() {
+internal class ChallengeAcceptedFragment : ComposeFragment() {
 
     @Composable
     override fun Content() {

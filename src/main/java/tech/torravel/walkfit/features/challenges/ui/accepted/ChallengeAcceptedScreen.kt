@@ -51,7 +51,7 @@ internal fun ChallengeAcceptedScreen(
 }
 
 @Composable
-private fun ChallengeAcceptedContent(
+internal fun ChallengeAcceptedContent(
     state: ChallengeAcceptedState,
     onEvent: (ChallengeAcceptedEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -59,5 +59,6 @@ private fun ChallengeAcceptedContent(
     WhiteThemeSurface(
         modifier = modifier,
     ) {
+        contentLambda()
     }
 }

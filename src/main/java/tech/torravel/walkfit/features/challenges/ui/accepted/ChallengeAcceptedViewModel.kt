@@ -33,7 +33,7 @@ internal class ChallengeAcceptedViewModel @Inject constructor(
             // ScreenLoaded is the only event, so the only thing this screen does is close itself
             // after a short delay.
             ChallengeAcceptedEvent.ScreenLoaded -> {
-                onlyLaunchOperation {
+                launch {
                     // The screen stays visible for two seconds before it is dismissed.
                     delay(2.seconds)
                     sendEffect(ChallengeAcceptedEffect.Close)

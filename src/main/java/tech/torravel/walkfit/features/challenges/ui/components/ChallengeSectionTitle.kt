@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import tech.torravel.fitapps_compose_core.extensions.withClickHandler
+import tech.torravel.fitapps_compose_core.extensions.clickableItem
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
@@ -50,7 +50,7 @@ fun ChallengeSectionTitle(
             text = text,
             modifier = textModifier,
             maxLines = 1,
-            targetTextStyle = typography.subtitleLarge
+            style = typography.subtitleLarge
         )
 
         // With a null valueText nothing is drawn, and onValueClicked and enabled have no effect.
@@ -73,7 +73,7 @@ fun ChallengeSectionTitle(
                 text = valueText,
                 modifier = Modifier
                     .fillMaxHeight()
-                    .withClickHandler(enabled = enabled, onClick = onValueClicked),
+                    .clickableItem(enabled = enabled, onClick = onValueClicked),
                 color = valueColor,
                 style = valueTypography.subtitleLarge
             )

@@ -55,7 +55,7 @@ internal fun CompletedChallengeCard(
 
     Surface(
         modifier = modifier
-            .clipSidesToBounds(condition = isCompleted.not())
+            .clipSidesToBounds(enable = isCompleted.not())
             .then(
                 when {
                     // Selected cards get no vertical divider. Only unselected cards read the extra
@@ -89,7 +89,7 @@ internal fun CompletedChallengeCard(
             Box {
                 Image(
                     modifier = Modifier.size(55.dp),
-                    painter = painterResource(remember(challengeType) { getAwardIconRes(challengeType.toChallengeAwardType()) }),
+                    painter = painterResource(remember(challengeType) { challengeType.toChallengeAwardType().getAwardIconRes() }),
                     contentDescription = null
                 )
                 // The count badge appears only for two or more completions, e.g. 3 shows "x3"; 0,

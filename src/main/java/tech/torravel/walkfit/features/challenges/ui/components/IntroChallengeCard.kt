@@ -38,7 +38,7 @@ internal fun IntroChallengeCard(
     modifier: Modifier
 ) {
     ChallengeCard(
-        imageUrl = remember(data.type, data.isMaleFlow) {
+        previewUrl = remember(data.type, data.isMaleFlow) {
             // The image depends only on isMaleFlow. data.type is also a remember key, so a type
             // change recomputes the same URL.
             if (data.isMaleFlow) {
@@ -47,14 +47,14 @@ internal fun IntroChallengeCard(
                 "https://cdn.example/!VIDEO/Walking%20App/Public/image_challenges/intro_female.jpeg"
             }
         },
-        iconRes = remember(data.type) { data.type.toChallengeAwardType().getAwardIconRes() },
-        topLabel = pluralStringResource(R.plurals.challenge_days_left, data.daysLeft, data.daysLeft),
+        awardIconRes = remember(data.type) { data.type.toChallengeAwardType().getAwardIconRes() },
+        durationText = pluralStringResource(R.plurals.challenge_days_left, data.daysLeft, data.daysLeft),
         title = data.type.challengeName(),
-        subTitle = data.type.challengeTitle(),
-        onInfoClick = showMoreClick,
-        onCardClick = onItemClick,
+        description = data.type.challengeTitle(),
+        onShowMoreClick = showMoreClick,
+        onItemClick = onItemClick,
         modifier = modifier,
-        progressContent = data.challengeProgress?.let { progress ->
+        trailingContent = data.challengeProgress?.let { progress ->
             {
                 // This lambda exists only inside the let, so it never runs with a null progress.
                 Column {

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
 import tech.torravel.walkfit.R.string as Strings
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -42,28 +43,28 @@ fun MonthlyChallengeCard(
     // Image URL and icon are remembered per challenge type, so they are recomputed only when
     // data.type changes, not on every recomposition.
     ChallengeCard(
-        imageUrl = remember(data.type) { data.type.getMonthlyImageUrl() },
-        iconRes = remember(data.type) { data.type.toChallengeAwardType().getAwardIconRes() },
-        daysLeft = pluralStringResource(Plurals.challenges_days_left, data.daysLeftToEnd, data.daysLeftToEnd),
-        name = data.type.challengeName(),
-        title = data.type.challengeTitle(),
+        previewUrl = remember(data.type) { data.type.getMonthlyImageUrl() },
+        awardIconRes = remember(data.type) { data.type.toChallengeAwardType().getAwardIconRes() },
+        durationText = pluralStringResource(R.plurals.challenges_days_left, data.daysLeftToEnd, data.daysLeftToEnd),
+        title = data.type.challengeName(),
+        description = data.type.challengeTitle(),
         modifier = modifier,
         onShowMoreClick = onShowMoreClick,
         onItemClick = onItemClick,
-        isUnlocked = data.isCurrentMonth,
-        lockedContent = if (data.isCurrentMonth) null else {
+        isCompact = data.isCurrentMonth,
+        content = if (data.isCurrentMonth) null else {
             {
                 LockedChallengeCard(
-                    monthCount = data.daysLeftToEnd,
+                    count = data.daysLeftToEnd,
                     modifier = Modifier
                         .padding(20.dp)
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    text = stringResource(Strings.challenges_months_left),
+                    message = stringResource(Strings.challenges_months_left),
                 )
             }
         },
-        footerContent = data.challengeProgress?.let { challengeProgress ->
+        trailingContent = data.challengeProgress?.let { challengeProgress ->
             {
                 Column {
                     MaterialTheme.colors

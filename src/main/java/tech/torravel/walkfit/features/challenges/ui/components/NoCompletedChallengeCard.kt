@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.challenges.ui.components
 
 import tech.torravel.walkfit.R.string as Strings
+import tech.torravel.walkfit.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,7 +44,7 @@ fun NoCompletedChallengeCard(
                 // typography are not the Walk variants. The icon has no content description, so
                 // screen readers rely on the text below it.
                 Icon(
-                    painter = painterResource(Icons.ic_challenges_4),
+                    painter = painterResource(R.drawable.ic_challenges_4),
                     contentDescription = null,
                     tint = (LocalExtraColors.current as WalkExtraColors).primaryTint,
                     modifier = Modifier.size(20.dp)

@@ -39,22 +39,22 @@ internal fun SpecialChallengeCard(
         calculation = { "https://cdn.example/image_challenges/new_year_resolution.jpeg" })
     // Cached per challenge type, so the award icon lookup runs again only when data.type changes.
     val awardIconRes = remember(key1 = data.type) {
-        getAwardIconRes(data.type.toChallengeAwardType())
+        data.type.toChallengeAwardType().getAwardIconRes()
     }
     // daysLeftToEnd is passed twice: once to pick the plural form and once to fill the
     // placeholder, so 1 gives the singular text and 5 the plural.
     ChallengeCard(
-        imageUrl = imageUrl,
+        previewUrl = imageUrl,
         awardIconRes = awardIconRes,
-        daysLeft = pluralStringResource(id = R.plurals.challenge_days_left, data.daysLeftToEnd, data.daysLeftToEnd),
-        categoryName = data.type.challengeName(),
-        challengeName = data.type.challengeTitle(),
-        horizontalAlignment = Alignment.Center,
+        durationText = pluralStringResource(id = R.plurals.challenge_days_left, data.daysLeftToEnd, data.daysLeftToEnd),
+        title = data.type.challengeName(),
+        description = data.type.challengeTitle(),
+        alignment = Alignment.Center,
         onShowMoreClick = onShowMoreClick,
         onItemClick = onItemClick,
         modifier = modifier,
-        isActive = data.isEnabled,
-        lockedContent = if (data.isEnabled) {
+        isCompact = data.isEnabled,
+        content = if (data.isEnabled) {
             // Enabled challenges get no locked overlay; only disabled ones show the days until the
             // next start and a premium prompt.
             null
@@ -62,16 +62,16 @@ internal fun SpecialChallengeCard(
             {
                 // Placed at the bottom centre of the card, inset 20 dp on every side.
                 LockedChallengeCard(
-                    daysLeftToNextStart = data.dayLeftToNextStart,
+                    count = data.dayLeftToNextStart,
                     modifier = Modifier
                         .padding(all = 20.dp)
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    startText = stringResource(id = R.string.buy_premium),
+                    message = stringResource(id = R.string.buy_premium),
                 )
             }
         },
-        content = data.challengeProgress?.let { progress ->
+        trailingContent = data.challengeProgress?.let { progress ->
             {
                 // This section exists only when challengeProgress is non-null; otherwise the card
                 // gets no content.

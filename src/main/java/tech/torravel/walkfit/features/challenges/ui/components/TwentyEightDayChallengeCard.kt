@@ -94,8 +94,8 @@ fun TwentyEightDayChallengeCard(
                         // 5 of 28.
                         val progressText = stringResource(
                             R.string.twenty_eight_day_challenge_card_progress_template,
-                            it.current,
-                            it.total
+                            it.value,
+                            it.goal
                         )
                         // Same rule for typography: composition fails unless WalkExtraTypography
                         // is provided.

@@ -54,13 +54,13 @@ fun ChallengesListScreen(viewModel: ChallengesListViewModel, modifier: Modifier)
                 is ChallengesListEffect.OpenChallengePreview -> {
                     navigator.openChallenge(effect.challengeType)
                 }
-                ChallengesListEffect.OpenPreviousChallenges -> navigator.openChallengesList()
+                ChallengesListEffect.OpenPreviousChallenges -> navigator.openChallengeHistory()
             }
         }
     }
 
     SideKeyEffect(Unit) {
-        viewModel.refresh()
+        viewModel.onEvent(ChallengesListEvent.ScreenLoaded)
     }
 
     // The content takes plain state and an event callback, so it can be rendered without a view
@@ -121,27 +121,27 @@ fun ChallengesListScreenContent(
                         }
                         ChallengeSectionTitle(
                             text = title,
-                            description = description,
+                            valueText = description,
                             modifier = Modifier
                                 .padding(top = if (index == 0) 0.dp else 24.dp)
                                 .padding(bottom = 12.dp)
                                 .fillMaxWidth()
                                 .animateItem(),
-                            onActionClick = onActionClick,
-                            isActionEnabled = data.isActionButtonEnabled,
+                            onValueClicked = onActionClick,
+                            enabled = data.isActionButtonEnabled,
                         )
                     }
 
                     is ChallengeItem.Intro -> {
                         IntroChallengeCard(
                             data = data,
-                            onShowMoreClick = rememberDebouncedAction {
+                            showMoreClick = rememberDebouncedAction {
                                 onEvent(ChallengesListEvent.ShowMoreClick(data.type))
                             },
-                            onActiveDayChallengeCardClick = rememberDebouncedAction {
+                            onItemClick = rememberDebouncedAction {
                                 onEvent(
                                     ChallengesListEvent.ActiveChallengeCardClick(
-                                        challengeId = data.challengeProgress,
+                                        progress = data.challengeProgress,
                                         type = data.type
                                     )
                                 )
@@ -153,13 +153,13 @@ fun ChallengesListScreenContent(
                     is ChallengeItem.TwentyEightDay -> {
                         TwentyEightDayChallengeCard(
                             data = data,
-                            onShowMoreClick = rememberDebouncedAction {
+                            showMoreClick = rememberDebouncedAction {
                                 onEvent(ChallengesListEvent.ShowMoreClick(data.type))
                             },
-                            onActiveDayChallengeCardClick = rememberDebouncedAction {
+                            onItemClick = rememberDebouncedAction {
                                 onEvent(
                                     ChallengesListEvent.ActiveChallengeCardClick(
-                                        challengeId = data.challengeProgress,
+                                        progress = data.challengeProgress,
                                         type = data.type
                                     )
                                 )
@@ -174,10 +174,10 @@ fun ChallengesListScreenContent(
                             onShowMoreClick = rememberDebouncedAction {
                                 onEvent(ChallengesListEvent.ShowMoreClick(data.type))
                             },
-                            onActiveDayChallengeCardClick = rememberDebouncedAction {
+                            onItemClick = rememberDebouncedAction {
                                 onEvent(
                                     ChallengesListEvent.ActiveChallengeCardClick(
-                                        challengeId = data.challengeProgress,
+                                        progress = data.challengeProgress,
                                         type = data.type
                                     )
                                 )
@@ -188,14 +188,14 @@ fun ChallengesListScreenContent(
 
                     is ChallengeItem.Weekly -> {
                         ChallengeSmallCard(
-                            type = data.type,
-                            totalCountInGroup = data.challengeProgress,
+                            challengeType = data.type,
+                            progress = data.challengeProgress,
                             roundedTop = data.roundedTop,
                             roundedBottom = data.roundedBottom,
                             onClick = rememberDebouncedAction {
                                 onEvent(
                                     ChallengesListEvent.ActiveChallengeCardClick(
-                                        challengeId = data.challengeProgress,
+                                        progress = data.challengeProgress,
                                         type = data.type
                                     )
                                 )
@@ -209,10 +209,10 @@ fun ChallengesListScreenContent(
                             onShowMoreClick = rememberDebouncedAction {
                                 onEvent(ChallengesListEvent.ShowMoreClick(data.type))
                             },
-                            onActiveDayChallengeCardClick = rememberDebouncedAction {
+                            onItemClick = rememberDebouncedAction {
                                 onEvent(
                                     ChallengesListEvent.ActiveChallengeCardClick(
-                                        challengeId = data.challengeProgress,
+                                        progress = data.challengeProgress,
                                         type = data.type
                                     )
                                 )
@@ -231,10 +231,10 @@ fun ChallengesListScreenContent(
 
                     is ChallengeItem.Completed -> {
                         CompletedChallengeCard(
-                            type = data.type,
-                            roundedTop = data.roundedTop,
-                            roundedBottom = data.roundedBottom,
-                            completedTimes = data.completedTimes,
+                            challengeType = data.type,
+                            isCompleted = data.roundedTop,
+                            isSelected = data.roundedBottom,
+                            completedAmount = data.completedTimes,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .animateItem()

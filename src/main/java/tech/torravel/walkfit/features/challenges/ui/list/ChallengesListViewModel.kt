@@ -5,17 +5,17 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
 import javax.inject.Inject
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.CoroutineDispatcher
-import app.lambdas3.CapturedLambda
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.core.utils.lazyNone
-import tech.torravel.walkfit.data.workout.db.workout_to_block.DataUpdatedModification
 import tech.torravel.walkfit.domain_impl.challenges.interactors.GetActiveNotCompletedChallengesInteractorImpl
 import tech.torravel.walkfit.domain_impl.challenges.interactors.GetAllCompletedChallengesInteractorImpl
 import tech.torravel.walkfit.domain_impl.challenges.interactors.GetDefaultChallengesInteractorImpl
@@ -28,6 +28,7 @@ import tech.torravel.walkfit.features.challenges.ui.list.model.ChallengesListSta
 import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeProgress
 import tech.torravel.walkfit.models.challenges.ChallengeType
+import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.models.user.User
 
 @HiltViewModel
@@ -48,13 +49,13 @@ class ChallengesListViewModel @Inject constructor(
     init {
         // SetUp is dispatched once, at construction, so data loading starts before the screen
         // sends any event.
-        dispatchEvent(ChallengesListEvent.SetUp)
+        sendEvent(ChallengesListEvent.SetUp)
     }
 
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             ChallengesListEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("challenges__screen__load")
+                analyticsTracker.trackEventWithParams("challenges__screen__load")
             }
 
             ChallengesListEvent.SetUp -> {
@@ -62,8 +63,8 @@ class ChallengesListViewModel @Inject constructor(
                 // challenge types change. Active challenges are then queried again for the new
                 // pair.
                 val flow = combine(
-                    localDateProvider.dateFlow(),
-                    getDefaultChallengesInteractor.observeChallenges(),
+                    localDateProvider.dateFlow,
+                    getDefaultChallengesInteractor(),
                 ) { date: LocalDate, challengeTypes: Set<ChallengeType> ->
                     Pair(date, challengeTypes)
                 }.flatMapLatest { (date: LocalDate, challengeTypes: Set<ChallengeType>) ->
@@ -71,10 +72,10 @@ class ChallengesListViewModel @Inject constructor(
                     // combine emits only after all four flows have emitted at least once. Because
                     // null users are filtered out, no DataUpdated is produced until a user exists.
                     combine(
-                        getUserFlowInteractor.repository.observeUser().filterNotNull(),
+                        getUserFlowInteractor().filterNotNull(),
                         activeChallengesFlow,
                         getAllCompletedChallengesInteractor.getAllCompletedChallenges(),
-                        getTodayActiveChallengesProgressMapInteractor.buildProgressMapFlow(),
+                        getTodayActiveChallengesProgressMapInteractor(),
                     ) { values ->
                         val user = values[0] as User
                         // The indices follow the argument order of combine above. Reordering those
@@ -101,7 +102,7 @@ class ChallengesListViewModel @Inject constructor(
                 collectEvents(flow)
             }
 
-            is ChallengesListEvent.DataUpdated -> changeState(DataUpdatedModification(this@ChallengesListViewModel, 11, event))
+            is ChallengesListEvent.DataUpdated -> changeState { copy(items = buildItems(event)) }
 
             is ChallengesListEvent.ActiveChallengeCardClick -> {
                 val progress = event.progress
@@ -147,7 +148,7 @@ class ChallengesListViewModel @Inject constructor(
                 when (event.type) {
                     // Only the Previous section title has an action. Every other type is ignored.
                     ChallengeItem.SectionTitle.Type.Previous -> {
-                        analyticsTracker.trackEvent("challenges__see_all__click")
+                        analyticsTracker.trackEventWithParams("challenges__see_all__click")
                         sendEffect(
                             ChallengesListEffect.OpenPreviousChallenges
                         )
@@ -157,6 +158,85 @@ class ChallengesListViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The list's sections in order: special (while available), intro, 28-day, this month's and the
+     * weekly challenges, each left out once completed (the periodic ones only for their current
+     * period), then the previous (completed) challenges or their placeholder.
+     */
+    private fun buildItems(event: ChallengesListEvent.DataUpdated): PersistentList<ChallengeItem> {
+        val now = LocalDateTime.now()
+        val today = event.today
+        val isMaleFlow = event.user.gender == Gender.MALE
+        val items = mutableListOf<ChallengeItem>()
+        fun isShown(type: ChallengeType, canBeUnlocked: Boolean) =
+            type in event.types && !containsChallenge(event, type, now, canBeUnlocked)
+        fun daysLeft(type: ChallengeType): Int {
+            val start = event.activeChallenges.firstOrNull { it.type == type }?.lastAttempt?.startDateTime ?: now
+            return type.period.countDaysIn(start, today)
+        }
+
+        val special = ChallengeType.Special.NewYear
+        if (special.isAvailable(today) && isShown(special, canBeUnlocked = true)) {
+            val (start, end) = special.period.getPeriodRange(now)
+            items += ChallengeItem.SectionTitle(ChallengeItem.SectionTitle.Type.Special, isActionButtonEnabled = false)
+            items += ChallengeItem.Special(
+                type = special,
+                challengeProgress = event.progress[special],
+                daysLeftToEnd = special.period.countDaysIn(now, today),
+                dayLeftToNextStart = if (today.isBefore(start.toLocalDate())) {
+                    java.time.temporal.ChronoUnit.DAYS.between(today, start.toLocalDate()).toInt()
+                } else {
+                    0
+                },
+                isEnabled = !today.isBefore(start.toLocalDate()) && !today.isAfter(end.toLocalDate()),
+            )
+        }
+        if (isShown(ChallengeType.Intro, canBeUnlocked = false)) {
+            items += ChallengeItem.SectionTitle(ChallengeItem.SectionTitle.Type.Intro, isActionButtonEnabled = false)
+            items += ChallengeItem.Intro(
+                ChallengeType.Intro, event.progress[ChallengeType.Intro], daysLeft(ChallengeType.Intro), isMaleFlow,
+            )
+        }
+        if (isShown(ChallengeType.TwentyEightDay, canBeUnlocked = false)) {
+            items += ChallengeItem.SectionTitle(ChallengeItem.SectionTitle.Type.TwentyEightDay, isActionButtonEnabled = false)
+            items += ChallengeItem.TwentyEightDay(
+                ChallengeType.TwentyEightDay,
+                event.progress[ChallengeType.TwentyEightDay],
+                daysLeft(ChallengeType.TwentyEightDay),
+                isMaleFlow,
+            )
+        }
+        val monthly = ChallengeType.Monthly.getByMonth(today.month)
+        if (isShown(monthly, canBeUnlocked = true)) {
+            items += ChallengeItem.SectionTitle(ChallengeItem.SectionTitle.Type.Monthly, isActionButtonEnabled = false)
+            items += ChallengeItem.Monthly(monthly, event.progress[monthly], monthly.period.countDaysIn(now, today), true)
+        }
+        val weekly = ChallengeType.Weekly.entries.filter { isShown(it, canBeUnlocked = true) }
+        if (weekly.isNotEmpty()) {
+            items += ChallengeItem.SectionTitle(ChallengeItem.SectionTitle.Type.Weekly, isActionButtonEnabled = false)
+            weekly.forEachIndexed { index, type ->
+                items += ChallengeItem.Weekly(type, event.progress[type], index == 0, index == weekly.lastIndex)
+            }
+        }
+        items += ChallengeItem.SectionTitle(
+            ChallengeItem.SectionTitle.Type.Previous,
+            isActionButtonEnabled = event.completedChallenges.isNotEmpty(),
+        )
+        if (event.completedChallenges.isEmpty()) {
+            items += ChallengeItem.NoCompletedPlaceholder
+        } else {
+            event.completedChallenges.forEachIndexed { index, challenge ->
+                items += ChallengeItem.Completed(
+                    type = challenge.type,
+                    roundedTop = index == 0,
+                    roundedBottom = index == event.completedChallenges.lastIndex,
+                    completedTimes = challenge.completedTimes,
+                )
+            }
+        }
+        return items.toPersistentList()
     }
 
     /**
@@ -186,10 +266,10 @@ class ChallengesListViewModel @Inject constructor(
             // The lazy value is resolved at most once. It is only needed when canBeUnlocked is
             // true and a completed challenge of the same type is found. Otherwise it is never
             // computed, and an empty completedChallenges list returns false.
-            val challengePeriod = lazyNone(CapturedLambda(challengeType, 19, currentLocalDateTime))
+            val challengePeriod = lazyNone { challengeType.period.getPeriodRange(currentLocalDateTime) }
             return event.completedChallenges.any { completedChallenge: Challenge ->
                 completedChallenge.type == challengeType &&
-                        (!canBeUnlocked || (challengePeriod.value as Pair<*, *>).first == completedChallenge.lastAttempt.periodStart)
+                        (!canBeUnlocked || challengePeriod.value.first == completedChallenge.lastAttempt.startDateTime)
             }
         }
     }

@@ -10,9 +10,9 @@ import tech.torravel.walkfit.components_compose.WalkTopAppBar
  * Kept as one top-level instance, so the scaffold gets the same lambda on every recomposition.
  */
 internal val previousChallengesTopBarLambda: @Composable () -> Unit = {
-    val appColors = MaterialTheme.colors.a()
+    val appColors = MaterialTheme.colors.background
     WalkTopAppBar(
-        title = stringResource(R.string.previous_challenges_screen_title),
+        text = stringResource(R.string.previous_challenges_screen_title),
         backgroundColor = appColors,
     )
 }

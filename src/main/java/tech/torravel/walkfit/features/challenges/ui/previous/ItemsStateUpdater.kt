@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.challenges.ui.previous
 
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.walkfit.features.challenges.ui.previous.model.CompletedChallengeItem
 import tech.torravel.walkfit.features.challenges.ui.previous.model.PreviousChallengesState
 import tech.torravel.walkfit.features.settings.profile.ui.legal.model.LegalState
 import tech.torravel.walkfit.features.settings.profile.ui.settings.model.SettingsUiState
@@ -21,7 +22,8 @@ class ItemsStateUpdater(
      * the state branches ignore it.
      */
     override fun invoke(arg: Any?): Any = when (kind) {
-        0 -> PreviousChallengesState(items)
+        @Suppress("UNCHECKED_CAST")
+        0 -> PreviousChallengesState(items as PersistentList<CompletedChallengeItem>)
         1 -> LegalState.Data(items)
         2 -> SettingsUiState.Data(items)
         else -> {

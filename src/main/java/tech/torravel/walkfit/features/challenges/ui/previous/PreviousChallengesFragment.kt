@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.challenges.ui.previous
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
+import tech.torravel.fitapps_compose_core.base.ComposeFragment
 
 @AndroidEntryPoint
 class PreviousChallengesFragment : ComposeFragment() {

@@ -57,14 +57,14 @@ fun PreviousChallengesScreenContent(
             // The view model must set them again whenever the order changes.
             items(
                 items = state.completedChallenges,
-                key = { it.type },
+                key = { it.type.key },
                 itemContent = {
                     CompletedChallengeCard(
                         modifier = Modifier.animateItem(),
                         challengeType = it.type,
-                        roundedTop = it.roundedTop,
-                        roundedBottom = it.roundedBottom,
-                        completedTimes = it.completedTimes
+                        isCompleted = it.roundedTop,
+                        isSelected = it.roundedBottom,
+                        completedAmount = it.completedTimes
                     )
                 }
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.domain_impl.challenges.interactors.GetAllCompletedChallengesInteractorImpl
@@ -34,12 +34,12 @@ class PreviousChallengesViewModel @Inject constructor(
     }
 
     override fun ModificationScope.handleEvent() {
-        return when (val action = event) {
+        when (val action = event) {
             PreviousChallengesEvent.SetUp -> {
                 val flow = getAllCompletedChallengesInteractor.getAllCompletedChallenges()
                 // Each emission is turned into a DataUpdated event, so every state change goes
                 // through handleEvent.
-                observeFlow(
+                collectEvents(
                     { challenges -> PreviousChallengesEvent.DataUpdated(challenges) },
                     flow
                 )
@@ -56,7 +56,7 @@ class PreviousChallengesViewModel @Inject constructor(
                         roundedBottom = index == action.completedChallenges.size - 1,
                         completedTimes = challenge.completedTimes
                     )
-                }.toImmutableList()
+                }.toPersistentList()
 
                 // The whole list is replaced on each update, so the corner flags always match the
                 // latest order.

@@ -32,7 +32,7 @@ import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.WalkGradients
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.InnerWalkButton
-import tech.torravel.walkfit.core.extensions.format2
+import java.time.format.DateTimeFormatter
 import tech.torravel.walkfit.features.free_walk.di.rememberFreeWalkNavigator
 import tech.torravel.walkfit.features.free_walk.ui.complete.model.FreeWalkCompleteEffect
 import tech.torravel.walkfit.features.free_walk.ui.complete.model.FreeWalkCompleteEvent
@@ -66,10 +66,10 @@ internal fun FreeWalkCompleteScreen(
             }
         }
     }
-    // Side keys and system back both go through the view model's discardOrExit instead of the
-    // default back navigation.
-    SideKeyEffect(Unit, model::discardOrExit)
-    BackHandler(onBack = model::discardOrExit)
+    // The screen load is reported once; system back goes to the view model instead of the default
+    // back navigation.
+    SideKeyEffect(Unit) { model.handleEvent(FreeWalkCompleteEvent.ScreenLoaded) }
+    BackHandler(onBack = { model.handleEvent(FreeWalkCompleteEvent.NavigateBackClick) })
     FreeWalkCompleteScreenContent(
         state = state,
         onEvent = model::handleEvent,
@@ -102,7 +102,7 @@ private fun FreeWalkCompleteScreenContent(
                     ) {
 
                         ResultMap(
-                            state = state.mapState,
+                            mapState = state.mapState,
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth()
@@ -110,9 +110,8 @@ private fun FreeWalkCompleteScreenContent(
                         // The formatted date is recomputed only when dateTime changes, not on
                         // every recomposition.
                         val dateText = remember(state.dateTime) {
-                            format2(
-                                "MMM dd - HH:mm",
-                                state.dateTime
+                            state.dateTime.format(
+                                DateTimeFormatter.ofPattern("MMM dd - HH:mm")
                             )
                         }
                         // Fails fast when the surrounding theme does not provide
@@ -152,7 +151,7 @@ private fun FreeWalkCompleteScreenContent(
                     // Remembered per onEvent so the same click lambda is reused across
                     // recompositions while the handler is unchanged.
                     val onCompleteClick: () -> Unit = remember(onEvent) {
-                        { onEvent(FreeWalkCompleteEvent.OnCompleteClick) }
+                        { onEvent(FreeWalkCompleteEvent.CloseClick) }
                     }
                     InnerWalkButton(
                         text = stringResource(R.string.common_top_complete),

@@ -15,13 +15,13 @@ class FreeWalkCompleteFragment: Hilt_FreeWalkCompleteFragment() {
     override fun Content() {
         // Assisted creation of the view model from this fragment
         val creationCallback = remember(this) {
-            { factory: FreeWalkCompleteViewModel.Factory ->
-                factory.create(requireArguments())
+            { factory: FreeWalkCompleteViewModel.AssistedFactory ->
+                factory.create(requireArguments().getString("id")!!)
             }
         }
         // The fragment's arguments go to the factory. requireArguments throws if the fragment was
         // created without arguments.
-        val viewModel = hiltViewModel<FreeWalkCompleteViewModel, FreeWalkCompleteViewModel.Factory>(
+        val viewModel = hiltViewModel<FreeWalkCompleteViewModel, FreeWalkCompleteViewModel.AssistedFactory>(
             creationCallback = creationCallback,
         )
 

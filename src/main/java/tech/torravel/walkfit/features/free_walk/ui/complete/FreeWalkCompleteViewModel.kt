@@ -21,7 +21,12 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowIntera
 import tech.torravel.walkfit.features.free_walk.ui.complete.model.FreeWalkCompleteEffect
 import tech.torravel.walkfit.features.free_walk.ui.complete.model.FreeWalkCompleteEvent
 import tech.torravel.walkfit.features.free_walk.ui.complete.model.FreeWalkCompleteState
+import tech.torravel.walkfit.features.free_walk.utils.getActivityValue
+import tech.torravel.walkfit.features.free_walk.utils.getGoalValue
+import tech.torravel.walkfit.features.free_walk.utils.getSecondaryMetrics
+import tech.torravel.walkfit.features.free_walk.utils.toResultMapState
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
+import tech.torravel.walkfit.models.history.activities.enums.toFreeWalkStrategyType
 import tech.torravel.walkfit.models.history.activities.enums.GoalType
 
 @Stable
@@ -59,22 +64,27 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
                 combine(
                     getUserUnitsFlowInteractor.getUnitsFlow(),
                     activity.filterNotNull(),
-                    getHistoryGpsRoutesInteractor.getRoutes(activityId),
+                    getHistoryGpsRoutesInteractor(activityId),
                 ) { units, activity, routes ->
                     FreeWalkCompleteEvent.DataUpdated(
                         units = units,
                         activity = activity,
-                        routes = routes.toMutableList()
+                        gpsRoutes = ArrayList(routes)
                     )
-                }.execute()
+                }.collectFlow()
             }
 
             is FreeWalkCompleteEvent.DataUpdated -> {
                 changeState {
-                    FreeWalkCompleteState.Content(
-                        activity = event.activity,
+                    val goalType = event.activity.goalType.toFreeWalkStrategyType()
+                    FreeWalkCompleteState.Data(
+                        dateTime = event.activity.createdAt,
+                        goalType = goalType,
+                        goalValue = event.activity.getGoalValue(),
+                        currentValue = event.activity.getActivityValue(goalType),
                         units = event.units,
-                        routes = event.routes
+                        secondaryMetrics = event.activity.getSecondaryMetrics(goalType),
+                        mapState = event.gpsRoutes.toResultMapState(),
                     )
                 }
             }
@@ -82,7 +92,7 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
             FreeWalkCompleteEvent.ScreenLoaded -> {
                 // Runs asynchronously because tracking suspends until the activity loads. The
                 // toast below is not held back by it.
-                modifyAsync {
+                launch {
                     trackScreenLoad()
                 }
                 sendEffect(FreeWalkCompleteEffect.ShowSaveToast)
@@ -125,8 +135,8 @@ class FreeWalkCompleteViewModel @AssistedInject constructor(
         }
 
         analyticsTracker.trackEventWithParams(
-            name = "workout_complete__screen__load",
-            params = *arrayOf(
+            "workout_complete__screen__load",
+            *arrayOf(
                 "calories" to activity.calories,
                 "client_id" to activity.id,
                 "distance" to activity.distanceMeters,

@@ -10,6 +10,6 @@ class ViewModelEventAction(
     private val event: FreeWalkCompleteEvent
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.event(event)
+        viewModel.handleEvent(event)
     }
 }

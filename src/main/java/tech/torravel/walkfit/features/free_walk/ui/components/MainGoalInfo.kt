@@ -42,15 +42,15 @@ import kotlin.math.roundToInt
 @Composable
 fun MainGoalInfo(
     goalType: FreeWalkStrategyType,
-    target: Int?,
-    currentSteps: Int,
+    goalValue: Int?,
+    currentValue: Int,
     units: Units,
     modifier: Modifier,
-    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    horizontal: Alignment.Horizontal = Alignment.Start,
 ) {
     // A null target hides both the target line and the ring, leaving only the title and current
     // value.
-    val hasTarget = target != null
+    val hasTarget = goalValue != null
     // The extended theme values are provided next to the base Material theme
     MaterialTheme.colors
     // Throws during composition if the surrounding theme does not provide WalkExtraColors; the
@@ -72,7 +72,7 @@ fun MainGoalInfo(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Takes whatever width is left after the 68dp ring and its 12dp start padding.
-            Column(modifier = Modifier.weight(1f), horizontalAlignment = horizontalAlignment) {
+            Column(modifier = Modifier.weight(1f), horizontalAlignment = horizontal) {
                 AppContentAlphaProvider {
                     val title = goalType.getStrategyTitle()
                     MaterialTheme.typography
@@ -84,12 +84,12 @@ fun MainGoalInfo(
                     )
                 }
 
-                val goalValue = formatGoalValue(goalType, currentSteps, units, false)
+                val currentValueText = goalType.formatGoalValue(currentValue, units, false)
                 MaterialTheme.typography
                 val extraTypography = LocalExtraTypography.current as? WalkExtraTypography
                     ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 Text(
-                    text = goalValue,
+                    text = currentValueText,
                     modifier = Modifier.padding(top = 4.dp),
                     style = extraTypography.goalValue
                 )
@@ -97,9 +97,8 @@ fun MainGoalInfo(
                 if (hasTarget) {
                     AppContentAlphaProvider {
                         val slash = stringResource(id = R.string.slash)
-                        val targetValue = formatGoalValue(
-                            goalType,
-                            target ?: 0,
+                        val targetValue = goalType.formatGoalValue(
+                            goalValue ?: 0,
                             units,
                             true,
                         )
@@ -117,11 +116,11 @@ fun MainGoalInfo(
             }
 
             if (hasTarget) {
-                // Recomputed only when currentSteps or target change, not on every recomposition.
-                val progress = remember(currentSteps, target) {
+                // Recomputed only when currentValue or goalValue change, not on every recomposition.
+                val progress = remember(currentValue, goalValue) {
                     // Zero or null target gives 0f, so the division never runs on zero. The ratio
                     // is not clamped: 4500 of 6000 gives 0.75, but 9000 of 6000 gives 1.5.
-                    if (target == null || target == 0) 0f else currentSteps / target.toFloat()
+                    if (goalValue == null || goalValue == 0) 0f else currentValue / goalValue.toFloat()
                 }
 
                 // Moves the ring from its previous value to the new progress instead of jumping.

@@ -22,7 +22,7 @@ internal class MainGoalInfoLambda2 : @Composable () -> Unit {
             goalValue = null,
             currentValue = 1000,
             units = Units.METRIC,
-            horizontalAlignment = Alignment.CenterHorizontally
+            horizontal = Alignment.CenterHorizontally
         )
     }
 }

@@ -136,7 +136,6 @@ fun NoLocationPlaceholder(
                 .fillMaxWidth()
                 .padding(16.dp),
             text = stringResource(id = R.string.enable_location),
-            style = extraTypography.buttonMedium,
             colors = WalkButtonColors.transparentButtonColors(),
             onClick = onClick,
         )

@@ -127,7 +127,7 @@ fun ResultMap(
                         }
                     }
                     // A 4 dp line width, converted to pixels.
-                    val lineWidth = 4.toPx()
+                    val lineWidth = 4.dp.toPx()
                     // The cap bitmaps are built once. A missing drawable throws here because of
                     // the !!.
                     val startCustomCap = remember {

@@ -79,11 +79,10 @@ internal fun SecondaryGoalInfo(
                     // in a narrow column instead of wrapping.
                     Text(
                         modifier = Modifier.padding(top = 2.dp),
-                        text = formatGoalValue(
-                            strategyType = strategyType,
-                            value = metricValue,
+                        text = strategyType.formatGoalValue(
+                            goalValue = metricValue,
                             units = units,
-                            shouldUnitsBeNarrow = false,
+                            showMinutes = false,
                         ),
                         style = (
                             LocalExtraTypography.current as? WalkExtraTypography

@@ -19,7 +19,7 @@ internal class SecondaryGoalInfoLambda : @Composable () -> Unit {
     override fun invoke() {
         SecondaryGoalInfo(
             modifier = Modifier.padding(16.dp),
-            secondaryMetrics = persistentMapOf(
+            metrics = persistentMapOf(
                 FreeWalkStrategyType.Distance to 1000,
                 FreeWalkStrategyType.Calories to 10,
                 FreeWalkStrategyType.Time to 600

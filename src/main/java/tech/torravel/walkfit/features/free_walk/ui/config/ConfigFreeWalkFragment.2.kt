@@ -2,7 +2,10 @@ package tech.torravel.walkfit.features.free_walk.ui.config
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,7 +64,6 @@ import tech.torravel.fitapps_core_android.extention.openAppSettings
 import tech.torravel.fitapps_core_android.utils.ToastUtils
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.ButtonState
-import tech.torravel.walkfit.components_compose.CrossfadeLabeled
 import tech.torravel.walkfit.components_compose.GreyThemeBox
 import tech.torravel.walkfit.components_compose.Scaffold
 import tech.torravel.walkfit.components_compose.WalkButton
@@ -80,7 +82,7 @@ import tech.torravel.walkfit.features.free_walk.ui.config.model.ConfigFreeWalkSt
 import tech.torravel.walkfit.features.free_walk.utils.rememberMapUiSettings
 
 @Composable
-fun ConfigFreeWalkScreen(
+internal fun ConfigFreeWalkScreen(
     modifier: Modifier = Modifier,
     model: ConfigFreeWalkViewModel = hiltViewModel(),
 ) {
@@ -120,7 +122,7 @@ fun ConfigFreeWalkScreen(
                 currentCoroutineContext().ensureActive()
                 // The activity permission is requested only when a change was reported. The model
                 // hears only a grant; a denial here sends no event.
-                if (changed && requestActivityPermission.requestPermission()) {
+                if (changed && requestActivityPermission.launchPermissionRequest()) {
                     model.handleEvent(ConfigFreeWalkEvent.ActivityPermissionChanged(true))
                 }
             }
@@ -134,8 +136,8 @@ fun ConfigFreeWalkScreen(
             when (effect) {
                 is ConfigFreeWalkEffect.OpenTracker -> {
                     navigator.navigateToWalk(
-                        type = effect.type,
-                        goal = effect.goal,
+                        strategyType = effect.type,
+                        strategyValue = effect.goal,
                     )
                 }
 
@@ -153,7 +155,7 @@ fun ConfigFreeWalkScreen(
                     // are handled until the dialog closes.
                     model.handleEvent(
                         ConfigFreeWalkEvent.LocationPermissionsChanged(
-                            result = requestHealthPermissionLauncher.requestPermissions()
+                            isGranted = requestHealthPermissionLauncher.launchMultiplePermissionRequest().values.all { it }
                         )
                     )
                 }
@@ -163,7 +165,7 @@ fun ConfigFreeWalkScreen(
                 ConfigFreeWalkEffect.RequestActivityPermissions -> {
                     model.handleEvent(
                         ConfigFreeWalkEvent.ActivityPermissionChanged(
-                            granted = requestActivityPermission.requestPermission()
+                            isGranted = requestActivityPermission.launchPermissionRequest()
                         )
                     )
                 }
@@ -186,7 +188,7 @@ fun ConfigFreeWalkScreen(
 
     // This is keyed on Unit, so the key never changes across recompositions.
     SideKeyEffect(Unit) {
-        model.handleEvent(ConfigFreeWalkEvent.ScreenShown)
+        model.handleEvent(ConfigFreeWalkEvent.ScreenLoaded)
     }
 
     // This keeps one lambda instance per model, so the content does not receive a new onEvent on
@@ -200,6 +202,7 @@ fun ConfigFreeWalkScreen(
     )
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun ConfigFreeWalkScreenContent(
     state: ConfigFreeWalkState,
@@ -226,9 +229,7 @@ fun ConfigFreeWalkScreenContent(
                         // Content is keyed by the map state's class, so only a change of kind
                         // (loading, no permissions, position) crossfades; a new Position reuses
                         // the existing map.
-                        CrossfadeLabeled(
-                            label = "Map animation",
-                            targetState = state.mapState,
+                        updateTransition(targetState = state.mapState, label = "Map animation").Crossfade(
                             modifier = Modifier.weight(1f),
                             contentKey = { it::class },
                         ) { mapState ->
@@ -321,7 +322,7 @@ fun ConfigFreeWalkScreenContent(
                                             onClick = debounceAction {
                                                 // Debounced so that rapid taps do not send repeated
                                                 // grant requests.
-                                                onEvent(ConfigFreeWalkEvent.GrantLocationClicked)
+                                                onEvent(ConfigFreeWalkEvent.ProvideLocationDetailsClick)
                                             },
                                         )
                                     }
@@ -349,14 +350,14 @@ fun ConfigFreeWalkScreenContent(
                         // The arguments are positional, so their order must match the GoalSelector
                         // parameter list.
                         GoalSelector(
-                            state.goalTypes,
-                            state.goalType,
                             state.goalValue,
+                            state.selectedGoalType,
+                            state.units,
                             { onEvent(ConfigFreeWalkEvent.GoalTypeSelected(it)) },
-                            state.isDecreaseEnabled,
                             state.isIncreaseEnabled,
-                            { onEvent(ConfigFreeWalkEvent.DecreaseGoalClicked) },
-                            { onEvent(ConfigFreeWalkEvent.IncreaseGoalClicked) },
+                            state.isDecreaseEnabled,
+                            { onEvent(ConfigFreeWalkEvent.IncreaseGoalValueClick) },
+                            { onEvent(ConfigFreeWalkEvent.DecreaseGoalValueClick) },
                             Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp)
@@ -372,7 +373,7 @@ fun ConfigFreeWalkScreenContent(
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 28.dp, bottom = 16.dp)
                                 .fillMaxWidth(),
-                            state = if (state.isLoading) ButtonState.Progress else ButtonState.Enabled,
+                            state = if (state.awaitControllerLoading) ButtonState.Progress else ButtonState.Enabled,
                         )
                     }
                 }

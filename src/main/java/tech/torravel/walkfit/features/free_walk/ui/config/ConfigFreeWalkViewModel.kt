@@ -2,6 +2,8 @@ package tech.torravel.walkfit.features.free_walk.ui.config
 
 import android.Manifest
 import android.location.Location
+import android.os.Build
+import com.google.android.gms.maps.model.LatLng
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -100,8 +102,8 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             if (isGranted) {
                 // Prefers the last known location. If there is none, this suspends until the
                 // current-location flow emits a non-null location.
-                getLastKnownLocationInteractor.interact()
-                    ?: getCurrentLocationFlowInteractor.interact().firstNotNull()
+                getLastKnownLocationInteractor.gpsTracker.getLastKnownLocation()
+                    ?: getCurrentLocationFlowInteractor.gpsTracker.listenToLocation().firstNotNull()
             } else {
                 // Without fine location permission, no location is looked up.
                 null
@@ -147,9 +149,9 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
                         units = values[0] as Units,
                         goalType = values[1] as FreeWalkStrategyType,
                         goalValue = values[2] as Int?,
-                        nearestLocation = values[3] as Location?,
-                        fineLocationPermissionGranted = values[4] as Boolean,
-                        gpsLocationAvailable = values[5] as Boolean,
+                        location = values[3] as Location?,
+                        isPermissionGranted = values[4] as Boolean,
+                        isGpsEnabled = values[5] as Boolean,
                         awaitControllerLoading = values[6] as Boolean
                     )
                 }
@@ -164,21 +166,30 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
 
             is ConfigFreeWalkEvent.DataUpdated -> {
                 changeState { prevState ->
-                    if (event.awaitControllerLoading) return@modify prevState
-                    ConfigFreeWalkState.Selection(
+                    if (event.awaitControllerLoading && prevState is ConfigFreeWalkState.Data) {
+                        return@changeState prevState.copy(awaitControllerLoading = true)
+                    }
+                    val location = event.location
+                    val goalValue = event.goalValue
+                    ConfigFreeWalkState.Data(
+                        selectedGoalType = event.goalType,
+                        goalValue = goalValue,
+                        isIncreaseEnabled = goalValue != null && goalValue < event.goalType.maxGoalValue(event.units),
+                        isDecreaseEnabled = goalValue != null && goalValue > event.goalType.goalStep(event.units),
                         units = event.units,
-                        goalType = event.goalType,
-                        goalValue = event.goalValue,
-                        nearestLocation = event.nearestLocation,
-                        fineLocationPermissionGranted = event.fineLocationPermissionGranted,
-                        gpsLocationAvailable = event.gpsLocationAvailable
+                        mapState = when {
+                            !event.isPermissionGranted || !event.isGpsEnabled -> ConfigFreeWalkState.Data.MapState.NoPermissions
+                            location == null -> ConfigFreeWalkState.Data.MapState.Loading
+                            else -> ConfigFreeWalkState.Data.MapState.Position(LatLng(location.latitude, location.longitude))
+                        },
+                        awaitControllerLoading = event.awaitControllerLoading,
                     )
                 }
             }
 
             ConfigFreeWalkEvent.IncreaseGoalValueClick -> {
                 // The free walk badge is cleared on any goal interaction.
-                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor() }
                 val type = goalTypeState.value
                 val units = userUnitsFlow.value
                 // A null value counts as 0, so the first increase gives one minGoalValue, capped
@@ -189,7 +200,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             }
 
             ConfigFreeWalkEvent.DecreaseGoalValueClick -> {
-                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor() }
                 val type = goalTypeState.value
                 val units = userUnitsFlow.value
                 val decreasedValue = (goalValueState.value ?: 0) - type.minGoalValue(units)
@@ -199,7 +210,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
             }
 
             is ConfigFreeWalkEvent.GoalTypeSelected -> {
-                launch { setNotNeedToShowFreeWalkNewBadgeInteractor.interact() }
+                launch { setNotNeedToShowFreeWalkNewBadgeInteractor() }
 
                 goalTypeState.value = event.type
                 launch {
@@ -221,7 +232,7 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
 
                                     FreeWalkStrategyType.Steps -> dailyGoal.stepsGoal
                                     FreeWalkStrategyType.Calories -> dailyGoal.caloriesGoal
-                                    FreeWalkStrategyType.Distance -> dailyGoal.distanceGoal.meters
+                                    FreeWalkStrategyType.Distance -> dailyGoal.distanceGoal.value
                                     FreeWalkStrategyType.Time -> dailyGoal.timeGoal.inWholeSeconds
                                 }.toInt()
                                 // Integer division truncates, so 7301 halves to 3650.
@@ -252,14 +263,14 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
                 )
 
                 launch {
-                    setNotNeedToShowFreeWalkNewBadgeInteractor.interact()
+                    setNotNeedToShowFreeWalkNewBadgeInteractor()
 
                     val activityPermissionsGranted = permissionsHelper.checkPermissions(
                         Manifest.permission.ACTIVITY_RECOGNITION
                     )
                     // Before Android Q, ACTIVITY_RECOGNITION is not a runtime permission, so the
                     // walk starts without asking for it.
-                    if (activityPermissionsGranted || !buildUtils.isQPlus()) {
+                    if (activityPermissionsGranted || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         startFreeWalk()
                     } else {
                         sendEffect(ConfigFreeWalkEffect.RequestActivityPermissions)
@@ -302,21 +313,18 @@ internal class ConfigFreeWalkViewModel @Inject constructor(
     private fun ModificationScope.startFreeWalk() {
         // startingState is true for the whole block, which makes DataUpdated ignore updates until
         // the start finishes or fails.
-        launchWithResult({ isStarting -> startingState.value = isStarting }) {
+        launchWithProgress({ isStarting -> startingState.value = isStarting }) {
             try {
                 // One 15-second budget covers all four steps. Only a timeout is caught here; it is
                 // logged and shown as an error, and any other exception propagates.
                 withTimeout(15.seconds) {
-                    startServiceIfNeedInteractor.interact(ServiceType.FREE_WALK)
-                    // The order matters: start the service, wait for the BindService effect to be
-                    // handled, then wait for a non-null controller, and only then open the
+                    startServiceIfNeedInteractor(ServiceType.FREE_WALK)
+                    // The order matters: start the service, have the screen bind it, wait until the
+                    // bound service gives a non-null controller, and only then open the
                     // tracker.
-                    sendEffectAndWait(ConfigFreeWalkEffect.BindService, true)
+                    sendEffect(ConfigFreeWalkEffect.BindService)
                     freeWalkControllerProvider.controllerFlow.firstNotNull()
-                    sendEffectAndWait(
-                        ConfigFreeWalkEffect.OpenTracker(goalTypeState.value, goalValueState.value),
-                        true
-                    )
+                    sendEffect(ConfigFreeWalkEffect.OpenTracker(goalTypeState.value, goalValueState.value))
                 }
             } catch (e: TimeoutCancellationException) {
                 errorLogger.log(

@@ -8,8 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class OpenSettingsBottomSheet : Hilt_OpenSettingsBottomSheet() {
     @Composable
     override fun Content() {
-        // The screen needs the NavController itself, so the state value is cast before passing it
-        // in.
-        PermissionRequestScreen(navControllerState().value as NavController)
+        // The screen needs the NavController itself, so the state's value is passed in.
+        PermissionRequestScreen(rememberNavControllerState().value)
     }
 }

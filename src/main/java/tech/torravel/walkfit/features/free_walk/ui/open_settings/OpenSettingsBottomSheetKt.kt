@@ -47,7 +47,7 @@ fun PermissionRequestScreen(
                     // is resumed, then sets the result and pops, in that order.
                     context.openAppSettings()
                     // Wait until the user comes back from the system settings
-                    state.getObserver().awaitEvent(Lifecycle.Event.ON_RESUME)
+                    state.createObserver().awaitEvent(Lifecycle.Event.ON_RESUME)
                     // Always true once the user returns from settings. It does not check whether
                     // the permission actually changed.
                     controller.setCurrentResult("KEY_PERMISSION_CHANGED", true)
@@ -80,14 +80,14 @@ internal fun PermissionRequestScreenContent(
     ) {
         SimpleAlert(
             title = stringResource(R.string.beginner_plans_alert_title),
-            subtitle = stringResource(R.string.beginner_plans_alert_subtitle),
-            primaryButtonText = stringResource(R.string.beginner_plans_alert_primary_text),
-            primaryButtonClick = debounceAction({
+            subTitle = stringResource(R.string.beginner_plans_alert_subtitle),
+            firstButtonText = stringResource(R.string.beginner_plans_alert_primary_text),
+            onFirstButtonClick = debounceAction({
                 onAction(OpenSettingsEvent.OpenSettingsClick)
             }),
-            secondaryButtonText = stringResource(R.string.beginner_plans_alert_secondary_text),
-            orientation = ButtonsOrientations.Horizontal,
-            secondaryButtonClick = debounceAction({
+            secondButtonText = stringResource(R.string.beginner_plans_alert_secondary_text),
+            orientations = ButtonsOrientations.Horizontal,
+            onSecondButtonClick = debounceAction({
                 onAction(OpenSettingsEvent.CancelClick)
             }),
         )

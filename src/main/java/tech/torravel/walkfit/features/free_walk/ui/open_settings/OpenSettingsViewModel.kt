@@ -5,7 +5,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
-import tech.torravel.fitapps_arch.mvi.UiState
 import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsEffect
 import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsEvent
 import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSettingsState
@@ -13,10 +12,8 @@ import tech.torravel.walkfit.features.free_walk.ui.open_settings.model.OpenSetti
 @Stable
 @HiltViewModel
 class OpenSettingsViewModel @Inject constructor(
-    initialState: UiState,
     uiDispatcher: CoroutineDispatcher,
-    flags: Int,
-) : MviViewModel<OpenSettingsState, OpenSettingsEvent, OpenSettingsEffect>(initialState, uiDispatcher) {
+) : MviViewModel<OpenSettingsState, OpenSettingsEvent, OpenSettingsEffect>(OpenSettingsState, uiDispatcher) {
 
     /**
      * Events never modify state. Each click maps to exactly one effect, and the screen carries out

@@ -25,7 +25,7 @@ import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.SecondaryTopAppBar
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.whiteScaffold
-import tech.torravel.walkfit.core.extensions.format2
+import java.time.format.DateTimeFormatter
 import tech.torravel.walkfit.features.free_walk.ui.components.MainGoalInfo
 import tech.torravel.walkfit.features.free_walk.ui.components.ResultMap
 import tech.torravel.walkfit.features.free_walk.ui.components.SecondaryGoalInfo
@@ -40,8 +40,8 @@ class FreeWalkSummaryFragment: Hilt_FreeWalkSummaryFragment() {
     override fun Content() {
         // The ViewModel is built through its assisted factory from the fragment arguments;
         // requireArguments() throws if the fragment was created without any.
-        val viewModel = hiltViewModel<FreeWalkSummaryViewModel, FreeWalkSummaryViewModel.Factory>(
-            creationCallback = { factory -> factory.create(requireArguments()) }
+        val viewModel = hiltViewModel<FreeWalkSummaryViewModel, FreeWalkSummaryViewModel.AssistedFactory>(
+            creationCallback = { factory -> factory.create(requireArguments().getString("key_activity_id")!!) }
         )
 
         FreeWalkSummaryScreen(viewModel)
@@ -51,16 +51,15 @@ class FreeWalkSummaryFragment: Hilt_FreeWalkSummaryFragment() {
 }
 
 @Composable
-fun FreeWalkSummaryScreen(
+internal fun FreeWalkSummaryScreen(
     viewModel: FreeWalkSummaryViewModel,
     modifier: Modifier = Modifier
 ) {
     val state = viewModel.state.collectAsState()
 
-    // Keyed on Unit so the handler is not restarted on recomposition; the key press goes to the
-    // ViewModel as BackClick.
+    // Keyed on Unit so the screen load is reported once, not on every recomposition.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(FreeWalkSummaryEvent.BackClick)
+        viewModel.handleEvent(FreeWalkSummaryEvent.ScreenLoaded)
     }
 
     FreeWalkSummaryScreenContent(
@@ -71,7 +70,7 @@ fun FreeWalkSummaryScreen(
 }
 
 @Composable
-fun FreeWalkSummaryScreenContent(
+internal fun FreeWalkSummaryScreenContent(
     state: FreeWalkSummaryState,
     onEvent: (FreeWalkSummaryEvent) -> Unit,
     modifier: Modifier
@@ -79,7 +78,7 @@ fun FreeWalkSummaryScreenContent(
     whiteScaffold(
         modifier = modifier,
         topBar = {
-            SecondaryTopAppBar(title = stringResource(R.string.workout_summary_title))
+            SecondaryTopAppBar(text = stringResource(R.string.workout_summary_title))
         },
         content = {
             when (state) {
@@ -98,14 +97,14 @@ fun FreeWalkSummaryScreenContent(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            state = state.mapState
+                            mapState = state.mapState
                         )
                         Text(
                             modifier = Modifier
                                 .padding(top = 28.dp)
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            text = remember(state.dateTime) { format2("MMM dd - HH:mm", state.dateTime) },
+                            text = remember(state.dateTime) { state.dateTime.format(DateTimeFormatter.ofPattern("MMM dd - HH:mm")) },
                             style = (LocalExtraTypography.current as? WalkExtraTypography
                                 ?: error(
                                     "No instance of ${WalkExtraTypography::class.simpleName}" +

@@ -23,7 +23,12 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowIntera
 import tech.torravel.walkfit.features.free_walk.ui.summary.model.FreeWalkSummaryEffect
 import tech.torravel.walkfit.features.free_walk.ui.summary.model.FreeWalkSummaryEvent
 import tech.torravel.walkfit.features.free_walk.ui.summary.model.FreeWalkSummaryState
+import tech.torravel.walkfit.features.free_walk.utils.getActivityValue
+import tech.torravel.walkfit.features.free_walk.utils.getGoalValue
+import tech.torravel.walkfit.features.free_walk.utils.getSecondaryMetrics
+import tech.torravel.walkfit.features.free_walk.utils.toResultMapState
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
+import tech.torravel.walkfit.models.history.activities.enums.toFreeWalkStrategyType
 
 @Stable
 @HiltViewModel(assistedFactory = FreeWalkSummaryViewModel.AssistedFactory::class)
@@ -77,11 +82,11 @@ internal class FreeWalkSummaryViewModel @AssistedInject constructor(
                     combine(
                         getUserUnitsFlowInteractor.getUnitsFlow(),
                         activityFlow.filterNotNull(),
-                        getHistoryGpsRoutesInteractor.getRoutes(activityId)
+                        getHistoryGpsRoutesInteractor(activityId)
                     ) { units, activity, gpsRoutes ->
                         FreeWalkSummaryEvent.DataUpdated(
                             activity = activity,
-                            unitsStyle = units,
+                            units = units,
                             gpsRoutes = ArrayList(gpsRoutes),
                         )
                     }
@@ -90,11 +95,16 @@ internal class FreeWalkSummaryViewModel @AssistedInject constructor(
 
             is FreeWalkSummaryEvent.DataUpdated -> {
                 // Replaces the whole state with the latest combined data.
-                setImmediate {
-                    FreeWalkSummaryState.DataCalculated(
-                        activity = event.activity,
-                        unitsStyle = event.unitsStyle,
-                        gpsRoutes = event.gpsRoutes
+                changeState {
+                    val goalType = event.activity.goalType.toFreeWalkStrategyType()
+                    FreeWalkSummaryState.Data(
+                        dateTime = event.activity.createdAt,
+                        goalType = goalType,
+                        goalValue = event.activity.getGoalValue(),
+                        currentValue = event.activity.getActivityValue(goalType),
+                        units = event.units,
+                        secondaryMetrics = event.activity.getSecondaryMetrics(goalType),
+                        mapState = event.gpsRoutes.toResultMapState(),
                     )
                 }
             }

@@ -10,6 +10,9 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.math.roundToInt
 import kotlin.time.Duration
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import tech.torravel.fitapps_core.data.units.distance.Meter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -103,7 +107,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
 
                 FreeWalkStrategyType.Calories -> dataUpdatedEvent.calories
                 // toInt truncates toward zero, e.g. a distance of 1234.9 gives 1234.
-                FreeWalkStrategyType.Distance -> dataUpdatedEvent.distance.toInt()
+                FreeWalkStrategyType.Distance -> dataUpdatedEvent.distance.value.toInt()
                 FreeWalkStrategyType.Steps -> dataUpdatedEvent.steps
             }
         }
@@ -162,7 +166,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                         val realRoutesFlow = combine(
                             permissionGrantedFlowFiltered,
                             gpsAvailableFlowFiltered,
-                            controller.routesFlow,
+                            controller.routes,
                         ) { permissionGranted, gpsAvailable, routes ->
                             if (!permissionGranted || !gpsAvailable || routes.isNotEmpty()) {
                                 // Without permission or GPS, or once something is recorded, the
@@ -173,7 +177,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                             // If no last known location exists, this suspends until the location
                             // flow yields its first non-null value.
                             val lastLocation = getLastKnownLocationInteractor.gpsTracker.getLastKnownLocation()
-                                ?: getCurrentLocationFlowInteractor.gpsTracker.locationFlow().firstNotNull()
+                                ?: getCurrentLocationFlowInteractor.gpsTracker.listenToLocation().firstNotNull()
 
                             listOf(
                                 GpsData(
@@ -189,13 +193,13 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                         combine(
                             screenType,
                             getUserUnitsFlowInteractor.getUnitsFlow(),
-                            controller.mergedPayloadFlow.distinctUntilChanged().filterNotNull(),
+                            controller.mergedPayloadFlow.map { it.state }.distinctUntilChanged(),
                             controller.paramsFlow.filterNotNull(),
-                            controller.stepsFlow,
-                            controller.caloriesFlow,
+                            controller.steps,
+                            controller.calories,
                             controller.elapsedTime,
-                            controller.distanceFlow,
-                            controller.lastCompletionFlow,
+                            controller.distanceFlow(),
+                            controller.lastActionFlow,
                             permissionGrantedFlowFiltered,
                             gpsAvailableFlowFiltered,
                             realRoutesFlow,
@@ -210,12 +214,12 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                                 steps = args[4] as Int,
                                 calories = (args[5] as Double).roundToInt(),
                                 duration = args[6] as Duration,
-                                distance = args[7] as Double,
+                                distance = Meter(args[7] as Double),
                                 units = args[1] as Units,
-                                permissionsGranted = args[9] as Boolean,
-                                gpsEnabled = args[10] as Boolean,
-                                gpsRoutes = (args[11] as List<GpsData>),
-                                autoCenterCamera = args[12] as Boolean,
+                                isLocationPermissionGranted = args[9] as Boolean,
+                                isGpsEnabled = args[10] as Boolean,
+                                gpsRoutes = (args[11] as List<GpsData>).map { it.latLng },
+                                centerCameraPosition = args[12] as Boolean,
                             )
                         }
                     }
@@ -240,7 +244,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                                     .firstNotNull()
                                     .reset()
 
-                                val navigationEffect = when (val state = event.finishedActivityState) {
+                                val navigationEffect = when (val state = event.finishedActivityState!!) {
                                     FinishedActivityState.Stopped -> FreeWalkTrackerEffect.OpenFreeWalkTab
                                     is FinishedActivityState.Completed -> {
                                         val activityId = state.activityId
@@ -263,7 +267,7 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                 }
 
                 changeState {
-                    FreeWalkTrackerState.Content(
+                    contentState(
                         dataUpdatedEvent = event,
                         currentValue = currentValue(event, type),
                     )
@@ -438,6 +442,54 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                 followCamera.value = true
             }
         }
+    }
+
+    /**
+     * The screen for the chosen screen type; the three metrics other than the goal go to the
+     * statistics screen.
+     */
+    private fun contentState(
+        dataUpdatedEvent: FreeWalkTrackerEvent.DataUpdated,
+        currentValue: Int,
+    ): FreeWalkTrackerState.Data {
+        val goalValue = dataUpdatedEvent.goalValue
+        val isGoalCompleted = goalValue != null && currentValue >= goalValue
+        val screen = when (dataUpdatedEvent.screenType) {
+            TrackerScreenType.MAP -> FreeWalkTrackerState.Data.Screen.MapScreen(
+                goalType = type,
+                goalValue = goalValue,
+                currentValue = currentValue,
+                units = dataUpdatedEvent.units,
+                isGoalCompleted = isGoalCompleted,
+                mapState = when {
+                    !dataUpdatedEvent.isLocationPermissionGranted || !dataUpdatedEvent.isGpsEnabled ->
+                        FreeWalkTrackerState.Data.Screen.MapScreen.MapState.NoPermissions
+                    dataUpdatedEvent.gpsRoutes.isEmpty() -> FreeWalkTrackerState.Data.Screen.MapScreen.MapState.Loading
+                    else -> FreeWalkTrackerState.Data.Screen.MapScreen.MapState.Route(
+                        gpsPoints = dataUpdatedEvent.gpsRoutes.toPersistentList(),
+                        centerUserPosition = dataUpdatedEvent.centerCameraPosition,
+                    )
+                },
+            )
+            TrackerScreenType.STATISTICS -> FreeWalkTrackerState.Data.Screen.StatisticsScreen(
+                goalType = type,
+                goalValue = goalValue,
+                currentValue = currentValue,
+                units = dataUpdatedEvent.units,
+                isGoalCompleted = isGoalCompleted,
+                secondaryMetrics = persistentMapOf(
+                    FreeWalkStrategyType.Time to dataUpdatedEvent.duration.inWholeSeconds.toInt(),
+                    FreeWalkStrategyType.Calories to dataUpdatedEvent.calories,
+                    FreeWalkStrategyType.Distance to dataUpdatedEvent.distance.value.toInt(),
+                    FreeWalkStrategyType.Steps to dataUpdatedEvent.steps,
+                ).let { metrics -> metrics.remove(type).let { if (it.size > 3) it.remove(FreeWalkStrategyType.Steps) else it } },
+            )
+        }
+        return FreeWalkTrackerState.Data(
+            freeWalkState = dataUpdatedEvent.freeWalkState,
+            screenType = dataUpdatedEvent.screenType,
+            screen = screen,
+        )
     }
 
     /**

@@ -63,4 +63,8 @@ class HistoryCalendarViewModel @Inject constructor(
             started = SharingStarted.Eagerly,
             initialValue = persistentListOf(LocalDate.now().withDayOfMonth(1).toImmutableHolder()),
         )
+
+    fun onScreenStarted() {
+        analyticsTracker.trackEventWithParams("training_calendar__screen__load")
+    }
 }

@@ -77,7 +77,7 @@ class HistoryActivityListFragment : Hilt_HistoryActivityListFragment() {
             isLoadingWork = isLoadingWork.value,
             refreshing = viewModel.refreshing.value,
             viewModelHasItems = hasItems.value,
-            refreshItemsAction = remember(this) { { viewModel.refreshListItems() } },
+            refreshItemsAction = remember(this) { { viewModel.refreshItems() } },
             selectDateFromCalendarLambda =(
                     selectDateFromCalendarLambda(
                         fragmentResultManager = fragmentResultManager,
@@ -91,10 +91,11 @@ class HistoryActivityListFragment : Hilt_HistoryActivityListFragment() {
 
     /**
      * On enter, loadingState turns true only when the enter animation ends, so the list's loading
-     * state waits for the transition. Exit transitions return null and get the default behaviour.
+     * state waits for the transition; an enter without an animation (nextAnim 0) sets it at once.
+     * Exit transitions return null and get the default behaviour.
      */
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        return if (enter) {
+        return if (enter && nextAnim != 0) {
             AnimationUtils.loadAnimation(requireContext(), nextAnim).apply {
                 setAnimationListener(
                     object : Animation.AnimationListener {
@@ -103,14 +104,13 @@ class HistoryActivityListFragment : Hilt_HistoryActivityListFragment() {
                         override fun onAnimationRepeat(animation: Animation?) {}
 
                         override fun onAnimationEnd(animation: Animation?) {
-                            // This is the only place in this screen that sets loadingState to
-                            // true.
                             viewModel.loadingState.value = true
                         }
                     }
                 )
             }
         } else {
+            if (enter) viewModel.loadingState.value = true
             null
         }
     }

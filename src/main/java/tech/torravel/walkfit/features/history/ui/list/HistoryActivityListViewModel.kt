@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.viewmodel.compose.saveable
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
@@ -59,7 +61,7 @@ class HistoryActivityListViewModel @Inject constructor(
 
     var refreshJob: Job? = null
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
 
     /**
      * Scroll position is kept in SavedStateHandle, so it is restored after the process is
@@ -94,7 +96,7 @@ class HistoryActivityListViewModel @Inject constructor(
             .flowOn(Dispatchers.Default)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val isLoadingWork =
+    val isLoadingWork =
         isHistoryActivitiesLoadingInteractor.invoke()
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -135,14 +137,14 @@ class HistoryActivityListViewModel @Inject constructor(
             pagingInfo.map { listItem ->
                 val isFitnessOnly = getIsFitnessOnlyInteractor.isFitnessOnly(listItem.workoutData?.workoutId)
                 HistoryActivityListItem.Activity(
-                    key = listItem.id,
+                    id = listItem.id,
                     createdAt = listItem.createdAt,
                     name = listItem.name,
                     distance = listItem.distanceMeters,
                     duration = listItem.time,
                     calories = listItem.calories.toInt(),
                     steps = listItem.steps,
-                    historyNavigationData = HistoryNavigationData.fromGpsRoutes(listItem.gpsRoutes.map { route -> route.map { it.latLng } }),
+                    historyNavigationData = HistoryNavigationData.fromGpsRoutes(arrayListOf<List<LatLng>>().apply { listItem.gpsRoutes.takeIf { it.isNotEmpty() }?.let(::add) }),
                     units = units,
                     isFitnessOnly = isFitnessOnly,
                     isEstimated = listItem.isEstimated,

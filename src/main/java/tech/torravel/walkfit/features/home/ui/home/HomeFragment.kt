@@ -61,7 +61,7 @@ import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
-import tech.torravel.fitapps_core_android.extention.toApplicationContext
+import tech.torravel.fitapps_core_android.extention.componentHolder
 import tech.torravel.fitapps_core_android.utils.PowerManagerUtils
 import tech.torravel.fitapps_core_android.utils.ToastUtils
 import tech.torravel.fitapps_core_android.utils.UrlUtils
@@ -112,9 +112,8 @@ internal fun HomeScreen(
     }
 
     val context = LocalContext.current
-    // Hilt entry points for application-scoped bindings are resolved from the application context,
-    // not from the activity context.
-    val homeEntryPoint = EntryPoints.get(context.toApplicationContext(), HomeEntryPoint::class.java)
+    // HomeEntryPoint is installed in the activity's component, so it is resolved from the hosting activity.
+    val homeEntryPoint = EntryPoints.get(context.componentHolder(), HomeEntryPoint::class.java)
     // The provider is fetched once and reused across recompositions.
     val challengeSmallCardUiProvider = remember {
         homeEntryPoint.getChallengeSmallCardUiProvider()

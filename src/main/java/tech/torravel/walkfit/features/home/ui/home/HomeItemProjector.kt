@@ -76,8 +76,8 @@ class HomeItemProjector(private val kind: Int) : Function1<Any, Any> {
             22 -> (value as Int).toString()
             // The Int is read as minutes. For example, 45 becomes a 45-minute Duration before
             // formatting.
-            23 -> TimeProperty.formatMinutes((value as Int).toDuration(DurationUnit.MINUTES))
-            24 -> TimeProperty.formatMinutes((value as Int).toDuration(DurationUnit.MINUTES))
+            23 -> TimeProperty.formatMinutes((value as Int).toDuration(DurationUnit.MINUTES).inWholeMinutes)
+            24 -> TimeProperty.formatMinutes((value as Int).toDuration(DurationUnit.MINUTES).inWholeMinutes)
             25 -> {
                 val scope = value as DrawScope
                 // f is half the width. For width 100, the centre is (50, 50) and the radius is 50

@@ -39,10 +39,13 @@ import tech.torravel.walkfit.common.analytics.models.BooleanAction
 import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.core_android.NetworkStateManager
+import tech.torravel.fitapps_core_android.data_store.saveNonNullValue
+import tech.torravel.walkfit.domain.history.daily_goals.SendIntradayTrigger
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.intraday.SyncHistoryDailyGoalsInteractor
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.domain.streaks.models.StreakDayInfo
 import tech.torravel.walkfit.domain.workout.interactors.training_plan.EnqueueSyncTrainingPlansWorkerInteractor
+import tech.torravel.walkfit.domain.workout.model.SyncTrainingPlansRequestPriority
 import tech.torravel.walkfit.domain_impl.awards.interactors.GetNotShownAwardsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.awards.interactors.GetTodayPossibleNewStreakAwardInteractorImpl
 import tech.torravel.walkfit.domain_impl.battery.interactors.IsNeedToShowBatteryOptimizationAlertInteractorImpl
@@ -170,7 +173,7 @@ internal class HomeViewModel @Inject constructor(
     // The inner flow restarts for every new date and every new plan. When no plan exists, it emits
     // null.
     internal val selectedDayFlow = selectedDateFlow.flatMapLatest { selectedDate ->
-        getTrainingPlanWithWorkoutExternalFlowInteractor().flatMapLatest { trainingPlanWithWorkoutExternal ->
+        getNextWorkoutInProgramInteractor(selectedDate).flatMapLatest { trainingPlanWithWorkoutExternal ->
             if (trainingPlanWithWorkoutExternal != null) {
                 getNextWorkoutDataFlow(trainingPlanWithWorkoutExternal, selectedDate)
             } else {
@@ -185,12 +188,12 @@ internal class HomeViewModel @Inject constructor(
 
     // A failed quote lookup becomes null, so the quote item is simply left out.
     internal val selectedDayQuoteFlow = selectedDateFlow
-        .map { selectedDate -> getDailyQuoteInteractor(selectedDate) }
+        .map { selectedDate -> runCatching { getDailyQuoteInteractor.getDailyQuote(selectedDate) } }
         .map { quoteResult -> quoteResult.getOrNull() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val selectedDayQuoteIdFlow = flow {
-        selectedDayQuoteFlow.collect { quote -> emit(quote?.id) }
+        selectedDayQuoteFlow.collect { quote -> emit(quote?.type) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     internal val alertShownFlow = MutableStateFlow(false)
@@ -206,25 +209,26 @@ internal class HomeViewModel @Inject constructor(
     ): Flow<HomeEvent.DataUpdated.WorkoutData> {
         val workout = trainingPlanWithWorkoutExternal.workout
         val workoutProgressFlow = remoteConfigsProvider
-            .observe { remoteConfigs -> remoteConfigs.isWorkoutProgressIncreaseEnabled }
+            .getRemoteConfigValue { remoteConfigs -> remoteConfigs.isWorkoutProgressIncreaseEnabled }
             .flatMapLatest { isEnabled ->
                 if (isEnabled) {
                     // When the remote flag is off, the progress increase stays null.
-                    getDailyGoalProgressIncreaseByWorkoutIdInteractor(workout.id, date)
+                    getDailyGoalProgressIncreaseByWorkoutIdInteractor(date) { workout.estimatedSteps }
                 } else {
                     flowOf(null)
                 }
             }
         val planInCategoryFlow =
-            getDisplayPlanPositionInCategoryInteractor(trainingPlanWithWorkoutExternal.plan)
+            getDisplayPlanPositionInCategoryInteractor.getPositionInCategory(trainingPlanWithWorkoutExternal.plan)
                 .map { position -> position to trainingPlanWithWorkoutExternal.workout }
 
-        // The plan position value is not used in the result. Its flow only holds back the first
-        // emission until it emits, and it re-emits the item on each change.
-        return combine(workoutProgressFlow, planInCategoryFlow) { progressIncrease, _ ->
+        // The plan position flow holds back the first emission until it emits, and it re-emits
+        // the item on each change. A plan missing from its category counts as position 0.
+        return combine(workoutProgressFlow, planInCategoryFlow) { progressIncrease, (position, _) ->
             HomeEvent.DataUpdated.WorkoutData.NextWorkout(
                 trainingPlanWithWorkoutExternal.workout,
                 progressIncrease,
+                position ?: 0,
             )
         }
     }
@@ -262,9 +266,8 @@ internal class HomeViewModel @Inject constructor(
                 combine(
                     getUserFlowInteractor().filterNotNull(),
                     currentLocalDateProvider.dateFlow
-                        .map { it.minusDays(2) }
-                        .flatMapLatest { startDate ->
-                            getProgressDailyGoalsByPeriodInteractor(startDate)
+                        .flatMapLatest { today ->
+                            getProgressDailyGoalsByPeriodInteractor(today.minusDays(2), today)
                         },
                     selectedDateFlow.flatMapLatest { selectedDate ->
                         combine(selectedDayFlow, selectedDayQuoteFlow) { workoutData, quote ->
@@ -275,11 +278,11 @@ internal class HomeViewModel @Inject constructor(
                             )
                         }
                     },
-                    personalPlanAnimationShownStore.flow(),
+                    personalPlanAnimationShownStore.updates,
                     getCurrentStreakDurationInteractor.observeCurrentStreakDuration(),
-                    getWasStreaksScreenOpenedInteractor().flow(),
+                    getWasStreaksScreenOpenedInteractor().updates,
                     canAchieveNewStreakTodayInteractor.observeTodayPossibleNewStreakAward(),
-                    getStreaksBadgeAnimationShownInteractor().flow(),
+                    getStreaksBadgeAnimationShownInteractor().updates,
                     weeklyProgressFlow.filterNotNull(),
                     currentLocalDateProvider.dateFlow,
                     getBestStreakDurationFlowInteractor(),
@@ -346,7 +349,7 @@ internal class HomeViewModel @Inject constructor(
                 // already true. A repeated true does not reopen the dialog.
                 collectEvents(
                     { HomeEvent.ShowCongratsCompleteLevel },
-                    isNeedToShowCongratsReachedLevelInteractor().flow()
+                    isNeedToShowCongratsReachedLevelInteractor.prefsManager.isNeedToShowCongratsReachedLevel.updates
                         .distinctUntilChanged()
                         .filter { it },
                 )
@@ -599,7 +602,7 @@ internal class HomeViewModel @Inject constructor(
                     // repeated taps do not queue duplicate syncs.
                     if (syncJob?.isActive != true) {
                         syncJob = launchTransaction {
-                            enqueueSyncTrainingPlansWorkerInteractor()
+                            enqueueSyncTrainingPlansWorkerInteractor(SyncTrainingPlansRequestPriority.HIGH, true)
                         }
                     }
                 }
@@ -616,8 +619,17 @@ internal class HomeViewModel @Inject constructor(
             is HomeEvent.StartTodayWorkoutClick -> {
                 launchTransaction {
                     // With no workout for the selected day, nothing is started.
-                    selectedDayWorkoutFlow.value?.let { workout ->
-                        getNextWorkoutInProgramInteractor(workout)
+                    val workout = selectedDayWorkoutFlow.value ?: return@launchTransaction
+                    sendEffect(
+                        HomeEffect.OpenWorkoutPreviewScreen(
+                            workout.trainingPlanId,
+                            workout.id,
+                            workout.position,
+                        )
+                    )
+                    // The battery dialog is checked only after the preview effect has been sent.
+                    if (isNeedToShowBatteryOptimizationDialogInteractor()) {
+                        sendEffect(HomeEffect.OpenBatteryOptimizationDialog)
                     }
                 }
             }
@@ -626,6 +638,7 @@ internal class HomeViewModel @Inject constructor(
                 launchTransaction {
                     analyticsTracker.trackEventWithParams("main__daily_motivation__click")
                 }
+                sendEffect(HomeEffect.OpenQuoteBottomSheet(event.quote))
             }
 
             is HomeEvent.LifecycleStateChanged -> {
@@ -644,6 +657,8 @@ internal class HomeViewModel @Inject constructor(
 
                     launchTransaction {
                         analyticsTracker.trackEventWithParams("main__daily_motivation__show")
+                        // The quote counts as shown today once it has been scrolled into view.
+                        getLastMotivationShownDateInteractor().save(currentLocalDateProvider.dateFlow.value)
                     }
                 }
             }
@@ -675,7 +690,7 @@ internal class HomeViewModel @Inject constructor(
                 // The badge animation is marked shown after any badge click, whether the badge is
                 // locked or unlocked.
                 launchTransaction {
-                    getStreaksBadgeAnimationShownInteractor().edit { true }
+                    getStreaksBadgeAnimationShownInteractor().saveNonNullValue(true)
                 }
             }
 
@@ -685,20 +700,15 @@ internal class HomeViewModel @Inject constructor(
                     // the same awards when the lifecycle state changes, so they are handled again
                     // once the screen resumes.
                     event.lifecycleState.isAtLeast(Lifecycle.State.RESUMED) -> {
-                        // Challenge awards always count. Other award types count only when status
-                        // is 1.
-                        val unlockedAwards = event.awards
-                            .filter { award ->
-                                award.type is AwardType.ChallengeAwardType ||
-                                    award.status == 1
-                            }
+                        // Every award not shown yet counts.
+                        val unlockedAwards = event.notShownAwards
 
                         when {
                             // Two or more awards go to one multi-award screen. Exactly one opens
                             // its own screen, and none sends nothing.
                             unlockedAwards.size > 1 -> sendEffect(
                                 HomeEffect.OpenUnlockedMultipleAwardsScreen(
-                                    unlockedAwards.map { it.type },
+                                    types = ArrayList(unlockedAwards),
                                 )
                             )
 
@@ -706,9 +716,9 @@ internal class HomeViewModel @Inject constructor(
                                 val award = unlockedAwards.first()
                                 sendEffect(
                                     HomeEffect.OpenUnlockedAwardScreen(
+                                        award,
+                                        currentLocalDateProvider.dateFlow.value,
                                         "award_achieved",
-                                        award.date,
-                                        award.type,
                                         true,
                                     )
                                 )
@@ -789,7 +799,7 @@ internal class HomeViewModel @Inject constructor(
 
                     HomeScreenItem.Alert.AlertType.OutdatedWearOSApp -> {
                         launchTransaction {
-                            openWearAppInPlayStoreInteractor()
+                            openWearAppInPlayStoreInteractor.openInPlayStore()
                         }
                     }
                 }
@@ -798,13 +808,17 @@ internal class HomeViewModel @Inject constructor(
             is HomeEvent.Refresh -> {
                 // Loading is hidden on both success and error, so the refresh indicator never
                 // stays on after a failure.
+                alertShownFlow.value = true
                 launchTransaction {
                     runCatching {
-                        syncHistoryDailyGoalsInteractor()
+                        syncHistoryDailyGoalsInteractor.sync(
+                            SendIntradayTrigger.PULL_TO_REFRESH,
+                            SyncHistoryDailyGoalsInteractor.Strategy.DEFAULT,
+                        )
                     }.onFailure {
-                        hideLoading()
+                        alertShownFlow.value = false
                     }.onSuccess {
-                        hideLoading()
+                        alertShownFlow.value = false
                     }
                 }
             }
@@ -833,7 +847,7 @@ internal class HomeViewModel @Inject constructor(
             }
 
             launchTransaction {
-                syncHistoryDailyGoalsInteractor()
+                syncHistoryDailyGoalsInteractor.sync(null, SyncHistoryDailyGoalsInteractor.Strategy.DEFAULT)
             }
         }
     }

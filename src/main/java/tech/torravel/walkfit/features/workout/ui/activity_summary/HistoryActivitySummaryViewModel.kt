@@ -23,7 +23,7 @@ import tech.torravel.walkfit.core.property.PaceProperty
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryDetailsInteractorImpl
 import tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryGpsRoutesInteractorImpl
-import tech.torravel.walkfit.domain_impl.tools.interactors.GetLocaleChangedFlowInteractorImpl
+import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractorImpl
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
@@ -37,7 +37,7 @@ class HistoryActivitySummaryViewModel @Inject constructor(
     getHistoryActivityInteractor: GetHistoryActivityInteractorImpl,
     getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,
     val analyticsTracker: AppAnalyticsTracker,
-    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractorImpl,
+    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractor,
     val isFitnessOnlyInteractor: GetIsFitnessOnlyInteractorImpl,
 ) : BaseViewModel() {
 
@@ -84,7 +84,7 @@ class HistoryActivitySummaryViewModel @Inject constructor(
         combine(
             getHistoryDetailsInteractor.getDetails(id),
             unitsFlow.filterNotNull(),
-            getLocaleChangedFlowInteractor.getLocaleChangedFlow(),
+            getLocaleChangedFlowInteractor.observeLocaleChanges(),
         ) { details, units, _ ->
             details.map { item ->
                 WorkoutInfoItem(

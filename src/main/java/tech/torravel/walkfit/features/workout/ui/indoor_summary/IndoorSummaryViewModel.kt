@@ -66,7 +66,7 @@ class IndoorSummaryViewModel @AssistedInject constructor(
                     // The date is read once, at the moment the screen loads.
                     val today = currentLocalDateProvider.get()
                     val activity = activityFlow.firstNotNull()
-                    val activityTypeAnalyticsKey = activity.type.getAnalyticsKey()
+                    val activityTypeAnalyticsKey = activity.type.analyticsKey
                     val activityDate = activity.createdAt
                     // Measured from today to the activity date, so a workout from two days ago
                     // gives -2.

@@ -62,7 +62,7 @@ import tech.torravel.walkfit.features.workout.ui.player.model.WorkoutPlayerState
 import kotlin.time.Duration
 
 @Composable
-fun WorkoutPlayerScreen(
+internal fun WorkoutPlayerScreen(
     modifier: Modifier = Modifier,
     model: WorkoutPlayerViewModel = hiltViewModel()
 ) {
@@ -107,9 +107,7 @@ fun WorkoutPlayerScreen(
     if (uiState != WorkoutPlayerState.Initial) {
         val data = uiState as WorkoutPlayerState.Data
 
-        val state = rememberExoPlayerState(
-            maxActiveVideoStreamItems = 1
-        )
+        val state = rememberExoPlayerState()
 
         LaunchedEffect(Unit) {
             state.playbackExceptionFlow()
@@ -127,12 +125,13 @@ fun WorkoutPlayerScreen(
             if (videoFilePath != null) {
                 val context = state.context
                 state.mediaSources = listOf(
-                    MediaSourceCreationUtils.createMediaSource(
+                    MediaSourceCreationUtils.createMediaSource2(
                         uri = Uri.fromFile(File(videoFilePath)),
                         factory = DefaultDataSource.Factory(
                             context,
                             DefaultHttpDataSource.Factory().setUserAgent("fitapps_player")
                         ),
+                        clippingConfiguration = null,
                     )
                 )
                 state.playbackException.value = null
@@ -161,7 +160,7 @@ fun WorkoutPlayerScreen(
                 state.seekTo(0L)
                 return@LaunchedEffect
             }
-            val totalDuration = state.playbackInfo.value?.duration
+            val totalDuration = state.playbackInfo.value?.totalDuration
             // A resync needs a known, positive media duration. Otherwise the player is left where
             // it is.
             if (totalDuration != null && totalDuration > 0) {
@@ -287,13 +286,13 @@ fun WorkoutPlayerScreenContent(
                         }
                         else -> {
                             // Debounced so rapid repeated taps do not send several cast events.
-                            val onCastClick = rememberDebounceAction { onEvent(WorkoutPlayerEvent.CastClick(context)) }
+                            val onCastClick = rememberDebounceAction { onEvent(WorkoutPlayerEvent.CastVideoClick(context)) }
                             val colors = LocalExtraColors.current as? WalkExtraColors
                                 ?: throw IllegalStateException(
                                     "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                                 )
                             CastButton(
-                                chromeCastState = data.chromecastState,
+                                state = data.chromecastState,
                                 onClick = onCastClick,
                                 modifier = Modifier.padding(start = 10.dp),
                                 color = colors.icon,
@@ -317,45 +316,48 @@ fun WorkoutPlayerScreenContent(
                     }
                 }
                 WorkoutVideoPlayer(
-                    state = state,
+                    exoPlayerState = state,
                     exerciseName = data.exerciseName,
-                    castDeviceName = data.castDeviceName,
-                    exerciseTimeLeft = data.exerciseTimeLeft,
-                    isSoundEnabled = data.isSoundEnabled,
-                    isMusicEnabled = data.isMusicEnabled,
-                    onPlayPause = { onEvent(WorkoutPlayerEvent.PlayPauseClick) },
-                    onMusicClick = { onEvent(WorkoutPlayerEvent.MusicClick) },
-                    isWorkoutRunning = data.isWorkoutRunning,
-                    previewDuration = data.previewDuration,
-                    previewTimeLeft = data.previewTimeLeft,
+                    currentExerciseSubtitle = data.castDeviceName,
+                    currentPosition = data.exerciseTimeLeft,
+                    isPreview = data.previewTimeLeft?.isPositive() == true,
+                    isControlsVisible = data.isSoundEnabled,
                     onSoundClick = { onEvent(WorkoutPlayerEvent.SoundClick) },
-                    onPreviousClick = { onEvent(WorkoutPlayerEvent.PreviousClick) },
-                    onNextClick = { onEvent(WorkoutPlayerEvent.NextClick) },
-                    onBackClick = { onEvent(WorkoutPlayerEvent.BackClick) },
+                    onMusicClick = { onEvent(WorkoutPlayerEvent.MusicClick) },
+                    isCastAvailable = data.chromecastState != ChromeCastState.UNAVAILABLE &&
+                        data.chromecastState != ChromeCastState.UNKNOWN_STATE,
+                    duration = data.previewDuration,
+                    videoBufferedPosition = data.previewTimeLeft,
+                    onPauseClick = { onEvent(WorkoutPlayerEvent.PauseClick) },
+                    onVideoClick = { onEvent(WorkoutPlayerEvent.VideoClick) },
+                    landscapeClick = { onEvent(WorkoutPlayerEvent.LandscapeModeClick) },
+                    portraitClick = { onEvent(WorkoutPlayerEvent.PortraitModeClick) },
                     onSkipPreviewClick = { onEvent(WorkoutPlayerEvent.SkipPreviewClick) },
-                    onPreviousExerciseClick = if (data.isPreviousEnabled) {
-                        rememberDebounceAction { onEvent(WorkoutPlayerEvent.PreviousExerciseClick) }
+                    onPreviousClick = if (data.isPreviousEnabled) {
+                        rememberDebounceAction { onEvent(WorkoutPlayerEvent.PreviousClick) }
                     } else {
                         null
                     },
-                    onNextExerciseClick = if (data.isNextEnabled) {
-                        rememberDebounceAction { onEvent(WorkoutPlayerEvent.NextExerciseClick) }
+                    onNextClick = if (data.isNextEnabled) {
+                        rememberDebounceAction { onEvent(WorkoutPlayerEvent.NextClick) }
                     } else {
                         null
                     },
-                    onCastClick = rememberDebounceAction { onEvent(WorkoutPlayerEvent.CastClick(context)) },
-                    progress = data.progress,
-                    exercisePosition = data.exercisePosition,
+                    castVideoClick = rememberDebounceAction { onEvent(WorkoutPlayerEvent.CastVideoClick(context)) },
+                    // Without a measured box the video's own ratio is used
+                    aspectRatio = goodRatio ?: state.videoAspectRatio,
+                    exerciseCount = data.exercisePosition,
                     sectionWeights = data.sectionWeights,
-                    chromecastState = data.chromecastState,
+                    chromeCastState = data.chromecastState,
                     modifier = Modifier.fillMaxSize(),
-                    aspectRatio = goodRatio
+                    fixedAspectRatio = null,
                 )
             }
             // The next-exercise row appears only in portrait.
-            if (!isLandscape) {
+            val nextExerciseData = data.nextExerciseData
+            if (!isLandscape && nextExerciseData != null) {
                 NextExerciseItem(
-                    exerciseData = data.nextExerciseData,
+                    data = nextExerciseData,
                     modifier = Modifier
                         .padding(16.dp)
                         .fillMaxWidth(),

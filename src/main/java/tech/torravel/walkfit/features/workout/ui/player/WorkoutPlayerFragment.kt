@@ -9,6 +9,6 @@ class WorkoutPlayerFragment : Hilt_WorkoutPlayerFragment() {
 
     @Composable
     override fun Content() {
-        WorkoutPlayerScreen(null, null)
+        WorkoutPlayerScreen()
     }
 }

@@ -33,6 +33,13 @@ import tech.torravel.walkfit.features.workout.ui.player.model.WorkoutPlayerEffec
 import tech.torravel.walkfit.features.workout.ui.player.model.WorkoutPlayerEvent
 import tech.torravel.walkfit.features.workout.ui.player.model.WorkoutPlayerState
 import tech.torravel.walkfit.utils.AppErrorLogger
+import tech.torravel.walkfit.chromecast.model.ChromeCastState
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
+import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
+import tech.torravel.walkfit.features.workout.models.ExerciseData
+import kotlinx.collections.immutable.toPersistentList
+import androidx.lifecycle.Lifecycle
 
 @Stable
 @HiltViewModel
@@ -57,22 +64,22 @@ internal class WorkoutPlayerViewModel @Inject constructor(
      * Eagerly keeps the latest controller from construction on; null until the provider emits one,
      * so readers filter nulls or suspend in firstNotNull until a controller exists.
      */
-    private val controllerFlow = workoutControllerProvider.controllerFlow
+    private val controllerFlow = workoutControllerProvider.serviceFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val workoutFlow = controllerFlow
         .filterNotNull()
-        .flatMapLatest { it.workoutFlow }
+        .flatMapLatest { it.workoutWithExercises }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val isActiveFlow = controllerFlow
         .filterNotNull()
-        .flatMapLatest { it.isActiveFlow }
+        .flatMapLatest { it.isWorkoutRunningFlow() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     private val audioGuidanceFlow = isAudioGuidanceEnabledInteractor.workoutPrefsManager
-        .audioGuidanceEnabledPref()
-        .asFlow()
+        .isAudioGuidanceEnabled
+        .updates()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
@@ -83,22 +90,26 @@ internal class WorkoutPlayerViewModel @Inject constructor(
         .map { it.isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
-    /**
-     * Never negative: with a warmup of 30s, a time of 12s gives 18s, and a time of 40s gives zero.
-     */
-    private val previewTimeLeftFlow = combine(
-        controllerFlow.filterNotNull().flatMapLatest { it.timeFlow },
-        workoutFlow.filterNotNull(),
-    ) { currentTime, workout ->
-        (workout.warmupTime - currentTime).coerceAtLeast(Duration.ZERO)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Duration.ZERO)
+    private val currentExerciseFlow = controllerFlow
+        .filterNotNull()
+        .flatMapLatest { it.currentExerciseFlow }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
-     * While warmup time is left this is the time left; once it reaches zero it falls back to the
-     * workout's full warmup time, and it is null only while no workout is known.
+     * The time left of the current exercise's intro (its preview), never negative; zero when it
+     * has no intro running.
+     */
+    private val previewTimeLeftFlow = controllerFlow.filterNotNull()
+        .flatMapLatest { it.periodsManager.introTimeLeftFlow }
+        .map { (it?.second ?: Duration.ZERO).coerceAtLeast(Duration.ZERO) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Duration.ZERO)
+
+    /**
+     * While intro time is left this is the time left; once it reaches zero it falls back to the
+     * current exercise's full intro time, and it is null when the exercise has no intro.
      */
     private val previewDurationFlow = combine(
-        workoutFlow.map { it?.warmupTime },
+        currentExerciseFlow.map { it?.introDuration },
         previewTimeLeftFlow,
     ) { fallbackDuration, checkedDuration ->
         checkedDuration.takeIf { it > Duration.ZERO } ?: fallbackDuration
@@ -107,7 +118,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
     // While a preview duration is known the full exercise duration is shown, otherwise the time left
     private val displayExerciseTimeLeftFlow = combine(
         previewDurationFlow,
-        controllerFlow.filterNotNull().flatMapLatest { it.exerciseFlow },
+        controllerFlow.filterNotNull().flatMapLatest { it.timeFlow },
     ) { duration, pair ->
         when {
             // predictedTime of the first element is the full exercise length; the second element
@@ -118,19 +129,20 @@ internal class WorkoutPlayerViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
-     * Null cast events are dropped, so the null seed stays until the controller reports a real
-     * one.
+     * The null seed stays until the cast framework reports a state.
      */
-    private val castStateFlow = controllerFlow
-        .filterNotNull()
-        .flatMapLatest { it.castSessionEvents }
-        .filterNotNull()
+    private val castStateFlow = chromeCastHelper.state
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    private val progressFlow = controllerFlow
-        .filterNotNull()
-        .flatMapLatest { it.progressFlow }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0 to 0f)
+    /** The name of the device a cast session runs on; null when none has started or it ended. */
+    private val castDeviceNameFlow = chromeCastHelper.castSessionEvents
+        .map { event -> event.deviceName.takeIf { event.type == ChromeCastSessionEvent.Type.STARTED } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    /** The current exercise's index and the number of exercises. */
+    private val progressFlow = combine(workoutFlow.filterNotNull(), currentExerciseFlow.filterNotNull()) { workout, exercise ->
+        workout.exercises.indexOf(exercise) to workout.exercises.size
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0 to 0)
 
     private val mutableDialogOpen = MutableStateFlow(false)
 
@@ -144,27 +156,14 @@ internal class WorkoutPlayerViewModel @Inject constructor(
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             WorkoutPlayerEvent.SetUp -> {
-                // flatMapLatest cancels the previous observeCastState flow whenever the exercise
-                // or cast state changes.
-                val chromeCastState = controllerFlow
-                    .flatMapLatest { it?.castEvents ?: flowOf(null) }
-                    .map { castEvent -> castEvent?.exercise }
-                    .combine(castStateFlow) { exercise, castState ->
-                        chromeCastHelper.observeCastState(exercise, castState)
-                    }
-                    .flatMapLatest { it }
-
-                val videoFlow = chromeCastState
-                    .map { castState -> getWorkoutVideoFileInteractor(castState) }
-                    .flowOn(Dispatchers.Main)
-
                 // combine emits nothing until every source has a value, so the state stays Initial
-                // until both a cast state and a workout arrive. The list keeps this source order;
-                // adding or reordering a source shifts every later position.
+                // until a cast state, a workout and its current exercise arrive. The list keeps this
+                // source order; adding or reordering a source shifts every later position.
                 collectFlow(
                     combine(
                         castStateFlow.filterNotNull(),
                         workoutFlow.filterNotNull(),
+                        currentExerciseFlow.filterNotNull(),
                         isActiveFlow,
                         audioGuidanceFlow,
                         musicAppsFlow,
@@ -173,23 +172,38 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                         previewDurationFlow,
                         progressFlow,
                         mutableDialogOpen,
-                        chromeCastState,
-                        videoFlow,
-                    ) { values -> WorkoutPlayerEvent.DataUpdated(values.toList()) }
+                        castDeviceNameFlow,
+                    ) { values ->
+                        @Suppress("UNCHECKED_CAST")
+                        WorkoutPlayerEvent.DataUpdated(
+                            chromecastState = values[0] as ChromeCastState,
+                            workout = values[1] as WorkoutWithExercises,
+                            currentExercise = values[2] as WorkoutExercise,
+                            isWorkoutRunning = values[3] as Boolean,
+                            isSoundEnabled = values[4] as Boolean,
+                            isMusicEnabled = values[5] as Boolean,
+                            exerciseTimeLeft = values[6] as Duration?,
+                            previewTimeLeft = values[7] as Duration?,
+                            previewDurationMillis = values[8] as Duration?,
+                            progress = values[9] as Pair<Int, Int>,
+                            isUiActive = values[10] as Boolean,
+                            castDeviceName = values[11] as String?,
+                        )
+                    }
                 )
 
                 // Cast dialog visibility is turned into dialog events
-                mapToEvents(
+                collectEvents(
                     { isVisible: Boolean ->
                         if (isVisible) WorkoutPlayerEvent.CastDialogOpened else WorkoutPlayerEvent.CastDialogDismissed
                     },
-                    chromeCastHelper.dialogVisibleFlow,
+                    chromeCastHelper.dialogVisible,
                 )
 
                 // Ending a cast session pauses the workout and starting one resumes it; each waits
                 // for a controller.
                 viewModelScope.launch(Dispatchers.Main) {
-                    chromeCastHelper.sessionEvents.collect { sessionEvent ->
+                    chromeCastHelper.castSessionEvents.collect { sessionEvent ->
                         when (sessionEvent.type) {
                             ChromeCastSessionEvent.Type.ENDED -> controllerFlow.firstNotNull().pauseWorkout()
                             ChromeCastSessionEvent.Type.STARTED -> controllerFlow.firstNotNull().resumeWorkout()
@@ -200,7 +214,36 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             }
 
             is WorkoutPlayerEvent.DataUpdated -> changeState {
-                WorkoutPlayerState.Loaded(event.values)
+                val exercises = event.workout.exercises
+                val (position, count) = event.progress
+                val next = exercises.getOrNull(position + 1)
+                WorkoutPlayerState.Data(
+                    videoFilePath = event.currentExercise.videoUrl
+                        ?.let { getWorkoutVideoFileInteractor.getVideoFile(it).absolutePath },
+                    exerciseName = event.currentExercise.name,
+                    exerciseDuration = event.currentExercise.predictedTime,
+                    // The local video plays only while the workout runs on an active screen and
+                    // nothing is cast.
+                    isVideoWorkoutRunning = event.isWorkoutRunning && event.isUiActive &&
+                        event.chromecastState != ChromeCastState.CONNECTED,
+                    isWorkoutRunning = event.isWorkoutRunning,
+                    isSoundEnabled = event.isSoundEnabled,
+                    isMusicEnabled = event.isMusicEnabled,
+                    exerciseTimeLeft = event.exerciseTimeLeft,
+                    previewTimeLeft = event.previewTimeLeft,
+                    previewDuration = event.previewDurationMillis,
+                    nextExerciseData = next?.let { ExerciseData(it.id, it.name, it.predictedTime, it.preview, it.pace) },
+                    // One section per exercise, as wide as its length (at least one second)
+                    sectionWeights = exercises
+                        .map { it.predictedTime.inWholeSeconds.coerceAtLeast(1L).toFloat() }
+                        .toPersistentList(),
+                    exercisePosition = position,
+                    progress = if (count > 0) (position + 1f) / count else 0f,
+                    isPreviousEnabled = position > 0,
+                    isNextEnabled = position < count - 1,
+                    chromecastState = event.chromecastState,
+                    castDeviceName = event.castDeviceName,
+                )
             }
 
             WorkoutPlayerEvent.NextExerciseClick -> {
@@ -250,11 +293,11 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             WorkoutPlayerEvent.PortraitModeClick -> sendEffect(WorkoutPlayerEffect.SetPortraitMode)
 
             WorkoutPlayerEvent.NextClick -> launchTransaction {
-                controllerFlow.firstNotNull().nextExercise()
+                controllerFlow.firstNotNull().startNextExerciseClick()
             }
 
             WorkoutPlayerEvent.PreviousClick -> launchTransaction {
-                controllerFlow.firstNotNull().previousExercise()
+                controllerFlow.firstNotNull().startPreviousExerciseClick()
             }
 
             WorkoutPlayerEvent.ScreenResumed -> {
@@ -282,7 +325,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             // dialog does not resume a workout the user had paused.
             WorkoutPlayerEvent.CastDialogOpened -> launchTransaction {
                 val controller = controllerFlow.firstNotNull()
-                if (controller.isActive()) {
+                if (controller.getWorkoutState() == WorkoutState.RUNNING) {
                     controller.pauseWorkout()
                     pausedByScreen = true
                 }
@@ -306,4 +349,15 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             )
         }
     }
+
+    /** The screen's resume and pause become ScreenResumed and ScreenPaused; other events are ignored. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> sendEvent(WorkoutPlayerEvent.ScreenResumed)
+            Lifecycle.Event.ON_PAUSE -> sendEvent(WorkoutPlayerEvent.ScreenPaused)
+            else -> Unit
+        }
+    }
+
+    fun onBackPressed() = sendEvent(WorkoutPlayerEvent.BackPressed)
 }

@@ -114,7 +114,7 @@ class PlansListViewModel @AssistedInject constructor(
                 // Skips the initial null so no DataUpdated is built before plans load.
                 val plans = plansFlow.filterNotNull()
                 val todayChallenges = getTodayActiveNotCompletedChallengesInteractor(ChallengeGoal.Type.entries.toSet())
-                val recentActivity = getHistoryActivityLimitedListFlowInteractor.getHistoryActivityLimitedListFlow()
+                val recentActivity = getHistoryActivityLimitedListFlowInteractor()
                 val units = getUserUnitsFlowInteractor.getUnitsFlow()
                 // combine emits only after all five flows have produced a value, then again
                 // whenever any of them changes; each emission repeats the fitness-only lookup for

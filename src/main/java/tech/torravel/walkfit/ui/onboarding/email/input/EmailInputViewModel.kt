@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.analytics.models.BooleanAction
-import tech.torravel.walkfit.domain_impl.tools.interactors.GetLocaleChangedFlowInteractorImpl
+import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.UpdateUserInteractorImpl
 import tech.torravel.walkfit.models.user.UserApiField
 
@@ -19,7 +19,7 @@ import tech.torravel.walkfit.models.user.UserApiField
 class EmailInputViewModel @Inject constructor(
     private val updateUserInteractor: UpdateUserInteractorImpl,
     private val analyticsTracker: AppAnalyticsTracker,
-    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractorImpl,
+    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractor,
 ) : BaseViewModel() {
     /**
      * Has no replay or buffer. emit suspends until collectors take the value, and is lost if
@@ -33,7 +33,7 @@ class EmailInputViewModel @Inject constructor(
      * Null until the first locale arrives. Collection starts with the first subscriber and is not
      * stopped afterwards.
      */
-    val localeState = getLocaleChangedFlowInteractor()
+    val localeState = getLocaleChangedFlowInteractor.observeLocaleChanges()
         .stateIn(localeStateScope, SharingStarted.Lazily, null)
 
     fun trackScreenLoad() {

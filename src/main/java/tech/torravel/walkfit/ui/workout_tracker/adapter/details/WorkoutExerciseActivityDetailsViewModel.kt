@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.stateIn
 
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.walkfit.common.models.workout.WorkoutExerciseActivityDetail
-import tech.torravel.walkfit.domain_impl.tools.interactors.GetLocaleChangedFlowInteractorImpl
+import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
 
 @Stable
 @HiltViewModel
 class WorkoutExerciseActivityDetailsViewModel @Inject constructor(
     getUserUnitsFlowInteractor: GetUserUnitsFlowInteractorImpl,
-    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractorImpl,
+    getLocaleChangedFlowInteractor: GetLocaleChangedFlowInteractor,
     @ApplicationContext context: Context,
 ) : BaseViewModel(0) {
 
@@ -47,7 +47,7 @@ class WorkoutExerciseActivityDetailsViewModel @Inject constructor(
     val items: StateFlow<PersistentList<WorkoutInfoItem>> = combine(
         itemsFlow,
         getUserUnitsFlowInteractor.getUnitsFlow(),
-        getLocaleChangedFlowInteractor.getLocaleChangedFlow(),
+        getLocaleChangedFlowInteractor.observeLocaleChanges(),
     ) { items, units, _ ->
         items.map { item ->
             WorkoutInfoItem.create(

@@ -33,7 +33,7 @@ data class WorkoutInfoItem(
                 // Pace comes from the average speed over the exercise's full distance and time.
                 val paceValue = PedometerComputeUtils.computeSpeed(
                     distanceMeters = details.distanceMeters,
-                    millis = details.time,
+                    time = details.time,
                 ).let(PedometerComputeUtils::convertSpeedToPace)
                 // Without a context, only the unit-aware plain value is produced. With a context,
                 // a null from format falls back to that same value.

@@ -227,7 +227,7 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Null exercises are skipped, so the label keeps its previous text.
-            workoutController.exerciseWithPayloadFlow
+            workoutController.currentExerciseFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .filterNotNull()
                 .collect { binding.secondLabel.text = it.name }
@@ -236,7 +236,7 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
         // First Label area
 
         viewLifecycleOwner.lifecycleScope.launch {
-            workoutController.lastStepsFlow
+            workoutController.timeFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     // A null value from lastStepsFlow is shown as a zero duration.
@@ -258,7 +258,7 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
             gpsTimeCounter.elapsedTime
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    workoutController.putAnalyticsDuration(
+                    workoutController.saveActionDuration(
                         duration = it,
                         key = "time_gps_%"
                     )
@@ -269,7 +269,7 @@ class WorkoutTrackerMapFragment : Hilt_WorkoutTrackerMapFragment(), ActiveTimeTr
             fullScreenTimeCounter.elapsedTime
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    workoutController.putAnalyticsDuration(
+                    workoutController.saveActionDuration(
                         duration = it,
                         key = "time_gps_fullmode_%"
                     )

@@ -63,8 +63,8 @@ fun AwardsDetailsScreen(
             when (effect) {
                 is AwardsDetailsEffect.OpenStreakAchievementLocked -> {
                     val type = AchievementsBottomSheetType.LockedAwardInfo(
-                        metric = "awards_screen",
-                        achievementType = effect.achievementType
+                        type = effect.type,
+                        source = "awards_screen",
                     )
                     // Both sheet types are tagged with "awards_screen" so the sheet can tell where
                     // it was opened from.
@@ -73,21 +73,20 @@ fun AwardsDetailsScreen(
 
                 is AwardsDetailsEffect.OpenStreakAchievementUnlocked -> {
                     val type = AchievementsBottomSheetType.UnlockedAwardInfo(
-                        metric = "awards_screen",
-                        counterGoal = effect.counterGoal,
-                        achievementType = effect.achievementType,
-                        amplitudeNewUnlockEvent = false
+                        type = effect.type,
+                        source = "awards_screen",
+                        date = effect.date,
+                        showConfetti = false,
                     )
                     bottomSheetState.show(type, null)
                 }
             }
         }
     }
-    // The back key is routed to the view model only when showBackHandler is true. Otherwise it is
-    // left to whatever handles it outside this screen.
+    // The screen load is reported once the page is shown, that is while showBackHandler is true.
     if (showBackHandler) {
         SideKeyEffect(Unit) {
-            model.handleEvent(AwardsDetailsEvent.BackClick)
+            model.handleEvent(AwardsDetailsEvent.ScreenLoaded)
         }
     }
 
@@ -148,7 +147,7 @@ private fun AwardsDetailsScreenContent(
             items = state.items,
             key = { item ->
                 when (item) {
-                    is AwardItem.AwardBadge -> "badge_${item.achievement}"
+                    is AwardItem.AwardBadge -> "badge_${item.state}"
                     is AwardItem.CategoryTitle -> "title_${item.category}"
                     is AwardItem.ExpandListButton -> "expand_${item.category}"
                 }
@@ -160,8 +159,8 @@ private fun AwardsDetailsScreenContent(
             when (item) {
                 is AwardItem.AwardBadge -> {
                     AwardBadgeItem(
-                        achievement = item.achievement,
-                        showLockedInfo = true,
+                        state = item.state,
+                        showCount = true,
                         modifier = Modifier
                             .animateItem()
                             .padding(item.padding)
@@ -169,7 +168,7 @@ private fun AwardsDetailsScreenContent(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = ripple(bounded = false),
                                 onClick = rememberDebouncedAction {
-                                    onEvent.invoke(AwardsDetailsEvent.AchievementClick(item.achievement))
+                                    onEvent.invoke(AwardsDetailsEvent.AchievementClick(item.state))
                                 }
                             )
                             .fillMaxWidth(1f)
@@ -263,12 +262,12 @@ private fun PersistentList.Builder<ItemsBackgroundConfig>.addBackgroundConfig(
     // startIndex and endIndex are both inclusive grid item indices, since callers pass the item
     // before the next title as the end.
     this += ItemsBackgroundConfig(
-        startIndex = startIndex,
-        endIndex = endIndex,
+        firstItemIndex = startIndex,
+        lastItemIndex = endIndex,
         color = primaryColor,
         shape = primaryShape,
-        shadowConfig = ItemsBackgroundConfig.ShadowConfig(),
-        horizontalPadding = 16.dp,
-        verticalPadding = 16.dp,
+        shadow = ItemsBackgroundConfig.ShadowConfig(),
+        startPadding = 16.dp,
+        endPadding = 16.dp,
     )
 }

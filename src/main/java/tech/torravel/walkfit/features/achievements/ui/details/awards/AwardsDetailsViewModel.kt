@@ -121,10 +121,10 @@ class AwardsDetailsViewModel @Inject constructor(
                     val items = persistentListOf<AwardItem>().builder()
                     // Categories always appear in this fixed order. A category with an empty list
                     // adds no title, badges or button.
-                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.STREAKS, event.streaks)
-                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.STEPS, event.steps)
-                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.WORKOUTS, event.workouts)
-                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.CHALLENGES, event.challenges)
+                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.STREAKS, event.streaksAchievementStates)
+                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.STEPS, event.stepsAchievementStates)
+                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.WORKOUTS, event.workoutsAchievementStates)
+                    addCategoryItems(items, event, this@AwardsDetailsViewModel, AwardCategory.CHALLENGES, event.challengesAchievementStates)
                     state.copy(items = items.build())
                 }
             }
@@ -157,7 +157,7 @@ class AwardsDetailsViewModel @Inject constructor(
                         trackBadgeClick(event.state, award)
                         AwardsDetailsEffect.OpenStreakAchievementUnlocked(
                             type = award.type,
-                            achievedAt = award.lastAchievedAt
+                            date = award.lastAchievedAt
                         )
                     }
                     else -> {

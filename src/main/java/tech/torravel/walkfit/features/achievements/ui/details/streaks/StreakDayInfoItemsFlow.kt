@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.achievements.ui.details.streaks
 
+import java.time.LocalDate
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
@@ -19,18 +20,18 @@ internal class StreakDayInfoItemsFlow(
      * Each collect call starts a new collection of upstream. Nothing is cached between collectors.
      */
     override suspend fun collect(collector: FlowCollector<PersistentList<StreakDayInfoItem>>) {
-        // hasPersonalBest and hasSavedStreak are always false here. hasStreakAward is true
-        // whenever the day carries an award type.
+        // A day with valid history is enabled, no day is selected here, and the streaks badge
+        // shows whenever the day carries an award type.
         upstream
             .map { streakDayTroubleshootResults ->
                 streakDayTroubleshootResults.map { streakDayTroubleshootResult ->
                     StreakDayInfoItem(
-                        day = streakDayTroubleshootResult.day,
+                        representedDay = streakDayTroubleshootResult.day,
                         progress = streakDayTroubleshootResult.progress,
-                        hasValidHistory = streakDayTroubleshootResult.hasValidHistory,
-                        hasPersonalBest = false,
-                        hasSavedStreak = false,
-                        hasStreakAward = streakDayTroubleshootResult.awardType != null,
+                        isEnabled = streakDayTroubleshootResult.hasValidHistory,
+                        isToday = streakDayTroubleshootResult.day == LocalDate.now(),
+                        isSelected = false,
+                        withStreaksBadge = streakDayTroubleshootResult.awardType != null,
                         isRestDay = streakDayTroubleshootResult.isRestDay,
                         isStreak = streakDayTroubleshootResult.isStreak,
                     )

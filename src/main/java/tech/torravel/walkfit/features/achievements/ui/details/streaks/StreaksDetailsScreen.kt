@@ -17,7 +17,6 @@ import tech.torravel.fitapps_compose_core.extensions.bottomInsetPadding
 import tech.torravel.fitapps_compose_core.navigation.LocalNavController
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
-import tech.torravel.fitapps_compose_core.utils.rememberDebouncedActionWith
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.features.achievements.ui.components.CurrentStreak
@@ -31,7 +30,7 @@ import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.item
 import tech.torravel.walkfit.models.awards.AwardState
 
 @Composable
-fun StreaksDetailsScreen(
+internal fun StreaksDetailsScreen(
     sideKeyEnabled: Boolean,
     seeAllClick: () -> Unit,
     bottomSheetState: MultiTypeModalBottomSheetState,
@@ -48,10 +47,10 @@ fun StreaksDetailsScreen(
         model.effects.collect { effect ->
             when (effect) {
                 is StreaksDetailsEffect.ShareCurrentAchievements -> {
-                    AppNavRoute.Achievements.Share.CurrentStreak.navigate(
+                    AppNavRoute.Achievements.Share.CurrentStreak.route.navigateWithArgs(
                         navController,
                         AppNavRoute.Achievements.Share.CurrentStreak.Args(
-                            duration = effect.duration,
+                            streakDuration = effect.duration,
                             achievedDate = effect.achievedDate
                         )
                     )
@@ -61,8 +60,8 @@ fun StreaksDetailsScreen(
                 is StreaksDetailsEffect.OpenAchievementsAchievementLocked -> {
                     bottomSheetState.show(
                         AchievementsBottomSheetType.LockedAwardInfo(
-                            currentEventType = "streaks_screen",
-                            awardType = effect.type,
+                            type = effect.type,
+                            source = "streaks_screen",
                         ),
                         null
                     )
@@ -71,10 +70,10 @@ fun StreaksDetailsScreen(
                 is StreaksDetailsEffect.OpenAchievementsAchievementUnlocked -> {
                     bottomSheetState.show(
                         AchievementsBottomSheetType.UnlockedAwardInfo(
-                            currentEventType = "streaks_screen",
-                            awardType = effect.type,
+                            type = effect.type,
+                            source = "streaks_screen",
                             date = effect.date,
-                            canBeShared = false
+                            showConfetti = false
                         ),
                         null
                     )
@@ -85,7 +84,7 @@ fun StreaksDetailsScreen(
     // The side-key handler exists only while sideKeyEnabled is true, so flipping the flag adds or
     // removes it on recomposition.
     if (sideKeyEnabled) {
-        SideKeyEffect(Unit) { model.closeStack() }
+        SideKeyEffect(Unit) { model.handleEvent(StreaksDetailsEvent.ScreenLoaded) }
     }
 
     StreaksDetailsScreenContent(
@@ -96,7 +95,7 @@ fun StreaksDetailsScreen(
 }
 
 @Composable
-fun StreaksDetailsScreenContent(
+internal fun StreaksDetailsScreenContent(
     state: StreaksDetailsState,
     function: (StreaksDetailsEvent) -> Unit,
     modifier: Modifier = Modifier
@@ -116,28 +115,28 @@ fun StreaksDetailsScreenContent(
             ) { item ->
                 when (item) {
                     is StreaksDetailsItem.CurrentStreak -> CurrentStreak(
-                        currentDuration = item.currentStreakDuration,
-                        bestDuration = item.bestStreakDuration,
-                        onClick = rememberDebouncedAction {
+                        currentStreak = item.currentStreakDuration,
+                        totalDays = item.bestStreakDuration,
+                        onShareClick = rememberDebouncedAction {
                             function(StreaksDetailsEvent.ShareCurrentAchievementsClick)
                         }
                     )
 
                     is StreaksDetailsItem.StreaksHistory -> {
                         StreakHistoryCalendar(
-                            streaksModel = item,
+                            data = item,
                             modifier = Modifier.padding(horizontal = 16.dp)
                         )
                     }
 
                     is StreaksDetailsItem.MyWins -> {
                         MyStreakWins(
-                            achievementStates = item.streakAchievementStates,
-                            initialScrollPosition = item.initialScrollPosition,
+                            streakAchievementStates = item.streakAchievementStates,
+                            initialIndex = item.initialScrollPosition,
                             onSeeAllClick = rememberDebouncedAction {
                                 function(StreaksDetailsEvent.SeeAllWinsClick)
                             },
-                            onAchievementClick = rememberDebouncedActionWith { achievement: AwardState ->
+                            onAchievementClick = rememberDebouncedAction { achievement: AwardState ->
                                 function(StreaksDetailsEvent.AchievementClick(achievement))
                             }
                         )

@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,13 +33,15 @@ import tech.torravel.walkfit.domain_impl.streaks.interactors.GetWasStreaksScreen
 import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.StreaksDetailsEffect
 import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.StreaksDetailsEvent
 import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.StreaksDetailsState
+import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.items.MonthDataItem
+import tech.torravel.walkfit.features.achievements.ui.details.streaks.model.items.StreaksDetailsItem
 import tech.torravel.walkfit.models.awards.AwardCategory
 import tech.torravel.walkfit.models.awards.AwardState
 import tech.torravel.walkfit.models.awards.AwardType
 
 @Stable
 @HiltViewModel
-class StreaksDetailsViewModel @Inject constructor(
+internal class StreaksDetailsViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     getCurrentStreakDurationInteractor: GetCurrentStreakDurationInteractorImpl,
     private val getAwardStatesByCategoryFlowInteractor: GetAwardStatesByCategoryFlowInteractorImpl,
@@ -73,22 +76,22 @@ class StreaksDetailsViewModel @Inject constructor(
     override fun ModificationScope.handleEvent() {
         when (val event = this.event) {
             StreaksDetailsEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("streaks__screen__load")
+                analyticsTracker.trackEventWithParams("streaks__screen__load")
                 launch {
                     // Records that the screen was opened. The write runs in a coroutine so the
                     // event handler does not wait on storage.
-                    getWasStreaksScreenOpenedInteractor.preferences.wasStreaksScreenOpened().setValue(true)
+                    getWasStreaksScreenOpenedInteractor().setValue(true)
                 }
             }
 
             StreaksDetailsEvent.SetUp -> {
                 // flatMapLatest drops the previous week's rest-day query whenever the date
                 // changes. Week bounds follow the default locale.
-                val restDaysAmountFlow = currentLocalDateProvider.dateFlow().flatMapLatest {
+                val restDaysAmountFlow = currentLocalDateProvider.dateFlow.flatMapLatest {
                     val weekStartDay = it.startOfWeekInDefaultLocale()
                     val weekEndDay = it.endOfWeekInDefaultLocale()
 
-                    getRestDaysAmountInteractor.restDaysRepository.restDaysAmountFlow(weekStartDay, weekEndDay)
+                    getRestDaysAmountInteractor(weekStartDay, weekEndDay)
                 }
                 // combine emits nothing until all six flows have emitted at least once. The casts
                 // below depend on this argument order.
@@ -97,8 +100,8 @@ class StreaksDetailsViewModel @Inject constructor(
                         currentStreakDuration.filterNotNull(),
                         getBestStreakDurationFlowInteractor(),
                         getAwardStatesByCategoryFlowInteractor(AwardCategory.STREAKS),
-                        getOldestDailyGoalDateFlowInteractor.dailyGoalsRepository.oldestDailyGoalDateFlow(),
-                        currentLocalDateProvider.dateFlow(),
+                        getOldestDailyGoalDateFlowInteractor.getOldestDailyGoalDateFlow(),
+                        currentLocalDateProvider.dateFlow,
                         restDaysAmountFlow,
                     ) { data ->
                         val streakDuration = data[0] as Int
@@ -125,39 +128,43 @@ class StreaksDetailsViewModel @Inject constructor(
                             endOfMonth = endOfMonth.minusMonths(1)
                         }
                         StreaksDetailsEvent.DataUpdated(
-                            streakDuration = streakDuration,
+                            currentStreakDuration = streakDuration,
                             bestStreakDuration = bestStreakDuration,
-                            streaksAwards = awardStates,
+                            awardStates = awardStates,
                             today = today,
-                            monthlyProgressStartDays = monthlyProgressStartDays.toPersistentList(),
-                            restDaysAmount = restDaysAmount
+                            monthDates = monthlyProgressStartDays.toPersistentList(),
+                            currentWeekRestDaysAmount = restDaysAmount
                         )
                     },
                 )
             }
 
             is StreaksDetailsEvent.DataUpdated -> {
-                // Each emission resets every month to Loading, one entry per start day, so
-                // progress is reloaded for all months.
-                changeState { action ->
-                    action.copy(
-                        loadingState = LoadingState.Success,
-                        streakDuration = event.streakDuration,
-                        bestStreakDuration = event.bestStreakDuration,
-                        streaksAwards = event.streaksAwards,
-                        today = event.today,
-                        monthlyProgressStates = event.monthlyProgressStartDays.map { StreaksMonthlyState.Loading },
-                        restDaysAmount = if (action.restDaysAmount != null) {
-                            // Once the state holds a rest-day amount, the event's value is taken
-                            // as is, even null. Before that, null becomes 0.
-                            event.restDaysAmount
-                        } else event.restDaysAmount ?: 0
+                // Each month gets its own progress flow, collected by the calendar while shown. The
+                // wins row starts at the last unlocked award.
+                changeState {
+                    StreaksDetailsState.Data(
+                        persistentListOf(
+                            StreaksDetailsItem.CurrentStreak(event.currentStreakDuration, event.bestStreakDuration),
+                            StreaksDetailsItem.MyWins(
+                                event.awardStates,
+                                event.awardStates.indexOfLast { it is AwardState.Activated }.coerceAtLeast(0),
+                            ),
+                            StreaksDetailsItem.StreaksHistory(
+                                event.monthDates.map { MonthDataItem(it, StreakDayInfoItemsFlow(getMonthlyProgressInteractor.monthlyProgressFlow(it))) }
+                                    .toPersistentList(),
+                                // Rest days left this week out of the two allowed.
+                                event.currentWeekRestDaysAmount?.let {
+                                    StreaksDetailsItem.StreaksHistory.RestDayInfo(available = (2 - it).coerceAtLeast(0))
+                                },
+                            ),
+                        )
                     )
                 }
             }
 
             StreaksDetailsEvent.ShareCurrentAchievementsClick -> {
-                analyticsTracker.trackEvent("streaks__share__click")
+                analyticsTracker.trackEventWithParams("streaks__share__click")
                 launch {
                     // Suspends until a duration exists, so a tap before loading still shares a
                     // real value.
@@ -165,14 +172,14 @@ class StreaksDetailsViewModel @Inject constructor(
                     sendEffect(
                         effect = StreaksDetailsEffect.ShareCurrentAchievements(
                             duration = currentStreakDuration,
-                            date = LocalDate.now(),
+                            achievedDate = LocalDate.now(),
                         )
                     )
                 }
             }
 
             StreaksDetailsEvent.SeeAllWinsClick -> {
-                analyticsTracker.trackEvent("streaks__see_all__click")
+                analyticsTracker.trackEventWithParams("streaks__see_all__click")
                 // No coroutine is needed here because no data has to be awaited.
                 sendEffect(StreaksDetailsEffect.OpenAllMyWins)
             }
@@ -185,7 +192,7 @@ class StreaksDetailsViewModel @Inject constructor(
                 val timesAchieved = (event.state as? AwardState.Activated)?.award?.timesAchieved ?: 0
 
                 analyticsTracker.trackEventWithParams(
-                    name = "streaks__badge__click",
+                    event = "streaks__badge__click",
                     "streaks_award" to duration,
                     "state" to if (isUnlocked) "unlocked" else "locked",
                     "times_achieved" to timesAchieved,
@@ -196,7 +203,7 @@ class StreaksDetailsViewModel @Inject constructor(
                     val awardState = event.state as AwardState.Activated
                     StreaksDetailsEffect.OpenAchievementsAchievementUnlocked(
                         type = awardState.award.type,
-                        lastAwardAchievedAt = awardState.award.lastAchievedAt,
+                        date = awardState.award.lastAchievedAt,
                     )
                 } else {
                     StreaksDetailsEffect.OpenAchievementsAchievementLocked(

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -62,7 +62,7 @@ import tech.torravel.walkfit.models.awards.AwardType
  * model effects into share intents and routes system back to Close.
  */
 @Composable
-fun AwardShareScreen(
+internal fun AwardShareScreen(
     viewModel: AwardShareViewModel,
     modifier: Modifier = Modifier,
     controller: NavController = LocalNavController.current
@@ -71,7 +71,7 @@ fun AwardShareScreen(
     val state by viewModel.state.collectAsState()
 
     sideKeyEffect(Unit) {
-        viewModel.handleEvent(AwardShareEvent.Init)
+        viewModel.handleEvent(AwardShareEvent.ScreenLoaded)
     }
 
     // Keyed on Unit, so the receiver is registered once per entry into composition, not on every
@@ -101,7 +101,7 @@ fun AwardShareScreen(
         viewModel.effects.collect { effect ->
             when (effect) {
                 AwardShareEffect.CloseDialog -> {
-                    controller.s()
+                    controller.popBackStack()
                 }
 
                 is AwardShareEffect.ShareImage -> {
@@ -111,7 +111,7 @@ fun AwardShareScreen(
                     ShareUtils.shareImage(
                         context = context,
                         bitmap = effect.bitmap,
-                        shareActionReceiverIntent = Intent(context, ShareReceiver::class.java),
+                        receiverIntent = Intent(context, ShareReceiver::class.java),
                         packageName = null
                     )
                 }
@@ -121,7 +121,7 @@ fun AwardShareScreen(
                     ShareUtils.shareImage(
                         context = context,
                         bitmap = effect.bitmap,
-                        shareActionReceiverIntent = Intent(context, ShareReceiver::class.java),
+                        receiverIntent = Intent(context, ShareReceiver::class.java),
                         packageName = ThirdPartyApplication.Instagram.key
                     )
                 }
@@ -131,7 +131,7 @@ fun AwardShareScreen(
                     ShareUtils.shareImage(
                         context = context,
                         bitmap = effect.bitmap,
-                        shareActionReceiverIntent = Intent(context, ShareReceiver::class.java),
+                        receiverIntent = Intent(context, ShareReceiver::class.java),
                         packageName = ThirdPartyApplication.Facebook.key
                     )
                 }
@@ -142,7 +142,7 @@ fun AwardShareScreen(
     // System back sends the same Close event as the close button, so both exits take one path
     // through the view model.
     BackHandler {
-        viewModel.handleEvent(AwardShareEvent.Close)
+        viewModel.handleEvent(AwardShareEvent.CloseClick)
     }
 
     AwardShareScreenContent(
@@ -156,36 +156,36 @@ fun AwardShareScreen(
  * Stateless content. It renders only from state and reports user actions through onEvent.
  */
 @Composable
-fun AwardShareScreenContent(
+internal fun AwardShareScreenContent(
     state: AwardShareState,
     onEvent: (AwardShareEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Close, Instagram and Facebook are wrapped in debounceAction. The share-event and more
-    // callbacks are passed as they are.
+    // Close, Instagram and Facebook are wrapped in debounceAction. The captured bitmap and the
+    // generic share are passed as they are.
     SocialShare(
         modifier = modifier
             .fillWithInsets()
-            .b()
+            .navigationBarsPadding()
             .fillMaxSize(),
-        onClose = debounceAction { onEvent(AwardShareEvent.Close) },
-        onInstagramClick = if (state.showInstagram) {
+        onCloseClick = debounceAction { onEvent(AwardShareEvent.CloseClick) },
+        onSecondaryClick = if (state.showInstagram) {
             // Shown only when state.showInstagram is true. Otherwise null is passed instead of a
             // handler.
-            debounceAction { onEvent(AwardShareEvent.ShareToInstagram) }
+            debounceAction { onEvent(AwardShareEvent.ShareToInstagramClick) }
         } else {
             null
         },
-        onFacebookClick = if (state.showFacebook) {
+        onTertiaryClick = if (state.showFacebook) {
             // Shown only when state.showFacebook is true. Otherwise null is passed instead of a
             // handler.
-            debounceAction { onEvent(AwardShareEvent.ShareToFacebook) }
+            debounceAction { onEvent(AwardShareEvent.ShareToFacebookClick) }
         } else {
             null
         },
-        onShareEvent = { onEvent(AwardShareEvent.ShareEvent) },
-        onMoreClick = { onEvent(AwardShareEvent.ShareMore) },
-        content = {
+        onBitmapCapture = { bitmap -> bitmap?.let { onEvent(AwardShareEvent.ShareBitmapCreated(it)) } },
+        shareClick = { onEvent(AwardShareEvent.ShareToOtherClick) },
+        shareContent = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

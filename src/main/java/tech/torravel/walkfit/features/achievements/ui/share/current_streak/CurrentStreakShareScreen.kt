@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,7 +60,7 @@ import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model
  * effects into navigation or share intents, and routes back presses to the view model.
  */
 @Composable
-fun CurrentStreakShareScreen(
+internal fun CurrentStreakShareScreen(
     viewModel: CurrentStreakShareViewModel,
     modifier: Modifier = Modifier,
     controller: NavController = LocalNavController.current
@@ -69,7 +69,7 @@ fun CurrentStreakShareScreen(
     val state = viewModel.state.collectAsState()
 
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(CurrentStreakShareEvent.StartScreenView)
+        viewModel.handleEvent(CurrentStreakShareEvent.ScreenLoaded)
     }
 
     // Forwards share results broadcast locally by ShareReceiver to the view model
@@ -111,7 +111,7 @@ fun CurrentStreakShareScreen(
                         context = context,
                         screenShot = effect.bitmap,
                         intent = Intent(context, ShareReceiver::class.java),
-                        apps = ThirdPartyApplication.Instagram.key
+                        packageName = ThirdPartyApplication.Instagram.key
                     )
                 }
 
@@ -121,7 +121,7 @@ fun CurrentStreakShareScreen(
                         context = context,
                         screenShot = effect.bitmap,
                         intent = Intent(context, ShareReceiver::class.java),
-                        apps = ThirdPartyApplication.Facebook.key
+                        packageName = ThirdPartyApplication.Facebook.key
                     )
                 }
             }
@@ -131,7 +131,7 @@ fun CurrentStreakShareScreen(
     // Back press is sent to the view model instead of popping directly, so closing follows the
     // same CloseDialog path as the close button.
     BackHandler {
-        viewModel.handleEvent(CurrentStreakShareEvent.BackPress)
+        viewModel.handleEvent(CurrentStreakShareEvent.CloseClick)
     }
 
     CurrentStreakShareScreenContent(
@@ -152,19 +152,17 @@ fun CurrentStreakShareScreenContent(
 ) {
     // The Facebook and Instagram callbacks are null whenever the state flags hide those targets.
     SocialShare(
-        onShare = { config -> onEvent(CurrentStreakShareEvent.ShareClick(config)) },
-        onShareToOtherApps = ({
-            onEvent(CurrentStreakShareEvent.ShareToOtherAppsClick)
-        }).debounceAction(),
-        modifier = WindowInsetsPadding_androidKt.b(modifier.fillWithInsets())
+        onBitmapCapture = { bitmap -> bitmap?.let { onEvent(CurrentStreakShareEvent.ShareBitmapCreated(it)) } },
+        shareClick = debounceAction { onEvent(CurrentStreakShareEvent.ShareToOtherClick) },
+        modifier = modifier.fillWithInsets().navigationBarsPadding()
             .fillMaxSize(),
-        onShareToFacebook = if (state.showFacebook) ({
+        onTertiaryClick = if (state.showFacebook) debounceAction {
             onEvent(CurrentStreakShareEvent.ShareToFacebookClick)
-        }).debounceAction() else null,
-        onShareToInstagram = if (state.showInstagram) ({
+        } else null,
+        onSecondaryClick = if (state.showInstagram) debounceAction {
             onEvent(CurrentStreakShareEvent.ShareToInstagramClick)
-        }).debounceAction() else null,
-        onClose = { onEvent(CurrentStreakShareEvent.CloseClick) },
+        } else null,
+        onCloseClick = { onEvent(CurrentStreakShareEvent.CloseClick) },
     ) {
         // scale() changes drawing only, not layout. Stretching Y by 2 turns the radial gradient's
         // circle into an ellipse twice as tall as it is wide, running from the first colour at the

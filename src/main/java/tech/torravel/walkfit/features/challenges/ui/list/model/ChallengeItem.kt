@@ -35,7 +35,7 @@ sealed interface ChallengeItem {
 
     @Immutable
     data class Special(
-        val type: ChallengeType.Special.NewYear,
+        val type: ChallengeType.Special,
         val challengeProgress: ChallengeProgress?,
         val daysLeftToEnd: Int,
         val dayLeftToNextStart: Int,

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.features.challenges.ui.list.model
 import androidx.compose.runtime.Immutable
 import java.time.LocalDate
 import tech.torravel.fitapps_arch.mvi.MviEvent
+import tech.torravel.walkfit.models.challenges.Challenge
 import tech.torravel.walkfit.models.challenges.ChallengeProgress
 import tech.torravel.walkfit.models.challenges.ChallengeType
 import tech.torravel.walkfit.models.user.User
@@ -22,9 +23,9 @@ sealed interface ChallengesListEvent : MviEvent {
     data class DataUpdated(
         val today: LocalDate,
         val user: User,
-        val completedChallenges: List<*>,
+        val completedChallenges: List<Challenge>,
         val types: Set<ChallengeType>,
-        val activeChallenges: List<ChallengeProgress>,
+        val activeChallenges: List<Challenge>,
         val progress: Map<ChallengeType, ChallengeProgress?>,
     ) : ChallengesListEvent
 

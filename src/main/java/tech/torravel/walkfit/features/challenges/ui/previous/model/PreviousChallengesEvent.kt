@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.challenges.ui.previous.model
 
 import androidx.compose.runtime.Immutable
 import tech.torravel.fitapps_arch.mvi.MviEvent
+import tech.torravel.walkfit.models.challenges.Challenge
 
 @Immutable
 sealed interface PreviousChallengesEvent : MviEvent {
@@ -13,6 +14,6 @@ sealed interface PreviousChallengesEvent : MviEvent {
      * Carries a plain List, while the screen state holds a PersistentList.
      */
     @Immutable
-    data class DataUpdated(val completedChallenges: List<CompletedChallengeItem>) : PreviousChallengesEvent
+    data class DataUpdated(val completedChallenges: List<Challenge>) : PreviousChallengesEvent
 
 }

@@ -9,5 +9,5 @@ import tech.torravel.fitapps_arch.mvi.MviState
  */
 @Immutable
 data class PreviousChallengesState(
-    val items: PersistentList<Any>,
+    val completedChallenges: PersistentList<CompletedChallengeItem>,
 ) : MviState

@@ -21,7 +21,7 @@ sealed interface FreeWalkCompleteEvent : MviEvent {
     data class DataUpdated(
         val activity: HistoryActivity,
         val units: Units,
-        val gpsRoutes: ArrayList<WorkoutGPSRoute>,
+        val gpsRoutes: ArrayList<*>,
     ) : FreeWalkCompleteEvent
     @Immutable
     data object NavigateBackClick : FreeWalkCompleteEvent

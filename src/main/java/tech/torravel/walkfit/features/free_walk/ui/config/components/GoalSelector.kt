@@ -36,7 +36,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentSetOf
-import lambdas.TypeSelectAction
 import tech.torravel.fitapps_compose_core.extensions.clickableWithScaleAnim
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -46,7 +45,7 @@ import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.features.auth.ui.login.LoginLambdaDispatcher
+import tech.torravel.walkfit.core_compose.createContentTransform
 
 @Composable
 internal fun GoalSelector(
@@ -89,7 +88,7 @@ internal fun GoalSelector(
                     modifier = Modifier
                         .clickableWithScaleAnim(
                             onClick = remember(onTypeSelect, step) {
-                                TypeSelectAction(onTypeSelect, 21, step)
+                                { onTypeSelect(step) }
                             },
                         ),
                     painter = painterResource(
@@ -126,14 +125,14 @@ internal fun GoalSelector(
                 label = "Decrease button alpha animation",
             )
             transition.AnimatedVisibility(
-                visible = remember { LoginLambdaDispatcher(12) },
+                visible = { it != null },
                 enter = fadeIn(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                 exit = fadeOut(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
             ) {
                 Icon(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .background(MaterialTheme.colors.j())
+                        .background(MaterialTheme.colors.surface)
                         .clickable(
                             enabled = decreaseGoalValueEnable,
                             onClick = remember(onDecreaseGoalValue) {
@@ -150,7 +149,7 @@ internal fun GoalSelector(
             // renders as empty text.
             transition.AnimatedContent(
                 modifier = Modifier.weight(1f),
-                transitionSpec = remember { LoginLambdaDispatcher(13) },
+                transitionSpec = { createContentTransform() },
             ) { value ->
                 Text(
                     modifier = Modifier.fillMaxWidth(),
@@ -163,14 +162,14 @@ internal fun GoalSelector(
                 label = "Decrease button alpha animation",
             )
             transition.AnimatedVisibility(
-                visible = remember { LoginLambdaDispatcher(14) },
+                visible = { it != null },
                 enter = fadeIn(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                 exit = fadeOut(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
             ) {
                 Icon(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .background(MaterialTheme.colors.j())
+                        .background(MaterialTheme.colors.surface)
                         .clickable(
                             enabled = increaseGoalValueEnable,
                             onClick = remember(onIncreaseGoalValue) {

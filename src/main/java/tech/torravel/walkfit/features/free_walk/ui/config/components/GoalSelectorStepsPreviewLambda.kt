@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.common.models.tools.Units
-import tech.torravel.walkfit.features.auth.ui.login.LoginLambdaDispatcher
-import tech.torravel.walkfit.features.challenges.ui.components.ChallengeAction
 
 // Always throws before the selector is shown.
 internal val GoalSelectorStepsPreviewLambda: @Composable () -> Unit = {
@@ -19,13 +17,13 @@ internal val GoalSelectorStepsPreviewLambda: @Composable () -> Unit = {
     val onTypeSelect = remember {
         // Each callback is remembered so GoalSelector receives the same instance on each
         // recomposition, which keeps its remember keys stable.
-        LoginLambdaDispatcher(15)
+        { _: FreeWalkStrategyType -> }
     }
     val onIncreaseGoalValue = remember {
-        ChallengeAction(16)
+        {}
     }
     val onDecreaseGoalValue = remember {
-        ChallengeAction(17)
+        {}
     }
     GoalSelector(
         goalValue = null,

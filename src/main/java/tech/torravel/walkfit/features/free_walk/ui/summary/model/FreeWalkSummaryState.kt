@@ -24,7 +24,7 @@ internal sealed interface FreeWalkSummaryState : MviState {
         val goalValue: Int?,
         val currentValue: Int,
         val units: Units,
-        val secondaryMetrics: PersistentMap<FreeWalkStrategyType, String>,
+        val secondaryMetrics: PersistentMap<FreeWalkStrategyType, Int>,
         val mapState: ResultMapState
     ) : FreeWalkSummaryState
 }

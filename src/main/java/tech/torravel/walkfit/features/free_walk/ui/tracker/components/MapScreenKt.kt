@@ -1,6 +1,9 @@
 package tech.torravel.walkfit.features.free_walk.ui.tracker.components
 
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -38,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -58,7 +62,6 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
-import tech.torravel.walkfit.components_compose.LabeledCrossfade
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
@@ -73,6 +76,7 @@ import tech.torravel.walkfit.features.free_walk.utils.rememberMapUiSettings
  */
 val bottomPadding = 24.dp
 
+@OptIn(ExperimentalMotionApi::class, ExperimentalAnimationApi::class)
 @Composable
 fun MapScreen(
     data: FreeWalkTrackerState.Data.Screen.MapScreen,
@@ -153,10 +157,8 @@ fun MapScreen(
         end = end,
         progress = progress
     ) {
-        LabeledCrossfade(
-            label = "Map animation",
-            targetState = data.mapState,
-            keyProvider = { it::class },
+        updateTransition(targetState = data.mapState, label = "Map animation").Crossfade(
+            contentKey = { it::class },
             modifier = Modifier
                 .fillMaxSize()
                 .layoutId("map"),

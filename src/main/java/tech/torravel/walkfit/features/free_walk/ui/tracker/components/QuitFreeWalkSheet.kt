@@ -21,13 +21,13 @@ fun QuitFreeWalkSheet(
 ) {
     SimpleAlert(
         title = stringResource(R.string.free_walk_v2_quit_alert_title),
-        description = stringResource(R.string.common_cannot_undone),
-        cancelText = stringResource(R.string.free_walk_v2_quit_alert_negative_button),
-        onCancelClicked = onCancelClick,
-        confirmText = stringResource(R.string.free_walk_v2_quit_alert_positive_button),
-        onConfirmClicked = onConfirmClick,
-        buttons = ButtonsOrientations.Horizontal,
-        confirmButtonColors = WalkButtonColors.primaryButtonColors(),
+        subTitle = stringResource(R.string.common_cannot_undone),
+        firstButtonText = stringResource(R.string.free_walk_v2_quit_alert_negative_button),
+        onFirstButtonClick = onCancelClick,
+        secondButtonText = stringResource(R.string.free_walk_v2_quit_alert_positive_button),
+        onSecondButtonClick = onConfirmClick,
+        orientations = ButtonsOrientations.Horizontal,
+        secondButtonColors = WalkButtonColors.primaryButtonColors(),
         modifier = modifier,
     )
 }

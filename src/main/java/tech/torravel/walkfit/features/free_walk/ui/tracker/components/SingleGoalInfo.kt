@@ -95,13 +95,12 @@ fun SecondaryGoalInfo(
             // This is read again because titleTypography only exists inside the provider lambda.
             val valueTypography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            // goal may be null and is passed through unchanged. shortenUnits = false asks for the
-            // long unit form.
+            // A null goal is shown as 0. showMinutes = false gives the time as a clock value.
             Text(
                 text = type.formatGoalValue(
-                    goal,
+                    goal ?: 0,
                     units = units,
-                    shortenUnits = false,
+                    showMinutes = false,
                 ),
                 modifier = Modifier.padding(top = 2.dp),
                 textAlign = TextAlign.Center,

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentMapOf
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.common.models.tools.Units
@@ -32,7 +33,7 @@ private fun StatisticScreenPreview() {
             goalValue = 45,
             units = Units.IMPERIAL,
             goalType = FreeWalkStrategyType.NoGoal,
-            secondaryMetrics = mapOf(
+            secondaryMetrics = persistentMapOf(
                 Pair(FreeWalkStrategyType.Time, 123),
                 Pair(FreeWalkStrategyType.Calories, 456),
                 Pair(FreeWalkStrategyType.Distance, 10),
@@ -62,21 +63,17 @@ fun StatisticScreen(
             style = typography.subtitleLarge,
             textAlign = TextAlign.Center,
         )
-        // When isGoalCompleted is false, the false state renders nothing, so the banner fades in
-        // or out whenever the flag flips.
+        // When isGoalCompleted is false, only a spacer keeps the label's place, so the banner fades
+        // in or out whenever the flag flips.
         LabeledCrossfade(
             label = "Workout goal achieved animation",
             targetState = data.isGoalCompleted,
-            content = {
-                if (it) {
-                    CongratsGoalAchieved()
-                }
-            }
+            content = statisticScreenLabelContent
         )
         TrackerProgress(
-            currentValue = data.currentValue,
-            goalValue = data.goalValue,
-            strategy = data.goalType,
+            progress = data.currentValue,
+            goal = data.goalValue,
+            type = data.goalType,
             units = data.units,
             modifier = Modifier.padding(horizontal = 34.dp, vertical = 12.dp),
         )

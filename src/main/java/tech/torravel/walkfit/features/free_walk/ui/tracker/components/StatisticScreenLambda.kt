@@ -48,7 +48,7 @@ internal val statisticScreenLabelContent: @Composable (Boolean) -> Unit = { hide
                     vertical = 4.dp
                 )
                 .fillMaxSize(1f),
-            color = MaterialTheme.colors.j(),
+            color = MaterialTheme.colors.surface,
             textAlign = TextAlign.Center,
             style = extraTypography.bodyMedium
         )

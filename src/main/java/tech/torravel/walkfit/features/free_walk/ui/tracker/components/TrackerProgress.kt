@@ -64,10 +64,10 @@ fun TrackerProgress(
         modifier = modifier.aspectRatio(1f),
     ) {
         ArcProgress(
-            colors = *GradientColors.colorStops,
+            colorStops = *GradientColors.colorStops,
             progress = animatedProgress,
             strokeWidth = 16.dp,
-            strokeColor = colorResource(id = R.color.divider_2),
+            trackColor = colorResource(id = R.color.divider_2),
             modifier = Modifier.fillMaxWidth(),
         )
         // The 36dp inset keeps the circle clear of the 16dp arc stroke drawn around it.
@@ -97,10 +97,10 @@ fun TrackerProgress(
                         textAlign = TextAlign.Center,
                     )
                 }
-                // Shows the current progress and is formatted with isCompleted = false. The goal
+                // Shows the current progress and is formatted with showMinutes = false. The goal
                 // row below uses true.
                 Text(
-                    text = formatGoalValue(type = type, targetValue = progress, units = units, isCompleted = false),
+                    text = type.formatGoalValue(goalValue = progress, units = units, showMinutes = false),
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .padding(horizontal = 6.dp),
@@ -122,7 +122,7 @@ fun TrackerProgress(
                             )
                         }
                         Text(
-                            text = formatGoalValue(type = type, targetValue = goal, units = units, isCompleted = true),
+                            text = type.formatGoalValue(goalValue = goal ?: 0, units = units, showMinutes = true),
                             modifier = Modifier.padding(horizontal = 2.dp),
                             textAlign = TextAlign.Center,
                             style = extraTypography.subtitleLarge,

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.free_walk.ui.tracker.model
 
+import com.google.android.gms.maps.model.LatLng
 import javax.annotation.concurrent.Immutable
 
 import kotlinx.collections.immutable.PersistentList
@@ -9,7 +10,6 @@ import tech.torravel.fitapps_arch.mvi.MviState
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.common.models.tools.Units
-import tech.torravel.walkfit.models.history.activities.GpsData
 
 /**
  * Initial carries no walk data; Data is the only state that holds a FreeWalkState and a screen.
@@ -39,7 +39,7 @@ sealed interface FreeWalkTrackerState : MviState {
                 val currentValue: Int,
                 val units: Units,
                 val isGoalCompleted: Boolean,
-                val secondaryMetrics: PersistentMap<*, *>
+                val secondaryMetrics: PersistentMap<FreeWalkStrategyType, Int>
             ) : Screen
 
             @Immutable
@@ -65,7 +65,7 @@ sealed interface FreeWalkTrackerState : MviState {
 
                     @Immutable
                     data class Route(
-                        val gpsPoints: PersistentList<GpsData>,
+                        val gpsPoints: PersistentList<LatLng>,
                         val centerUserPosition: Boolean
                     ) : MapState
                 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.withSubstring
+import tech.torravel.fitapps_compose_core.extensions.annotateSubstring
 import tech.torravel.fitapps_compose_core.utils.roundedCornerShape
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -62,19 +62,19 @@ fun AlertItem(
             withStyle(style = SpanStyle(color = textColor)) {
                 append(textStr)
                 // Marks the alert type inside the description as the clickable link
-                withSubstring(textStr, typeStr) {
+                annotateSubstring(textStr, typeStr) { start, end ->
                     addStyle(
                         style = SpanStyle(textDecoration = TextDecoration.Underline),
-                        start = it.start,
-                        end = it.end
+                        start = start,
+                        end = end
                     )
                     // The tag must match the one looked up in the click handler, or taps on the
                     // label do nothing.
                     addStringAnnotation(
                         tag = "link",
                         annotation = "link",
-                        start = it.start,
-                        end = it.end
+                        start = start,
+                        end = end
                     )
                 }
             }

@@ -6,6 +6,6 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
 /**
  * Every enum entry is listed, so a new alert type gets its own preview.
  */
-private class AlertTypeProvider : CollectionPreviewParameterProvider<HomeScreenItem.Alert.AlertType>(
+internal class AlertTypeProvider : CollectionPreviewParameterProvider<HomeScreenItem.Alert.AlertType>(
     HomeScreenItem.Alert.AlertType.values().asList()
 )

@@ -43,8 +43,8 @@ fun HomeHeader(
     Crossfade(targetState = highlighted, label = "background color") { isHighlighted ->
         Surface(
             modifier = modifier,
-            color = if (isHighlighted) Color.Transparent else MaterialTheme.colors.j(),
-            contentColor = if (isHighlighted) MaterialTheme.colors.d() else MaterialTheme.colors.f()
+            color = if (isHighlighted) Color.Transparent else MaterialTheme.colors.secondary,
+            contentColor = if (isHighlighted) MaterialTheme.colors.onError else MaterialTheme.colors.onSecondary
         ) {
             // The padding sits inside the Surface, so the background reaches under the status bar
             // while the content stays below it.
@@ -102,7 +102,7 @@ fun HomeHeader(
                 val selectedColor = if (isHighlighted) {
                     LocalContentColor.current
                 } else {
-                    MaterialTheme.colors.g()
+                    MaterialTheme.colors.onSurface
                 }
 
                 // Eleven positional colors whose order must match streakCalendarDayColors'
@@ -116,11 +116,11 @@ fun HomeHeader(
                         contentColor.copy(alpha = 0.5f),
                         contentColor,
                         contentColor.copy(alpha = 0.1f),
-                        MaterialTheme.colors.j().copy(alpha = 0.2f),
-                        MaterialTheme.colors.j(),
+                        MaterialTheme.colors.secondary.copy(alpha = 0.2f),
+                        MaterialTheme.colors.secondary,
                         Color.Transparent,
-                        MaterialTheme.colors.j(),
-                        MaterialTheme.colors.f(),
+                        MaterialTheme.colors.secondary,
+                        MaterialTheme.colors.onSecondary,
                         contentColor
                     )
                 } else {

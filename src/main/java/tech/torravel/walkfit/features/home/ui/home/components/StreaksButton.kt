@@ -78,13 +78,13 @@ fun StreaksButton(count: Int?, selected: Boolean, onClick: () -> Unit, modifier:
             Box(
                 modifier = Modifier
                     .size(12.dp)
-                    .background(MaterialTheme.colors.j(), CircleShape)
+                    .background(MaterialTheme.colors.secondary, CircleShape)
                     .align(Alignment.TopEnd)
             ) {
                 Box(
                     modifier = Modifier
                         .size(8.dp)
-                        .background(MaterialTheme.colors.g(), CircleShape)
+                        .background(MaterialTheme.colors.onSurface, CircleShape)
                         .align(Alignment.Center)
                 )
             }

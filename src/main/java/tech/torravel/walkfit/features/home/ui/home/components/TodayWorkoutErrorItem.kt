@@ -59,7 +59,7 @@ fun TodayWorkoutErrorItem(
         Surface(
             modifier = Modifier
                 .padding(top = 12.dp)
-                .applyShadow(MaterialTheme.shapes.c)
+                .applyShadow(MaterialTheme.shapes.small)
                 .fillMaxWidth()
                 .clickable(
                     enabled = item.isLoading.not(),

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.home.ui.home.components
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateInt
 import androidx.compose.animation.core.updateTransition
@@ -39,6 +40,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
  * Today's workout card: a header with a "completed" badge, then a card whose tap action and layout
  * depend on the item's state and progress increase.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun TodayWorkoutItem(
     item: HomeScreenItem.TodayWorkout.Data,
@@ -179,7 +181,7 @@ internal fun TodayWorkoutItem(
                                 contentKey = { it.state },
                             ) {
                                 Text(
-                                    text = it.title,
+                                    text = it.name,
                                     style = MaterialTheme.typography.subtitle1,
                                 )
                             }
@@ -252,8 +254,8 @@ internal fun TodayWorkoutItem(
                         // The title is the cover's content description. Every icon in this item
                         // passes null, so the cover is the only image with a description.
                         Image(
-                            painter = painterResource(id = it.coverRes),
-                            contentDescription = it.title,
+                            painter = painterResource(id = it.imageRes),
+                            contentDescription = it.name,
                             modifier = Modifier.size(64.dp),
                         )
                     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.components_compose.WalkIconButton
 import tech.torravel.walkfit.components_compose.utils.VideoCastState
-import tech.torravel.walkfit.components_compose.utils.painterFor
+import tech.torravel.walkfit.components_compose.utils.videoCastPainter
 
 /**
  * Shows the cast icon for the given cast state; clicking only calls onClick.
@@ -19,8 +19,8 @@ fun CastButton(
     color: Color,
 ) = WalkIconButton(
     onClick = onClick,
-    icon = painterFor(
-        state = when (state) {
+    painter = videoCastPainter(
+        castState = when (state) {
             // Every state without an active or pending session shows the default icon. The when
             // has no else, so a new ChromeCastState value won't compile until mapped here.
             ChromeCastState.NO_DEVICES_AVAILABLE,
@@ -32,5 +32,5 @@ fun CastButton(
         }
     ),
     modifier = modifier,
-    contentColor = color
+    enabledTint = color
 )

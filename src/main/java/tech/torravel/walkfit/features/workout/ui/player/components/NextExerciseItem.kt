@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -39,10 +40,8 @@ fun NextExerciseItem(
     // The caller's modifier gets the click handler before the shadow is applied, so the whole card
     // is clickable.
     Surface(
-        modifier = applyShadow(
-            modifier = modifier.clickableItem(onClick = onClick),
-            shape = MaterialTheme.shapes.small
-        ),
+        modifier = modifier.clickableItem(onClick = onClick)
+            .applyShadow(shape = MaterialTheme.shapes.small),
         elevation = elevation,
     ) {
         Row(
@@ -69,8 +68,8 @@ fun NextExerciseItem(
                 Crossfade(
                     targetState = data,
                     label = "Icon cross fade animation",
-                ) { (_, exercise) ->
-                    exercise.imagePreview()
+                ) { exercise ->
+                    PaceIcon(pace = exercise.pace)
                 }
             }
             Column(
@@ -89,8 +88,14 @@ fun NextExerciseItem(
                 Crossfade(
                     targetState = data,
                     label = "Content cross fade animation"
-                ) { (_, exercise) ->
-                    exercise.constraintPreview()
+                ) { exercise ->
+                    // Whole minutes from one minute up, whole seconds below that
+                    val duration = if (exercise.isLongerThanMinute) {
+                        pluralStringResource(R.plurals.minutes_short, exercise.displayDuration.toInt(), exercise.displayDuration)
+                    } else {
+                        stringResource(R.string.workout_player_sec, exercise.displayDuration)
+                    }
+                    Text(text = "${exercise.name} · $duration", maxLines = 1)
                 }
             }
         }

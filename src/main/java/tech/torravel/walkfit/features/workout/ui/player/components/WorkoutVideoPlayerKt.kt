@@ -45,8 +45,9 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.delay
+import tech.torravel.exoplayer_compose.ExoPlayer
 import tech.torravel.exoplayer_compose.ExoPlayerState
-import tech.torravel.fitapps_compose_foundation.animations.animatedAlphaVisibility
+import tech.torravel.fitapps_compose_foundation.animations.AnimatedAlphaVisibility
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -55,7 +56,7 @@ import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core.extensions.toDisplayDuration
+import tech.torravel.walkfit.core.extensions.roundUpToSeconds
 import tech.torravel.walkfit.shared.utils.extention.horizontalBackgroundProgress
 
 @Composable
@@ -70,7 +71,7 @@ private fun AudioButtons(
 ) {
     Row(modifier) {
         // The music button shows only outside preview and only while the overlay is toggled on.
-        animatedAlphaVisibility(visible = !isMuted && isVisible) {
+        AnimatedAlphaVisibility(visible = !isMuted && isVisible) {
             ControlButton(
                 iconRes = R.drawable.ic_fp_player_music,
                 onClick = onMusicClick,
@@ -78,7 +79,7 @@ private fun AudioButtons(
         }
         // The volume button shows outside preview, and also in preview when hasMusic is true. Its
         // icon is the "off" variant whenever hasSound is false.
-        animatedAlphaVisibility(visible = !isMuted || hasMusic) {
+        AnimatedAlphaVisibility(visible = !isMuted || hasMusic) {
             VolumeButton(
                 isMuted = !hasSound,
                 onClick = onSoundClick,
@@ -301,7 +302,7 @@ internal fun WorkoutVideoPlayer(
     // uses and which toggle button is shown.
     val isFullScreen = remember(orientation) { orientation == Configuration.ORIENTATION_LANDSCAPE }
     val currentAspectRatio =
-        remember(fixedAspectRatio) { derivedStateOf { fixedAspectRatio ?: exoPlayerState.aspectRatio } }
+        remember(fixedAspectRatio) { derivedStateOf { fixedAspectRatio ?: exoPlayerState.videoAspectRatio } }
     val isOverlayVisible = remember { mutableStateOf(false) }
     val formattedCurrentPosition =
         remember(currentPosition) {
@@ -311,7 +312,7 @@ internal fun WorkoutVideoPlayer(
             // "05:00".
             SimpleDateFormat("mm:ss", Locale.getDefault())
                 .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                .format(position.toDisplayDuration().inWholeMilliseconds)
+                .format(position.roundUpToSeconds().inWholeMilliseconds)
         }
 
     // The overlay auto-hides after 3 seconds only when casting is available. The effect starts
@@ -327,8 +328,9 @@ internal fun WorkoutVideoPlayer(
         val (playerRef, audioButtonsRef, topButtonsRef, previewTimerRef, titleRef, skipPreviewRef, controlsRef, bottomPanelRef) =
             createRefs()
 
-        ExoPlayerView(
-            exoPlayerState = exoPlayerState,
+        ExoPlayer(
+            state = exoPlayerState,
+            shutterColor = android.graphics.Color.BLACK,
             modifier =
             Modifier
                 .constrainAs(playerRef) { centerTo(parent) }
@@ -367,7 +369,7 @@ internal fun WorkoutVideoPlayer(
             if (isCastAvailable) {
                 ControlButton(
                     iconRes =
-                    if (chromeCastState is ChromeCastState.Connected) R.drawable.ic_fp_player_cast_connected
+                    if (chromeCastState == ChromeCastState.CONNECTED) R.drawable.ic_fp_player_cast_connected
                     else R.drawable.ic_fp_player_cast,
                     onClick = castVideoClick,
                 )

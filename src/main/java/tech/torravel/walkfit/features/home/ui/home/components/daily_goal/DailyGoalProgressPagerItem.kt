@@ -74,7 +74,7 @@ fun DailyGoalProgressPagerItem(
                 .matchParentSize()
                 .hazeSource(state = hazeState),
             label = "motion background period change",
-            content = { period -> DailyGoalProgressBackground(period) }
+            content = { period -> progressPagerItemLambda(period) }
         )
 
         val pagerState = rememberPagerState { data.items.size }

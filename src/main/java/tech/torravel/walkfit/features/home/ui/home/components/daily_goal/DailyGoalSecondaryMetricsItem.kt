@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -29,6 +30,8 @@ import kotlin.time.DurationUnit
 
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+import tech.torravel.fitapps_core.data.units.distance.Meter
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.walkfit.core_android.extensions.property.getDistanceUnitStringRes
 import tech.torravel.walkfit.features.home.R
 import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
@@ -59,7 +62,7 @@ fun DailyGoalSecondaryMetricsItem(
                 DailyGoalMetricTextBuild(
                     value = { it.toString() },
                     goal = { it.toString() },
-                    unit = { stringResource(R.string.home_daily_goal_unit_calories) },
+                    unit = { context, _, _ -> context.getString(R.string.home_daily_goal_unit_calories) },
                 )
             },
             modifier = Modifier.weight(1f),
@@ -69,13 +72,15 @@ fun DailyGoalSecondaryMetricsItem(
             transition = transition.createChildTransition(label = "distance") {
                 // Distance animates in whole meters, truncated, so it fits animateInt. For
                 // example, 1234.9 m becomes 1234.
-                it.distance.meters.toInt() to it.distanceGoal.meters.toInt()
+                it.distance.value.toInt() to it.distanceGoal.value.toInt()
             },
             textBuilder = remember(data.units) {
                 DailyGoalMetricTextBuild(
-                    value = { meters -> formatDistance(meters, data.units) },
-                    goal = { meters -> formatDistance(meters, data.units) },
-                    unit = { stringResource(getDistanceUnitStringRes(data.distanceGoal, data.units, true)) },
+                    value = { meters -> DistanceProperty.formatDistance(Meter(meters), data.units, "#", true) },
+                    goal = { meters -> DistanceProperty.formatDistance(Meter(meters), data.units, "#", true) },
+                    unit = { context, meters, isShort ->
+                        context.getString(DistanceProperty.getDistanceUnitStringRes(Meter(meters), data.units, isShort))
+                    },
                 )
             },
             modifier = Modifier.weight(1f),
@@ -90,7 +95,7 @@ fun DailyGoalSecondaryMetricsItem(
                 DailyGoalMetricTextBuild(
                     value = { it.toString() },
                     goal = { it.toString() },
-                    unit = { stringResource(R.string.measurement_minute) },
+                    unit = { context, _, _ -> context.getString(R.string.measurement_minute) },
                 )
             },
             modifier = Modifier.weight(1f),
@@ -142,7 +147,7 @@ internal fun Metric(
             strokeCap = StrokeCap.Round,
         )
 
-        val unit = textBuilder.unit(goal)
+        val unit = textBuilder.unit(LocalContext.current, goal, true)
         // The key is only value and goal. The unit is resolved above because stringResource is
         // composable and cannot run inside remember. A unit change alone does not rebuild this
         // text until value or goal also changes.

@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_core.extensions.noRippleClickable
+import tech.torravel.fitapps_compose_foundation.pulse_animation.PulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.createPulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.pulseAnimation
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
@@ -142,7 +143,7 @@ fun DailyGoalStepsItem(
                     ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 AutoSizeText(
                     text = goalText,
-                    textStyle = goalTypography.bodyMedium,
+                    style = goalTypography.bodyMedium,
                     color = MaterialTheme.colors.onSurface,
                     maxLines = 1,
                 )
@@ -155,7 +156,7 @@ fun DailyGoalStepsItem(
                     ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 AutoSizeText(
                     text = animatedSteps,
-                    textStyle = stepsTypography.displayMedium,
+                    style = stepsTypography.displayMedium,
                     color = MaterialTheme.colors.onSurface,
                     maxLines = 1,
                 )
@@ -201,14 +202,13 @@ fun DailyGoalStepsItem(
                     modifier = Modifier
                         .size(40.dp)
                         .pulseAnimation(
-                            configuration = createPulseAnimationConfiguration(
-                                initialMaxValue = 0,
-                                finalMaxValue = 1,
-                                color = MaterialTheme.colors.primary,
-                                cornerSize = CornerSize(40.dp),
-                                borderWidth = 0.dp
+                            config = PulseAnimationConfiguration.createPulseAnimationConfiguration(
+                                waveColor = MaterialTheme.colors.primary,
+                                waveCorners = CornerSize(40.dp),
+                                minWaveAlpha = 0f,
+                                maxWaveAlpha = 1f,
                             ),
-                            isEnabled = isAnimated,
+                            enabled = isAnimated,
                         )
                         .background(
                             color = MaterialTheme.colors.primary,

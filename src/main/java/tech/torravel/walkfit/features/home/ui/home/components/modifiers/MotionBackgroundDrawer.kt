@@ -131,13 +131,13 @@ class MotionBackgroundDrawer private constructor(
                             Offset(left, height - indicatorHeight.toPx()),
                             Size(itemWidth - 2 * inset, indicatorHeight.toPx())
                         )
-                        val topStart = toCornerRadius(shape.topStart)
-                        val topEnd = toCornerRadius(shape.topEnd)
-                        val bottomStart = toCornerRadius(shape.bottomStart)
+                        val topStart = shape.topStart.toCornerRadius(this)
+                        val topEnd = shape.topEnd.toCornerRadius(this)
+                        val bottomStart = shape.bottomStart.toCornerRadius(this)
                         // RoundRect takes corners clockwise from top left, so bottomEnd comes
                         // before bottomStart.
                         path.addRoundRect(
-                            RoundRect(rect, topStart, topEnd, toCornerRadius(shape.bottomEnd), bottomStart)
+                            RoundRect(rect, topStart, topEnd, shape.bottomEnd.toCornerRadius(this), bottomStart)
                         )
                         drawPath(path, color)
                     }

@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.domain_impl.awards.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent. OriginatingElement ties this module to SendOldAwardsWorker.
+ */
+@Module
+@InstallIn({SingletonComponent.class})
+@OriginatingElement(
+    topLevelClass = SendOldAwardsWorker.class
+)
+public interface SendOldAwardsWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.awards.workers.SendOldAwardsWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendOldAwardsWorker_AssistedFactory factory);
+}

@@ -1,0 +1,13 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Lets HiltWorkerFactory build SendCurrentDailyGoalStreaksWorker from the Context and WorkerParameters that
+ * WorkManager supplies.
+ */
+@AssistedFactory
+public interface SendCurrentDailyGoalStreaksWorker_AssistedFactory extends WorkerAssistedFactory<SendCurrentDailyGoalStreaksWorker> {
+}

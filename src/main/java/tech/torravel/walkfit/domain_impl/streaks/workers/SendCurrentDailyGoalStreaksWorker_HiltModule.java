@@ -1,0 +1,26 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in SingletonComponent. OriginatingElement ties this module to SendCurrentDailyGoalStreaksWorker.
+ */
+@Module
+@InstallIn({SingletonComponent.class})
+@OriginatingElement(
+    topLevelClass = SendCurrentDailyGoalStreaksWorker.class
+)
+public interface SendCurrentDailyGoalStreaksWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("tech.torravel.walkfit.domain_impl.streaks.workers.SendCurrentDailyGoalStreaksWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendCurrentDailyGoalStreaksWorker_AssistedFactory factory);
+}

@@ -1,0 +1,19 @@
+package tech.torravel.walkfit.domain_impl.streaks.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Assisted factory implementation. The Context and WorkerParameters arrive per call, not from the
+ * graph.
+ */
+@DaggerGenerated
+public final class SendDailyGoalStreakWorker_AssistedFactory_Impl implements SendDailyGoalStreakWorker_AssistedFactory {
+  @Override
+  public SendDailyGoalStreakWorker create(Context context, WorkerParameters parameters) {
+    throw null;
+  }
+}

@@ -1,0 +1,14 @@
+package tech.torravel.walkfit.ui.workers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Carries only scope and qualifier metadata and declares no members of its own.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SyncFeatureFlagsWorker_Factory {
+}

@@ -1,0 +1,102 @@
+package tech.torravel.walkfit
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.provider.FirebaseInitProvider
+import com.walkfit.weightloss.steptracker.pedometer.BuildConfig
+import dagger.hilt.EntryPoints
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.netty.Netty
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.Backend
+import server.walkFitApi
+import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+
+/**
+ * Starts the app as its process starts on a device: the real App and its component graph, then the
+ * manifest's providers (Firebase, then androidx.startup's initializers), with the backend stand-in
+ * serving the API and holding one account.
+ */
+abstract class AppProcessTest {
+
+    protected val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun startProcess() {
+        endProcess()
+        BuildConfig.API_URL = System.getProperty("walkfit.api.url")
+        // What a device has and Robolectric leaves unset: the process named after the package, and an Android id.
+        app.applicationInfo.processName = app.packageName
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${BuildConfig.APPLICATION_ID}.androidx-startup")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * WorkManager and androidx.startup keep their instances in static fields, which outlive a test's
+     * App in this JVM; cleared, the next App starts them afresh, as a new process does.
+     */
+    @After
+    fun endProcess() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in through the app's own login call, as the login screen does; returns the app's user repository. */
+    protected fun signIn(): UserRepository {
+        val interactor = EntryPoints.get(app, InteractorsEntryPoint::class.java).userIdInteractor
+        val repository = interactor.javaClass.getDeclaredField("repository").apply { isAccessible = true }.get(interactor) as UserRepository
+        runBlocking { repository.login(EMAIL, PASSWORD) }
+        return repository
+    }
+
+    protected fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        private const val EMAIL = "walker@example.com"
+        private const val PASSWORD = "secret-1"
+        val backend = Backend()
+        val account: Backend.Account by lazy {
+            val (token, _) = backend.signUp(buildJsonObject { put("email", EMAIL); put("password", PASSWORD); put("name", "Walker") })
+            backend.account(token)
+        }
+        private var server: EmbeddedServer<*, *>? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            account
+            val port = java.net.ServerSocket(0).use { it.localPort }
+            server = embeddedServer(Netty, port = port) { walkFitApi(backend) }.start(wait = false)
+            System.setProperty("walkfit.api.url", "http://localhost:$port/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            server?.stop(0, 0)
+        }
+    }
+}

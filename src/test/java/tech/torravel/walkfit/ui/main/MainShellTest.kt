@@ -1,0 +1,78 @@
+package tech.torravel.walkfit.ui.main
+
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.walkfit.weightloss.steptracker.pedometer.R
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import tech.torravel.walkfit.AppProcessTest
+import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
+import tech.torravel.walkfit.ui.splash.SplashActivity
+
+/**
+ * A4 and the A2 route to it: a signed-in user who finished onboarding (the account has a personal
+ * plan) launches the app; the splash opens MainActivity, whose nav graph leads from the main splash to
+ * the bottom-navigation shell with its tab bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainShellTest : AppProcessTest() {
+
+    @Test
+    fun signedInUserGoesFromSplashToBottomNavigation() {
+        signIn()
+        // The user finished onboarding with a personal plan: its goals stand where the app keeps them
+        SQLiteDatabase.openDatabase(app.getDatabasePath("walkfit.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL(
+                "INSERT INTO personal_plan_goals (start_date, calories, distance, steps, time, goal_type) VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(LocalDate.now().toString(), 300, 5000, 8000, 60, "recommended"),
+            )
+        }
+
+        val next = launchFromSplash()
+        assertEquals(false, next.extras?.getBoolean("key_show_welcome"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the bottom navigation") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            host.navController.currentDestination?.id == R.id.homeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
+        }
+        val shell = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(shell is BottomNavigationFragment)
+        val bar = shell!!.requireView().requireViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertTrue(bar.isShown)
+        assertEquals(
+            listOf(R.id.tabHome, R.id.tabFreeWalk, R.id.tabWorkouts, R.id.tabHistory),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId },
+        )
+        assertEquals(R.id.tabHome, bar.selectedItemId)
+    }
+
+    @Test
+    fun signedInUserWithoutPersonalPlanIsSentToMainWithTheWelcome() {
+        signIn()
+        assertEquals(true, launchFromSplash().extras?.getBoolean("key_show_welcome"))
+    }
+
+    /** Launches the app from its launcher icon; returns the intent the splash hands over with. */
+    private fun launchFromSplash(): Intent {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().postCreate(null).resume().get()
+        await("the splash to hand over") { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+        return next
+    }
+}
