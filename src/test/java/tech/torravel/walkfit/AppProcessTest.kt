@@ -1,7 +1,11 @@
 package tech.torravel.walkfit
 
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -9,9 +13,12 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
 import com.walkfit.weightloss.steptracker.pedometer.BuildConfig
 import dagger.hilt.EntryPoints
+import com.walkfit.weightloss.steptracker.pedometer.R
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
+import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -25,6 +32,7 @@ import server.Backend
 import server.walkFitApi
 import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint
 import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
+import tech.torravel.walkfit.ui.main.MainActivity
 
 /**
  * Starts the app as its process starts on a device: the real App and its component graph, then the
@@ -53,7 +61,7 @@ abstract class AppProcessTest {
      */
     @After
     fun endProcess() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -63,6 +71,27 @@ abstract class AppProcessTest {
         val repository = interactor.javaClass.getDeclaredField("repository").apply { isAccessible = true }.get(interactor) as UserRepository
         runBlocking { repository.login(EMAIL, PASSWORD) }
         return repository
+    }
+
+    /** The user finished onboarding with a personal plan: its goals stand where the app keeps them. */
+    protected fun finishOnboarding() {
+        SQLiteDatabase.openDatabase(app.getDatabasePath("walkfit.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL(
+                "INSERT INTO personal_plan_goals (start_date, calories, distance, steps, time, goal_type) VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(LocalDate.now().toString(), 300, 5000, 8000, 60, "recommended"),
+            )
+        }
+    }
+
+    /** Starts MainActivity with [intent]; returns the fragment its nav graph shows once it reaches homeFragment. */
+    protected fun openMain(intent: Intent): Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the bottom navigation") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            host.navController.currentDestination?.id == R.id.homeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
+        }
+        return host.childFragmentManager.primaryNavigationFragment!!
     }
 
     protected fun await(what: String, condition: () -> Boolean) {

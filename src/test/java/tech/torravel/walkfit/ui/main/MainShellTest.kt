@@ -1,12 +1,8 @@
 package tech.torravel.walkfit.ui.main
 
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,26 +27,14 @@ class MainShellTest : AppProcessTest() {
     @Test
     fun signedInUserGoesFromSplashToBottomNavigation() {
         signIn()
-        // The user finished onboarding with a personal plan: its goals stand where the app keeps them
-        SQLiteDatabase.openDatabase(app.getDatabasePath("walkfit.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
-            db.execSQL(
-                "INSERT INTO personal_plan_goals (start_date, calories, distance, steps, time, goal_type) VALUES (?, ?, ?, ?, ?, ?)",
-                arrayOf(LocalDate.now().toString(), 300, 5000, 8000, 60, "recommended"),
-            )
-        }
+        finishOnboarding()
 
         val next = launchFromSplash()
         assertEquals(false, next.extras?.getBoolean("key_show_welcome"))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the bottom navigation") {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            host.navController.currentDestination?.id == R.id.homeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
-        }
-        val shell = host.childFragmentManager.primaryNavigationFragment
+        val shell = openMain(next)
         assertTrue(shell is BottomNavigationFragment)
-        val bar = shell!!.requireView().requireViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bar = shell.requireView().requireViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertTrue(bar.isShown)
         assertEquals(
             listOf(R.id.tabHome, R.id.tabFreeWalk, R.id.tabWorkouts, R.id.tabHistory),

@@ -8,12 +8,14 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.data.client.AllRequiredPermissionsGrantedDataClient
 import tech.torravel.walkfit.shared.data.client.AppInstalledDataClient
 import tech.torravel.walkfit.shared.data.client.AppVersionDataClient
 import tech.torravel.walkfit.shared.data.client.FreeWalkConfigDataClient
 import tech.torravel.walkfit.shared.data.client.PassiveHealthDataPointsDataClient
 import tech.torravel.walkfit.shared.data.client.PassiveHealthEnableDataClient
+import tech.torravel.walkfit.shared.data.client.SourceHistorySummaryDataClient
 import tech.torravel.walkfit.shared.data.client.SpeedDataClient
 import tech.torravel.walkfit.shared.data.client.UserDataClient
 import tech.torravel.walkfit.shared.data.client.WorkoutConfigDataClient
@@ -73,6 +75,21 @@ class DataClientModule {
     @Provides
     fun providePassiveHealthEnabledDataClient(dataClient: DataClient) =
         PassiveHealthEnableDataClient(dataClient, "toggle", WearablePath.PHONE_PASSIVE_HEALTH_DATA_ENABLE)
+
+    /** The per-second samples of the watch's exercises; a change on this path starts their worker. */
+    @Provides
+    fun provideActivitiesDataClientWatchExercise(dataClient: DataClient) =
+        ActivitiesDataClient.WatchExercise(dataClient, WearablePath.WEAR_EXERCISE_ACTIVITIES)
+
+    /** The per-second samples the watch counts outside exercises. */
+    @Provides
+    fun provideActivitiesDataClientWatchPassive(dataClient: DataClient) =
+        ActivitiesDataClient.WatchPassive(dataClient, WearablePath.WEAR_PASSIVE_ACTIVITIES)
+
+    /** The watch's summary of each exercise, under the exercise path plus the activity id. */
+    @Provides
+    fun provideSourceHistorySummaryDataClient(dataClient: DataClient) =
+        SourceHistorySummaryDataClient(dataClient, "source_history_summary", WearablePath.WEAR_EXERCISE_ACTIVITIES)
 
     @Provides
     fun provideSpeedDataClientWatch(dataClient: DataClient) =

@@ -18,6 +18,8 @@ import tech.torravel.fitapps_billing.domain.interactor.ValidateBillingProductsIn
 import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClient
 import tech.torravel.fitapps_billing.subs_manager.SubscriptionManagerClientImpl
 import tech.torravel.fitapps_billing.ui.PaymentHelper
+import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
+import tech.torravel.fitapps_data_manager.manager.FitnessDataManagerImpl
 import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.fitapps_notification.data.NotificationPreferences
 import tech.torravel.fitapps_nps.NpsDiFactory
@@ -48,6 +50,7 @@ import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor
 import tech.torravel.walkfit.domain_impl.testania.AppTestaniaFlowValidator
 import tech.torravel.walkfit.domain_impl.testania.TestaniaConfigImpl
 import tech.torravel.walkfit.domain_impl.testania.prefs.TestaniaDebugPrefsManager
+import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFitnessInfoFlowInteractorImpl
 import tech.torravel.walkfit.notifications.strategy.CheckWearAppScheduleStrategy
 import tech.torravel.walkfit.notifications.strategy.FitBitIntegrationNewUserScheduleStrategy
 import tech.torravel.walkfit.notifications.strategy.StartWorkoutScheduleStrategy
@@ -137,6 +140,20 @@ internal class ProviderModule {
     @Singleton
     fun provideStepCounterManager(@ApplicationContext context: Context): StepCounterManager =
         StepCounterManagerImpl(context)
+
+    /**
+     * The one data manager of the process, kept in its companion, that holds the daily activity
+     * of every source; its distance and calories come from the current user's profile.
+     */
+    @Provides
+    @Singleton
+    fun provideFitnessDataManager(
+        @ApplicationContext context: Context,
+        getUserFitnessInfoFlowInteractor: GetUserFitnessInfoFlowInteractorImpl,
+    ): FitnessDataManager = synchronized(FitnessDataManager.lock) {
+        FitnessDataManager.impl ?: FitnessDataManagerImpl(context, getUserFitnessInfoFlowInteractor())
+            .also { FitnessDataManager.impl = it }
+    }
 
     @Provides
     fun provideFeedbackApiService(retrofit: Retrofit): FeedbackApiService = retrofit.create(FeedbackApiService::class.java)
