@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import tech.torravel.fitapps_compose_core.extensions.annotateSubstring
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.currentNavController
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
@@ -304,8 +305,9 @@ fun HealthDataIntoScreenContent(
                                             remember(text, highlighted) {
                                                 buildAnnotatedString {
                                                     append(text)
-                                                    val start = text.indexOf(highlighted)
-                                                    if (start >= 0) addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, start + highlighted.length)
+                                                    annotateSubstring(text, highlighted) { start, end ->
+                                                        addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
+                                                    }
                                                 }
                                             }
                                         }
@@ -327,8 +329,9 @@ fun HealthDataIntoScreenContent(
                                             remember(text, highlighted) {
                                                 buildAnnotatedString {
                                                     append(text)
-                                                    val start = text.indexOf(highlighted)
-                                                    if (start >= 0) addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, start + highlighted.length)
+                                                    annotateSubstring(text, highlighted) { start, end ->
+                                                        addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
+                                                    }
                                                 }
                                             }
                                         }
