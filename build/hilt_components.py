@@ -134,6 +134,15 @@ for l in lines:
         l = m.group(1) + ', '.join(kept) + m.group(4)
     res.append(l)
 text = '\n'.join(res)
+# An entry point that the first commit's file lists on a component its @InstallIn does not name goes where
+# @InstallIn says (its callers fetch it from there).
+MOVED = {'tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint': ['ActivityC', 'FragmentC', 'ServiceC']}
+for name, comps in MOVED.items():
+    if name not in text:
+        continue
+    text = text.replace(', ' + name + ',', ',').replace(', ' + name + ' {', ' {')
+    for c in comps:
+        text = re.sub(r'(public static abstract class ' + c + r' implements [^{]*?) \{', lambda m: m.group(1) + ', ' + name + ' {', text, count=1)
 
 HILT = {
     'SingletonC': ['dagger.hilt.android.internal.modules.ApplicationContextModule',

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (not served): the data and rules behind the server in
 // WalkFitServer.kt, held in memory. Accounts sign up, log in with a token, and keep the user
 // profile, history, daily goals, streaks, rest days, reminders, integrations, awards, challenges
-// and personal plan goals that the app posts, answering in the app's own JSON shapes
-// (tech/torravel/walkfit/data/*/network/models and personal_plan/network).
+// and personal plan goals that the app posts; a small workout catalogue is served to all. Answers
+// are in the app's own JSON shapes (tech/torravel/walkfit/data/*/network/models and
+// personal_plan/network).
 package server
 
 import java.time.Instant
@@ -331,6 +332,62 @@ class Backend {
 
     @Synchronized
     fun planGoals(account: Account): JsonObject = buildJsonObject { put("data", JsonArray(account.planGoals.values.toList())) }
+
+    // --- workout catalogue -------------------------------------------------------------------
+
+    /**
+     * The content the app syncs by content hash, by path: exercises, blocks of exercises, workouts
+     * of blocks and training plans of workouts, in the shapes of data/workout/network/models.
+     * One plan of one outdoor walk: a warm-up, brisk walking and a cool-down.
+     */
+    val catalogue: Map<String, JsonElement> = mapOf(
+        "workouts/exercises" to buildJsonArray {
+            add(exercise(1, "Easy walk", "Walk at an easy, relaxed pace.", mets = 3.0))
+            add(exercise(2, "Brisk walk", "Walk fast, swinging your arms.", mets = 4.3))
+        },
+        "workouts/blocks" to buildJsonArray {
+            add(block(1, "warmup", "easy_warm_up", exerciseId = 1, pace = "slow", seconds = 180))
+            add(block(2, "training", "brisk_walk", exerciseId = 2, pace = "fast", seconds = 600))
+            add(block(3, "cool_down", "easy_cool_down", exerciseId = 1, pace = "slow", seconds = 120))
+        },
+        "workouts/workouts" to buildJsonArray {
+            add(buildJsonObject {
+                put("id", 1); put("name", "First brisk walk"); put("type", "time"); put("image_url", JsonNull)
+                put("blocks", buildJsonArray {
+                    for (id in 1..3) add(buildJsonObject { put("id", id); put("position", id - 1) })
+                })
+                put("activity_type", "walking"); put("description", "A short walk to get going.")
+                put("additional_audio_enabled", true)
+            })
+        },
+        "workouts/training_plans" to buildJsonArray {
+            add(buildJsonObject {
+                put("id", 1); put("name", "Walk into shape"); put("system_name", "walk_into_shape")
+                put("description", "Brisk walks that build up week by week."); put("preview_v2", JsonNull)
+                put("category", "Weight loss"); put("category_id", 2); put("workout_count", 1)
+                put("activity_types", buildJsonArray { add(JsonPrimitive("walking")) })
+                put("workouts", buildJsonArray { add(buildJsonObject { put("id", 1); put("position", 0) }) })
+            })
+        },
+    )
+
+    private fun exercise(id: Int, name: String, description: String, mets: Double) = buildJsonObject {
+        put("id", id); put("name", name); put("description", description)
+        listOf("video_url", "preview", "audio_description", "audio_name", "base_pace").forEach { put(it, JsonNull) }
+        put("mets", mets); put("type", "walking")
+    }
+
+    private fun block(id: Int, type: String, name: String, exerciseId: Int, pace: String, seconds: Int) = buildJsonObject {
+        put("id", id); put("type", type); put("internal_name", name)
+        put("exercises", buildJsonArray {
+            add(buildJsonObject {
+                put("id", exerciseId); put("pace", pace); put("value", seconds); put("value_type", "time")
+                put("estimated_steps", seconds * 2); put("estimated_kcal", seconds / 20)
+                listOf("min_heart_rate", "max_heart_rate", "intro_duration").forEach { put(it, JsonNull) }
+                put("position", 0)
+            })
+        })
+    }
 
     companion object {
         const val ACTIVITY_PAGE = 50

@@ -23,7 +23,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -118,9 +117,9 @@ fun Application.walkFitApi(backend: Backend) {
         }
         get("web-unsubscribe") { respond { buildJsonObject { put("data", JsonNull) } } }
 
-        // Workout content: the catalogue holds no workouts, blocks, exercises, plans or tracks
-        for (path in listOf("workouts/blocks", "workouts/exercises", "workouts/workouts", "workouts/training_plans")) {
-            get(path) { respond { content(buildJsonArray { }) } }
+        // Workout content: the catalogue's exercises, blocks, workouts and plans; no audio tracks
+        for ((path, data) in backend.catalogue) {
+            get(path) { respond { content(data) } }
         }
         get("audio-tracks") { respond { content(buildJsonObject { }) } }
     }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -29,4 +32,13 @@ abstract class BaseViewModel(
                 loading(false)
             }
         }
+
+    private val shownLoading = MutableStateFlow(false)
+
+    /** True while a [loading] block that shows loading runs. */
+    fun stateFlow(): StateFlow<Boolean> = shownLoading.asStateFlow()
+
+    /** Runs [block] like [launch]; with [showLoading], [stateFlow] reads true while it runs. */
+    fun loading(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit): Job =
+        launchWithLoading({ if (showLoading) shownLoading.value = it }, block)
 }

@@ -65,17 +65,24 @@ import tech.torravel.walkfit.features.history.ui.list.HistoryActivityListFragmen
 import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
 import tech.torravel.walkfit.features.home.ui.home.HomeFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.legal.ui.ConsentLegalBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
 import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.personal_details.di.HiltWrapper_PersonalDetailsEntryPoint;
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataDialog_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.profile.di.HiltWrapper_ProfileEntryPoint;
 import tech.torravel.walkfit.features.settings.profile.ui.legal.LegalFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.widgets.di.HiltWrapper_WidgetsEntryPoint;
+import tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.widgets.ui.intro.WidgetsIntroScreenBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.widgets.ui.widgets.WidgetsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.statistics.di.HiltWrapper_StatisticEntryPoint;
 import tech.torravel.walkfit.features.statistics.ui.activity.ActivityFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportBottomSheet_GeneratedInjector;
@@ -162,11 +169,18 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.intro.WidgetsIntroViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.widgets.WidgetsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
@@ -233,7 +247,7 @@ public final class App_HiltComponents {
         }
     )
     @ActivityScoped
-    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_PersonalDetailsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_WidgetsEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         /**
          * Built from ActivityRetainedC through
          * ActivityComponentManager.ActivityComponentBuilderEntryPoint, so the retained component
@@ -256,7 +270,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -286,7 +300,7 @@ public final class App_HiltComponents {
         }
     )
     @ServiceScoped
-    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent, WalkFirebaseMessagingService_GeneratedInjector, PedometerService_GeneratedInjector {
+    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent, WalkFirebaseMessagingService_GeneratedInjector, PedometerService_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         @Subcomponent.Builder
         public static interface Builder extends ServiceComponentBuilder {
         }
@@ -880,11 +894,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.provider.ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class,
-            tech.torravel.walkfit.workers.StartPedometerServiceWorker_HiltModule.class
+            tech.torravel.walkfit.workers.StartPedometerServiceWorker_HiltModule.class,
+            tech.torravel.walkfit.workers.wear.AddWatchPassiveActivitiesToDataManagerWorker_HiltModule.class
         }
     )
     @Singleton
-    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
+    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
     }
 
     @DisableInstallInCheck
@@ -971,11 +986,18 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.blog.ui.BlogViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.intro.WidgetsIntroViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.widgets.ui.widgets.WidgetsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.activity.ActivityViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.insights.InsightsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.KeyModule.class,

@@ -37,6 +37,6 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ProvideNavController(this@ComposeBottomSheetDialogFragment) { Content() } }
+            setContent { ProvideNavController(this@ComposeBottomSheetDialogFragment) { this@ComposeBottomSheetDialogFragment.Content() } }
         }
 }

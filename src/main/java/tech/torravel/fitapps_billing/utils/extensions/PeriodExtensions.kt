@@ -16,3 +16,8 @@ val Period.weeksOf: Int get() = days / 7
  * Length of the whole period in weeks, counted through daysOf, so P1M gives about 4.345.
  */
 fun Period.toWeeks(): Double = daysOf(this) / 7
+
+/**
+ * Length of the period in days, counted through daysOf.
+ */
+val Period.inDays: Double get() = daysOf(this)

@@ -251,7 +251,7 @@ sealed interface AppNavRoute {
 
                 override fun getArguments() = listOf(
                     navArgument(Args.TYPE_KEY) { type = NavType.StringType },
-                    navArgument(Args.CATEGORY_KEY) { type = NavType.SerializableType(AwardCategory::class.java) },
+                    navArgument(Args.CATEGORY_KEY) { type = NavType.EnumType(AwardCategory::class.java) },
                     navArgument(Args.SOURCE_KEY) { type = NavType.StringType },
                     navArgument(Args.DATE_KEY) { type = NavType.StringType },
                     navArgument(Args.SHOW_CONFETTI_KEY) { type = NavType.BoolType },
@@ -279,7 +279,7 @@ sealed interface AppNavRoute {
 
                 /**
                  * The category goes into the Bundle as the AwardCategory object itself, not its
-                 * key, to match NavType.SerializableType in getArguments. Entries are matched by
+                 * key, to match NavType.EnumType in getArguments. Entries are matched by
                  * key, so their order here need not follow getArguments.
                  */
                 override fun Args.toPairs(): Array<Pair<String, Any?>> {
@@ -381,7 +381,7 @@ sealed interface AppNavRoute {
 
                 override fun getArguments() = listOf(
                     navArgument(Args.TYPE_KEY) { type = NavType.StringType },
-                    navArgument(Args.CATEGORY_KEY) { type = NavType.SerializableType(AwardCategory::class.java) },
+                    navArgument(Args.CATEGORY_KEY) { type = NavType.EnumType(AwardCategory::class.java) },
                     navArgument(Args.SOURCE_KEY) { type = NavType.StringType }
                 )
 
@@ -429,7 +429,7 @@ sealed interface AppNavRoute {
 
                 override fun getArguments() = listOf(
                     navArgument(Args.TYPE_KEY) { type = NavType.StringType },
-                    navArgument(Args.CATEGORY_KEY) { type = NavType.SerializableType(AwardCategory::class.java) },
+                    navArgument(Args.CATEGORY_KEY) { type = NavType.EnumType(AwardCategory::class.java) },
                     navArgument(Args.ACHIEVED_DATE_KEY) { type = NavType.StringType },
                     navArgument(Args.SOURCE_KEY) { type = NavType.StringType },
                 )

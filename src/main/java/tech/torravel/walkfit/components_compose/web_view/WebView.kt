@@ -28,9 +28,16 @@ fun WebView(
     BackHandler(enabled = captureBackPresses && navigator.canGoBack.value) {
         navigator.navigateBack()
     }
-    @Suppress("UNCHECKED_CAST")
     AndroidView(
-        factory = WebViewFactoryFunction1(factory, onCreated, client, chromeClient, state) as (Context) -> android.webkit.WebView,
+        factory = { context: Context ->
+            // A null factory or a null view from it gives a plain WebView; the clients are set
+            // after onCreated, and the view is stored in the state once both are attached.
+            (factory?.invoke(context) ?: android.webkit.WebView(context)).apply {
+                onCreated(this)
+                webViewClient = client
+                webChromeClient = chromeClient
+            }.also { state.webView.value = it }
+        },
         modifier = modifier,
         update = { view ->
             navigator.webView = view

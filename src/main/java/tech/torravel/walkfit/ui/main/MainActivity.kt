@@ -113,6 +113,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (intent.isLaunchedFromHistory()) return
 
         lifecycleScope.launch { mainViewModel.handleDeeplink(intent) }
+        lifecycleScope.launch { handleOpenedIntent(intent) }
 
         lifecycleScope.launch {
             Timber.d("Intent: $intent")

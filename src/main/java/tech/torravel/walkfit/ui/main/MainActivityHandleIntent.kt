@@ -23,7 +23,7 @@ import tech.torravel.walkfit.utils.extension.trackPushOpen
  * Navigation runs before the scheduler and analytics calls, and only after both awaits below have
  * returned.
  */
-internal suspend fun MainActivity.handleIntent(intent: Intent) {
+internal suspend fun MainActivity.handleOpenedIntent(intent: Intent) {
     // Suspends until the lifecycle reports RESUMED, so no navigation is tried from an
     // earlier state.
     lifecycle.awaitState(Lifecycle.State.RESUMED)

@@ -16,8 +16,26 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,12 +44,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.ui.SectionLinearProgressIndicator
 import tech.torravel.walkfit.components_compose.BackButton
+import tech.torravel.walkfit.components_compose.WhiteThemeSurface
 import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.theme.GreyTheme
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
+import tech.torravel.walkfit.di.entry_points.ViewModelFactoryEntryPoint
 import tech.torravel.walkfit.models.testania.TestaniaFlow
+import tech.torravel.walkfit.models.testania.testania_screen.navigation.OnBoardingNavigationScreen
 import tech.torravel.walkfit.models.user.MutableUser
+import tech.torravel.walkfit.ui.onboarding.navigation.LocalModalBottomSheetState
+import tech.torravel.walkfit.ui.onboarding.navigation.LocalOnBoardingNavigationController
+import tech.torravel.walkfit.ui.onboarding.navigation.LocalTestaniaFlowAnalyticsTracker
 import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationController
+import tech.torravel.walkfit.ui.onboarding.navigation.destinations.OnBoardingDestinationsProvider
+import tech.torravel.walkfit.ui.onboarding.navigation.rememberOnBoardingNavigationController
+import tech.torravel.walkfit.utils.compose.rememberTestaniaFlowAnalyticsTracker
 
 /**
  * Runs the onboarding flow that the caller passes in the intent.
@@ -40,13 +67,81 @@ import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationContro
 class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     /**
-     * Shows only the progress overlay for now: the flow's screens (OnBoardingNavHost with
-     * rememberOnBoardingNavigationController) and the sign-up that ends it (SignUpViewModel) join
-     * here once the onboarding navigation compiles.
+     * The flow's screens under a progress top bar. The screens share one SignUpViewModel, made here
+     * for the flow and the stored user of the intent; at the end of the flow it signs the user up
+     * (nothing is sent when an account exists already) and the main screen opens.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ScreenContent() {
-        ProgressOverlay(Modifier.fillMaxSize())
+        val flow = remember {
+            IntentCompat.getParcelableExtra(intent, KEY_FLOW, TestaniaFlow::class.java)
+                ?: error("Can't retrieve testania flow from activity arguments")
+        }
+        val user = remember { IntentCompat.getParcelableExtra(intent, KEY_USER, MutableUser::class.java) }
+        // Made first under the default key, so the screens' viewModel<SignUpViewModel>(activity) get
+        // this instance.
+        val model: SignUpViewModel = viewModel(
+            factory = StateHandleAssistedViewModelFactory(
+                EntryPoints.get(applicationContext, ViewModelFactoryEntryPoint::class.java),
+                user,
+                flow,
+            ),
+        )
+        val analyticsTracker = rememberTestaniaFlowAnalyticsTracker(abTestName = flow.flowName)
+
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+        val bottomSheetNavigator = remember(sheetState) { BottomSheetNavigator(sheetState) }
+
+        // Set once the last screen is passed; saved, so a recreated activity still opens the main
+        // screen when the account is there.
+        var flowFinished by rememberSaveable { mutableStateOf(false) }
+        val controller = rememberOnBoardingNavigationController(
+            flow = flow,
+            bottomSheetNavigator = bottomSheetNavigator,
+            onFlowFinish = {
+                flowFinished = true
+                model.signUp {}
+            },
+        )
+        if (flowFinished) {
+            LaunchedEffect(controller) {
+                controller.restartApp(model.needToShowWelcome.filterNotNull().first())
+            }
+        }
+
+        val isLoading by model.isLoading.collectAsState()
+        val screens = controller.flow.data
+        val currentScreen = screens.getOrNull(controller.currentIndex)?.screen as? OnBoardingNavigationScreen
+        val toolbarScreens = screens.filter { (it.screen as? OnBoardingNavigationScreen)?.withToolbar == true }
+
+        WhiteThemeSurface(modifier = Modifier.fillMaxSize()) {
+            CompositionLocalProvider(
+                LocalOnBoardingNavigationController provides controller,
+                LocalTestaniaFlowAnalyticsTracker provides analyticsTracker,
+                LocalModalBottomSheetState provides sheetState,
+            ) {
+                Box(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        TopBar(
+                            visible = currentScreen?.withToolbar == true,
+                            stepCount = toolbarScreens.size.coerceAtLeast(1),
+                            currentStep = screens.getOrNull(controller.currentIndex)?.let { toolbarScreens.indexOf(it) } ?: 0,
+                            modifier = Modifier.statusBarsPadding(),
+                        )
+                        ModalBottomSheetLayout(
+                            bottomSheetNavigator = bottomSheetNavigator,
+                            modifier = Modifier.weight(1f),
+                        ) {
+                            OnBoardingNavHost(controller, Modifier.fillMaxSize())
+                        }
+                    }
+                    if (isLoading) {
+                        ProgressOverlay(Modifier.fillMaxSize())
+                    }
+                }
+            }
+        }
     }
 
     companion object {
@@ -76,7 +171,9 @@ internal fun OnBoardingNavHost(
         startDestination = startDestination,
         modifier = modifier,
     ) {
-
+        // One destination per flow screen; the inner screens and the payment providers join here
+        // (before and after it) once their screens are in the build.
+        with(OnBoardingDestinationsProvider) { addDestinations() }
     }
 }
 

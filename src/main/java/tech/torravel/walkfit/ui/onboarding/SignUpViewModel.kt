@@ -100,7 +100,7 @@ class SignUpViewModel @AssistedInject constructor(
     private val userFlow = getUserFlowInteractor.repository.getUserFlow()
         .stateIn( viewModelScope, SharingStarted.Eagerly, null )
 
-    private val needToShowWelcome = userFlow.filterNotNull()
+    val needToShowWelcome = userFlow.filterNotNull()
         .map { isNeedToShowWelcomeInteractor() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

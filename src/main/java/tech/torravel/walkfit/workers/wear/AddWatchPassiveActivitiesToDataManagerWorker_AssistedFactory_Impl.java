@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class AddWatchPassiveActivitiesToDataManagerWorker_AssistedFactory_Impl implements AddWatchPassiveActivitiesToDataManagerWorker_AssistedFactory {
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final AddWatchPassiveActivitiesToDataManagerWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

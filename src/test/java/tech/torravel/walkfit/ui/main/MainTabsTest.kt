@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.AppProcessTest
 
 /**
- * D2, F1, E1 and G1: a signed-in user with a personal plan picks a tab in the bottom bar of the main
+ * D2, F1 and G1 (E1 in WorkoutJobsTest): a signed-in user with a personal plan picks a tab in the bottom bar of the main
  * shell; the tab's screen fills the tab container and shows what the job is about.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,5 +12,5 @@ import tech.torravel.walkfit.navigation.LoginNavigatorImpl
 @EntryPoint
 @InstallIn(ActivityComponent::class)
 internal interface LoginEntryPoint {
-    fun getNavigator(): LoginNavigatorImpl
+    fun loginNavigator(): LoginNavigatorImpl
 }

@@ -32,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.lambdas3.CapturedLambda
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -114,7 +113,7 @@ internal class ConsentLegalBottomSheet : Hilt_ConsentLegalBottomSheet() {
             }
         }
         BackHandler {
-            CapturedLambda(webViewNavigator, 25, viewModel).invoke()
+            if (webViewNavigator.canGoBack.value) viewModel.onEvent(ConsentLegalEvent.WebBackClick)
         }
 
         ConsentLegalScreenContent(

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.fitapps_core.utils.ConvertUtils
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.features.settings.personal_details.compose.items.PersonalDetailItemData
 import tech.torravel.walkfit.features.settings.personal_details.compose.items.PersonalDetailsItemType

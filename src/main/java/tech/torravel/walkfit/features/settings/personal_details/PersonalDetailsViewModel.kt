@@ -40,7 +40,7 @@ import tech.torravel.fitapps_core.extention.roundTo
 import tech.torravel.walkfit.common.models.user.enums.FitnessLevel
 import tech.torravel.walkfit.common.models.user.enums.Gender
 import tech.torravel.walkfit.core.extensions.firstNotNull
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.domain.personal_plan.interactors.AddPersonalPlanGoalsInteractor
 import tech.torravel.walkfit.domain.personal_plan.interactors.CreateCustomPersonalPlanInteractor
 import tech.torravel.walkfit.domain.personal_plan.interactors.CreateRecommendedPersonalPlanInteractor

@@ -13,6 +13,6 @@ private fun DiffIndicatorPreview1() {
         value = 100f,
         goal = 101f,
         goalType = GoalType.Steps,
-        measureUnit = Units.METRIC
+        units = Units.METRIC
     )
 }

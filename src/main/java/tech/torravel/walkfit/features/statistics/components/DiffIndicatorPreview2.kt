@@ -13,6 +13,6 @@ private fun DiffIndicatorPreview2() {
         value = 100f,
         goal = 100f,
         goalType = GoalType.Steps,
-        measureUnit = Units.METRIC
+        units = Units.METRIC
     )
 }

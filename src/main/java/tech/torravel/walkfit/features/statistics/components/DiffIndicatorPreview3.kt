@@ -13,6 +13,6 @@ private fun DiffIndicatorPreview3() {
         value = 100f,
         goal = 49f,
         goalType = GoalType.Time,
-        measureUnit = Units.METRIC
+        units = Units.METRIC
     )
 }

@@ -12,7 +12,7 @@ private fun PeriodSummaryInfoPreview() {
     // Sample steps data with metric units and five workouts, used only for the design-time
     // preview.
     PeriodSummaryInfo(
-        data = PeriodSummaryData.Steps(2, 4, GoalType.Steps),
+        data = PeriodSummaryData.Steps(2, 4),
         workoutsAmount = 5,
         units = Units.METRIC,
     )

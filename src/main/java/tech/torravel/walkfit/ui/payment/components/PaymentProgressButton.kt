@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import tech.torravel.fitapps_compose_foundation.pulse_animation.PulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.createPulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.pulseAnimation
 import tech.torravel.walkfit.components_compose.ButtonState
@@ -37,10 +38,10 @@ fun paymentProgressButton(
         modifier = modifier
             .fillMaxWidth()
             .pulseAnimation(
-                isPulse = buttonState != ButtonState.Disabled,
-                configuration = createPulseAnimationConfiguration(
-                    shape = CornerSize(Dimens.Shapes.cornerLarge),
-                    primaryColor = primaryColor
+                enabled = buttonState != ButtonState.Disabled,
+                config = PulseAnimationConfiguration.createPulseAnimationConfiguration(
+                    waveCorners = CornerSize(Dimens.Shapes.cornerLarge),
+                    waveColor = primaryColor
                 )
             ),
         state = buttonState

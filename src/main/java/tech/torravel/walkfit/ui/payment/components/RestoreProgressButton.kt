@@ -19,7 +19,6 @@ import tech.torravel.fitapps_compose_material2.ui.ProgressButton
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.shared.utils.rememberLambdaState
-import tech.torravel.walkfit.ui.onboarding.weight.target.d.ClickDispatcher
 
 /**
  * The label text, not the button itself, carries the click handler. The text defaults to the
@@ -32,18 +31,18 @@ fun RestoreProgressButton(
     modifier: Modifier,
     text: String = stringResource(id = R.string.payment_button_restore),
 ) {
-    // The dispatcher keeps this state rather than onClick and reads its value on each click, so a
+    // The click keeps this state rather than onClick and reads its value on each click, so a
     // click runs whatever lambda the state holds at that moment.
     val safeOnClick = rememberLambdaState(onClick)
 
     // The content throws IllegalStateException when the provided extra typography is not a
-    // WalkExtraTypography. Kind 1 needs a non-null lambda in the state.
+    // WalkExtraTypography.
     ProgressButton(
-        enabled = enabled,
+        isLoading = enabled,
         modifier = modifier.fillMaxWidth(),
         progress = { CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp) },
         content = {
-            val onTextClick = remember(safeOnClick) { ClickDispatcher(safeOnClick, 1) }
+            val onTextClick = remember(safeOnClick) { { safeOnClick.value() } }
             MaterialTheme.typography
             val typography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: throw IllegalStateException(

@@ -32,9 +32,11 @@ import tech.torravel.walkfit.models.user.enums.body_type.TargetBodyType
  */
 internal class MutableUserDataStoreMapper : DataStoreMapper<String, MutableUser> {
     /**
-     * Stored JSON carrying fields MutableUserPrefModel lacks still decodes instead of throwing.
+     * Stored JSON carrying fields MutableUserPrefModel lacks still decodes instead of throwing. The
+     * fitness answers are enums of a sealed interface, which the serializer writes polymorphically
+     * only as [type, value] arrays.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true; useArrayPolymorphism = true }
 
     override fun fromStore(store: String): MutableUser {
         // Malformed JSON throws here, and nothing in this method catches it.

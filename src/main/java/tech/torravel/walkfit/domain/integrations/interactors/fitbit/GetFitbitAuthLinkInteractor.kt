@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.domain.integrations.interactors.fitbit
 
 /**
- * Declares no members, so it requires nothing of the classes that implement it.
+ * Gives the Fitbit authorization page address to open.
  */
-interface GetFitbitAuthLinkInteractor
+interface GetFitbitAuthLinkInteractor {
+    suspend operator fun invoke(): String
+}

@@ -15,5 +15,5 @@ class AddWatchPassiveActivitiesToDataManagerInteractor @Inject constructor(
     watchPassiveDataClient: ActivitiesDataClient.WatchPassive,
 ) : AddActivitiesToDataManagerInteractor(
     fitnessDataManager = fitnessDataManager,
-    dataClient = watchPassiveDataClient
+    activitiesDataClient = watchPassiveDataClient
 )

@@ -13,4 +13,7 @@ import tech.torravel.walkfit.domain.integrations.interactors.fitbit.GetFitbitAut
 @Bound
 class GetFitbitAuthLinkInteractorImpl @Inject internal constructor(
     private val integrationsRepository: IntegrationsRepositoryImpl,
-) : GetFitbitAuthLinkInteractor
+) : GetFitbitAuthLinkInteractor {
+
+    override suspend fun invoke(): String = integrationsRepository.getFitbitAuthLink()
+}

@@ -29,8 +29,8 @@ class SyncTrainingPlansInterectorImpl @Inject constructor(
 
             val lastSyncTrainingPlansDate = prefsManager.lastSyncTrainingPlansDate.read()
             // abs makes a stored date in the future count as recent too. For example, a sync 2
-            // days ago (or 2 days ahead) is skipped, and one 3 days ago runs.
-            val diff = abs(ChronoUnit.DAYS.between(lastSyncTrainingPlansDate, currentDate))
+            // days ago (or 2 days ahead) is skipped, and one 3 days ago runs, as does a first sync.
+            val diff = lastSyncTrainingPlansDate?.let { abs(ChronoUnit.DAYS.between(it, currentDate)) } ?: Long.MAX_VALUE
             if (diff < 3) {
                 // The last training plans synchronization was done less than 3 days ago
                 return@withContext false

@@ -116,7 +116,7 @@ fun LoginScreen(
     val entryPoint = EntryPoints.get(LocalContext.current.findActivity(), LoginEntryPoint::class.java)
     // Remembered, so the navigator comes from the entry point resolved on first composition. Later
     // lookups of the entry point are not used.
-    val navigator = remember { entryPoint.getNavigator() }
+    val navigator = remember { entryPoint.loginNavigator() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
 

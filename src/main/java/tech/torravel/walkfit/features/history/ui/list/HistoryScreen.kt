@@ -41,6 +41,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.delay
 import tech.torravel.fitapps_compose_core.state.FragmentResultManager
 import tech.torravel.walkfit.R
+import tech.torravel.walkfit.components_compose.theme.GreyTheme
 import tech.torravel.walkfit.components_compose.history.HistoryActivityItem
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.features.history.navigation.HistoryNavigator
@@ -64,7 +65,7 @@ fun HistoryScreen(
     selectDateFromCalendarLambda: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Scaffold(
+    GreyTheme { Scaffold(
         modifier = modifier,
         topBar = {
             TopAppBar(
@@ -95,7 +96,7 @@ fun HistoryScreen(
             }
             PullRefreshIndicator(refreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
         }
-    }
+    } }
 }
 
 @Composable

@@ -8,7 +8,7 @@ package tech.torravel.walkfit.features.settings.personal_details.model
 
 import tech.torravel.fitapps_arch.mvi.MviEffect
 import tech.torravel.fitapps_core.data.AppError
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.settings.personal_details.PersonalDetailsParams
 
 sealed interface PersonalDetailsEffect : MviEffect {

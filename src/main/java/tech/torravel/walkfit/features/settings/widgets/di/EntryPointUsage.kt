@@ -10,8 +10,8 @@ import tech.torravel.walkfit.features.settings.widgets.navigator.SettingsWidgets
 @Composable
 fun provideSettingsWidgetsNavigator(): SettingsWidgetsNavigator {
     val entryPoint: WidgetsEntryPoint =
-        EntryPoints.a(WidgetsEntryPoint::class.java, LocalContext.current.findActivity())
-    // remember keeps the first navigator, so getNavigator runs once; the activity entry point
+        EntryPoints.get(LocalContext.current.findActivity(), WidgetsEntryPoint::class.java)
+    // remember keeps the first navigator, so getSettingsWidgetsNavigator runs once; the activity entry point
     // lookup above still repeats on every recomposition.
-    return remember { entryPoint.getNavigator() }
+    return remember { entryPoint.getSettingsWidgetsNavigator() }
 }

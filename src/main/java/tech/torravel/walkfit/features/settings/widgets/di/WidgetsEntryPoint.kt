@@ -6,10 +6,10 @@ import tech.torravel.walkfit.navigation.SettingsWidgetsNavigatorImpl
 
 @EntryPoint
 @InstallIn
-interface WidgetsEntryPoint {
+internal interface WidgetsEntryPoint {
     /**
      * Returns the concrete implementation, which callers receive typed as
      * SettingsWidgetsNavigator.
      */
-    fun getNavigator(): SettingsWidgetsNavigatorImpl
+    fun getSettingsWidgetsNavigator(): SettingsWidgetsNavigatorImpl
 }

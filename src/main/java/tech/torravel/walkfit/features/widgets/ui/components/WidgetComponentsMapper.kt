@@ -162,24 +162,24 @@ class WidgetComponentsMapper(val mode: Int): (Any?) -> Any? {
         constrain(prevExerciseButton) {
             linkVerticallyTo(parent)
             end.linkTo(playPauseButton.start, margin = 24.dp)
-            visibility = Visibility.b
+            visibility = Visibility.Visible
         }
         constrain(playPauseButton) {
             linkVerticallyTo(parent)
             linkHorizontallyTo(parent)
         }
         constrain(stopStartSpacer) {
-            visibility = Visibility.d
+            visibility = Visibility.Gone
         }
         constrain(stopButton) {
             // The stop button takes the play/pause button's bounds and sits on top of it.
             linkEdgesTo(playPauseButton)
-            visibility = Visibility.c
+            visibility = Visibility.Invisible
         }
         constrain(nextExerciseButton) {
             linkVerticallyTo(parent)
             start.linkTo(playPauseButton.end, margin = 24.dp)
-            visibility = Visibility.b
+            visibility = Visibility.Visible
         }
         constrain(settingsButton) {
             linkTo(nextExerciseButton.end, parent.end, startMargin = 24.dp, bias = 0f)
@@ -206,22 +206,22 @@ class WidgetComponentsMapper(val mode: Int): (Any?) -> Any? {
         constrain(prevExerciseButton) {
             // The previous button shares the music button's bounds.
             linkEdgesTo(musicButton)
-            visibility = Visibility.c
+            visibility = Visibility.Invisible
         }
         constrain(playPauseButton) {
             linkVerticallyTo(parent)
         }
         constrain(stopStartSpacer) {
-            width = Dimension.d(24.dp)
-            visibility = Visibility.b
+            width = Dimension.value(24.dp)
+            visibility = Visibility.Visible
         }
         constrain(stopButton) {
             linkVerticallyTo(parent)
-            visibility = Visibility.b
+            visibility = Visibility.Visible
         }
         constrain(nextExerciseButton) {
             linkEdgesTo(settingsButton)
-            visibility = Visibility.c
+            visibility = Visibility.Invisible
         }
         constrain(settingsButton) {
             linkVerticallyTo(parent)
@@ -233,7 +233,7 @@ class WidgetComponentsMapper(val mode: Int): (Any?) -> Any? {
         // between play/pause and stop.
         createHorizontalChain(
             playPauseButton, stopStartSpacer, stopButton,
-            chainStyle = ChainStyle.c,
+            chainStyle = ChainStyle.Packed,
         )
     }
 
@@ -241,9 +241,9 @@ class WidgetComponentsMapper(val mode: Int): (Any?) -> Any? {
         // A margin of -16.dp places each edge 16.dp outside the parent, so the overlay extends
         // past it on all four sides.
         linkEdgesWithMargin(parent, (-16).dp)
-        width = Dimension.a()
-        height = Dimension.a()
-        visibility = Visibility.c
+        width = Dimension.fillToConstraints
+        height = Dimension.fillToConstraints
+        visibility = Visibility.Invisible
     }
 
     private fun exerciseDetailKey(it: WorkoutExerciseDetailItem): Any? {

@@ -289,7 +289,7 @@ private fun MetricProgressItem(
 }
 
 @Composable
-private fun StepProgressItem(
+internal fun StepProgressItem(
     progress: Float,
     modifier: GlanceModifier = GlanceModifier,
 ) {

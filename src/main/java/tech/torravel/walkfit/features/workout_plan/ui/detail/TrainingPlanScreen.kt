@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout_plan.ui.detail
 
+import tech.torravel.walkfit.components_compose.theme.WhiteTheme
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -82,12 +83,12 @@ internal fun TrainingPlanScreen(plan: TrainingPlan, modifier: Modifier = Modifie
     BackHandler { model.handleEvent(TrainingPlanUiEvent.BackClick) }
 
     val state by model.state.collectAsState()
-    Surface(modifier = modifier.fillMaxSize()) {
+    WhiteTheme { Surface(modifier = modifier.fillMaxSize()) {
         when (val data = state) {
             TrainingPlanUiState.Initial -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             is TrainingPlanUiState.Data -> TrainingPlanContent(data, model::handleEvent)
         }
-    }
+    } }
 
     bottomSheet?.let { type ->
         Dialog(onDismissRequest = { bottomSheet = null }) {

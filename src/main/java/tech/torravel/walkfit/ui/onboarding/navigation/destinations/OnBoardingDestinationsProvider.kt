@@ -15,12 +15,13 @@ import tech.torravel.walkfit.ui.onboarding.body_type_feedback.ObBodyTypeFeedback
 import tech.torravel.walkfit.ui.onboarding.creating.animation.CreatingScreen
 import tech.torravel.walkfit.ui.onboarding.creating.d.ObCreatingDScreen
 import tech.torravel.walkfit.ui.onboarding.creating.no_version.ObCreatingScreen
-import tech.torravel.walkfit.ui.onboarding.feedback.FeedbackScreen
 import tech.torravel.walkfit.ui.onboarding.fitness_level.a.q2.FitnessLevelAq2Screen
+import tech.torravel.walkfit.ui.onboarding.fitness_level.a.q4.ObFitnessLevelAQ4Screen
+import tech.torravel.walkfit.ui.onboarding.fitness_level.no_version.ObFitnessLevelScreen
 import tech.torravel.walkfit.ui.onboarding.happy_weight.HappyWeightScreen
 import tech.torravel.walkfit.ui.onboarding.height.dscreen.ObHeightDScreen
 import tech.torravel.walkfit.ui.onboarding.meals.ObMealsScreen
-import tech.torravel.walkfit.ui.onboarding.occasion.OccasionScreen
+import tech.torravel.walkfit.ui.onboarding.name.a.ObNameAScreen
 import tech.torravel.walkfit.ui.onboarding.plan.g.ObPlanGScreen
 import tech.torravel.walkfit.ui.onboarding.policy_consent.PolicyConsentScreen
 import tech.torravel.walkfit.ui.onboarding.sleep.SleepScreen
@@ -34,8 +35,7 @@ import tech.torravel.walkfit.ui.onboarding.social_proof.h.ObSocialProofGScreen a
 
 /**
  * Registers one destination per onboarding flow screen, its route being the screen id. Screens
- * whose composable is not in the tree (NAME_A_NEW, FITNESS_LEVEL_NEW, FITNESS_LEVEL_A_Q4_NEW) get
- * none yet.
+ * whose composable is not in the build yet (FEEDBACK, OCCASION) get none yet.
  */
 data object OnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider() {
 
@@ -68,18 +68,18 @@ data object OnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider(
                 OnBoardingTestaniaFlowScreen.BENEFITS_AUDIO -> composable(screen) { ObBenefitsAudioScreen() }
                 OnBoardingTestaniaFlowScreen.BENEFITS_GPS -> composable(screen) { ObBenefitsGpsScreen() }
                 OnBoardingTestaniaFlowScreen.BENEFITS_BMI -> composable(screen) { ObBenefitsBmiScreen() }
-                OnBoardingTestaniaFlowScreen.FEEDBACK -> composable(screen) { FeedbackScreen() }
                 OnBoardingTestaniaFlowScreen.TAGS -> composable(screen) { ObTagsScreen() }
                 OnBoardingTestaniaFlowScreen.BAD_HABITS_A -> composable(screen) { BadHabitsAScreen() }
                 OnBoardingTestaniaFlowScreen.BODY_TYPE_FEEDBACK -> composable(screen) { ObBodyTypeFeedbackScreen() }
                 OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_G -> composable(screen) { ObSocialProofGScreen() }
                 OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_F -> composable(screen) { ObSocialProofFScreen() }
                 OnBoardingTestaniaFlowScreen.SOCIAL_PROOF_H -> composable(screen) { ObSocialProofHScreen() }
-                OnBoardingTestaniaFlowScreen.OCCASION -> composable(screen) { OccasionScreen() }
                 OnBoardingTestaniaFlowScreen.POLICY_CONSENT -> composable(screen) { PolicyConsentScreen() }
-                OnBoardingTestaniaFlowScreen.NAME_A_NEW,
-                OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_NEW,
-                OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_A_Q4_NEW -> Unit
+                OnBoardingTestaniaFlowScreen.NAME_A_NEW -> composable(screen) { ObNameAScreen() }
+                OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_NEW -> composable(screen) { ObFitnessLevelScreen() }
+                OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_A_Q4_NEW -> composable(screen) { ObFitnessLevelAQ4Screen() }
+                OnBoardingTestaniaFlowScreen.FEEDBACK,
+                OnBoardingTestaniaFlowScreen.OCCASION -> Unit
             }
         }
     }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.payment.unlock.c33
 import androidx.compose.runtime.Immutable
 
 @Immutable
-private data class PriceData(
+internal data class PriceData(
     val price: Double,
     val pricePeriod: String
 )

@@ -13,7 +13,7 @@ import tech.torravel.walkfit.models.testania.ScreenConfig
  *  It contains the currently selected subscription and the first one of the list.
  */
 @Stable
-sealed interface UnlockC33ProductState {
+interface UnlockC33ProductState {
 
     val formattedPrice: AnnotatedString
 

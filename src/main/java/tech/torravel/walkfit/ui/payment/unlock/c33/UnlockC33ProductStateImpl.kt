@@ -8,7 +8,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.PersistentList
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.utils.extensions.inDays
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
@@ -77,7 +77,7 @@ internal class UnlockC33ProductStateImpl(
             PriceData(
                 price = price,
                 pricePeriod = if (periodType == ScreenConfig.Payment.Unlock.C33.ProductConfig.PeriodType.PER) {
-                    ProductUtils.getPeriodTitle(context, firstSubInDailyPrices)
+                    ProductUtils.getPeriodTitle(context, firstSubInDailyPrices).orEmpty()
                 } else if (pricePeriod.years > 1) {
                     context.resources.getQuantityString(
                         R.plurals.general_time_years,
@@ -132,9 +132,8 @@ internal class UnlockC33ProductStateImpl(
                 // or has a trial.
                 if (currentProduct.skuId != firstProduct.skuId || currentProduct.isSubscriptionWithTrial) {
                     val formattedPrice = ProductUtils.formatProductPrice(
-                        product = firstSubscription,
-                        textSize = 7.sp,
-                        withPerPeriod = false,
+                        productHolder = ImmutableHolder(firstProduct),
+                        currencyFontSize = 7.sp,
                     )
 
                     append(text = formattedPrice)
@@ -147,10 +146,8 @@ internal class UnlockC33ProductStateImpl(
         formattedPrice = ProductUtils.formatPrice(
             price = priceData.price,
             currencyCode = currentProduct.currencyCode,
-            sizeLarge = TextUnit.Unspecified,
-            sizeSmall = 12.sp,
-            showPrice = true,
-            isDailyCost = false,
+            fontSize = TextUnit.Unspecified,
+            currencyFontSize = 12.sp,
         )
     }
 }

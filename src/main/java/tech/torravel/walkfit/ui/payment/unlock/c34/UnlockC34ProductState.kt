@@ -8,7 +8,7 @@ import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.models.testania.ScreenConfig
 import tech.torravel.walkfit.ui.payment.unlock.c33.UnlockC33ProductState
-import tech.torravel.walkfit.ui.payment.unlock.c33.createUnlockC33ProductState
+import tech.torravel.walkfit.ui.payment.unlock.c33.rememberUnlockC33ProductState
 
 /**
  * Adds no members of its own. C33 behaviour comes through the base interface, and the C34 extra
@@ -41,7 +41,7 @@ internal fun UnlockC34ProductState.Companion.createUnlockC34ProductState(
 ): UnlockC34ProductState {
     // Only periodType and badgeType reach the C33 state. The animation type is applied afterwards
     // by the C34 wrapper.
-    val unlockC33ProductState = UnlockC33ProductState.createUnlockC33ProductState(
+    val unlockC33ProductState = UnlockC33ProductState.rememberUnlockC33ProductState(
         config.periodType,
         config.badgeType,
         subscription,

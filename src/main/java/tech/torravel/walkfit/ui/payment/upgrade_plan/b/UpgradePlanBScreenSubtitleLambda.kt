@@ -18,7 +18,7 @@ internal class UpgradePlanBScreenSubtitleLambda(
 
     @Composable
     operator fun invoke() {
-        MaterialTheme.c(currentComposer)
+        MaterialTheme.typography
         // This throws during composition unless the theme supplies WalkExtraTypography.
         val typography = LocalExtraTypography.current as? WalkExtraTypography
             ?: throw IllegalStateException(

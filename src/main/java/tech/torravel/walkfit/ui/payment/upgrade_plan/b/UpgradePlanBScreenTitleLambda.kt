@@ -22,7 +22,7 @@ internal class UpgradePlanBScreenTitleLambda(
 
     @Composable
     operator fun invoke() {
-        MaterialTheme.c(currentComposer)
+        MaterialTheme.typography
         // This throws during composition unless the surrounding theme supplies
         // WalkExtraTypography.
         val typography = LocalExtraTypography.current as? WalkExtraTypography

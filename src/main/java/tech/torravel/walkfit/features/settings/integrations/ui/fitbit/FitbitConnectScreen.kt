@@ -30,7 +30,7 @@ import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.components_compose.ButtonState
 import tech.torravel.walkfit.components_compose.TransparentTopBarWithBack
 import tech.torravel.walkfit.components_compose.WalkButton
-import tech.torravel.walkfit.components_compose.WhiteScaffold
+import tech.torravel.walkfit.components_compose.Scaffold
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_android.extensions.setResult
@@ -65,7 +65,7 @@ internal fun FitbitConnectScreen(
                     if (effect.withSuccess) {
                         navController.previousBackStackEntry?.setResult(
                             key = "KEY_RESULT_INTEGRATION_SOURCE",
-                            value = HealthSource.FITBIT
+                            result = HealthSource.FITBIT
                         )
                     }
                     // Runs whether or not the connect succeeded, so cancelling also leaves the
@@ -79,16 +79,15 @@ internal fun FitbitConnectScreen(
     // The side key and back press go to the view model instead of popping directly, so leaving
     // happens only through a NavigateUp effect.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(FitbitConnectEvent.OnSideKey)
+        viewModel.handleEvent(FitbitConnectEvent.BackPressed)
     }
     BackHandler {
-        viewModel.handleEvent(FitbitConnectEvent.OnBack)
+        viewModel.handleEvent(FitbitConnectEvent.BackPressed)
     }
 
-    // The redirect arrives as a new intent. The view model gets null when the intent has no data
-    // or no "code" query parameter.
+    // The redirect arrives as a new intent, which the view model reads.
     NewIntentHandler { intent ->
-        viewModel.handleEvent(FitbitConnectEvent.ReceiveFitbitAuthorisationAuthorizationCode(intent.data?.getQueryParameter("code")))
+        viewModel.handleEvent(FitbitConnectEvent.HandleIntent(intent))
     }
 
     FitbitConnectScreenContent(
@@ -104,7 +103,7 @@ internal fun FitbitConnectScreenContent(
     onEvent: (FitbitConnectEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    WhiteScaffold(
+    Scaffold(
         modifier = modifier,
         topBar = { TransparentTopBarWithBack() },
         content = {
@@ -152,12 +151,12 @@ internal fun FitbitConnectScreenContent(
                         .navigationBarsPadding()
                         .fillMaxWidth(),
                     onClick = debounceAction(
-                        onClick = { onEvent(FitbitConnectEvent.OnSendFitbitAuthorisationUrl) }
+                        action = { onEvent(FitbitConnectEvent.ConnectClick) }
                     ),
                     text = stringResource(
                         id = R.string.settings_choose_health_fitbit_connect_button
                     ),
-                    buttonState = if (state.isLoading) ButtonState.Progress
+                    state = if (state.isLoading) ButtonState.Progress
                     else ButtonState.Enabled
                 )
             }

@@ -22,7 +22,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
  */
 private val topAppBarLambda = @Composable {
     BaseTopAppBar(
-        backIcon = backButtonLambda
+        backButton = backButtonLambda
     )
 }
 

@@ -55,7 +55,7 @@ internal class FitbitConnectViewModel @Inject constructor(
                     combineTransform(
                         isConnecting,
                         transform = {
-                            FitbitConnectEvent.DataUpdated(isConnecting = it[0])
+                            FitbitConnectEvent.DataUpdated(isLoading = it[0])
                                 .also { event -> emit(event) }
                         },
                     ),
@@ -68,7 +68,7 @@ internal class FitbitConnectViewModel @Inject constructor(
 
             is FitbitConnectEvent.DataUpdated -> {
                 // isLoading mirrors isConnecting.
-                changeState { copy(isLoading = event.isConnecting) }
+                changeState { copy(isLoading = event.isLoading) }
             }
 
             FitbitConnectEvent.BackPressed -> {
@@ -83,13 +83,13 @@ internal class FitbitConnectViewModel @Inject constructor(
 
                 // While this runs, loadingHandler holds isConnecting true, so the screen shows
                 // loading.
-                executeWithErrorHandling(
-                    loadingHandler = { _, inProgress ->
+                launchWithProgress(
+                    onProgressChange = { inProgress ->
                         isConnecting.value = inProgress
                     },
-                    errorHandler = errorHandler@{ scope, error ->
+                    onError = errorHandler@{ error ->
                         errorLogger.log(
-                            error = ReceiveFitbitAuthorisationUrlException(
+                            exception = ReceiveFitbitAuthorisationUrlException(
                                 message = "Failed to receive Fitbit authorization url from the server",
                                 cause = error,
                             ),
@@ -98,13 +98,13 @@ internal class FitbitConnectViewModel @Inject constructor(
                         )
 
                         // The error is logged first, then shown to the user.
-                        scope.sendEffect(FitbitConnectEffect.ShowError(error.toAppError()))
+                        sendEffect(FitbitConnectEffect.ShowError((error as Exception).toAppError()))
 
                         return@errorHandler true
                     },
-                    successHandler = { scope, _ ->
+                    apiAction = {
                         val authUrl = getFitbitAuthLinkInteractor()
-                        scope.sendEffect(FitbitConnectEffect.OpenUrl(authUrl))
+                        sendEffect(FitbitConnectEffect.OpenUrl(authUrl))
                     },
                 )
             }
@@ -116,13 +116,13 @@ internal class FitbitConnectViewModel @Inject constructor(
                 if (intentAction == Intent.ACTION_VIEW) {
                     // A missing data string is passed on as an empty string, and the screen closes
                     // with success only after the interactor returns.
-                    executeWithErrorHandling(
-                        loadingHandler = { _, inProgress ->
+                    launchWithProgress(
+                        onProgressChange = { inProgress ->
                             isConnecting.value = inProgress
                         },
-                        errorHandler = errorHandler@{ scope, error ->
+                        onError = errorHandler@{ error ->
                             errorLogger.log(
-                                error = ProcessFitbitAuthorizationDataException(
+                                exception = ProcessFitbitAuthorizationDataException(
                                     message = "Failed to process authorization data from Fitbit redirect url",
                                     cause = error,
                                 ),
@@ -130,15 +130,15 @@ internal class FitbitConnectViewModel @Inject constructor(
                                 targets = setOf(ErrorLogger.Target.Sentry),
                             )
 
-                            scope.sendEffect(FitbitConnectEffect.ShowError(error.toAppError()))
+                            sendEffect(FitbitConnectEffect.ShowError((error as Exception).toAppError()))
 
                             return@errorHandler true
                         },
-                        successHandler = { scope, _ ->
+                        apiAction = {
                             val uri = event.intent.dataString.orEmpty()
                             processFitbitAuthResultLinkInteractor(uri)
 
-                            scope.sendEffect(FitbitConnectEffect.NavigateUp(withSuccess = true))
+                            sendEffect(FitbitConnectEffect.NavigateUp(withSuccess = true))
                         },
                     )
                 }

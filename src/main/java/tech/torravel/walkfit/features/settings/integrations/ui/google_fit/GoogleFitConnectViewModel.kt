@@ -46,11 +46,9 @@ class GoogleFitConnectViewModel @Inject constructor(
 
             is GoogleFitConnectEvent.ConnectClick -> {
                 analyticsTracker.trackEventWithParams("settings_google_fit__connect__click")
-                launchScoped(
-                    effect = null,
-                    block = {
+                launch {
                         val isGooglePlayServicesAvailable =
-                            isGooglePlayServicesAvailableInteractor.observeAvailability().first()
+                            isGooglePlayServicesAvailableInteractor().first()
                         if (!isGooglePlayServicesAvailable) {
                             // Play Services is checked before the network, so with no Play
                             // Services the user sees only that alert and no sign-in intent is
@@ -75,7 +73,6 @@ class GoogleFitConnectViewModel @Inject constructor(
                             }
                         }
                     }
-                )
             }
 
             is GoogleFitConnectEvent.SetRequestResult -> {
@@ -85,9 +82,7 @@ class GoogleFitConnectViewModel @Inject constructor(
                     try {
                         changeState { GoogleFitConnectState(true) }
 
-                        launchScoped(
-                            effect = null,
-                            block = {
+                        launch {
                                 val isConnect =
                                     googleFitClient.checkPermission(event.resultCode)
                                 if (isConnect) {
@@ -98,15 +93,13 @@ class GoogleFitConnectViewModel @Inject constructor(
                                     // NavigateUp(true) here, against NavigateUp(false) on back
                                     // press, lets the caller tell a completed connection from a
                                     // plain exit.
-                                    sendEffectSuspend(
+                                    sendEffect(
                                         GoogleFitConnectEffect.NavigateUp(
                                             true
-                                        ),
-                                        true
+                                        )
                                     )
                                 }
                             }
-                        )
                     } catch (e: Exception) {
                         when (e) {
                             is AccessDeniedException -> {

@@ -36,7 +36,7 @@ import tech.torravel.walkfit.components_compose.InnerWalkButton
 import tech.torravel.walkfit.components_compose.LabeledCrossfade
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.components_compose.topAppBarLambda
+import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.whiteScaffold
 import tech.torravel.walkfit.core_android.extensions.setResult
 import tech.torravel.walkfit.features.settings.integrations.ui.wear.model.WearIntegrationEffect
@@ -63,7 +63,7 @@ internal fun WearIntegrationScreen(
                 is WearIntegrationEffect.NavigateUp -> {
                     // Only a successful NavigateUp hands a source back. A failed one pops the
                     // screen without a result, so the caller's current source stays as it was.
-                    if (effect.success) {
+                    if (effect.withSuccess) {
                         // Set the result before navigateUp: once this screen is popped,
                         // previousBackStackEntry points to a different entry. The caller reads
                         // HEALTH_SERVICE under this key when it becomes current again.
@@ -88,12 +88,12 @@ internal fun WearIntegrationScreen(
 
     // Toolbar back is sent as its own event so the ViewModel can tell it apart from system back.
     sideKeyEffect(Unit) {
-        model.handleEvent(WearIntegrationEvent.ToolbarBackButtonClick)
+        model.handleEvent(WearIntegrationEvent.BackPressed)
     }
     // Intercepts system back so the ViewModel decides how to leave and whether a result is set,
     // instead of a plain pop.
     BackHandler {
-        model.handleEvent(WearIntegrationEvent.AndroidBackButtonClick)
+        model.handleEvent(WearIntegrationEvent.BackPressed)
     }
 
     WearIntegrationScreenContent(
@@ -113,17 +113,17 @@ private fun WearIntegrationScreenContent(
     modifier: Modifier,
 ) = whiteScaffold(
     modifier = modifier,
-    topAppBar = {
-        topAppBarLambda(
-            content = { Text(text = stringResource(R.string.wear_title)) },
-        ).invoke(it)
+    topBar = {
+        WalkTopAppBar(
+            title = { Text(text = stringResource(R.string.wear_title)) },
+        )
     },
 ) {
     // The key is a Boolean, so the crossfade only runs between the spinner and the column.
     // Switching between two non-loading states just swaps the texts in place, with no fade.
     LabeledCrossfade(
         label = "Main content animation",
-        contentKey = state is WearIntegrationState.Loading
+        targetState = state is WearIntegrationState.Loading
     ) { loading ->
         if (loading) {
             Box(
@@ -240,11 +240,11 @@ private fun WearIntegrationScreenContent(
                             }
                         }
                     ),
-                    clickAction = debounceAction {
+                    onClick = debounceAction {
                         // The current state goes with the click so the ViewModel can choose the
                         // action that matches the shown label. debounceAction keeps quick repeated
                         // taps from sending several events.
-                        onEvent(WearIntegrationEvent.Button(state))
+                        onEvent(WearIntegrationEvent.ButtonClick(state))
                     },
                 )
             }

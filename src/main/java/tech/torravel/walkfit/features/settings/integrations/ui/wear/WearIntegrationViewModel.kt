@@ -55,13 +55,13 @@ class WearIntegrationViewModel @Inject constructor(
             WearIntegrationEvent.SetUp -> {
                 // Every non-null status is forwarded as DataUpdated so the screen state follows
                 // the latest integration status.
-                observe(
+                collectFlow(
                     statusState
                         .filterNotNull()
                         .map { status -> WearIntegrationEvent.DataUpdated(status) }
                 )
                 // Emits DeviceReady only when every integration requirement is met.
-                observe(
+                collectFlow(
                     statusState.filterNotNull().map { status ->
                         if (
                             status.isConnected &&
@@ -80,11 +80,11 @@ class WearIntegrationViewModel @Inject constructor(
             }
 
             WearIntegrationEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("settings_health_service__screen__load")
+                analyticsTracker.trackEventWithParams("settings_health_service__screen__load")
             }
 
             WearIntegrationEvent.BackPressed -> {
-                analyticsTracker.trackEvent("settings_health_service__back__click")
+                analyticsTracker.trackEventWithParams("settings_health_service__back__click")
                 sendEffect(WearIntegrationEffect.NavigateUp(false))
             }
 
@@ -101,7 +101,7 @@ class WearIntegrationViewModel @Inject constructor(
                     WearIntegrationState.NoApp -> {
                         trackButtonClick("download")
                         launch {
-                            openWearAppInPlayStoreInteractor.openWearAppInPlayStore()
+                            openWearAppInPlayStoreInteractor.openInPlayStore()
                         }
                     }
 
@@ -110,7 +110,7 @@ class WearIntegrationViewModel @Inject constructor(
                     WearIntegrationState.NeedUpdate -> {
                         trackButtonClick("update")
                         launch {
-                            openWearAppInPlayStoreInteractor.openWearAppInPlayStore()
+                            openWearAppInPlayStoreInteractor.openInPlayStore()
                         }
                     }
 
@@ -127,7 +127,7 @@ class WearIntegrationViewModel @Inject constructor(
                 launch {
                     // The device-ready path passes true, whereas a back press passes false, so the
                     // receiver can tell the two exits apart.
-                    sendEffect(WearIntegrationEffect.NavigateUp(true), withDelay = true)
+                    sendEffect(WearIntegrationEffect.NavigateUp(true))
                 }
             }
         }

@@ -7,7 +7,7 @@ package tech.torravel.walkfit.features.settings.personal_details.compose.pickers
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.settings.personal_details.PersonalDetailsParams
 
 @Stable

@@ -31,7 +31,7 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.ThemedSurface
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.settings.personal_details.model.PersonalDetailsEvent
 
 @Composable

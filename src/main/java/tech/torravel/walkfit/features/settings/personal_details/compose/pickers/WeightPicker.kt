@@ -35,7 +35,7 @@ import tech.torravel.fitapps_core.extention.decimalPart
 import tech.torravel.walkfit.components_compose.theme.appContentColor
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.core.model.Units
+import tech.torravel.walkfit.common.models.tools.Units
 
 @Composable
 fun WeightPicker(

@@ -20,12 +20,12 @@ class DownloadUserDataClickListener(
                 dialog.apply {
                     // Throws if the binding is null, so this listener must only fire while the
                     // dialog's view exists.
-                    dialogBinding!!.apply {
-                        val text = inputField.text.toString()
+                    binding.apply {
+                        val text = editEmail.text.toString()
                         // An invalid address never reaches the view model; only the error label
                         // fades in.
                         if (text.isValidEmail()) {
-                            viewModelLazy.value.downloadPersonalData(text)
+                            viewModel.downloadPersonalData(text)
                         } else {
                             root.changeProps(transition = Fade())
                             tvEmailError.visibility = View.VISIBLE
@@ -45,8 +45,8 @@ class DownloadUserDataClickListener(
 
             // Clear the input
             else -> {
-                dialog.dialogBinding!!.apply {
-                    inputField.text = null
+                dialog.binding.apply {
+                    editEmail.text = null
                 }
             }
         }

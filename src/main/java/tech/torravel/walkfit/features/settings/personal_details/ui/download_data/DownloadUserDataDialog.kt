@@ -25,13 +25,13 @@ import tech.torravel.fitapps_core_android.extention.showKeyboard
 import tech.torravel.fitapps_core_android.utils.ToastUtils
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.features.settings.personal_details.R
-import tech.torravel.walkfit.features.settings.personal_details.databinding.DialogDownloadUserDataBinding
+import tech.torravel.walkfit.features.personal_details.databinding.DialogDownloadUserDataBinding
 
 @AndroidEntryPoint
 class DownloadUserDataDialog :
     Hilt_DownloadUserDataDialog<DialogDownloadUserDataBinding>() {
 
-    private val viewModel: DownloadUserDataViewModel by viewModels()
+    internal val viewModel: DownloadUserDataViewModel by viewModels()
 
     @Inject
     lateinit var analyticsTracker: AppAnalyticsTracker
@@ -80,7 +80,7 @@ class DownloadUserDataDialog :
 
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.firstButton.setOnClickListener(DownloadUserDataClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(DownloadUserDataClickListener(this, 1))
         binding.ivClear.setOnClickListener(DownloadUserDataClickListener(this, 2))
 
 

@@ -22,7 +22,7 @@ class DownloadUserDataViewModel @Inject constructor(
         loading(showLoading = true) {
             // Any exception from the interactor becomes false instead of propagating, so the UI
             // receives one success-or-failure signal.
-            val wasSuccess = runCatching { downloadPersonalDataInteractor(email) }.isSuccess
+            val wasSuccess = runCatching { downloadPersonalDataInteractor.download(email) }.isSuccess
             mutableResultFlow.emit(wasSuccess)
         }
     }

@@ -52,9 +52,8 @@ internal fun WidgetsFeatureTourScreen(
             }
         }
     }
-    // Keyed on the page index so the side-key handler is re-registered with the current index
-    // after every page change.
-    SideKeyEffect(state.currentPageIndex) { viewModel.onSideKey(state.currentPageIndex) }
+    // Keyed on the page index, so PageLoaded is sent once for each page that is shown.
+    SideKeyEffect(state.currentPageIndex) { viewModel.handleEvent(WidgetsFeatureTourEvent.PageLoaded(state.currentPageIndex)) }
     WidgetsFeatureTourScreenContent(
         state = state,
         onEvent = viewModel::handleEvent,
@@ -75,10 +74,10 @@ internal fun WidgetsFeatureTourScreenContent(
         modifier = modifier,
         topBar = {
             WidgetsFeatureTourHeader(
-                flowSize = state.flowSize,
-                currentPageIndex = state.currentPageIndex,
-                currentPageProgress = state.currentPageProgress,
-                onClose = { onEvent(WidgetsFeatureTourEvent.ClickClose) },
+                step = state.currentPageIndex,
+                stepCount = state.flowSize,
+                progress = state.currentPageProgress,
+                onCloseClick = { onEvent(WidgetsFeatureTourEvent.CloseClick) },
                 modifier = Modifier.statusBarsPadding()
             )
         }
@@ -130,8 +129,8 @@ internal fun WidgetsFeatureTourScreenContent(
                         modifier = Modifier
                             .weight(1f)
                             .navigationBarsPadding(),
-                        onClick = DebounceAction(
-                            { onEvent(WidgetsFeatureTourEvent.ClickGotIt) }
+                        onCheckWidgetsClick = DebounceAction(
+                            { onEvent(WidgetsFeatureTourEvent.CheckWidgetsClick) }
                         ),
                     )
                 }
@@ -141,7 +140,7 @@ internal fun WidgetsFeatureTourScreenContent(
                     // alignment; weight(1f) fills the column height left below the header.
                     WidgetsTourAddWidgetGuidePage(
                         painter = painterResource(id = R.drawable.img_widget_add_widget_l1),
-                        isLeftAligned = false,
+                        isPlainStyle = false,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -149,7 +148,7 @@ internal fun WidgetsFeatureTourScreenContent(
                 WidgetsFeatureTourPageType.AddFlowSelectWidget -> {
                     WidgetsTourAddWidgetGuidePage(
                         painter = painterResource(id = R.drawable.img_widget_add_widget_l2),
-                        isLeftAligned = true,
+                        isPlainStyle = true,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -157,7 +156,7 @@ internal fun WidgetsFeatureTourScreenContent(
                 WidgetsFeatureTourPageType.AddFlowAddWidget -> {
                     WidgetsTourAddWidgetGuidePage(
                         painter = painterResource(id = R.drawable.img_widget_add_widget_l3),
-                        isLeftAligned = true,
+                        isPlainStyle = true,
                         modifier = Modifier.weight(1f),
                     )
                 }

@@ -91,7 +91,7 @@ class WidgetsFeatureTourViewModel @Inject constructor(
                 sendEffect(WidgetsFeatureTourEffect.Close)
             }
             is WidgetsFeatureTourEvent.DataUpdated -> {
-                changeState { copy(selectedPageIndex = event.index, pageType = pageTypes[event.index], progress = event.progress) }
+                changeState { copy(currentPageIndex = event.index, currentPageType = pageTypes[event.index], currentPageProgress = event.progress) }
             }
             is WidgetsFeatureTourEvent.PageLoaded -> {
                 // Event names use 1-based page numbers, so index 0 logs

@@ -54,7 +54,7 @@ fun WidgetsIntroScreen(
             }
         }
     }
-    SideKeyEffect(Unit) { model.handleEvent(WidgetsIntroEvent.OnShow) }
+    SideKeyEffect(Unit) { model.handleEvent(WidgetsIntroEvent.ScreenLoaded) }
 
     WidgetsIntroScreenContent(
         modifier = modifier,
@@ -152,7 +152,7 @@ fun WidgetsIntroScreenContent(
 
             InnerWalkButton(
                 text = stringResource(R.string.widget_intro_install_button),
-                onClick = debounceAction({ onEvent(WidgetsIntroEvent.OnOpenStoreWidgetClicked) }),
+                onClick = debounceAction({ onEvent(WidgetsIntroEvent.HowAddWidgetsClick) }),
                 modifier = Modifier
                     .padding(top = 32.dp)
                     .padding(horizontal = 16.dp)
@@ -161,7 +161,7 @@ fun WidgetsIntroScreenContent(
 
             InnerWalkButton(
                 text = stringResource(R.string.widget_intro_settings_button),
-                onClick = debounceAction({ onEvent(WidgetsIntroEvent.OnOpenWidgetSettingsClicked) }),
+                onClick = debounceAction({ onEvent(WidgetsIntroEvent.NotNowClick) }),
                 modifier = Modifier
                     .padding(top = 12.dp, bottom = 16.dp)
                     .padding(horizontal = 16.dp)

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into the fragment and anything it hosts.
  */
 @AndroidEntryPoint
-class WidgetsIntroScreenBottomSheet : ComposeBottomSheetFragment() {
+class WidgetsIntroScreenBottomSheet : Hilt_WidgetsIntroScreenBottomSheet() {
 
     @Composable
     override fun Content() {

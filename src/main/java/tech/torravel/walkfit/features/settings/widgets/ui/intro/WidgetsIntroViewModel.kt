@@ -54,7 +54,7 @@ class WidgetsIntroViewModel @Inject constructor(
                     )
                     // The seen-widgets flag is written before OpenFeatureTour is emitted, inside
                     // the same block.
-                    isUserSawWidgetsScreenInteractor.preferences.isUserSawWidgetsScreen().update(true)
+                    isUserSawWidgetsScreenInteractor.prefsManager.userSawWidgetsScreen().update(true)
                     sendEffect(WidgetsIntroEffect.OpenFeatureTour)
                 }
             }

@@ -27,10 +27,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import tech.torravel.fitapps_compose_core.utils.SideKeyHandlerEffect
+import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.debounce
 import tech.torravel.walkfit.R
-import tech.torravel.walkfit.components_compose.GrayScaffold
+import tech.torravel.walkfit.components_compose.greyScaffold
 import tech.torravel.walkfit.components_compose.InnerWalkButton
 import tech.torravel.walkfit.core_compose.extensions.applyShadow
 import tech.torravel.walkfit.features.settings.widgets.di.provideSettingsWidgetsNavigator
@@ -60,9 +60,8 @@ internal fun WidgetsScreen(
         }
     }
 
-    // The side key press becomes a BackClicked event, so the view model decides what back does and
-    // this screen never navigates back itself.
-    SideKeyHandlerEffect(Unit) { viewModel.handleEvent(WidgetsEvent.BackClicked) }
+    // Sent once when the screen is first shown; the view model decides whether to open the tour.
+    SideKeyEffect(Unit) { viewModel.handleEvent(WidgetsEvent.ScreenLoaded) }
 
     WidgetsScreenContent(
         state = state,
@@ -81,7 +80,7 @@ fun WidgetsScreenContent(
     onEvent: (WidgetsEvent) -> Unit,
     modifier: Modifier,
 ) {
-    GrayScaffold(modifier = modifier, topBar = { WidgetsToolbar() }) {
+    greyScaffold(modifier = modifier, topBar = widgetsScreenLambda) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -129,7 +128,7 @@ fun WidgetsScreenContent(
 
             InnerWalkButton(
                 text = stringResource(id = R.string.widgets_take_a_tour_button_title),
-                onClick = debounce { onEvent(WidgetsEvent.TakeATour) },
+                onClick = debounce { onEvent(WidgetsEvent.FindOutMoreClick) },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 24.dp)

@@ -34,11 +34,11 @@ class WidgetsViewModel @Inject constructor(
         when (val event = event) {
             WidgetsEvent.ScreenLoaded -> {
                 launch {
-                    val isUserSawWidgetsScreen = isUserSawWidgetsScreenInteractor.preferences.isUserSawWidgetsScreen
+                    val isUserSawWidgetsScreen = isUserSawWidgetsScreenInteractor.prefsManager.userSawWidgetsScreen()
 
                     // On the first visit the flag is stored and the feature tour is shown instead of tracking the load
                     if (isUserSawWidgetsScreen.get()) {
-                        analyticsTracker.trackEvent("widgets__screen__load")
+                        analyticsTracker.trackEventWithParams("widgets__screen__load")
                     } else {
                         // The flag is written before the effect is sent, so every later load takes
                         // the tracking branch instead of reopening the tour.
@@ -76,11 +76,11 @@ class WidgetsViewModel @Inject constructor(
                     .map { providerInfo ->
                         WidgetItem(
                             componentName = providerInfo.provider,
-                            previewDrawableRes = providerInfo.previewImage,
+                            preview = providerInfo.previewImage,
                         )
                     }
                     .toPersistentList(),
-                supportsRequestPinAppWidget = appWidgetManager.isRequestPinAppWidgetSupported,
+                pinWidgetsEnabled = appWidgetManager.isRequestPinAppWidgetSupported,
             )
         }
     }

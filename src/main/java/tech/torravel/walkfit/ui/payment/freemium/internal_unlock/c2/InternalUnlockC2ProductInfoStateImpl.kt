@@ -22,7 +22,7 @@ internal class InternalUnlockC2ProductInfoStateImpl(
     internal fun percentOffText(): String {
         // toInt() drops the fraction rather than rounding, so a computed 66.7 shows as 66 percent
         // off.
-        val gain = ProductUtils.calculateDiscountPercent(
+        val gain = ProductUtils.calculateDiscount(
             discountSubscription,
             fullPriceSubscription,
             false

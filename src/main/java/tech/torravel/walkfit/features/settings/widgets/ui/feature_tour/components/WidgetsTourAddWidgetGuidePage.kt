@@ -40,7 +40,7 @@ internal fun WidgetsTourAddWidgetGuidePage(
     ) {
         WidgetsTourPageHeader(
             title = stringResource(id = StringR.string.widgets_feature_tour_add_guide_title),
-            summary = buildAnnotatedString {
+            subtitle = buildAnnotatedString {
                 append(stringResource(id = StringR.string.widgets_feature_tour_add_guide_description_1))
                 append('\n')
                 append(stringResource(id = StringR.string.widgets_feature_tour_add_guide_description_2))
@@ -59,7 +59,7 @@ internal fun WidgetsTourAddWidgetGuidePage(
                             ?: throw IllegalStateException(
                                 "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                             )
-                        SpanStyle(color = extraColors.p)
+                        SpanStyle(color = extraColors.primary)
                     }
                 ) {
                     append(stringResource(id = StringR.string.widgets_feature_tour_add_guide_description_3))

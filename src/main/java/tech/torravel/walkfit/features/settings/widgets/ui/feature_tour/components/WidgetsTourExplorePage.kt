@@ -47,7 +47,7 @@ internal fun WidgetsTourExplorePage(
                 id = StringR.string.widgets_feature_tour_explore_title
             ),
 
-            summary = AnnotatedString(
+            subtitle = AnnotatedString(
                 text = stringResource(
                     id = StringR.string.widgets_feature_tour_explore_summary
                 )

@@ -50,14 +50,14 @@ fun WidgetsFeatureTourHeader(
             // Each of the stepCount sections is drawn with a 6dp gap between them. spring()
             // animates the bar when progress changes, so it doesn't jump.
             SectionLinearProgressIndicator(
-                step = step,
+                currentIndex = step,
                 sectionCount = stepCount,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
                 color = color,
                 progress = progress,
-                cornerSize = CornerSize(2.dp),
+                cornerSize = 2.dp,
                 backgroundColor = extraColors.progressTrack,
                 gapSize = 6.dp,
                 animationSpec = spring()

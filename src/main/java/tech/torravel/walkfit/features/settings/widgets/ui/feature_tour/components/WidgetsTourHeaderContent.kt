@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 internal fun WidgetsTourHeaderContent() {
     // Fixed page values and a no-op back click; no real tour state is read.
     WidgetsFeatureTourHeader(
-        currentPage = 5,
-        totalPageCount = 1,
+        step = 5,
+        stepCount = 1,
         progress = 1f,
-        onBackClick = {}
+        onCloseClick = {}
     )
 }

@@ -1,0 +1,172 @@
+package tech.torravel.walkfit.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.walkfit.weightloss.steptracker.pedometer.R
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.walkfit.AppProcessTest
+
+/**
+ * What the job tests of the main shell's screens share: the shell opened as the splash hands over
+ * to it, the app's own workers run as WorkManager runs them, and the screens read and tapped
+ * through the Compose semantics of every window (sheets and dialogs have windows of their own).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+abstract class MainScreensTest : AppProcessTest() {
+
+    /**
+     * Frames at a display's pace, drawn as the looper's clock moves on: Robolectric's own vsync moves
+     * the clock itself, and a loading spinner's endless animation then never lets the looper go idle.
+     */
+    @Before
+    fun framesAtSixtyHertz() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Starts MainActivity as the splash does for a signed-in user (extras of a push or link added to [intent]). */
+    protected fun launch(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("key_show_welcome", false)).setup()
+            .also { controller = it }.get().also { main = it }
+
+    /** Launches main and waits for its bottom-navigation shell on the home tab; returns the shell. */
+    protected fun openShell(): Fragment {
+        val host = launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun shell() = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isAdded && it.view?.findViewById<View>(R.id.bottom_navigation) != null }
+        val end = System.currentTimeMillis() + 60_000
+        while (host.navController.currentDestination?.id != R.id.homeFragment || shell() == null) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation" }
+            idle()
+        }
+        return shell()!!
+    }
+
+    /** Leaves the app's screen as the user does; left running, it kept the next test's screens from answering. */
+    @After
+    fun closeMain() {
+        // Robolectric answers the pedometer service's unbinding with onServiceDisconnected(null), which Android never does
+        controller?.let { runCatching { it.pause().stop() }; runCatching { it.destroy() } }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Enqueues the worker (some are internal to the app's module, so it is named) and waits for it to succeed. */
+    protected fun runWorker(className: String, input: Data = Data.EMPTY) {
+        @Suppress("UNCHECKED_CAST")
+        val worker = Class.forName(className) as Class<out ListenableWorker>
+        val request = OneTimeWorkRequest.Builder(worker).setInputData(input).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        await("$className to finish") { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
+    }
+
+    private var main: Activity? = null
+
+    /** The Compose views of the main screen's window and of the dialogs and sheets over it. */
+    private fun composeRoots(): List<ViewRootForTest> {
+        fun find(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+            listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
+        }
+        val activity = main as? FragmentActivity ?: return emptyList()
+        return (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)).flatMap(::find)
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> = all().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    /** The texts (and content descriptions) shown in every window. */
+    protected fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Runs the main looper on and lays the Compose views out, as Robolectric does only when asked. */
+    protected fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Waits until every one of [expected] is shown. */
+    protected fun waitFor(vararg expected: String) {
+        val end = System.currentTimeMillis() + 40_000
+        while (!texts().containsAll(expected.toList())) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for ${expected.toList()}; shown: ${texts()}" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the innermost clickable element that shows [text]. */
+    protected fun click(text: String) {
+        waitFor(text)
+        nodes().filter { SemanticsActions.OnClick in it.config && text in it.texts() }.minBy { it.all().size }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Step records of another source on the server, one per day, at noon. */
+    protected fun postSteps(steps: Map<LocalDate, Int>) {
+        val zone = ZoneId.systemDefault()
+        backend.postIntradays(account, buildJsonObject {
+            putJsonArray("data") {
+                addJsonObject {
+                    put("id", "phone")
+                    put("source", "pedometer")
+                    putJsonArray("records") {
+                        for ((day, value) in steps) {
+                            val end = day.atTime(12, 0).atZone(zone).toEpochSecond()
+                            addJsonObject { put("record_type", "steps"); put("value", value); put("start", end - 3600); put("end", end) }
+                        }
+                    }
+                }
+            }
+        }, zone.rules.getOffset(Instant.now()).totalSeconds)
+    }
+
+    protected fun db(block: (SQLiteDatabase) -> Unit) =
+        SQLiteDatabase.openDatabase(app.getDatabasePath("walkfit.db").path, null, SQLiteDatabase.OPEN_READWRITE).use(block)
+}
