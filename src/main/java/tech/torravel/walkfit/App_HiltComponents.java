@@ -73,6 +73,7 @@ import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_Integ
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.di.HiltWrapper_PersonalDetailsEntryPoint;
+import tech.torravel.walkfit.features.settings.personal_details.ui.PersonalDetailsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataDialog_GeneratedInjector;
@@ -155,6 +156,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.BindsModule.class,
@@ -175,7 +177,9 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.details.PersonalDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.PersonalGoalsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourViewModel_HiltModules.BindsModule.class,
@@ -270,7 +274,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -970,7 +974,6 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.free_walk.ui.config.ConfigFreeWalkViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.KeyModule.class,
-            tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.KeyModule.class,
@@ -992,7 +995,9 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data_warning.DeleteDataWarningViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.details.PersonalDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.PersonalGoalsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.legal.LegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.profile.ui.settings.SettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.widgets.ui.feature_tour.WidgetsFeatureTourViewModel_HiltModules.KeyModule.class,

@@ -3,6 +3,8 @@ package tech.torravel.walkfit.ui.main
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.torravel.walkfit.AppProcessTest
 
 /**
@@ -140,12 +143,27 @@ abstract class MainScreensTest : AppProcessTest() {
         }
     }
 
-    /** Taps the innermost clickable element that shows [text]. */
-    protected fun click(text: String) {
+    /** A device's network is validated; Robolectric's is not, and the app's syncs and sends wait for a validated one. */
+    protected fun validateNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!, capabilities)
+    }
+
+    /** Scrolls the innermost vertical list on by [dy] pixels, as a swipe does (a row of days scrolls sideways). */
+    protected fun scrollDown(dy: Float) {
+        nodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, dy) }
+        idle()
+    }
+
+    /** Taps the innermost clickable element that shows [text], then lets the screen [settle]. */
+    protected fun click(text: String, settle: () -> Unit = ::idle) {
         waitFor(text)
         nodes().filter { SemanticsActions.OnClick in it.config && text in it.texts() }.minBy { it.all().size }
             .config[SemanticsActions.OnClick].action!!()
-        idle()
+        settle()
     }
 
     /** Step records of another source on the server, one per day, at noon. */

@@ -16,7 +16,7 @@ class TrainingPlanRepositoryImpl @Inject constructor(
 ) : TrainingPlanRepository {
 
     // Null when no plan has this id.
-    suspend fun getSystemName(planId: Long): String? = trainingPlanDao.getPlanSystemName(planId)
+    suspend fun getSystemName(planId: Long): String? = trainingPlanDao.getSystemName(planId)
 
     // One plan by its id; null while no plan has this id.
     fun getTrainingPlanFlow(

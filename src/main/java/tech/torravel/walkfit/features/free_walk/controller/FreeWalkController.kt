@@ -277,6 +277,8 @@ class FreeWalkController @Inject internal constructor(
         }
 
         trackComplete()
+        // The tracker leaves for the walk's summary once it reads Completed, for the free walk tab on Stopped.
+        lastActionState.value = if (params != null && data != null && sessionId != null) FinishedActivityState.Completed(sessionId) else FinishedActivityState.Stopped
     }
 
     private suspend fun trackComplete() {

@@ -92,7 +92,9 @@ internal class FreeWalkHealthDataManager @AssistedInject constructor(
                 }
             }
 
-            coreHealthDataManager.observeHealthData()
+            // The user's body data feeds the pedometer's energy computation.
+            launch { coreHealthDataManager.observeHealthData() }
+            coreHealthDataManager.startObservingPedometerHealthData()
         }
 
         launch {

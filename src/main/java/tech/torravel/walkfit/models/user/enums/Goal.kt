@@ -22,4 +22,9 @@ enum class Goal(override val key: String) : EnumWithKey, Parcelable {
      * Set parceler for Goal; TargetZone and UnfortunatelyEvent declare the same pattern.
      */
     object PersistentSetParceler : BasePersistentSetParceler<Goal>(Goal::class)
+
+    companion object {
+        /** The goals offered on the personal goals screen, in display order. */
+        val goalSelection: List<Goal> = listOf(RELIEVE_STRESS, IMPROVE_HEART, GET_OUTDOORS, LOSE_WEIGHT, GET_TONED)
+    }
 }

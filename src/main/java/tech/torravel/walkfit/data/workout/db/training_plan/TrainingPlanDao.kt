@@ -70,6 +70,9 @@ abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
     @Query("SELECT * FROM training_plans WHERE id = (SELECT active_training_plan_id FROM users LIMIT 1) LIMIT 1")
     abstract fun observeActivePlanWithJoins(): Flow<TrainingPlanWithWorkoutJoinsProjection?>
 
+    @Query("SELECT system_name FROM training_plans WHERE id = :planId")
+    abstract suspend fun getSystemName(planId: Long): String?
+
     @Query("SELECT DISTINCT plan_id FROM training_plan")
     abstract suspend fun getStoredPlanIds(): List<Long>
 

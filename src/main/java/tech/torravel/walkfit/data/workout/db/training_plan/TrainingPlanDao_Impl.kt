@@ -453,7 +453,7 @@ class TrainingPlanDao_Impl(
    * This reads system_name, not position. Null means no row matched or the stored value is NULL.
    * q() is reached only when the read finishes without throwing, and l() runs in every case.
    */
-  suspend fun getSystemName(planId: Long): String? {
+  override suspend fun getSystemName(planId: Long): String? {
     val _sql: String =
         "\n        SELECT system_name \n        FROM training_plans \n        WHERE id = ?\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)

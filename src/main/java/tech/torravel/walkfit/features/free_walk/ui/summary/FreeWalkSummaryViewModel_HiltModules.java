@@ -1,20 +1,53 @@
 package tech.torravel.walkfit.features.free_walk.ui.summary;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = FreeWalkSummaryViewModel.class)
+/**
+ * Puts FreeWalkSummaryViewModel into Hilt's view model maps: BindsModule in ViewModelComponent binds its assisted
+ * factory, KeyModule in ActivityRetainedComponent tells Hilt's factory that FreeWalkSummaryViewModel is built there.
+ */
+@OriginatingElement(
+    topLevelClass = FreeWalkSummaryViewModel.class
+)
 public final class FreeWalkSummaryViewModel_HiltModules {
-
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public static final class KeyModule {
+  private FreeWalkSummaryViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FreeWalkSummaryViewModel.class)
+    @HiltViewModelAssistedMap
+    public abstract Object bind(FreeWalkSummaryViewModel.AssistedFactory factory);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FreeWalkSummaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,9 +2,13 @@ package tech.torravel.walkfit.features.free_walk.ui.summary;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class FreeWalkSummaryViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  public static final int lazyClassKeyName = 0;
+  @KeepFieldType
+  static FreeWalkSummaryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel";
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.free_walk.ui.tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class FreeWalkTrackerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * A compile-time constant, so readers inline 0 and never load this class.
-   */
-  public static final int key = 0;
+  @KeepFieldType
+  static FreeWalkTrackerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel";
 }

@@ -34,7 +34,6 @@ class DetailsComposableDestination(
                 hiltViewModel<PersonalDetailsViewModel, PersonalDetailsViewModel.AssistedFactory>(
                     creationCallback = creationCallback,
                 ),
-                null,
             )
         }
     }

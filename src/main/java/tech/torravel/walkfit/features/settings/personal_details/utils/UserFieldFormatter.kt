@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.settings.personal_details.utils
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
-import tech.torravel.fitapps_core.extention.formatDecimal
+import tech.torravel.fitapps_core.extention.formatFixed
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.tools.Units
 import javax.inject.Inject
 
 class UserFieldFormatter @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) {
 
     /**
@@ -21,7 +21,7 @@ class UserFieldFormatter @Inject constructor(
         }
         // One decimal place, a space, then the unit label, e.g. 72.5 with METRIC gives "72.5 "
         // plus the kg string.
-        return "${formatDecimal(1, value)} $units"
+        return "${value.formatFixed(1)} $units"
     }
 
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.workout.ui.tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class WorkoutTrackerViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  /**
-   * The only key constant for the binds-module map entry.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static WorkoutTrackerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel";
 }

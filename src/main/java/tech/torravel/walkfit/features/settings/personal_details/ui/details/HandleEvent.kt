@@ -21,7 +21,7 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
     // do nothing.
     scope.sendEffect(PersonalDetailsEffect.ClearFocus)
     // Every branch reads from this single user snapshot, taken once per click.
-    val mutableUser: MutableUser = userEditor.userFlow.firstNotNull()
+    val mutableUser: MutableUser = userFieldsUpdateHelper.editedUser.firstNotNull()
     when (val item = (event as PersonalDetailsEvent.OnItemClick).item) {
         is PersonalDetailItemData.StaticData -> when (item.type) {
             PersonalDetailsItemType.Age -> {
@@ -33,8 +33,8 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
                 trackFieldClick("weight")
                 scope.sendEffect(
                     PersonalDetailsEffect.ShowWeightPicker(
-                        weight = round(1, mutableUser.weightOrDefault),
-                        measureSystem = mutableUser.unitsOrDefault
+                        weight = mutableUser.weightOrDefault.round(1),
+                        units = mutableUser.unitsOrDefault
                     )
                 )
             }
@@ -43,8 +43,8 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
                 trackFieldClick("target_weight")
                 scope.sendEffect(
                     PersonalDetailsEffect.ShowTargetWeightPicker(
-                        targetWeight = round(1, mutableUser.targetWeight),
-                        measureSystem = mutableUser.unitsOrDefault
+                        weight = mutableUser.targetWeightOrDefault.round(1),
+                        units = mutableUser.unitsOrDefault
                     )
                 )
             }
@@ -86,12 +86,12 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
 
         is PersonalDetailItemData.ButtonData -> when (item.type) {
             PersonalDetailsItemType.Download -> {
-                analyticsTracker.trackEvent("personal_details__down_data__click")
+                analyticsTracker.trackEvent("personal_details__down_data__click", null)
                 scope.sendEffect(PersonalDetailsEffect.ShowDownloadUserDialog)
             }
 
             PersonalDetailsItemType.Delete -> {
-                analyticsTracker.trackEvent("personal_details__del_data__click")
+                analyticsTracker.trackEvent("personal_details__del_data__click", null)
                 // The warning check suspends, so it runs in its own modification. The dialog
                 // effect is sent only after the check returns.
                 scope.launchTransaction {
@@ -111,7 +111,7 @@ internal suspend fun PersonalDetailsViewModel.handleEvent(
                 trackFieldClick("personal_goal")
                 scope.sendEffect(
                     PersonalDetailsEffect.ShowPersonalGoals(
-                        selectedGoalTypes = mutableUser.goals.orEmpty().toList()
+                        personalGoals = mutableUser.goals.orEmpty().toList()
                     )
                 )
             }

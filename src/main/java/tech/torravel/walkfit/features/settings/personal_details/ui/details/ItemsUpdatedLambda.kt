@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.details
 
 import java.time.LocalDate
 import kotlin.math.roundToInt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentList
 import tech.torravel.fitapps_core.utils.ConvertUtils
@@ -30,12 +31,12 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
         // validation error.
         val isSaveEnabled = helper.originalUser.value != helper.editedUser.value && fieldsWithError.isEmpty()
 
-        val items = buildList {
+        val items = persistentListOf<PersonalDetailItemData>().builder().apply {
             add(
                 PersonalDetailItemData.StaticData(
                     type = PersonalDetailsItemType.StepGoal,
-                    text = mutableUser.stepsGoal?.let { StepsProperty.formatSteps(stepsGoal = it) },
-                    errorResId = null,
+                    value = mutableUser.stepsGoal?.let { StepsProperty.formatSteps(steps = it) },
+                    errorRes = null,
                 )
             )
             // The reference goal is picked in order. The params value comes first, then the stored
@@ -51,7 +52,7 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
                             viewModel.createRecommendedPersonalPlanInteractor(
                                 intensityLevel = IntensityLevel.BALANCED,
                                 user = it,
-                                now = LocalDate.now()
+                                startDate = LocalDate.now()
                             ).goals.firstOrNull()?.steps
                         }
                     }
@@ -61,21 +62,21 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             if (originalGoal != null) {
                 add(
                     PersonalDetailItemData.StepGoalDescriptionData(
-                        text = StepsProperty.formatSteps(stepsGoal = originalGoal)
+                        formattedGoal = StepsProperty.formatSteps(steps = originalGoal)
                     )
                 )
                 // Separator ids come from the current list size, which grows with every add, so
                 // separators added at different positions get different ids.
-                add(PersonalDetailItemData.SeparatorData(id = size, isVisible = false))
+                add(PersonalDetailItemData.SeparatorData(list = this, bigMargin = false))
             }
             add(
                 PersonalDetailItemData.EditableTextData(
                     text = mutableUser.name.orEmpty(),
                     type = PersonalDetailsItemType.Name,
-                    errorResId = if (fieldsWithError.contains(PersonalDetailsItemType.Name)) {
+                    errorRes = if (fieldsWithError.contains(PersonalDetailsItemType.Name)) {
                         R.string.personal_details_screen_name_error
                     } else null,
-                    hintResId = R.string.common_name
+                    hintRes = R.string.common_name
                 )
             )
 
@@ -90,7 +91,7 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
                     val footInch = ConvertUtils.toFootInch(height.toInt())
                     val inchesUnit = context.getString(2132019087)
                     val feetUnit = context.getString(2132019086)
-                    "${footInch.feet} $feetUnit ${footInch.inches} $inchesUnit"
+                    "${footInch.feet} $feetUnit ${footInch.inch} $inchesUnit"
                 }
                 // Here the value is rounded instead, so 175.6 shows as 176.
                 1 -> "${height.roundToInt()} ${context.getString(2132019093)}"
@@ -100,16 +101,16 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.StaticData(
                     type = PersonalDetailsItemType.Height,
-                    text = heightText,
-                    errorResId = null,
+                    value = heightText,
+                    errorRes = null,
                 )
             )
 
             add(
                 PersonalDetailItemData.StaticData(
                     type = PersonalDetailsItemType.Weight,
-                    text = viewModel.userFieldFormatter.formatWeight(mutableUser.weightOrDefault, mutableUser.unitsOrDefault),
-                    errorResId = if (fieldsWithError.contains(PersonalDetailsItemType.Weight)) {
+                    value = viewModel.userFieldFormatter.format(mutableUser.weightOrDefault, mutableUser.unitsOrDefault),
+                    errorRes = if (fieldsWithError.contains(PersonalDetailsItemType.Weight)) {
                         R.string.personal_details_screen_weight_error
                     } else null
                 )
@@ -118,8 +119,8 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.StaticData(
                     type = PersonalDetailsItemType.TargetWeight,
-                    text = viewModel.userFieldFormatter.formatWeight(mutableUser.targetWeight, mutableUser.unitsOrDefault),
-                    errorResId = if (fieldsWithError.contains(PersonalDetailsItemType.TargetWeight)) {
+                    value = viewModel.userFieldFormatter.format(mutableUser.targetWeightOrDefault, mutableUser.unitsOrDefault),
+                    errorRes = if (fieldsWithError.contains(PersonalDetailsItemType.TargetWeight)) {
                         R.string.common_target_weight_error
                     } else null
                 )
@@ -128,7 +129,7 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.DropDownData(
                     type = PersonalDetailsItemType.Gender,
-                    selectedItemIndex = viewModel.genderResIds.keys.indexOf(mutableUser.gender),
+                    selectedPosition = viewModel.genderResIds.keys.indexOf(mutableUser.gender),
                     items = viewModel.genderResIds.values.toPersistentList()
                 )
             )
@@ -136,15 +137,15 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.StaticData(
                     type = PersonalDetailsItemType.Age,
-                    text = mutableUser.age?.toString(),
-                    errorResId = null,
+                    value = mutableUser.age?.toString(),
+                    errorRes = null,
                 )
             )
 
             add(
                 PersonalDetailItemData.DropDownData(
                     type = PersonalDetailsItemType.Units,
-                    selectedItemIndex = viewModel.unitsResIds.keys.indexOf(mutableUser.units),
+                    selectedPosition = viewModel.unitsResIds.keys.indexOf(mutableUser.units),
                     items = viewModel.unitsResIds.values.toPersistentList()
                 )
             )
@@ -152,7 +153,7 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.DropDownData(
                     type = PersonalDetailsItemType.FitnessLevel,
-                    selectedItemIndex = viewModel.fitnessLevelResIds.keys.indexOf(mutableUser.fitnessLevel),
+                    selectedPosition = viewModel.fitnessLevelResIds.keys.indexOf(mutableUser.fitnessLevel),
                     items = viewModel.fitnessLevelResIds.values.toPersistentList()
                 )
             )
@@ -160,7 +161,7 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             add(
                 PersonalDetailItemData.NavigateItemData(
                     type = PersonalDetailsItemType.PersonalGoals,
-                    details = (mutableUser.goals ?: persistentSetOf()).toPersistentList()
+                    items = (mutableUser.goals ?: persistentSetOf()).toPersistentList()
                 )
             )
 
@@ -168,22 +169,22 @@ internal class ItemsUpdatedLambda(private val viewModel: PersonalDetailsViewMode
             // still show them.
             if (viewModel.params?.type != PersonalDetailsParams.Type.Welcome) {
                 // Delete Account Item
-                add(PersonalDetailItemData.SeparatorData(id = size, isVisible = false))
+                add(PersonalDetailItemData.SeparatorData(list = this, bigMargin = false))
                 // These two hidden separators in a row get consecutive ids, because size grows
                 // between the two adds.
-                add(PersonalDetailItemData.SeparatorData(id = size, isVisible = false))
+                add(PersonalDetailItemData.SeparatorData(list = this, bigMargin = false))
                 add(PersonalDetailItemData.ButtonData(type = PersonalDetailsItemType.Delete))
 
                 // Download Items Item
-                add(PersonalDetailItemData.SeparatorData(id = size, isVisible = true))
+                add(PersonalDetailItemData.SeparatorData(list = this, bigMargin = true))
                 add(PersonalDetailItemData.ButtonData(type = PersonalDetailsItemType.Download))
             }
         }
 
         return PersonalDetailsEvent.ItemsUpdated(
-            items = items.toPersistentList(),
+            items = items.build(),
             isSaveEnabled = isSaveEnabled,
-            isSaveAnimating = saveButtonAnimating,
+            isLoading = saveButtonAnimating,
         )
     }
 }

@@ -35,7 +35,6 @@ import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBotto
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.navigation.AppNavRoute
-import tech.torravel.walkfit.components.AlertDialogs
 import tech.torravel.walkfit.components_compose.ButtonState
 import tech.torravel.walkfit.components_compose.GreyThemeBox
 import tech.torravel.walkfit.components_compose.TextTopBarAction
@@ -48,7 +47,9 @@ import tech.torravel.walkfit.components_compose.greyScaffold
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
+import tech.torravel.walkfit.core_android.extensions.showError
 import tech.torravel.walkfit.core_android.extensions.setResult
+import tech.torravel.walkfit.features.settings.personal_details.ui.PersonalDetailsParams
 import tech.torravel.walkfit.features.settings.personal_details.ui.components.items.DropDownItem
 import tech.torravel.walkfit.features.settings.personal_details.ui.components.items.EditableTextItem
 import tech.torravel.walkfit.features.settings.personal_details.ui.components.items.NavigateItem
@@ -67,7 +68,7 @@ import tech.torravel.walkfit.models.user.enums.Goal
  * is drawn by PersonalDetailsScreenContent.
  */
 @Composable
-fun PersonalDetailsScreen(
+internal fun PersonalDetailsScreen(
     viewModel: PersonalDetailsViewModel,
     modifier: Modifier = Modifier
 ) {
@@ -78,13 +79,13 @@ fun PersonalDetailsScreen(
     val bottomSheetState = rememberMultiTypeModalBottomSheetState()
 
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(PersonalDetailsEvent.OnSideEffect)
+        viewModel.handleEvent(PersonalDetailsEvent.ScreenLoaded)
     }
 
     // System back goes to the view model instead of popping directly, so it can show the discard
     // alert first.
     BackHandler {
-        viewModel.handleEvent(PersonalDetailsEvent.OnBackClick)
+        viewModel.handleEvent(PersonalDetailsEvent.OnBackClick(isForce = false))
     }
 
     LaunchedEffect(Unit) {
@@ -106,7 +107,7 @@ fun PersonalDetailsScreen(
         }
             ?.filterNotNull()
             ?.collect { goals ->
-                viewModel.handleEvent(PersonalDetailsEvent.PersonalGoalsChanged(goals))
+                viewModel.handleEvent(PersonalDetailsEvent.PersonalGoalsChanged(goals.map { it.key }.toSet()))
             }
     }
 
@@ -125,7 +126,7 @@ fun PersonalDetailsScreen(
 
                 // This pops the root controller, not the local one. Together with the BackHandler
                 // above, this is the only place this screen leaves itself.
-                PersonalDetailsEffect.NavigateBack -> resultNavController.popBackStack()
+                PersonalDetailsEffect.NavigateBack -> resultNavController.value.popBackStack()
 
                 is PersonalDetailsEffect.ShowStepPicker -> {
                     val pickerState = BottomDialogState.Picker.StepGoalPicker(effect.steps)
@@ -167,24 +168,24 @@ fun PersonalDetailsScreen(
                     // Only the goal keys are passed as navigation arguments. The chosen set comes
                     // back through KEY_GOALS_RESULT above.
                     val goals = effect.personalGoals.map { it.key }
-                    AppNavRoute.Settings.PersonalDetails.PersonalGoals.navigate(
+                    AppNavRoute.Settings.PersonalDetails.PersonalGoals.route.navigateWithArgs(
                         navController,
                         AppNavRoute.Settings.PersonalDetails.PersonalGoals.Args(goals),
                     )
                 }
 
                 PersonalDetailsEffect.ShowDeleteUserDataDialog -> {
-                    AppNavRoute.Settings.PersonalDetails.DeleteUserData.navigate(navController)
+                    AppNavRoute.Settings.PersonalDetails.DeleteUserData.route.navigate(navController)
                 }
 
                 PersonalDetailsEffect.ShowDeleteDataWarning -> {
-                    AppNavRoute.Settings.PersonalDetails.DeleteDataWarning.navigate(navController)
+                    AppNavRoute.Settings.PersonalDetails.DeleteDataWarning.route.navigate(navController)
                 }
 
                 PersonalDetailsEffect.ShowDownloadUserDialog -> {
                     // This destination is opened on the root controller by its id, unlike the
                     // other dialogs, which use the local route helpers.
-                    resultNavController.navigateIfExists(2131361932)
+                    resultNavController.value.navigateIfExists(2131361932)
                 }
 
                 PersonalDetailsEffect.ShowSaveChangesAlert -> {
@@ -196,20 +197,16 @@ fun PersonalDetailsScreen(
                     bottomSheetState.show(BottomDialogState.StartNewPlan(effect.type))
                 }
 
-                is PersonalDetailsEffect.SetResult -> {
+                is PersonalDetailsEffect.SetResult<*> -> {
                     // The result goes into the saved state of the destination given by the effect,
                     // under KEY_SELECTED_STEPS, for that screen to read. getBackStackEntry throws
                     // if that destination is not on the root back stack.
-                    val entry = resultNavController.getBackStackEntry(effect.destinationId)
+                    val entry = resultNavController.value.getBackStackEntry(effect.destinationId)
                     entry.savedStateHandle["KEY_SELECTED_STEPS"] = effect.result
                 }
 
                 is PersonalDetailsEffect.ShowAppError -> {
-                    // Dismissing the error dialog is reported back so the view model can clear its
-                    // error.
-                    AlertDialogs.showError(context = context, throwable = effect.error) {
-                        viewModel.handleEvent(PersonalDetailsEvent.OnDismissError)
-                    }
+                    effect.error.showError(context)
                 }
             }
         }
@@ -229,34 +226,34 @@ fun PersonalDetailsScreen(
                     // Nothing has been shown yet, so the sheet has no content.
                     null -> Unit
                     is BottomDialogState.Picker -> PickerBottomSheet(
-                        picker = type,
-                        onEvent = viewModel::handleEvent,
+                        state = type,
+                        onNewEvent = viewModel::handleEvent,
                         modifier = Modifier.navigationBarsPadding(),
                     )
 
                     is BottomDialogState.StartNewPlan -> SimpleAlert(
                         title = stringResource(id = R.string.dialog_change_plan_title),
-                        text = stringResource(id = R.string.dialog_change_plan_message),
-                        confirmText = stringResource(R.string.dialog_change_plan_yes),
-                        onConfirm = { viewModel.handleEvent(PersonalDetailsEvent.OnStartNewPlanConfirm) },
-                        cancelText = stringResource(R.string.dialog_change_plan_no),
-                        onCancel = { viewModel.handleEvent(PersonalDetailsEvent.OnStartNewPlanCancel) },
+                        subTitle = stringResource(id = R.string.dialog_change_plan_message),
+                        firstButtonText = stringResource(R.string.dialog_change_plan_yes),
+                        onFirstButtonClick = { viewModel.handleEvent(PersonalDetailsEvent.OnStartNewPlanClick) },
+                        secondButtonText = stringResource(R.string.dialog_change_plan_no),
+                        onSecondButtonClick = { viewModel.handleEvent(PersonalDetailsEvent.OnHideBottomDialogClick) },
                         orientations = when (type.type) {
                             // The Default type stacks the two buttons, and the Welcome type puts
                             // them side by side.
-                            PlanChangeType.Default -> ButtonsOrientations.Vertical
-                            PlanChangeType.Welcome -> ButtonsOrientations.Horizontal
+                            PersonalDetailsParams.Type.Default -> ButtonsOrientations.Vertical
+                            PersonalDetailsParams.Type.Welcome -> ButtonsOrientations.Horizontal
                         },
-                        buttonColors = WalkButtonColors.primary(),
+                        firstButtonColors = WalkButtonColors.primary(),
                     )
 
                     BottomDialogState.SaveChangesAlert -> SimpleAlert(
                         title = stringResource(id = R.string.dialog_discard_title),
-                        text = stringResource(id = R.string.dialog_discard_message),
-                        confirmText = stringResource(R.string.dialog_discard_yes),
-                        onConfirm = { viewModel.handleEvent(PersonalDetailsEvent.OnSaveChangesConfirm) },
-                        cancelText = stringResource(R.string.dialog_discard_no),
-                        onCancel = { viewModel.handleEvent(PersonalDetailsEvent.OnSaveChangesCancel) },
+                        subTitle = stringResource(id = R.string.dialog_discard_message),
+                        firstButtonText = stringResource(R.string.dialog_discard_yes),
+                        onFirstButtonClick = { viewModel.handleEvent(PersonalDetailsEvent.OnBackClick(isForce = true)) },
+                        secondButtonText = stringResource(R.string.dialog_discard_no),
+                        onSecondButtonClick = { viewModel.handleEvent(PersonalDetailsEvent.OnHideBottomDialogClick) },
                     )
                 }
             },
@@ -272,7 +269,7 @@ fun PersonalDetailsScreen(
  * This is stateless: it renders the given state and reports every user action through onEvent.
  */
 @Composable
-fun PersonalDetailsScreenContent(
+internal fun PersonalDetailsScreenContent(
     state: PersonalDetailsState,
     onEvent: (PersonalDetailsEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -281,7 +278,7 @@ fun PersonalDetailsScreenContent(
         modifier = modifier,
         topBar = {
             WalkTopAppBar(
-                title = stringResource(id = R.string.settings_personal_details),
+                text = stringResource(id = R.string.settings_personal_details),
                 actions = {
                     val buttonState = when (state) {
                         // No save button state exists until data has loaded.
@@ -323,11 +320,11 @@ fun PersonalDetailsScreenContent(
                                     DropDownItem(
                                         data = data,
                                         onClick = { onEvent(PersonalDetailsEvent.OnItemClick(data)) },
-                                        onSelect = { selectedItem ->
+                                        onItemSelect = { selectedItem ->
                                             onEvent(
                                                 PersonalDetailsEvent.OnDropDownItemSelect(
-                                                    dropDownType = data.type,
-                                                    value = selectedItem,
+                                                    type = data.type,
+                                                    selectedPosition = selectedItem,
                                                 ),
                                             )
                                         },
@@ -337,7 +334,7 @@ fun PersonalDetailsScreenContent(
                                 is PersonalDetailItemData.NavigateItemData -> {
                                     NavigateItem(
                                         data = data,
-                                        onClick = { onEvent(PersonalDetailsEvent.OnItemClick(data)) },
+                                        onItemClick = { onEvent(PersonalDetailsEvent.OnItemClick(data)) },
                                     )
                                 }
 
@@ -346,7 +343,7 @@ fun PersonalDetailsScreenContent(
                                     // Dropdown and navigate rows send every click directly.
                                     StaticItem(
                                         data = data,
-                                        onClick = debounceAction { onEvent(PersonalDetailsEvent.OnItemClick(data)) },
+                                        onItemClick = debounceAction { onEvent(PersonalDetailsEvent.OnItemClick(data)) },
                                     )
                                 }
 
@@ -387,7 +384,7 @@ fun PersonalDetailsScreenContent(
                                 is PersonalDetailItemData.EditableTextData -> {
                                     EditableTextItem(
                                         data = data,
-                                        onTextChanged = {
+                                        onTextChange = {
                                             onEvent(PersonalDetailsEvent.NameChanged(it))
                                         },
                                     )

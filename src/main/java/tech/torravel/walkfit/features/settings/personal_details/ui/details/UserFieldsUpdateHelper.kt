@@ -18,23 +18,22 @@ class UserFieldsUpdateHelper @Inject constructor(
     private val mutableOriginalUser = MutableStateFlow<MutableUser?>(null)
     val originalUser: StateFlow<MutableUser?> = mutableOriginalUser.asStateFlow()
 
-    private val mutableUser = MutableStateFlow<MutableUser?>(null)
-    val user: StateFlow<MutableUser?> = mutableUser.asStateFlow()
+    private val mutableEditedUser = MutableStateFlow<MutableUser?>(null)
+    val editedUser: StateFlow<MutableUser?> = mutableEditedUser.asStateFlow()
 
     /**
      * Throws until setup has run, and also after setup if the interactor returned no user.
      */
-    override fun getMutableUser(): MutableUser {
-        return user.value
+    override val mutableUser: MutableUser
+        get() = editedUser.value
             ?: throw IllegalArgumentException("UserFieldsUpdateHelper should be setup before retrieving user")
-    }
 
     // Puts into params every field of the edited user that differs from the user loaded in setup.
     fun putChangedFields(params: HashMap<UserApiField, Any?>) {
         // Null when setup found no user; then every edited field that is non-null counts as
         // changed.
         val originalUser = originalUser.value
-        val mutableUser = getMutableUser()
+        val mutableUser = this.mutableUser
 
         val name = originalUser?.name.orEmpty()
         val stepsGoal = originalUser?.stepsGoal
@@ -78,7 +77,7 @@ class UserFieldsUpdateHelper @Inject constructor(
      * does not report it as a change.
      */
     suspend fun setup(steps: Int?) {
-        val value = with(mutableUserInteractor.getMutableUser()) {
+        val value = with(mutableUserInteractor()) {
             if (steps != null) {
                 this?.copy(stepsGoal = steps)
             } else {
@@ -87,10 +86,10 @@ class UserFieldsUpdateHelper @Inject constructor(
         }
         // Both flows start from the same value; saveUser replaces only the edited one.
         mutableOriginalUser.value = value
-        mutableUser.value = value
+        mutableEditedUser.value = value
     }
 
     override fun saveUser(value: MutableUser) {
-        this.mutableUser.value = value
+        mutableEditedUser.value = value
     }
 }

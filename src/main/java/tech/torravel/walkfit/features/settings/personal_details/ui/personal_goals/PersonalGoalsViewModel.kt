@@ -1,10 +1,10 @@
 package tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals
 
 import androidx.compose.runtime.Stable
-import androidx.compose.runtime.mutableStateMapOf
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.model.PersonalGoalsEffect
@@ -19,13 +19,13 @@ class PersonalGoalsViewModel @AssistedInject constructor(
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<PersonalGoalsState, PersonalGoalsEvent, PersonalGoalsEffect>(
     initialState = PersonalGoalsState(
-        goals = Goal.goalSelection.associateWithTo(mutableStateMapOf()) {
+        goals = Goal.goalSelection.associateWith {
             /**
              * A goal starts checked only if it was passed in. Passed goals outside the selection
              * list get no row and are dropped from the result.
              */
             it in selectedGoals
-        }
+        }.toPersistentMap()
     ),
     dispatcher = dispatcher
 ) {
@@ -33,16 +33,13 @@ class PersonalGoalsViewModel @AssistedInject constructor(
         when (val event = event) {
             is PersonalGoalsEvent.GoalClick -> {
                 changeState {
-                    // goals is changed in place and the same map goes into copy. The UI updates
-                    // because it is a snapshot state map read during composition.
+                    // put returns a new persistent map, which goes into copy.
                     copy(
-                        goals = goals.apply {
+                        goals = goals.put(
                             // Flips the flag; a goal not yet in the map is added as unchecked.
-                            put(
-                                key = event.goal,
-                                value = goals[event.goal]?.not() ?: false,
-                            )
-                        }
+                            key = event.goal,
+                            value = goals[event.goal]?.not() ?: false,
+                        )
                     )
                 }
             }

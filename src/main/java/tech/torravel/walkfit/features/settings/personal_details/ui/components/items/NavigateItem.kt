@@ -90,7 +90,7 @@ fun NavigateItem(
                 )
             } else {
                 MediumContentAlphaProvider {
-                    TextPlaceholder()
+                    NavigateItemTitle()
                 }
             }
         }

@@ -7,7 +7,7 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
 @Composable
-private fun NavigateItemTitle() {
+internal fun NavigateItemTitle() {
     val typography = LocalExtraTypography.current as? WalkExtraTypography
         ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
 

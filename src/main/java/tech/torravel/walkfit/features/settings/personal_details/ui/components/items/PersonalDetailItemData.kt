@@ -74,7 +74,7 @@ sealed interface PersonalDetailItemData {
     data class DropDownData(
         val type: PersonalDetailsItemType,
         val selectedPosition: Int,
-        val items: PersistentList<Any>,
+        val items: PersistentList<Int>,
     ) : PersonalDetailItemData {
         override val key: String = type.name
     }

@@ -70,7 +70,7 @@ fun StaticItem(
                 )
             } else {
                 MediumContentAlphaProvider {
-                    EmptyValueDash()
+                    StaticItemTitle()
                 }
             }
         }

@@ -7,7 +7,7 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
 @Composable
-private fun StaticItemTitle() {
+internal fun StaticItemTitle() {
     // The cast fails at composition with error() if the theme provides another typography type,
     // since subtitleLarge comes from WalkExtraTypography.
     val typography = LocalExtraTypography.current as? WalkExtraTypography

@@ -32,14 +32,14 @@ fun AgePicker(
         values = pickerValue,
         initialValue = age,
         visibleItemsCount = 3,
-        itemHeight = 40
+        itemHeight = 40.dp
     )
     val isInitialized = remember { mutableStateOf(false) }
     // The first run, for the initial selection, only sets the flag, so onSelect reports only
     // selections changed after that.
-    SideKeyEffect(valuePickerState.selected) {
+    SideKeyEffect(valuePickerState.currentValue.value) {
         if (isInitialized.value) {
-            onSelect(valuePickerState.selected)
+            onSelect(valuePickerState.currentValue.value ?: return@SideKeyEffect)
         } else {
             isInitialized.value = true
         }
@@ -53,10 +53,10 @@ fun AgePicker(
         state = valuePickerState,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 16.dp),
-        style = extraTypography.titleMedium,
+        textStyle = extraTypography.titleMedium,
         textColor = mediumContentColor(),
         fontSize = 18.sp,
         horizontalAlignment = Alignment.CenterHorizontally,
-        selectBox = {},
+        prefixContent = {},
     )
 }

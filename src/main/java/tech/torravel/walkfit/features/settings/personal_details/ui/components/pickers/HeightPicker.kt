@@ -21,8 +21,8 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.value_picker.ValuePicker
 import tech.torravel.fitapps_core.utils.ConvertUtils
 import tech.torravel.walkfit.common.models.tools.Units
-import tech.torravel.walkfit.components_compose.pickers.getCombinedSelectCallback
-import tech.torravel.walkfit.components_compose.pickers.getSelectOnInitCallback
+import tech.torravel.walkfit.components_compose.pickers.CombinedSelectCallback
+import tech.torravel.walkfit.components_compose.pickers.SelectOnInitCallback
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.theme.mediumContentColor
@@ -54,15 +54,17 @@ fun ImperialHeightPicker(
     val feetItems = remember {
         (ConvertUtils.toFootInch(12).feet..ConvertUtils.toFootInch(107).feet).map { it }
     }
-    val feetPickerState = feetItems.rememberValuePickerState(
-        initialSelectedValue = feetInch.feet,
+    val feetPickerState = rememberValuePickerState(
+        values = feetItems,
+        initialValue = feetInch.feet,
         visibleItemsCount = 3,
         itemHeight = 40.dp
     )
     // Inches run 0..11, because 12 inches would roll over into the next foot.
     val inchesItems = remember { (0..11).map { it } }
-    val inchesPickerState = inchesItems.rememberValuePickerState(
-        initialSelectedValue = feetInch.inches,
+    val inchesPickerState = rememberValuePickerState(
+        values = inchesItems,
+        initialValue = feetInch.inch,
         visibleItemsCount = 3,
         itemHeight = 40.dp
     )
@@ -79,7 +81,7 @@ fun ImperialHeightPicker(
             inchesPickerState,
             onSelect
         ) {
-            getCombinedSelectCallback(
+            CombinedSelectCallback(
                 feetPickerState,
                 inchesPickerState,
                 onSelect,
@@ -106,11 +108,11 @@ fun ImperialHeightPicker(
                 start = 16.dp,
                 end = 36.dp
             ),
-            style = feetTypography.titleMedium,
+            textStyle = feetTypography.titleMedium,
             selectedTextColor = mediumContentColor(),
             textSize = 18.sp,
             horizontalAlignment = Alignment.End,
-            label = { Text(text = "ft") }
+            postfixContent = { Text(text = "ft") }
         )
         val separatorColors = LocalExtraColors.current as? WalkExtraColors
             ?: error("No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
@@ -140,11 +142,11 @@ fun ImperialHeightPicker(
                 start = 36.dp,
                 end = 16.dp
             ),
-            style = inchesTypography.titleMedium,
+            textStyle = inchesTypography.titleMedium,
             selectedTextColor = mediumContentColor(),
             textSize = 18.sp,
             horizontalAlignment = Alignment.Start,
-            label = { Text(text = "in") }
+            postfixContent = { Text(text = "in") }
         )
     }
 }
@@ -157,9 +159,10 @@ fun MetricHeightPicker(
 ) {
     // The centimetre range 30..272 gives 243 items.
     val heightItems = remember { (30..272).map { it } }
-    // value may be null here, and it is passed unchanged as the initial selection.
-    val pickerState = heightItems.rememberValuePickerState(
-        initialSelectedValue = value,
+    // A null value starts the picker at its first item.
+    val pickerState = rememberValuePickerState(
+        values = heightItems,
+        initialValue = value ?: heightItems.first(),
         visibleItemsCount = 3,
         itemHeight = 40.dp
     )
@@ -174,7 +177,7 @@ fun MetricHeightPicker(
         ) {
             // Unlike the imperial picker, a single state feeds onSelect directly, with no
             // combining step.
-            getSelectOnInitCallback(
+            SelectOnInitCallback(
                 pickerState,
                 onSelect,
                 wasInitializedFlag
@@ -188,10 +191,10 @@ fun MetricHeightPicker(
         state = pickerState,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 16.dp),
-        style = typography.titleMedium,
+        textStyle = typography.titleMedium,
         selectedTextColor = mediumContentColor(),
         textSize = 18.sp,
         horizontalAlignment = Alignment.CenterHorizontally,
-        label = { Text(text = "cm") }
+        postfixContent = { Text(text = "cm") }
     )
 }

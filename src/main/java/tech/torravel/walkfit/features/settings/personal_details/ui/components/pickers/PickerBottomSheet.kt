@@ -21,11 +21,13 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.features.settings.personal_details.ui.details.model.PersonalDetailsEvent
 
 @Composable
 internal fun PickerBottomSheet(
     state: BottomDialogState.Picker,
-    onNewEvent: (ViewEvent) -> Unit,
+    onNewEvent: (PersonalDetailsEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The when has no else branch, so every Picker subtype needs a title here and a picker branch
@@ -82,12 +84,12 @@ internal fun PickerBottomSheet(
                 modifier = Modifier.padding(16.dp),
                 style = typography.subtitleLarge,
             )
-            // Done only sends ConfirmDialog. Each scroll selection has already been sent through
+            // Done only hides the sheet. Each scroll selection has already been sent through
             // its own event.
             Text(
                 text = stringResource(id = R.string.done),
                 modifier = Modifier
-                    .clickable(onClick = { onNewEvent(ViewEvent.ConfirmDialog) })
+                    .clickable(onClick = { onNewEvent(PersonalDetailsEvent.OnHideBottomDialogClick) })
                     .padding(16.dp),
                 color = colors.accentColor,
                 style = typography.subtitleLarge,
@@ -97,39 +99,39 @@ internal fun PickerBottomSheet(
         // this box.
         Box(modifier = Modifier.height(230.dp)) {
             // Target weight reuses WeightPicker with the same units but sends
-            // TargetWeightSelected, so the two weights stay separate.
+            // TargetWeightChanged, so the two weights stay separate.
             when (state) {
                 is BottomDialogState.Picker.StepGoalPicker -> StepPicker(
                     selected = state.stepGoal,
                     modifier = Modifier.fillMaxSize(),
-                    onSelect = { onNewEvent(ViewEvent.StepGoalSelected(it)) },
+                    onSelect = { onNewEvent(PersonalDetailsEvent.StepGoalChanged(it)) },
                 )
 
                 is BottomDialogState.Picker.HeightPicker -> HeightPicker(
-                    unit = state.units,
+                    units = state.units,
                     value = state.height,
                     modifier = Modifier.fillMaxSize(),
-                    onSelect = { onNewEvent(ViewEvent.HeightSelected(it)) },
+                    onSelect = { onNewEvent(PersonalDetailsEvent.HeightChanged(it)) },
                 )
 
                 is BottomDialogState.Picker.WeightPicker -> WeightPicker(
-                    selected = state.weight,
-                    unit = state.units,
+                    weight = state.weight,
+                    units = state.units,
                     modifier = Modifier.fillMaxSize(),
-                    onSelect = { onNewEvent(ViewEvent.WeightSelected(it)) },
+                    onSelect = { onNewEvent(PersonalDetailsEvent.WeightChanged(it)) },
                 )
 
                 is BottomDialogState.Picker.TargetWeightPicker -> WeightPicker(
-                    selected = state.weight,
-                    unit = state.units,
+                    weight = state.weight,
+                    units = state.units,
                     modifier = Modifier.fillMaxSize(),
-                    onSelect = { onNewEvent(ViewEvent.TargetWeightSelected(it)) },
+                    onSelect = { onNewEvent(PersonalDetailsEvent.TargetWeightChanged(it)) },
                 )
 
                 is BottomDialogState.Picker.AgePicker -> AgePicker(
-                    selected = state.age,
+                    age = state.age,
                     modifier = Modifier.fillMaxSize(),
-                    onSelect = { onNewEvent(ViewEvent.AgeSelected(it)) },
+                    onSelect = { onNewEvent(PersonalDetailsEvent.AgeChanged(it)) },
                 )
             }
         }

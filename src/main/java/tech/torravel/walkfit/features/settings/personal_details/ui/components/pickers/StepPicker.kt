@@ -30,17 +30,17 @@ internal fun StepPicker(
     }
     val pickerState = rememberValuePickerState(
         values = values,
-        selected = selected,
+        initialValue = selected,
         visibleItemsCount = 3,
-        verticalContentPadding = 40.dp,
+        itemHeight = 40.dp,
     )
     // Starts false. The first non-null selection, the preselected value, only flips the flag, and
     // each later change reaches onSelect.
     val isFirstRendering = remember { mutableStateOf(false) }
     // Reports the selected value whenever it changes, skipping the initial one
-    SideKeyEffect(pickerState.selectedValue.value) {
+    SideKeyEffect(pickerState.currentValue.value) {
         // A null selection returns early and does not use up the one skipped value.
-        val value = pickerState.selectedValue.value ?: return@SideKeyEffect
+        val value = pickerState.currentValue.value ?: return@SideKeyEffect
         if (isFirstRendering.value) {
             onSelect(value)
         } else {
@@ -52,12 +52,12 @@ internal fun StepPicker(
         ?: error("No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
     ValuePicker(
         state = pickerState,
-        containerModifier = modifier,
+        modifier = modifier,
         contentPadding = PaddingValues(horizontal = 16.dp),
-        itemTextStyle = typography.titleMedium,
-        itemColor = mediumContentColor(),
-        itemsSpacing = 18.sp,
-        itemTextAlign = Alignment.CenterHorizontally,
-        boxContent = {},
+        textStyle = typography.titleMedium,
+        textColor = mediumContentColor(),
+        itemHeight = 18.sp,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        prefixContent = {},
     )
 }

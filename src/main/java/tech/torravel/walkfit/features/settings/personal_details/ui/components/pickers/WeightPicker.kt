@@ -49,7 +49,7 @@ internal fun WeightPicker(
     // Both pickers use the same visible item count and item height so their rows stay level.
     val integerState = rememberValuePickerState(
         values = integerRange,
-        selected = integerValue,
+        initialValue = integerValue,
         visibleItemsCount = 3,
         itemHeight = 40.dp,
     )
@@ -62,7 +62,7 @@ internal fun WeightPicker(
 
     val decimalState = rememberValuePickerState(
         values = decimalRange,
-        selected = decimalValue,
+        initialValue = decimalValue,
         visibleItemsCount = 3,
         itemHeight = 40.dp,
     )
@@ -73,11 +73,11 @@ internal fun WeightPicker(
     val isInitialized = remember { mutableStateOf(false) }
 
     // The first run only marks the pickers as initialized; later runs report the combined value
-    SideKeyEffect(integerState.selectedValue, decimalState.selectedValue) {
+    SideKeyEffect(integerState.currentValue.value, decimalState.currentValue.value) {
         if (isInitialized.value) {
             // Integer and tenths combine into one value, e.g. 72 and 6 give 72 + 6 / 10.0 = 72.6;
             // dividing by 10.0 rather than 10 keeps the result fractional.
-            onSelect(integerState.selectedValue + decimalState.selectedValue / 10.0)
+            onSelect((integerState.currentValue.value ?: return@SideKeyEffect) + (decimalState.currentValue.value ?: return@SideKeyEffect) / 10.0)
         } else {
             isInitialized.value = true
         }
@@ -90,7 +90,7 @@ internal fun WeightPicker(
         // Each theme lookup throws IllegalStateException when the current theme does not provide
         // the Walk extra typography or colors.
         ValuePicker(
-            valuePickerState = integerState,
+            state = integerState,
             modifier = Modifier.fillMaxHeight().weight(1F),
             contentPadding = PaddingValues(start = 16.dp, end = 36.dp),
             textStyle = (LocalExtraTypography.current as? WalkExtraTypography
@@ -98,9 +98,9 @@ internal fun WeightPicker(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )).titleMedium,
             textColor = mediumContentColor(),
-            textFontSize = 18.sp,
+            textSize = 18.sp,
             horizontalAlignment = Alignment.End,
-            boxBackground = {
+            prefixContent = {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -134,7 +134,7 @@ internal fun WeightPicker(
         )
 
         ValuePicker(
-            valuePickerState = decimalState,
+            state = decimalState,
             modifier = Modifier.fillMaxHeight().weight(1F),
             contentPadding = PaddingValues(start = 36.dp, end = 16.dp),
             textStyle = (LocalExtraTypography.current as? WalkExtraTypography
@@ -142,9 +142,9 @@ internal fun WeightPicker(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )).titleMedium,
             textColor = mediumContentColor(),
-            textFontSize = 18.sp,
+            textSize = 18.sp,
             horizontalAlignment = Alignment.Start,
-            boxBackground = {
+            prefixContent = {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
