@@ -19,6 +19,9 @@ import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
 import java.time.Duration
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -69,7 +72,14 @@ abstract class AppProcessTest {
     protected fun signIn(): UserRepository {
         val interactor = EntryPoints.get(app, InteractorsEntryPoint::class.java).userIdInteractor
         val repository = interactor.javaClass.getDeclaredField("repository").apply { isAccessible = true }.get(interactor) as UserRepository
-        runBlocking { repository.login(EMAIL, PASSWORD) }
+        // The login screen's call suspends while the main thread runs on; blocking it here could wait forever on
+        // work the login hands to the main thread.
+        val login = CoroutineScope(Dispatchers.IO).async { repository.login(EMAIL, PASSWORD) }
+        while (!login.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        runBlocking { login.await() }
         return repository
     }
 

@@ -1,6 +1,12 @@
 package tech.torravel.walkfit.features.settings.personal_details.ui.details;
 
+import dagger.Binds;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -13,16 +19,25 @@ import dagger.hilt.android.components.ViewModelComponent;
     topLevelClass = PersonalDetailsViewModel.class
 )
 public final class PersonalDetailsViewModel_HiltModules {
-  /**
-   * Declares no bindings, so installing it adds nothing to the view model graph.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PersonalDetailsViewModel.class)
+    @HiltViewModelAssistedMap
+    public abstract Object bind(PersonalDetailsViewModel.AssistedFactory factory);
   }
 
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(PersonalDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

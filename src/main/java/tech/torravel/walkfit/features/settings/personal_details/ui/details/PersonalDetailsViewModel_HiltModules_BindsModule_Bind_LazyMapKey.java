@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.details;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
@@ -10,5 +11,8 @@ import dagger.internal.IdentifierNameString;
     "rawtypes"
 })
 public final class PersonalDetailsViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  public static final int bindLazyMapKeyId = 0;
+  @KeepFieldType
+  static PersonalDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.personal_details.ui.details.PersonalDetailsViewModel";
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies a Boolean that is the same value for every call.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
