@@ -1,22 +1,13 @@
 package tech.torravel.walkfit.ui.main
 
 import android.Manifest
-import android.app.AlarmManager
 import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
 import androidx.work.workDataOf
 import com.walkfit.weightloss.steptracker.pedometer.R
-import java.time.DayOfWeek
-import java.time.Instant
 import java.time.LocalDate
-import java.time.LocalTime
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +18,11 @@ import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
- * H1 awards, H2 streaks, H3 challenges, J1 reminders and D3 daily goals: a signed-in user with a
- * personal plan (8,000 steps a day), whose progress the backend keeps, reaches each from the main shell.
- */
-/**
- * D3 daily goals and J1 reminders: a signed-in user with a personal plan (8,000 steps a day) reaches
- * the day's goal and is told so, and opens their walking reminders.
+ * D3 daily goals: a signed-in user with a personal plan (8,000 steps a day) reaches the day's goal and is
+ * told so (J1 is in RemindersJobTest: a second app start in one JVM hung in its login).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// J1 last: after its reminders screen, a later test's main screen did not reach its home tab
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DailyJobsTest : MainScreensTest() {
 
     private val today = LocalDate.now()
@@ -47,18 +32,6 @@ class DailyJobsTest : MainScreensTest() {
         account.intradays.clear()
         signIn()
         finishOnboarding()
-    }
-
-    @Test
-    fun j1_theRemindersListShowsTheDefaultRemindersAndTheirAlarmsAreSet() {
-        // As the splash opens main when a reminders push asks for the settings
-        launch(Intent(app, MainActivity::class.java).putExtra("KEY_SHOW_REMINDERS", true))
-
-        waitFor(app.getString(R.string.glp_reminders_screen_title_reminders), app.getString(R.string.reminder_title_motivation_title))
-        // The workout reminder (18:00 on Mondays and Fridays, moved on by up to an hour so that not every user is reminded at once)
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-            .map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()) }
-        assertTrue(alarms.toString(), alarms.any { it.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY) && it.toLocalTime() > LocalTime.of(18, 0) && it.toLocalTime() <= LocalTime.of(19, 0) })
     }
 
     @Test
