@@ -338,12 +338,12 @@ class Backend {
     /**
      * The content the app syncs by content hash, by path: exercises, blocks of exercises, workouts
      * of blocks and training plans of workouts, in the shapes of data/workout/network/models.
-     * One plan of one outdoor walk: a warm-up, brisk walking and a cool-down.
+     * One outdoor walk (a warm-up, brisk walking and a cool-down) in a plan of its own and in the walking program.
      */
     val catalogue: Map<String, JsonElement> = mapOf(
         "workouts/exercises" to buildJsonArray {
-            add(exercise(1, "Easy walk", "Walk at an easy, relaxed pace.", mets = 3.0))
-            add(exercise(2, "Brisk walk", "Walk fast, swinging your arms.", mets = 4.3))
+            add(exercise(1, "Easy walk", "Walk at an easy, relaxed pace.", mets = 3.0, video = "easy_walk.mp4"))
+            add(exercise(2, "Brisk walk", "Walk fast, swinging your arms.", mets = 4.3, video = "brisk_walk.mp4"))
         },
         "workouts/blocks" to buildJsonArray {
             add(block(1, "warmup", "easy_warm_up", exerciseId = 1, pace = "slow", seconds = 180))
@@ -368,12 +368,29 @@ class Backend {
                 put("activity_types", buildJsonArray { add(JsonPrimitive("walking")) })
                 put("workouts", buildJsonArray { add(buildJsonObject { put("id", 1); put("position", 0) }) })
             })
+            // The user's workout program is the plans of category 1 (TrainingPlanDao), whose next workout home shows
+            add(buildJsonObject {
+                put("id", 2); put("name", "Start walking"); put("system_name", "start_walking")
+                put("description", "The first steps of your walking program."); put("preview_v2", JsonNull)
+                put("category", "Walking"); put("category_id", 1); put("workout_count", 1)
+                put("activity_types", buildJsonArray { add(JsonPrimitive("walking")) })
+                put("workouts", buildJsonArray { add(buildJsonObject { put("id", 1); put("position", 0) }) })
+            })
         },
     )
 
-    private fun exercise(id: Int, name: String, description: String, mets: Double) = buildJsonObject {
-        put("id", id); put("name", name); put("description", description)
-        listOf("video_url", "preview", "audio_description", "audio_name", "base_pace").forEach { put(it, JsonNull) }
+    /**
+     * The exercises' videos, by file name, served under [MEDIA_PATH]: each only the opening box of an
+     * MP4 file (its type), which the app downloads and keeps as it is.
+     */
+    val media: Map<String, ByteArray> = listOf("easy_walk.mp4", "brisk_walk.mp4").associateWith {
+        byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
+    }
+
+    // video_url is a path on this server; WalkFitServer sends it as a full address (see MEDIA_PATH)
+    private fun exercise(id: Int, name: String, description: String, mets: Double, video: String) = buildJsonObject {
+        put("id", id); put("name", name); put("description", description); put("video_url", "$MEDIA_PATH$video")
+        listOf("preview", "audio_description", "audio_name", "base_pace").forEach { put(it, JsonNull) }
         put("mets", mets); put("type", "walking")
     }
 
@@ -392,6 +409,9 @@ class Backend {
     companion object {
         const val ACTIVITY_PAGE = 50
         const val STREAK_PAGE = 50
+
+        /** Where the server serves [media]; the catalogue's video_url values are paths under it. */
+        const val MEDIA_PATH = "media/"
 
         /** The keys of the app's UserApiModel, each always sent. */
         val PROFILE_KEYS = listOf(

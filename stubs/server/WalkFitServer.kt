@@ -12,6 +12,7 @@ import io.ktor.server.netty.Netty
 import io.ktor.server.request.header
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.header
+import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.delete
@@ -20,9 +21,11 @@ import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -117,9 +120,13 @@ fun Application.walkFitApi(backend: Backend) {
         }
         get("web-unsubscribe") { respond { buildJsonObject { put("data", JsonNull) } } }
 
-        // Workout content: the catalogue's exercises, blocks, workouts and plans; no audio tracks
+        // Workout content: the catalogue's exercises, blocks, workouts and plans, the exercises' videos; no audio tracks
         for ((path, data) in backend.catalogue) {
-            get(path) { respond { content(data) } }
+            get(path) { respond { content(data.onServer(call.request.origin())) } }
+        }
+        get("${Backend.MEDIA_PATH}{name}") {
+            val video = backend.media[call.parameters["name"]]
+            if (video == null) call.respondText("", status = HttpStatusCode.NotFound) else call.respondBytes(video, ContentType.Video.MP4)
         }
         get("audio-tracks") { respond { content(buildJsonObject { }) } }
     }
@@ -128,6 +135,15 @@ fun Application.walkFitApi(backend: Backend) {
 private fun content(data: JsonElement) = buildJsonObject {
     put("data", data)
     put("meta", buildJsonObject { put("content_hash", data.toString().hashCode().toUInt().toString(16)) })
+}
+
+/** [this] with its video paths on this server ([Backend.MEDIA_PATH]) as full addresses, as the app downloads them. */
+private fun JsonElement.onServer(origin: String): JsonElement = when (this) {
+    is JsonObject -> JsonObject(mapValues { (key, value) ->
+        if (key == "video_url" && value is JsonPrimitive && value.isString) JsonPrimitive(origin + value.content) else value.onServer(origin)
+    })
+    is JsonArray -> JsonArray(map { it.onServer(origin) })
+    else -> this
 }
 
 private fun RoutingContext.page() = call.request.queryParameters["page"]?.toIntOrNull() ?: 1

@@ -65,11 +65,13 @@ import tech.torravel.walkfit.features.history.ui.list.HistoryActivityListFragmen
 import tech.torravel.walkfit.features.home.di.HiltWrapper_HomeEntryPoint;
 import tech.torravel.walkfit.features.home.ui.home.HomeFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.home.ui.motivation.share.ShareMotivationQuotePreviewBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.legal.ui.ConsentLegalBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
 import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
+import tech.torravel.walkfit.features.settings.integrations.ui.IntegrationNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntoFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.personal_details.di.HiltWrapper_PersonalDetailsEntryPoint;
@@ -111,6 +113,7 @@ import tech.torravel.walkfit.ui.debug_mode.EditRemoteConfigActivity_GeneratedInj
 import tech.torravel.walkfit.ui.main.MainActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.onboarding.OnBoardingActivity_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.unlock.c33.UnlockC33Fragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
 import tech.torravel.walkfit.ui.splash.SplashActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.start.StartActivity_GeneratedInjector;
@@ -173,6 +176,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.list.IntegrationsListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.BindsModule.class,
@@ -190,6 +194,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.BindsModule.class,
@@ -201,6 +207,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.BindsModule.class,
@@ -274,7 +281,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -891,7 +898,6 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.widgets.providers.WidgetGlanceIdsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.workout.di.ToolsModule.class,
-            tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.personal_plan.repository.PersonalPlanGoalsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
@@ -991,6 +997,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.list.IntegrationsListViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.ui.delete_data.DeleteUserDataViewModel_HiltModules.KeyModule.class,
@@ -1008,20 +1015,20 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
-            tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.KeyModule.class,
-            tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.bottom_navigation.RootViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.KeyModule.class,

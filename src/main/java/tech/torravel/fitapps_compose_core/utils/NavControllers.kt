@@ -3,7 +3,9 @@ package tech.torravel.fitapps_compose_core.utils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import tech.torravel.fitapps_compose_core.navigation.LocalNavController
 
 /** The NavController of the screen being composed (LocalNavController). */
@@ -32,8 +34,12 @@ fun rememberNavHolder(): ImmutableHolder<NavController> = rememberNavControllerH
 @Composable
 fun navControllerHolder(): ImmutableHolder<NavController> = rememberNavControllerHolder()
 
+/** The NavController of the nav host that holds the composing view (the activity's, not a NavigationComponent's). */
 @Composable
-fun rememberRootNavController(): ImmutableHolder<NavController> = rememberNavControllerHolder()
+fun rememberRootNavController(): ImmutableHolder<NavController> {
+    val view = LocalView.current
+    return remember(view) { ImmutableHolder(Navigation.findNavController(view)) }
+}
 
 /** The NavController of the screen being composed (LocalNavController). */
 @Composable

@@ -7,6 +7,8 @@ import tech.torravel.fitapps_core.data.NoNetworkError
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.fitapps_dialog.alert.AlertBottomDialog
+import tech.torravel.fitapps_dialog.alert.Config
+import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core.extensions.isConnectionError
 
 object AlertDialogs {
@@ -21,9 +23,9 @@ object AlertDialogs {
         // The retry handler is attached only when hasRetryButton is true; otherwise the config
         // leaves it unset.
         val config: AlertBottomDialog.Configuration.() -> Unit = {
-            this.isConnectionError = isConnectionError
+            this.config.title = Config.TextField(context.getString(if (isConnectionError) R.string.component_no_network_error_title else R.string.general_error), null)
             if (hasRetryButton) {
-                this.onRetryClick = onRetryClick
+                this.config.positiveButton = Config.Button(context.getString(R.string.no_connection_action_retry), true, onRetryClick)
             }
         }
         // An IllegalStateException thrown while showing is logged rather than propagated.

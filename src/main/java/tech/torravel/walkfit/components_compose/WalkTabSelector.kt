@@ -86,7 +86,6 @@ fun <T> WalkTabSelector(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .fillMaxHeight()
                         .padding(all = 2.dp)
                         .clip(LocalExtraShapes.current.asExtra<WalkExtraShapes>().tiny)
                         .clickable { onTabClick(item) },

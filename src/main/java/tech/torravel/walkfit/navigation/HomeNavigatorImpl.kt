@@ -131,7 +131,8 @@ internal class HomeNavigatorImpl @Inject constructor(
 
     override fun shareMotivationQuote(quote: MotivationQuote) {
         navController.navigateIfExists(
-            actionId = R.id.action_global_motivationQuoteDetailsBottomSheet,
+            actionId = R.id.shareMotivationQuotePreviewBottomSheet,
+            // the share sheet reads its quote under the details sheet's key
             args = MotivationQuoteDetailsBottomSheet.newArguments(quote)
         )
     }

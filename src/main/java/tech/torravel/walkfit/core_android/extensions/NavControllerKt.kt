@@ -87,9 +87,7 @@ suspend fun NavController.waitWhile(
 }
 
 /**
- * Suspends until the controller shows another destination than the current one.
+ * Suspends until a destination callback of this controller arrives (at once when a destination is shown);
+ * currentDestination is read from this controller on each callback, not captured once.
  */
-suspend fun NavController.awaitDestinationChange() {
-    val start = currentDestination
-    waitWhile { it.currentDestination == start }
-}
+suspend fun NavController.awaitDestinationChange() = waitWhile { it.currentDestination != currentDestination }

@@ -124,8 +124,11 @@ abstract class MainScreensTest : AppProcessTest() {
 
     private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
-    /** The texts (and content descriptions) shown in every window. */
+    /** The texts shown in every window. */
     protected fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** The content descriptions shown in every window: what an image names to the user. */
+    protected fun descriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     /** Runs the main looper on and lays the Compose views out, as Robolectric does only when asked. */
     protected fun idle() {

@@ -105,7 +105,7 @@ class WorkoutController @Inject internal constructor(
     private val isWorkoutShouldBeTreadmillInteractor: IsWorkoutShouldBeTreadmillInteractorImpl,
     private val getWorkoutActivityTypeInteractor: GetWorkoutActivityTypeInteractorImpl,
     private val stopServiceIfNeedInteractor: StopServiceIfNeedInteractorImpl,
-    private val isFineLocationPermissionGrantedInteractor: IsFineLocationPermissionGrantedInteractor,
+    internal val isFineLocationPermissionGrantedInteractor: IsFineLocationPermissionGrantedInteractor,
 ) : PedometerController() {
 
     private var startJob: Job? = null
@@ -242,10 +242,8 @@ class WorkoutController @Inject internal constructor(
 
     val userUnitsFlow = userFlow.map { it?.units }
 
-    // The workout check is read only when startInfoFlow emits, so it reflects whether a workout
-    // was loaded at that moment.
-    internal val validStartInfoFlow = startInfoFlow
-        .mapOrNull { info -> info.takeIf { workoutWithExercises.value != null } }
+    // The start info once a workout is loaded for it (the workout loads after the start info is set).
+    internal val validStartInfoFlow = combine(startInfoFlow, workoutWithExercises) { info, workout -> info.takeIf { workout != null } }
         .filterNotNull()
 
     val analyticsStates = analyticsTracker.exerciseStates

@@ -7,6 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.models.testania.ScreenConfig
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
@@ -26,24 +27,17 @@ abstract class BaseUnlockPaymentScreenState(
      * Read from the billing view model on every access, so this follows the current product list
      * rather than a snapshot.
      */
-    override val benefits: PersistentList<Product> get() = mutableState.billingViewModel.products
-
-    /**
-     * Title and discount are read from the config once, on first request, and cached after that.
-     */
-    private val titleLazy = lazy { unlockConfig.title }
-
-    private val discountLazy = lazy { unlockConfig.discountPercent }
+    override val benefits: PersistentList<ImmutableHolder<Product.Subscription>> get() = mutableState.products
 
     init {
         // Mirrors the billing processing state into the screen's blocked-action flag
-        val isProcessingFlow = mutableState.billingViewModel.billingManager.isProcessingFlow()
+        val isProcessingFlow = mutableState.billingViewModel.isProcessingFlow()
         // Collection lasts as long as mutableState's coroutine scope and stops when that scope is
         // cancelled.
         mutableState.coroutineScope.launch {
             isProcessingFlow.collect { isProcessing ->
                 currentCoroutineContext().ensureActive()
-                mutableState.isActionBlocked.value = isProcessing
+                mutableState.isPurchaseBlocked = isProcessing
             }
         }
     }
@@ -61,25 +55,16 @@ abstract class BaseUnlockPaymentScreenState(
         mutableState.buyProduct(subscription)
     }
 
-    override fun isPurchaseInProgress(): Boolean {
-        return mutableState.isPurchaseInProgress
-    }
+    override val isProcessing: Boolean
+        get() = mutableState.isLoading
 
-    override fun isTrialAvailable(): Boolean {
-        return mutableState.isActionBlocked.value
-    }
+    override val isTrialAvailable: Boolean
+        get() = mutableState.isPurchaseBlocked
 
     /**
-     * Unlock screens show no bottom bar text.
+     * Unlock screens show no formatted text unless a subclass gives one.
      */
-    override val bottomBarType: AnnotatedString? = null
+    override val formattedText: AnnotatedString? get() = null
 
-    override fun getDiscountPercent(): Int {
-        return discountLazy.value
-    }
-
-    override fun getTitle(): String {
-        return titleLazy.value
-    }
 
 }

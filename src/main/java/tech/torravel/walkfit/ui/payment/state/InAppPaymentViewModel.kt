@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.ui.payment.state
 
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.NonCancellable
@@ -23,7 +24,7 @@ class InAppPaymentViewModel @Inject constructor(
     fun handleNewPayment() {
         // NonCancellable keeps tracking and scheduling running even if the ViewModel is cleared
         // right after the purchase.
-        launchCoroutine(NonCancellable) {
+        viewModelScope.launch(NonCancellable) {
             // Runs alongside the scheduling below, and neither waits for the other.
             launch { trackUserFeaturesInteractor.trackUserFeatures() }
             launch {

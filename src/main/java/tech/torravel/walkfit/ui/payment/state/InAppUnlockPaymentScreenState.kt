@@ -10,7 +10,7 @@ import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationRes
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 
 @Stable
-private class InAppUnlockPaymentScreenState(
+internal class InAppUnlockPaymentScreenState(
     val navController: NavController,
     val paymentViewModel: InAppPaymentViewModel,
     paymentScreenState: MutableWalkPaymentScreenState
@@ -18,26 +18,26 @@ private class InAppUnlockPaymentScreenState(
     init {
         // Mirrors the billing processing flag into local state for as long as the screen scope
         // lives; the three collectors run independently and all stop when that scope is cancelled.
-        paymentScreenState.scope.launch {
-            paymentScreenState.paymentScreenState.billingViewModel.processingFlow().collect { isProcessing ->
+        paymentScreenState.coroutineScope.launch {
+            paymentScreenState.billingViewModel.isProcessingFlow().collect { isProcessing ->
                 currentCoroutineContext().ensureActive()
-                paymentScreenState.isProcessing.value = isProcessing
+                paymentScreenState.isLoading = isProcessing
             }
         }
 
-        paymentScreenState.scope.launch {
-            paymentScreenState.paymentScreenState.events.collect { paymentResult ->
+        paymentScreenState.coroutineScope.launch {
+            paymentScreenState.events.collect { paymentResult ->
                 currentCoroutineContext().ensureActive()
                 // Only a successful purchase is reported back to billing; other results are
                 // ignored here.
                 if (paymentResult is PurchaseResult.Success) {
-                    paymentScreenState.paymentScreenState.billingViewModel.onPurchaseSuccess()
+                    paymentScreenState.billingViewModel.validatePurchases()
                 }
             }
         }
 
-        paymentScreenState.scope.launch {
-            paymentScreenState.paymentScreenState.navigationEvents.collect { result ->
+        paymentScreenState.coroutineScope.launch {
+            paymentScreenState.navigationEvents.collect { result ->
                 currentCoroutineContext().ensureActive()
                 // Navigation waits for validation rather than the raw purchase result, and
                 // handleNewPayment runs before leaving the screen.

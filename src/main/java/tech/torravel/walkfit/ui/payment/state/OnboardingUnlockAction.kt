@@ -1,29 +1,28 @@
 package tech.torravel.walkfit.ui.payment.state
 
-import kotlin.jvm.functions.Function0
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.GuidesPaymentTestaniaFlowScreen
 
-class OnboardingUnlockAction(
+internal class OnboardingUnlockAction(
     private val state: OnboardingUnlockPaymentScreenState
-) : Function0<Unit> {
+) : () -> Unit {
     /**
-     * Navigates to the guides payment screen first, then clears the sign-up result with null.
+     * Drops the guides payment screens from the flow, then opens the flow's next screen.
      */
     override fun invoke() {
         state.run {
-            navigator.navigateTo(GuidesPaymentTestaniaFlowScreen::class)
-            signUpViewModel.setResult(null)
+            navigator.popBackStackTo(GuidesPaymentTestaniaFlowScreen::class)
+            navigator.setOnFlowFinishedListener(null)
         }
     }
 }
 
 /**
- * Moves on without touching the sign-up result, unlike the action above.
+ * Opens the flow's next screen, keeping the guides payment screens, unlike the action above.
  */
-class OnboardingUnlockNextAction(
+internal class OnboardingUnlockNextAction(
     private val state: OnboardingUnlockPaymentScreenState
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        state.navigator.navigateNext()
+        state.navigator.setOnFlowFinishedListener(null)
     }
 }

@@ -6,11 +6,14 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
 import tech.torravel.fitapps_billing.domain.model.restore.RestoreResult
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.domain.remote_configs.provider.RemoteConfigsProvider
 import tech.torravel.walkfit.models.remote_configs.enums.SignUpEmailState
 import tech.torravel.walkfit.models.testania.ScreenData
@@ -30,7 +33,7 @@ internal class OnboardingUnlockPaymentScreenState(
     val title: AnnotatedString?,
     val remoteConfigsProvider: RemoteConfigsProvider
 ) : BaseUnlockPaymentScreenState(paymentScreenState) {
-    override fun getFormattedText(): AnnotatedString? = title
+    override val formattedText: AnnotatedString? get() = title
 
     init {
         // processing while signing up or purchasing
@@ -39,21 +42,21 @@ internal class OnboardingUnlockPaymentScreenState(
             // purchase and sign-up never flashes idle; a "busy" arriving within that window
             // cancels the pending "idle".
             combine(
-                signUpViewModel.isLoadingFlow(),
-                paymentScreenState.paymentScreenState.purchaseHandler().isPurchaseInProgressFlow()
+                signUpViewModel.isLoading,
+                paymentScreenState.billingViewModel.isProcessingFlow()
             ) { loading, purchasing ->
                 loading || purchasing
             }
                 .debounce { isProcessing -> if (isProcessing) 0L else 300L }
                 .collect { isProcessing ->
                     currentCoroutineContext().ensureActive()
-                    paymentScreenState.isProcessing.value = isProcessing
+                    paymentScreenState.isLoading = isProcessing
                 }
         }
 
         // successful purchase -> sign up
         paymentScreenState.coroutineScope.launch {
-            paymentScreenState.paymentScreenState.events.collect { purchaseResult ->
+            paymentScreenState.events.collect { purchaseResult ->
                 currentCoroutineContext().ensureActive()
                 if (purchaseResult is PurchaseResult.Success) {
                     // Set before sign-up so the results collector can tell a sign-up that followed
@@ -62,8 +65,8 @@ internal class OnboardingUnlockPaymentScreenState(
                     // The block resets purchase state, then suspends until navigationEvents yields
                     // a validation success.
                     signUpViewModel.signUp {
-                        paymentScreenState.paymentScreenState.purchaseHandler().resetPurchaseState()
-                        paymentScreenState.paymentScreenState.navigationEvents
+                        paymentScreenState.billingViewModel.validatePurchases()
+                        paymentScreenState.navigationEvents
                             .first { it is PurchaseValidationResult.Success }
                     }
                 }
@@ -72,7 +75,7 @@ internal class OnboardingUnlockPaymentScreenState(
 
         //restore successful
         paymentScreenState.coroutineScope.launch {
-            paymentScreenState.paymentScreenState.errors.collect {
+            paymentScreenState.errors.collect {
                 currentCoroutineContext().ensureActive()
                 if (it.result is RestoreResult.Success) {
                     signUpViewModel.restoreSuccess()
@@ -118,16 +121,16 @@ internal class OnboardingUnlockPaymentScreenState(
         }
 
         // display error on login
-        paymentScreenState.handleErrors(signUpViewModel.getErrors())
+        paymentScreenState.handleErrors(signUpViewModel.errorFlow.filterNotNull().map { (it as? Exception ?: Exception(it)).toAppError() })
 
         // set skip action
-        paymentScreenState.fallbackSkipAction = OnboardingUnlockAction(this, 0)
+        paymentScreenState.fallbackSkipAction = OnboardingUnlockAction(this)
 
         // back press action for screens that allow it
         val screen = paymentScreenState.screen.screen
         // Only navigation screens that enable back press get the pending dialog action.
-        if (screen is OnBoardingNavigationScreen && screen.isBackPressEnabled) {
-            paymentScreenState.pendingDialog.value = OnboardingUnlockAction(this, 1)
+        if (screen is OnBoardingNavigationScreen && screen.isBackPressEnabled()) {
+            paymentScreenState.pendingDialog.value = OnboardingUnlockNextAction(this)
         }
     }
 }

@@ -106,10 +106,10 @@ public fun rememberUnlockPaymentScreenState(
                 // user.
                 val currentUser = currentUserState.value
                 val walkPaymentState = rememberMutableWalkPaymentScreenState(
-                    flowName = flow.flowName,
-                    screenData = unlockTestaniaScreenData,
-                    user = currentUser,
-                    isPostOnBoardingFallback = true,
+                    abTestName = flow.flowName,
+                    screen = unlockTestaniaScreenData,
+                    fields = currentUser,
+                    isSubscriptionActive = true,
                 )
                 // A new state object is created whenever the view model, controller or walk
                 // payment state changes.
@@ -117,7 +117,7 @@ public fun rememberUnlockPaymentScreenState(
                     InAppUnlockPaymentScreenState(
                         navController = navController,
                         paymentViewModel = viewModel,
-                        state = walkPaymentState,
+                        paymentScreenState = walkPaymentState,
                     )
                 }
             }
@@ -144,16 +144,18 @@ public fun rememberUnlockPaymentScreenState(
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
-            val szWeight = TextFormatter.formatWeight(
-                valueModel = weight,
-                userUnits = units,
-                parameterStyle = extraTypography.subtitleLarge,
-            )
+            val szWeight = weight?.let {
+                TextFormatter.formatWeight(
+                    weight = it,
+                    units = units,
+                    weightTextStyle = extraTypography.subtitleLarge,
+                )
+            }
             val walkPaymentState = rememberMutableWalkPaymentScreenState(
-                flowName = onboardingNavigator.flow.flowName,
-                screenData = onboardingNavigator.getCurrentScreenData(),
-                user = userState.value,
-                isPostOnBoardingFallback = false,
+                abTestName = onboardingNavigator.flow.flowName,
+                screen = onboardingNavigator.getCurrentScreenData(),
+                fields = userState.value,
+                isSubscriptionActive = false,
             )
             // Hilt entry point on the application context, looked up on each recomposition; only
             // the provider below is kept.
@@ -166,10 +168,10 @@ public fun rememberUnlockPaymentScreenState(
             // captured until one of the keys changes.
             remember(onboardingNavigator, signUpViewModel, walkPaymentState) {
                 OnboardingUnlockPaymentScreenState(
-                    onboardingNavigator = onboardingNavigator,
+                    navigator = onboardingNavigator,
                     signUpViewModel = signUpViewModel,
-                    state = walkPaymentState,
-                    szWeight = szWeight,
+                    paymentScreenState = walkPaymentState,
+                    title = szWeight,
                     remoteConfigsProvider = remoteConfigsProvider,
                 )
             }

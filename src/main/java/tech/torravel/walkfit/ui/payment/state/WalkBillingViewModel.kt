@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.payment.state
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
@@ -22,6 +23,9 @@ abstract class WalkBillingViewModel : BillingViewModel() {
     abstract val activeSubscription: StateFlow<SubscriptionPurchase?>
 
     abstract fun purchase(productId: String)
+
+    /** True while a billing call (products, restore, validation, conflict) is running. */
+    abstract fun isProcessingFlow(): Flow<Boolean>
 
     abstract fun resolveConflict(
         resolveConflictStrategy: ResolveConflictStrategy,

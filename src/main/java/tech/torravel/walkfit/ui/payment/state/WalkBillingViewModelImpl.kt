@@ -1,6 +1,8 @@
 package tech.torravel.walkfit.ui.payment.state
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -130,6 +132,9 @@ class WalkBillingViewModelImpl(
         // Returns null both before the products load and for an unknown id.
         return products.value?.findProduct(productId)
     }
+
+    override fun isProcessingFlow(): Flow<Boolean> =
+        combine(loadingProducts, isRestoring, isValidating, isConsuming, isResolving) { flags -> flags.any { it } }
 
     override fun purchase(productId: String) {
         launch {

@@ -7,3 +7,11 @@ package tech.torravel.walkfit.common.models.workout.enums
  */
 val ExerciseType.isFitness: Boolean
     get() = this == ExerciseType.FITNESS
+
+/**
+ * Walking and fitness exercises both come with a video: the tracker keeps only the exercises whose
+ * video file is valid (GetWorkoutWithEnabledExercisesInteractorImpl), so the preview downloads each of them.
+ */
+fun ExerciseType.hasVideo(): Boolean = when (this) {
+    ExerciseType.WALKING, ExerciseType.FITNESS -> true
+}

@@ -1,5 +1,11 @@
 package tech.torravel.walkfit.features.achievements.ui.info;
 
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -9,18 +15,30 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class AwardInfoViewModel_HiltModules {
 
     /**
-     * Abstract and empty, so it contributes no bindings.
+     * Binds the view model's assisted factory into Hilt's assisted view model map.
      */
     @dagger.Module
     @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
+        @Binds
+        @IntoMap
+        @LazyClassKey(AwardInfoViewModel.class)
+        @HiltViewModelAssistedMap
+        public abstract Object bind(AwardInfoViewModel.AssistedFactory factory);
     }
 
     /**
-     * Final and empty, so it contributes no bindings either.
+     * Puts the view model's key into Hilt's view model key set.
      */
     @dagger.Module
     @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
+        @Provides
+        @IntoMap
+        @LazyClassKey(AwardInfoViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
+        }
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class AwardInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
@@ -14,7 +14,7 @@ public final class AwardInfoViewModel_HiltModules_KeyModule_ProvideFactory imple
      * Reads no state and always returns the shared Boolean.TRUE instance.
      */
     @Override
-    public final Object get() {
+    public final Boolean get() {
         return Boolean.TRUE;
     }
 

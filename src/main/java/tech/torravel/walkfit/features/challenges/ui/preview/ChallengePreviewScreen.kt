@@ -118,9 +118,9 @@ private fun ChallengePreviewScreenContent(
                 item {
                     DetailsSection(type = state.type)
                 }
-                // WorkoutSection throws for any type it has no description for, so a Data state
-                // reaching this point must hold a type WorkoutSection supports.
-                item {
+                // WorkoutSection has descriptions only for these types (the intro and monthly step
+                // challenges have no workout section).
+                if (state.type == ChallengeType.TwentyEightDay || state.type == ChallengeType.Special.NewYear || state.type is ChallengeType.Weekly) item {
                     WorkoutSection(
                         type = state.type,
                         isParticipating = state.isActive,

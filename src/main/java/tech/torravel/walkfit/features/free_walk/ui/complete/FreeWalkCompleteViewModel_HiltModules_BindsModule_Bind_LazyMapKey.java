@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.free_walk.ui.complete;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class FreeWalkCompleteViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  /**
-   * Constant zero; the other lazy map key holders here hold the same value.
-   */
-  public static final int bindLazyMapKeyId = 0;
+  @KeepFieldType
+  static FreeWalkCompleteViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.free_walk.ui.complete.FreeWalkCompleteViewModel";
 }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.workout.ui.complete;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class WorkoutCompleteViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  /**
-   * A compile-time constant, so Java inlines 0 into every class that reads it.
-   */
-  public static final int KEY = 0;
+  @KeepFieldType
+  static WorkoutCompleteViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel";
 }

@@ -41,7 +41,7 @@ import tech.torravel.walkfit.common.models.workout.WorkoutBlockWithExercises
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.BlockType
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
-import tech.torravel.walkfit.common.models.workout.enums.isFitness
+import tech.torravel.walkfit.common.models.workout.enums.hasVideo
 import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.provider.CurrentLocalDateProvider
 import tech.torravel.walkfit.core.utils.MutableWrapper
@@ -339,7 +339,7 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
         val exercises = enabledBlocks.first().orEmpty().flatMap { it.exercises }
         // Only exercises whose type has video and that carry a URL are downloaded. The check for
         // every exercise having a video still uses the full list.
-        val videoUrls = exercises.filter { it.type.isFitness }.mapNotNull { it.videoUrl }
+        val videoUrls = exercises.filter { it.type.hasVideo() }.mapNotNull { it.videoUrl }
         val preparingVideoAction = createPreparingVideoAction(exercises)
         val result = downloadFiles(
             urls = videoUrls,
@@ -360,7 +360,7 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
     // the preparing source is marked complete so it does not hold the overall average down.
     private fun createPreparingVideoAction(exercises: List<WorkoutExercise>): PreparingVideoAction? {
         // Videos are only prepared for casting when every exercise has a video
-        if (!isChromeCastConnected || !exercises.all { it.type.isFitness }) {
+        if (!isChromeCastConnected || !exercises.all { it.type.hasVideo() }) {
             preparingVideoProgress.value = 100f
             return null
         }

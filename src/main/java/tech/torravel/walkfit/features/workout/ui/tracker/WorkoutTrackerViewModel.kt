@@ -31,15 +31,15 @@ internal class WorkoutTrackerViewModel @AssistedInject constructor(
     @Assisted("isBroadcastEnabled") val isBroadcastEnabled: Boolean,
     workoutControllerProvider: WorkoutControllerProviderImpl,
     isWorkoutAudioGuidanceEnabledInteractor: IsWorkoutAudioGuidanceEnabledInteractorImpl,
-    private val installedMusicAppsInteractor: GetInstalledMusicAppsInteractorImpl,
+    internal val installedMusicAppsInteractor: GetInstalledMusicAppsInteractorImpl,
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>(
     WorkoutTrackerState.Initial,
     dispatcher,
 ) {
-    private val isFullScreenMap = MutableStateFlow(value = false)
+    internal val isFullScreenMap = MutableStateFlow(value = false)
 
-    private val isAudioGuidanceEnabled =
+    internal val isAudioGuidanceEnabled =
         isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled
 
     internal val controllerFlow = workoutControllerProvider.serviceFlow
@@ -196,7 +196,7 @@ internal class WorkoutTrackerViewModel @AssistedInject constructor(
 
     private fun MviViewModel<WorkoutTrackerState, WorkoutTrackerEvent, WorkoutTrackerEffect>.ModificationScope.setUp() {
         launch {
-            controllerFlow.first().startWorkout(workoutPosition, workoutId, trainingPlanId, isWarmUpEnabled, isCoolDownEnabled, isBroadcastEnabled)
+            setUpTracker()
         }
     }
 

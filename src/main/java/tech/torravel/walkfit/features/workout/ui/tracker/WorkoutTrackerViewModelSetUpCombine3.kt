@@ -7,14 +7,15 @@ import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.WorkoutWithExercises
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
 import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerEvent
+import tech.torravel.walkfit.models.other.MusicApp
 import kotlin.time.Duration
 
 /**
  * Turns combined flow values into one DataUpdated event. The PersistentSet is fixed at
  * construction rather than read from a flow.
  */
-class WorkoutTrackerViewModelSetUpCombine3(
-    private val persistentSet: PersistentSet<String>,
+internal class WorkoutTrackerViewModelSetUpCombine3(
+    private val persistentSet: PersistentSet<MusicApp>,
 ) : suspend (FlowCollector<WorkoutTrackerEvent.DataUpdated>, Array<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<WorkoutTrackerEvent.DataUpdated>, values: Array<Any?>) {
         // Slots 0 to 15 must follow the order of the sixteen combined flows. A wrong order fails a

@@ -2,13 +2,13 @@ package tech.torravel.walkfit.features.workout_plan.ui.program;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class WorkoutProgramViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-  /**
-   * A static final int is inlined into callers at compile time, so changing it requires
-   * recompiling them.
-   */
-  public static final int keyValue = 0;
+  @KeepFieldType
+  static WorkoutProgramViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel";
 }

@@ -59,7 +59,7 @@ class MutableWalkPaymentScreenState(
     private val retenoEventParamsGenerator: RetenoEventParamsGenerator,
     private val paymentScreenState: PaymentScreenState,
     private val context: Context,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     internal val screen: ScreenData,
     private val isMaleFlowState: State<Boolean>,
     private val extraParams: PersistentMap<String, Any?>? = null,
@@ -78,24 +78,21 @@ class MutableWalkPaymentScreenState(
 
     internal val pendingDialog = mutableStateOf<(() -> Unit)?>(null)
     /**
-     * System back is allowed only when nothing is loading and no dialog is pending. Compose
-     * recomputes this when either state changes.
+     * Back is offered while a back action is pending. Compose recomputes this when it changes.
      */
     override val isBackPressEnabled: Boolean by derivedStateOf {
-        !isLoading && pendingDialog.value == null
+        pendingDialog.value != null
     }
 
     var isLoading: Boolean by mutableStateOf(false)
-        private set
 
-    private var isPurchaseBlocked: Boolean by mutableStateOf(false)
+    internal var isPurchaseBlocked: Boolean by mutableStateOf(false)
 
     /**
-     * True while loading or blocked; both are snapshot state, so readers recompose when either
-     * flips.
+     * True when the screen may be skipped and a skip action is set.
      */
     override val isPurchaseInProgress: Boolean by derivedStateOf {
-        isLoading || isPurchaseBlocked
+        screen.isSkippable && fallbackSkipAction != null
     }
 
     /**
@@ -301,14 +298,12 @@ class MutableWalkPaymentScreenState(
 
     @Composable
     fun composeBackHandler() {
-        BackHandler {
-            // A non-null listener is always passed here, so system back never reaches
-            // fallbackSkipAction.
-            setOnBackPressListener { dismiss() }
+        BackHandler(enabled = isBackPressEnabled) {
+            WalkPaymentScreenLambda(this, 2).invoke()
         }
     }
 
-    private fun handleErrors(errors: Flow<AppError>) {
+    internal fun handleErrors(errors: Flow<AppError>) {
         coroutineScope.launch(EmptyCoroutineContext) {
             errors.collect { error ->
                 currentCoroutineContext().ensureActive()

@@ -30,7 +30,7 @@ import tech.torravel.fitapps_billing.domain.model.restore.ResolveConflictStrateg
 import tech.torravel.fitapps_billing.domain.model.restore.RestoreError
 import tech.torravel.fitapps_billing.domain.model.restore.RestorePurchaseResult
 import tech.torravel.fitapps_billing.domain.model.restore.RestoreResult
-import tech.torravel.fitapps_billing.utils.extensions.findActivePurchase
+import tech.torravel.fitapps_billing.utils.extensions.findSubscriptionPurchase
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.components.AlertDialogs
 import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
@@ -40,7 +40,7 @@ import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
  * flows. Every collector runs in coroutineScope, so all of them stop when that scope is cancelled.
  */
 @Stable
-private class MutablePaymentScreenState(
+internal class MutablePaymentScreenState(
     override val billingViewModel: WalkBillingViewModel,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
@@ -59,7 +59,7 @@ private class MutablePaymentScreenState(
     /**
      * The eager subscription starts at construction and keeps the latest result even while no one
      * collects events. Without it, an emit with no collectors would be lost, and
-     * resendPurchaseResult would have nothing to replay.
+     * dismiss would have nothing to replay.
      */
     private val purchaseResultState: StateFlow<PurchaseResult?> =
         purchaseResultFlow.stateIn(coroutineScope, SharingStarted.Eagerly, null)
@@ -91,7 +91,7 @@ private class MutablePaymentScreenState(
         billingViewModel.connectBilling()
 
         coroutineScope.launch {
-            billingViewModel.productEvents.collect {
+            billingViewModel.purchaseResults.collect {
                 when (it) {
                     is PurchaseResult.Success -> {
                         // A successful purchase clears both retry counters, so the attempt limit
@@ -113,7 +113,7 @@ private class MutablePaymentScreenState(
         }
 
         coroutineScope.launch {
-            billingViewModel.purchasesValid
+            billingViewModel.products
                 .filterNotNull()
                 .collect {
                     subscriptionsState.value = it.subscriptions.map(::ImmutableHolder).toPersistentList()
@@ -122,19 +122,13 @@ private class MutablePaymentScreenState(
         }
 
         coroutineScope.launch {
-            billingViewModel.connected.collect {
+            billingViewModel.subscriptionPurchases.collect {
                 subscriptionPurchases.value = it.orEmpty().map(::ImmutableHolder).toPersistentList()
             }
         }
 
         coroutineScope.launch {
-            billingViewModel.loadingProducts.collect {
-                inAppPurchases.value = it.orEmpty().map(::ImmutableHolder).toPersistentList()
-            }
-        }
-
-        coroutineScope.launch {
-            billingViewModel.errorEvents.collect {
+            billingViewModel.restoreResults.collect {
                 when (val result = it.result) {
                     is RestoreResult.Success -> {
                         if (result.token == null) {
@@ -148,10 +142,10 @@ private class MutablePaymentScreenState(
                     is RestoreResult.Failure -> {
                         if (result.error == RestoreError.USER_CONFLICT) {
                             // The incoming failure is not forwarded. Once the conflict is
-                            // resolved, errors gets a success with a null token and the purchases
-                            // from connected and loadingProducts combined.
+                            // resolved, errors gets a success with a null token and the subscription
+                            // purchases.
                             billingViewModel.resolveConflict(ResolveConflictStrategy.RESTORE_OLD_USER) {
-                                val purchases = billingViewModel.connected.value.orEmpty() + billingViewModel.loadingProducts.value.orEmpty()
+                                val purchases = billingViewModel.subscriptionPurchases.value.orEmpty()
                                 restoreFlow.emit(RestorePurchaseResult(RestoreResult.Success(null), purchases))
                             }
                             return@collect
@@ -177,12 +171,12 @@ private class MutablePaymentScreenState(
                                 }
                                 return@collect
                             }
-                            PurchaseValidationError.UNKNOWN -> {
+                            PurchaseValidationError.OTHER -> {
                                 // UNKNOWN counts in validationRetries and NO_NETWORK counts in
                                 // restoreRetries, so each error type has its own attempt limit.
                                 tryToValidate(++validationRetries)
                             }
-                            PurchaseValidationError.NO_NETWORK -> {
+                            PurchaseValidationError.VALIDATION_DELAY -> {
                                 tryToValidate(++restoreRetries)
                             }
                         }
@@ -220,7 +214,7 @@ private class MutablePaymentScreenState(
     }
 
     override fun buyProduct(product: Product) {
-        billingViewModel.purchase(product.id)
+        billingViewModel.purchase(product.productId)
     }
 
     override fun restorePurchases() {
@@ -228,22 +222,22 @@ private class MutablePaymentScreenState(
     }
 
     @Composable
-    override fun rememberNavController(): ImmutableHolder<Product.Subscription>? = remember(purchases) {
-        purchases.map { it.value }.findActivePurchase()
+    override fun rememberNavController(): ImmutableHolder<Product>? = remember(purchases) {
+        purchases.map { it.value }.findSubscriptionPurchase()
             ?.product
             ?.let { ImmutableHolder(it) }
     }
 
     override fun selectSubscription(subscription: Product.Subscription, prorationMode: Int) {
-        val purchases = billingViewModel.connected.value
+        val purchases = billingViewModel.subscriptionPurchases.value
         // This does nothing when there is no current purchase. Only the first purchase is
         // replaced.
         val purchase = purchases?.firstOrNull() ?: return
 
-        billingViewModel.replaceSubscription(purchase, subscription.id, prorationMode)
+        billingViewModel.replaceSubscription(purchase, subscription.productId, prorationMode)
     }
 
-    override fun resendPurchaseResult() {
+    override fun dismiss() {
         coroutineScope.launch {
             // This does nothing if no result was emitted yet. Otherwise it re-emits the last one
             // through the same flow, so events collectors receive it again.

@@ -2,12 +2,12 @@ package tech.torravel.walkfit.ui.payment.state.payment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
-import androidx.navigation.NavController
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.SharedFlow
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
+import tech.torravel.fitapps_billing.domain.model.purchase.SubscriptionPurchase
 import tech.torravel.fitapps_billing.domain.model.restore.RestorePurchaseResult
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.ui.payment.state.WalkBillingViewModel
@@ -22,11 +22,11 @@ interface PaymentScreenState {
 
     val navigationEvents: SharedFlow<PurchaseValidationResult>
 
-    val products: PersistentList<Product>
+    val products: PersistentList<ImmutableHolder<Product.Subscription>>
 
-    val subscriptions: PersistentList<Product.Subscription>
+    val subscriptions: PersistentList<ImmutableHolder<Product.InAppProduct>>
 
-    val purchases: PersistentList<Product>
+    val purchases: PersistentList<ImmutableHolder<SubscriptionPurchase>>
 
     val errors: SharedFlow<RestorePurchaseResult>
 
@@ -44,5 +44,5 @@ interface PaymentScreenState {
      * Must be called from composition. Callers must handle a null result.
      */
     @Composable
-    fun rememberNavController(): ImmutableHolder<NavController>?
+    fun rememberNavController(): ImmutableHolder<Product>?
 }

@@ -8,22 +8,22 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.Unlo
 
 @AndroidEntryPoint
 @Stable
-class UnlockC33Fragment : UnlockFragment() {
+class UnlockC33Fragment : Hilt_UnlockC33Fragment() {
 
     /**
      * This is resolved on first access, after the arguments are set. It throws if there are no
-     * arguments or no UnlockParams keyed by its class name.
+     * arguments or no UnlockParams under the "params" key.
      */
     private val params: UnlockParams by lazy {
         requireNotNull(
             BundleCompat.getParcelable(
                 requireArguments(),
-                UnlockParams::class.java.name,
+                "params",
                 UnlockParams::class.java
             )
         )
     }
 
     @Composable
-    override fun Content() = UnlockScreen(params = params)
+    override fun Content() = UnlockScreen(unlockParams = params)
 }

@@ -51,14 +51,14 @@ fun UnlockC33Badge(
     badgeModifier: Modifier,
 ) {
     // The trial product itself never gets a badge
-    if (product.data.titleRes != trialProduct.data.titleRes) {
+    if (product != trialProduct) {
         // A null type falls into the else branch and draws nothing, even though the caller has
         // already passed a badge.
         when (type) {
             ScreenConfig.Payment.Unlock.C33.ProductConfig.BadgeType.DEFAULT -> {
                 // Under DEFAULT, a free-trial product always gets the clock icon, before the
                 // discount check is made.
-                if (product.data.freeTrialEnabled) {
+                if (product.value.hasFreeTrial) {
                     UnlockC33IconBadge(modifier = badgeModifier)
                 } else if (ProductUtils.calculateSubscriptionDiscount(product, trialProduct) >= 10.0) {
                     // Show the saving only when the discount is large enough
@@ -274,7 +274,7 @@ fun UnlockC33Product(
                     // 8dp end margin.
                     width = Dimension.fillToConstraints
                 },
-            text = productState.productTitle.asString(),
+            text = "${productState.durationText} ${stringResource(productState.durationStrId)}",
             style = typography.subtitleLarge,
             color = animatedContentColor,
             textAlign = TextAlign.Start,
@@ -290,7 +290,7 @@ fun UnlockC33Product(
                     start.linkTo(anchor = parent.start)
                     end.linkTo(anchor = parent.end)
                 },
-            text = productState.price,
+            text = productState.formattedPrice,
             style = typography.headline2,
             color = animatedContentColor,
             textAlign = TextAlign.Center
@@ -309,17 +309,17 @@ fun UnlockC33Product(
                     )
                     width = Dimension.fillToConstraints
                 },
-            text = productState.priceUntil.asString(),
+            text = productState.periodText,
             style = typography.bodyLarge,
             color = animatedContentColor
         )
         // The badge slot is only created when a badge exists, and UnlockC33Badge may still render
         // nothing, for a null type or for the trial product.
-        productState.badge?.let {
+        productState.badgeType.let {
             UnlockC33Badge(
-                type = it.type,
-                trialProduct = productState.trialProduct,
-                product = productState.product,
+                type = it,
+                trialProduct = productState.firstSubscription,
+                product = productState.currentSubscription,
                 badgeModifier = Modifier
                     .constrainAs(productBadge) {
                         width = Dimension.fillToConstraints
@@ -340,7 +340,7 @@ fun UnlockC33Product(
                     .background(color = animatedBadgeBackgroundColor)
             )
         }
-        productState.introPrice?.let {
+        productState.priceAnnotation.takeIf { it.isNotEmpty() }?.let {
             Box(modifier = Modifier
                 .constrainAs(productIntroPrice) {
                     width = Dimension.fillToConstraints
@@ -356,7 +356,7 @@ fun UnlockC33Product(
                 contentAlignment = Alignment.Center
             ) {
                 AutoSizeTextString(
-                    text = it.asString(),
+                    text = it.text,
                     style = typography
                         .subtitleLarge
                         .copy(
@@ -395,7 +395,7 @@ fun UnlockC33Product(
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
                     .fillMaxWidth(),
-                text = productState.productButtonTitle.asString(),
+                text = productState.currentSubscription.value.priceText,
                 style = typography.bodyLarge,
                 color = animatedContentColor,
                 textAlign = TextAlign.Center,

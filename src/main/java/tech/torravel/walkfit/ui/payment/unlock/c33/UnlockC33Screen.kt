@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
+import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.debounceAction
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -45,8 +46,7 @@ import tech.torravel.walkfit.shared.utils.rememberActionState
 import tech.torravel.walkfit.shared.utils.rememberLambdaState
 import tech.torravel.walkfit.ui.payment.components.UnlockVideoPlayer
 import tech.torravel.walkfit.ui.payment.components.paymentProgressButton
-import tech.torravel.walkfit.ui.payment.components.restoreProgressButton
-import tech.torravel.walkfit.ui.payment.state.PaymentUiAction
+import tech.torravel.walkfit.ui.payment.components.RestoreProgressButton
 import tech.torravel.walkfit.ui.payment.state.rememberUnlockPaymentScreenState
 import tech.torravel.walkfit.utils.ProductUtils
 
@@ -59,26 +59,26 @@ fun UnlockScreen(
     val state = rememberUnlockPaymentScreenState(unlockParams)
         ?: return
 
-    val paymentConfig = state.resolvePaymentConfig()
+    val paymentConfig = state.resolvePaymentConfig() as ScreenConfig.Payment.Unlock.C33
 
     UnlockC33ScreenContent(
-        formattedText = state.getFormattedText(),
-        priceText = state.getPriceText(),
-        discountPercent = state.getDiscountPercent(),
-        subscriptions = state.getBenefits(),
-        productConfigs = paymentConfig.productConfigs.toPersistentList(),
-        onRestoreClick = debounceAction { state.onNavEvent(PaymentUiAction.Restore) },
-        onProductClick = debounceAction { subscription: ImmutableHolder<Product> ->
-            state.onNavEvent(PaymentUiAction.ChooseSubscription(subscription))
+        formattedText = state.formattedText,
+        videoUrl = if (state.isPaymentAvailable) paymentConfig.videoLinkMale else paymentConfig.videoLinkFemale,
+        videoResId = R.raw.default_payment_video_male,
+        subscriptions = state.benefits,
+        productConfigs = paymentConfig.products.toPersistentList(),
+        onRestoreClick = debounceAction(PaymentDismissAction(state, 0)),
+        onProductClick = debounceAction { subscription: ImmutableHolder<Product.Subscription> ->
+            state.selectSubscription(subscription.value)
         },
-        onDismissClick = state.takeIf { it.isPurchaseInProgress() }?.let {
-            // A dismiss handler is built only while a purchase is in progress. Otherwise it is
+        onDismissClick = state.takeIf { it.isPurchaseInProgress }?.let {
+            // A dismiss handler is built only while the screen may be skipped. Otherwise it is
             // null, and the content then shows no close button.
-            debounceAction { it.onNavEvent(PaymentUiAction.Dismiss) }
+            debounceAction(PaymentDismissAction(it, 1))
         },
-        isProcessing = state.isProcessing(),
-        isTrialAvailable = state.isTrialAvailable(),
-        showBackButton = state.isBackPressEnabled(),
+        isProcessing = state.isProcessing,
+        isTrialAvailable = state.isTrialAvailable,
+        showBackButton = state.isBackPressEnabled,
         modifier = modifier
             .navigationBarsPadding()
             .fillMaxSize(),
@@ -88,11 +88,11 @@ fun UnlockScreen(
 @Composable
 fun UnlockC33ScreenContent(
     formattedText: AnnotatedString?,
-    priceText: String,
-    discountPercent: Int,
-    subscriptions: PersistentList<ImmutableHolder<Product>>,
+    videoUrl: String?,
+    videoResId: Int,
+    subscriptions: PersistentList<ImmutableHolder<Product.Subscription>>,
     productConfigs: PersistentList<ScreenConfig.Payment.Unlock.C33.ProductConfig>,
-    onProductClick: (ImmutableHolder<Product>) -> Unit,
+    onProductClick: (ImmutableHolder<Product.Subscription>) -> Unit,
     onRestoreClick: () -> Unit,
     onDismissClick: (() -> Unit)?,
     isProcessing: Boolean,
@@ -133,9 +133,9 @@ fun UnlockC33ScreenContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 UnlockVideoPlayer(
-                    index = discountPercent,
+                    playerIndex = videoResId,
                     modifier = Modifier.fillMaxWidth(),
-                    url = priceText,
+                    videoUrl = videoUrl,
                 )
 
                 if (showBackButton) {
@@ -251,7 +251,7 @@ fun UnlockC33ScreenContent(
                                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration",
                                 )
                             ).caption,
-                        minFontSize = 8.sp,
+                        minTextSize = 8.sp,
                     )
                 }
 
@@ -259,7 +259,7 @@ fun UnlockC33ScreenContent(
                     text = stringResource(R.string.continue_),
                     onClick = { currentOnContinueClick.value() },
                     modifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp),
-                    state = when {
+                    buttonState = when {
                         // Progress is checked first, so a purchase in flight shows progress even
                         // while a subscription is selected.
                         isProcessing -> ButtonState.Progress
@@ -268,11 +268,11 @@ fun UnlockC33ScreenContent(
                     },
                 )
 
-                // The restore button is shown only when a trial is available.
-                restoreProgressButton(
+                // The restore button shows progress while billing is busy.
+                RestoreProgressButton(
                     onClick = { currentOnRestoreClick.value() },
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                    isVisible = isTrialAvailable,
+                    enabled = isTrialAvailable,
                 )
             }
         }
@@ -281,10 +281,10 @@ fun UnlockC33ScreenContent(
 
 @Composable
 fun SubscriptionOptions(
-    selectedSubscription: ImmutableHolder<Product>?,
-    subscriptions: PersistentList<ImmutableHolder<Product>>,
+    selectedSubscription: ImmutableHolder<Product.Subscription>?,
+    subscriptions: PersistentList<ImmutableHolder<Product.Subscription>>,
     productConfigs: PersistentList<ScreenConfig.Payment.Unlock.C33.ProductConfig>,
-    onProductClick: (ImmutableHolder<Product>) -> Unit,
+    onProductClick: (ImmutableHolder<Product.Subscription>) -> Unit,
     modifier: Modifier,
 ) {
     // Holds the latest onProductClick, so the per-option lambdas always call the current handler.
@@ -301,7 +301,8 @@ fun SubscriptionOptions(
         // least as many entries as subscriptions, or this indexing throws while composing.
         subscriptions.forEachIndexed { index, subscription ->
             val productState = UnlockC33ProductState.rememberUnlockC33ProductState(
-                config = productConfigs[index],
+                periodType = productConfigs[index].periodType,
+                badgeType = productConfigs[index].badgeType,
                 subscription = subscription,
                 subscriptions = subscriptions,
             )
@@ -309,9 +310,9 @@ fun SubscriptionOptions(
             // highlighted.
             UnlockC33Product(
                 modifier = Modifier.weight(1f),
-                isSelected = selectedSubscription == subscription,
-                state = productState,
-                onClick = { currentOnProductClick.value(subscription) },
+                selected = selectedSubscription == subscription,
+                productState = productState,
+                onProductClick = { currentOnProductClick.value(subscription) },
             )
         }
     }

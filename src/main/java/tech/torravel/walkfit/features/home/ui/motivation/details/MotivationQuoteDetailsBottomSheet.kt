@@ -43,7 +43,7 @@ class MotivationQuoteDetailsBottomSheet : Hilt_MotivationQuoteDetailsBottomSheet
         LaunchedEffect(Unit) {
             viewModel.effects.collect { effect ->
                 when (effect) {
-                    is MotivationQuoteDetailsUIEffect.OpenPreviewShareDialog -> navigator.openMotivationQuoteDetails(effect.quote)
+                    is MotivationQuoteDetailsUIEffect.OpenPreviewShareDialog -> navigator.shareMotivationQuote(effect.quote)
                     // The controller is read through value when the effect arrives, so the current
                     // one is popped.
                     MotivationQuoteDetailsUIEffect.CloseShareDialog -> navControllerState.value.popBackStack()

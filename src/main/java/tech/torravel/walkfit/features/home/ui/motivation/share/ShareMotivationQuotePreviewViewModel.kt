@@ -3,10 +3,15 @@ package tech.torravel.walkfit.features.home.ui.motivation.share
 import android.content.Context
 import android.graphics.Bitmap
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +21,7 @@ import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.core_android.extensions.isAppInstalled
 import tech.torravel.walkfit.core_android.model.ThirdPartyApplication
+import tech.torravel.walkfit.features.home.di.ViewModelFactoryEntryPoint
 import tech.torravel.walkfit.features.home.ui.motivation.share.model.ShareMotivationQuotePreviewUIEffect
 import tech.torravel.walkfit.features.home.ui.motivation.share.model.ShareMotivationQuotePreviewUIEvent
 import tech.torravel.walkfit.features.home.ui.motivation.share.model.ShareMotivationQuotePreviewUIState
@@ -105,5 +111,13 @@ internal class ShareMotivationQuotePreviewViewModel @AssistedInject constructor(
         )
     }
 
-    companion object
+    companion object {
+        /** The view model of the current store owner, built for [quote] on first use. */
+        @Composable
+        fun inject(quote: MotivationQuote): ShareMotivationQuotePreviewViewModel {
+            val entryPoint = EntryPoints.get(LocalContext.current.applicationContext, ViewModelFactoryEntryPoint::class.java)
+            val factory = remember { AssistedViewModelFactory(entryPoint, quote) }
+            return viewModel(factory = factory)
+        }
+    }
 }

@@ -76,10 +76,10 @@ internal fun FitbitConnectScreen(
         }
     }
 
-    // The side key and back press go to the view model instead of popping directly, so leaving
-    // happens only through a NavigateUp effect.
+    // Runs once the screen is shown. Back goes to the view model instead of popping directly, so
+    // leaving happens only through a NavigateUp effect.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(FitbitConnectEvent.BackPressed)
+        viewModel.handleEvent(FitbitConnectEvent.ScreenLoaded)
     }
     BackHandler {
         viewModel.handleEvent(FitbitConnectEvent.BackPressed)

@@ -144,10 +144,10 @@ fun GoogleFitConnectScreenScreen(
             }
         }
     }
-    // Both the side key and system back go through the ViewModel rather than popping here. Leaving
-    // goes through the NavigateUp effect, which decides whether a success result is set.
+    // Runs once the screen is shown. System back goes through the ViewModel rather than popping
+    // here. Leaving goes through the NavigateUp effect, which decides whether a success result is set.
     SideKeyEffect(Unit) {
-        viewModel.handleEvent(GoogleFitConnectEvent.BackPressed)
+        viewModel.handleEvent(GoogleFitConnectEvent.ScreenLoaded)
     }
     BackHandler(
         onBack = {

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -36,19 +36,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.findNavController
 import dagger.hilt.EntryPoints
 import tech.torravel.fitapps_compose_core.extensions.statusBarHeight
 import tech.torravel.fitapps_compose_core.navigation.LocalNavController
 import tech.torravel.fitapps_compose_core.permissions.rememberPermissionState
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
-import tech.torravel.fitapps_compose_core.utils.rememberNavController
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
@@ -61,6 +62,7 @@ import tech.torravel.walkfit.common.models.health.HealthSource
 import tech.torravel.walkfit.common.navigation.AppNavRoute
 import tech.torravel.walkfit.components_compose.GreyThemeBox
 import tech.torravel.walkfit.components_compose.ScaffoldWhite
+import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.alert.ButtonsOrientations
 import tech.torravel.walkfit.components_compose.alert.SimpleAlert
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
@@ -82,7 +84,7 @@ fun IntegrationListItem(
     item: IntegrationItem,
     modifier: Modifier
 ) {
-    val source = item.source
+    val source = item.integration
     Surface(
         modifier = modifier,
         content = {
@@ -169,7 +171,8 @@ fun IntegrationsScreen(
     // Recomposes the screen each time the ViewModel publishes a new state.
     val state by viewModel.state.collectAsState()
 
-	val navController = rememberNavController()
+	// The activity's controller: up leaves the integrations flow (mainRouter is its inner one).
+	val navController = LocalView.current.findNavController()
 
     val notificationPermissionState = rememberPermissionState(android.Manifest.permission.ACTIVITY_RECOGNITION)
 
@@ -190,22 +193,22 @@ fun IntegrationsScreen(
         viewModel.effects.collect { effect ->
             when (effect) {
                 Effect.OpenGoogleFitIntegrationScreen -> {
-                    AppNavRoute.Settings.Integrations.GoogleFit.navigate(mainRouter)
+                    AppNavRoute.Settings.Integrations.GoogleFit.route.navigate(mainRouter)
                 }
 
                 Effect.OpenFitbitIntegrationScreen -> {
-                    AppNavRoute.Settings.Integrations.Fitbit.navigate(mainRouter)
+                    AppNavRoute.Settings.Integrations.Fitbit.route.navigate(mainRouter)
                 }
 
 				Effect.OpenWearIntegrationScreen -> {
-					AppNavRoute.Settings.Integrations.Wear.navigate(mainRouter)
+					AppNavRoute.Settings.Integrations.Wear.route.navigate(mainRouter)
 				}
 
                 is Effect.OpenConfirmationScreen -> {
                     // The sheet content is chosen by the type of params. Confirmation renders the
                     // disable dialog.
                     multiTypeModalBottomSheetState.show(
-                        params = IntegrationsBottomSheetState.Confirmation(item = effect.item)
+                        bottomSheetType = IntegrationsBottomSheetState.Confirmation(effect.integration)
                     )
                 }
 
@@ -221,10 +224,10 @@ fun IntegrationsScreen(
                     // The request suspends until the user answers. The result is forwarded either
                     // way, tagged with the source from the effect, so the ViewModel knows which
                     // item asked.
-                    val activityPermissionGranted = notificationPermissionState.request()
+                    val activityPermissionGranted = notificationPermissionState.launchPermissionRequest()
                     viewModel.handleEvent(
                         Event.ActivityPermissionChanged(
-                            granted = activityPermissionGranted,
+                            isGranted = activityPermissionGranted,
                             source = effect.source,
                         )
                     )
@@ -239,7 +242,7 @@ fun IntegrationsScreen(
                     // Reuses the same sheet with the OpenSettings type, which renders the
                     // permission dialog instead.
                     multiTypeModalBottomSheetState.show(
-                        params = IntegrationsBottomSheetState.OpenSettings(item = effect.item)
+                        bottomSheetType = IntegrationsBottomSheetState.OpenSettings(effect.source)
                     )
                 }
                 is Effect.OpenSettings -> {
@@ -249,11 +252,11 @@ fun IntegrationsScreen(
                     // the user comes back. The permission is requested again only then, and an
                     // event is sent only when it is granted. A denial sends nothing, so the sheet
                     // state is left to the ViewModel.
-                    lifecycleState.observer.awaitEvent(Lifecycle.Event.ON_RESUME)
-                    if (notificationPermissionState.request()) {
+                    lifecycleState.createObserver().awaitEvent(Lifecycle.Event.ON_RESUME)
+                    if (notificationPermissionState.launchPermissionRequest()) {
                         viewModel.handleEvent(
                             Event.ActivityPermissionChanged(
-                                granted = true,
+                                isGranted = true,
                                 source = effect.source,
                             )
                         )
@@ -277,7 +280,7 @@ fun IntegrationsScreen(
     // Sends the same Refresh event that pull-to-refresh sends.
     SideKeyEffect(Unit) { viewModel.handleEvent(Event.Refresh) }
 	// handle back press gesture
-    BackHandler { viewModel.handleEvent(Event.Back) }
+    BackHandler { viewModel.handleEvent(Event.BackClick) }
 
     IntegrationsScreenContent(
         state = state,
@@ -304,24 +307,24 @@ fun IntegrationsScreenContent(
                     is IntegrationsBottomSheetState.Confirmation -> {
                         SimpleAlert(
                             title = stringResource(R.string.settings_integrations_disable_title),
-                            text = stringResource(R.string.settings_integrations_disable_text),
-                            dismissText = stringResource(R.string.common_cancel),
-                            onDismiss = rememberDebouncedAction { onEvent(Event.CloseBottomSheet) },
-                            buttonsOrientation = ButtonsOrientations.Horizontal,
-                            confirmText = stringResource(R.string.common_confirm),
-                            onConfirm = rememberDebouncedAction { onEvent(Event.Confirm(contentType.item)) },
+                            subTitle = stringResource(R.string.settings_integrations_disable_text),
+                            secondButtonText = stringResource(R.string.common_cancel),
+                            onSecondButtonClick = rememberDebouncedAction { onEvent(Event.CancelClick) },
+                            orientations = ButtonsOrientations.Horizontal,
+                            firstButtonText = stringResource(R.string.common_confirm),
+                            onFirstButtonClick = rememberDebouncedAction { onEvent(Event.ConfirmClick(contentType.integration)) },
                         )
                     }
 
                     is IntegrationsBottomSheetState.OpenSettings -> {
                         SimpleAlert(
                             title = stringResource(R.string.permission_required_title),
-                            text = stringResource(R.string.permission_required_text),
-                            dismissText = stringResource(R.string.common_cancel),
-                            onDismiss = rememberDebouncedAction { onEvent(Event.CloseBottomSheet) },
-                            buttonsOrientation = ButtonsOrientations.Horizontal,
-                            confirmText = stringResource(R.string.permission_required_open_settings),
-                            onConfirm = rememberDebouncedAction { onEvent(Event.OpenSettings(contentType.item)) },
+                            subTitle = stringResource(R.string.permission_required_text),
+                            secondButtonText = stringResource(R.string.common_cancel),
+                            onSecondButtonClick = rememberDebouncedAction { onEvent(Event.CancelClick) },
+                            orientations = ButtonsOrientations.Horizontal,
+                            firstButtonText = stringResource(R.string.permission_required_open_settings),
+                            onFirstButtonClick = rememberDebouncedAction { onEvent(Event.OpenSettingsClick(contentType.source)) },
                         )
                     }
 
@@ -331,9 +334,9 @@ fun IntegrationsScreenContent(
             sheetState = bottomSheetState.sheetState,
         ) {
             ScaffoldWhite(
-                topBar = { ScreenTopBar() },
+                topBar = { WalkTopAppBar(title = { Text(text = stringResource(R.string.settings_integrations)) }) },
                 content = {
-                    val isRefreshing = state.isRefreshing
+                    val isRefreshing = state.refreshLoading
                     // implement refresh by pull logic
                     val refreshState = rememberPullRefreshState(
                         refreshing = isRefreshing,
@@ -343,12 +346,12 @@ fun IntegrationsScreenContent(
                     Box(
                         modifier = Modifier
                             .pullRefresh(refreshState)
-                            .b()
+                            .fillMaxSize()
                     ) {
                         Column {
                             // The banner and the no-source text below use opposite conditions, so
                             // exactly one of them is visible at a time.
-                            AnimatedVisibility(visible = state.source != null) {
+                            AnimatedVisibility(visible = state.disconnectedSource != null) {
                                 Row(
                                     modifier = Modifier
                                         .padding(top = 14.dp)
@@ -360,7 +363,7 @@ fun IntegrationsScreenContent(
                                         painter = painterResource(R.drawable.ic_info),
                                         contentDescription = null,
                                         modifier = Modifier.padding(12.dp),
-                                        tint = MaterialTheme.colors.g(),
+                                        tint = MaterialTheme.colors.primary,
                                     )
                                     Column(
                                         modifier = Modifier
@@ -368,7 +371,7 @@ fun IntegrationsScreenContent(
                                             .padding(vertical = 12.dp)
                                             .weight(1f),
                                     ) {
-                                        (state.source)?.let {
+                                        (state.disconnectedSource)?.let {
                                             // Same mapping as the list item title; change both
                                             // together.
                                             val titleRes = when (it) {
@@ -409,7 +412,7 @@ fun IntegrationsScreenContent(
                             ) {
                                 // Items are keyed by their HealthSource, so each source may appear
                                 // at most once. A duplicate key makes LazyColumn throw.
-                                items(items = state.items, key = { it.source.source }) { item ->
+                                items(items = state.items, key = { it.integration.source }) { item ->
                                     IntegrationListItem(
                                         item = item,
                                         modifier = Modifier
@@ -417,7 +420,7 @@ fun IntegrationsScreenContent(
                                                 // The click passes the source model, not the list
                                                 // item, so the ViewModel decides how to handle it
                                                 // regardless of the loading state.
-                                                onEvent(Event.ItemClick(source = item.source))
+                                                onEvent(Event.ItemClick(item.integration))
                                             },
                                     )
                                 }
@@ -425,7 +428,7 @@ fun IntegrationsScreenContent(
 
                             // Shown only when no source is selected, the inverse of the banner
                             // above.
-                            AnimatedVisibility(visible = state.source == null) {
+                            AnimatedVisibility(visible = state.disconnectedSource == null) {
                                 Text(text = stringResource(R.string.settings_integrations_no_source_text))
                             }
                         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -48,8 +49,8 @@ class IntegrationsListViewModel @Inject constructor(
 ) : MviViewModel<IntegrationsListState, IntegrationsListEvent, IntegrationsListEffect>(
     initialState = IntegrationsListState(
         items = persistentListOf(),
-        selectedSource = null,
-        isChanging = false
+        disconnectedSource = null,
+        refreshLoading = false
     ),
     dispatcher = dispatcher
 ) {
@@ -99,8 +100,8 @@ class IntegrationsListViewModel @Inject constructor(
                     ) { integrations, selectedSource, isChanging ->
                         IntegrationsListEvent.DataUpdated(
                             integrations = integrations,
-                            selectedSource = selectedSource,
-                            isChanging = isChanging
+                            loadingSource = selectedSource,
+                            refreshLoading = isChanging
                         )
                     }
                 )
@@ -123,9 +124,9 @@ class IntegrationsListViewModel @Inject constructor(
 
             is IntegrationsListEvent.DataUpdated -> changeState { state ->
                 state.copy(
-                    items = event.integrations.map { IntegrationItem(it) }.toPersistentList(),
-                    selectedSource = event.selectedSource,
-                    isChanging = event.isChanging
+                    items = event.integrations.map { IntegrationItem(it, it.source == event.loadingSource) }.toPersistentList(),
+                    disconnectedSource = event.integrations.find { it.selected && !it.connected }?.source,
+                    refreshLoading = event.refreshLoading
                 )
             }
 
@@ -145,8 +146,8 @@ class IntegrationsListViewModel @Inject constructor(
                         )
 
                         analyticsTracker.trackEventWithParams(
-                            eventName = "data_source_change__screen__load",
-                            eventValues = *arrayOf("source" to source.key),
+                            event = "data_source_change__screen__load",
+                            params = *arrayOf("source" to source.key),
                         )
                         sendEffect(
                             effect = IntegrationsListEffect.OpenConfirmationScreen(event.integration)
@@ -157,16 +158,16 @@ class IntegrationsListViewModel @Inject constructor(
 
             IntegrationsListEvent.CancelClick -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "data_source_change__button__click",
-                    eventValues = *arrayOf("action" to "cancel"),
+                    event = "data_source_change__button__click",
+                    params = *arrayOf("action" to "cancel"),
                 )
                 sendEffect(IntegrationsListEffect.CloseBottomSheet)
             }
 
             is IntegrationsListEvent.ConfirmClick -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "data_source_change__button__click",
-                    eventValues = *arrayOf("action" to "change"),
+                    event = "data_source_change__button__click",
+                    params = *arrayOf("action" to "change"),
                 )
                 // The sheet close is awaited with a subscriber before going on, so permission
                 // requests or integration screens open only after the sheet is gone.
@@ -178,12 +179,13 @@ class IntegrationsListViewModel @Inject constructor(
                     )
                     // Connected sources are switched at once. Others first go through the
                     // permission or integration screen for that source.
-                    if (event.integration.connected) {
+                    val integration = event.integration ?: return@launchScoped
+                    if (integration.connected) {
                         handleEventSuspend(
-                            event = IntegrationsListEvent.SelectSource(event.integration.source)
+                            event = IntegrationsListEvent.SelectSource(integration.source)
                         )
                     } else {
-                        handleSourceClick(scope, event.integration.source)
+                        handleSourceClick(scope, integration.source)
                     }
                 }
             }
@@ -209,10 +211,10 @@ class IntegrationsListViewModel @Inject constructor(
             is IntegrationsListEvent.ActivityPermissionChanged -> {
                 // ACTIVITY_RECOGNITION is a runtime permission only from Android Q. Below that, a
                 // denial falls through and is handled as if granted.
-                if (!event.granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (!event.isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     sendEffect(
                         effect = IntegrationsListEffect.OpenPermissionsRequiredScreen(
-                            selectedSource = event.source
+                            source = event.source
                         )
                     )
                     return
@@ -259,7 +261,7 @@ class IntegrationsListViewModel @Inject constructor(
             } else {
                 sendEffect(
                     effect = IntegrationsListEffect.RequestPedometerPermission(
-                        selectedSource = HealthSource.PEDOMETER
+                        source = HealthSource.PEDOMETER
                     )
                 )
             }
@@ -271,7 +273,7 @@ class IntegrationsListViewModel @Inject constructor(
             } else {
                 sendEffect(
                     effect = IntegrationsListEffect.RequestPedometerPermission(
-                        selectedSource = HealthSource.GOOGLE_FIT
+                        source = HealthSource.GOOGLE_FIT
                     )
                 )
             }
@@ -323,11 +325,11 @@ class IntegrationsListViewModel @Inject constructor(
                     error !is CancellationException
                 ) {
                     errorLogger.log(
-                        throwable = UnableToSelectSourceException(
+                        exception = UnableToSelectSourceException(
                             "Failed to select new source ${source.key}",
                             error
                         ),
-                        attributes = mapOf("source" to source.key)
+                        sentryExtras = mapOf("source" to source.key)
                     )
                 }
                 sendEffect(
@@ -362,4 +364,24 @@ class IntegrationsListViewModel @Inject constructor(
             }
         )
     }
+
+    // The MviViewModel base offers launch/launchWithProgress/sendEffect/sendEvent; these keep the
+    // calls above on it. Effects are buffered, so none waits for a subscriber.
+    private fun launchScoped(scope: ModificationScope, block: suspend (ModificationScope, CoroutineScope) -> Unit): Job =
+        scope.launch { block(scope, this) }
+
+    private fun emitEffectSuspend(scope: ModificationScope, effect: IntegrationsListEffect, awaitOneSubscriber: Boolean) =
+        sendEffect(effect)
+
+    private fun handleEventSuspend(event: IntegrationsListEvent) = sendEvent(event)
+
+    private fun launchWithErrors(
+        scope: ModificationScope,
+        loadingHandler: (ModificationScope, Boolean) -> Unit,
+        errorHandler: (ModificationScope, Exception) -> Boolean,
+        action: suspend (ModificationScope, CoroutineScope) -> Unit,
+    ): Job = scope.launchWithProgress(
+        onProgressChange = { loadingHandler(scope, it) },
+        onError = { errorHandler(scope, it as Exception) },
+    ) { action(scope, this) }
 }

@@ -86,9 +86,9 @@ internal fun WearIntegrationScreen(
         }
     }
 
-    // Toolbar back is sent as its own event so the ViewModel can tell it apart from system back.
+    // Runs once the screen is shown.
     sideKeyEffect(Unit) {
-        model.handleEvent(WearIntegrationEvent.BackPressed)
+        model.handleEvent(WearIntegrationEvent.ScreenLoaded)
     }
     // Intercepts system back so the ViewModel decides how to leave and whether a result is set,
     // instead of a plain pop.

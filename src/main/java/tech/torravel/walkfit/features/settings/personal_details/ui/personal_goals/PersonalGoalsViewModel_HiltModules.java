@@ -1,13 +1,19 @@
 package tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Both nested modules are empty, so they add no bindings. BindsModule lives in ViewModelComponent
+ * BindsModule binds the assisted factory, KeyModule the view model's key. BindsModule lives in ViewModelComponent
  * and KeyModule in ActivityRetainedComponent.
  */
 @OriginatingElement(
@@ -17,10 +23,22 @@ public final class PersonalGoalsViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PersonalGoalsViewModel.class)
+    @HiltViewModelAssistedMap
+    public abstract Object bind(PersonalGoalsViewModel.AssistedFactory factory);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(PersonalGoalsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * get() always yields Boolean.TRUE, so every request for this key gets the same value.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class PersonalGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

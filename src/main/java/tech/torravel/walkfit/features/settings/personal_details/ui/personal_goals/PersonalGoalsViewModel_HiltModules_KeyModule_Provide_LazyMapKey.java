@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.personal_goa
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * keyIndex is the compile-time constant 0 and nothing in this class changes it.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class PersonalGoalsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int keyIndex = 0;
+  @KeepFieldType
+  static PersonalGoalsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "tech.torravel.walkfit.features.settings.personal_details.ui.personal_goals.PersonalGoalsViewModel";
 }

@@ -23,11 +23,11 @@ public final class DataSourceDetailsEventDispatcher implements Function0<Object>
     // Zero sends ScreenLoaded. Any other id, including negative ones, sends BackPressed.
     switch (idType) {
       case 0:
-      viewModel.onEvent(DataSourceDetailsEvent.ScreenLoaded.instance);
+      viewModel.onEvent(DataSourceDetailsEvent.ScreenLoaded.INSTANCE);
       // Returns Unit to satisfy Function0; callers get no result.
       return Unit.INSTANCE;
       default:
-      viewModel.onEvent(DataSourceDetailsEvent.BackPressed.instance);
+      viewModel.onEvent(DataSourceDetailsEvent.BackPressed.INSTANCE);
       return Unit.INSTANCE;
     }
   }
