@@ -234,6 +234,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             eventsFlow.collect { handleEvent(it) }
         }
         lifecycleScope.launch { mainViewModel.effects.collectMainEffects(this@MainActivity) }
+        lifecycleScope.launch { launchUserAuthorizedCollector(mainViewModel, this) }
+        launchNotificationCollectors(mainViewModel, lifecycleScope)
 
         // Для диалогов используем Lifecycle.State.RESUMED, чтобы отображать диалог только на первом плане.
         val dailyGoalAchievedFlow = mainViewModel.dailyGoalAchievedFlow

@@ -122,7 +122,7 @@ abstract class MainScreensTest : AppProcessTest() {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    protected fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** The texts shown in every window. */
     protected fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }

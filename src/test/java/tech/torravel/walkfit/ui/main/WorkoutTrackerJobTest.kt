@@ -68,9 +68,10 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.workoutTrackerFragment }
-        // The 15 s intro, then the workout's block with its time left
+        // The 15 s intro, then the workout's block with its time left counting down from 10:00 (the periods
+        // it is worked out from are stamped with the wall clock, which Robolectric's looper does not move)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        waitFor("Brisk walk", "10", "00")
+        waitFor("Brisk walk", "9")
         // The block's ten minutes run out; quitting then finishes the walk to its summary (before, it closes the tracker)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         idle()

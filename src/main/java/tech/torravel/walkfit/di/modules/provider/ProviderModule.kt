@@ -45,6 +45,7 @@ import tech.torravel.walkfit.data.user.network.UserApiService
 import tech.torravel.walkfit.data.workout.network.WorkoutApiService
 import tech.torravel.walkfit.domain.analytics.UserIdAnalyticsEventInterceptor
 import tech.torravel.walkfit.domain.model.reminders.GeneralNotificationList
+import tech.torravel.walkfit.domain.providers.ExternalCustomerIdProviderImpl
 import tech.torravel.walkfit.domain.providers.WalkNotificationsStrategyProvider
 import tech.torravel.walkfit.domain.user.interactors.GetUserIdInteractor
 import tech.torravel.walkfit.domain_impl.testania.AppTestaniaFlowValidator
@@ -61,6 +62,7 @@ import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanAfterSign
 import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanScheduleStrategy
 import tech.torravel.walkfit.personal_plan.network.PersonalPlanGoalsApiService
 import tech.torravel.walkfit.receivers.AlarmReceiver
+import tech.torravel.walkfit.reteno.interceptor.RetenoEventInterceptor
 import tech.torravel.walkfit.utils.DebugHelperImpl
 
 
@@ -81,7 +83,10 @@ internal class ProviderModule {
     ) = AnalyticsManager(
         context = context,
         appsflyerDevKey = System.getProperty("walkfit.appsflyer.key", ""),
-        appInterceptors = listOf(UserIdAnalyticsEventInterceptor(getUserIdInteractor)),
+        appInterceptors = listOf(
+            UserIdAnalyticsEventInterceptor(getUserIdInteractor),
+            RetenoEventInterceptor(context, ExternalCustomerIdProviderImpl(getUserIdInteractor)),
+        ),
     )
 
     /** Schedules the app's general notifications and reminders; AlarmReceiver shows them. */

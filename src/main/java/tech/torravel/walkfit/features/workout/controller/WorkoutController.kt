@@ -273,6 +273,9 @@ class WorkoutController @Inject internal constructor(
             audioGuider.enabled = isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled.get()
         }
         videoCaster.job = executor.scope.launch { videoCaster.setUp() }
+        // Writes the periods into the payload, which the time left is worked out from. RUNNING
+        // already starts the timers (below and in startWorkout), so nothing more runs on it here.
+        executor.scope.launch { periodsManager.setup {} }
         // The exercise timer exists only while RUNNING; any other state cancels it, so pause and
         // stop need no timer handling of their own.
         executor.scope.launch {
