@@ -268,11 +268,12 @@ fun UnlockC33ScreenContent(
                     },
                 )
 
-                // The restore button shows progress while billing is busy.
-                RestoreProgressButton(
+                // The restore button is shown only when a trial is available; it shows progress
+                // while billing is busy.
+                if (isTrialAvailable) RestoreProgressButton(
                     onClick = { currentOnRestoreClick.value() },
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                    enabled = isTrialAvailable,
+                    enabled = isProcessing,
                 )
             }
         }
