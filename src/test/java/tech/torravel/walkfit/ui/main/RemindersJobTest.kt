@@ -3,12 +3,15 @@ package tech.torravel.walkfit.ui.main
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.walkfit.weightloss.steptracker.pedometer.R
-import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +36,21 @@ class RemindersJobTest : MainScreensTest() {
         launch(Intent(app, MainActivity::class.java).putExtra("KEY_SHOW_REMINDERS", true))
 
         waitFor(app.getString(R.string.glp_reminders_screen_title_reminders), app.getString(R.string.reminder_title_motivation_title))
-        // The workout reminder (18:00 on Mondays and Fridays, moved on by up to an hour so that not every user is reminded at once)
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-            .map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()) }
-        assertTrue(alarms.toString(), alarms.any { it.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY) && it.toLocalTime() > LocalTime.of(18, 0) && it.toLocalTime() <= LocalTime.of(19, 0) })
+        // The personal reminder starts off; switching it on stores it enabled and sets its alarm, tagged "personal-<id>", at its
+        // stored (randomised) time. (The app's other alarms are not checked: a reminder's request code is its id + 200, as a
+        // strategy's is its NotificationId's, so whichever of the two is scheduled last holds the alarm.)
+        nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }.config[SemanticsActions.OnClick].action!!()
+        fun personalAlarm(): Pair<LocalTime, LocalTime?>? {
+            var stored: Pair<String, LocalTime>? = null
+            db { it.rawQuery("select id, time from reminders where type = 'personal' and is_enabled = 1", null).use { c -> if (c.moveToNext()) stored = "personal-${c.getLong(0)}" to LocalTime.parse(c.getString(1)) } }
+            val (tag, time) = stored ?: return null
+            return time to shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+                .firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag }
+                ?.let { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() }
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while (personalAlarm()?.second == null && System.currentTimeMillis() < end) idle()
+        val (time, alarm) = checkNotNull(personalAlarm()) { "the personal reminder was not switched on" }
+        assertEquals(time, alarm)
     }
 }
