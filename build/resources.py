@@ -311,7 +311,9 @@ def main():
     aar_dir = os.path.join(TARGET, 'aars')
     known = framework_attrs(args.framework)
     defined = set()
-    for name in sorted(os.listdir(aar_dir)):
+    # exoplayer-ui and media3-ui both ship layout/exo_player_view, each with its own view classes; the first -S
+    # wins, and the app's Compose video players (exoplayer_compose) inflate media3's PlayerView
+    for name in sorted(os.listdir(aar_dir), key=lambda n: (n.startswith('exoplayer-'), n)):
         if not name.endswith('.aar'):
             continue
         out = os.path.join(aar_res_root, name[:-4])

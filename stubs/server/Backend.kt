@@ -48,6 +48,9 @@ class Backend {
     class Intraday(val source: String, val type: String, val value: Double, val date: String)
 
     private val accounts = LinkedHashMap<Long, Account>()
+
+    /** The NPS and rate-us feedback the app sent, each as it came. */
+    val feedback: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val tokens = HashMap<String, Long>()
     private var nextId = 1L
 

@@ -129,6 +129,9 @@ fun Application.walkFitApi(backend: Backend) {
             if (video == null) call.respondText("", status = HttpStatusCode.NotFound) else call.respondBytes(video, ContentType.Video.MP4)
         }
         get("audio-tracks") { respond { content(buildJsonObject { }) } }
+
+        // NPS and rate-us feedback (fitapps_nps FeedbackApiService)
+        post("feedback") { reply { backend.feedback += body().jsonArray.map { it.jsonObject } } }
     }
 }
 

@@ -3,6 +3,7 @@ package tech.torravel.fitapps_arch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 
 /**
  * Base of the view models that are not [tech.torravel.fitapps_arch.mvi.MviViewModel]s: runs their
@@ -19,8 +21,11 @@ abstract class BaseViewModel(
     protected val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ViewModel() {
 
+    /** An exception that escapes a launched block is logged, as the app logs caught ones, not thrown at the app. */
+    private val errorHandler = CoroutineExceptionHandler { _, error -> GlobalExceptionLogger.log(error) }
+
     fun launch(block: suspend CoroutineScope.() -> Unit): Job =
-        viewModelScope.launch(dispatcher, block = block)
+        viewModelScope.launch(dispatcher + errorHandler, block = block)
 
     /** Runs [block] like [launch], reporting true to [loading] while it runs and false once it ends. */
     fun launchWithLoading(loading: (Boolean) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =

@@ -180,8 +180,7 @@ class ValuePicker @JvmOverloads constructor(
         }
 
     init {
-        run {
-            itemHeight = TypedValue.applyDimension(
+        itemHeight = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 56f,
                 Resources.getSystem().displayMetrics,
             )
@@ -208,7 +207,6 @@ class ValuePicker @JvmOverloads constructor(
                 8f,
                 Resources.getSystem().displayMetrics,
             )
-        }
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.ValuePicker,

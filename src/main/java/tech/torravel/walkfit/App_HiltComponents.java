@@ -67,6 +67,7 @@ import tech.torravel.walkfit.features.home.ui.home.HomeFragment_GeneratedInjecto
 import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuoteDetailsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.home.ui.motivation.share.ShareMotivationQuotePreviewBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.legal.ui.ConsentLegalBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.nps.ui.NpsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
 import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
@@ -113,8 +114,13 @@ import tech.torravel.walkfit.ui.debug_mode.EditRemoteConfigActivity_GeneratedInj
 import tech.torravel.walkfit.ui.main.MainActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.onboarding.OnBoardingActivity_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.guides.a.fragment.GuidesANewPaymentFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.guides.no_version.GuidesPaymentNewFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.unlock.c33.UnlockC33Fragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Fragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.upgrade_plan.b.UpgradePlanBFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
+import tech.torravel.walkfit.ui.rate_us.RateUsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.ui.splash.SplashActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.start.StartActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.workouts.WorkoutsFragment_GeneratedInjector;
@@ -164,6 +170,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.nps.ui.NpsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.BindsModule.class,
@@ -207,7 +214,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.BindsModule.class,
@@ -281,7 +291,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -985,6 +995,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.nps.ui.NpsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.KeyModule.class,
@@ -1028,7 +1039,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.KeyModule.class,

@@ -1,27 +1,28 @@
 /*
  * Coroutine-based contract for a billing client: connect, query products and purchases, launch
- * purchase flows, then acknowledge or consume by token. Results come back wrapped in DataResult,
- * while connection and purchase updates go to listeners set beforehand. Both the older SkuDetails
- * type and the newer ProductDetails type from the Play Billing library appear in its signatures.
+ * purchase flows, then acknowledge or consume by token. Results come back as domain models,
+ * while connection and purchase updates go to listeners set beforehand. Products are described by
+ * the older SkuDetails type of the Play Billing library.
  */
 package tech.torravel.fitapps_billing.manager
 
 import android.app.Activity
 
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.SkuDetails
 
+import tech.torravel.fitapps_billing.domain.model.Billing
 import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseBilling
+import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseData
 import tech.torravel.fitapps_billing.manager.listeners.BillingConnectionListener
 import tech.torravel.fitapps_billing.manager.listeners.OnPurchaseListener
-import tech.torravel.fitapps_core.data.DataResult
 
 interface BillingManager {
 
     suspend fun launchSubscriptionFlow(
         activity: Activity,
         skuDetails: SkuDetails,
-    ): DataResult<Any?>
+    )
 
     /**
      * Takes the existing Purchase together with the new SkuDetails and an integer proration mode,
@@ -32,27 +33,27 @@ interface BillingManager {
         purchase: Purchase,
         skuDetails: SkuDetails,
         prorationMode: Int,
-    ): DataResult<Any?>
+    )
 
-    suspend fun acknowledgePurchase(token: String): DataResult<Any?>
+    suspend fun acknowledgePurchase(type: String): List<PurchaseData>
 
-    suspend fun consumePurchase(token: String): DataResult<Any?>
+    suspend fun consumePurchase(token: String?)
 
-    fun setPurchaseListener(listener: OnPurchaseListener)
+    fun setPurchaseListener(listener: OnPurchaseListener?)
 
-    suspend fun queryActivePurchases(): DataResult<List<Purchase>>
+    suspend fun queryActivePurchases(): List<PurchaseBilling.InAppProduct>
 
-    suspend fun querySubscriptions(ids: Set<String>): DataResult<List<Purchase>>
+    suspend fun querySubscriptions(ids: Set<String>): List<Billing.Subscription>
 
-    suspend fun queryInAppProducts(ids: Set<String>): DataResult<List<Purchase>>
+    suspend fun queryInAppProducts(ids: Set<String>): String?
 
-    suspend fun refreshPurchases(): DataResult<List<Purchase>>
+    suspend fun refreshPurchases(): Boolean
 
-    suspend fun restorePurchases(): DataResult<List<Purchase>>
+    suspend fun restorePurchases(): List<PurchaseBilling.Subscription>
 
-    suspend fun queryProductDetails(ids: Set<String>): DataResult<List<ProductDetails>>
+    suspend fun queryProductDetails(ids: Set<String>): List<Billing.InAppProduct>
 
-    fun setConnectionListener(callback: BillingConnectionListener)
+    fun setConnectionListener(callback: BillingConnectionListener?)
 
     fun startConnection()
 
@@ -64,7 +65,7 @@ interface BillingManager {
      */
     suspend fun <T> runWhenConnected(block: suspend () -> T): T?
 
-    suspend fun querySkuDetails(ids: Set<String>): DataResult<List<SkuDetails>>
+    suspend fun querySkuDetails(ids: Set<String>): Boolean
 
     companion object
 }

@@ -200,7 +200,7 @@ internal class BillingManagerImpl(context: Context) : BillingManager,
         // Returns the purchases currently owned for the given type, mapped to PurchaseData.
         return requireBillingClient().queryPurchasesAsync(type)
             .purchasesList
-            .map { purchaseDataMapper.toPurchaseData(PurchaseDataMapper.Params(it, isSubscription)) }
+            .map { purchaseDataMapper.map(PurchaseDataMapper.Params(it, isSubscription)) }
     }
 
     override suspend fun queryInAppProducts(productIds: Set<String>): String? {
@@ -228,8 +228,8 @@ internal class BillingManagerImpl(context: Context) : BillingManager,
         // The old purchase token and proration mode tell Play which subscription the new one
         // replaces.
         val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-            .setOldSkuPurchaseToken(oldPurchase.purchaseToken)
-            .setReplaceSkusProrationMode(replaceSkuProrationMode)
+            .setOldPurchaseToken(oldPurchase.token)
+            .setSubscriptionReplacementMode(replaceSkuProrationMode)
             .build()
 
         val billingFlowParams = BillingFlowParams.newBuilder()

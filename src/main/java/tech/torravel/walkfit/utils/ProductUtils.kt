@@ -66,7 +66,7 @@ object ProductUtils {
     )
 
     fun formatProductPrice(
-        productHolder: ImmutableHolder<Product>,
+        productHolder: ImmutableHolder<out Product>,
         currencyFontSize: TextUnit = TextUnit.Unspecified,
         addSpaceAfterSymbol: Boolean = false,
     ): AnnotatedString {

@@ -16,19 +16,19 @@ class PurchaseDataMapper : Mapper<PurchaseDataMapper.Params, PurchaseData> {
             val json = org.json.JSONObject(purchase.originalJson)
 
             // token falls back to purchaseToken when absent, acknowledged defaults to true and
-            // quantity defaults to 1. purchaseId is the first element of products, and first() throws
+            // quantity defaults to 1. productId is the first element of products, and first() throws
             // NoSuchElementException when that is empty.
             return PurchaseData(
                 token = json.optString("token", json.optString("purchaseToken")),
-                purchaseId = purchase.products.first(),
+                productId = purchase.products.first(),
                 orderId = json.optString("orderId"),
                 acknowledged = json.optBoolean("acknowledged", true),
-                isSubscription = params.isSubscription,
+                isSubs = params.isSubscription,
                 packageName = json.optString("packageName"),
                 purchaseTime = json.optLong("purchaseTime"),
-                autoRenewing = json.optBoolean("autoRenewing"),
+                isAutoRenewing = json.optBoolean("autoRenewing"),
                 quantity = json.optInt("quantity", 1),
-                productIds = purchase.products,
+                skus = purchase.products,
             )
         }
     }

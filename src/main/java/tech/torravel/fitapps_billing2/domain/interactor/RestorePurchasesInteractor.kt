@@ -9,15 +9,14 @@ import tech.torravel.fitapps_billing.domain.interactor.IRestorePurchaseInteracto
 import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
 import tech.torravel.fitapps_billing2.data.repository.BillingRepository
 import tech.torravel.fitapps_billing2.domain.mapper.PurchaseApiModelMapper
-import tech.torravel.walkfit.data.user.repository.BillingRepositoryImpl
 
 class RestorePurchasesInteractor(
-    repository: BillingRepositoryImpl
+    repository: BillingRepository
 ) : IRestorePurchaseInteractor {
 
     /**
-     * Typed as the interface so only the BillingRepository contract is used here, even though
-     * construction requires the concrete implementation.
+     * Typed as the interface so only the BillingRepository contract is used here; the app passes
+     * its own implementation.
      */
     private val repository: BillingRepository = repository
 

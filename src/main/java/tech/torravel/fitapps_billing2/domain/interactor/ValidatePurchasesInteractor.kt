@@ -12,13 +12,12 @@ import tech.torravel.fitapps_billing2.data.repository.BillingRepository
 import tech.torravel.fitapps_billing2.domain.mapper.PurchaseApiModelMapper
 import tech.torravel.fitapps_billing2.domain.model.ValidationStatus
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
-import tech.torravel.walkfit.data.user.repository.BillingRepositoryImpl
 
 /**
  * Confirm purchases interactor.
  */
 open class ValidatePurchasesInteractor(
-    repository: BillingRepositoryImpl
+    repository: BillingRepository
 ) : IConfirmPurchaseInteractor {
 
     private val repository: BillingRepository = repository

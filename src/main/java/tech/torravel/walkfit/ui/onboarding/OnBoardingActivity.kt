@@ -56,7 +56,9 @@ import tech.torravel.walkfit.ui.onboarding.navigation.LocalModalBottomSheetState
 import tech.torravel.walkfit.ui.onboarding.navigation.LocalOnBoardingNavigationController
 import tech.torravel.walkfit.ui.onboarding.navigation.LocalTestaniaFlowAnalyticsTracker
 import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationController
+import tech.torravel.walkfit.ui.onboarding.navigation.destinations.GuidesPaymentDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.OnBoardingDestinationsProvider
+import tech.torravel.walkfit.ui.onboarding.navigation.destinations.UnlockPaymentDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.rememberOnBoardingNavigationController
 import tech.torravel.walkfit.utils.compose.rememberTestaniaFlowAnalyticsTracker
 
@@ -171,9 +173,11 @@ internal fun OnBoardingNavHost(
         startDestination = startDestination,
         modifier = modifier,
     ) {
-        // One destination per flow screen; the inner screens and the payment providers join here
-        // (before and after it) once their screens are in the build.
+        // One destination per flow screen, then the payment screens; the inner screens join here
+        // once their screens are in the build.
         with(OnBoardingDestinationsProvider) { addDestinations() }
+        with(UnlockPaymentDestinationsProvider) { addDestinations() }
+        with(GuidesPaymentDestinationsProvider) { addDestinations() }
     }
 }
 

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.rate_us
 
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.ktx.requestReviewInfo
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -55,13 +56,13 @@ class RateUsViewModel @Inject constructor(
      * first emission.
      */
     val attemptsAmountState = getAmountRateUsAttemptsInteractor().stateIn(
-        scope = this,
+        scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = 0,
     )
 
     init {
-        G {
+        launch {
             val trigger = savedStateHandle.get<String>(KEY_TRIGGER)
             val day = activeSessionDaysAmountInteractor().get()
             analyticsTracker.trackEventWithParams(
@@ -72,8 +73,8 @@ class RateUsViewModel @Inject constructor(
                 )
             )
         }
-        G { registerRateUsAttemptInteractor() }
-        G {
+        launch { registerRateUsAttemptInteractor() }
+        launch {
             // reviewInfoRequest stays null until this block runs, so an earlier awaitReviewInfo
             // emits null rather than waiting for a ReviewInfo.
             reviewInfoRequest = async { reviewManager.requestReviewInfo() }
@@ -88,7 +89,7 @@ class RateUsViewModel @Inject constructor(
 
     // High ratings go to the in-app review, lower ones ask for feedback instead
     fun onRateClick() {
-        G {
+        launch {
             // Rating 0 means nothing was picked, so it also takes the feedback path; only 4 and 5
             // reach the review flow.
             if (ratingState.value >= 4) {
@@ -99,8 +100,12 @@ class RateUsViewModel @Inject constructor(
         }
     }
 
+    fun setRating(rating: Int) {
+        savedStateHandle[KEY_RATING] = rating
+    }
+
     fun setNoNeedToShowRateUs() {
-        G { markAppRatingWasSetInteractor() }
+        launch { markAppRatingWasSetInteractor() }
     }
 
     fun trackRateClick(action: String) {

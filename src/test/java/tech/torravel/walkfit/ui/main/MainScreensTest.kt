@@ -99,7 +99,8 @@ abstract class MainScreensTest : AppProcessTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
     }
 
-    private var main: Activity? = null
+    /** The activity whose windows are read: main, or a screen the user passes through before it. */
+    protected var main: Activity? = null
 
     /** The Compose views of the main screen's window and of the dialogs and sheets over it. */
     private fun composeRoots(): List<ViewRootForTest> {
@@ -111,8 +112,8 @@ abstract class MainScreensTest : AppProcessTest() {
         fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
             listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
         }
-        val activity = main as? FragmentActivity ?: return emptyList()
-        return (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)).flatMap(::find)
+        val activity = main ?: return emptyList()
+        return (listOf(activity.window.decorView) + (activity as? FragmentActivity)?.let { dialogs(it.supportFragmentManager) }.orEmpty()).flatMap(::find)
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -146,12 +147,13 @@ abstract class MainScreensTest : AppProcessTest() {
         }
     }
 
-    /** A device's network is validated; Robolectric's is not, and the app's syncs and sends wait for a validated one. */
+    /** A device's network is validated and has a transport (Wi-Fi); Robolectric's has neither, and the app's syncs, sends and flow loading wait for them. */
     protected fun validateNetwork() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!, capabilities)
     }
 

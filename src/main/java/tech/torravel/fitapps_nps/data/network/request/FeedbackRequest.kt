@@ -1,12 +1,15 @@
 package tech.torravel.fitapps_nps.data.network.request
 
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
+/** One feedback as the API takes it; the app's Retrofit writes it with kotlinx serialization. */
+@Serializable
 data class FeedbackRequest(
-    @SerializedName("type") val type: String,
-    @SerializedName("score") val score: Int,
-    @SerializedName("period") val period: Int,
-    @SerializedName("text") val text: String?,
-    @SerializedName("email") val email: String?,
-    @SerializedName("ok_to_chat") val okToChat: Boolean,
+    @SerialName("type") val type: String,
+    @SerialName("score") val score: Int,
+    @SerialName("period") val period: Int,
+    @SerialName("text") val text: String?,
+    @SerialName("email") val email: String?,
+    @SerialName("ok_to_chat") val okToChat: Boolean,
 )

@@ -1,3 +1,7 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface GetAmountRateUsAttemptsInteractor
+import kotlinx.coroutines.flow.Flow
+
+interface GetAmountRateUsAttemptsInteractor {
+    operator fun invoke(): Flow<Int>
+}

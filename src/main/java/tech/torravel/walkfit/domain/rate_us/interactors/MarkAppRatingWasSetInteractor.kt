@@ -1,3 +1,5 @@
 package tech.torravel.walkfit.domain.rate_us.interactors
 
-interface MarkAppRatingWasSetInteractor
+interface MarkAppRatingWasSetInteractor {
+    suspend operator fun invoke()
+}

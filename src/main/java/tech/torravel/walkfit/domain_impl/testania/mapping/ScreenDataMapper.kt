@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.testania.mapping
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 import tech.torravel.fitapps_testania.data.model.ScreenDataApiModel
 import tech.torravel.walkfit.common.models.user.enums.BadHabits
 import tech.torravel.walkfit.common.models.user.enums.UserTag
@@ -14,6 +15,9 @@ import tech.torravel.walkfit.models.testania.testania_screen.CommonScreenConfig
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.base.PaymentTestaniaFlowScreen
 import tech.torravel.walkfit.serialization.appJson
+
+/** Configs may leave keys out (the default flow has none): a missing nullable field reads as null. */
+private val screenConfigJson = Json(appJson) { explicitNulls = false }
 
 /**
  * Builds the domain screen from its server model. Throws on an unknown screen id or an undecodable
@@ -28,7 +32,7 @@ internal fun ScreenDataApiModel.toScreenData(): ScreenData {
         try {
             // A missing config is decoded as an empty JSON object rather than skipped. So a screen
             // with a serializer either gets a config model or fails.
-            appJson.decodeFromString(
+            screenConfigJson.decodeFromString(
                 deserializer = configSerializer,
                 string = config?.toString() ?: "{}",
             ) as ScreenConfigApiModel

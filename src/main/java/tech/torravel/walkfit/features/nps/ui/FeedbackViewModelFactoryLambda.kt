@@ -11,6 +11,6 @@ class FeedbackViewModelFactoryLambda(
     private val step: Int
 ) : (NpsViewModel.AssistedFactory) -> NpsViewModel {
     override fun invoke(factory: NpsViewModel.AssistedFactory): NpsViewModel {
-        return factory.create(rating = rating, step = step, sourceKey = feedbackType.key)
+        return factory.create(initialRating = rating, initialRateUsScore = step, feedbackTypeKey = feedbackType.key)
     }
 }

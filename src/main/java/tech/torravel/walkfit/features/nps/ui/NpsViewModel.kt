@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import tech.torravel.fitapps_arch.mvi.MviViewModel
-import tech.torravel.fitapps_core.extention.isValid
+import tech.torravel.fitapps_core.extention.isValidEmail
 import tech.torravel.fitapps_nps.domain.interactor.EnqueueSendFeedbackWorkerInteractor
 import tech.torravel.fitapps_nps.domain.interactor.GetCurrentActiveDayFlowInteractor
 import tech.torravel.fitapps_nps.domain.interactor.GetEmailInteractor
@@ -131,7 +131,7 @@ class NpsViewModel @AssistedInject constructor(
                             feedback, scene, emailHintVisible -> NpsEvent.DataUpdated(
                                 scene = scene,
                                 feedback = feedback,
-                                emailHintVisible = emailHintVisible,
+                                isEmailValid = emailHintVisible,
                             )
                         }
                     )
@@ -151,11 +151,9 @@ class NpsViewModel @AssistedInject constructor(
                             )
                             NpsScene.EMAIL -> NpsState.Email(
                                 event.feedback.email.orEmpty(),
-                                event.emailHintVisible
+                                event.isEmailValid
                             )
-                            // The gratitude scene has no state of its own, so the current state is
-                            // kept.
-                            NpsScene.GRATITUDE -> this
+                            NpsScene.GRATITUDE -> NpsState.Gratitude
                         }
                     }
                 }
@@ -165,23 +163,23 @@ class NpsViewModel @AssistedInject constructor(
                         NpsScene.RATE -> launch {
                             val nps_day = activeDayFlow.firstNotNull()
                             analyticsTracker.trackEventWithParams(
-                                eventName = "nps__screen__load",
+                                event = "nps__screen__load",
                                 "nps_day" to nps_day
                             )
                         }
 
                         NpsScene.FEEDBACK ->
                             analyticsTracker.trackEventWithParams(
-                                eventName = "feedback__screen__load",
+                                event = "feedback__screen__load",
                                 "source" to feedbackTypeKey
                             )
 
                         NpsScene.EMAIL -> analyticsTracker.trackEventWithParams(
-                            eventName = "feedback_thanks_email__screen__load",
+                            event = "feedback_thanks_email__screen__load",
                         )
 
                         NpsScene.GRATITUDE -> analyticsTracker.trackEventWithParams(
-                            eventName = "feedback_thanks__screen__load",
+                            event = "feedback_thanks__screen__load",
                         )
                     }
                 }
@@ -203,7 +201,7 @@ class NpsViewModel @AssistedInject constructor(
                         val nps_day = activeDayFlow.firstNotNull()
 
                         analyticsTracker.trackEventWithParams(
-                            eventName = "nps__submit__click",
+                            event = "nps__submit__click",
                             "nps_day" to nps_day,
                             "score" to score,
                             "nps_group" to nps_group
@@ -234,7 +232,7 @@ class NpsViewModel @AssistedInject constructor(
                     val consentReceived = feedbackState.value.consentReceived
                     launch {
                         analyticsTracker.trackEventWithParams(
-                            eventName = "nps_feedback__submit__click",
+                            event = "nps_feedback__submit__click",
                             "feedback_text" to feedbackState.value.feedback,
                             "ok_to_chat" to consentReceived,
                             "source" to feedbackTypeKey
@@ -325,9 +323,9 @@ class NpsViewModel @AssistedInject constructor(
             // A different, valid address replaces the current one. Otherwise an invalid current
             // address is dropped to null, so the worker only gets a valid email or none. For
             // example, "abc" becomes null.
-            if (localEmail != feedbackState.value.email && localEmail?.isValid() == true) {
+            if (localEmail != feedbackState.value.email && localEmail?.isValidEmail() == true) {
                 feedbackState.update { it.copy(email = localEmail) }
-            } else if (feedbackState.value.email?.isValid() == false) {
+            } else if (feedbackState.value.email?.isValidEmail() == false) {
                 feedbackState.update { it.copy(email = null) }
             }
 
@@ -338,13 +336,13 @@ class NpsViewModel @AssistedInject constructor(
     private suspend fun ModificationScope.finishFeedbackFlow(onClose: (suspend () -> Unit)?) {
         // The flow may finish when the email is valid, when there was no consent, or when config
         // or user data says to skip the email step. Otherwise the user stays on the email scene.
-        if (feedbackState.value.email.orEmpty().trim().isValid() ||
+        if (feedbackState.value.email.orEmpty().trim().isValidEmail() ||
             !feedbackState.value.consentReceived ||
             needToSkipEmailFlow.value
         ) {
             if (feedbackState.value.consentReceived) {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "feedback_thanks_email__continue__click",
+                    event = "feedback_thanks_email__continue__click",
                     "email_left" to feedbackState.value.email,
                 )
             }

@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.nps.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class NpsViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
-    /**
-     * bindKey is a compile-time constant, so javac inlines it at every use.
-     */
-    public static final int bindKey = 0;
+    @KeepFieldType
+    static NpsViewModel keepFieldType;
+
+    public static String lazyClassKeyName = "tech.torravel.walkfit.features.nps.ui.NpsViewModel";
 }

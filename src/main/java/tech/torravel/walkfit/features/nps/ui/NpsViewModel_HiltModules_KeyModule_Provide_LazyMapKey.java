@@ -2,12 +2,13 @@ package tech.torravel.walkfit.features.nps.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class NpsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * provideKey is a compile-time constant, so javac inlines it at every use.
-     */
-    public static final int provideKey = 0;
+    @KeepFieldType
+    static NpsViewModel keepFieldType;
+
+    public static String lazyClassKeyName = "tech.torravel.walkfit.features.nps.ui.NpsViewModel";
 }

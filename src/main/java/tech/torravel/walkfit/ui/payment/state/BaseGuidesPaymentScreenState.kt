@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.payment.state
 
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.combine
@@ -18,26 +19,26 @@ import kotlin.time.Duration.Companion.minutes
 
 @OptIn(FlowPreview::class)
 abstract class BaseGuidesPaymentScreenState(
-    protected val viewModel: GuidesPaymentViewModel,
+    internal val viewModel: GuidesPaymentViewModel,
     protected val screenState: MutableWalkPaymentScreenState,
-) : GuidesPaymentScreenState, WalkPaymentScreenState {
+) : GuidesPaymentScreenState, WalkPaymentScreenState by screenState {
 
     init {
 
-        with(screenState.paymentScreenState) {
+        with(screenState) {
             with(screenState.coroutineScope) {
                 launch {
                     // подписываемся на покупку гайдов
                     combine(
                         viewModel.guidesPurchasedFlow,
-                        billingViewModel.purchaseInProgress
+                        billingViewModel.isProcessingFlow()
                     ) { guidesPurchased, purchaseInProgress ->
                         guidesPurchased || purchaseInProgress
                     }
                         .debounce { if (it) 0L else 300L }
                         .collect {
                             ensureActive()
-                            screenState.isProcessing.value = it
+                            screenState.isLoading = it
                         }
                 }
 
@@ -54,15 +55,15 @@ abstract class BaseGuidesPaymentScreenState(
                     events.collect { purchaseResult ->
                         ensureActive()
                         if (purchaseResult is PurchaseResult.Success) {
-                            billingViewModel.onPurchaseStarted()
+                            billingViewModel.validatePurchases()
                             // the purchase is completed even if validation fails or times out
                             runCatching {
                                 withTimeout(1.minutes) {
-                                    screenState.paymentScreenState.navigationEvents.first { it is PurchaseValidationResult.Success }
+                                    navigationEvents.first { it is PurchaseValidationResult.Success }
                                 }
                             }
 
-                            billingViewModel.onPurchaseSuccess(purchaseResult.purchase.productId)
+                            billingViewModel.consume(purchaseResult.purchase.token)
 
                             viewModel.setUserPastGuidesPaymentScreen(true)
 
@@ -82,18 +83,10 @@ abstract class BaseGuidesPaymentScreenState(
         screenState.buyProduct(product)
     }
 
-    override fun isLoading() = screenState.isLoading()
+    override fun getIsPurchaseInProgress() = screenState.isLoading
 
-    override fun getProducts() = screenState.paymentScreenState.products
+    override val products: PersistentList<ImmutableHolder<Product.InAppProduct>>
+        get() = screenState.subscriptions
 
-    override fun isPaymentAvailable() = screenState.isPaymentAvailable
-
-    override fun setOnBackPressListener(onBackPressListener: () -> Unit) =
-        screenState.setOnBackPressListener(onBackPressListener)
-
-    override fun trackEvent(vararg data: Pair<String, Any>) {
-        screenState.addAnalyticsParams("%s__plus__button__click", *data)
-    }
-
-    override fun isSubscriptionActive() = screenState.isLeftSkipPosition
+    override val isSubscriptionActive get() = screenState.isLeftSkipPosition
 }

@@ -41,12 +41,13 @@ fun rememberGuidesPaymentScreenState(mode: GuidesPaymentMode): GuidesPaymentScre
                 factory = activity.defaultViewModelProviderFactory,
             )
 
-            val isGuideAvailable = signUpViewModel.userFields().isMale
+            val userFields = signUpViewModel.mutableUserFlow.collectAsState().value
+            val isGuideAvailable = userFields.isMale
             val mutableWalkPaymentScreenState = rememberMutableWalkPaymentScreenState(
-                flowName = navigator.flow.flowName,
-                screenData = navigator.getCurrentScreenData(),
-                userFields = signUpViewModel.userFields(),
-                isInAppFlow = false,
+                abTestName = navigator.flow.flowName,
+                screen = navigator.getCurrentScreenData(),
+                fields = userFields,
+                isSubscriptionActive = false,
             )
 
             // A new state object is built whenever any of these keys changes; otherwise the same
@@ -126,10 +127,10 @@ fun rememberGuidesPaymentScreenState(mode: GuidesPaymentMode): GuidesPaymentScre
                         ?: error("Can't find ${TestaniaGuidesPaymentTestaniaFlowScreen::class} screen in flow")
                 }
                 val mutableWalkPaymentScreenState = rememberMutableWalkPaymentScreenState(
-                    flowName = flow.flowName,
-                    screenData = screenData,
-                    userFields = userFields,
-                    isInAppFlow = true,
+                    abTestName = flow.flowName,
+                    screen = screenData,
+                    fields = userFields,
+                    isSubscriptionActive = true,
                 )
 
                 return remember(

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.ui.payment.state
 
 import kotlin.jvm.functions.Function0
 
-class InAppGuidesDismissAction(
+internal class InAppGuidesDismissAction(
     private val state: InAppGuidesPaymentScreenState
 ) : Function0<Unit> {
     /**

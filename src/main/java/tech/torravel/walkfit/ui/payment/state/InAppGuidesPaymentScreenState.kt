@@ -17,7 +17,7 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScre
  * Guides payment state for the in-app flow, wired to the nav controller.
  */
 @Stable
-private class InAppGuidesPaymentScreenState(
+internal class InAppGuidesPaymentScreenState(
     val navController: NavController,
     val guidesViewModel: GuidesPaymentViewModel,
     paymentScreenState: MutableWalkPaymentScreenState,
@@ -26,7 +26,7 @@ private class InAppGuidesPaymentScreenState(
     init {
         paymentScreenState.coroutineScope.launch {
             // Stores an initial value when none has been saved yet
-            if (guidesViewModel.isUserPastGuidesPaymentScreenInteractor.prefsManager.isUserPastGuidesPaymentScreen().firstValue() == null) {
+            if (guidesViewModel.isUserPastGuidesPaymentScreenInteractor.prefsManager.isUserPastGuidesPaymentScreen.firstValue() == null) {
                 guidesViewModel.setUserPastGuidesPaymentScreen(false)
             }
         }

@@ -3,18 +3,18 @@ package tech.torravel.walkfit.ui.payment.state
 /**
  * Continue advances to the next screen; the skip action passes null.
  */
-class OnBoardingGuidesAction(
+internal class OnBoardingGuidesAction(
     private val state: OnBoardingGuidesPaymentScreenState
 ) : () -> Unit {
     override fun invoke() {
-        state.navigator.navigateNext()
+        state.navigator.setOnFlowFinishedListener(null)
     }
 }
 
-class OnBoardingGuidesSkipAction(
+internal class OnBoardingGuidesSkipAction(
     private val state: OnBoardingGuidesPaymentScreenState
 ) : () -> Unit {
     override fun invoke() {
-        state.navigator.skip(null)
+        state.navigator.setOnFlowFinishedListener(null)
     }
 }

@@ -13,7 +13,7 @@ import tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 
 @Stable
-private class OnBoardingGuidesPaymentScreenState(
+internal class OnBoardingGuidesPaymentScreenState(
     val guidesEnabled: Boolean,
     val navigator: OnBoardingScreenNavigator,
     val guidesViewModel: GuidesPaymentViewModel,
@@ -27,14 +27,14 @@ private class OnBoardingGuidesPaymentScreenState(
         get() = guidesEnabled
 
     init {
-        paymentScreenState.scope.launch {
+        paymentScreenState.coroutineScope.launch {
             // Stores a default when the flag has never been set
-            if (readValue(guidesViewModel.repository.dataStore.userPastGuidesPaymentScreen()) == null) {
+            if (guidesViewModel.isUserPastGuidesPaymentScreenInteractor.prefsManager.isUserPastGuidesPaymentScreen.readValue() == null) {
                 guidesViewModel.setUserPastGuidesPaymentScreen(false)
             }
         }
 
-        paymentScreenState.scope.launch {
+        paymentScreenState.coroutineScope.launch {
             // Every event, whatever its value, reroutes to the email screens.
             guidesViewModel.events.collect {
                 currentCoroutineContext().ensureActive()
@@ -45,8 +45,8 @@ private class OnBoardingGuidesPaymentScreenState(
                 // Records GUIDES_EMAIL under the current screen's key after queuing the email
                 // screens.
                 navigator.updateScreenData(
-                    key = paymentScreenState.screen.screen,
-                    data = ScreenData.create(
+                    after = paymentScreenState.screen.screen,
+                    screen = ScreenData.create(
                         screen = InnerOnBoardingTestaniaFlowScreen.GUIDES_EMAIL
                     )
                 )
@@ -58,15 +58,9 @@ private class OnBoardingGuidesPaymentScreenState(
         val navigationScreen = paymentScreenState.screen.screen as? OnBoardingNavigationScreen
         // The exit dialog is set only for navigation screens that allow back press; otherwise
         // pendingDialog is left as it was.
-        if (navigationScreen != null && navigationScreen.isBackPressEnabled) {
-            paymentScreenState.pendingDialog = {
-                surveyExitDialog(
-                    screen = navigationScreen,
-                    openFallbackPayment = ::navigateToFallbackPayment,
-                    navigator = navigator
-                )
-            }
+        if (navigationScreen != null && navigationScreen.isBackPressEnabled()) {
+            paymentScreenState.pendingDialog.value = OnBoardingGuidesAction(this)
         }
-        paymentScreenState.fallbackSkipAction = ::navigateToFallbackSkip
+        paymentScreenState.fallbackSkipAction = OnBoardingGuidesSkipAction(this)
     }
 }

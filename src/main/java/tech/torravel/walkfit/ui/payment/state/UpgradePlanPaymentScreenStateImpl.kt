@@ -17,23 +17,23 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
 
 @Stable
 internal class UpgradePlanPaymentScreenStateImpl(
-    private val navController: NavController,
+    val navController: NavController,
     private val paymentViewModel: InAppPaymentViewModel,
     private val paymentScreenState: MutableWalkPaymentScreenState,
-) : UpgradePlanPaymentScreenState, WalkPaymentScreenState {
+) : UpgradePlanPaymentScreenState, WalkPaymentScreenState by paymentScreenState {
 
     /**
      * Read on each access, so it follows the wrapped state's current product list.
      */
-    override val plans: PersistentList<Product>
-        get() = paymentScreenState.paymentScreenState.products
+    override val plans: PersistentList<ImmutableHolder<Product.Subscription>>
+        get() = paymentScreenState.products
 
     @Composable
-    override fun rememberNavControllerHolder(): ImmutableHolder<NavController?> {
+    override fun rememberNavControllerHolder(): ImmutableHolder<Product>? {
         return paymentScreenState.rememberNavController()
     }
 
-    override fun setOnBackPressListener(onBackPress: () -> Unit) {
+    override fun setOnBackPressListener(onBackPress: (() -> Unit)?) {
         paymentScreenState.setOnBackPressListener(onBackPress)
     }
 
@@ -48,15 +48,14 @@ internal class UpgradePlanPaymentScreenStateImpl(
      * stop only when that scope is cancelled.
      */
     init {
-        val state = paymentScreenState.paymentScreenState
-        state.billingViewModel.start()
+        val state = paymentScreenState
         val isProcessingFlow = state.billingViewModel.isProcessingFlow()
         paymentScreenState.coroutineScope.launch(EmptyCoroutineContext) {
             isProcessingFlow.collect {
                 // Throws if the scope was cancelled, so no processing flag is written after the
                 // screen's scope ends.
                 currentCoroutineContext().ensureActive()
-                paymentScreenState.isProcessing.value = it
+                paymentScreenState.isLoading = it
             }
         }
         val events = state.events
@@ -65,7 +64,7 @@ internal class UpgradePlanPaymentScreenStateImpl(
                 currentCoroutineContext().ensureActive()
                 // Only a successful purchase is passed on; every other result is ignored here.
                 if (event is PurchaseResult.Success) {
-                    paymentScreenState.paymentScreenState.billingViewModel.onPurchaseSuccess()
+                    paymentScreenState.billingViewModel.validatePurchases()
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.combine
-import tech.torravel.fitapps_compose_core.utils.rememberNavControllerHolder
-import tech.torravel.fitapps_core_android.extention.findActivity
+import tech.torravel.fitapps_compose_core.utils.navControllerHolder
+import tech.torravel.fitapps_core_android.extention.asActivity
 import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.payment.upgrade_plan.UpgradePlanTestaniaFlowScreen
 import tech.torravel.walkfit.models.user.User
@@ -27,14 +27,14 @@ import tech.torravel.walkfit.ui.testania.TestaniaViewModel
 public fun rememberUpgradePlanPaymentScreenState(): UpgradePlanPaymentScreenState? {
     // Activity-scoped view models, created with the activity's default factory
     val testaniaContext = LocalContext.current
-    val testaniaActivity = remember { testaniaContext.findActivity() as ComponentActivity }
+    val testaniaActivity = remember { testaniaContext.asActivity() as ComponentActivity }
     val testaniaViewModel: TestaniaViewModel = viewModel(
         viewModelStoreOwner = testaniaActivity,
         factory = testaniaActivity.defaultViewModelProviderFactory,
     )
-    val navController: NavController by rememberNavControllerHolder()
+    val navController: NavController by navControllerHolder()
     val mainContext = LocalContext.current
-    val mainActivity = remember { mainContext.findActivity() as ComponentActivity }
+    val mainActivity = remember { mainContext.asActivity() as ComponentActivity }
     val mainViewModel: MainViewModel = viewModel(
         viewModelStoreOwner = mainActivity,
         factory = mainActivity.defaultViewModelProviderFactory,
@@ -48,16 +48,16 @@ public fun rememberUpgradePlanPaymentScreenState(): UpgradePlanPaymentScreenStat
     val testaniaLoader = remember {
         // Sits inside remember, so flows are initialised once per composition lifetime, not on
         // every recomposition.
-        testaniaViewModel.initFlows()
-        combine(testaniaViewModel.mainFlow, testaniaViewModel.extraFlow) { mainFlow, extraFlow ->
+        testaniaViewModel.loadFlow()
+        combine(testaniaViewModel.flow, testaniaViewModel.defaultFlow) { mainFlow, extraFlow ->
             mainFlow?.takeIf { flow -> flow.data.firstOrNull { it.screen is UpgradePlanTestaniaFlowScreen } != null }
                 ?: run {
                     // With no extra flow yet, it is requested and loaded, then read at once; if
                     // still null, this emission is null and the next emission retries.
                     val flow = extraFlow ?: run {
-                        testaniaViewModel.onExtraFlowRequested()
-                        testaniaViewModel.loadExtraFlow()
-                        testaniaViewModel.extraFlow.value
+                        testaniaViewModel.loadDefaultFlow()
+                        testaniaViewModel.joinDefaultFlowJob()
+                        testaniaViewModel.defaultFlow.value
                     }
                     flow?.takeIf { candidate ->
                         candidate.data.firstOrNull { it.screen is UpgradePlanTestaniaFlowScreen } != null
@@ -68,9 +68,9 @@ public fun rememberUpgradePlanPaymentScreenState(): UpgradePlanPaymentScreenStat
 
     // Same filter applied synchronously so the first frame already shows a ready flow instead of
     // starting from null.
-    val initialFlow = testaniaViewModel.mainFlow.value
+    val initialFlow = testaniaViewModel.flow.value
         ?.takeIf { flow -> flow.data.firstOrNull { it.screen is UpgradePlanTestaniaFlowScreen } != null }
-        ?: testaniaViewModel.extraFlow.value
+        ?: testaniaViewModel.defaultFlow.value
             ?.takeIf { flow -> flow.data.firstOrNull { it.screen is UpgradePlanTestaniaFlowScreen } != null }
 
     val loadedFlowModel: TestaniaFlow? by testaniaLoader.collectAsState(initialFlow)
@@ -85,10 +85,10 @@ public fun rememberUpgradePlanPaymentScreenState(): UpgradePlanPaymentScreenStat
         }
 
         val onboardingScreenState = rememberMutableWalkPaymentScreenState(
-            flowName = flowModel.flowName,
-            flowScreen = screen,
-            userState = userState,
-            isUpsell = true,
+            abTestName = flowModel.flowName,
+            screen = screen,
+            fields = userState,
+            isSubscriptionActive = true,
         )
 
         // Rebuilt only when the nav controller, payment view model or screen state changes.

@@ -25,8 +25,8 @@ val rateScaleLabels: @Composable () -> Unit =  @Composable {
             .padding(top = 12.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         val startText = stringResource(id = R.string.nps_rate_title)
         // The base theme is read before the extra typography is looked up

@@ -13,7 +13,7 @@ private class HeaderPreview1 : @Composable () -> Unit {
     override fun invoke() {
         Header(
             title = stringResource(R.string.nps_header_title_1),
-            description = stringResource(R.string.nps_header_description)
+            subtitle = stringResource(R.string.nps_header_description)
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.clickableWithNoRipple
+import tech.torravel.fitapps_compose_core.extensions.clickableWithoutRipple
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -91,7 +91,7 @@ fun NpsFeedbackScreen(
                 singleLine = false,
                 maxLines = 5,
                 minLines = 5,
-                cursorBrush = SolidColor(MaterialTheme.colors.g()),
+                cursorBrush = SolidColor(MaterialTheme.colors.primary),
                 decorationBox = { innerTextField ->
                     if (feedback.isBlank()) {
                         // The hint also appears for whitespace-only input because of isBlank; it
@@ -115,7 +115,7 @@ fun NpsFeedbackScreen(
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
-                .clickableWithNoRipple { onCheckChange(!checked) },
+                .clickableWithoutRipple { onCheckChange(!checked) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -140,7 +140,7 @@ fun NpsFeedbackScreen(
             modifier = Modifier
                 .padding(vertical = 32.dp, horizontal = 16.dp)
                 .fillMaxWidth(),
-            label = stringResource(R.string.nps_continue),
+            text = stringResource(R.string.nps_continue),
             onClick = onContinueClick,
         )
     }

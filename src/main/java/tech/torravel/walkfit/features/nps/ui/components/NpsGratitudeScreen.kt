@@ -41,7 +41,7 @@ fun NpsGratitudeScreen(
             modifier = Modifier
                 .padding(vertical = 32.dp, horizontal = 16.dp)
                 .fillMaxWidth(),
-            label = stringResource(R.string.nps_got_it),
+            text = stringResource(R.string.nps_got_it),
             onClick = onGotItClick,
         )
     }

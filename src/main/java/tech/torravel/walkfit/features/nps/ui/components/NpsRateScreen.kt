@@ -139,7 +139,7 @@ fun NpsRateScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 32.dp)
                 .fillMaxWidth(),
-            buttonState = if (rating > 0) ButtonState.Enabled else ButtonState.Disabled,
+            state = if (rating > 0) ButtonState.Enabled else ButtonState.Disabled,
         )
     }
 }

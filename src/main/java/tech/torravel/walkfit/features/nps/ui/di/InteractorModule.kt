@@ -14,6 +14,9 @@ import tech.torravel.fitapps_nps.domain.interactor.IncreaseActiveDayInteractor
 import tech.torravel.fitapps_nps.domain.interactor.NeedToShowNpsInteractor
 import tech.torravel.fitapps_nps.domain.interactor.NeedToSkipEmailFlowInteractor
 import tech.torravel.fitapps_nps.domain.interactor.SaveEmailInteractor
+import tech.torravel.fitapps_nps.domain.model.NpsConfig
+import kotlinx.coroutines.runBlocking
+import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -45,4 +48,14 @@ class InteractorModule {
 
     @Provides
     fun provideSaveEmailInteractor(npsDiFactory: NpsDiFactory) = npsDiFactory.get(SaveEmailInteractor::class) as SaveEmailInteractor
+
+    /**
+     * What the NPS screens are told about the user: the stored user's id and email. The email step
+     * is not skipped by config.
+     */
+    @Provides
+    fun provideNpsConfig(userRepository: UserRepository): NpsConfig {
+        val user = runBlocking { userRepository.refreshUserLocal() }
+        return NpsConfig(userId = user?.id?.toString().orEmpty(), userEmail = user?.email, skipEmail = false)
+    }
 }

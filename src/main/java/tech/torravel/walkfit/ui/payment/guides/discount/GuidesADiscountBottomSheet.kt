@@ -31,8 +31,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
-import tech.torravel.fitapps_compose_core.extensions.highlight
-import tech.torravel.fitapps_compose_core.extensions.linkToBounds
+import tech.torravel.fitapps_compose_core.extensions.linkToEdges
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
@@ -78,14 +78,14 @@ private val walkExtraColors: WalkExtraColors
 fun GuidesADiscountBottomSheet(
     days: Int,
     modifier: Modifier = Modifier,
-    state: ModalBottomSheetState = LocalModalBottomSheetState.current
+    state: ModalBottomSheetState = LocalModalBottomSheetState.current!!
 ) {
     val actionDelegate = rememberOnBoardingActionDelegate()
     // Keyed on the sheet value, so this runs each time the sheet settles. Only the Hidden state
     // reports back, whether the sheet was swiped away or hidden by back.
     SideKeyEffect(state.currentValue) {
         if (state.currentValue == ModalBottomSheetValue.Hidden) {
-            actionDelegate.onBottomSheetHidden()
+            actionDelegate.trackCustomEvent("%s__close__click")
         }
     }
 
@@ -101,9 +101,7 @@ fun GuidesADiscountBottomSheet(
     // Remembered so the handler keeps the same identity across recompositions and changes only
     // when the delegate or screen data changes.
     val onNextClick = remember(actionDelegate, screenData) {
-        {
-            actionDelegate.goNext(screenData)
-        }
+        GuidesActionLambda(actionDelegate, 2, screenData)
     }
 
     GuidesADiscountContent(
@@ -121,7 +119,7 @@ fun GuidesADiscountContent(
 ) {
     // The button reads the latest handler from this state when it is clicked, so a new onNextClick
     // does not need a new button lambda.
-    val onButtonDelegate = onNextClick.rememberLambdaState()
+    val onButtonDelegate = rememberLambdaState(onNextClick)
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -166,7 +164,7 @@ fun GuidesADiscountContent(
 
             LottieAnimation(
                 modifier = Modifier.constrainAs(lottie) {
-                    linkToBounds(parent)
+                    linkToEdges(parent)
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 },
@@ -177,7 +175,7 @@ fun GuidesADiscountContent(
             // width, and the price label hangs off its end.
             Box(
                 modifier = Modifier.constrainAs(circle1) {
-                    linkToBounds(parent, horizontalBias = 0.07877813f, verticalBias = 0.51282054f)
+                    linkTo(parent.start, parent.top, parent.end, parent.bottom, horizontalBias = 0.07877813f, verticalBias = 0.51282054f)
                     width = Dimension.value(1.dp)
                     height = Dimension.value(1.dp)
                 }
@@ -200,7 +198,7 @@ fun GuidesADiscountContent(
             )
             Box(
                 modifier = Modifier.constrainAs(circle2) {
-                    linkToBounds(parent, horizontalBias = 0.5f, verticalBias = 0.21153846f)
+                    linkTo(parent.start, parent.top, parent.end, parent.bottom, horizontalBias = 0.5f, verticalBias = 0.21153846f)
                     width = Dimension.value(1.dp)
                     height = Dimension.value(1.dp)
                 }
@@ -239,8 +237,8 @@ fun GuidesADiscountContent(
                 buildAnnotatedString {
                     append(text)
                     val extraStyle =
-                        extraTypography.subtitleLarge.spanStyle.copy(color = extraColors.accent)
-                    this.highlight(text, highlightedText, extraStyle)
+                        extraTypography.subtitleLarge.toSpanStyle().copy(color = extraColors.accent)
+                    this.styleSubstring(text, highlightedText, extraStyle)
                 }
             }
 

@@ -44,8 +44,8 @@ import tech.torravel.walkfit.components_compose.HorizontalDivider
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.shared.utils.rememberActionState
-import tech.torravel.walkfit.ui.payment.components.PaymentProgressButton
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
+import tech.torravel.walkfit.ui.payment.components.paymentProgressButton
 import tech.torravel.walkfit.utils.extension.copy
 
 // The theme has to provide the walk-specific typography, otherwise this fails
@@ -136,9 +136,9 @@ fun GuidesAPaymentScreenMainContent(
     ) {
     // The click lambdas below call .value() on these holders when tapped, rather than capturing
     // the callback parameters directly.
-    val onSkipClickState = rememberActionState(onSkipClick)
-    val onBuyNowClickState = rememberActionState(onBuyNowClick)
-    val onPlusIconClickState = rememberActionState(onPlusIconClick)
+    val onSkipClickState = rememberLambdaState(onSkipClick)
+    val onBuyNowClickState = rememberLambdaState(onBuyNowClick)
+    val onPlusIconClickState = rememberLambdaState(onPlusIconClick)
     GreyThemeSurface(modifier = modifier) {
         Column(
             modifier = Modifier
@@ -228,13 +228,13 @@ fun GuidesAPaymentScreenMainContent(
                 }
                 // The horizontal 16.dp inset applies only to the button. The terms text above has
                 // no horizontal padding.
-                PaymentProgressButton(
+                paymentProgressButton(
                     text = stringResource(id = R.string.getting_premium_block_subtitle),
                     onClick = { onBuyNowClickState.value() },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp, bottom = 24.dp),
-                    state = buttonState,
+                    buttonState = buttonState,
                     )
             }
         }
@@ -250,7 +250,7 @@ fun GuidesBundle(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     ) {
-    val onClickState = rememberActionState(onClick)
+    val onClickState = rememberLambdaState(onClick)
     ConstraintLayout(
         modifier = modifier.fillMaxWidth()
     ) {

@@ -17,9 +17,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import tech.torravel.fitapps_compose_core.extensions.addStyle
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
-import tech.torravel.fitapps_compose_core.utils.debounceAction
+import tech.torravel.fitapps_compose_core.utils.rememberDebounced
+import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
+import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_material2.state.rememberMultiTypeModalBottomSheetState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -29,6 +31,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.GuidesPaymentMode
 import tech.torravel.walkfit.shared.utils.rememberActionState
 import tech.torravel.walkfit.shared.utils.rememberLambdaState
+import tech.torravel.walkfit.ui.payment.state.GuidesPaymentScreenState
 import tech.torravel.walkfit.ui.payment.state.rememberGuidesPaymentScreenState
 import tech.torravel.walkfit.utils.ProductUtils
 
@@ -47,8 +50,8 @@ internal fun GuidesAPaymentScreen(
             val content = multiTypeModalBottomSheetState.contentType as DiscountASheet?
             if (content != null) {
                 GuidesADiscountBottomSheet(
-                    discount = content.discount,
-                    sheetState = multiTypeModalBottomSheetState.sheetState
+                    days = content.discount,
+                    state = multiTypeModalBottomSheetState.sheetState
                 )
             }
         },
@@ -57,24 +60,33 @@ internal fun GuidesAPaymentScreen(
         // Keyed on the sheet state, so recompositions reuse the same handler and the debounce
         // wrapper below keeps working on it.
         val skipHandler = remember(multiTypeModalBottomSheetState) {
-            { discount: Int ->
-                isUserTriedToSkip.value = true
-                // Every skip opens a new DiscountASheet with the discount passed in by the caller.
-                multiTypeModalBottomSheetState.show(DiscountASheet(discount))
-            }
+            SkipClickHandler(isUserTriedToSkip, multiTypeModalBottomSheetState)
         }
 
         GuidesAPaymentContent(
             mode = mode,
-            onSkipClick = skipHandler.debounceAction(),
+            onSkipClick = skipHandler.rememberDebounced(),
         )
     }
+}
+
+/**
+ * The inner discount screen (GUIDES_A_DISCOUNT_NEW), reached from the discount sheet: the same
+ * content as GUIDES_A_NEW, where skip leaves the screen without offering the sheet again.
+ */
+@Composable
+internal fun guidesADiscountScreen(mode: GuidesPaymentMode, modifier: Modifier?) {
+    GuidesAPaymentContent(
+        mode = mode,
+        onSkipClick = { state -> state.setOnBackPressListener(null) },
+        modifier = modifier ?: Modifier,
+    )
 }
 
 @Composable
 internal fun GuidesAPaymentContent(
     mode: GuidesPaymentMode,
-    onSkipClick: (Int) -> Unit,
+    onSkipClick: (GuidesPaymentScreenState) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Holds onSkipClick in state. The remembered lambda below reads it through value, so it picks
@@ -94,13 +106,13 @@ internal fun GuidesAPaymentContent(
         initProduct = originalProduct,
         discountProduct = discountProduct,
         shouldSkipPayment = remember(shouldSkipState, screenState) {
-            { shouldSkipState.value(screenState.discount) }
+            { shouldSkipState.value(screenState) }
         },
         purchase = remember(originalProduct, screenState) {
-            { screenState.purchase(originalProduct) }
-        }.debounceAction(),
-        onStartBuyButtonClick = remember(screenState) { { screenState.onStartBuyButtonClick() } },
-        isProcessing = screenState.isProcessing,
+            ProductPurchaseAction(originalProduct, screenState, 0)
+        }.rememberDebouncedAction(),
+        onStartBuyButtonClick = remember(screenState) { PaymentStateAction(screenState, 1) },
+        isProcessing = screenState.getIsPurchaseInProgress(),
         modifier = modifier
     )
 }
@@ -109,8 +121,8 @@ internal fun GuidesAPaymentContent(
 private fun GuidesAPaymentScreenContent(
     isPaymentAvailable: Boolean,
     isSubscriptionActive: Boolean,
-    initProduct: ImmutableHolder<WalkProduct>?,
-    discountProduct: ImmutableHolder<WalkProduct>?,
+    initProduct: ImmutableHolder<Product.InAppProduct>?,
+    discountProduct: ImmutableHolder<Product.InAppProduct>?,
     shouldSkipPayment: () -> Unit,
     purchase: () -> Unit,
     onStartBuyButtonClick: () -> Unit,
@@ -119,13 +131,13 @@ private fun GuidesAPaymentScreenContent(
 ) {
     // These lambda states let the remembered wrappers below call the latest lambdas without
     // rebuilding the wrappers.
-    val shouldSkipPaymentState = shouldSkipPayment.rememberLambdaState()
-    val purchaseState = purchase.rememberLambdaState()
+    val shouldSkipPaymentState = rememberLambdaState(shouldSkipPayment)
+    val purchaseState = rememberLambdaState(purchase)
 
     GuidesAPaymentScreenMainContent(
-        isPaymentAvailable = isPaymentAvailable,
-        isSubscriptionActive = isSubscriptionActive,
-        initProduct = {
+        showBadge = isPaymentAvailable,
+        alignStart = isSubscriptionActive,
+        billingInfoContent = {
             if (initProduct != null && discountProduct != null) {
                 PriceInfo(
                     originalProduct = initProduct,
@@ -133,20 +145,20 @@ private fun GuidesAPaymentScreenContent(
                 )
             }
         },
-        shouldSkipPayment = remember(shouldSkipPaymentState) { { shouldSkipPaymentState.value() } }.debounceAction(),
-        purchase = remember(purchaseState) { { purchaseState.value() } },
-        onStartBuyButtonClick = onStartBuyButtonClick,
-        isProcessing = isProcessing,
-        isPurchaseOptionsEnabled = initProduct != null && discountProduct != null,
-        buttonText = null,
+        onSkipClick = remember(shouldSkipPaymentState) { { shouldSkipPaymentState.value() } }.rememberDebouncedAction(),
+        onBuyNowClick = remember(purchaseState) { { purchaseState.value() } },
+        onPlusIconClick = onStartBuyButtonClick,
+        isLoading = isProcessing,
+        isEnabled = initProduct != null && discountProduct != null,
+        footerContent = null,
         modifier = modifier,
     )
 }
 
 @Composable
 private fun PriceInfo(
-    originalProduct: ImmutableHolder<WalkProduct>,
-    discountProduct: ImmutableHolder<WalkProduct>,
+    originalProduct: ImmutableHolder<Product.InAppProduct>,
+    discountProduct: ImmutableHolder<Product.InAppProduct>,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -183,7 +195,7 @@ private fun PriceInfo(
                 buildAnnotatedString {
                     append(text)
                     // Strikes through the discounted price within the full sentence.
-                    addStyle(
+                    styleSubstring(
                         text,
                         priceText,
                         SpanStyle(textDecoration = TextDecoration.LineThrough)

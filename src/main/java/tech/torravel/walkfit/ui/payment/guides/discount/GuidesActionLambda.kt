@@ -42,8 +42,8 @@ class GuidesActionLambda(
                 val actions = secondArg as OnBoardingActionDelegate
                 val modalBottomSheetState = firstArg as ModalBottomSheetState
                 // The close event is sent only when c.h.value is Hidden and b() is not Hidden.
-                if (modalBottomSheetState.c.h.value == ModalBottomSheetValue.Hidden
-                    && modalBottomSheetState.b() != ModalBottomSheetValue.Hidden
+                if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden
+                    && modalBottomSheetState.targetValue != ModalBottomSheetValue.Hidden
                 ) {
                     actions.trackCustomEvent("%s__close__click")
                 }
@@ -55,13 +55,13 @@ class GuidesActionLambda(
                 // Track, replace, then navigate; BranchingLambda gets the original guidesScreen,
                 // not the GUIDES_A_DISCOUNT_NEW copy.
                 val newScreenData = guidesScreen.copy(screen = InnerGuidesTestaniaFlowScreen.GUIDES_A_DISCOUNT_NEW)
-                actions.replaceScreen(guidesScreen.screen, newScreenData)
-                actions.navigate(
+                actions.updateScreenData(guidesScreen.screen, newScreenData)
+                actions.setOnFlowFinishedListener {
                     BranchingLambda(
                         8,
                         guidesScreen
-                    )
-                )
+                    )(this)
+                }
             }
             else -> {
                 // Every caseIndex above 2 lands here; the lambda is read at click time, so a later

@@ -6,7 +6,7 @@ import tech.torravel.walkfit.ui.payment.state.GuidesPaymentScreenState
 
 // Buys the held in-app product, if there is one
 class ProductPurchaseAction(
-    val holder: ImmutableHolder<Product?>?,
+    val holder: ImmutableHolder<*>?,
     val state: GuidesPaymentScreenState,
     val caseIndex: Int,
 ) : () -> Unit {

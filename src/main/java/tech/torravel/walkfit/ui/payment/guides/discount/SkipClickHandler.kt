@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.payment.guides.discount
 
 import androidx.compose.runtime.MutableState
+import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_material2.state.MultiTypeModalBottomSheetState
 import tech.torravel.walkfit.ui.payment.state.GuidesPaymentScreenState
@@ -25,7 +26,8 @@ class SkipClickHandler(
             // returns early.
             val monthlyProduct: ImmutableHolder<*> = state.products.getOrNull(1) ?: return
             val annualProduct: ImmutableHolder<*> = state.products.getOrNull(2) ?: return
-            val discount = ProductUtils.calculateInAppDiscount(monthlyProduct, annualProduct)
+            @Suppress("UNCHECKED_CAST")
+            val discount = ProductUtils.calculateInAppDiscount(monthlyProduct as ImmutableHolder<Product.InAppProduct>, annualProduct as ImmutableHolder<Product.InAppProduct>)
             isUserTriedToSkip.value = true
             state.setOnBackPressListener(
                 DiscountSheetAction(

@@ -1,13 +1,13 @@
 package tech.torravel.walkfit.ui.payment.guides.email
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import tech.torravel.walkfit.components_compose.EmailInputState
 import tech.torravel.walkfit.ui.onboarding.utils.OnBoardingActionDelegate
 
 // kind 0: close click with the sent-email state, otherwise: continue click with the continue handler state
 internal class GuidesEmailClickAction(
     private val payload: Any,
-    private val state: MutableState<*>,
+    private val state: State<*>,
     private val kind: Int,
 ) : () -> Unit {
 
@@ -21,7 +21,7 @@ internal class GuidesEmailClickAction(
                     if (state.value as String? == null) {
                         trackCustomEvent("%s__close__click")
                     }
-                    closeScreen(null)
+                    setOnFlowFinishedListener(null)
                 }
             }
 

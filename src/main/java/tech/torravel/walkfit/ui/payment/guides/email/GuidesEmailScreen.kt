@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import tech.torravel.fitapps_compose_core.utils.rememberDebounced
-import tech.torravel.fitapps_compose_core.utils.rememberDebouncedWithArg
-import tech.torravel.fitapps_compose_core.utils.rememberStableHolder
+import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
+import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components.AlertDialogs
@@ -43,7 +43,7 @@ import tech.torravel.walkfit.components_compose.rememberEmailInputState
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.core.extensions.isConnectionError
 import tech.torravel.walkfit.shared.utils.rememberLambdaState
-import tech.torravel.walkfit.shared.utils.rememberLambdaWithArgState
+import tech.torravel.walkfit.shared.utils.rememberActionState
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 
 @Composable
@@ -58,7 +58,7 @@ fun GuidesEmailContent(
     // The remembered click lambdas below call through .value when invoked instead of capturing
     // onCloseClick or onSubmit directly.
     val closeAction = rememberLambdaState(onCloseClick)
-    val submitAction = rememberLambdaWithArgState(onSubmit)
+    val submitAction = rememberActionState<String>(onSubmit)
     // The input is shown only until an email has been sent
     val isInputVisible = remember(subtitle) { subtitle == null }
 
@@ -110,7 +110,7 @@ fun GuidesEmailContent(
                 }
                 AnimatedVisibility(visible = isInputVisible) {
                     EmailTextField(
-                        title = stringResource(R.string.email_field_title),
+                        placeholder = stringResource(R.string.email_field_title),
                         state = emailState,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -119,7 +119,7 @@ fun GuidesEmailContent(
                     )
                 }
                 AnimatedVisibility(visible = isInputVisible) {
-                    Crossfade(targetState = emailState.hint) { hint ->
+                    Crossfade(targetState = emailState.errorMessage) { hint ->
                         if (hint != null) {
                             Text(
                                 text = hint,
@@ -143,7 +143,7 @@ fun GuidesEmailContent(
                 }
                 InnerWalkButton(
                     text = stringResource(R.string.action_continue),
-                    onClick = remember(emailState, submitAction) { { submitAction.value(emailState.text) } },
+                    onClick = remember(emailState, submitAction) { GuidesEmailClickAction(emailState, submitAction, 1) },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 24.dp)
@@ -173,11 +173,11 @@ fun GuidesEmailScreen(
 
     // Passes the latest error into the email input state, which decides the hint text shown under
     // the field.
-    val errorHolder = rememberStableHolder(errorState.value)
+    val errorHolder = rememberImmutableHolder(errorState.value)
     val emailState = rememberEmailInputState(
-        title = stringResource(R.string.email),
-        emptyHintText = stringResource(R.string.email_empty_hint),
-        issueHintText = stringResource(R.string.email_issue_hint),
+        invalidEmailErrorMessage = stringResource(R.string.email_issue_hint),
+        emailIsUsedErrorMessage = stringResource(R.string.email_input_email_is_used),
+        commonErrorMessage = stringResource(R.string.general_error),
         error = errorHolder,
     )
 
@@ -186,11 +186,11 @@ fun GuidesEmailScreen(
     // than connection errors raise no dialog.
     LaunchedEffect(Unit) {
         model.errorFlow.collect { error ->
-            if (error.isConnectionError()) {
+            if (error.isConnectionError) {
                 // Retry resubmits whatever the field holds when the dialog button is pressed.
                 // Unlike the button path, it passes only the email.
-                AlertDialogs.showNoNetworkError(context, onTryAgainClicked = {
-                    model.submit(email = emailState.text)
+                AlertDialogs.showNoNetworkError(context, onRetryClick = {
+                    model.addEmail(emailState.text)
                 })
             }
         }
@@ -199,14 +199,14 @@ fun GuidesEmailScreen(
     // The lambda captures the State object, not its value, so isEmailSent reflects whether an
     // email has been sent at the moment of the click.
     val closeClick = remember(subtitleState, actionDelegate) {
-        { actionDelegate.close(isEmailSent = subtitleState.value != null) }
+        GuidesEmailClickAction(actionDelegate, subtitleState, 0)
     }
     val onCloseClick = rememberDebounced(closeClick)
 
     GuidesEmailContent(
         onCloseClick = onCloseClick,
-        onSubmit = rememberDebouncedWithArg { email: String ->
-            model.submit(email = email, actionDelegate = actionDelegate)
+        onSubmit = rememberDebouncedAction { email: String ->
+            GuidesEmailSubmitAction(actionDelegate, model)(email)
         },
         emailState = emailState,
         subtitle = subtitleState.value,

@@ -8,10 +8,10 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.Guid
  * Hilt injects this fragment's dependencies, and its content always uses GuidesPaymentMode.IN_APP.
  */
 @AndroidEntryPoint
-class GuidesPaymentNewFragment : BaseComposablePaymentFragment() {
+class GuidesPaymentNewFragment : Hilt_GuidesPaymentNewFragment() {
 
     @Composable
-    override fun content() {
-        guidesPaymentScreen(mode = GuidesPaymentMode.IN_APP)
+    override fun Content() {
+        GuidesPaymentScreen(mode = GuidesPaymentMode.IN_APP)
     }
 }

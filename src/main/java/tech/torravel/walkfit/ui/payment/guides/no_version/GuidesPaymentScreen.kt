@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -36,7 +36,7 @@ import java.util.Locale
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedActionWithKey
 import tech.torravel.fitapps_compose_foundation.auto_size.MultiTextAutoSizeState
-import tech.torravel.fitapps_compose_foundation.auto_size.autoSizeTextStyle
+import tech.torravel.fitapps_compose_foundation.auto_size.rememberAutoSizeTextStyle
 import tech.torravel.fitapps_compose_foundation.auto_size.rememberMultiTextAutoSizeState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraShapes
@@ -52,8 +52,8 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraShapes
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.models.testania.testania_screen.payment.guides.GuidesPaymentMode
 import tech.torravel.walkfit.shared.utils.rememberLambdaState
-import tech.torravel.walkfit.ui.onboarding.email.start.OnboardingStartAction
-import tech.torravel.walkfit.ui.onboarding.weight.target.d.ClickDispatcher
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.walkfit.ui.payment.guides.discount.ProductPurchaseAction
 import tech.torravel.walkfit.ui.payment.components.paymentProgressButton
 import tech.torravel.walkfit.ui.payment.guides.discount.PaymentStateAction
 import tech.torravel.walkfit.ui.payment.state.rememberGuidesPaymentScreenState
@@ -83,7 +83,7 @@ fun GuidesPaymentScreen(
     // changes.
     val onClick = rememberDebouncedActionWithKey(
         remember(primary, screenState) {
-            OnboardingStartAction(primary, 14, screenState)
+            ProductPurchaseAction(primary, screenState, 14)
         }
     )
 
@@ -96,7 +96,7 @@ fun GuidesPaymentScreen(
         onDismiss = onDismiss,
         onSubmit = onClick,
         isEnabled = primary != null && secondary != null,
-        isProcessing = screenState.isProcessing,
+        isProcessing = screenState.getIsPurchaseInProgress(),
     )
 }
 
@@ -124,8 +124,8 @@ internal fun GuidesPaymentContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .c()
-                .b(),
+                .statusBarsPadding()
+                .navigationBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -139,7 +139,7 @@ internal fun GuidesPaymentContent(
                     }
                 ),
                 onClick = remember(currentOnDismiss) {
-                    ClickDispatcher(currentOnDismiss, 9)
+                    { currentOnDismiss.value() }
                 }
             )
 
@@ -191,12 +191,12 @@ internal fun GuidesPaymentContent(
             paymentProgressButton(
                 text = stringResource(R.string.guides_payment_submit),
                 onClick = remember(currentOnClick) {
-                    ClickDispatcher(currentOnClick, 10)
+                    { currentOnClick.value() }
                 },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 32.dp, bottom = 24.dp),
-                state = when {
+                buttonState = when {
                     // Progress is checked first, so a running purchase shows the progress state
                     // even when the products are missing and the button would otherwise be
                     // disabled.
@@ -229,7 +229,8 @@ internal fun BillingInfo(
                 .padding(top = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val price = ProductUtils.formatPrice(primaryHolder)
+            @Suppress("UNCHECKED_CAST")
+            val price = ProductUtils.formatProductPrice(primaryHolder as ImmutableHolder<Product>)
             val typography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -245,7 +246,8 @@ internal fun BillingInfo(
                         // The spaces sit inside the line-through span, so the strike runs one
                         // space past each side of the old price.
                         append(' ')
-                        append(ProductUtils.formatPrice(secondaryHolder))
+                        @Suppress("UNCHECKED_CAST")
+                        append(ProductUtils.formatProductPrice(secondaryHolder as ImmutableHolder<Product>))
                         append(' ')
                     }
                 }
@@ -263,7 +265,7 @@ internal fun BillingInfo(
             }
             // The spacer takes the free width and pushes the discount badge to the row's end.
             Spacer(modifier = Modifier.weight(1f))
-            val badgeColor = MaterialTheme.colors.g()
+            val badgeColor = MaterialTheme.colors.onSurface
             val shapes = LocalExtraShapes.current as? WalkExtraShapes
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraShapes::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -276,7 +278,8 @@ internal fun BillingInfo(
                 // The percent is cut with toInt, not rounded, so a value of 66.7 shows as "-66%".
                 // It is recomputed only when either holder changes.
                 val discount = remember(primaryHolder, secondaryHolder) {
-                    "-" + ProductUtils.discountPercent(primaryHolder, secondaryHolder).toInt() + "%"
+                    @Suppress("UNCHECKED_CAST")
+                    "-" + ProductUtils.calculateInAppDiscount(primaryHolder as ImmutableHolder<Product.InAppProduct>, secondaryHolder as ImmutableHolder<Product.InAppProduct>).toInt() + "%"
                 }
                 val discountTypography = LocalExtraTypography.current as? WalkExtraTypography
                     ?: throw IllegalStateException(
@@ -333,7 +336,7 @@ internal fun GuidesBooksBundleInfo(
                         vertical = 12.dp,
                     ),
                 text = header,
-                color = colors.b3,
+                color = colors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = typography.subtitleLarge,
             )
@@ -422,7 +425,7 @@ internal fun GuideBookName(
                 // The style is worked out from this box's constraints. The Text is held to the
                 // same min and max bounds, so it is laid out in the space the style was measured
                 // for.
-                val style = autoSizeState.autoSizeTextStyle(bookName, constraints)
+                val style = autoSizeState.rememberAutoSizeTextStyle(bookName, constraints)
                 Text(
                     modifier = Modifier
                         .widthIn(minWidth, maxWidth)

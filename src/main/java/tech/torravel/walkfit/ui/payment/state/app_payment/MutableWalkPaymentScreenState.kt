@@ -55,7 +55,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Stable
 class MutableWalkPaymentScreenState(
     private val errorLogger: ErrorLogger,
-    private val analyticsTracker: TestaniaFlowAnalyticsTracker,
+    internal val analyticsTracker: TestaniaFlowAnalyticsTracker,
     private val retenoEventParamsGenerator: RetenoEventParamsGenerator,
     private val paymentScreenState: PaymentScreenState,
     private val context: Context,

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.payment.unlock.c34
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams
 
@@ -10,15 +11,15 @@ import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.Unlo
 class UnlockC34Fragment : Hilt_UnlockC34Fragment() {
 
     /**
-     * Lazy, so arguments are read only on first use; requireArguments() throws
-     * IllegalStateException if the fragment has no arguments.
+     * Lazy, so arguments are read only on first use; this throws IllegalStateException if the
+     * fragment has no arguments or no UnlockParams under the "params" key.
      */
     private val unlockParams by lazy {
-        UnlockParams(requireArguments())
+        requireNotNull(BundleCompat.getParcelable(requireArguments(), "params", UnlockParams::class.java))
     }
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         UnlockC34Screen(
             unlockParams = unlockParams,
         )

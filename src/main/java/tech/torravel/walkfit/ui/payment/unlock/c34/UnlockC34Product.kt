@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_billing.domain.model.product.Product
-import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+import tech.torravel.fitapps_compose_foundation.pulse_animation.PulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.createPulseAnimationConfiguration
 import tech.torravel.fitapps_compose_foundation.pulse_animation.pulseAnimation
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -43,7 +43,7 @@ import tech.torravel.walkfit.shared.utils.rememberLambdaState
 import tech.torravel.walkfit.utils.ProductUtils
 
 @Composable
-fun UnlockC34Product(
+internal fun UnlockC34Product(
     visible: Boolean,
     productState: UnlockC34ProductState,
     onProductClick: () -> Unit,
@@ -93,16 +93,16 @@ private fun NoAnimationUnlockC34Product(
     val transition = updateTransition(visible, label = "Product card animations")
 
     val titleColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorG() else colorResource(id = R.color.black)
+        if (isSelected) MaterialTheme.colors.primary else colorResource(id = R.color.black)
     }
     val subtitleColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorJ() else colorResource(id = R.color.gray_special_22)
+        if (isSelected) MaterialTheme.colors.surface else colorResource(id = R.color.gray_special_22)
     }
     val dividerColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorF() else MaterialTheme.colors.onBackground.copy(alpha = 0.8f)
+        if (isSelected) MaterialTheme.colors.onSurface else MaterialTheme.colors.onBackground.copy(alpha = 0.8f)
     }
     val backgroundColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorG() else ComposeHelpers.themeColorJ()
+        if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.surface
     }
 
     // When unselected, the border has no color and its width animates to 0.dp, so no outline is
@@ -131,7 +131,7 @@ private fun NoAnimationUnlockC34Product(
 }
 
 @Composable
-private fun PulsarUnlockC34Product(
+internal fun PulsarUnlockC34Product(
     visible: Boolean,
     state: UnlockC34ProductState,
     onProductClick: () -> Unit,
@@ -142,22 +142,22 @@ private fun PulsarUnlockC34Product(
     val transition = updateTransition(visible, label = "Product card animations")
 
     val subtitleColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorJ() else colorResource(id = R.color.gray_special_22)
+        if (isSelected) MaterialTheme.colors.surface else colorResource(id = R.color.gray_special_22)
     }
 
     val dividerColor by transition.animateColor { isSelected ->
-        if (isSelected) ComposeHelpers.themeColorF() else MaterialTheme.colors.onBackground.copy(alpha = 0.8f)
+        if (isSelected) MaterialTheme.colors.onSurface else MaterialTheme.colors.onBackground.copy(alpha = 0.8f)
     }
 
     // The pulse uses the cornerLarge radius.
     val cornerRadius = CornerSize(Dimens.Shapes.cornerLarge)
     val pulseAnimationModifier = modifier.pulseAnimation(
-        createPulseAnimationConfiguration(
-            2000,
-            2.dp,
-            MaterialTheme.colors.primary,
-            cornerRadius,
-            8.dp,
+        PulseAnimationConfiguration.createPulseAnimationConfiguration(
+            duration = 2000,
+            wavesAmount = 2,
+            waveColor = MaterialTheme.colors.primary,
+            waveCorners = cornerRadius,
+            waveOffset = 8.dp,
         ),
     )
     // The card always uses the surface color for border, background and title, so it looks the
@@ -176,7 +176,7 @@ private fun PulsarUnlockC34Product(
 }
 
 @Composable
-private fun ShimmerUnlockC34Product(
+internal fun ShimmerUnlockC34Product(
     state: UnlockC34ProductState,
     onProductClick: () -> Unit,
     modifier: Modifier,
@@ -192,7 +192,7 @@ private fun ShimmerUnlockC34Product(
 }
 
 @Composable
-private fun InnerUnlockC34Product(
+internal fun InnerUnlockC34Product(
     state: UnlockC34ProductState,
     onProductClick: () -> Unit,
     borderWidth: Dp,
@@ -215,24 +215,24 @@ private fun InnerUnlockC34Product(
             borderColor = borderColor,
             backgroundColor = backgroundColor,
             dividerColor = dividerColor,
-            subtitleColor = subtitleColor,
-            titleColor = titleColor,
+            cardBackgroundColor = subtitleColor,
+            textColor = titleColor,
             modifier = modifier
         )
     }
 }
 
 @Composable
-private fun UnlockC34ProductBadge(
+internal fun UnlockC34ProductBadge(
     type: BadgeType?,
-    defaultProductHolder: ImmutableHolder<Product>,
-    selectedProductHolder: ImmutableHolder<Product>,
+    defaultProductHolder: ImmutableHolder<Product.Subscription>,
+    selectedProductHolder: ImmutableHolder<Product.Subscription>,
     modifier: Modifier,
 ) {
     // Both holders must wrap Product.Subscription, or the cast throws ClassCastException. If both
     // have the same period, no badge is shown for any type.
     val isSameProduct =
-        (selectedProductHolder.data as Product.Subscription).period == (defaultProductHolder.data as Product.Subscription).period
+        selectedProductHolder.value.billingPeriod == defaultProductHolder.value.billingPeriod
     if (isSameProduct) return
     // A null type reaches the else branch and shows nothing.
     when (type) {
@@ -240,19 +240,19 @@ private fun UnlockC34ProductBadge(
         // 10.0 shows the hint; anything lower shows the "most popular" footer. For example, 9.9
         // shows the footer and 10.0 shows the hint.
         BadgeType.DEFAULT -> when {
-            (selectedProductHolder.data as Product.Subscription).isTrialProduct -> {
+            selectedProductHolder.value.hasFreeTrial -> {
                 UnlockC34ProductFeatureRow(modifier)
             }
 
             ProductUtils.calculateSubscriptionDiscount(
-                currentProduct = selectedProductHolder,
-                biggestSubscriptionProduct = defaultProductHolder,
+                productHolder = selectedProductHolder,
+                fromProductHolder = defaultProductHolder,
             ) >= 10.0 -> {
                 UnlockC34ProductSubtitle(
                     text = ProductUtils.getProductHint(
                         context = LocalContext.current,
-                        currentProduct = selectedProductHolder,
-                        biggestSubscriptionProduct = defaultProductHolder
+                        productHolder = selectedProductHolder,
+                        alternativeProductHolder = defaultProductHolder
                     ),
                     modifier = modifier,
                 )
@@ -270,8 +270,8 @@ private fun UnlockC34ProductBadge(
             UnlockC34ProductSubtitle(
                 text = ProductUtils.getProductHint(
                     context = LocalContext.current,
-                    currentProduct = selectedProductHolder,
-                    biggestSubscriptionProduct = defaultProductHolder
+                    productHolder = selectedProductHolder,
+                    alternativeProductHolder = defaultProductHolder
                 ),
                 modifier = modifier,
             )
@@ -282,7 +282,7 @@ private fun UnlockC34ProductBadge(
 }
 
 @Composable
-private fun UnlockC34ProductFooter(modifier: Modifier) {
+internal fun UnlockC34ProductFooter(modifier: Modifier) {
     // The footer, subtitle and feature row share the same padding, so all badge kinds line up the
     // same way.
     Box(
@@ -298,7 +298,7 @@ private fun UnlockC34ProductFooter(modifier: Modifier) {
 }
 
 @Composable
-private fun UnlockC34ProductSubtitle(text: String, modifier: Modifier) {
+internal fun UnlockC34ProductSubtitle(text: String, modifier: Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth(1f)
@@ -312,7 +312,7 @@ private fun UnlockC34ProductSubtitle(text: String, modifier: Modifier) {
 }
 
 @Composable
-private fun UnlockC34ProductFeatureRow(modifier: Modifier) {
+internal fun UnlockC34ProductFeatureRow(modifier: Modifier) {
     Row(
         modifier = modifier
             .fillMaxWidth(1f)

@@ -14,7 +14,7 @@ private fun UnlockC34ProductPreview1() {
     // one lambda instance.
     ShimmerUnlockC34Product(
         modifier = Modifier.size(100.dp),
-        product = UnlockC34ProductState.instance.previewState(),
-        callback = remember { {} },
+        state = UnlockC34ProductState.previewState(),
+        onProductClick = remember { {} },
     )
 }

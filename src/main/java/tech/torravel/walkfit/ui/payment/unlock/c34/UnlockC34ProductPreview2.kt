@@ -17,9 +17,9 @@ private fun UnlockC34ProductPreview2() {
         // strip animation runs.
         PulsarUnlockC34Product(
             modifier = Modifier.size(100.dp),
-            product = UnlockC34ProductState.instance.previewState(),
-            callback = remember { {} },
-            enableStripAnimation = true,
+            state = UnlockC34ProductState.previewState(),
+            onProductClick = remember { {} },
+            visible = true,
         )
     }
 }

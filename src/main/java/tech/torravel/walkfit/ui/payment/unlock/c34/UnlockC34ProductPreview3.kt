@@ -17,8 +17,8 @@ private fun UnlockC34ProductPreview3() {
         modifier = Modifier
             .size(100.dp)
             .padding(8.dp),
-        product = UnlockC34ProductState.instance.previewState(),
-        callback = remember { {} },
-        enableStripAnimation = false,
+        state = UnlockC34ProductState.previewState(),
+        onProductClick = remember { {} },
+        visible = false,
     )
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 private fun UnlockC34ProductPreview4() {
     // Selected state at 100dp, using the same product data as the unselected preview.
     UnlockC34Product(
-        isSelected = true,
+        visible = true,
         modifier = Modifier.size(100.dp),
-        product = UnlockC34ProductState.instance.previewState(),
-        callback = remember { {} },
+        productState = UnlockC34ProductState.previewState(),
+        onProductClick = remember { {} },
     )
 }

@@ -13,9 +13,9 @@ private fun UnlockC34ProductPreview5() {
     // Unselected state; size and product data match the selected preview, so only selection
     // differs.
     UnlockC34Product(
-        isSelected = false,
+        visible = false,
         modifier = Modifier.size(100.dp),
-        product = UnlockC34ProductState.instance.previewState(),
-        callback = remember { {} },
+        productState = UnlockC34ProductState.previewState(),
+        onProductClick = remember { {} },
     )
 }

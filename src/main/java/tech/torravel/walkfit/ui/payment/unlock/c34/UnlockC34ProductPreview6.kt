@@ -14,7 +14,7 @@ import tech.torravel.walkfit.R
 @Composable
 private fun UnlockC34ProductPreview6() {
     // Background comes after size, so the colour fills the whole 100dp square with square corners.
-    ProductFeatureRow(
+    UnlockC34ProductFeatureRow(
         modifier = Modifier
             .size(100.dp)
             .background(colorResource(id = R.color.d_500), RectangleShape),

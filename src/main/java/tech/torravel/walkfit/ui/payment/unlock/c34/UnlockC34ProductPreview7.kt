@@ -15,7 +15,7 @@ import tech.torravel.walkfit.R
 private fun UnlockC34ProductPreview7() {
     // Footer drawn on the same 100dp coloured square as the feature row, so the two compare
     // directly.
-    ProductFooter(
+    UnlockC34ProductFooter(
         modifier = Modifier
             .size(100.dp)
             .background(colorResource(id = R.color.d_500), RectangleShape),

@@ -15,7 +15,7 @@ import tech.torravel.walkfit.R
 private fun UnlockC34ProductPreview8() {
     // Subtitle takes its display text directly; the sample string is fixed here, not computed from
     // any product price.
-    ProductSubtitle(
+    UnlockC34ProductSubtitle(
         "SAVE 71%",
         modifier = Modifier
             .size(100.dp)

@@ -34,10 +34,10 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import java.time.LocalTime
 import java.util.Locale
-import tech.torravel.fitapps_compose_core.extensions.appendStyledText
+import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_core.utils.debounceAction
-import tech.torravel.fitapps_compose_core.utils.debounceActionWithKey
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeTextString
@@ -53,9 +53,9 @@ import tech.torravel.walkfit.models.testania.ScreenConfig
 import tech.torravel.walkfit.models.testania.ScreenConfig.Payment.Unlock.C34.ButtonTitle
 import tech.torravel.walkfit.models.testania.ScreenConfig.Payment.Unlock.C34.Subtitle
 import tech.torravel.walkfit.models.testania.testania_screen.payment.unlock.UnlockParams
-import tech.torravel.walkfit.shared.utils.rememberAction
-import tech.torravel.walkfit.shared.utils.rememberActionWithParam
-import tech.torravel.walkfit.ui.payment.components.PaymentProgressButton
+import tech.torravel.walkfit.shared.utils.rememberActionState
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
+import tech.torravel.walkfit.ui.payment.components.paymentProgressButton
 import tech.torravel.walkfit.ui.payment.components.RestoreProgressButton
 import tech.torravel.walkfit.ui.payment.components.UnlockVideoPlayer
 import tech.torravel.walkfit.ui.payment.state.rememberUnlockPaymentScreenState
@@ -70,25 +70,25 @@ fun UnlockC34Screen(unlockParams: UnlockParams, modifier: Modifier = Modifier) {
     // screen must only be used with C34 configs.
     val config = paymentState.resolvePaymentConfig() as ScreenConfig.Payment.Unlock.C34
     val formattedText = paymentState.formattedText
-    val priceText = paymentState.priceText
-    val discountPercent = paymentState.discountPercent
+    val videoUrl = if (paymentState.isPaymentAvailable) config.videoLinkMale else config.videoLinkFemale
+    val videoResId = R.raw.default_payment_video_male
     val uiProductList = paymentState.benefits
     UnlockC34ScreenContent(
         formattedText = formattedText,
         title = config.buttonTitle,
         subtitle = config.subtitle,
-        priceText = priceText,
-        discountPercent = discountPercent,
+        videoUrl = videoUrl,
+        videoResId = videoResId,
         productHolders = uiProductList,
-        productConfigs = config.productConfigs.toPersistentList(),
-        onContinueClick = debounceActionWithKey(
-            remember(paymentState) { { product: ImmutableHolder -> paymentState.purchase(product) } }
+        productConfigs = config.products.toPersistentList(),
+        onContinueClick = debounceAction<ImmutableHolder<Product.Subscription>>(
+            remember(paymentState) { { product: ImmutableHolder<Product.Subscription> -> paymentState.selectSubscription(product.value) } }
         ),
-        onRestoreClick = remember(paymentState) { { paymentState.restorePurchases() } },
+        onRestoreClick = remember(paymentState) { { paymentState.dismiss() } },
         onCloseClick = if (paymentState.isPurchaseInProgress) {
             // The close callback is non-null only while a purchase is in progress, and a null
             // callback hides the close button.
-            debounceAction(remember(paymentState) { { paymentState.onCloseClick() } })
+            debounceAction(remember(paymentState) { { paymentState.setOnBackPressListener(null) } })
         } else {
             null
         },
@@ -110,11 +110,11 @@ fun UnlockC34ScreenContent(
     formattedText: AnnotatedString?,
     title: ButtonTitle,
     subtitle: Subtitle,
-    priceText: String,
-    discountPercent: Int,
-    productHolders: PersistentList<ImmutableHolder>,
+    videoUrl: String?,
+    videoResId: Int,
+    productHolders: PersistentList<ImmutableHolder<Product.Subscription>>,
     productConfigs: PersistentList<ScreenConfig.Payment.Unlock.C34.ProductConfig>,
-    onContinueClick: (product: ImmutableHolder) -> Unit,
+    onContinueClick: (product: ImmutableHolder<Product.Subscription>) -> Unit,
     onRestoreClick: () -> Unit,
     onCloseClick: (() -> Unit)?,
     isProgress: Boolean,
@@ -122,7 +122,7 @@ fun UnlockC34ScreenContent(
     showBackButton: Boolean,
     modifier: Modifier,
 ) {
-    val restoreClickState = rememberAction(onRestoreClick)
+    val restoreClickState = rememberLambdaState(onRestoreClick)
     // Wrapped so the close button's onClick reads the latest callback without recreating the
     // lambda when the callback changes between null and non-null.
     val onCloseClickState = rememberUpdatedState(onCloseClick)
@@ -149,13 +149,13 @@ fun UnlockC34ScreenContent(
                 UnlockVideoPlayer(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    videoResId = discountPercent,
-                    videoUrl = priceText,
+                    playerIndex = videoResId,
+                    videoUrl = videoUrl,
                 )
 
                 if (showBackButton) {
                     BackButton(
-                        color = MaterialTheme.colors.onBackground,
+                        tint = MaterialTheme.colors.onBackground,
                         modifier = Modifier
                             .statusBarsPadding(),
                     )
@@ -245,7 +245,7 @@ fun UnlockC34ScreenContent(
                                     todayDownloads,
                                 )
                                 append(subtitle)
-                                appendStyledText(
+                                styleSubstring(
                                     subtitle,
                                     todayDownloads.toString(),
                                     extraTypography.subtitleLarge.toSpanStyle().copy(
@@ -323,9 +323,8 @@ fun UnlockC34ScreenContent(
                     state = isCTAEnabled,
                 )
                 RestoreProgressButton(
-                    isLoading = isRestoreLoading,
+                    enabled = isRestoreLoading,
                     onClick = { restoreClickState.value() },
-                    text = null,
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
                         vertical = 12.dp
@@ -343,7 +342,7 @@ fun UnlockButton(
     modifier: Modifier,
     state: ButtonState = ButtonState.Enabled,
 ) {
-    val onClickState = rememberAction(onClick)
+    val onClickState = rememberLambdaState(onClick)
     // DEFAULT and CONTINUE share the same label. The when has no else branch, so a new ButtonTitle
     // value must be mapped here before the code compiles.
     val textRes = remember(title) {
@@ -357,23 +356,23 @@ fun UnlockButton(
             ButtonTitle.START_LOSING_WEIGHT -> R.string.payment_unlock_button_start_loosing_weight
         }
     }
-    PaymentProgressButton(
+    paymentProgressButton(
         text = stringResource(textRes),
         modifier = modifier,
-        state = state,
+        buttonState = state,
         onClick = { onClickState.value() }
     )
 }
 
 @Composable
 fun UnlockProductList(
-    selectedProduct: ImmutableHolder?,
-    products: PersistentList<ImmutableHolder>,
+    selectedProduct: ImmutableHolder<Product.Subscription>?,
+    products: PersistentList<ImmutableHolder<Product.Subscription>>,
     productConfigs: PersistentList<ScreenConfig.Payment.Unlock.C34.ProductConfig>,
-    onProductSelect: (ImmutableHolder) -> Unit,
+    onProductSelect: (ImmutableHolder<Product.Subscription>) -> Unit,
     modifier: Modifier,
 ) {
-    val onProductSelectState = rememberActionWithParam(onProductSelect)
+    val onProductSelectState = rememberActionState(onProductSelect)
 
     Row(
         modifier = modifier
@@ -390,14 +389,14 @@ fun UnlockProductList(
         // as products. Otherwise this throws IndexOutOfBoundsException.
         products.forEachIndexed { index, uiProduct ->
             UnlockC34Product(
-                state = UnlockC34ProductState.createUnlockC34ProductState(
+                productState = UnlockC34ProductState.createUnlockC34ProductState(
                     productConfigs[index],
                     uiProduct,
                     products,
                 ),
                 modifier = Modifier.weight(1f, fill = true),
-                selected = selectedProduct == uiProduct,
-                onClick = { onProductSelectState.value(uiProduct) },
+                visible = selectedProduct == uiProduct,
+                onProductClick = { onProductSelectState.value(uiProduct) },
             )
         }
     }

@@ -35,7 +35,7 @@ private fun UnlockC34ScreenPreview1() {
                 // those positions stable.
                 UnlockButton(
                     title = title,
-                    callback = remember { {} },
+                    onClick = remember { {} },
                     modifier = Modifier
                         .padding(top = 4.dp),
                 )

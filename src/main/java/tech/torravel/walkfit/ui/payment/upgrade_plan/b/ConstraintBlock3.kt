@@ -9,11 +9,11 @@ internal class ConstraintBlock3(
     val anchorRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // The 8 dp margin keeps a fixed gap from anchorRef.e.
-        scope.g.linkTo(anchorRef.e, margin = 8.dp)
-        scope.d.linkTo(scope.parent.d)
+        // The 8 dp margin keeps a fixed gap from anchorRef.top.
+        scope.bottom.linkTo(anchorRef.top, margin = 8.dp)
+        scope.start.linkTo(scope.parent.start)
         // Only the parent is linked here; anchorRef plays no part in this link.
-        ComposeHelpers.linkVertical(scope.f, scope.parent.f, 0f, 6, scope)
+        ComposeHelpers.linkVerticalAnchor(scope.end, scope.parent.end, 0f, 6, scope)
     }
 
 }

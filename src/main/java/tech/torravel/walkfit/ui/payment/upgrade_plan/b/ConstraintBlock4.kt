@@ -9,12 +9,12 @@ internal class ConstraintBlock4(
     val anchorRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // Two sides follow the parent and one follows anchorRef.d.
-        scope.d.linkTo(scope.parent.d)
-        scope.g.linkTo(scope.parent.g)
-        scope.f.linkTo(anchorRef.d)
+        // Two sides follow the parent and one follows anchorRef.start.
+        scope.start.linkTo(scope.parent.start)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(anchorRef.start)
         // The fixed 100 dp value does not follow the size of anchorRef.
-        scope.h(Dimension.d(100.dp))
+        scope.width = Dimension.value(100.dp)
     }
 
 }

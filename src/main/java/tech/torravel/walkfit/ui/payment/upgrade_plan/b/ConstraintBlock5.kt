@@ -9,12 +9,12 @@ internal class ConstraintBlock5(
     val anchorRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // Mirrors ConstraintBlock4, but d links to anchorRef.f instead of f to anchorRef.d.
-        scope.d.linkTo(anchorRef.f)
-        scope.g.linkTo(scope.parent.g)
-        scope.f.linkTo(scope.parent.f)
+        // Mirrors ConstraintBlock4, but start links to anchorRef.end instead of end to anchorRef.start.
+        scope.start.linkTo(anchorRef.end)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end)
         // Fixed at 100 dp, independent of anchorRef's size.
-        scope.h(Dimension.d(100.dp))
+        scope.width = Dimension.value(100.dp)
     }
 
 

@@ -7,12 +7,12 @@ internal class ConstraintBlock6(
     val anchorRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
-     * Only g follows the parent; d and f both align with anchorRef.
+     * Only bottom follows the parent; start and end both align with anchorRef.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.g.linkTo(scope.parent.g)
-        scope.d.linkTo(anchorRef.d)
-        scope.f.linkTo(anchorRef.f)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(anchorRef.start)
+        scope.end.linkTo(anchorRef.end)
     }
 
 }

@@ -8,12 +8,12 @@ internal class ConstraintBlock7(
     val endRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
-     * The g side comes from startRef, while f and d both come from endRef.
+     * The bottom comes from startRef, while end and start both come from endRef.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.g.linkTo(startRef.g)
-        scope.f.linkTo(endRef.f)
-        scope.d.linkTo(endRef.d)
+        scope.bottom.linkTo(startRef.bottom)
+        scope.end.linkTo(endRef.end)
+        scope.start.linkTo(endRef.start)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -39,27 +39,27 @@ internal fun ConstraintLayoutScope.GraphConstraintContent(
                 constrainBlock = GraphConstrainAnchorLambda(anchorRef = subsDivider)
             )
     ) {
-        GraphBars(currentSubscription = currentSubscription, newSubscription = newSubscription)
+        UpgradePlanBGraphLambda(this, currentSubscription = currentSubscription, newSubscription = newSubscription)()
     }
 
     HorizontalDivider(
         modifier = Modifier
-            .constrainAs(ref = subsDivider, constrainBlock = GraphConstraintContentSubsDividerLambda(anchorRef = periodLabel)),
+            .constrainAs(ref = subsDivider, constrainBlock = ConstraintBlock3(anchorRef = periodLabel)),
         color = colorResource(id = R.color.grey_light)
     )
 
 
     // This area and newSubscriptionArea are constrained against each other, so change their
     // lambdas together.
-    Box(modifier = Modifier.constrainAs(ref = currentSubscriptionArea, constrainBlock = GraphConstraintContentCurrentSubsAreaLambda(anchorRef = newSubscriptionArea)))
+    Box(modifier = Modifier.constrainAs(ref = currentSubscriptionArea, constrainBlock = ConstraintBlock4(anchorRef = newSubscriptionArea)))
 
-    Box(modifier = Modifier.constrainAs(ref = newSubscriptionArea, constrainBlock = GraphConstraintContentNewSubsAreaLambda(anchorRef = currentSubscriptionArea)))
+    Box(modifier = Modifier.constrainAs(ref = newSubscriptionArea, constrainBlock = ConstraintBlock5(anchorRef = currentSubscriptionArea)))
 
-    // Keyed on newSubscription, so the period is only recomputed when that holder changes. A
+    // Keyed on currentSubscription, so the period is only recomputed when that holder changes. A
     // product that is not a Product.Subscription fails the cast. Any billing period other than
     // weekly, monthly or three months throws during composition.
-    val currentPeriodText = remember(newSubscription) {
-        val subscription = newSubscription.value as Product.Subscription
+    val currentPeriodText = remember(currentSubscription) {
+        val subscription = currentSubscription.value as Product.Subscription
         when (subscription.billingPeriod) {
             BillingPeriod.WEEKLY -> R.string.per_week
             BillingPeriod.MONTHLY -> R.string.per_month
@@ -82,7 +82,7 @@ internal fun ConstraintLayoutScope.GraphConstraintContent(
         text = periodText,
         modifier = Modifier.constrainAs(
             ref = periodLabel,
-            constrainBlock = GraphConstraintContentCurrentPeriodTextLambda(anchorRef = currentSubscriptionArea)
+            constrainBlock = ConstraintBlock6(anchorRef = currentSubscriptionArea)
         ),
         style = periodTypography.captionLarge,
         textAlign = TextAlign.Center,
@@ -100,7 +100,7 @@ internal fun ConstraintLayoutScope.GraphConstraintContent(
         text = nowText,
         modifier = Modifier.constrainAs(
             ref = nowLabel,
-            constrainBlock = GraphConstraintContentNewPeriodTextLambda(periodLabel, newSubscriptionArea)
+            constrainBlock = ConstraintBlock7(periodLabel, newSubscriptionArea)
         ),
         style = nowTypography.captionLarge,
         textAlign = TextAlign.Center,

@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.payment.upgrade_plan.b
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
@@ -16,7 +16,7 @@ class SubscriptionTextAlphaSpec : @Composable (Transition.Segment<Boolean>) -> F
         return TweenSpec(
             300,
             800,
-            EasingKt.c
+            LinearEasing
         )
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ComposeHelpers
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
@@ -36,24 +36,17 @@ import tech.torravel.walkfit.utils.ProductUtils
  * right bar.
  */
 class UpgradePlanBGraphLambda(
-    private val initializedState: MutableState<Unit>,
     private val constraintScope: ConstraintLayoutScope,
-    private val onGloballyPositionedModifier: () -> Unit,
-    private val currentSubscription: ImmutableHolder<Product.Subscription>,
-    private val newSubscription: ImmutableHolder<Product.Subscription>,
+    private val currentSubscription: ImmutableHolder<Product>,
+    private val newSubscription: ImmutableHolder<Product>,
 ) {
 
     @Composable
     operator fun invoke() {
-        initializedState.value = Unit
-        // Taken before references are created so the check after the group can tell whether this
-        // composition changed the layout helpers.
-        val previousHelpersHashCode = constraintScope.helpersHashCode
-        // Opens a replaceable group that is closed after the content below
         val (refArc, refArcContainer, refCurrentSubscriptionText, refNewSubscriptionText) =
-            ComposeHelpers.createConstrainedReferences(constraintScope, currentComposer, -1155348557)
+            constraintScope.createRefs()
         val discountPercentage = remember(newSubscription, currentSubscription) {
-            ProductUtils.calculateDiscount(currentSubscription.item, newSubscription.item, true)
+            ProductUtils.calculateDiscount(newSubscription.value as Product.Subscription, currentSubscription.value as Product.Subscription, true)
         }
         val isInInspectionMode = LocalInspectionMode.current
         // Starts at true in inspection mode so previews show the final heights with no animation.
@@ -65,34 +58,19 @@ class UpgradePlanBGraphLambda(
             label = "enter transition"
         )
         val currentSubscriptionHeightPercentage = enterTransition.animateFloat(
-            transitionSpec = {
-                spring(
-                    dampingRatio = Spring.DampingRatioLowBouncy,
-                    stiffness = Spring.StiffnessLow
-                )
-            },
+            transitionSpec = { GraphCurrentSubscriptionHeightSpec() },
         ) {
             if (it) 1f else 0f
         }
         val newSubscriptionHeightPercentage = enterTransition.animateFloat(
-            transitionSpec = {
-                spring(
-                    dampingRatio = Spring.DampingRatioLowBouncy,
-                    stiffness = Spring.StiffnessLow
-                )
-            },
+            transitionSpec = { GraphNewSubscriptionHeightSpec() },
         ) {
             // The new bar is the current bar scaled by the remaining share. For example, a 40
             // percent discount gives 0.6 of the current bar's height.
             if (it) 1 - discountPercentage.toFloat() / 100F else 0f
         }
         val newSubscriptionTextAlpha = enterTransition.animateFloat(
-            transitionSpec = {
-                spring(
-                    dampingRatio = Spring.DampingRatioLowBouncy,
-                    stiffness = Spring.StiffnessLow
-                )
-            },
+            transitionSpec = { SubscriptionTextAlphaSpec()(this) },
         ) {
             if (it) 1f else 0f
         }
@@ -133,7 +111,7 @@ class UpgradePlanBGraphLambda(
             2132018698,
             remember(discountPercentage) { discountPercentage.toInt() }
         )
-        MaterialTheme.c(currentComposer)
+        MaterialTheme.typography
         // This throws during composition unless the theme supplies WalkExtraTypography.
         val discountTypography = LocalExtraTypography.current as? WalkExtraTypography
             ?: throw IllegalStateException(
@@ -151,20 +129,20 @@ class UpgradePlanBGraphLambda(
                 }
             },
             textAlign = TextAlign.Center,
-            textStyle = discountTypography.percentText,
+            style = discountTypography.percentText,
         )
-        val billingPeriodAbbreviation = remember(newSubscription) {
+        val billingPeriodAbbreviation = remember(currentSubscription) {
             // Only weekly, monthly and three-month periods have an abbreviation. Any other period
             // throws during composition.
-            when (newSubscription.item.billingPeriod) {
+            when ((currentSubscription.value as Product.Subscription).billingPeriod) {
                 BillingPeriod.WEEKLY -> 2132019124
                 BillingPeriod.MONTHLY -> 2132019123
                 BillingPeriod.THREE_MONTHS -> 2132019122
-                else -> throw IllegalStateException("unsupported billing period ${newSubscription.item.billingPeriod}")
+                else -> throw IllegalStateException("unsupported billing period ${(currentSubscription.value as Product.Subscription).billingPeriod}")
             }
         }
         val billingPeriodText = stringResource(billingPeriodAbbreviation)
-        MaterialTheme.c(currentComposer)
+        MaterialTheme.typography
         val billingPeriodTypography = LocalExtraTypography.current as? WalkExtraTypography
             ?: throw IllegalStateException(
                 "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -183,7 +161,7 @@ class UpgradePlanBGraphLambda(
                 }
             },
             textAlign = TextAlign.Center,
-            textStyle = billingPeriodTypography.periodText,
+            style = billingPeriodTypography.periodText,
         )
 
         // The flip runs after the composition is applied, so the transition animates from false to
@@ -192,14 +170,6 @@ class UpgradePlanBGraphLambda(
             SideEffect {
                 enterTransitionState.value = true
             }
-        }
-        // This closes the group opened by createConstrainedReferences. It must stay after all the
-        // constrained content.
-        currentComposer.endReplaceableGroup()
-        if (constraintScope.helpersHashCode != previousHelpersHashCode) {
-            // This runs the callback only after the composition is applied, and only when the
-            // helpers changed.
-            SideEffect(onGloballyPositionedModifier)
         }
     }
 }

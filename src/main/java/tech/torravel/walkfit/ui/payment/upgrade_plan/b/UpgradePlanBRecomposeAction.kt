@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.payment.upgrade_plan.b
 import androidx.compose.runtime.Composable
 
 /**
- * Restart action that re-runs the fragment's renderContent.
+ * Restart action that re-runs the fragment's Content.
  */
 class UpgradePlanBRecomposeAction(
     val fragment: UpgradePlanBFragment,
@@ -13,10 +13,10 @@ class UpgradePlanBRecomposeAction(
     operator fun invoke() {
         // Every screenIndex branch makes the same call.
         when (screenIndex) {
-            0 -> fragment.renderContent()
-            1 -> fragment.renderContent()
-            2 -> fragment.renderContent()
-            else -> fragment.renderContent()
+            0 -> fragment.Content()
+            1 -> fragment.Content()
+            2 -> fragment.Content()
+            else -> fragment.Content()
         }
     }
 }

@@ -1,46 +1,41 @@
 package tech.torravel.walkfit.ui.payment.upgrade_plan.b
 
-import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.TextKt
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import tech.torravel.fitapps_billing.domain.model.product.BillingPeriod
+import androidx.compose.ui.unit.dp
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
-import tech.torravel.fitapps_billing.utils.PriceUtils
-import tech.torravel.fitapps_compose_core.extensions.AnnotatedStringBuilderKt
-import tech.torravel.fitapps_compose_core.extensions.ModifierKt
+import tech.torravel.fitapps_compose_core.extensions.simpleClickable
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
+import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.ButtonState
-import tech.torravel.walkfit.components_compose.theme.AppContentAlphaKt
+import tech.torravel.walkfit.components_compose.theme.AppContentAlphaMedium
 import tech.torravel.walkfit.components_compose.theme.Dimens
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.ui.onboarding.weight.target.d.ClickDispatcher
-import tech.torravel.walkfit.ui.payment.components.PaymentProgressButtonKt
+import tech.torravel.walkfit.ui.payment.components.paymentProgressButton
 import tech.torravel.walkfit.utils.ProductUtils
 
 /**
@@ -51,116 +46,67 @@ internal class UpgradePlanBScreenLambda(
     val currentPlan: ImmutableHolder<Product>,
     val newPlan: ImmutableHolder<Product.Subscription>,
     val isLoading: Boolean,
-    val dialogVisible: MutableState<Boolean>,
-    val sheetVisible: MutableState<Boolean>
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(
-        paddingValues: PaddingValues,
-        composer: Composer,
-        changed: Int
-    ) {
-        // When the masked change flags equal 16 and the composer may skip, the earlier output is
-        // kept and nothing below runs.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val base = Modifier
-            // The column fills all available space and is inset by the window insets.
-            val columnModifier = WindowInsetsPadding_androidKt.b(SizeKt.d(base, 1.0f))
-            val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-            val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap
-            val materializedColumnModifier = ComposedModifierKt.d(composer, columnModifier)
-            val constructor = ComposeUiNode.Constructor
-            // invalidApplier throws, because a layout node can only be emitted under a UI applier.
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            composer.startReusableNode()
-            // A node is created on first insertion and reused on later recompositions.
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater.b(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater.b(composer, columnLocalMap, setLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // The key hash is only re-applied to the node when it changed
-            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                composer.updateRememberedValue(columnKeyHash)
-                composer.apply(columnKeyHash, setKeyHash)
-            }
-            val setModifier = ComposeUiNode.SetModifier
-            Updater.b(composer, materializedColumnModifier, setModifier)
-            val horizontalPadding = 16f
-            val planModifier = PaddingKt.h(base, horizontalPadding, 0.0f, 2)
-            val currentPlan = this.currentPlan
-            val newPlan = this.newPlan
-            UpgradePlanBFragmentKt.PlanComparison(currentPlan, newPlan, planModifier, composer, 384, 0)
+    val dialogVisible: State<() -> Unit>,
+    val sheetVisible: State<() -> Unit>
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // The column fills all available space and is inset by the scaffold's padding.
+        Column(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            val horizontalPadding = 16.dp
+            val currentPlan = this@UpgradePlanBScreenLambda.currentPlan
+            val newPlan = this@UpgradePlanBScreenLambda.newPlan
+            PlanComparison(currentPlan, newPlan, Modifier.padding(horizontal = horizontalPadding))
             // This weighted spacer and the one below the price line split the leftover height
             // equally, so the text block sits centred between the comparison and the button.
-            SpacerKt.a(composer, ColumnScope.a(base, 1.0f))
-            val title = StringResources_androidKt.c(composer, 2132019130)
-            MaterialTheme.c(composer)
-            val typographyLocal = LocalExtraTypography
+            Spacer(Modifier.weight(1.0f))
+            val title = stringResource(R.string.upgrade_plan_title)
+            MaterialTheme.typography
             // Throws when the theme does not provide WalkExtraTypography. The same check repeats
             // for each text style below.
-            val titleTypography = composer.consume(typographyLocal) as? WalkExtraTypography
+            val titleTypography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
-            TextKt.b(
-                title, SizeKt.f(PaddingKt.h(base, horizontalPadding, 0.0f, 2), 1.0f), 0L, 0L, null, null, null, 0L, null,
-                TextAlign.Center, 0L, 0, false, 0, 0, null, titleTypography.titleStyle, composer, 48, 0, 65020
+            Text(
+                text = title,
+                modifier = Modifier.padding(horizontal = horizontalPadding).fillMaxWidth(1.0f),
+                textAlign = TextAlign.Center,
+                style = titleTypography.titleStyle,
             )
-            composer.N(-1491725169)
-            // Recomputed on first composition or when either plan holder changes. The same
-            // whole-number percent feeds both the subtitle and the button label.
-            val plansChanged = composer.changed(currentPlan) or composer.changed(newPlan)
-            var discount = composer.rememberedValue()
-            val empty = Composer.Empty
             val currentProduct = currentPlan.value
             val newProduct = newPlan.value
-            if (plansChanged || discount === empty) {
+            // Recomputed on first composition or when either plan holder changes. The same
+            // whole-number percent feeds both the subtitle and the button label.
+            val discountPercent = remember(currentPlan, newPlan) {
                 // Both plans must be subscriptions. A current plan of any other kind fails this
                 // cast.
-                discount = ProductUtils.calculateDiscount(
+                ProductUtils.calculateDiscount(
                     newProduct,
                     currentProduct as Product.Subscription,
                     true
                 ).toInt()
-                composer.updateRememberedValue(discount)
             }
-            val discountPercent = (discount as Number).toInt()
-            composer.H()
-            val subtitle = StringResources_androidKt.b(2132018698, arrayOf<Any>(discountPercent), composer)
-            MaterialTheme.c(composer)
-            val subtitleTypography = composer.consume(typographyLocal) as? WalkExtraTypography
+            val subtitle = stringResource(R.string.upgrade_plan_save_percent, discountPercent)
+            MaterialTheme.typography
+            val subtitleTypography = LocalExtraTypography.current as? WalkExtraTypography
                 ?: throw IllegalStateException(
                     "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
-            TextKt.b(
-                subtitle,
-                SizeKt.f(PaddingKt.h(PaddingKt.j(base, 0.0f, 4f, 0.0f, 0.0f, 13), horizontalPadding, 0.0f, 2), 1.0f),
-                0L, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
-                subtitleTypography.subtitleStyle, composer, 48, 0, 65020
+            Text(
+                text = subtitle,
+                modifier = Modifier.padding(top = 4.dp).padding(horizontal = horizontalPadding).fillMaxWidth(1.0f),
+                textAlign = TextAlign.Center,
+                style = subtitleTypography.subtitleStyle,
             )
-            composer.N(-1491703211)
             // Formatted once, when this slot is first composed. Unlike the discount, it is not
             // keyed to the plans.
-            var rememberedCurrentPrice = composer.rememberedValue()
-            if (rememberedCurrentPrice === empty) {
-                rememberedCurrentPrice = PriceUtils.formatProductPrice(currentProduct).toString()
-                composer.updateRememberedValue(rememberedCurrentPrice)
-            }
-            val currentPrice = rememberedCurrentPrice as String
-            composer.H()
-            composer.N(-1491698138)
-            var rememberedNewPrice = composer.rememberedValue()
-            if (rememberedNewPrice === empty) {
+            val currentPrice = remember { ProductUtils.formatProductPrice(currentPlan).toString() }
+            val newPrice = remember {
                 val subscription = newProduct
                 // The target period comes from the current plan, so both prices in the template
                 // refer to the same period.
@@ -168,152 +114,79 @@ internal class UpgradePlanBScreenLambda(
                 val subscriptionPeriod = subscription.billingPeriod.period
                 // New plan's price scaled to the current plan's billing period
                 val scaledPrice = Product.Subscription.convertPrice(subscription.price, subscriptionPeriod, targetPeriod)
-                rememberedNewPrice = PriceUtils.formatPrice(scaledPrice, newProduct.currency).toString()
-                composer.updateRememberedValue(rememberedNewPrice)
+                ProductUtils.formatPrice(scaledPrice, newProduct.currencyCode).toString()
             }
-            val newPrice = rememberedNewPrice as String
-            composer.H()
-            composer.N(-1491688766)
-            var rememberedTemplateId = composer.rememberedValue()
-            if (rememberedTemplateId === empty) {
+            val priceTemplateId = remember {
                 // Only weekly, monthly and three-month current plans have a price template. Any
                 // other period throws when this slot is first composed.
-                rememberedTemplateId = when ((currentProduct as Product.Subscription).billingPeriod) {
-                    BillingPeriod.WEEKLY -> 2132019127
-                    BillingPeriod.MONTHLY -> 2132019126
-                    BillingPeriod.THREE_MONTHS -> 2132019128
+                when ((currentProduct as Product.Subscription).billingPeriod) {
+                    BillingPeriod.WEEKLY -> R.string.upgrade_plan_price_weekly
+                    BillingPeriod.MONTHLY -> R.string.upgrade_plan_price_monthly
+                    BillingPeriod.THREE_MONTHS -> R.string.upgrade_plan_price_three_months
                     else -> throw IllegalStateException(
                         ("unsupported billing period " + (currentProduct as Product.Subscription).billingPeriod).toString()
                     )
                 }
-                composer.updateRememberedValue(rememberedTemplateId)
             }
-            val priceTemplateId = (rememberedTemplateId as Number).toInt()
-            composer.H()
             // The new price fills the template's first argument and the current price the second.
-            val priceText = StringResources_androidKt.b(priceTemplateId, arrayOf<Any>(newPrice, currentPrice), composer)
-            composer.N(-1491664447)
-            val priceTextChanged = composer.changed(priceText)
-            var rememberedAnnotatedPrice = composer.rememberedValue()
+            val priceText = stringResource(priceTemplateId, newPrice, currentPrice)
             // Rebuilt whenever the formatted text changes. currentPrice is inserted verbatim into
             // priceText, so the span can find that part of the text and style it.
-            if (priceTextChanged || rememberedAnnotatedPrice === empty) {
+            val annotatedPrice = remember(priceText) {
                 val builder = AnnotatedString.Builder()
                 builder.append(priceText)
-                AnnotatedStringBuilderKt.styleSubstring(
-                    builder,
+                builder.styleSubstring(
                     priceText,
                     currentPrice,
-                    SpanStyle(textDecoration = TextDecoration.d)
+                    SpanStyle(textDecoration = TextDecoration.LineThrough)
                 )
-                rememberedAnnotatedPrice = builder.toAnnotatedString()
-                composer.updateRememberedValue(rememberedAnnotatedPrice)
+                builder.toAnnotatedString()
             }
-            val annotatedPrice = rememberedAnnotatedPrice as AnnotatedString
-            composer.H()
-            AppContentAlphaKt.AppContentAlpha(
-                ComposableLambdaKt.c(284711759, true, UpgradePlanBScreenPrice(annotatedPrice), composer),
-                composer,
-                6
-            )
-            SpacerKt.a(composer, ColumnScope.a(base, 1.0f))
-            val context: Context = composer.consume(LocalContext)
-            composer.N(-1491636007)
-            var rememberedBillingInfo = composer.rememberedValue()
+            AppContentAlphaMedium { UpgradePlanBScreenTitleLambda(annotatedPrice)() }
+            Spacer(Modifier.weight(1.0f))
+            val context = LocalContext.current
             // The remember block is not composable, so it reads strings from the Context consumed
             // above rather than through stringResource. A period without a case yields an empty
             // note.
-            if (rememberedBillingInfo === empty) {
-                val formattedNewPrice = PriceUtils.formatProductPrice(newProduct)
+            val billingInfo = remember {
+                val formattedNewPrice = ProductUtils.formatProductPrice(newPlan as ImmutableHolder<Product>)
                 val newPeriod = newProduct.billingPeriod
                 val price = formattedNewPrice.toString()
-                rememberedBillingInfo = when (newPeriod) {
-                    BillingPeriod.YEARLY -> context.getString(2132018690, price)
-                    BillingPeriod.MONTHLY -> context.getString(2132018685, price)
-                    BillingPeriod.THREE_MONTHS -> context.getString(2132018687, price)
-                    BillingPeriod.SIX_MONTHS -> context.getString(2132018688, price)
-                    BillingPeriod.WEEKLY -> context.getString(2132018689, price)
+                when (newPeriod) {
+                    BillingPeriod.YEARLY -> context.getString(R.string.upgrade_plan_billing_yearly, price)
+                    BillingPeriod.MONTHLY -> context.getString(R.string.upgrade_plan_billing_monthly, price)
+                    BillingPeriod.THREE_MONTHS -> context.getString(R.string.upgrade_plan_billing_three_months, price)
+                    BillingPeriod.SIX_MONTHS -> context.getString(R.string.upgrade_plan_billing_six_months, price)
+                    BillingPeriod.WEEKLY -> context.getString(R.string.upgrade_plan_billing_weekly, price)
                     else -> ""
                 }
-                composer.updateRememberedValue(rememberedBillingInfo)
             }
-            val billingInfo = rememberedBillingInfo as String
-            composer.H()
-            AppContentAlphaKt.AppContentAlpha(
-                ComposableLambdaKt.c(-241100986, true, UpgradePlanBScreenBillingInfo(billingInfo), composer),
-                composer,
-                6
-            )
+            AppContentAlphaMedium { UpgradePlanBScreenSubtitleLambda(billingInfo)() }
             // While loading, the button shows its progress state.
             val buttonState = if (isLoading) ButtonState.Progress else ButtonState.Enabled
-            val buttonModifier = SizeKt.f(PaddingKt.h(base, horizontalPadding, 0.0f, 2), 1.0f)
-            val buttonText = StringResources_androidKt.b(2132019129, arrayOf<Any>(discountPercent), composer)
-            composer.N(-1491598098)
-            val dialogState = this.dialogVisible
-            val dialogStateChanged = composer.changed(dialogState)
-            var rememberedButtonClick = composer.rememberedValue()
-            // Recreated only when the dialog state object changes, so the button keeps one
-            // callback instance across recompositions.
-            if (dialogStateChanged || rememberedButtonClick === empty) {
-                rememberedButtonClick = ClickDispatcher(dialogState, 20)
-                composer.updateRememberedValue(rememberedButtonClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val onButtonClick = rememberedButtonClick as () -> Unit
-            composer.H()
-            PaymentProgressButtonKt.PaymentProgressButton(buttonText, onButtonClick, buttonModifier, buttonState, composer, 384)
-            val boxAlignment = Alignment.Companion.e
+            val buttonModifier = Modifier.padding(horizontal = horizontalPadding).fillMaxWidth(1.0f)
+            val buttonText = stringResource(R.string.upgrade_plan_button, discountPercent)
+            val dialogState = this@UpgradePlanBScreenLambda.dialogVisible
+            // Recreated only when the state object changes, so the button keeps one callback
+            // instance across recompositions.
+            val onButtonClick = remember(dialogState) { { dialogState.value() } }
+            paymentProgressButton(buttonText, onButtonClick, buttonModifier, buttonState)
             // The link fills the width and takes the button's height.
-            val linkModifier = SizeKt.j(SizeKt.f(PaddingKt.g(base, horizontalPadding, 2), 1.0f), Dimens.Button.height)
-            composer.N(-1491586679)
-            val sheetState = this.sheetVisible
-            val sheetStateChanged = composer.changed(sheetState)
-            var rememberedLinkClick = composer.rememberedValue()
-            // Keyed the same way as the button callback, but on the sheet state.
-            if (sheetStateChanged || rememberedLinkClick === empty) {
-                rememberedLinkClick = ClickDispatcher(sheetState, 21)
-                composer.updateRememberedValue(rememberedLinkClick)
+            val linkModifier = Modifier.padding(horizontal = horizontalPadding).fillMaxWidth(1.0f).height(Dimens.Button.height)
+            val sheetState = this@UpgradePlanBScreenLambda.sheetVisible
+            // Keyed the same way as the button callback, but on the link state.
+            val onLinkClick = remember(sheetState) { { sheetState.value() } }
+            Box(modifier = linkModifier.simpleClickable(onClick = onLinkClick), contentAlignment = Alignment.Center) {
+                // The link text takes the ambient content color at this point.
+                val contentColor = LocalContentColor.current
+                val linkText = stringResource(R.string.upgrade_plan_terms_link)
+                MaterialTheme.typography
+                val linkTypography = LocalExtraTypography.current as? WalkExtraTypography
+                    ?: throw IllegalStateException(
+                        "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
+                    )
+                Text(text = linkText, color = contentColor, style = linkTypography.linkStyle)
             }
-            @Suppress("UNCHECKED_CAST")
-            val onLinkClick = rememberedLinkClick as () -> Unit
-            composer.H()
-            val clickableModifier = ModifierKt.simpleClickable(7, linkModifier, onLinkClick, false)
-            val boxPolicy = BoxKt.e(boxAlignment, false)
-            val boxKeyHash = composer.compoundKeyHash
-            val boxLocalMap = composer.currentCompositionLocalMap
-            val materializedBoxModifier = ComposedModifierKt.d(composer, clickableModifier)
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            Updater.b(composer, boxPolicy, setMeasurePolicy)
-            Updater.b(composer, boxLocalMap, setLocals)
-            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                composer.updateRememberedValue(boxKeyHash)
-                composer.apply(boxKeyHash, setKeyHash)
-            }
-            Updater.b(composer, materializedBoxModifier, setModifier)
-            // The link text takes the ambient content color at this point.
-            val contentColor = composer.consume(LocalContentColor).value.toLong()
-            val linkText = StringResources_androidKt.c(composer, 2132019125)
-            MaterialTheme.c(composer)
-            val linkTypography = composer.consume(typographyLocal) as? WalkExtraTypography
-                ?: throw IllegalStateException(
-                    "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
-                )
-            TextKt.b(
-                linkText, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                linkTypography.linkStyle, composer, 0, 0, 65530
-            )
-            // The first call closes the link box and the second closes the outer column. They pair
-            // with the two startReusableNode calls in reverse order.
-            composer.endNode()
-            composer.endNode()
         }
     }
 }

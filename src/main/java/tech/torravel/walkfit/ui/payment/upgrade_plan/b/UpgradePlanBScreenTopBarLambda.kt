@@ -1,11 +1,11 @@
 package tech.torravel.walkfit.ui.payment.upgrade_plan.b
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import tech.torravel.walkfit.components_compose.TopAppBar
 
 internal class UpgradePlanBScreenTopBarLambda(
-    private val backClickState: MutableState<() -> Unit>,
+    private val backClickState: State<() -> Unit>,
 ) {
 
     @Composable

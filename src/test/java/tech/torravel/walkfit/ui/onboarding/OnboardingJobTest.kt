@@ -1,0 +1,203 @@
+package tech.torravel.walkfit.ui.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
+import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogListener
+import com.android.billingclient.api.AlternativeBillingOnlyReportingDetailsListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingConfigResponseListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.ExternalOfferAvailabilityListener
+import com.android.billingclient.api.ExternalOfferInformationDialogListener
+import com.android.billingclient.api.ExternalOfferReportingDetailsListener
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.InAppMessageParams
+import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.walkfit.weightloss.steptracker.pedometer.R
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint
+import tech.torravel.walkfit.ui.main.MainActivity
+import tech.torravel.walkfit.ui.main.MainScreensTest
+import tech.torravel.walkfit.ui.splash.SplashActivity
+import tech.torravel.walkfit.ui.start.StartActivity
+
+/**
+ * B1 with B3's sign-up: a new user goes from the launcher's splash and the start screen through the
+ * onboarding quiz of the app's default flow, leaves the plan's paywall and the guides offer without
+ * buying, and is handed over to the main screen signed up on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OnboardingJobTest.PlayStore::class])
+class OnboardingJobTest : MainScreensTest() {
+
+    @Test
+    fun newUserAnswersTheQuizAndIsSignedUpForTheMainScreen() {
+        validateNetwork()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().postCreate(null).resume().get()
+        await("the splash to hand over") { shadowOf(splash).peekNextStartedActivity() != null }
+        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        main = start
+        click(start.getString(R.string.start_primary_button))
+        await("the onboarding") { idle(); shadowOf(start).peekNextStartedActivity() != null }
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        main = onboarding
+
+        answer("What is your gender?", "Male")
+        answer("What are your goals?", "Lose weight", "Continue")
+        answer("What is your body type now?", "Regular")
+        answer("What body type do you want?", "Athletic")
+        answer("Which areas do you want to focus on?", "Belly", "Continue")
+        answer("Let's get you back there", "1 to 2 years ago")
+        answer("What is your name?")
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Walker"))
+        click("Continue")
+        answer("Fitness level", "Beginner")
+        answer("Which describes you best?", "I get out of breath quickly")
+        answer("How much do you walk each day?", "Less than 1 hour")
+        answer("How do you feel after eating?", "I feel fine")
+        answer("How many hours do you sleep?", "7–8 hours")
+        answer("How much water do you drink a day?", "2 to 6 glasses")
+        answer("Stay healthy with a daily step goal", "Next")
+        answer("Do you have any of these habits?", "None", "Proceed")
+        answer("Has any of this happened to you recently?", "None of these", "Continue")
+        answer("Good news!", "Continue")
+        answer("How tall are you?", "Continue")
+        answer("What is your weight?", "Next")
+        answer("Your weight forecast", "Next")
+        answer("How old are you?", "Continue")
+        answer("Your plan", "Let's start")
+        // The plan's paywall, unpaid: the user leaves it with Back; the guides offer with its close
+        // icon, which first offers a discount, then leaves.
+        answer("Get your personal plan")
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        answer("Almost there")
+        closeIcon()
+        answer("Your discount")
+        closeIcon()
+
+        // The flow's end signs the new user up and hands over to the main screen.
+        await("the main screen") { idle(); shadowOf(onboarding).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+        assertTrue(onboarding.isFinishing)
+        val interactors = EntryPoints.get(app, InteractorsEntryPoint::class.java)
+        assertTrue(runBlocking { interactors.isUserAuthorizedInteractor.isUserAuthorized() })
+        // The server numbers its accounts from the base's one: the next is the onboarding's sign-up.
+        assertEquals(account.id + 1, runBlocking { interactors.userIdInteractor().first() })
+    }
+
+    /** Taps the close icon of the screen in front: its topmost button, which shows no text. */
+    private fun closeIcon() {
+        nodes().filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Waits for the screen that asks [question] to settle in, then taps [taps] in turn. */
+    private fun answer(question: String, vararg taps: String) {
+        waitFor(question)
+        repeat(20) { idle() }
+        taps.forEach { click(it) }
+    }
+
+    /**
+     * Stands in for Google Play's billing service, which Robolectric lacks (the app's start then
+     * fails on validating the flow's products): the store knows every product the app asks for
+     * (the lifetime ones as in-app products, the others as subscriptions of their id's period)
+     * at one price, and holds no purchase.
+     */
+    @Implements(BillingClient.Builder::class)
+    class PlayStore {
+        @Implementation
+        fun build(): BillingClient = Client()
+    }
+
+    private class Client : BillingClient() {
+        private var state = ConnectionState.DISCONNECTED
+        private val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
+
+        override fun startConnection(listener: BillingClientStateListener) {
+            state = ConnectionState.CONNECTED
+            listener.onBillingSetupFinished(ok)
+        }
+
+        override fun getConnectionState(): Int = state
+        override fun isReady(): Boolean = state == ConnectionState.CONNECTED
+        override fun endConnection() {
+            state = ConnectionState.CLOSED
+        }
+
+        override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
+            // The library (7.1.1) names the query's products zza() and their id and type zza(), zzb().
+            val details = params.zza().map { it as QueryProductDetailsParams.Product }.mapNotNull { product ->
+                val id = product.zza()
+                val inApp = "lifetime" in id
+                if (inApp != (product.zzb() == ProductType.INAPP)) return@mapNotNull null
+                val price = """"priceAmountMicros":9990000,"priceCurrencyCode":"USD","formattedPrice":"${"$"}9.99""""
+                val offer = if (inApp) """"oneTimePurchaseOfferDetails":{$price}""" else {
+                    val period = when { "year" in id -> "P1Y"; "3.months" in id -> "P3M"; "week" in id -> "P1W"; else -> "P1M" }
+                    """"subscriptionOfferDetails":[{"offerIdToken":"offer-$id","basePlanId":"base","offerTags":[],"pricingPhases":[{$price,"billingPeriod":"$period","recurrenceMode":1,"billingCycleCount":0}]}]"""
+                }
+                ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+                    .newInstance("""{"productId":"$id","type":"${product.zzb()}","title":"Plan $id (WalkFit)","name":"Plan","description":"","skuDetailsToken":"token",$offer}""")
+            }
+            listener.onProductDetailsResponse(ok, details)
+        }
+
+        override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
+            listener.onQueryPurchasesResponse(ok, emptyList())
+
+        override fun queryPurchasesAsync(type: String, listener: PurchasesResponseListener) =
+            listener.onQueryPurchasesResponse(ok, emptyList())
+
+        override fun isFeatureSupported(feature: String): BillingResult = ok
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult = unsupported()
+        override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener): BillingResult = unsupported()
+        override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener): BillingResult = unsupported()
+        override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener): BillingResult = unsupported()
+        override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) = unsupported()
+        override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) = unsupported()
+        override fun createAlternativeBillingOnlyReportingDetailsAsync(listener: AlternativeBillingOnlyReportingDetailsListener) = unsupported()
+        override fun createExternalOfferReportingDetailsAsync(listener: ExternalOfferReportingDetailsListener) = unsupported()
+        override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) = unsupported()
+        override fun isAlternativeBillingOnlyAvailableAsync(listener: AlternativeBillingOnlyAvailabilityListener) = unsupported()
+        override fun isExternalOfferAvailableAsync(listener: ExternalOfferAvailabilityListener) = unsupported()
+        override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) = unsupported()
+        override fun queryPurchaseHistoryAsync(type: String, listener: PurchaseHistoryResponseListener) = unsupported()
+        override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) = unsupported()
+        private fun unsupported(): Nothing = error("not asked of the store in onboarding")
+    }
+}
