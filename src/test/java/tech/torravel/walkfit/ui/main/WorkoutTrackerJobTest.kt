@@ -26,8 +26,9 @@ import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderIm
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
- * E4/E7: a workout started from the Workouts tab runs its blocks in the tracker as their time passes,
- * and once they are done it finishes to the workout's complete screen.
+ * E3/E4/E7: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
+ * workout's blocks, and starts it: the tracker runs the blocks as their time passes, and once they are done it
+ * finishes to the workout's complete screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +56,8 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         click("Walk into shape")
         waitFor("First brisk walk")
         click("Start workout")
-        waitFor("Brisk walk", "10:00")
+        // E3: the preview lists the workout's training block with its exercise and time
+        waitFor("Training", "Brisk walk", "10:00")
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val service = Robolectric.buildService(PedometerService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
