@@ -284,6 +284,45 @@ class Backend {
         return fitbit(account)
     }
 
+    // Fitbit's authorization-code flow, with this server in Fitbit's place: the auth flow's address
+    // carries a state for the account, the sign-in page answers it with a one-time code sent to the
+    // app's redirect address, and the app posts the code back to connect the account.
+    private val fitbitStates = HashMap<String, Long>()
+    private val fitbitCodes = HashMap<String, Long>()
+
+    /** The sign-in page's address ([origin] is this server's) for the account, with a new state. */
+    @Synchronized
+    fun fitbitAuthUrl(account: Account, origin: String): String {
+        val state = UUID.randomUUID().toString().also { fitbitStates[it] = account.id }
+        return "${origin}fitbit/authorize?state=$state&redirect_uri=" + java.net.URLEncoder.encode(FITBIT_REDIRECT, "UTF-8")
+    }
+
+    /** The user allowed access on the sign-in page: the redirect address with a code for the state's account. */
+    @Synchronized
+    fun fitbitAuthorize(state: String?): String {
+        val id = state?.let { fitbitStates.remove(it) } ?: throw ApiError(400, "Unknown state")
+        val code = UUID.randomUUID().toString().also { fitbitCodes[it] = id }
+        return "$FITBIT_REDIRECT?code=$code&state=$state"
+    }
+
+    /** Connects Fitbit with a code the sign-in page gave this account (once). */
+    @Synchronized
+    fun connectFitbit(account: Account, body: JsonObject): JsonObject {
+        val code = body.string("code")
+        if (code == null || fitbitCodes[code] != account.id) throw ApiError(400, "Unknown Fitbit authorization code")
+        fitbitCodes.remove(code)
+        return setFitbitConnected(account, true)
+    }
+
+    /** Connects Fitbit with the tokens of a sign-in the app made itself. */
+    @Synchronized
+    fun connectFitbitTokens(account: Account, body: JsonObject): JsonObject {
+        if (body.string("access_token").isNullOrBlank() || body.string("refresh_token").isNullOrBlank()) {
+            throw ApiError(400, "access_token and refresh_token are required")
+        }
+        return setFitbitConnected(account, true)
+    }
+
     private fun fitbit(account: Account) = buildJsonObject { put("source", "fitbit"); put("connected", account.fitbitConnected) }
 
     @Synchronized
@@ -412,6 +451,9 @@ class Backend {
     companion object {
         const val ACTIVITY_PAGE = 50
         const val STREAK_PAGE = 50
+
+        /** The address the app takes Fitbit's answer at (ProcessFitbitAuthResultLinkInteractorImpl). */
+        const val FITBIT_REDIRECT = "exampleapp://redirect.example/fitbit"
 
         /** Where the server serves [media]; the catalogue's video_url values are paths under it. */
         const val MEDIA_PATH = "media/"

@@ -13,6 +13,7 @@ import io.ktor.server.request.header
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.header
 import io.ktor.server.response.respondBytes
+import io.ktor.server.response.respondRedirect
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.delete
@@ -91,13 +92,10 @@ fun Application.walkFitApi(backend: Backend) {
         get("user/integrations") { respond { backend.integrations(account(backend)) } }
         patch("user/integrations") { respond { backend.integrations(account(backend), body().jsonObject) } }
         get("user/integrations/fitbit/auth_flow") {
-            respond {
-                account(backend)
-                buildJsonObject { put("url", "${call.request.origin()}fitbit/authorize") }
-            }
+            respond { buildJsonObject { put("url", backend.fitbitAuthUrl(account(backend), call.request.origin())) } }
         }
-        post("user/integrations/fitbit/auth_flow") { respond { backend.setFitbitConnected(account(backend), true) } }
-        post("user/integrations/fitbit/auth_flow/tokens") { respond { backend.setFitbitConnected(account(backend), true) } }
+        post("user/integrations/fitbit/auth_flow") { respond { backend.connectFitbit(account(backend), body().jsonObject) } }
+        post("user/integrations/fitbit/auth_flow/tokens") { respond { backend.connectFitbitTokens(account(backend), body().jsonObject) } }
         delete("user/integrations/fitbit/auth_flow") { respond { backend.setFitbitConnected(account(backend), false) } }
         get("user/awards") { respond { backend.awards(account(backend)) } }
         post("user/awards") { reply { backend.postAwards(account(backend), body().jsonArray) } }
@@ -106,8 +104,14 @@ fun Application.walkFitApi(backend: Backend) {
         get("user/personal_plan_goals") { respond { backend.planGoals(account(backend)) } }
         post("user/personal_plan_goals") { reply { backend.uploadPlanGoals(account(backend), body().jsonArray) } }
 
-        // Fitbit's own sign-in is not rebuilt: its page only says so
-        get("fitbit/authorize") { call.respondText("Fitbit sign-in is not available on this server.") }
+        // Fitbit's sign-in page: the user allows access, and it sends the browser on to the app with a code
+        get("fitbit/authorize") {
+            try {
+                call.respondRedirect(backend.fitbitAuthorize(call.request.queryParameters["state"]))
+            } catch (e: ApiError) {
+                call.respondText(e.message.orEmpty(), status = HttpStatusCode.fromValue(e.status))
+            }
+        }
 
         // Web funnel and web subscription: no web purchase or funnel exists here
         get("user/web-analytics") {

@@ -68,9 +68,11 @@ import tech.torravel.walkfit.features.home.ui.motivation.details.MotivationQuote
 import tech.torravel.walkfit.features.home.ui.motivation.share.ShareMotivationQuotePreviewBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.legal.ui.ConsentLegalBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.features.nps.ui.NpsBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.features.product_tour.ProductTourFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.product_tour.di.HiltWrapper_ProductTourEntryPoint;
 import tech.torravel.walkfit.features.settings.account.di.HiltWrapper_AccountSettingsEntryPoint;
 import tech.torravel.walkfit.features.settings.account.ui.AccountSettingsNavFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.settings.blog.ui.BlogFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_IntegrationsEntryPoint;
 import tech.torravel.walkfit.features.settings.integrations.ui.IntegrationNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.settings.integrations.ui.data_source.details.DataSourceDetailsFragment_GeneratedInjector;
@@ -96,6 +98,7 @@ import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_Gen
 import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
 import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.workout.ui.music.MusicAppsSheetDialog_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_GeneratedInjector;
@@ -110,17 +113,28 @@ import tech.torravel.walkfit.receivers.DateTimeChangedReceiver_GeneratedInjector
 import tech.torravel.walkfit.receivers.LocaleChangeReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.OpenWearAppStoreReceiver_GeneratedInjector;
 import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.cancellation.amazon.gift.AmazonGiftFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.cancellation.amazon.greeting.AmazonGreetingDialog_GeneratedInjector;
+import tech.torravel.walkfit.ui.cancellation.feedback.CancellationFeedbackFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.cancellation.reason.CancellationReasonFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.debug_mode.EditRemoteConfigActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.MainActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.main.splash.MainSplashFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.music_apps.MusicAppsBottomSheetDialog_GeneratedInjector;
 import tech.torravel.walkfit.ui.onboarding.OnBoardingActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.guides.a.fragment.GuidesANewPaymentFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.guides.no_version.GuidesPaymentNewFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.unlock.c33.UnlockC33Fragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.unlock.c34.UnlockC34Fragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.unlock_cancellation.v1.CancellationUnlock1Fragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.payment.unlock_cancellation.v2.CancellationUnlock2Fragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.payment.upgrade_plan.b.UpgradePlanBFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
+import tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.rate_us.RateUsBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewActivity_GeneratedInjector;
+import tech.torravel.walkfit.ui.settings.guides.GuidesFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.splash.SplashActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.start.StartActivity_GeneratedInjector;
 import tech.torravel.walkfit.ui.workouts.WorkoutsFragment_GeneratedInjector;
@@ -171,6 +185,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.nps.ui.NpsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.product_tour.ProductTourViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.BindsModule.class,
@@ -203,12 +218,14 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.music.MusicAppsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.bottom_navigation.RootViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.cancellation.amazon.greeting.AmazonGreetingViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.BindsModule.class,
@@ -217,7 +234,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.settings.guides.GuidesViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.BindsModule.class,
@@ -268,7 +290,7 @@ public final class App_HiltComponents {
         }
     )
     @ActivityScoped
-    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_PersonalDetailsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_WidgetsEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, HiltWrapper_AchievementsEntryPoint, HiltWrapper_LoginEntryPoint, HiltWrapper_ActivityToolsEntryPoint, HiltWrapper_FreeWalkEntryPoint, HiltWrapper_HistoryEntryPoint, HiltWrapper_HomeEntryPoint, HiltWrapper_ProductTourEntryPoint, HiltWrapper_AccountSettingsEntryPoint, HiltWrapper_IntegrationsEntryPoint, HiltWrapper_PersonalDetailsEntryPoint, HiltWrapper_ProfileEntryPoint, HiltWrapper_WidgetsEntryPoint, HiltWrapper_StatisticEntryPoint, HiltWrapper_WorkoutEntryPoint, HiltWrapper_ToolsEntryPoint, EditRemoteConfigActivity_GeneratedInjector, MainActivity_GeneratedInjector, OnBoardingActivity_GeneratedInjector, GuidePreviewActivity_GeneratedInjector, SplashActivity_GeneratedInjector, StartActivity_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         /**
          * Built from ActivityRetainedC through
          * ActivityComponentManager.ActivityComponentBuilderEntryPoint, so the retained component
@@ -291,7 +313,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -996,6 +1018,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.legal.ui.ConsentLegalViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.nps.ui.NpsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.product_tour.ProductTourViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.create.CreateReminderViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.edit.EditReminderViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.reminder.list.RemindersListViewModel_HiltModules.KeyModule.class,
@@ -1028,12 +1051,14 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout.ui.music.MusicAppsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.player.WorkoutPlayerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.preview.WorkoutPreviewViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.bottom_navigation.RootViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.cancellation.amazon.greeting.AmazonGreetingViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.KeyModule.class,
@@ -1042,7 +1067,12 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.settings.guides.GuidesViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.splash.SplashViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.start.StartViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.testania.TestaniaViewModel_HiltModules.KeyModule.class,

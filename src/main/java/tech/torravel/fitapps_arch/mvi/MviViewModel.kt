@@ -42,6 +42,10 @@ abstract class MviViewModel<S : MviState, V : MviEvent, E : MviEffect>(
     /** The state the screen shows. */
     val state: StateFlow<S> = mutableState.asStateFlow()
 
+    /** The states as they change: the same flow as [state]. */
+    val changes: Flow<S>
+        get() = state
+
     /** The state at this moment. */
     val currentState: S
         get() = mutableState.value

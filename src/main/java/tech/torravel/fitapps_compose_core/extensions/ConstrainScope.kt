@@ -41,3 +41,10 @@ fun ConstrainScope.centerTo(
     this.horizontalBias = horizontalBias
     this.verticalBias = verticalBias
 }
+
+/** Links all four edges to those of [ref], placed by [startBias] and [topBias] (0.5 is the middle). */
+fun ConstrainScope.linkEdges(ref: ConstrainedLayoutReference, startBias: Float = 0.5f, topBias: Float = 0.5f) {
+    linkToEdges(ref)
+    horizontalBias = startBias
+    verticalBias = topBias
+}

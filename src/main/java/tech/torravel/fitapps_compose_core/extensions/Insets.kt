@@ -54,3 +54,9 @@ fun topInset(): Dp = statusBarHeight()
 
 @Composable
 fun windowInsetsBottomDp(): Dp = navigationBarsHeight()
+
+@Composable
+fun systemBottomInset(): Dp = navigationBarsHeight()
+
+@Composable
+fun bottomInset(): Dp = navigationBarsHeight()

@@ -44,3 +44,6 @@ fun Modifier.rippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modi
 fun Modifier.clickableThrottle(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
     foundationClickable(enabled = enabled, onClick = rememberDebounceAction(onClick))
 }
+
+fun Modifier.customClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
+    foundationClickable(enabled = enabled, onClick = onClick)

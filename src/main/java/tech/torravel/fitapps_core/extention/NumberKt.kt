@@ -15,3 +15,7 @@ fun roundToDecimals(decimals: Int, value: Double): Double = value.roundTo(decima
 
 /** The number with exactly [decimals] digits after the point: 1.25.formatFixed(1) gives "1.3". */
 fun Double.formatFixed(decimals: Int): String = "%.${decimals}f".format(this)
+
+/** The number rounded half up to at most [fractionDigits] decimals, without trailing zeros: 1.50 gives "1.5". */
+fun Double.toConstrainedString(fractionDigits: Int): String =
+    BigDecimal(roundTo(fractionDigits).toString()).stripTrailingZeros().toPlainString()

@@ -97,4 +97,8 @@ internal class WorkoutNavigatorImpl @Inject constructor(
             resId = R.id.global_action_workout_to_home
         )
     }
+
+    override fun openMusicApps() {
+        navController.navigateIfExists(resId = R.id.action_global_to_music_apps)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.util.Consumer
+import tech.torravel.fitapps_core_android.extention.findActivity
 
 /**
  * Passes every new intent delivered to the hosting activity to [onNewIntent]
@@ -15,9 +16,10 @@ import androidx.core.util.Consumer
 fun NewIntentHandler(
     onNewIntent: (Intent) -> Unit
 ) {
-    val context = LocalContext.current
-    // Keyed on Unit, so the listener keeps the onNewIntent from the first composition. The context
-    // must be a ComponentActivity, or the cast throws.
+    // A fragment's compose view has the fragment's context wrapper, not the activity itself.
+    val context = LocalContext.current.findActivity()
+    // Keyed on Unit, so the listener keeps the onNewIntent from the first composition. The context's
+    // activity must be a ComponentActivity, or the cast throws.
     DisposableEffect(Unit) {
         val listener = Consumer<Intent> { intent -> onNewIntent(intent) }
         (context as ComponentActivity).addOnNewIntentListener(listener)

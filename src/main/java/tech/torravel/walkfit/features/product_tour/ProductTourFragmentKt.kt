@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.product_tour
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -40,14 +41,14 @@ fun ProductTourScreen(
     model: ProductTourViewModel = hiltViewModel()
 ) {
     val point = EntryPoints.get(LocalContext.current.entryPointComponent(), ProductTourEntryPoint::class.java)
-    val navigator = remember { point.productTourNavigator() }
+    val navigator = remember { point.productTourNavigator }
     val state by model.state.collectAsState()
 
     // Keyed on Unit, so effects are collected for as long as this screen stays composed.
     LaunchedEffect(Unit) {
         model.effects.collect { effect ->
             when (effect) {
-                is ProductTourUiEffect.OpenMainScreen -> navigator.openApp()
+                is ProductTourUiEffect.OpenMainScreen -> navigator.navigate()
             }
         }
     }
@@ -62,6 +63,7 @@ fun ProductTourScreen(
     )
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun ProductTourScreenContent(
     state: ProductTourUiState,

@@ -63,7 +63,7 @@ class ProductTourViewModel @Inject constructor(
             // then, events that need Data are ignored.
             event == ProductTourUiEvent.SetUp -> scope.launch {
                 val remoteConfigs = remoteConfigsProvider.observeNonNullRemoteConfigs().first()
-                sendEvent(ProductTourUiEvent.DataUpdated(configs = remoteConfigs))
+                sendEvent(ProductTourUiEvent.DataUpdated(remoteConfigs = remoteConfigs))
             }
 
             event is ProductTourUiEvent.RightSideClick -> {
@@ -182,6 +182,7 @@ class ProductTourViewModel @Inject constructor(
                 )
                 scope.changeState {
                     ProductTourUiState.Data(
+                        flowSize = pageTypes.size,
                         currentPageIndex = initialPageIndex,
                         type = pageTypes[initialPageIndex],
                         currentPageProgress = 0f,

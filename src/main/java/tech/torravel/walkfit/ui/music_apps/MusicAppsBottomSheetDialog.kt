@@ -36,7 +36,7 @@ class MusicAppsBottomSheetDialog : Hilt_MusicAppsBottomSheetDialog<FragmentMusic
         }
 
         val recyclerViewLayoutManager =
-            GridLayoutManager(context, GridLayoutManager.P)
+            GridLayoutManager(context, GridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = recyclerViewLayoutManager
         binding.recyclerView.setHasFixedSize(true)
 
@@ -82,7 +82,7 @@ class MusicAppsBottomSheetDialog : Hilt_MusicAppsBottomSheetDialog<FragmentMusic
             val packageName = applicationInfo.packageName
             val intent = requireContext().packageManager.getLaunchIntentForPackage(packageName)
             intent.requireNotNullValue()
-            startActivity(intent)
+            startActivity(intent.requireNotNullValue())
         } catch (exception: Exception) {
             GlobalExceptionLogger.log(exception)
         }

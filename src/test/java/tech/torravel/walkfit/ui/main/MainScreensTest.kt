@@ -42,6 +42,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.torravel.walkfit.AppProcessTest
+import android.Manifest
+import android.content.ComponentName
+import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import server.Backend
+import tech.torravel.fitapps_core_android.file.FileManager
+import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutVideoFileInteractorImpl
+import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
+import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
  * What the job tests of the main shell's screens share: the shell opened as the splash hands over
@@ -67,6 +79,11 @@ abstract class MainScreensTest : AppProcessTest() {
     protected fun launch(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("key_show_welcome", false)).setup()
             .also { controller = it }.get().also { main = it }
+
+    /** Hands main a new intent, as Android does when a link opens the running activity. */
+    protected fun newIntent(intent: Intent) {
+        controller!!.newIntent(intent)
+    }
 
     /** Launches main and waits for its bottom-navigation shell on the home tab; returns the shell. */
     protected fun openShell(): Fragment {
@@ -169,6 +186,47 @@ abstract class MainScreensTest : AppProcessTest() {
         nodes().filter { SemanticsActions.OnClick in it.config && text in it.texts() }.minBy { it.all().size }
             .config[SemanticsActions.OnClick].action!!()
         settle()
+    }
+
+    /**
+     * A signed-in user opens the Workouts tab's plan and starts its first workout, its preview
+     * lists the workout's training block; returns main's nav host once the tracker shows.
+     */
+    protected fun startWorkout(): NavHostFragment {
+        // Robolectric's retriever knows no media: the exercises' videos, at the paths the app downloads them to, have video
+        val videos = GetWorkoutVideoFileInteractorImpl(FileManager(), WorkoutFileProviderImpl(app))
+        for (name in backend.media.keys) {
+            val file = videos.getVideoFile(System.getProperty("walkfit.api.url") + Backend.MEDIA_PATH + name)
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(file)), METADATA_KEY_HAS_VIDEO, "yes")
+        }
+        validateNetwork()
+        signIn()
+        finishOnboarding()
+        val shell = openShell()
+        shell.requireView().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tabWorkouts
+        val end = System.currentTimeMillis() + 40_000
+        while ("Walk into shape" !in texts()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the plan; shown: ${texts()}" }
+            scrollDown(200f)
+        }
+        click("Walk into shape")
+        waitFor("First brisk walk")
+        click("Start workout")
+        // E3: the preview lists the workout's training block with its exercise and time
+        waitFor("Training", "Brisk walk", "10:00")
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val service = Robolectric.buildService(PedometerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PedometerService::class.java), service.get().onBind(Intent(app, PedometerService::class.java)),
+        )
+        while (shadowOf(app).nextStartedService != null) Unit
+        click("Continue") {
+            while (shadowOf(app).peekNextStartedService() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.workoutTrackerFragment }
+        return host
     }
 
     /** Step records of another source on the server, one per day, at noon. */

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,7 +58,8 @@ import tech.torravel.walkfit.ui.start.StartActivity
 /**
  * B1 with B3's sign-up: a new user goes from the launcher's splash and the start screen through the
  * onboarding quiz of the app's default flow, leaves the plan's paywall and the guides offer without
- * buying, and is handed over to the main screen signed up on the server.
+ * buying, and is handed over to the main screen signed up on the server; there I1's welcome shows the
+ * new plan, and once it is started the app opens on the main shell.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OnboardingJobTest.PlayStore::class])
@@ -111,12 +113,27 @@ class OnboardingJobTest : MainScreensTest() {
 
         // The flow's end signs the new user up and hands over to the main screen.
         await("the main screen") { idle(); shadowOf(onboarding).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+        val handover = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, handover.component?.className)
         assertTrue(onboarding.isFinishing)
         val interactors = EntryPoints.get(app, InteractorsEntryPoint::class.java)
         assertTrue(runBlocking { interactors.isUserAuthorizedInteractor.isUserAuthorized() })
         // The server numbers its accounts from the base's one: the next is the onboarding's sign-up.
         assertEquals(account.id + 1, runBlocking { interactors.userIdInteractor().first() })
+
+        // I1: the main screen opens the new user's personal plan; starting it leads on to the health
+        // data intro, and the plan, now saved, lets the next start of the app open the main shell.
+        val welcome = Robolectric.buildActivity(MainActivity::class.java, handover).setup()
+        main = welcome.get()
+        waitFor("Welcome, Walker!", "Start my plan")
+        click("Start my plan")
+        waitFor("Connect your health data")
+        // The user leaves the app (Robolectric answers the pedometer's unbinding with a null that Android never sends).
+        runCatching { welcome.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
+        val again = Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().postCreate(null).resume().get()
+        await("the splash to hand over again") { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(false, shadowOf(again).nextStartedActivity.extras?.get("key_show_welcome"))
+        openShell()
     }
 
     /** Taps the close icon of the screen in front: its topmost button, which shows no text. */

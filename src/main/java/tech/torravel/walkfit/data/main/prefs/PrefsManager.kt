@@ -48,4 +48,6 @@ interface PrefsManager {
     fun integrationsPromoDeviceIds(): DataStoreNonNullValue<Int>
     fun integrationsPromoStatus(): DataStoreNonNullValue<Int>
     val isUserPastGuidesPaymentScreen: DataStoreValue<Boolean>
+    suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int
+    suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int)
 }

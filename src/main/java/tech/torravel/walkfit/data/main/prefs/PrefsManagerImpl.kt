@@ -336,14 +336,14 @@ class PrefsManagerImpl @Inject constructor(
 
     // There is one Int key per guide and section, made on demand. For example, guideId "g1" and
     // sectionId "s2" give "guide_last_seen_page_g1_s2". A pair that was never saved reads as 0.
-    suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int {
+    override suspend fun getGuideLastSeenPage(guideId: String, sectionId: String): Int {
         val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
         return store.value(intPreferencesKey(key), defaultValue = 0).get()
     }
 
     // Must build the key with the same format as getGuideLastSeenPage, or the read will miss this
     // write. A stored 0 reads the same as no saved page.
-    suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int) {
+    override suspend fun setGuideLastSeenPage(guideId: String, sectionId: String, page: Int) {
         val key = String.format("guide_last_seen_page_%s_%s", guideId, sectionId)
         store.nullableValue(intPreferencesKey(key)).set(page)
     }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.di.modules.provider
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.wear.remote.interactions.RemoteActivityHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -55,6 +56,9 @@ class ToolsModule {
     @Provides
     @Singleton
     fun providePermissionsManager(@ApplicationContext context: Context) = PermissionsManager(context)
+
+    @Provides
+    fun providePackageManager(@ApplicationContext context: Context): PackageManager = context.packageManager
 
     @Provides
     fun provideNotificationManager(@ApplicationContext context: Context): NotificationManagerCompat =

@@ -15,4 +15,6 @@ class GetGuideLastSeenPageInteractor @Inject constructor(
         val fileName: String,
     )
 
+    suspend operator fun invoke(params: Params): Int =
+        prefsManager.getGuideLastSeenPage(params.locale, params.fileName)
 }

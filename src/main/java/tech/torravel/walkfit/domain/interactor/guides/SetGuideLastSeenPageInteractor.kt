@@ -14,4 +14,7 @@ class SetGuideLastSeenPageInteractor @Inject constructor(
         val fileName: String,
         val page: Int,
     )
+
+    suspend operator fun invoke(params: Params) =
+        prefsManager.setGuideLastSeenPage(params.locale, params.fileName, params.page)
 }

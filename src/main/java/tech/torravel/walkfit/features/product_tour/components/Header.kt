@@ -34,9 +34,9 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
  */
 @Composable
 fun Header(
-    titleResId: Int,
-    iconResId: Int,
-    height: Float,
+    flowSize: Int,
+    currentPageIndex: Int,
+    currentPageProgress: Float,
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -47,7 +47,7 @@ fun Header(
                 .height(44.dp),
             contentAlignment = Alignment.Center
         ) {
-            val indicatorColor = MaterialTheme.colors.g()
+            val indicatorColor = MaterialTheme.colors.primary
             MaterialTheme.colors
             // Fails fast if the surrounding ExtendedMaterialTheme supplies no WalkExtraColors, or
             // supplies another subclass, rather than drawing with fallback colors.
@@ -56,17 +56,17 @@ fun Header(
                     "No instance of ${WalkExtraColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
             // Arguments are positional, so their order must match the indicator's parameter list.
-            // titleResId and iconResId are both Int, so swapping them still compiles.
+            // currentPageIndex and flowSize are both Int, so swapping them still compiles.
             SectionLinearProgressIndicator(
-                titleResId,
-                iconResId,
+                currentPageIndex,
+                flowSize,
                 Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
+                currentPageProgress,
                 indicatorColor,
-                height,
-                CornerSize(2.dp),
                 extraColors.progressBackground,
+                2.dp,
                 6.dp,
                 spring()
             )

@@ -9,9 +9,9 @@ private class HeaderDefaultContent {
     @Composable
     operator fun invoke() {
         Header(
-            titleResId = 5,
-            iconResId = 1,
-            height = 1f,
+            flowSize = 5,
+            currentPageIndex = 1,
+            currentPageProgress = 1f,
             onCloseClick = {}
         )
     }

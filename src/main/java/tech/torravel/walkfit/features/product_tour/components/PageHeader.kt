@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.product_tour.components
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import tech.torravel.walkfit.features.product_tour.model.ProductTourPageType
  * Title and subtitle of the current tour page, each crossfading whenever the transition's state
  * changes.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun PageHeader(
     transition: Transition<ProductTourPageType>,

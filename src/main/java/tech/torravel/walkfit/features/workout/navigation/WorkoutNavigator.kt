@@ -19,6 +19,7 @@ interface WorkoutNavigator {
 
     fun navigateBack()
     fun navigateToHome()
+    fun openMusicApps()
     fun navigateToUrl(url: String)
     fun navigateToSummary(workoutInfo: HistoryActivity.WorkoutInfo)
 

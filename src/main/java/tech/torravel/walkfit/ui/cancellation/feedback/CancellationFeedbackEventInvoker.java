@@ -28,13 +28,13 @@ public final class CancellationFeedbackEventInvoker implements Function0 {
             // Index 0 sends ScreenLoaded. Every other value falls through to CloseClick.
             case 0:
                 cancellationFeedbackViewModel.onEvent(CancellationFeedbackEvent.ScreenLoaded.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             // Default catches every index other than 0, so a new event needs its own case above
             // it.
             default:
                 cancellationFeedbackViewModel.onEvent(CancellationFeedbackEvent.CloseClick.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

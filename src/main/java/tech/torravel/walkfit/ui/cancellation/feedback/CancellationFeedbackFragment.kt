@@ -8,7 +8,7 @@ import tech.torravel.walkfit.core.extensions.requireNotNullValue
 import tech.torravel.walkfit.ui.cancellation.models.CancellationOfferType
 
 @AndroidEntryPoint
-class CancellationFeedbackFragment : BaseComposeFragment() {
+class CancellationFeedbackFragment : Hilt_CancellationFeedbackFragment() {
 
     @Composable
     override fun Content() {

@@ -106,5 +106,19 @@ class CancellationFeedbackViewModel @AssistedInject constructor(
         }
     }
 
-    companion object
+    companion object {
+        /** The screen's view model for the offer and product, built by its assisted factory. */
+        @androidx.compose.runtime.Composable
+        fun inject(offerType: CancellationOfferType, cancelledProductId: String?): CancellationFeedbackViewModel {
+            val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+            val factory = androidx.compose.runtime.remember(offerType, cancelledProductId) {
+                CancellationFeedbackViewModelFactory(
+                    dagger.hilt.EntryPoints.get(context, tech.torravel.walkfit.di.entry_points.ViewModelFactoryEntryPoint::class.java),
+                    offerType,
+                    cancelledProductId,
+                )
+            }
+            return androidx.lifecycle.viewmodel.compose.viewModel(factory = factory)
+        }
+    }
 }

@@ -27,13 +27,13 @@ public final class CancellationReasonEventInvoker implements Function0 {
         switch (i) {
             case 0:
                 cancellationReasonViewModel.onEvent(CancellationReasonUiEvent.CloseClick.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             // Default catches every index other than 0, so adding an event requires a new case
             // above it.
             default:
                 cancellationReasonViewModel.onEvent(CancellationReasonUiEvent.ScreenLoad.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -60,14 +60,14 @@ fun CancellationReasonScreen(
     val screenState by model.state.collectAsState()
     val navController = rememberNavController()
 
-    // System back and the side key both send ScreenBack, so the view model decides what back does
-    // and nothing is popped here directly.
+    // System back sends CloseClick, so the view model decides what back does and nothing is popped
+    // here directly; the screen's load is reported once.
     BackHandler {
-        model.handleEvent(event = CancellationReasonUiEvent.ScreenBack)
+        model.handleEvent(event = CancellationReasonUiEvent.CloseClick)
     }
 
     SideKeyEffect(Unit) {
-        model.handleEvent(event = CancellationReasonUiEvent.ScreenBack)
+        model.handleEvent(event = CancellationReasonUiEvent.ScreenLoad)
     }
 
     // Keyed on Unit, so collection starts once and is not restarted by recomposition. It stops
@@ -229,13 +229,13 @@ fun CancellationReasonScreenContent(
                             }
 
                             CheckableListItem(
-                                label = label,
+                                title = label,
                                 checked = remember(state.selectedReasons, reason) {
                                     // This is recomputed only when the selection set or the reason
                                     // changes.
                                     state.selectedReasons.contains(element = reason)
                                 },
-                                onToggle = {
+                                onClick = {
                                     onEvent(CancellationReasonUiEvent.ReasonToggle(reason = reason))
                                 },
                             )
@@ -255,7 +255,7 @@ fun CancellationReasonScreenContent(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
                 text = stringResource(id = R.string.continue_button),
-                onClick = debounceAction { onEvent(CancellationReasonUiEvent.OfferOpen) },
+                onClick = debounceAction { onEvent(CancellationReasonUiEvent.ContinueClick) },
                 enabled = state.continueEnabled,
             )
         }

@@ -48,6 +48,19 @@ class CancellationReasonViewModel @AssistedInject constructor(
             CancellationReason.HealthConcerns,
             CancellationReason.Other,
         )
+
+        /** The screen's view model for [flowType], built by its assisted factory. */
+        @androidx.compose.runtime.Composable
+        fun inject(flowType: CancelFlowType): CancellationReasonViewModel {
+            val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+            val factory = androidx.compose.runtime.remember(flowType) {
+                CancellationReasonViewModelFactory(
+                    dagger.hilt.EntryPoints.get(context, tech.torravel.walkfit.di.entry_points.ViewModelFactoryEntryPoint::class.java),
+                    flowType,
+                )
+            }
+            return androidx.lifecycle.viewmodel.compose.viewModel(factory = factory)
+        }
     }
 
     // Product id of the current subscription, loaded once and reused by analytics and navigation
@@ -64,11 +77,12 @@ class CancellationReasonViewModel @AssistedInject constructor(
             is CancellationReasonUiEvent.ReasonToggle -> changeState {
                 val reason = event.reason
                 // Selecting an already selected reason removes it; the set never holds duplicates.
-                if (selectedReasons.contains(reason)) {
-                    copy(selectedReasons = selectedReasons.remove(reason))
+                val reasons = if (selectedReasons.contains(reason)) {
+                    selectedReasons.remove(reason)
                 } else {
-                    copy(selectedReasons = selectedReasons.add(reason))
+                    selectedReasons.add(reason)
                 }
+                copy(selectedReasons = reasons, continueEnabled = reasons.isNotEmpty())
             }
 
             is CancellationReasonUiEvent.ContinueClick -> launch {

@@ -7,8 +7,11 @@ import java.time.LocalDate
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -41,9 +44,18 @@ class PersonalPlanCompletedViewModel @Inject constructor(
     private val _completionEvents = MutableSharedFlow<Unit>()
     val completionEventsFlow: SharedFlow<Unit> = _completionEvents.asSharedFlow()
 
+    /** True while a new plan is being started. */
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** Reports the screen as shown. */
+    fun skipWelcomeScreen() {
+        launch { analyticsTracker.trackEventWithParams(event = "personal_plan_completed__screen__load") }
+    }
+
     fun startNewPlan() {
-        viewModelScope.launch {
-            val user = getUserFlowInteractor.getUserFlow().firstNotNull()
+        launchWithLoading({ _isLoading.value = it }) {
+            val user = getUserFlowInteractor().firstNotNull()
             // Users without a stored intensity get the BALANCED plan, and that same level is saved
             // to the profile.
             val intensityLevel = user.intensityLevel ?: IntensityLevel.BALANCED

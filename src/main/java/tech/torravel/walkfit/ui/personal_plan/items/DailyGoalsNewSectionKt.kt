@@ -158,7 +158,7 @@ fun DailyGoalSection(
 
 @Composable
 private fun IntensityPicker(
-    intensityLevel: IntensityLevel,
+    intensityLevel: IntensityLevel?,
     isEditable: Boolean,
     onLevelSelected: (IntensityLevel) -> Unit,
     onInfoIconClicked: () -> Unit,

@@ -112,8 +112,8 @@ fun IntensityDescriptionSection(
                         when (data.units) {
                             Units.METRIC -> data.minWeightLoss.value.toConstrainedString(fractionDigits = 1) +
                                     "-" + data.maxWeightLoss.value.toConstrainedString(fractionDigits = 1)
-                            Units.IMPERIAL -> data.minWeightLoss.inPounds().roundToInt().toString() +
-                                    "-" + data.maxWeightLoss.inPounds().roundToInt()
+                            Units.IMPERIAL -> data.minWeightLoss.toPounds().value.roundToInt().toString() +
+                                    "-" + data.maxWeightLoss.toPounds().value.roundToInt()
                         }
                     }
 

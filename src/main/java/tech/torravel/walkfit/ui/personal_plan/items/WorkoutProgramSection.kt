@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
-import tech.torravel.walkfit.features.workout_plan.ui.list.components.workoutProgramCard
+import tech.torravel.walkfit.features.workout_plan.ui.list.components.WorkoutProgramCard
 
 /**
  * Shows a section title with the workout program card 12dp below it, both inset 16dp horizontally.
@@ -46,11 +46,11 @@ fun WorkoutProgramSection(
 
         // When there is no current value, it is passed as 0, so the card shows zero progress out
         // of total.
-        workoutProgramCard(
-            title = data.title,
-            progress = data.current ?: 0,
-            capacity = data.total,
-            previewUrl = data.previewUrl,
+        WorkoutProgramCard(
+            programName = data.title,
+            completed = data.current ?: 0,
+            total = data.total,
+            imageUrl = data.previewUrl,
             onClick = onClick,
             modifier = Modifier
                 .padding(top = 12.dp)

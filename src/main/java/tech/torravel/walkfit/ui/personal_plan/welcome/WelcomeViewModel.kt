@@ -21,8 +21,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import tech.torravel.fitapps_arch.BaseViewModel
+import tech.torravel.fitapps_core.data.AppError
 import tech.torravel.fitapps_core.data.units.weight.Kilograms
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.core.property.WeightProperty
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.AddPersonalPlanGoalsInteractorImpl
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.CreateCustomPersonalPlanInteractorImpl
@@ -40,7 +42,7 @@ import kotlin.time.DurationUnit
 
 @HiltViewModel
 @Stable
-internal class WelcomeViewModel @Inject constructor(
+class WelcomeViewModel @Inject constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     private val createRecommendedPersonalPlanInteractor: CreateRecommendedPersonalPlanInteractorImpl,
     private val createCustomPersonalPlanGoalsPlanInteractor: CreateCustomPersonalPlanInteractorImpl,
@@ -48,7 +50,7 @@ internal class WelcomeViewModel @Inject constructor(
     private val updateUserInteractor: UpdateUserInteractorImpl,
     private val analyticsTracker: AppAnalyticsTracker,
     getWorkoutProgramFlowInteractor: GetWorkoutProgramFlowInteractorImpl,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private var startPlanJob: Job? = null
 
@@ -61,12 +63,16 @@ internal class WelcomeViewModel @Inject constructor(
     private val isLoading = MutableStateFlow(false)
     val isLoadingState = isLoading.asStateFlow()
 
+    /** Failures of the start-plan step, each shown once with a retry. */
+    private val _errors = MutableSharedFlow<AppError>()
+    val errors = _errors.asSharedFlow()
+
     private val intensityLevel = MutableStateFlow(IntensityLevel.BALANCED)
-    private val customGoalValue = MutableStateFlow<Int?>(null)
+    val customGoalValue = MutableStateFlow<Int?>(null)
 
     private val plansByIntensity = mutableMapOf<IntensityLevel, PersonalPlan>()
 
-    private val user = getUserFlowInteractor.getUserFlow()
+    private val user = getUserFlowInteractor()
         .filterNotNull()
         .onEach { user ->
             IntensityLevel.entries.forEach {
@@ -126,12 +132,12 @@ internal class WelcomeViewModel @Inject constructor(
         .combine(customPlan) { first, second -> second ?: first }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val workoutProgram = getWorkoutProgramFlowInteractor.buildWorkoutProgramFlow()
+    private val workoutProgram = getWorkoutProgramFlowInteractor()
         .map { data ->
             val plan = data.firstOrNull() ?: return@map null
             PersonalGoalsItems.WorkoutProgramData(
                 title = plan.plan.category.name,
-                previewUrl = plan.plan.category.systemName ?: plan.plan.preview,
+                previewUrl = plan.plan.category.preview ?: plan.plan.preview,
                 total = data.countWorkouts(),
                 current = null,
             )
@@ -178,7 +184,7 @@ internal class WelcomeViewModel @Inject constructor(
             add(
                 PersonalGoalsItems.WelcomeData(
                     name = user.name,
-                    isIncompleted = isIncompleted,
+                    showButtonAnimation = isIncompleted,
                 )
             )
             add(
@@ -199,14 +205,14 @@ internal class WelcomeViewModel @Inject constructor(
                     intensityLevel = intensityLevel.value,
                     minWeightLoss = Kilograms(
                         user.calculateCaloriesBurned(
-                            activity = false,
-                            intensityLevel = intensityLevel.value,
+                            isActive = false,
+                            level = intensityLevel.value,
                         )
                     ),
                     maxWeightLoss = Kilograms(
                         user.calculateCaloriesBurned(
-                            activity = true,
-                            intensityLevel = intensityLevel.value,
+                            isActive = true,
+                            level = intensityLevel.value,
                         )
                     ),
                     units = user.units,
@@ -234,6 +240,16 @@ internal class WelcomeViewModel @Inject constructor(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
 
+    /** A picked level replaces any custom step goal with that level's recommended plan. */
+    fun onLevelChanged(level: IntensityLevel) {
+        customGoalValue.value = null
+        intensityLevel.value = level
+    }
+
+    fun hideTooltip() {
+        isIntroVisible.value = false
+    }
+
     fun getSelectedGoals() = displayedPlan.value?.goals?.firstOrNull()
 
     fun onStartPlanClick() {
@@ -259,8 +275,10 @@ internal class WelcomeViewModel @Inject constructor(
                         UserApiField.INTENSITY_LEVEL to intensityLevel.value.key,
                     )
                 )
-                addPersonalPlanGoalsInteractor.invoke(goals, sync = false)
+                addPersonalPlanGoalsInteractor.invoke(goals, withRandomDelay = false)
                 _navigationFlow.emit(WelcomeNavigationAction.HealthDataSourceIntroScreen)
+            } catch (e: Exception) {
+                _errors.emit(e.toAppError())
             } finally {
                 isLoading.value = false
             }
@@ -295,7 +313,7 @@ internal class WelcomeViewModel @Inject constructor(
         }
     }
 
-    internal enum class WelcomeNavigationAction {
+    enum class WelcomeNavigationAction {
         HealthDataSourceIntroScreen
     }
 }

@@ -40,12 +40,12 @@ import tech.torravel.walkfit.domain.interactor.guides.GetGuideLastSeenPageIntera
 @AndroidEntryPoint
 class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBinding>() {
 
-    private var canShare: Boolean = true
+    internal var canShare: Boolean = true
 
     @Inject
     lateinit var viewModelFactory: GuidePreviewViewModel.AssistedFactory
 
-    private val viewModel: GuidePreviewViewModel by ViewModelLazy(
+    internal val viewModel: GuidePreviewViewModel by ViewModelLazy(
         viewModelClass = GuidePreviewViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = { ActivityViewModelFactory(this) },
@@ -75,7 +75,7 @@ class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBindi
     /**
      * Cleared before every share launch, so a broadcast from an earlier share does not count.
      */
-    private var shareResultReceived = false
+    internal var shareResultReceived = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBindi
                 .defaultPage(
                     viewModel.getLastSeenPageInteractor(
                         GetGuideLastSeenPageInteractor.Params(
-                            name = viewModel.folderName,
+                            locale = viewModel.folderName,
                             fileName = viewModel.fileName,
                         )
                     )
@@ -193,8 +193,8 @@ class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBindi
         }
     }
 
-    private fun trackUploadClick(status: Boolean) {
-        analyticsTracker.trackEvent("guides__upload__click", "status" to status)
+    internal fun trackUploadClick(status: Boolean) {
+        analyticsTracker.trackEventWithParams("guides__upload__click", "status" to status)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {

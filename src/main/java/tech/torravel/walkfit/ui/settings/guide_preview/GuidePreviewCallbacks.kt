@@ -25,7 +25,7 @@ internal class GuidePreviewCallbacks(
         // shareResultReceived is false.
         activity.canShare = true
         if (!activity.shareResultReceived) {
-            activity.trackUploadClick(isFireBasePdfSource = false)
+            activity.trackUploadClick(status = false)
         }
     }
 }

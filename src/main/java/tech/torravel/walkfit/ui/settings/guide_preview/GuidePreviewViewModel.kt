@@ -38,7 +38,7 @@ class GuidePreviewViewModel @AssistedInject constructor(
         viewModelScope.launch {
             setLastSeenPageInteractor(
                 SetGuideLastSeenPageInteractor.Params(
-                    name = folderName,
+                    locale = folderName,
                     fileName = fileName,
                     page = page
                 )

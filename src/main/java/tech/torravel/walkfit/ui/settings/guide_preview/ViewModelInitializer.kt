@@ -2,11 +2,11 @@ package tech.torravel.walkfit.ui.settings.guide_preview
 
 internal class ViewModelInitializer(
     private val activity: GuidePreviewActivity
-) : Function0<GuidePreviewViewModelFactory> {
+) : Function0<ActivityViewModelFactory> {
     /**
      * Each call builds a new factory bound to this activity.
      */
-    override fun invoke(): GuidePreviewViewModelFactory {
-        return GuidePreviewViewModelFactory(activity)
+    override fun invoke(): ActivityViewModelFactory {
+        return ActivityViewModelFactory(activity)
     }
 }

@@ -12,7 +12,7 @@ internal object ComposableSingletons {
          * Held once, so every composition reuses the same app bar lambda instance.
          */
         val topAppBarLambda: @Composable (() -> Unit) = {
-            WalkTopAppBar(title = stringResource(R.string.guides_fragment_title))
+            WalkTopAppBar(text = stringResource(R.string.guides_fragment_title))
         }
     }
 }

@@ -21,11 +21,10 @@ data class GuideItemData(
         object NotDownloaded : LoadState()
 
         /**
-         * Progress is a State so updates recompose readers without replacing the item. Its value
-         * may be null.
+         * Progress is a State so updates recompose readers without replacing the item.
          */
         @Immutable
-        class Downloading(val progress: State<Int?>) : LoadState()
+        class Downloading(val percent: State<Float>) : LoadState()
 
         @Immutable
         object Downloaded : LoadState()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterIsInstance
@@ -33,7 +34,7 @@ import tech.torravel.walkfit.ui.settings.guides.model.GuidesUiState
  */
 @Stable
 @HiltViewModel
-class GuidesViewModel @Inject constructor(
+internal class GuidesViewModel @Inject constructor(
     private val analyticsTracker: AppAnalyticsTracker,
     private val isFileCachedInteractor: IsFileCachedInteractor,
     private val getGuideFilePathInteractor: GetGuideFilePathInteractor,
@@ -62,7 +63,7 @@ class GuidesViewModel @Inject constructor(
                     }
 
                     GuideItemData.LoadState.NotDownloaded -> {
-                        launch {
+                        launchTransaction {
                             // The preview effect is sent only if the download returns without
                             // throwing.
                             download(this@handleEvent, event.item)
@@ -77,7 +78,7 @@ class GuidesViewModel @Inject constructor(
             }
 
             is GuidesUiEvent.Download -> {
-                launch {
+                launchTransaction {
                     download(this@handleEvent, event.item)
                 }
             }
@@ -141,7 +142,7 @@ class GuidesViewModel @Inject constructor(
         itemsJob?.cancel()
         itemsJob = scope.launch { val coroutineScope = this
             val localeCode = FilePathProvider.getGuideLocaleCode(SupportedLocale.getCurrent())
-            val user = getUserInteractor.userRepository.getUser()
+            val user = getUserInteractor.getUser()
             // With no user, female previews are shown.
             val isMale = user?.isMale ?: false
 
@@ -154,7 +155,7 @@ class GuidesViewModel @Inject constructor(
                 // The file name comes from the unlocalized base url, while the directory is chosen
                 // per locale.
                 val filePath = FileManager.getFilePath(
-                    getGuideFilePathInteractor.filePathProvider.getGuidesDirectoryPath(localeCode),
+                    getGuideFilePathInteractor.filePathProvider.getGuideFilePath(localeCode),
                     guideType.baseUrl
                 )
                 val file = File(filePath)
@@ -169,7 +170,7 @@ class GuidesViewModel @Inject constructor(
                 }
                 GuideItemData(
                     type = guideType,
-                    previewResId = when (guideType) {
+                    previewRes = when (guideType) {
                         GuideType.FAT_BURN_GUIDE -> if (isMale) {
                             R.drawable.png_guide_male_fat_burn
                         } else {
@@ -194,13 +195,13 @@ class GuidesViewModel @Inject constructor(
                             R.drawable.png_guide_female_weight_loss_nutrition
                         }
                     },
-                    title = guideType.titleRes,
+                    titleRes = guideType.titleRes,
                     url = url,
                     filePath = filePath,
                     loadState = loadState
                 )
             }
-            changeState { GuidesUiState.Content(items) }
+            changeState { GuidesUiState.Data(items.toPersistentList()) }
         }
     }
 }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsBlogScreenKt {
 
     @JvmField
     val topAppBar: @Composable () -> Unit = {
-        BaseTopAppBar(navigationIcon = backButton)
+        BaseTopAppBar(backButton = backButton)
     }
 
     /**

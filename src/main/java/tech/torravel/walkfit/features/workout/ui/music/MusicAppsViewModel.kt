@@ -25,7 +25,7 @@ class MusicAppsViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
 ) : MviViewModel<MusicAppsState, MusicAppsEvent, MusicAppsEffect>(
     initialState = MusicAppsState(
-        musicApps = buildItems(
+        items = buildItems(
             getInstalledMusicAppsInteractor = getInstalledMusicAppsInteractor,
             packageManager = packageManager,
         )
@@ -50,9 +50,9 @@ class MusicAppsViewModel @Inject constructor(
             return getInstalledMusicAppsInteractor().entries
                 .fold(persistentListOf<MusicAppItem>()) { acc, (key, info) ->
                     acc + MusicAppItem(
-                        key = key,
+                        app = key,
                         icon = packageManager.getApplicationIcon(info),
-                        label = packageManager.getApplicationLabel(info).toString(),
+                        name = packageManager.getApplicationLabel(info).toString(),
                     )
                 }
         }

@@ -30,7 +30,7 @@ internal class WorkoutScreenEffect(
 
                     is WorkoutTrackerEffect.OpenComplete -> navigator.navigateToUrl(effect.activityId)
 
-                    WorkoutTrackerEffect.OpenMusicsSheet -> navigator.navigateToHome()
+                    WorkoutTrackerEffect.OpenMusicsSheet -> navigator.openMusicApps()
 
                     is WorkoutTrackerEffect.ShowBottomSheet -> sheetState.show(effect.type)
 

@@ -51,4 +51,19 @@ class AmazonGiftViewModel @AssistedInject constructor(
 
         fun create(cancelledProductId: String?): AmazonGiftViewModel
     }
+
+    companion object {
+        /** The screen's view model for [cancelledProductId], built by its assisted factory. */
+        @androidx.compose.runtime.Composable
+        fun inject(cancelledProductId: String?): AmazonGiftViewModel {
+            val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+            val factory = androidx.compose.runtime.remember(cancelledProductId) {
+                AmazonGiftViewModelFactory(
+                    dagger.hilt.EntryPoints.get(context, tech.torravel.walkfit.di.entry_points.ViewModelFactoryEntryPoint::class.java),
+                    cancelledProductId,
+                )
+            }
+            return androidx.lifecycle.viewmodel.compose.viewModel(factory = factory)
+        }
+    }
 }

@@ -31,7 +31,7 @@ internal class AmazonGreetingDialog : Hilt_AmazonGreetingDialog() {
 
     @Composable
     override fun ScreenContent() {
-        val navController by rememberNavController()
+        val navController by rememberNavControllerState()
         // Keyed on Unit so effect collection starts once and is not restarted on recomposition.
         LaunchedEffect(key1 = Unit) {
             viewModel.effects.collect { effect ->
@@ -48,6 +48,6 @@ internal class AmazonGreetingDialog : Hilt_AmazonGreetingDialog() {
             }
         }
         // Debounced so rapid repeated taps do not call onButtonClick several times.
-        AmazonGreetingScreenContent(onClick = rememberDebounceAction { viewModel.onButtonClick() })
+        AmazonGreetingScreenContent(onClick = rememberDebounceAction { viewModel.handleEvent(AmazonGreetingEvent.ContinueClick) })
     }
 }

@@ -23,7 +23,7 @@ class AmazonGreetingViewModel @Inject constructor(
                 // Both buttons log the same event name, and only the "action" parameter tells
                 // continue from close.
                 analyticsTracker.trackEventWithParams(
-                    eventName = "amazon_popup__button__click",
+                    event = "amazon_popup__button__click",
                     "action" to "continue",
                 )
                 // Only continue emits an effect. Closing just logs and leaves the screen state
@@ -32,7 +32,7 @@ class AmazonGreetingViewModel @Inject constructor(
             }
             AmazonGreetingEvent.CancelDialog -> {
                 analyticsTracker.trackEventWithParams(
-                    eventName = "amazon_popup__button__click",
+                    event = "amazon_popup__button__click",
                     "action" to "close",
                 )
             }

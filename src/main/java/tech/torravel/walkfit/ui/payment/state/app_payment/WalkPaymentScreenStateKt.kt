@@ -19,7 +19,7 @@ fun rememberMutableWalkPaymentScreenState(
     screen: ScreenData,
     fields: AppUserFields?,
     isSubscriptionActive: Boolean,
-    extraParams: PersistentMap<String, Any>? = null
+    extraParams: PersistentMap<String, Any?>? = null
 ): MutableWalkPaymentScreenState {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()

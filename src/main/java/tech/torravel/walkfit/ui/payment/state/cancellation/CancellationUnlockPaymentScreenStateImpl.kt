@@ -10,13 +10,14 @@ import kotlinx.coroutines.launch
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
 
 @Stable
-private class CancellationUnlockPaymentScreenStateImpl(
-    private val navController: NavController,
+internal class CancellationUnlockPaymentScreenStateImpl(
+    val navController: NavController,
     private val paymentViewModel: InAppPaymentViewModel,
     private val paymentScreenState: MutableWalkPaymentScreenState,
     private val formattedTargetWeightState: State<String>
@@ -27,15 +28,15 @@ private class CancellationUnlockPaymentScreenStateImpl(
      * cancelled when it leaves composition.
      */
     init {
-        with(paymentScreenState.paymentScreenState) {
+        with(paymentScreenState) {
             // Billing is initialized before its processing state is read.
-            billingViewModel.initialize()
-            val processingFlow = billingViewModel.processingState()
+            billingViewModel.connectBilling()
+            val processingFlow = billingViewModel.isProcessingFlow()
             paymentScreenState.coroutineScope.launch {
                 processingFlow.collect {
                     // Drops an item that arrives after cancellation.
                     currentCoroutineContext().ensureActive()
-                    paymentScreenState.isProcessing.value = it
+                    paymentScreenState.isLoading = it
                 }
             }
             val purchaseEvents = events
@@ -44,7 +45,7 @@ private class CancellationUnlockPaymentScreenStateImpl(
                     currentCoroutineContext().ensureActive()
                     // Only successful purchases are passed on; other results are ignored here.
                     if (it is PurchaseResult.Success)
-                        billingViewModel.onPurchaseSuccess()
+                        billingViewModel.validatePurchases()
                 }
             }
             val validationEvents = navigationEvents
@@ -76,20 +77,20 @@ private class CancellationUnlockPaymentScreenStateImpl(
     override val formattedTargetWeight: String
         get() = formattedTargetWeightState.value
 
-    override val subscriptionOptions: PersistentList<Product.Subscription>
-        get() = paymentScreenState.paymentScreenState.allowedSubscriptions
+    override val subscriptionOptions: PersistentList<ImmutableHolder<Product.Subscription>>
+        get() = paymentScreenState.products
 
     override val isTrialAvailable: Boolean
         get() = paymentScreenState.isLoading
 
-    override fun setOnBackPressListener(listener: () -> Unit) {
+    override fun setOnBackPressListener(listener: (() -> Unit)?) {
         paymentScreenState.setOnBackPressListener(listener)
     }
 
     override fun selectSubscription(subscription: Product.Subscription) {
         // With no existing purchases the product is bought directly; otherwise it goes through
         // selectSubscription.
-        if (paymentScreenState.paymentScreenState.purchases.isEmpty()) {
+        if (paymentScreenState.purchases.isEmpty()) {
             paymentScreenState.buyProduct(subscription)
         } else {
             paymentScreenState.selectSubscription(subscription, 5)

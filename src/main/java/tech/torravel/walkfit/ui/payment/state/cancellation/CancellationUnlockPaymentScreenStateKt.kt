@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.collections.immutable.persistentMapOf
-import tech.torravel.fitapps_compose_core.utils.rememberNavController
+import tech.torravel.fitapps_compose_core.utils.rememberNavControllerHolder
 import tech.torravel.walkfit.models.testania.ScreenConfig
 import tech.torravel.walkfit.models.testania.ScreenData
 import tech.torravel.walkfit.models.testania.testania_screen.payment.cancel.CancelUnlockParams
@@ -17,12 +17,12 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.rememberMutableWalkPay
 
 @Composable
 fun rememberCancellationUnlockPaymentScreenState(
-    params: CancelUnlockParams,
+    params: CancelUnlockParams?,
     screen: InnerCancelUnlockTestaniaFlowScreen
 ): CancellationUnlockPaymentScreenState {
     val viewModel: CancellationUnlockViewModel = hiltViewModel()
     val billingViewModel: InAppPaymentViewModel = hiltViewModel()
-    val navController by rememberNavController()
+    val navController by rememberNavControllerHolder()
     val userFlow = viewModel.userFlow.collectAsState()
 
     // Rebuilt only when screen changes. The product ids come from screen.defaultProducts, and the
@@ -32,7 +32,7 @@ fun rememberCancellationUnlockPaymentScreenState(
             screen,
             1,
             true,
-            screen.defaultProducts.map { it.id },
+            screen.defaultProducts,
             ScreenConfig.Payment.Default(ScreenConfig.Payment.SkipPosition.RIGHT),
             null,
         )
@@ -45,7 +45,7 @@ fun rememberCancellationUnlockPaymentScreenState(
         screenData,
         user,
         true,
-        persistentMapOf("cancelled_product_id" to params.cancelledProductId)
+        persistentMapOf("cancelled_product_id" to params?.cancelledProductId)
     )
 
     val context = LocalContext.current

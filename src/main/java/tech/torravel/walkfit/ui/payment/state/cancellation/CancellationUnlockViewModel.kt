@@ -18,6 +18,6 @@ class CancellationUnlockViewModel @Inject constructor(
      * Eagerly starts collecting as soon as the ViewModel is created, so late collectors get the
      * latest user. The value is null before the first emission.
      */
-    val userFlow: StateFlow<User?> = getUserFlowInteractor.userRepository.getUserFlow()
+    val userFlow: StateFlow<User?> = getUserFlowInteractor()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

@@ -3,8 +3,7 @@ package tech.torravel.walkfit.features.settings.integrations.ui.list
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -25,11 +24,11 @@ import tech.torravel.walkfit.core_compose.extensions.applyShadow
  * These are top-level vals, so each lambda is created once and the same instance is passed on
  * every composition.
  */
-val topAppBarLambda: @Composable() () -> Unit =  { WalkTopAppBar(title = stringResource(id = R.string.settings_integrations)) }
+val topAppBarLambda: @Composable() () -> Unit =  { WalkTopAppBar(text = stringResource(id = R.string.settings_integrations)) }
 
 val subtitleLambda: @Composable() () -> Unit =
     {
-        MaterialTheme.c()
+        MaterialTheme.typography
         // The extra typography must be provided as WalkExtraTypography by the app theme
         val extraTypography = LocalExtraTypography.current as? WalkExtraTypography
             ?: throw IllegalStateException(
@@ -38,14 +37,14 @@ val subtitleLambda: @Composable() () -> Unit =
         Text(
 text = stringResource(id = R.string.integrations_google_fit_description),
             modifier = Modifier
-                .j(top = 4.0.dp, bottom = 16.0.dp)
+                .padding(top = 4.0.dp, bottom = 16.0.dp)
                 .padding(horizontal = 16.0.dp)
-                .f(1F),
+                .fillMaxWidth(1F),
             style = extraTypography.bodyStyle) }
 
 val bodyLambda: @Composable() () -> Unit =
-    { Column(verticalArrangement = Arrangement.c, horizontalAlignment = Alignment.Companion.m) {
-    MaterialTheme.c()
+    { Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    MaterialTheme.typography
     // This is the same cast as in subtitleLambda. Any theme not supplying WalkExtraTypography
     // throws IllegalStateException while composing.
     val extraTypography = LocalExtraTypography.current as? WalkExtraTypography
@@ -55,9 +54,9 @@ val bodyLambda: @Composable() () -> Unit =
     Text(
         text = stringResource(id = R.string.integrations_google_fit_connection),
         modifier = Modifier
-            .j(top = 16.0.dp)
+            .padding(top = 16.0.dp)
             .padding(horizontal = 16.0.dp)
-            .f(1F),
+            .fillMaxWidth(1F),
         style = extraTypography.titleStyle
     )
     // Only the description is wrapped in MediumContentAlphaProvider, so the title keeps full
@@ -72,4 +71,4 @@ val bodyLambda: @Composable() () -> Unit =
 val cardLambda: @Composable() AnimatedVisibilityScope.() -> Unit =
     { Surface(modifier = Modifier
     .padding(16.0.dp)
-    .applyShadow(elevation = MaterialTheme.b().b), content = bodyLambda) }
+    .applyShadow(shape = MaterialTheme.shapes.medium), content = bodyLambda) }
