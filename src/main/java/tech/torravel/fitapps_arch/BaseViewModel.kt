@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 
 /**
@@ -26,6 +27,20 @@ abstract class BaseViewModel(
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(dispatcher + errorHandler, block = block)
+
+    /** Holds the view model's scope (cancelled when it is cleared; [dispatcher], errors logged as by [launch]). */
+    class ScopeHolder(@JvmField val scope: CoroutineScope)
+
+    /** The scope the view model's flows are shared in and its own jobs run in. */
+    val scopeHolder: ScopeHolder
+        get() = ScopeHolder(viewModelScope + dispatcher + errorHandler)
+
+    /** The scope that the view model's state flows are shared in, as [scopeHolder]'s. */
+    val sharingScope: CoroutineScope
+        get() = scopeHolder.scope
+
+    /** Runs analytics work like [launch]. */
+    fun launchAnalytics(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
     /** Runs [block] like [launch], reporting true to [loading] while it runs and false once it ends. */
     fun launchWithLoading(loading: (Boolean) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =

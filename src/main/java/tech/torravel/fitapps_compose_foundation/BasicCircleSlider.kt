@@ -18,6 +18,8 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
@@ -171,8 +173,13 @@ public fun BasicCircleSlider(
                 trackMargin = trackMarginDp,
                 thumbRadius = totalPaddingDp,
             )
-            drawCircle(color = Color.Red, radius = touchRange.start, style = Stroke(width = 1.dp.toPx()))
-            drawCircle(color = Color.Red, radius = touchRange.endInclusive, style = Stroke(width = 1.dp.toPx()))
+            // Shades the ring between the two radii (nothing when the start is not below the end).
+            val ring = Path().apply {
+                fillType = PathFillType.EvenOdd
+                addOval(Rect(center = size.center, radius = touchRange.endInclusive))
+                addOval(Rect(center = size.center, radius = touchRange.start))
+            }
+            if (touchRange.start < touchRange.endInclusive) drawPath(ring, Color.Black.copy(0.3f))
         }
     }
 

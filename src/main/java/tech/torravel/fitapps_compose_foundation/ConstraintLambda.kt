@@ -1,6 +1,7 @@
 package tech.torravel.fitapps_compose_foundation
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintSetScope
@@ -8,8 +9,6 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import kotlin.math.PI
 import tech.torravel.fitapps_compose_core.extensions.linkToEdgesOf
-import tech.torravel.walkfit.features.auth.ui.login.LoginLambdaDispatcher
-import tech.torravel.walkfit.features.workout_plan.ui.detail.components.DetailLambda
 
 /**
  * case selects the behaviour. Case 0 expects a Size and every other case a ConstraintSetScope; any
@@ -60,7 +59,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val largePreviewButton = scope.createRefFor("preview_image")
 
-                scope.constrain(largePreviewButton, LoginLambdaDispatcher(4) as ConstrainScope.() -> Unit)
+                scope.constrain(largePreviewButton) { fillParentBelow((-24).dp, Visibility.Invisible) }
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)
@@ -75,7 +74,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val likeButton = scope.createRefFor("preview_image")
 
-                scope.constrain(likeButton, DetailLambda(10) as ConstrainScope.() -> Unit)
+                scope.constrain(likeButton) { fillParentBelow((-24).dp, Visibility.Invisible) }
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)
@@ -90,7 +89,7 @@ class ConstraintLambda(
                 val backButton = scope.createRefFor("back_button")
                 val carouselPlayButton = scope.createRefFor("preview_image")
 
-                scope.constrain(carouselPlayButton, DetailLambda(9) as ConstrainScope.() -> Unit)
+                scope.constrain(carouselPlayButton) { fillParentBelow((-16).dp, Visibility.Gone) }
 
                 scope.constrain(backButton) {
                     start.linkTo(parent.start)
@@ -100,4 +99,15 @@ class ConstraintLambda(
             }
         }
     }
+}
+
+/**
+ * Fills the parent, reaching [bottomMargin] below its bottom (the preview constraints of the
+ * login and plan detail headers).
+ */
+private fun ConstrainScope.fillParentBelow(bottomMargin: Dp, visibility: Visibility) {
+    linkTo(parent.start, parent.top, parent.end, parent.bottom, bottomMargin = bottomMargin)
+    width = Dimension.fillToConstraints
+    height = Dimension.fillToConstraints
+    this.visibility = visibility
 }

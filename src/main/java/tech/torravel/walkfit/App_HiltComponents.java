@@ -41,6 +41,7 @@ import javax.inject.Singleton;
 import tech.torravel.walkfit.di.entry_points.HiltWrapper_ViewModelFactoryEntryPoint;
 import tech.torravel.walkfit.di.entry_points.InteractorsEntryPoint;
 import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint;
+import tech.torravel.walkfit.domain_impl.notifications.receiver.CustomPushReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.achievements.di.HiltWrapper_AchievementsEntryPoint;
 import tech.torravel.walkfit.features.achievements.ui.AchievementsNavFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringBottomSheet_GeneratedInjector;
@@ -529,19 +530,23 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityLimitedListFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityListDataSourceInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryActivityMonthSummaryInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryDetailsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryGpsRoutesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistoryInsightsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetHistorySplitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateAndCategoryIdInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetLatestWorkoutActivityByDateInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetSourceHistorySummaryFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.GetWorkoutCompletesByTypeAndTimeRangeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.GetWorkoutSpecialNamesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.IsWorkoutCompletesLoadedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveLocallyFreeWalkActivityInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.SaveTempDeviceHistoryActivitySummaryIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SendNotSyncedHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SetDifficultyFeedbackInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SetLikeFeedbackInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.SyncHistoryActivitySummaryWithWatchInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.activities.interactors.SyncWatchExerciseActivitiesToDataManagerInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.EnqueueLoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.IsHistoryActivitiesLoadingInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.activities.interactors.api.load.LoadHistoryActivitiesInteractor_SingletonComponent_BindingsModule.class,
@@ -688,6 +693,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.reminder.interactors.RandomiseDefaultRemindersInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.reminder.interactors.SendNotSyncedRemindersInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.reminder.interactors.UpdateReminderInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.reminder.interactors.UpdateRemindersAccordingToRemoteConfigInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.reminder.workers.CreateDefaultRemindersWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.reminder.workers.RandomiseDefaultRemindersWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.reminder.workers.SendNotSyncedRemindersWorker_HiltModule.class,
@@ -768,6 +774,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.user.interactors.DeleteUserAuthTokenInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.DownloadPersonalDataInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.EnqueueDailyUserSyncInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.EnqueueValidatePurchasesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetFreemiumUnlockedFeaturesFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetIsUserPaidOrPendingInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetMutableUserInteractor_SingletonComponent_BindingsModule.class,
@@ -809,6 +816,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.user.workers.SendUserGoalsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.user.workers.SyncUserWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.AddWatchHealthDataPointsToIntradayInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.wear.interactors.CollectAndSendPhoneActivitiesToPhoneInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.CollectAndTrackWearOsConnectionStateInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueOpenWearAppInPlayStoreInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.EnqueueStartWearAppInteractor_SingletonComponent_BindingsModule.class,
@@ -862,12 +870,15 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.GetWorkoutUniversalAudioTracksInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.audio_track.LoadWorkoutUniversalAudioTracksInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.GetWearWorkoutPayloadFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.tracking.GetWearWorkoutTrackerPeriodsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsTreadmillEnabledInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsWorkoutGpsEnabledInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.IsWorkoutShouldBeTreadmillInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.SyncWorkoutPayloadInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.SyncWorkoutWithNodesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.tracking.WasWorkoutTooltipShownInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.tracking.WorkoutGpsAccuracyInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.tracking.WorkoutGpsUpdateFrequencyInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.ChangeWorkoutProgramLevelInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.EnqueueChangeWorkoutProgramLevelInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.training_plan.EnqueueSyncTrainingPlansWorkerInteractor_SingletonComponent_BindingsModule.class,
@@ -896,8 +907,10 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.EnqueueClearOutdatedCachedMediaFilesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.EnqueueWorkoutMediaCleanupInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.FindScheduledWorkoutInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetExerciseTypeByIdInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetNextWorkoutInProgramInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetScheduledWorkoutFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetTrainingPlanWithWorkoutExternalFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutActivityTypeInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetWorkoutBlocksWithExercisesFlowInteractor_SingletonComponent_BindingsModule.class,
@@ -931,17 +944,21 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.widgets.providers.WidgetReceiverClassProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.features.workout.di.ToolsModule.class,
             tech.torravel.walkfit.personal_plan.repository.PersonalPlanGoalsRepository_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.interactor.EnqueueSyncRemoteConfigInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.interactor.EnqueueSyncSpecifiedConfigInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.manager.RemoteConfigsManager_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.ui.provider.ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.workers.StartPedometerServiceWorker_HiltModule.class,
+            tech.torravel.walkfit.workers.SyncGoogleFitWorker_HiltModule.class,
             tech.torravel.walkfit.workers.wear.AddWatchPassiveActivitiesToDataManagerWorker_HiltModule.class
         }
     )
     @Singleton
-    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
+    public static abstract class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, HiltWrapper_ViewModelFactoryEntryPoint, InteractorsEntryPoint, ToolsEntryPoint, CustomPushReceiver_GeneratedInjector, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.achievements.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.auth.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.home.di.HiltWrapper_ViewModelFactoryEntryPoint, tech.torravel.walkfit.features.reminder.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.account.di.HiltWrapper_ToolsEntryPoint, tech.torravel.walkfit.features.settings.integrations.di.HiltWrapper_ToolsEntryPoint, HiltWrapper_WidgetEntryPoint, DailyGoalsWidgetReceiver_GeneratedInjector, StreakWidgetReceiver_GeneratedInjector, tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ViewModelFactoryEntryPoint, AlarmReceiver_GeneratedInjector, AppUpdateReceiver_GeneratedInjector, BootReceiver_GeneratedInjector, DateTimeChangedReceiver_GeneratedInjector, LocaleChangeReceiver_GeneratedInjector, OpenWearAppStoreReceiver_GeneratedInjector {
     }
 
     @DisableInstallInCheck

@@ -20,21 +20,21 @@ public class ToolbarConstraintBlock(
     // layout.
     when (kind) {
       0 -> {
-        p1.h(Dimension.a())
-        p1.f(Dimension.a())
-        VerticalAnchorable.a(p1.d, p1.c.d, 0.0f, 6)
-        VerticalAnchorable.a(p1.f, p1.c.f, 0.0f, 6)
-        HorizontalAnchorable.a(p1.e, toolbar.g, 0.0f, 6)
-        HorizontalAnchorable.a(p1.g, p1.c.g, 0.0f, 6)
+        p1.height = Dimension.fillToConstraints
+        p1.width = Dimension.fillToConstraints
+        p1.start.linkTo(p1.parent.start)
+        p1.end.linkTo(p1.parent.end)
+        p1.top.linkTo(toolbar.bottom)
+        p1.bottom.linkTo(p1.parent.bottom)
       }
 
       else -> {
-        p1.h(Dimension.a())
-        p1.f(Dimension.a())
-        VerticalAnchorable.a(p1.d, p1.c.d, 0.0f, 6)
-        VerticalAnchorable.a(p1.f, p1.c.f, 0.0f, 6)
-        HorizontalAnchorable.a(p1.e, toolbar.g, 0.0f, 6)
-        HorizontalAnchorable.a(p1.g, p1.c.g, 0.0f, 6)
+        p1.height = Dimension.fillToConstraints
+        p1.width = Dimension.fillToConstraints
+        p1.start.linkTo(p1.parent.start)
+        p1.end.linkTo(p1.parent.end)
+        p1.top.linkTo(toolbar.bottom)
+        p1.bottom.linkTo(p1.parent.bottom)
       }
     }
   }

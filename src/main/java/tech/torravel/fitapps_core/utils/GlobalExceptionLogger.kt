@@ -24,4 +24,13 @@ object GlobalExceptionLogger {
         }
         reporter?.invoke(throwable)
     }
+
+    /** Reports [throwable], as [log]. */
+    fun logError(throwable: Throwable) = log(throwable)
+
+    /** Reports [throwable], as [log]. */
+    fun logException(throwable: Throwable) = log(throwable)
+
+    /** Reports [throwable], as [log]. */
+    fun report(throwable: Throwable) = log(throwable)
 }

@@ -14,4 +14,7 @@ object Ranges {
 
     /** Progress of a bar, from 0 (empty) to 1 (full). */
     val progressRange = FRACTION
+
+    /** The progress range, as [progressRange]. */
+    val PROGRESS_RANGE = progressRange
 }

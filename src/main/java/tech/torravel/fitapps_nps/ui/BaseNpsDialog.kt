@@ -68,12 +68,12 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
                 getString(appNameRes)
             }
 
-            dialogNpsTitleTextView.text = resources.getString(R.string.nps_rate_title, appName)
-            dialogNpsTitleTextView.isAllCaps = isUpperCaseButtonText
-            etEmail.elevation = elevationWithAnimation.toFloat()
-            etFeedback.elevation = elevationWithAnimation.toFloat()
+            txtTitle.text = resources.getString(R.string.nps_rate_title, appName)
+            txtTitle.isAllCaps = isUpperCaseButtonText
+            eTxtEmail.elevation = elevationWithAnimation.toFloat()
+            eTxtComment.elevation = elevationWithAnimation.toFloat()
             // Lets the multi-line feedback field scroll inside the bottom sheet
-            etFeedback.setOnTouchListener { v, event ->
+            eTxtComment.setOnTouchListener { v, event ->
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 // Hands interception back once the finger lifts; returning false leaves the touch
                 // to the EditText itself.
@@ -85,27 +85,27 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
 
             // Without the attribute the layout's own colours stay.
             if (textColorAlpha66 != null) {
-                delaySubtitleTextView.setTextColor(textColorAlpha66)
-                emailSubtitleTextView.setTextColor(textColorAlpha66)
-                feedbackSubtitleTextView.setTextColor(textColorAlpha66)
-                rateSubtitleTextView.setTextColor(textColorAlpha66)
+                txtScore0.setTextColor(textColorAlpha66)
+                txtTotal.setTextColor(textColorAlpha66)
+                txtWouldLoveHear.setTextColor(textColorAlpha66)
+                txtHint.setTextColor(textColorAlpha66)
             }
         }
 
         with(binding) {
-            cancelButton.text = getString(R.string.nps_button_cancel)
-            cancelButton.isAllCaps = isUpperCaseButtonText
+            bSubmit.text = getString(R.string.nps_button_cancel)
+            bSubmit.isAllCaps = isUpperCaseButtonText
 
             // Non-NPS types need no rating, so the button works at once; on RATE it waits for a
             // rating above 0.
             scene = if (viewModel.mutableFeedback.type == FeedbackType.NPS) {
                 Scene.RATE
             } else {
-                cancelButton.isEnabled = true
+                bSubmit.isEnabled = true
                 Scene.FEEDBACK
             }
 
-            cancelButton.setOnClickListener {
+            bSubmit.setOnClickListener {
                 when (scene) {
                     Scene.RATE -> {
                         scene = Scene.FEEDBACK
@@ -119,7 +119,7 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
 
                     // A blank email is sent as null.
                     Scene.EMAIL -> {
-                        viewModel.sendFeedback(etEmail.text.toString().ifEmpty { null })
+                        viewModel.sendFeedback(eTxtEmail.text.toString().ifEmpty { null })
                         dismiss()
                     }
                 }
@@ -139,19 +139,19 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
         }
 
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.mutableFeedback = viewModel.mutableFeedback.copy(isContactAllowed = isChecked)
+            viewModel.mutableFeedback = viewModel.mutableFeedback.copy(consentReceived = isChecked)
         }
 
         val ratingCornerRadius = requireDialogContext().getFloatFromAttr(R.attr.ratingItemCornerRadius)
         if (ratingCornerRadius != null) {
             // Divides by one dp in pixels, so 24 at density 3 becomes 8.
-            binding.ratingView.setItemCornerRadius(ratingCornerRadius / 1f.dpToPx())
+            binding.scoreBar.setItemCornerRadius(ratingCornerRadius / 1f.dpToPx())
         }
 
         // For non-NPS types this reports the feedback scene as shown during view creation.
         binding.applyScene(scene)
 
-        binding.ratingView.setRatingChangeListener { rating ->
+        binding.scoreBar.setRatingChangeListener { rating ->
             val isRated = if (rating > 0) {
                 if (rating != viewModel.mutableFeedback.rating) {
                     viewModel.mutableFeedback = viewModel.mutableFeedback.copy(rating = rating)
@@ -160,7 +160,7 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
             } else {
                 false
             }
-            binding.cancelButton.isEnabled = isRated
+            binding.bSubmit.isEnabled = isRated
         }
 
         val owner = viewLifecycleOwner
@@ -193,7 +193,7 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
     final override fun onCancel(dialog: DialogInterface) {
         // Cancelling on the rating scene sends nothing.
         if (scene != Scene.RATE) {
-            val email = binding.etEmail.text.toString().ifEmpty { null }
+            val email = binding.eTxtEmail.text.toString().ifEmpty { null }
             viewModel.sendFeedback(email)
         }
     }
@@ -215,47 +215,47 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
     private fun DialogNpsBinding.applyScene(scene: Scene) {
         when (scene) {
             Scene.RATE -> {
-                layoutRate.isVisible = true
-                layoutFeedback.isVisible = false
-                layoutEmail.isVisible = false
+                layoutScore.isVisible = true
+                layoutSubmitFeedback.isVisible = false
+                layoutThanks.isVisible = false
             }
 
             Scene.FEEDBACK -> {
-                layoutRate.isVisible = false
-                layoutFeedback.isVisible = true
-                layoutEmail.isVisible = false
-                dialogNpsTitleTextView.text = getString(R.string.nps_feedback_title)
-                cancelButton.text = getString(R.string.nps_button_done)
+                layoutScore.isVisible = false
+                layoutSubmitFeedback.isVisible = true
+                layoutThanks.isVisible = false
+                txtTitle.text = getString(R.string.nps_feedback_title)
+                bSubmit.text = getString(R.string.nps_button_done)
                 // Reported on every entry to this scene.
                 viewModel.onFeedbackSceneShown()
             }
 
             Scene.EMAIL -> {
                 // The feedback text is saved on leaving the feedback scene, before sending.
-                val message = etFeedback.text.toString()
-                if (message != viewModel.mutableFeedback.message) {
-                    viewModel.mutableFeedback = viewModel.mutableFeedback.copy(message = message)
+                val message = eTxtComment.text.toString()
+                if (message != viewModel.mutableFeedback.feedback) {
+                    viewModel.mutableFeedback = viewModel.mutableFeedback.copy(feedback = message)
                 }
 
-                layoutRate.isVisible = false
-                layoutFeedback.isVisible = false
-                layoutEmail.isVisible = true
+                layoutScore.isVisible = false
+                layoutSubmitFeedback.isVisible = false
+                layoutThanks.isVisible = true
                 // The email field shows only if contact is allowed and no email is known.
-                etEmail.isVisible = viewModel.mutableFeedback.isContactAllowed && !viewModel.hasEmail
-                dialogNpsTitleTextView.text = getString(R.string.nps_feedback_title)
+                eTxtEmail.isVisible = viewModel.mutableFeedback.consentReceived && !viewModel.hasEmail
+                txtTitle.text = getString(R.string.nps_feedback_title)
 
-                if (viewModel.mutableFeedback.isContactAllowed && !viewModel.hasEmail) {
+                if (viewModel.mutableFeedback.consentReceived && !viewModel.hasEmail) {
                     viewModel.onEmailInputShown()
                 }
 
                 // requireActivity throws if the dialog is detached.
                 val context: Context = requireActivity()
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(etFeedback.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(eTxtComment.windowToken, 0)
 
                 // Waits the short animation time so focus lands after the layout switch.
                 root.postDelayed(
-                    { etEmail.requestFocus() },
+                    { eTxtEmail.requestFocus() },
                     resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
                 )
 

@@ -16,7 +16,7 @@ internal class MonthDayDrawer(
     private val days: List<LocalDate>
 ) : CalendarMonthDayDrawer {
     @Composable
-    override fun draw(holder: ImmutableHolder<LocalDate>?) {
+    override fun draw(holder: ImmutableHolder<LocalDate>) {
         // Keyed on both days and holder so that a change to either recomputes it; a null holder is
         // never selected.
         val selected = remember(days, holder) { holder != null && days.contains(holder.value) }

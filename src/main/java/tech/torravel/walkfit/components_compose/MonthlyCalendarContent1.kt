@@ -3,15 +3,14 @@ package tech.torravel.walkfit.components_compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.time.LocalDate
-import tech.torravel.fitapps_compose_core.utils.stableHolder
+import kotlinx.collections.immutable.persistentListOf
+import tech.torravel.fitapps_compose_core.utils.immutableHolderOf
 
 internal val MonthlyCalendarContent1: @Composable () -> Unit = {
     val monthDates = remember {
         // Remembered so the first day of the month is read once, not on every recomposition.
-        stableHolder(LocalDate.now().withDayOfMonth(1))
+        immutableHolderOf(LocalDate.now().withDayOfMonth(1))
     }
 
-    val weekdayNames = getWeekdayNames()
-
-    MonthlyCalendar(monthDates, {}, weekdayNames = weekdayNames)
+    MonthlyCalendar(persistentListOf(monthDates), MonthDayDrawerFactory)
 }

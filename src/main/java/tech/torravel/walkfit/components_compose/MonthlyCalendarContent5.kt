@@ -7,16 +7,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
-import tech.torravel.fitapps_compose_core.utils.stableHolder
+import tech.torravel.fitapps_compose_core.utils.immutableHolderOf
 
 internal val MonthlyCalendarContent5: @Composable () -> Unit = {
     Box(Modifier.size(50.dp)) {
         val date = remember {
-            stableHolder(LocalDate.now())
+            immutableHolderOf(LocalDate.now())
         }
 
         // The only difference from MonthlyCalendarContent3 is false here, so the cell appears with
         // both values of the flag.
-        DayCell({}, date, false, null)
+        DayCell({}, date, false)
     }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Suppress("ObjectPropertyName")
 internal object WorkoutInfoListContent10 {
@@ -12,9 +13,9 @@ internal object WorkoutInfoListContent10 {
             // WorkoutInfoListItemsScopeImpl.
             WorkoutInfoListItemsScopeImpl.WorkoutInfoRow(
                 title = "Test exercises",
-                infoLeft = "1\'22\'\'/mi",
-                infoMiddle = "2.45",
-                infoRight = null,
+                firstValue = "1\'22\'\'/mi",
+                secondValue = "2.45",
+                modifier = Modifier,
             )
         }
 }

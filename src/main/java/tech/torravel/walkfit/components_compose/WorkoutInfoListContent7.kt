@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.components_compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Suppress("ObjectPropertyName")
 internal object WorkoutInfoListContent7 {
@@ -13,9 +14,9 @@ internal object WorkoutInfoListContent7 {
         @Composable {
             WorkoutInfoRow(
                 title = "Test exercise $it",
-                infoLeft = "1\'22\'\'/mi",
-                infoMiddle = "2.45",
-                infoRight = null,
+                firstValue = "1\'22\'\'/mi",
+                secondValue = "2.45",
+                modifier = Modifier,
             )
         }
 }

@@ -13,14 +13,33 @@ import tech.torravel.walkfit.ui.widgets.SwitchView;
 import tech.torravel.walkfit.ui.widgets.workout_settings.WorkoutSettingSpinnerView;
 
 /**
- * Keeps only the root. bind still requires all four child views, but no field exposes them.
+ * Exposes the root and the four child views that bind requires.
  */
 public final class ViewGpsSettingsBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public ViewGpsSettingsBinding(@NonNull View rootView) {
+  @NonNull
+  public final LinearLayout layoutGpsAdditionalSettings;
+
+  @NonNull
+  public final WorkoutSettingSpinnerView accuracySpinner;
+
+  @NonNull
+  public final WorkoutSettingSpinnerView frequencySpinner;
+
+  @NonNull
+  public final SwitchView switchGps;
+
+  public ViewGpsSettingsBinding(@NonNull View rootView,
+      @NonNull LinearLayout layoutGpsAdditionalSettings,
+      @NonNull WorkoutSettingSpinnerView accuracySpinner,
+      @NonNull WorkoutSettingSpinnerView frequencySpinner, @NonNull SwitchView switchGps) {
     this.rootView = rootView;
+    this.layoutGpsAdditionalSettings = layoutGpsAdditionalSettings;
+    this.accuracySpinner = accuracySpinner;
+    this.frequencySpinner = frequencySpinner;
+    this.switchGps = switchGps;
   }
 
   @Override
@@ -60,7 +79,8 @@ public final class ViewGpsSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGpsSettingsBinding(rootView);
+      return new ViewGpsSettingsBinding(rootView, measureSystemLayout, downloadMapLayout,
+          measureSystemLayout_, voiceInstructionsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 /*
- * Lifecycle observer whose W override does nothing and whose h0 override only calls the inherited
- * implementation.
+ * Lifecycle observer whose onStart override does nothing and whose onStop override only calls the
+ * inherited implementation.
  */
 package tech.torravel.walkfit.utils
 
@@ -8,10 +8,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleStyledPlayerWrapperRegisterLifecycle1 : DefaultLifecycleObserver {
-    override fun W(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun h0(owner: LifecycleOwner) {
-        super.h0(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
     }
 }

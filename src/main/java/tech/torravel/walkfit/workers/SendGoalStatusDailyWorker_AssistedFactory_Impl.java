@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class SendGoalStatusDailyWorker_AssistedFactory_Impl implements SendGoalStatusDailyWorker_AssistedFactory {
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final SendGoalStatusDailyWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class StartPedometerServiceWorker_AssistedFactory_Impl implements StartPedometerServiceWorker_AssistedFactory {
   @Override
-  public ListenableWorker create(Context context, WorkerParameters params) {
+  public StartPedometerServiceWorker create(Context context, WorkerParameters params) {
     throw null;
   }
 }

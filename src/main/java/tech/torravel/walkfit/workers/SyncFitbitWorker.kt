@@ -8,8 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import errors.ErrorHandler
-import work.WorkerKey
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.interactor.daily_goal.watch.SyncFitBitDataInteractor
 import java.util.concurrent.TimeUnit
 
@@ -22,9 +21,9 @@ class SyncFitbitWorker(
     override suspend fun doWork(): Result {
         // Sync errors are reported and swallowed so that the next sync is always scheduled.
         try {
-            syncFitBitDataInteractor.execute()
+            syncFitBitDataInteractor()
         } catch (e: Exception) {
-            ErrorHandler.onError?.invoke(e)
+            GlobalExceptionLogger.log(e)
         }
         // Schedule the next sync in a minute, once a network connection is available
         val workRequest = OneTimeWorkRequest.Builder(SyncFitbitWorker::class.java)
@@ -39,7 +38,7 @@ class SyncFitbitWorker(
         // cancelled chain, so one failure does not stop the loop.
         WorkManager.getInstance(applicationContext)
             .enqueueUniqueWork(
-                WorkerKey.SYNC_FITBIT_WORKER.key,
+                WorkerName.SYNC_FITBIT_WORKER.key,
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 workRequest
             )

@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class SyncGoogleFitWorker_AssistedFactory_Impl implements SyncGoogleFitWorker_AssistedFactory {
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final SyncGoogleFitWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

@@ -12,4 +12,5 @@ enum class WorkerName(override val key: String) : EnumWithKey {
     START_PEDOMETER_SERVICE("start_pedometer_service"),
     ADD_WATCH_PASSIVE_ACTIVITIES_TO_DATA_MANAGER("add_watch_passive_activities_to_data_manager"),
     SEND_DATA_MANAGER_PHONE_ACTIVITIES("send_data_manager_phone_activities"),
+    SYNC_FITBIT_WORKER("sync_fitbit_worker"),
 }

@@ -3,7 +3,7 @@
  */
 package tech.torravel.fitapps_billing.domain.interactor
 
-import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+import tech.torravel.fitapps_billing.domain.model.Purchase
 
 interface IConfirmPurchaseInteractor {
     suspend fun confirmPurchase(purchase: Purchase)

@@ -7,7 +7,7 @@
 package tech.torravel.fitapps_billing2.domain.interactor
 
 import tech.torravel.fitapps_billing.domain.interactor.IConfirmPurchaseInteractor
-import tech.torravel.fitapps_billing.domain.model.purchase.Purchase
+import tech.torravel.fitapps_billing.domain.model.Purchase
 import tech.torravel.fitapps_billing2.data.repository.BillingRepository
 import tech.torravel.fitapps_billing2.domain.mapper.PurchaseApiModelMapper
 import tech.torravel.fitapps_billing2.domain.model.ValidationStatus

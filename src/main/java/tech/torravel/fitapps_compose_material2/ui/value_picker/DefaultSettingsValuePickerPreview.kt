@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerPostfix
-import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerState
+import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 import tech.torravel.fitapps_compose_foundation.value_picker.rememberValuePickerState
 
 @Preview
@@ -57,8 +57,8 @@ private fun DefaultSettingsValuePickerPreview() {
             val options = remember { buildList { for (i in 0..99) add(i * 100) } }
             val coroutineScope = rememberCoroutineScope()
             val state = rememberValuePickerState(
-                options = options,
-                initialOptionIndex = 500
+                values = options,
+                initialValue = 500
             )
             // Holds the animate flag for the checkbox. It is read inside scrollTo, not passed as a
             // plain Boolean, so the buttons always use the current value.
@@ -78,42 +78,42 @@ private fun DefaultSettingsValuePickerPreview() {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // Each target is computed from middleIndex at the moment of the click and is not
-                // clamped here. For example, middleIndex 20 with "+5" targets index 25, and with
+                // Each target is computed from currentIndex at the moment of the click and is not
+                // clamped here. For example, currentIndex 20 with "+5" targets index 25, and with
                 // "-10" targets index 10.
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex - 10) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex - 10) }
                 ) {
                     Text(text = "-10")
                 }
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex - 5) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex - 5) }
                 ) {
                     Text(text = "-5")
                 }
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex - 1) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex - 1) }
                 ) {
                     Text(text = "-1")
                 }
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex + 1) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex + 1) }
                 ) {
                     Text(text = "+1")
                 }
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex + 5) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex + 5) }
                 ) {
                     Text(text = "+5")
                 }
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = { state.scrollTo(coroutineScope, animateState, state.middleIndex + 10) }
+                    onClick = { state.scrollTo(coroutineScope, animateState, state.currentIndex + 10) }
                 ) {
                     Text(text = "+10")
                 }
@@ -121,7 +121,7 @@ private fun DefaultSettingsValuePickerPreview() {
             // Shows the state's selected value so it can be compared with the picker's middle row
             // after each scroll.
             Text(
-                text = state.selectedValue.value.toString(),
+                text = state.currentValue.value.toString(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1,
                 modifier = Modifier.padding(vertical = 16.dp)
@@ -148,9 +148,9 @@ private fun DefaultSettingsValuePickerPreview() {
                     vertical = 8.dp,
                 ),
                 postfix = ValuePickerPostfix(
-                    postfixString = "cm",
+                    text = "cm",
                     textStyle = TextStyle(fontSize = 16.sp),
-                    16.dp,
+                    spacing = 16.dp,
                 ),
                 textStyle = TextStyle(
                     fontSize = 36.sp,
@@ -172,7 +172,7 @@ private fun DefaultSettingsValuePickerPreview() {
  * Picks the scroll path from the checkbox state read at click time, so toggling the checkbox only
  * affects the next click.
  */
-private fun ValuePickerState.scrollTo(
+private fun ValuePickerStateImpl<*>.scrollTo(
     coroutineScope: CoroutineScope,
     animateState: MutableState<Boolean>,
     index: Int
@@ -181,7 +181,7 @@ private fun ValuePickerState.scrollTo(
     // spring. The plain path is called directly from the click handler.
     if (animateState.value) {
         coroutineScope.launch {
-            animateScrollToItem(
+            animateScrollToIndex(
                 index = index,
                 animationSpec = spring()
             )

@@ -12,4 +12,5 @@ data class MutableFeedback(
     val feedback: String? = null,
     val email: String? = null,
     val consentReceived: Boolean = false,
+    val chipNumber: Int? = null,
 )

@@ -7,10 +7,10 @@ import java.time.LocalDateTime
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 /**
- * Disabled, unselected, collapsed and shared item with no map data, showing distance 1.5 in metric
- * units.
+ * Item with no map data and a known distance of 1.5 in metric units, steps shown.
  */
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
@@ -19,16 +19,16 @@ private fun HistoryActivityItemPreview1() = AppTheme {
         activityId = "test",
         createdAt = LocalDateTime.parse("2022-07-20T15:04"),
         activityName = "Outdoor Workout",
-        duration = 90.toDuration(DurationUnit.SECONDS),
-        distance = 1.5,
+        durationMillis = 90.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+        distanceMeters = 1.5,
         units = Units.METRIC,
-        steps = 1_000,
-        heartRate = 120,
+        stepCount = 1_000,
+        calorieCount = 120,
         historyNavigationData = HistoryNavigationData.NoData,
         shape = RectangleShape,
-        isEnabled = false,
-        isSelected = false,
-        isExpanded = false,
-        isShared = true,
+        isDistanceUnknown = false,
+        showCaloriesUnit = false,
+        useAlternativeIcon = false,
+        showSteps = true,
     )
 }

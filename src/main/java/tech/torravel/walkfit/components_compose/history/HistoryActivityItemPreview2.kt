@@ -7,10 +7,11 @@ import java.time.LocalDateTime
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 /**
- * Enabled and selected variant of the collapsed, shared item, with a larger metric distance of
- * 500.0.
+ * Unknown-distance variant with the calories unit shown and steps shown, with a larger metric
+ * distance of 500.0.
  */
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
@@ -19,16 +20,16 @@ private fun HistoryActivityItemPreview2() = AppTheme {
         activityId = "test",
         createdAt = LocalDateTime.parse("2022-07-20T15:04"),
         activityName = "Indoor Workout",
-        duration = 90.toDuration(DurationUnit.SECONDS),
-        distance = 500.0,
+        durationMillis = 90.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+        distanceMeters = 500.0,
         units = Units.METRIC,
-        steps = 1_200,
-        heartRate = 120,
+        stepCount = 1_200,
+        calorieCount = 120,
         historyNavigationData = HistoryNavigationData.NoData,
         shape = RectangleShape,
-        isEnabled = true,
-        isSelected = true,
-        isExpanded = false,
-        isShared = true,
+        isDistanceUnknown = true,
+        showCaloriesUnit = true,
+        useAlternativeIcon = false,
+        showSteps = true,
     )
 }

@@ -8,9 +8,10 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import tech.torravel.fitapps_compose_core.utils.checkedIntToDouble
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 /**
- * Expanded and disabled, not shared, in imperial units; the distance is built by
+ * Alternative (treadmill) icon, steps hidden, in imperial units; the distance is built by
  * checkedIntToDouble from the integer 2.
  */
 @Preview(showSystemUi = true, showBackground = true)
@@ -20,16 +21,16 @@ private fun HistoryActivityItemPreview3() = AppTheme {
         activityId = "test",
         createdAt = LocalDateTime.parse("2022-07-20T15:04"),
         activityName = "Treadmill Workout",
-        duration = 90.toDuration(DurationUnit.SECONDS),
-        distance = 2.checkedIntToDouble("value"),
+        durationMillis = 90.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+        distanceMeters = 2.checkedIntToDouble("value"),
         units = Units.IMPERIAL,
-        steps = 1_200,
-        heartRate = 120,
+        stepCount = 1_200,
+        calorieCount = 120,
         historyNavigationData = HistoryNavigationData.NoData,
         shape = RectangleShape,
-        isEnabled = false,
-        isSelected = false,
-        isExpanded = true,
-        isShared = false,
+        isDistanceUnknown = false,
+        showCaloriesUnit = false,
+        useAlternativeIcon = true,
+        showSteps = false,
     )
 }

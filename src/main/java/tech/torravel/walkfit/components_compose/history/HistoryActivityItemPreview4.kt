@@ -8,10 +8,11 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import tech.torravel.fitapps_compose_core.utils.checkedIntToDouble
 import tech.torravel.walkfit.common.models.tools.Units
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 /**
- * Same data as the expanded imperial preview, but enabled, so the two can be compared side by
- * side.
+ * Same data as the treadmill imperial preview, but with the distance unknown, so the two can be
+ * compared side by side.
  */
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
@@ -20,16 +21,16 @@ private fun HistoryActivityItemPreview4() = AppTheme {
         activityId = "test",
         createdAt = LocalDateTime.parse("2022-07-20T15:04"),
         activityName = "Treadmill Workout",
-        duration = 90.toDuration(DurationUnit.SECONDS),
-        distance = 2.checkedIntToDouble("value"),
+        durationMillis = 90.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+        distanceMeters = 2.checkedIntToDouble("value"),
         units = Units.IMPERIAL,
-        steps = 1_200,
-        heartRate = 120,
+        stepCount = 1_200,
+        calorieCount = 120,
         historyNavigationData = HistoryNavigationData.NoData,
         shape = RectangleShape,
-        isEnabled = true,
-        isSelected = false,
-        isExpanded = true,
-        isShared = false,
+        isDistanceUnknown = true,
+        showCaloriesUnit = false,
+        useAlternativeIcon = true,
+        showSteps = false,
     )
 }

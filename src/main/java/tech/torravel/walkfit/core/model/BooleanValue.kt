@@ -15,5 +15,11 @@ enum class BooleanValue(override val key: String) : EnumWithKey {
         fun fromBoolean(value: Boolean?): BooleanValue =
             if (value == true) ON
             else OFF
+
+        /** As [fromBoolean]. */
+        fun from(value: Boolean?): BooleanValue = fromBoolean(value)
+
+        /** As [fromBoolean]. */
+        fun of(value: Boolean?): BooleanValue = fromBoolean(value)
     }
 }

@@ -90,4 +90,12 @@ data object DistanceProperty : PropertyType {
             }
         }
     }
+
+    /** The number part of the distance, as [formatDistance]. */
+    fun formatValue(distance: Meter, units: Units, pattern: String): String =
+        formatDistance(distance, units, pattern)
+
+    /** The unit the distance shows in, as [distanceUnitFor]. */
+    fun getUnit(distance: Meter, units: Units, forceShortFormat: Boolean): DistanceUnit =
+        distanceUnitFor(distance, units, forceShortFormat)
 }

@@ -25,4 +25,7 @@ data object PaceProperty : PropertyType {
             )
         }
     }
+
+    /** As [formatPace]. */
+    fun format(pace: Double, units: Units): String = formatPace(pace, units)
 }

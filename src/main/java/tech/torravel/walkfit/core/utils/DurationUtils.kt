@@ -5,6 +5,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
 import tech.torravel.walkfit.core.extensions.roundUpToSeconds
@@ -22,4 +23,10 @@ internal object DurationUtils {
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(timeValue.inWholeMilliseconds)
     }
+
+    /** A timer text (mm:ss, or HH:mm:ss from one hour) of [millis] milliseconds, as [formatDuration]. */
+    fun formatSecondsToTimer(millis: Long): String = formatDuration(millis.milliseconds, false)
+
+    /** As [formatDuration], not rounded up. */
+    fun formatShortDuration(duration: Duration): String = formatDuration(duration, false)
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.supervisorScope
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_core.extention.roundTo
 import tech.torravel.fitapps_core_android.data_store.get
+import tech.torravel.walkfit.core.extensions.toLocalDateInSystemZone
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetGoalCompletionInteractor
 import tech.torravel.walkfit.domain.history.daily_goals.interactors.GetProgressDailyGoalInteractor
@@ -54,13 +55,13 @@ class SendGoalStatusDailyIfNeedInteractor @Inject constructor(
         val user = getUserInteractor() ?: return
         // It returns only when both settings are off, so a plan that is off with the daily goal on
         // still proceeds.
-        if (!user.isPersonalPlanEnabled && !user.isDailyGoalEnabled) return
+        if (user.startPlanDate == null && user.stepsGoal <= 0) return
 
         // A failure in the launched job does not cancel this supervisor scope, which still waits
         // for the job to finish.
         supervisorScope {
             launch {
-                val signUpDate = user.signUpDate
+                val signUpDate = user.createdAt.toLocalDateInSystemZone()
                 // The signup queries always run, while the plan-start ones take a nullable date
                 // and return null when it is absent.
                 val startPlanDate = user.startPlanDate

@@ -39,7 +39,7 @@ class AppUpdateProviderImpl @Inject constructor(
      * The injected Context must be a ComponentActivity. Any other context throws
      * ClassCastException during construction.
      */
-    private val activity: ComponentActivity = context as ComponentActivity
+    val activity: ComponentActivity = context as ComponentActivity
 
     /**
      * Remembered so the resume observer knows whether a flexible update was requested.

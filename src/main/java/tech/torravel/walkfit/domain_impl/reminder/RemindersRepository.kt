@@ -3,6 +3,7 @@ package tech.torravel.walkfit.domain_impl.reminder
 import kotlinx.coroutines.flow.Flow
 
 import tech.torravel.walkfit.models.reminder.Reminder
+import tech.torravel.walkfit.models.reminder.ReminderType
 import tech.torravel.walkfit.models.reminder.RemoteReminder
 
 interface RemindersRepository {
@@ -26,4 +27,8 @@ interface RemindersRepository {
     suspend fun hasCreatedDefaultReminders(): Boolean
     suspend fun getRemindersList(): List<Reminder>
     suspend fun getGoalAchievedReminder(): Reminder?
+    /** Deletes every stored reminder. */
+    suspend fun deleteAll()
+    /** Whether a reminder of [type] is stored. */
+    suspend fun hasReminderOfType(type: ReminderType): Boolean
 }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ffmpeg.scope
 import tech.torravel.walkfit.ffmpeg.models.MediaSource
 
 class ExecutionScope<K>(
-    private val commandBuilder: StringBuilder,
+    val commandBuilder: StringBuilder,
     private val sources: LinkedHashMap<K, MediaSource>,
 ) : MediaSourceScope<K> {
 

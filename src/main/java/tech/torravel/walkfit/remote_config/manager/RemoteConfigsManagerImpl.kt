@@ -53,7 +53,7 @@ internal class RemoteConfigsManagerImpl @Inject constructor(
         // Re-download when the debug force flag is on, the cache holds no flags, or the cache was
         // created before update_feature_flags_date. The && binds tighter than ||, so the date
         // check applies only when a date parsed.
-        if (debugPrefsManager.isForceConfigUpdateEnabled() ||
+        if (debugPrefsManager.isForceRemoteConfig ||
             cached.featureFlags.isEmpty() ||
             lastFeatureFlagUpdateDate != null && cached.createdOn < lastFeatureFlagUpdateDate
         ) return downloadRemoteConfigs()

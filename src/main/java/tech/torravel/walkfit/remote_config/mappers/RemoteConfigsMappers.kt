@@ -245,6 +245,7 @@ internal fun Map<String, String>.mapToRemoteConfigs(
         syncIntradaysConfig = syncIntradaysParam,
         isIndoorStepsEnabled = isIndoorStepsEnabled,
         isBroadcastStartOnTrackerScreenEnabled = isBroadcastStartOnTrackerScreenEnabled,
-        widgetsConfig = widgetConfig
+        widgetsConfig = widgetConfig,
+        enableMotivationReminder = this.parseBooleanFlag(RemoteConfigKey.ENABLE_MOTIVATION_REMINDER),
     )
 }

@@ -33,4 +33,6 @@ data class RemoteConfigs(
     val isIndoorStepsEnabled: Boolean,
     val isBroadcastStartOnTrackerScreenEnabled: Boolean,
     val widgetsConfig: WidgetsConfig,
+    /** Whether the reminders hold the motivation reminder instead of the yesterday report. */
+    val enableMotivationReminder: Boolean = false,
 )

@@ -8,14 +8,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.walkfit.weightloss.steptracker.pedometer.R
-import resources.SettingItemStyleable
 import tech.torravel.walkfit.databinding.ViewDonationBinding
-import views.InjectedLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class DonationView(
     context: Context,
     attrs: AttributeSet?
-): InjectedLayout(context, attrs, DEFAULT_VALUE) {
+): ConstraintLayout(context, attrs, DEFAULT_VALUE) {
 
     var onCloseClickListener: (() -> Unit)? = null
 
@@ -26,9 +25,9 @@ class DonationView(
     init {
         val binding = ViewDonationBinding.inflate(LayoutInflater.from(getContext()), this)
 
-        // The getBoolean and getString indices are positions within DONATION_VIEW: 0 is
+        // The getBoolean and getString indices are positions within R.styleable.DonationView: 0 is
         // close-button visibility, 1 is rounded corners, 2 is the analytics source.
-        val attributes = context.theme.obtainStyledAttributes(attrs, SettingItemStyleable.DONATION_VIEW, DEFAULT_VALUE, DEFAULT_VALUE)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.DonationView, DEFAULT_VALUE, DEFAULT_VALUE)
         val showRoundedCorners = attributes.getBoolean(1, false)
 
         if (showRoundedCorners) {

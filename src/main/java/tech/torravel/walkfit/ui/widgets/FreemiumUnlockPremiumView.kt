@@ -49,9 +49,9 @@ class FreemiumUnlockPremiumView @JvmOverloads constructor(
             setupWith(rootView).apply {
                 setFrameClearDrawable(windowBackground)
                 setBlurAlgorithm(RenderScriptBlur(rootView.context))
-                c()
-                a(true)
-                b(true)
+                setBlurRadius(16F)
+                setBlurAutoUpdate(true)
+                setBlurEnabled(true)
             }
         }
     }

@@ -12,11 +12,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.walkfit.delegates.ViewDelegates;
-import tech.torravel.walkfit.Styleables;
-import tech.torravel.fitapps_base.utils.DpUtils;
+import tech.torravel.fitapps_core_android.utils.ViewAttributeDelegateKt;
+import com.walkfit.weightloss.steptracker.pedometer.R;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
 
-import common.support.reflect.helpers.PropertyReferences;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import m.g0.o.b.x0.m.p1.c_2;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
 
 /**
  * Draws the paint's blurred glow behind the first child and shapes it like that child's bounds.
@@ -41,7 +41,7 @@ public final class GlowContainerView extends FrameLayout {
         Class<GlowContainerView> cls = GlowContainerView.class;
         // The order sets the indices used everywhere below: 0 is isGlowingEnabled, 1 is radius and
         // 2 is color.
-        $$delegatedProperties = new KProperty[]{PropertyReferences.mutablePropertyReference(cls, "isGlowingEnabled", "isGlowingEnabled()Z", 0), PropertyReferences.mutablePropertyReference(cls, "radius", "getRadius()F", 0), PropertyReferences.mutablePropertyReference(cls, "color", "getColor()I", 0)};
+        $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(cls, "isGlowingEnabled", "isGlowingEnabled()Z", 0), new MutablePropertyReference1Impl(cls, "radius", "getRadius()F", 0), new MutablePropertyReference1Impl(cls, "color", "getColor()I", 0)};
     }
 
     public GlowContainerView(Context context) {
@@ -56,7 +56,7 @@ public final class GlowContainerView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.glowPaint = new Paint(1);
-        this.glowingEnabled$delegate = ViewDelegates.viewProperty(this, Boolean.TRUE, null);
+        this.glowingEnabled$delegate = ViewAttributeDelegateKt.viewAttributeDelegate(Boolean.TRUE, null);
 
         // Applies a new radius as the blur of the glow paint
         final class RadiusListener extends Lambda implements Function1 {
@@ -71,8 +71,8 @@ public final class GlowContainerView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         }
-        this.radius$delegate = ViewDelegates.viewProperty(this, c_2.X(4.0f), new RadiusListener());
-        Integer primaryColor = c_2.i0(context, 16843827);
+        this.radius$delegate = ViewAttributeDelegateKt.viewAttributeDelegate(ViewKtKt.dpToPx(4.0f), () -> (Unit) new RadiusListener().invoke(getRadius()));
+        Integer primaryColor = ContextExtensionsKt.resolveColorAttr(context, 16843827);
 
         // Applies a new color to the glow paint
         final class ColorListener extends Lambda implements Function1 {
@@ -88,8 +88,8 @@ public final class GlowContainerView extends FrameLayout {
             }
         }
         // If the theme colour does not resolve, the default is the paint's current colour.
-        this.color$delegate = ViewDelegates.viewProperty(this, primaryColor != null ? primaryColor.intValue() : this.glowPaint.getColor(), new ColorListener());
-        int[] styleable = Styleables.GlowContainerView;
+        this.color$delegate = ViewAttributeDelegateKt.viewAttributeDelegate(primaryColor != null ? primaryColor.intValue() : this.glowPaint.getColor(), () -> (Unit) new ColorListener().invoke(getColor()));
+        int[] styleable = R.styleable.BaseGlowContainerView;
 
         // Reads the styled attributes: 0 color, 1 glowing enabled, 2 radius
         final class AttributesReader extends Lambda implements Function1 {
@@ -112,7 +112,7 @@ public final class GlowContainerView extends FrameLayout {
         }
         // This must run after all three delegates are assigned, because the reader calls their
         // setters.
-        DpUtils.withStyledAttributes(this, attributeSet, styleable, defStyleAttr, 0, new AttributesReader(), 8);
+        androidx.core.content.ContextKt.withStyledAttributes(context, attributeSet, styleable, defStyleAttr, 0, new AttributesReader());
     }
 
     @Override

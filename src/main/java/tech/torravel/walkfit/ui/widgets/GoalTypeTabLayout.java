@@ -3,19 +3,19 @@ package tech.torravel.walkfit.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.walkfit.main.data.goal.model.GoalType;
-import tech.torravel.fitapps_base.utils.DpUtils;
+import tech.torravel.walkfit.models.history.activities.enums.GoalType;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import i.b.d.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import m.g0.o.b.x0.m.p1.c_2;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
 
 /**
  * Holds one icon tab per GoalType in enum order and reports the GoalType of a newly selected tab
@@ -52,21 +52,21 @@ public final class GoalTypeTabLayout extends TabLayout {
         super(context, attributeSet);
         setForegroundTintList(context.getColorStateList(17170445));
         // The background is set only when the theme attribute resolves.
-        Number backgroundColor = c_2.i0(context, R.attr.backgroundColor);
+        Number backgroundColor = ContextExtensionsKt.resolveColorAttr(context, R.attr.backgroundColor);
         if (backgroundColor != null) {
             setBackgroundColor(backgroundColor.intValue());
         }
         setTabIconTintResource(R.color.selector_black_a40_to_primary_color);
-        setSelectedTabIndicatorHeight(DpUtils.dpToPx(3));
+        setSelectedTabIndicatorHeight((int) ViewKtKt.dpToPx(3));
         for (GoalType goalType : GoalType.values()) {
             TabLayout.Tab newTab = newTab();
-            int iconRes = goalType.iconRes;
+            int iconRes = new int[]{R.drawable.ic_steps_24, R.drawable.ic_calories_24, R.drawable.ic_distance_24, R.drawable.ic_clock_16}[goalType.ordinal()];
             // An icon is set only on a tab that has a parent layout, and its drawable is loaded
             // through the parent's context.
             TabLayout tabLayout = newTab.parent;
             if (tabLayout != null) {
                 Context parentContext = tabLayout.getContext();
-                newTab.setIcon(a.a(parentContext, iconRes));
+                newTab.setIcon(AppCompatResources.getDrawable(parentContext, iconRes));
                 // Only the first tab is selected as it is added, so the first GoalType starts
                 // selected.
                 addTab(newTab, getTabCount() == 0);

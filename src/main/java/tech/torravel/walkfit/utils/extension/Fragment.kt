@@ -14,7 +14,7 @@ import tech.torravel.walkfit.startup.BranchingLambda
 
 fun Fragment.requestLocationPermission(
     permissionsManager: PermissionsManager,
-    result: BranchingLambda
+    result: (Boolean) -> Any?
 ) {
     // Already granted: result(true) is called at once, without launching a coroutine.
     if (permissionsManager.hasLocationPermissions()) {

@@ -1,7 +1,7 @@
 /*
  * Starts the pedometer service from an activity once activity recognition is allowed. If the
  * permission is not required or is already granted, the service starts at once. Otherwise the
- * permission manager asks the user: on a grant the service is told of it before starting, and on
+ * permission manager asks the user: on a grant the service starts, and on
  * refusal a dialog sends the user to app settings. The optional callback runs only after the
  * service has started.
  */
@@ -18,24 +18,26 @@ import kotlinx.coroutines.ensureActive
 import tech.torravel.fitapps_core_android.extention.openAppSettings
 import tech.torravel.fitapps_core_android.utils.PermissionsManager
 import tech.torravel.fitapps_dialog.alert.AlertBottomDialog
+import tech.torravel.fitapps_dialog.alert.Config
 import tech.torravel.fitapps_pedometer.utils.PedometerPermissionUtils
+import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 suspend fun FragmentActivity.startPedometerService(
     manager: PermissionsManager,
     callback: (() -> Unit)?
 ) {
-    if (!PedometerPermissionUtils.isActivityRecognitionPermissionRequired(this)) {
+    if (!PedometerPermissionUtils.needsActivityRecognition(this)) {
         // Throws if the calling coroutine was cancelled, so the service never starts after
         // cancellation.
         coroutineContext.ensureActive()
-        PedometerService.start(this)
+        PedometerService.start(this, ServiceType.PEDOMETER)
         callback?.invoke()
         return
     }
-    if (manager.isGranted("android.permission.ACTIVITY_RECOGNITION")) {
+    if (manager.hasPermission("android.permission.ACTIVITY_RECOGNITION")) {
         coroutineContext.ensureActive()
-        PedometerService.start(this)
+        PedometerService.start(this, ServiceType.PEDOMETER)
         callback?.invoke()
     } else {
         // Suspends until the user answers, and false leads to the settings dialog below.
@@ -48,24 +50,20 @@ suspend fun FragmentActivity.startPedometerService(
         )
         if (granted) {
             coroutineContext.ensureActive()
-            // Runs before start, so the service already knows the permission is new when it
-            // launches.
-            PedometerService.onActivityRecognitionGranted(this)
-            PedometerService.start(this)
+            PedometerService.start(this, ServiceType.PEDOMETER)
             callback?.invoke()
         } else {
             coroutineContext.ensureActive()
             AlertBottomDialog.show(
                 this,
-                this.supportFragmentManager,
-                isOneButton = true,
+                singleInstance = true,
             ) {
-                title(R.string.dlg_permission_physical_activity_title)
-                message(R.string.dlg_permission_physical_activity_message)
+                config.title = Config.TextField(context.getString(R.string.dlg_permission_physical_activity_title), null)
+                config.message = Config.TextField(context.getString(R.string.dlg_permission_physical_activity_message), null)
                 // The dialog can't be dismissed, so the only way out is OK, which opens the app
                 // settings screen.
-                params.isCancelable = false
-                positiveButton(R.string.action_ok) {
+                config.cancelable = false
+                config.positiveButton = Config.Button(context.getString(R.string.action_ok), true) {
                     this@startPedometerService.openAppSettings()
                 }
             }

@@ -18,7 +18,7 @@ suspend fun PermissionsManager.tryEnableFineLocationPermission(callback: suspend
     }
     else {
         // True when coarse location is not granted, despite the name.
-        val coarse = !this.isGranted("android.permission.ACCESS_COARSE_LOCATION")
+        val coarse = !this.hasPermission("android.permission.ACCESS_COARSE_LOCATION")
 
         if(coarse) {
             callback.invoke()

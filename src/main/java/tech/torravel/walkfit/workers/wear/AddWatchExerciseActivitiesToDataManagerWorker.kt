@@ -12,8 +12,8 @@ class AddWatchExerciseActivitiesToDataManagerWorker(
     params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
     override suspend fun doWork(): Result {
-        // An exception from sync escapes doWork, and WorkManager records it as failure, not retry.
-        addWatchExerciseActivitiesToDataManagerInteractor.sync()
+        // An exception from the interactor escapes doWork, and WorkManager records it as failure, not retry.
+        addWatchExerciseActivitiesToDataManagerInteractor()
         return Result.success()
     }
 }

@@ -23,8 +23,8 @@ class SendDataManagerPhoneActivitiesWorker @AssistedInject constructor(
 
     override suspend fun execute(): Result {
         // The argument is always true here, and exceptions are not caught in this method. The job
-        // reports success once sendActivities returns.
-        sendDataManagerPhoneActivitiesInteractor.sendActivities(true)
+        // reports success once the interactor returns.
+        sendDataManagerPhoneActivitiesInteractor(true)
         return Result.success()
     }
 }

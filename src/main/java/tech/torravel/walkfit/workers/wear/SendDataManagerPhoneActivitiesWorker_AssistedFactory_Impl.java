@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class SendDataManagerPhoneActivitiesWorker_AssistedFactory_Impl implements SendDataManagerPhoneActivitiesWorker_AssistedFactory {
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+    public final SendDataManagerPhoneActivitiesWorker create(Context context, WorkerParameters parameters) {
         throw null;
     }
 }

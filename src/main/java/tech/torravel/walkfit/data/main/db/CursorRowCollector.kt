@@ -24,7 +24,7 @@ class CursorRowCollector(
                 // Column 1 may be NULL and is kept as null. Column 2 is read without a null check.
                 val title = if (cursor.isNull(1)) null else cursor.getString(1)
                 val text = cursor.getString(2)
-                builder.add(ReminderUpdate(id, title, text))
+                builder.add(DatabaseMigrationCreateMigrations19MigrateReminderUpdate(id, title, text))
             }
             1 -> {
                 // Column 0 is the id and column 1 is the stored date text.
@@ -38,9 +38,9 @@ class CursorRowCollector(
                     val newDateStr =
                         LocalDateTime.parse(dateStr).format(dateTimeFormatter)
                     builder.add(
-                        HistoryActivityUpdate(
+                        DatabaseMigrationCreateMigrations20Migrate1HistoryActivityUpdate(
                             id = cursor.getString(0),
-                            date = newDateStr
+                            createdAtUtc = newDateStr
                         )
                     )
                 }

@@ -113,4 +113,9 @@ class RemindersRepositoryImpl @Inject constructor(
     }
 
     override suspend fun hasCreatedDefaultReminders(): Boolean = remindersDao.hasReminders()
+
+    override suspend fun deleteAll() = remindersDao.deleteAllReminders()
+
+    override suspend fun hasReminderOfType(type: ReminderType): Boolean =
+        remindersDao.getRemindersByType(type.key).isNotEmpty()
 }

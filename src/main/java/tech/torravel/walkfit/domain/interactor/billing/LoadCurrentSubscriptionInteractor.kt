@@ -16,7 +16,7 @@ internal class LoadCurrentSubscriptionInteractor(
      */
     private val billingManager: BillingManager = billingManager
 
-    suspend fun invoke(): List<PurchaseBilling.Subscription> = billingManager.runWhenConnected {
+    suspend fun invoke(): List<PurchaseBilling.Subscription>? = billingManager.runWhenConnected {
         billingManager.restorePurchases()
     }
 

@@ -1,15 +1,15 @@
 /*
  * Restores purchases through the shared RestorePurchasesInteractor, which is built on the app's
  * billing repository. When the restore yields a successful User, that user is saved as the initial
- * user data and then sent to the Reteno client. The DataResult from the restore is returned
- * unchanged, so callers see success or failure exactly as it came back.
+ * user data and then sent to the Reteno client. Nothing is returned; a failed restore throws to
+ * the caller.
  */
 package tech.torravel.walkfit.domain.interactor.billing
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import tech.torravel.fitapps_billing.domain.interactor.IRestorePurchaseInteractor
-import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseBilling
+import tech.torravel.fitapps_billing.domain.model.Purchase
 import tech.torravel.fitapps_billing2.domain.interactor.RestorePurchasesInteractor
 import tech.torravel.fitapps_core.data.DataResult
 import tech.torravel.walkfit.data.user.repository.BillingRepositoryImpl
@@ -33,23 +33,22 @@ class RestorePurchaseInteractorImpl @Inject constructor(
      */
     private val restorePurchasesInteractor = RestorePurchasesInteractor(billingRepository)
 
-    override suspend fun execute(forceRestore: ArrayList<PurchaseBilling>): DataResult<*> {
-        val result = restorePurchasesInteractor.restorePurchases(forceRestore)
+    override suspend fun restore(purchases: ArrayList<Purchase>) {
+        val result: Any = restorePurchasesInteractor.restorePurchases(purchases)
         // The save and the Reteno update happen only for a Success that carries a User. Any other
-        // result, including a Success with other data, is returned as it is.
+        // result, including a Success with other data, is left as it is.
         if (result is DataResult.Success<*> && result.data is User) {
-            // This is a constant false, so every save made from this path passes obtainMetroData
+            // This is a constant false, so every save made from this path passes isNewUser
             // as false.
             val hasActiveSubscription = false
-            saveInitialUserDataInteractor.save(
+            saveInitialUserDataInteractor(
                 user = result.data as User,
-                obtainMetroData = hasActiveSubscription
+                isNewUser = hasActiveSubscription
             )
             // Reteno. User
             val retenoUser = (result.data as User).toRetenoUser()
             // This runs after the save call, using the same restored user mapped to a Reteno user.
             retenoClient.updateUser(retenoUser)
         }
-        return result
     }
 }

@@ -12,6 +12,7 @@ import tech.torravel.fitapps_billing2.domain.model.isPaidOrPending
 import tech.torravel.fitapps_notification.NotificationScheduler
 import tech.torravel.walkfit.data.user.repository.BillingRepositoryImpl
 import tech.torravel.walkfit.domain.user.interactors.GetUserInteractor
+import tech.torravel.walkfit.domain.user.interactors.GetUserSubscriptionInfoInteractor
 import tech.torravel.walkfit.domain.user.mappers.toRetenoUser
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanScheduleStrategy
@@ -20,6 +21,7 @@ import tech.torravel.walkfit.reteno.client.RetenoClient
 class ValidatePurchasesInteractorImpl(
     repository: BillingRepositoryImpl,
     getUserInteractor: GetUserInteractorImpl,
+    private val getUserSubscriptionInfoInteractor: GetUserSubscriptionInfoInteractor,
     private val notificationScheduler: NotificationScheduler,
     private val upgradePlanScheduleStrategy: UpgradePlanScheduleStrategy,
     private val analyticsManager: AnalyticsManager,
@@ -31,14 +33,15 @@ class ValidatePurchasesInteractorImpl(
      */
     private val getUserInteractor: GetUserInteractor = getUserInteractor
 
-    override suspend fun onValidationCompleted() {
+    override suspend fun onValidated() {
         val updatedUser = getUserInteractor.getUser()
+        val isPaidOrPending = getUserSubscriptionInfoInteractor().isPaidOrPending
         // When there is no user, the analytics and Reteno steps are skipped, but the notification
         // branch below still runs.
         updatedUser?.let { user ->
-            val isPaid = user.isPaidOrPending
+            val isPaid = isPaidOrPending
             // Sends the name isPaid paired with the boolean from isPaidOrPending.
-            analyticsManager.logEvent("isPaid" to isPaid)
+            analyticsManager.setUserProperty("isPaid" to isPaid)
 
             // Reteno. User
             retenoClient.updateUser(user.toRetenoUser())
@@ -46,7 +49,7 @@ class ValidatePurchasesInteractorImpl(
 
         // A null user, or one that is neither paid nor pending, cancels the upgrade-plan
         // notifications. Only a paid or pending user reaches the scheduling branch.
-        if (updatedUser == null || updatedUser.isPaidOrPending.not()) {
+        if (updatedUser == null || isPaidOrPending.not()) {
             notificationScheduler.cancel(upgradePlanScheduleStrategy)
         } else {
             notificationScheduler.schedule(upgradePlanScheduleStrategy)

@@ -4,7 +4,9 @@
  */
 package tech.torravel.walkfit.domain.interactor.free_walk
 
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.walkfit.shared.data.model.freewalk.SyncFreeWalkPayload
 import tech.torravel.walkfit.shared.domain.model.enums.FreeWalkState
@@ -15,20 +17,19 @@ internal class MappedFreeWalkPayloadCollector(
 ) : FlowCollector<SyncFreeWalkPayload?> {
 
     /**
-     * startDate must be ISO local date-time text. If it is not, LocalDateTime.parse throws, the
-     * exception leaves emit, and collection of the flow ends.
+     * The state timestamp is epoch milliseconds, read as a local date-time in the system zone.
      */
     override suspend fun emit(value: SyncFreeWalkPayload?) {
         collector.emit(
             value = value?.let { syncPayload ->
                 FreeWalkPayload(
-                    startDate = LocalDateTime.parse(syncPayload.startDate),
-                    currentStepsCount = syncPayload.currentStepsCount,
+                    stateDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(syncPayload.stateTimestamp), ZoneId.systemDefault()),
+                    activityId = syncPayload.activityId,
                     // Unknown state keys fall back to the first state
-                    freeWalkState = FreeWalkState.values().firstOrNull {
+                    state = FreeWalkState.values().firstOrNull {
                         // Keys are matched by exact equality, and the first matching constant
                         // wins, so duplicate keys resolve in declaration order.
-                        it.key == syncPayload.freeWalkStateKey
+                        it.key == syncPayload.state
                     } ?: FreeWalkState.values()[0]
                 )
             }

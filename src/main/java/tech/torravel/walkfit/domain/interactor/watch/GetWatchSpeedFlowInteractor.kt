@@ -4,14 +4,16 @@
  */
 package tech.torravel.walkfit.domain.interactor.watch
 
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_data_manager.domain.model.SpeedInfo
 import tech.torravel.walkfit.shared.data.client.SpeedDataClient
-import tech.torravel.walkfit.shared.data.model.SyncSpeedInfo
+import tech.torravel.walkfit.common.models.health.HealthDataPoint
 
 class GetWatchSpeedFlowInteractor @Inject constructor(
     private val watchClient: SpeedDataClient.Watch
@@ -19,20 +21,19 @@ class GetWatchSpeedFlowInteractor @Inject constructor(
 
     /**
      * Nulls are filtered out before parsing, so the mapper only ever receives non-null
-     * SyncSpeedInfo values.
+     * speed points.
      */
     operator fun invoke(): Flow<SpeedInfo> = watchClient
-        .getSpeedFlow()
+        .getFlow()
         .filterNotNull()
         .parseToSpeedInfo()
 
-    private fun Flow<SyncSpeedInfo>.parseToSpeedInfo(): Flow<SpeedInfo> {
-        // LocalDateTime.parse expects ISO local date-time text. A value without its time part
-        // throws DateTimeParseException, and that exception ends the flow.
+    private fun Flow<HealthDataPoint.Speed>.parseToSpeedInfo(): Flow<SpeedInfo> {
+        // The point's timestamp is epoch milliseconds, read as local date-time in the system zone.
         return map { syncSpeedInfo ->
             SpeedInfo(
                 speed = syncSpeedInfo.speed,
-                dateTime = LocalDateTime.parse(syncSpeedInfo.dateTime),
+                dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(syncSpeedInfo.timestamp), ZoneId.systemDefault()),
             )
         }
     }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain.personal_plan.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import errorreporting.ErrorReporter
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.personal_plan.interactors.SendPersonalPlanGoalsInteractor
 
 class SendPersonalPlanGoalsWorker(
@@ -15,13 +15,13 @@ class SendPersonalPlanGoalsWorker(
         return try {
             val goalsStartDate = inputData.getString("goals_start_date")
             goalsStartDate?.let {
-                sendPersonalPlanGoalsInteractor.send(it)
+                sendPersonalPlanGoalsInteractor.sendGoals(it)
                 Result.success()
             } ?: run {
                 Result.failure()
             }
         } catch (throwable: Exception) {
-            ErrorReporter.errorHandler?.invoke(throwable)
+            GlobalExceptionLogger.log(throwable)
 
             // Up to five retries after exceptions, so at most six runs in total.
             if (runAttemptCount < 5) Result.retry()

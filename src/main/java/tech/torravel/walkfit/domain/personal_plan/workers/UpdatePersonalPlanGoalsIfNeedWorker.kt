@@ -3,7 +3,7 @@ package tech.torravel.walkfit.domain.personal_plan.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import errorreporting.ErrorReporter
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.personal_plan.interactors.UpdateCurrentPersonalPlanGoalsIfNeedInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class UpdatePersonalPlanGoalsIfNeedWorker(
             }
             Result.success()
         } catch (throwable: Exception) {
-            ErrorReporter.errorHandler?.invoke(throwable)
+            GlobalExceptionLogger.log(throwable)
 
             // runAttemptCount starts at 0, so exceptions are retried five times before the sixth
             // run ends as a failure.

@@ -4,37 +4,37 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import purchases.PurchaseRepository;
+import tech.torravel.fitapps_billing2.domain.interactor.ValidatePurchasesInteractor;
 
 import tech.torravel.fitapps_billing.manager.BillingManager;
 
 import tech.torravel.fitapps_billing2.ui.worker.BaseValidatePurchasesWorker;
 
 /**
- * Hands the base worker its billing manager and purchase repository through the overridden
+ * Hands the base worker its billing manager and validation interactor through the overridden
  * getters. Because its constructor takes four arguments, WorkManager's default factory cannot
  * build it; a custom WorkerFactory must.
  */
 public final class ValidatePurchasesWorker extends BaseValidatePurchasesWorker {
     public final BillingManager billingManager;
-    public final PurchaseRepository validateSubscriptionsInteractor;
+    public final ValidatePurchasesInteractor validateSubscriptionsInteractor;
 
     public ValidatePurchasesWorker(final Context appContext,
                                    final WorkerParameters params,
                                    final BillingManager billingManager,
-                                   final PurchaseRepository validateSubscriptionsInteractor) {
+                                   final ValidatePurchasesInteractor validateSubscriptionsInteractor) {
         super(appContext, params);
         this.billingManager = billingManager;
         this.validateSubscriptionsInteractor = validateSubscriptionsInteractor;
     }
 
     @Override
-    public PurchaseRepository getPurchaseRepository() {
+    public ValidatePurchasesInteractor getValidatePurchasesInteractor() {
         return validateSubscriptionsInteractor;
     }
 
     @Override
-    public BillingManager getBillingClient() {
+    public BillingManager getBillingManager() {
         return billingManager;
     }
 }

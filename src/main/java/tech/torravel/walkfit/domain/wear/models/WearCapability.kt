@@ -33,6 +33,7 @@ enum class WearCapability(override val key: String) : EnumWithKey {
     RECEIVE_PHONE_TIMESTAMP(key = "receive_phone_timestamp"),
     RECEIVE_PASSIVE_HEALTH_DATA_TOGGLE(key = "receive_passive_health_data_toggle"),
     RECEIVE_PHONE_ACTIVITIES(key = "receive_phone_activities"),
+    RECEIVE_REMOTE_CONFIG(key = "receive_remote_config"),
 
     HEALTH_CHECK_VALIDATION(key = "health_check_validation")
 }

@@ -9,6 +9,7 @@ package tech.torravel.walkfit.domain.workout.mappers
 import java.time.LocalDateTime
 import kotlin.math.roundToInt
 
+import tech.torravel.fitapps_core.data.units.time.Millis
 import tech.torravel.fitapps_core.data.units.time.Seconds
 import tech.torravel.fitapps_data_manager.domain.model.AggregatedActivityPeriodSplit
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
@@ -77,10 +78,10 @@ internal fun List<AggregatedActivityPeriodSplit>.toActivityDetails(
                 exercise.id,
                 exercise.name,
                 item.distance,
-                item.time * 1000,
+                Millis(item.time * 1000),
                 item.calories,
                 item.stepsRounded,
-                exercise.exerciseType,
+                exercise.type,
             )
         }
     }
@@ -93,7 +94,7 @@ internal fun List<AggregatedActivityPeriodSplit>.toActivityDetails(
                 -1L,
                 specialNames[-1L] ?: "",
                 warmUpDistanceMeters,
-                warmUpTimeMillis,
+                Millis(warmUpTimeMillis),
                 warmUpCaloriesBurnt,
                 warmUpSteps.roundToInt(),
                 ExerciseType.FITNESS,
@@ -107,7 +108,7 @@ internal fun List<AggregatedActivityPeriodSplit>.toActivityDetails(
                 -2L,
                 specialNames[-2L] ?: "",
                 coolDownDistanceMeters,
-                coolDownTimeMillis,
+                Millis(coolDownTimeMillis),
                 coolDownCaloriesBurnt,
                 coolDownSteps.roundToInt(),
                 ExerciseType.FITNESS,
@@ -119,7 +120,7 @@ internal fun List<AggregatedActivityPeriodSplit>.toActivityDetails(
 
 internal fun List<WorkoutExerciseActivityDetail>.filterExerciseActivityDetails(
     periods: List<ExercisePeriod>,
-    activityPeriods: List<AggregatedActivityPeriodSplit>,
+    activityPeriods: List<Pair<LocalDateTime, LocalDateTime>>,
 ): List<WorkoutExerciseActivityDetail> = filter { exerciseItem ->
     // The summed warm-up and cool-down entries are always kept
     if (exerciseItem.exerciseId == -1L || exerciseItem.exerciseId == -2L) return@filter true
@@ -129,7 +130,7 @@ internal fun List<WorkoutExerciseActivityDetail>.filterExerciseActivityDetails(
     // A row is kept if its period overlaps the activity periods for at least 10 seconds in total,
     // or if any of its intervals ends at LocalDateTime.MAX. For example, 9 seconds of overlap with
     // only finite ends drops the row.
-    period.totalOverlapMillis(activityPeriods).seconds >= Seconds(10) ||
+    Millis(period.totalOverlapMillis(activityPeriods)).toSeconds() >= Seconds(10) ||
         period.periods.lastOrNull { (_, end) -> end == LocalDateTime.MAX } != null
 }
 

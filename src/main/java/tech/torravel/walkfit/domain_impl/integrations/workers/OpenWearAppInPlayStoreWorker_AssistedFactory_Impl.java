@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 public final class OpenWearAppInPlayStoreWorker_AssistedFactory_Impl implements
     OpenWearAppInPlayStoreWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters parameters) {
+  public final OpenWearAppInPlayStoreWorker create(Context context, WorkerParameters parameters) {
     throw null;
   }
 }

@@ -51,9 +51,9 @@ class SilentPushHandler @Inject constructor(
                 // Loads ascending from that date, with the push recorded as the reason.
                 enqueueLoadDailyGoalsInteractor.enqueueLoad(
                     date = date,
-                    order = Order.ASC,
-                    force = true,
-                    reason = "silent_push",
+                    sortOrder = Order.ASC,
+                    processDailyGoals = true,
+                    trigger = "silent_push",
                 )
             }
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.OnReceiveBytecodeInjectionMarker;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 @OnReceiveBytecodeInjectionMarker
-abstract class Hilt_CustomPushReceiver extends BroadcastReceiver {
+public abstract class Hilt_CustomPushReceiver extends BroadcastReceiver {
   /**
    * Volatile so the unlocked first check sees a true written under the lock.
    */

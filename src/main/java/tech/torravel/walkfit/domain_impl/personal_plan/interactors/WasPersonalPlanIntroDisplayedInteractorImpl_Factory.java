@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class WasPersonalPlanIntroDisplayedInteractorImpl_Factory implements Factory<WasPersonalPlanIntroDisplayedInteractorImpl> {
   @Override
-  public final Object get() {
+  public final WasPersonalPlanIntroDisplayedInteractorImpl get() {
     throw null;
   }
 }

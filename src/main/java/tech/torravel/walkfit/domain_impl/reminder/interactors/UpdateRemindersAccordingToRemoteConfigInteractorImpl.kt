@@ -41,10 +41,10 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
 
     override suspend operator fun invoke() {
         // Nothing is rebuilt or created until the repository reports reminders as initialized.
-        if (!remindersRepository.isRemindersInitialized()) return
+        if (!remindersRepository.hasCreatedDefaultReminders()) return
 
         val enableMotivationReminder = remoteConfigsProvider.getRemoteConfigValue {
-            enableMotivationReminder
+            it.enableMotivationReminder
         }.firstValue()
 
         if (enableMotivationReminder) {
@@ -68,7 +68,7 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
         // change nothing.
         if (remindersRepository.hasReminderOfType(ReminderType.YesterdayReport)) return
 
-        val allReminders = remindersRepository.getAllReminders()
+        val allReminders = remindersRepository.getRemindersList()
         cancel(allReminders)
 
         val reminders = mutableListOf<Reminder>()
@@ -77,9 +77,9 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
             id = 0,
             title = ReminderText.TextResource(ReminderTextStringRes.GOALS_YESTERDAY_REPORT_TITLE),
             message = ReminderText.TextResource(ReminderTextStringRes.GOALS_YESTERDAY_REPORT_MESSAGE),
-            dayTime = LocalTime.of(9, 0),
-            daysOfWeek = DayOfWeek.values().toSet(),
-            enabled = true,
+            time = LocalTime.of(9, 0),
+            days = DayOfWeek.values().toSet(),
+            isEnabled = true,
             category = ReminderCategory.Goals,
             scheduleType = ReminderScheduleType.DayTime,
             type = ReminderType.YesterdayReport,
@@ -104,14 +104,14 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
     private suspend fun saveAndSchedule(reminders: List<Reminder>) {
         // Ids are matched to reminders by position below, so this list must follow the order of
         // the input.
-        val insertedIds: List<Long> = remindersRepository.insertAll(reminders)
+        val insertedIds: List<Long> = remindersRepository.insertReminders(reminders)
 
         // Every reminder is stored, but only enabled DayTime reminders are handed to the
         // scheduler.
         reminders.mapIndexed { index, reminder ->
             reminder.copy(id = insertedIds[index])
         }.filter { reminder ->
-            reminder.enabled && reminder.scheduleType == ReminderScheduleType.DayTime
+            reminder.isEnabled && reminder.scheduleType == ReminderScheduleType.DayTime
         }.forEach { reminder ->
             reminderScheduler.schedule(reminder)
         }
@@ -121,7 +121,7 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
         // An existing Motivation reminder means this layout is already applied.
         if (remindersRepository.hasReminderOfType(ReminderType.Motivation)) return
 
-        val allReminders = remindersRepository.getAllReminders()
+        val allReminders = remindersRepository.getRemindersList()
         cancel(allReminders)
 
         // This reverses restoreToDailyReport: it drops YesterdayReport, gives Personal reminders
@@ -153,9 +153,9 @@ class UpdateRemindersAccordingToRemoteConfigInteractorImpl @Inject constructor(
                 id = 0,
                 title = ReminderText.TextResource(ReminderTextStringRes.MOTIVATION_TITLE),
                 message = ReminderText.TextResource(ReminderTextStringRes.MOTIVATION_MESSAGE),
-                dayTime = LocalTime.of(11, 30),
-                daysOfWeek = DayOfWeek.values().toSet(),
-                enabled = true,
+                time = LocalTime.of(11, 30),
+                days = DayOfWeek.values().toSet(),
+                isEnabled = true,
                 category = ReminderCategory.Motivation,
                 scheduleType = ReminderScheduleType.DayTime,
                 type = ReminderType.Motivation,

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class UpdateRemindersAccordingToRemoteConfigInteractorImpl_Factory implements Factory<UpdateRemindersAccordingToRemoteConfigInteractorImpl> {
   @Override
-  public final Object get() {
+  public final UpdateRemindersAccordingToRemoteConfigInteractorImpl get() {
     throw null;
   }
 }

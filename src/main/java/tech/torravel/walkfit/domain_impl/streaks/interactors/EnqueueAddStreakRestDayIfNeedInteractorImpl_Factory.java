@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class EnqueueAddStreakRestDayIfNeedInteractorImpl_Factory implements Factory<EnqueueAddStreakRestDayIfNeedInteractorImpl> {
   @Override
-  public final Object get() {
+  public final EnqueueAddStreakRestDayIfNeedInteractorImpl get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class EnqueueSendCurrentDailyGoalStreaksInteractorImpl_Factory implements Factory<EnqueueSendCurrentDailyGoalStreaksInteractorImpl> {
   @Override
-  public final Object get() {
+  public final EnqueueSendCurrentDailyGoalStreaksInteractorImpl get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class EnqueueSendDailyGoalStreakInteractorImpl_Factory implements Factory<EnqueueSendDailyGoalStreakInteractorImpl> {
   @Override
-  public final Object get() {
+  public final EnqueueSendDailyGoalStreakInteractorImpl get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class EnqueueSendStreakRestDayInteractorImpl_Factory implements Factory<EnqueueSendStreakRestDayInteractorImpl> {
   @Override
-  public final Object get() {
+  public final EnqueueSendStreakRestDayInteractorImpl get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class GetCurrentStreakDurationFlowInteractorImpl_Factory implements Factory<GetCurrentStreakDurationFlowInteractorImpl> {
   @Override
-  public final Object get() {
+  public final GetCurrentStreakDurationFlowInteractorImpl get() {
     throw null;
   }
 }

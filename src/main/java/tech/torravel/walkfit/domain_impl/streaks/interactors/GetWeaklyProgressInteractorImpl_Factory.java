@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class GetWeaklyProgressInteractorImpl_Factory implements Factory<GetWeaklyProgressInteractorImpl> {
   @Override
-  public final Object get() {
+  public final GetWeaklyProgressInteractorImpl get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class SendDailyGoalStreaksInteractorImpl_Factory implements Factory<SendDailyGoalStreaksInteractorImpl> {
   @Override
-  public final Object get() {
+  public final SendDailyGoalStreaksInteractorImpl get() {
     throw null;
   }
 }

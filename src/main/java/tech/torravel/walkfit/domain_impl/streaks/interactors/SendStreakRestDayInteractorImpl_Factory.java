@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class SendStreakRestDayInteractorImpl_Factory implements Factory<SendStreakRestDayInteractorImpl> {
   @Override
-  public final Object get() {
+  public final SendStreakRestDayInteractorImpl get() {
     throw null;
   }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * allowedSources is a one-element set holding only ActivitySource.Phone. Any change to which
  * sources are collected has to be made there.
  */
-@BoundTo
+@BoundTo(supertype = CollectAndSendPhoneActivitiesToPhoneInteractor::class)
 internal class CollectAndSendPhoneActivitiesToPhoneInteractorImpl @Inject constructor(
     fitnessDataManager: FitnessDataManager,
     phone: ActivitiesDataClient.Phone,

@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class RefreshDailyGoalsWidgetWorker_AssistedFactory_Impl implements RefreshDailyGoalsWidgetWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters params) {
+  public final RefreshDailyGoalsWidgetWorker create(Context context, WorkerParameters params) {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class RefreshStreakWidgetWorker_AssistedFactory_Impl implements RefreshStreakWidgetWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters params) {
+  public final RefreshStreakWidgetWorker create(Context context, WorkerParameters params) {
     throw null;
   }
 }

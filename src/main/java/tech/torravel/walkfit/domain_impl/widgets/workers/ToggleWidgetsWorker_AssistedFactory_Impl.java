@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class ToggleWidgetsWorker_AssistedFactory_Impl implements ToggleWidgetsWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters params) {
+  public final ToggleWidgetsWorker create(Context context, WorkerParameters params) {
     throw null;
   }
 }

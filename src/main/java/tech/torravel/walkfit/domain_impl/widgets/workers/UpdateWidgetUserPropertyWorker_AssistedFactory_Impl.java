@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class UpdateWidgetUserPropertyWorker_AssistedFactory_Impl implements UpdateWidgetUserPropertyWorker_AssistedFactory {
   @Override
-  public final ListenableWorker create(Context context, WorkerParameters params) {
+  public final UpdateWidgetUserPropertyWorker create(Context context, WorkerParameters params) {
     throw null;
   }
 }

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.domain_impl.workout.builder
 
 import tech.torravel.walkfit.domain_impl.workout.builder.WorkoutVideoBuilder.MediaSourceType
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
-import tech.torravel.walkfit.ffmpeg.scope.getSources
+import tech.torravel.walkfit.ffmpeg.scope.getSourceList
 import tech.torravel.walkfit.ffmpeg.scope.incrementSource
 
 /**
@@ -10,28 +10,28 @@ import tech.torravel.walkfit.ffmpeg.scope.incrementSource
  * with incrementSource.
  */
 class AlphaMixFiltersSetup(
-    private val executionScope: ExecutionScope,
+    private val executionScope: ExecutionScope<Any>,
     private val mediaSource: MediaSourceType,
     private val alpha: Float
 ) : Function1<ExecutionScope.FilterComplexScope.FiltersSetScope, Unit> {
 
     public override fun invoke(scope: ExecutionScope.FilterComplexScope.FiltersSetScope) {
-        val inputSources = executionScope.getSources(mediaSource)
+        val inputSources = executionScope.getSourceList(mediaSource)
         scope.run {
             // The rgba conversion gives colorchannelmixer an alpha channel to scale.
-            addFilterDefaults(
-                inputSources = inputSources,
-                filterName = "format",
-                filterValue = "rgba",
-                outputSources = emptyList<Any>()
+            addFilter(
+                input = inputSources,
+                name = "format",
+                value = "rgba",
+                output = emptyList()
             )
-            addFilterDefaults(
-                inputSources = emptyList<Any>(),
-                filterName = "colorchannelmixer",
-                filterOptions = listOf(
-                    Pair("aa", alpha.toString())
+            addFilter(
+                input = emptyList(),
+                name = "colorchannelmixer",
+                args = listOf(
+                    "aa=$alpha"
                 ),
-                outputSources = listOf(executionScope.incrementSource(mediaSource))
+                output = listOf(executionScope.incrementSource(mediaSource))
             )
         }
     }

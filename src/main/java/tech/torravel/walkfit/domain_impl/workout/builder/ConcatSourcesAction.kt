@@ -9,7 +9,7 @@ import tech.torravel.walkfit.ffmpeg.scope.incrementSource
  */
 public class ConcatSourcesAction(
     private val builder: WorkoutVideoBuilder,
-    private val scope: ExecutionScope,
+    private val scope: ExecutionScope<Any>,
     private val duration: Double,
     private val segmentType: Int,
 ) : (ExecutionScope.FilterComplexScope.FiltersSetScope) -> Unit {
@@ -25,15 +25,16 @@ public class ConcatSourcesAction(
         }
         // No output label here, so the trim below takes this filter's output in the chain; the
         // trim result becomes the new audio source.
-        builder.applyAudioFormat(
+        builder.addAudioFormat(
             scope = filtersSetScope,
-            inputs = listOf(scope.getSource(videoSourceType)),
-            outputs = listOf()
+            inputSources = listOf(scope.getSource(videoSourceType)),
+            outputSources = listOf()
         )
         TrimFiltersSetup(
-            inputs = listOf(),
-            duration = duration,
-            outputs = listOf(scope.incrementSource(audioSourceType))
+            0,
+            listOf(scope.incrementSource(audioSourceType)),
+            duration,
+            listOf()
         ).invoke(filtersSetScope)
     }
 }

@@ -10,8 +10,8 @@ public class FilterComplexAction(
     private val duration: Double,
     private val sourceIndex: Int,
     private val tempFiles: ArrayList<File>
-) : (ExecutionScope) -> Unit {
-    override fun invoke(scope: ExecutionScope) {
+) : (ExecutionScope<Any>) -> Unit {
+    override fun invoke(scope: ExecutionScope<Any>) {
         val complexAction = FilterComplexBuilder(
             withAudio, introDuration, scope, builder, duration, sourceIndex, tempFiles
         )

@@ -3,14 +3,14 @@ package tech.torravel.walkfit.domain_impl.workout.builder
 import java.io.File
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
 import tech.torravel.walkfit.ffmpeg.scope.getSource
-import tech.torravel.walkfit.ffmpeg.scope.getSources
+import tech.torravel.walkfit.ffmpeg.scope.getSourceList
 import tech.torravel.walkfit.ffmpeg.scope.incrementSource
 import tech.torravel.walkfit.ffmpeg.models.MediaSource
 
 public class FilterComplexBuilder(
     private val withAudio: Boolean,
     private val introDuration: Double?,
-    private val scope: ExecutionScope,
+    private val scope: ExecutionScope<Any>,
     private val builder: WorkoutVideoBuilder,
     private val duration: Double,
     private val sourceIndex: Int,
@@ -87,24 +87,24 @@ public class FilterComplexBuilder(
                 // DIM is drawn over the video only during the first actualIntroDuration seconds,
                 // while the intro plays.
                 addFilter(
-                    operands = scope.getSources(
+                    operands = scope.getSourceList(
                         WorkoutVideoBuilder.MediaSourceType.VIDEO,
                         WorkoutVideoBuilder.MediaSourceType.DIM
                     ),
                     filterType = "overlay",
                     additionalArguments = listOf("enable" to "'between(t,0,$actualIntroDuration)'"),
                     targets = listOf(MediaSource(
-                        mappedName = WorkoutVideoBuilder.MediaSourceType.VIDEO.toString().lowercase(),
-                        index = scope.sources.size,
-                        isInputSource = false
+                        name = WorkoutVideoBuilder.MediaSourceType.VIDEO.toString().lowercase(),
+                        index = scope.getSources().size,
+                        plain = false
                     ).also {
                         // The overlay output replaces VIDEO and DIM is dropped, so later lookups
                         // cannot pick up the consumed stream.
-                        scope.sources.remove(WorkoutVideoBuilder.MediaSourceType.DIM)
-                        scope.sources[WorkoutVideoBuilder.MediaSourceType.VIDEO] = it
+                        scope.getSources().remove(WorkoutVideoBuilder.MediaSourceType.DIM)
+                        scope.getSources()[WorkoutVideoBuilder.MediaSourceType.VIDEO] = it
                     })
                 )
-                scope.sources.remove(WorkoutVideoBuilder.MediaSourceType.DIM)
+                scope.getSources().remove(WorkoutVideoBuilder.MediaSourceType.DIM)
 
                 // PROGRESS must be set up here because TimerTextOverlayAction reads it and then
                 // removes it.

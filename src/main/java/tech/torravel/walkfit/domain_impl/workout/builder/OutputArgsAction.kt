@@ -7,8 +7,8 @@ import tech.torravel.walkfit.ffmpeg.scope.getSource
 public class OutputArgsAction(
     private val outputFile: File,
     private val withAudio: Boolean
-) : (OutputScope) -> Unit {
-    override fun invoke(scope: OutputScope) {
+) : (OutputScope<Any>) -> Unit {
+    override fun invoke(scope: OutputScope<Any>) {
         with(scope) {
             with(commandBuilder) {
                 var outputPath = outputFile.absolutePath

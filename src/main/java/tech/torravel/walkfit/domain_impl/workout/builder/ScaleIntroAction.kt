@@ -6,7 +6,7 @@ import tech.torravel.walkfit.ffmpeg.scope.incrementSource
 
 public class ScaleIntroAction(
     private val builder: WorkoutVideoBuilder,
-    private val scope: ExecutionScope,
+    private val scope: ExecutionScope<Any>,
     private val introDuration: Double,
     private val streamIndex: Int,
 ) : (ExecutionScope.FilterComplexScope.FiltersSetScope) -> Unit {
@@ -14,11 +14,11 @@ public class ScaleIntroAction(
         // The intro is cut to introDuration, not the workout duration, and chained straight into
         // scale.
         TrimFiltersSetup(
-            inputs = listOf(
+            1, listOf(
                 scope.getSource(WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO)
             ),
-            duration = introDuration,
-            outputs = listOf()
+            introDuration,
+            listOf()
         ).invoke(filtersSetScope)
         // Uses the same 720 height as ScaleVideoAction so both parts can be concatenated.
         filtersSetScope.addFilter(

@@ -6,18 +6,18 @@ import tech.torravel.walkfit.ffmpeg.scope.incrementSource
 
 public class ScaleVideoAction(
     private val builder: WorkoutVideoBuilder,
-    private val scope: ExecutionScope,
+    private val scope: ExecutionScope<Any>,
     private val duration: Double,
     private val streamIndex: Int
 ) : (ExecutionScope.FilterComplexScope.FiltersSetScope) -> Unit {
     override fun invoke(filtersSetScope: ExecutionScope.FilterComplexScope.FiltersSetScope) {
         // Trim has no output label, so its result feeds the scale filter directly.
         TrimFiltersSetup(
-            inputs = listOf(
+            1, listOf(
                 scope.getSource(WorkoutVideoBuilder.MediaSourceType.VIDEO)
             ),
-            duration = duration,
-            outputs = listOf()
+            duration,
+            listOf()
         ).invoke(filtersSetScope)
         // Height is fixed at 720, with width taken from streamIndex; the result becomes the new
         // VIDEO source.

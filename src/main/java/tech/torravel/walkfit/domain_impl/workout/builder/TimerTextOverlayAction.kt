@@ -4,11 +4,11 @@ import tech.torravel.walkfit.R
 import java.io.File
 import java.io.FileWriter
 import tech.torravel.walkfit.ffmpeg.scope.ExecutionScope
-import tech.torravel.walkfit.ffmpeg.scope.getSources
+import tech.torravel.walkfit.ffmpeg.scope.getSourceList
 import tech.torravel.walkfit.ffmpeg.scope.incrementSource
 
 public class TimerTextOverlayAction(
-    private val scope: ExecutionScope,
+    private val scope: ExecutionScope<Any>,
     private val introDuration: Double,
     private val builder: WorkoutVideoBuilder,
     private val tempFiles: ArrayList<File>
@@ -18,7 +18,7 @@ public class TimerTextOverlayAction(
         // x = -W+W*t/introDuration slides PROGRESS in from the left: with introDuration 5, x is -W
         // at 0s, -W/2 at 2.5s and 0 at 5s.
         filtersSetScope.addFilter(
-            operands = scope.getSources(
+            operands = scope.getSourceList(
                 WorkoutVideoBuilder.MediaSourceType.VIDEO,
                 WorkoutVideoBuilder.MediaSourceType.PROGRESS
             ),
@@ -27,7 +27,7 @@ public class TimerTextOverlayAction(
             additionalArguments = listOf("enable" to "'between(t,0,$introDuration)'"),
             targets = listOf()
         )
-        scope.sources.remove(WorkoutVideoBuilder.MediaSourceType.PROGRESS)
+        scope.getSources().remove(WorkoutVideoBuilder.MediaSourceType.PROGRESS)
 
         // Labels are kept only if the intro is long enough: introDuration 3.5 gives 3, 2, 1 and
         // GO; GO is always shown.

@@ -102,7 +102,7 @@ class WorkoutVideoBuilder @Inject constructor(
         return concatFile
     }
 
-    private fun addAudioFormat(
+    fun addAudioFormat(
         scope: ExecutionScope.FilterComplexScope.FiltersSetScope,
         inputSources: List<MediaSource>,
         outputSources: List<MediaSource>

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class WorkoutVideoBuilder_Factory implements Factory<WorkoutVideoBuilder> {
   @Override
-  public final Object get() {
+  public final WorkoutVideoBuilder get() {
     throw null;
   }
 }

@@ -26,5 +26,6 @@ enum class RemoteConfigKey(override val key: String) : EnumWithKey {
     IS_INDOOR_STEPS_ENABLED(key = "is_indoor_steps_enabled"),
     IS_BROADCAST_START_ON_TRACKER_SCREEN_ENABLED(key = "is_broadcast_start_on_tracker_screen_enabled"),
     IS_AUTH_FAILED_LOGOUT_ENABLED(key = "is_auth_failed_logout_enabled"),
-    WIDGETS_CONFIG(key = "widgets_config");
+    WIDGETS_CONFIG(key = "widgets_config"),
+    ENABLE_MOTIVATION_REMINDER(key = "enable_motivation_reminder");
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.milliseconds
+import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import kotlinx.coroutines.flow.debounce
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
@@ -20,29 +21,29 @@ import tech.torravel.walkfit.shared.data.model.activity.SyncActivityPerSecond
 import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 public abstract class CollectAndSendActivitiesToDataClientInteractor(
-    private val capabilities: String,
-    private val dataTypes: Set<String>,
+    private val capability: String,
+    private val allowedSources: Set<ActivitySource>,
     private val fitnessDataManager: FitnessDataManager,
-    private val activitiesDataClient: ActivitiesDataClient,
-    private val wearableNodesManager: WearableNodesManager,
+    private val dataClient: ActivitiesDataClient,
+    private val manager: WearableNodesManager,
 ) {
     public suspend operator fun invoke() {
-        wearableNodesManager
+        manager
             .flowForCapableNodes(
-                capability = capabilities,
+                capability = capability,
                 startFlow = fitnessDataManager
-                    .observeDataTypes(types = dataTypes)
+                    .observeDataTypes(types = allowedSources)
             )
             .debounce(300.milliseconds)
             .buffer(0, BufferOverflow.DROP_OLDEST)
             .map { activities ->
                 activities.map {
-                    SyncActivityPerSecond(it.timestamp, it.steps, it.distance, it.calories, it.duration)
+                    SyncActivityPerSecond(it.dateTimeUTC, it.source, it.steps, it.calories, it.distance)
                 }
             }
             .flowOn(Dispatchers.Default)
             .collect { activities ->
-                activitiesDataClient.send(activities, isForced = true)
+                dataClient.put(activities, urgent = true, suffix = null)
             }
     }
 }

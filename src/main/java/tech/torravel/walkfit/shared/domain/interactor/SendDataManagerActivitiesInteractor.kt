@@ -7,6 +7,7 @@ package tech.torravel.walkfit.shared.domain.interactor
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.walkfit.shared.data.client.ActivitiesDataClient
 import tech.torravel.walkfit.shared.data.model.activity.SyncActivityPerSecond
@@ -14,23 +15,23 @@ import tech.torravel.walkfit.shared.utils.WearableNodesManager
 
 public abstract class SendDataManagerActivitiesInteractor(
     private val capability: String,
-    private val capabilities: Set<String>,
+    private val activitySourcesForAnalytics: Set<ActivitySource>,
     private val fitnessDataManager: FitnessDataManager,
-    private val activitiesDataClient: ActivitiesDataClient,
+    private val dataActivitiesClient: ActivitiesDataClient,
     private val wearableNodesManager: WearableNodesManager,
 ) {
     public suspend operator fun invoke(isForced: Boolean) {
          // When the capability is missing, no records are read and nothing is sent.
-         if (!wearableNodesManager.isCapabilityAvailable(capability)) return
+         if (wearableNodesManager.getNodes(capability).isEmpty()) return
 
          fitnessDataManager
-             .observeDataTypes(types = capabilities)
+             .observeDataTypes(types = activitySourcesForAnalytics)
              .map { activities ->
                  activities.map {
-                     SyncActivityPerSecond(it.timestamp, it.steps, it.distance, it.calories, it.duration)
+                     SyncActivityPerSecond(it.dateTimeUTC, it.source, it.steps, it.calories, it.distance)
                  }
              }
              .first()
-             .let { activitiesDataClient.send(it, isForced) }
+             .let { dataActivitiesClient.put(it, urgent = isForced, suffix = null) }
     }
 }

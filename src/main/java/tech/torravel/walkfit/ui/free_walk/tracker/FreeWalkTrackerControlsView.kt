@@ -32,13 +32,13 @@ class FreeWalkTrackerControlsView @JvmOverloads constructor(
      * A tap does nothing while its callback is still null.
      */
     init {
-        binding.stopButton.setOnClickListener {
+        binding.btnStop.setOnClickListener {
             onStopClicked?.invoke()
         }
-        binding.musicButton.setOnClickListener {
+        binding.btnMusic.setOnClickListener {
             onMusicClicked?.invoke()
         }
-        binding.settingsButton.setOnClickListener {
+        binding.btnSettings.setOnClickListener {
             onSettingsClicked?.invoke()
         }
     }

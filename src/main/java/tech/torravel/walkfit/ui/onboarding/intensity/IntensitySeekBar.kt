@@ -12,13 +12,12 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.walkfit.weightloss.steptracker.pedometer.R
-import core.common.data.model.user.intensity.IntensityLevel
 import androidx.core.graphics.withSave
 import tech.torravel.fitapps_core.utils.Ranges
 import tech.torravel.fitapps_core.getColorCompat
 import kotlin.math.abs
-import n.g0.o.b.x0.m.p1.X
-import n.g0.o.b.x0.m.p1.i0
+import tech.torravel.fitapps_core.extention.dp
+import tech.torravel.fitapps_core_android.extention.resolveColorAttr
 
 class IntensitySeekBar @JvmOverloads constructor(
     context: Context,
@@ -28,7 +27,7 @@ class IntensitySeekBar @JvmOverloads constructor(
 
     private var progress = 0f
         set(value) {
-            val coercedProgress = Ranges.PROGRESS_RANGE.clamp(value)
+            val coercedProgress = Ranges.progressRange.clamp(value)
 
             // Repeated values skip the icon update and redraw.
             if (coercedProgress != field) {
@@ -46,8 +45,8 @@ class IntensitySeekBar @JvmOverloads constructor(
     var progressListener: ((Float) -> Unit)? = null
 
     private val trackPaint = Paint().apply {
-        i0(context, R.attr.colorPrimary)?.let { color = it.toInt() }
-        strokeWidth = X(4f)
+        context.resolveColorAttr(R.attr.colorPrimary)?.let { color = it.toInt() }
+        strokeWidth = dp(4f)
         style = Paint.Style.STROKE
     }
 
@@ -58,53 +57,53 @@ class IntensitySeekBar @JvmOverloads constructor(
     private val thumbOutlinePaint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).apply {
-        i0(context, R.attr.colorPrimary)?.let { color = it.toInt() }
+        context.resolveColorAttr(R.attr.colorPrimary)?.let { color = it.toInt() }
         style = Paint.Style.STROKE
-        strokeWidth = X(2f)
+        strokeWidth = dp(2f)
     }
 
     private val thumbPaint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).apply {
-        i0(context, R.attr.colorPrimary)?.let { color = it.toInt() }
+        context.resolveColorAttr(R.attr.colorPrimary)?.let { color = it.toInt() }
         style = Paint.Style.FILL
     }
 
     private val ringPaint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).apply {
-        i0(context, R.attr.backgroundColor)?.let { color = it.toInt() }
+        context.resolveColorAttr(R.attr.backgroundColor)?.let { color = it.toInt() }
         style = Paint.Style.STROKE
-        strokeWidth = X(2f)
+        strokeWidth = dp(2f)
     }
 
     private val shadowPaint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).apply {
-        setShadowLayer(X(6f), 0f, X(4f), getColorCompat(R.color.black_a30))
+        setShadowLayer(dp(6f), 0f, dp(4f), context.getColorCompat(R.color.black_a30))
     }
 
     private val glowPaint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).apply {
-        i0(context, R.attr.colorPrimary)?.let { color = it.toInt() }
+        context.resolveColorAttr(R.attr.colorPrimary)?.let { color = it.toInt() }
         alpha = (255 * 0.1f).toInt()
         style = Paint.Style.FILL
     }
 
-    private val capRadius = X(8f)
+    private val capRadius = dp(8f)
 
     private val trackInset = (capRadius - thumbOutlinePaint.strokeWidth)
 
     private val fireIcon = VectorDrawableCompat.create(context.resources, R.drawable.ic_fire, null)!!
 
-    private val iconGap = X(4f)
+    private val iconGap = dp(4f)
 
-    private val glowRadius = X(18f)
+    private val glowRadius = dp(18f)
 
     private val ringRadius = (glowRadius - ringPaint.strokeWidth / 2)
 
-    private val animationScale = X(10f)
+    private val animationScale = dp(10f)
 
     private var positionAnimator: ValueAnimator? = null
 
@@ -149,19 +148,19 @@ class IntensitySeekBar @JvmOverloads constructor(
 
     // The fire icon grows and becomes more opaque once progress passes the extremely-ready level
     fun updateIcon() {
-        val highlightHeight = IntensityLevel.EXTREMELY_READY.let(IntensityLevel::progress)
+        val highlightHeight = 0.66f // the extremely-ready level
 
         val highlightRange = 1 - highlightHeight
         // Runs from 0 at the level's progress to 1 at full progress; if that level were 0.8,
-        // progress 0.9 would give 0.5, an icon of X(18f) plus X(3f) and alpha 191.
+        // progress 0.9 would give 0.5, an icon of dp(18f) plus dp(3f) and alpha 191.
         val highlightVisibility = if (progress >= highlightHeight) {
             (progress - highlightHeight) / highlightRange
         } else {
             0f
         }
 
-        val iconOffset = X(6f) * highlightVisibility
-        val iconSize = X(18f) + iconOffset
+        val iconOffset = dp(6f) * highlightVisibility
+        val iconSize = dp(18f) + iconOffset
         val iconSizePx = iconSize.toInt()
 
         fireIcon.alpha = ((0.5f + highlightVisibility * 0.5f) * 255).toInt()

@@ -12,17 +12,16 @@ import com.walkfit.weightloss.steptracker.pedometer.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import m.g0.o.b.x0.m.p1.c_2;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
 
-import tech.torravel.fitapps_base.utils.DpUtils;
-import walkfit.main.AttrStyleable;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
 
 /**
  * Draws a connector line in one of five shapes, with corners rounded by a fixed 10dp radius.
  */
 public final class TargetZoneLineView extends View {
 
-    public final int radius = DpUtils.dpToPx(10);
+    public final int radius = (int) ViewKtKt.dpToPx(10);
 
     public final Paint strokePaint;
 
@@ -51,11 +50,11 @@ public final class TargetZoneLineView extends View {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(context.getColor(R.color.gray_light_3));
-        float unitWidth = c_2.X(1.0f);
+        float unitWidth = ViewKtKt.dpToPx(1.0f);
         paint.setStrokeWidth(1.5f * unitWidth);
         paint.setStyle(Paint.Style.STROKE);
         this.strokePaint = paint;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AttrStyleable.targetZoneLineView, defStyle, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TargetZoneLineView, defStyle, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl…oneLineView, defStyle, 0)");
         int index = obtainStyledAttributes.getInt(0, 0);
         // The attribute value is used as an ordinal, so the LineShape order must match the
@@ -81,7 +80,7 @@ public final class TargetZoneLineView extends View {
         Context context = getContext();
         if (selected) {
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            colorPrimary = c_2.i0(context, android.R.attr.colorPrimary);
+            colorPrimary = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.colorPrimary);
         } else {
             colorPrimary = context.getColor(R.color.gray_light_3);
         }

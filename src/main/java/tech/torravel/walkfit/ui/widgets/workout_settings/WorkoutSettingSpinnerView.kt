@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
+import android.widget.Spinner
 import tech.torravel.fitapps_core.extention.dp
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.databinding.ViewWorkoutSettingSpinnerBinding
@@ -28,6 +29,9 @@ class WorkoutSettingSpinnerView @JvmOverloads constructor(
         set(value) { binding.labelText.text = value }
 
     var selectListener: ((position: Int) -> Unit)? = null
+
+    val spinner: Spinner
+        get() = binding.spinner
 
     init {
         orientation = VERTICAL

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_WorkoutGpsSettingsView extends LinearLayout implements GeneratedComponentManagerHolder {
 
@@ -38,5 +39,13 @@ public abstract class Hilt_WorkoutGpsSettingsView extends LinearLayout implement
 
     public Hilt_WorkoutGpsSettingsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
+        inject();
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((WorkoutGpsSettingsView_GeneratedInjector) this.generatedComponent()).injectWorkoutGpsSettingsView(UnsafeCasts.<WorkoutGpsSettingsView>unsafeCast(this));
+        }
     }
 }

@@ -158,7 +158,7 @@ class WorkoutGpsSettingsView @JvmOverloads constructor(
         )
 
         binding.accuracySpinner.setItemsByStringRes(optionsText)
-        binding.accuracySpinner.setSelectListener { position ->
+        binding.accuracySpinner.selectListener = { position ->
             val accuracy = GpsAccuracy.entries[position]
             getLifecycleScope()?.launch {
                 // Choosing the value already stored writes and logs nothing.
@@ -181,7 +181,7 @@ class WorkoutGpsSettingsView @JvmOverloads constructor(
         }
 
         binding.frequencySpinner.setItemsByStringRes(optionsText)
-        binding.frequencySpinner.setSelectListener { position ->
+        binding.frequencySpinner.selectListener = { position ->
             val frequency = GpsUpdateFrequency.entries[position]
             getLifecycleScope()?.launch {
                 if (gpsUpdateFrequencyProperty.get() != frequency) {

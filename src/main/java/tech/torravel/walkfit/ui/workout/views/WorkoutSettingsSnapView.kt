@@ -1,6 +1,6 @@
 /*
  * Draws a stroked three-point chevron whose shape follows a progress value. setProgress clamps the
- * value with Ranges.PERCENT, stores it and invalidates. onDraw then rebuilds the path from the
+ * value to 0..100, stores it and invalidates. onDraw then rebuilds the path from the
  * current size and progress on every draw.
  */
 package tech.torravel.walkfit.ui.workout.views
@@ -59,7 +59,7 @@ class WorkoutSettingsSnapView @JvmOverloads constructor(
     }
 
     fun setProgress(value: Float) {
-        progress = Ranges.PERCENT.clamp(value)
+        progress = Ranges.FloatRange(0f, 100f).clamp(value)
         invalidate()
     }
 }

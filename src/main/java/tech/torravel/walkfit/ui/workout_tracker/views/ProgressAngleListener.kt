@@ -6,6 +6,6 @@ package tech.torravel.walkfit.ui.workout_tracker.views
 internal class ProgressAngleListener(private val progressView: WorkoutProgressView)
     : Function1<Float, Unit> {
     override fun invoke(angle: Float) {
-        progressView.binding.angleIndicator.angle = angle
+        progressView.binding.progressArrow.angle = angle
     }
 }

@@ -9,7 +9,6 @@ import tech.torravel.fitapps_core_android.extention.resolveAttributeResourceId
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.databinding.ViewWorkoutProgressBinding
-import tech.torravel.walkfit.ui.onboarding.weight.base.WeightPickerCallbacks
 import tech.torravel.walkfit.ui.widgets.progress.arc.CircleProgressView
 
 class WorkoutProgressView @JvmOverloads constructor(
@@ -22,7 +21,7 @@ class WorkoutProgressView @JvmOverloads constructor(
      * The two-argument inflate attaches the inflated views directly to this layout, so
      * binding.root is this view.
      */
-    private val binding = ViewWorkoutProgressBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewWorkoutProgressBinding.inflate(LayoutInflater.from(context), this)
 
     private val sweepListener: ProgressAngleListener =
         ProgressAngleListener(this)
@@ -43,7 +42,7 @@ class WorkoutProgressView @JvmOverloads constructor(
         }
 
         // Default shader builder for the progress circle; setProgressShader replaces it.
-        binding.progressCircle.progressShader = WeightPickerCallbacks(18)
+        binding.progressCircle.setProgressShader(CircleProgressView::createDefaultShader)
     }
 
     /**
@@ -61,10 +60,10 @@ class WorkoutProgressView @JvmOverloads constructor(
     }
 
     fun setProgressShader(builder: (CircleProgressView) -> Shader) {
-        binding.progressCircle.progressShader = builder
+        binding.progressCircle.setProgressShader(builder)
     }
 
     fun setUpBlock(exercise: WorkoutExercise) {
-        binding.button.text = exercise.name
+        binding.titleText.text = exercise.name
     }
 }

@@ -41,22 +41,22 @@ internal class WorkoutsControlsView @JvmOverloads constructor(
         binding.fourthButton.setOnClickListener(ControlsClickListener(this, 3))
         binding.sectionProgress.setOnClickListener(ControlsClickListener(this, 4))
         // A 10 ms animation makes section progress updates appear almost at once.
-        binding.sectionProgress.setAnimationDurationMillis(10L)
+        binding.sectionProgress.animationDurationMillis = 10L
     }
 
     /**
      * Weights from an earlier call are cleared before the count is applied.
      */
     fun setMaxProgress(sectionsCount: Int) = binding.run {
-        sectionProgress.setSectionWeights(emptyList())
-        sectionProgress.setSectionsCount(sectionsCount)
+        sectionProgress.sectionWeights = emptyList()
+        sectionProgress.sectionsCount = sectionsCount
         // The prev button has to be refreshed whenever the sections change, because it depends on
         // the current section index.
         updatePrevButton()
     }
 
     fun setMaxProgress(sectionWeights: List<Float>) = binding.run {
-        sectionProgress.setSectionWeights(sectionWeights)
+        sectionProgress.sectionWeights = sectionWeights
         updatePrevButton()
     }
 
@@ -164,7 +164,7 @@ internal class WorkoutsControlsView @JvmOverloads constructor(
     }
 
     fun setSectionProgress(@FloatRange sectionProgress: Float) = binding.run {
-        this.sectionProgress.setSectionProgress(sectionProgress)
+        this.sectionProgress.sectionProgress = sectionProgress
     }
 
     fun setTitle(title: String) {

@@ -1,11 +1,13 @@
 package tech.torravel.walkfit.data.history.activities.repository
 
 import it.czerwinski.android.hilt.annotations.Bound
+import java.time.LocalDateTime
 import javax.inject.Inject
 import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fitapps_core.extention.toDateTimeString
 import tech.torravel.fitapps_core.extention.toZonedDateTime
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutActivityType
 import tech.torravel.walkfit.data.history.activities.db.HistoryActivityDao
 import tech.torravel.walkfit.data.history.activities.db.HistoryActivityEntity
 import tech.torravel.walkfit.data.history.activities.network.HistoryActivityApiService
@@ -17,6 +19,7 @@ import tech.torravel.walkfit.models.history.activities.HistoryActivityMonthSumma
 import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
 import tech.torravel.walkfit.models.history.activities.HistoryInsights
 import tech.torravel.walkfit.models.history.activities.HourSplit
+import tech.torravel.walkfit.models.history.activities.enums.HistoryActivityType
 
 @Bound
 internal class HistoryActivityRepositoryImpl @Inject constructor(
@@ -65,6 +68,18 @@ internal class HistoryActivityRepositoryImpl @Inject constructor(
         )
         activityDao.insert(activityEntity)
     }
+
+    override fun getWorkoutCompletes(
+        startDateTime: LocalDateTime,
+        endDateTime: LocalDateTime,
+        type: WorkoutActivityType,
+    ): Flow<Long> = activityDao.getCompletesAmountFlow(
+        startDateTime.toDateTimeString(),
+        endDateTime.toDateTimeString(),
+        listOf(HistoryActivityType.WORKOUT.key),
+        listOf(type.key),
+        isCompleted = false,
+    )
 
     /** Pages of the activity list, newest first; each call of the result makes a new source. */
     fun getHistoryActivityListDataSource(): () -> PagingSource<Int, HistoryActivityListInfo> =

@@ -13,4 +13,6 @@ class HistoryDetailsRepositoryImpl @Inject constructor(
     private val dao: HistoryDetailDao,
 ) : HistoryDetailsRepository {
 
+    /** The activity's details in step order, emitted again on every change. */
+    fun getDetailsFlow(activityId: String) = dao.observeDetailsByActivityId(activityId)
 }

@@ -1,13 +1,15 @@
 /*
- * Declares a suspending save taking a source string, a list of new activities and an untyped map
- * of source-specific data.
+ * Declares a suspending save taking a history activity id, its activity periods and, per exercise,
+ * the exercise periods.
  */
 package tech.torravel.walkfit.domain.history.activities.interactors
 
+import java.time.LocalDateTime
+
 interface SaveTempDeviceHistoryActivitySummaryIfNeedInteractor {
     suspend fun save(
-        source: String,
-        newHistoryActivities: List<*>,
-        sourceSpecificData: Map<*, *>,
+        historyActivityId: String,
+        activityPeriods: List<Pair<LocalDateTime, LocalDateTime>>,
+        exercisePeriodsMap: Map<String, List<Pair<LocalDateTime, LocalDateTime>>>?,
     )
 }

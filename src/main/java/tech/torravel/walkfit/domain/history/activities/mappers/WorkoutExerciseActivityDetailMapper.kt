@@ -21,7 +21,7 @@ fun List<WorkoutExerciseActivityDetail>.toDetailsSummary(): WorkoutDetailsSummar
     }
 
     return WorkoutDetailsSummary(
-        distanceMeters = distanceMeters,
+        distance = distanceMeters,
         calories = calories,
         steps = steps,
     )

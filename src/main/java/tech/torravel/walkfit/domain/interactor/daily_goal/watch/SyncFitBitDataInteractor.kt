@@ -9,7 +9,7 @@ package tech.torravel.walkfit.domain.interactor.daily_goal.watch
 import java.time.LocalDateTime
 import java.time.LocalTime
 import javax.inject.Inject
-import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManager
 import tech.torravel.fitapps_watch.provider.daily_activity.DailyActivityProvider
 
@@ -24,7 +24,7 @@ class SyncFitBitDataInteractor @Inject constructor(
         val startOfTodayDate = nowDatetime.toLocalDate()
         // Load today's data
         val todaySteps = dailyActivityProvider.syncSteps(
-            date = LocalDate(startOfTodayDate),
+            date = startOfTodayDate.toKotlinLocalDate(),
         ) ?: return
         val todaySavedSamples = fitnessDataManager.loadSamplesSince(
             records = todaySteps,
@@ -42,7 +42,7 @@ class SyncFitBitDataInteractor @Inject constructor(
         val startOfYesterdayDatetime = startOfYesterdayDate.atTime(LocalTime.MAX).withNano(0)
         // Sync yesterday's data as well
         val yesterdaySteps = dailyActivityProvider.syncSteps(
-            date = LocalDate(startOfYesterdayDate),
+            date = startOfYesterdayDate.toKotlinLocalDate(),
         ) ?: return
         fitnessDataManager.loadSamplesSince(
             records = yesterdaySteps,

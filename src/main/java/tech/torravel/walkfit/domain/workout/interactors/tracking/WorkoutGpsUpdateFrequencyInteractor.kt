@@ -1,11 +1,11 @@
 /*
- * Declares an invoke operator returning a DataStoreNonNullValue whose value type is
- * GpsUpdateFrequency.
+ * Declares an invoke operator returning a DataStoreNonNullValue that holds a GpsUpdateFrequency's
+ * value.
  */
 package tech.torravel.walkfit.domain.workout.interactors.tracking
 
 import tech.torravel.fitapps_core_android.data_store.DataStoreNonNullValue
 
 interface WorkoutGpsUpdateFrequencyInteractor {
-    operator fun invoke(): DataStoreNonNullValue<GpsUpdateFrequency>
+    operator fun invoke(): DataStoreNonNullValue<Int>
 }

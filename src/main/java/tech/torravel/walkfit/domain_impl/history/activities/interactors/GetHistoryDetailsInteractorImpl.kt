@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.history.activities.interactors
 
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -32,15 +33,15 @@ class GetHistoryDetailsInteractorImpl @Inject constructor(
                         // Fields are in the same order as in the other branch, and only the type
                         // differs: here it is fixed to fitness.
                         WorkoutExerciseActivityDetail(
-                            originDetail.id,
+                            originDetail.position,
                             originDetail.exerciseId,
-                            originDetail.activityId,
+                            originDetail.exerciseName,
+                            originDetail.distanceMeters,
+                            originDetail.timeMillis.milliseconds,
                             originDetail.calories,
-                            originDetail.duration,
-                            originDetail.distance,
                             originDetail.steps,
                             ExerciseType.FITNESS,
-                            originDetail.isCompleted
+                            originDetail.isStepsEstimated
                         )
                     }
                     else -> {
@@ -50,15 +51,15 @@ class GetHistoryDetailsInteractorImpl @Inject constructor(
                             originDetail.exerciseId
                         ) ?: return@mapNotNull null
                         WorkoutExerciseActivityDetail(
-                            originDetail.id,
+                            originDetail.position,
                             originDetail.exerciseId,
-                            originDetail.activityId,
+                            originDetail.exerciseName,
+                            originDetail.distanceMeters,
+                            originDetail.timeMillis.milliseconds,
                             originDetail.calories,
-                            originDetail.duration,
-                            originDetail.distance,
                             originDetail.steps,
                             exerciseType,
-                            originDetail.isCompleted
+                            originDetail.isStepsEstimated
                         )
                     }
                 }

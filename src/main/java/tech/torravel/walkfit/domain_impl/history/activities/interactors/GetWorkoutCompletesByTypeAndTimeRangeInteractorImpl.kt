@@ -23,11 +23,11 @@ class GetWorkoutCompletesByTypeAndTimeRangeInteractorImpl @Inject internal const
     private val repository: HistoryActivityRepository = repository
 
     /**
-     * The arguments pass through unchanged. A null `type` reaches the repository as null.
+     * The arguments pass through unchanged.
      */
     override fun getWorkoutCompletes(
         startDateTime: LocalDateTime,
         endDateTime: LocalDateTime,
-        type: WorkoutActivityType?,
+        type: WorkoutActivityType,
     ) = repository.getWorkoutCompletes(startDateTime, endDateTime, type)
 }

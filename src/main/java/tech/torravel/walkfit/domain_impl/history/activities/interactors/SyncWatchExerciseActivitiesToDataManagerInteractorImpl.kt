@@ -35,8 +35,8 @@ class SyncWatchExerciseActivitiesToDataManagerInteractorImpl @Inject constructor
         if (isWatchConnected) {
             // Source summaries only act as a trigger; the watch activities are passed on
             combine(
-                watchExerciseDataClient.observe(null),
-                sourceHistorySummaryDataClient.observe("*")
+                watchExerciseDataClient.getFlow(null),
+                sourceHistorySummaryDataClient.getFlow("*")
             ) { activities, _ ->
                 return@combine activities
             }.distinctUntilChanged().collect {
@@ -45,7 +45,7 @@ class SyncWatchExerciseActivitiesToDataManagerInteractorImpl @Inject constructor
         } else {
             // Without a watch, only watch-exercise emissions trigger scheduling, and false is
             // passed instead of true.
-            watchExerciseDataClient.observe(null).distinctUntilChanged().collect {
+            watchExerciseDataClient.getFlow(null).distinctUntilChanged().collect {
                 enqueueWatchExerciseActivitiesWorkerInteractor.enqueue(false)
             }
         }

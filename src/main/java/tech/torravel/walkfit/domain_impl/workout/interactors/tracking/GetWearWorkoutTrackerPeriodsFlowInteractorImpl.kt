@@ -22,7 +22,7 @@ class GetWearWorkoutTrackerPeriodsFlowInteractorImpl @Inject constructor(
     private val watch: WorkoutTrackerPeriodsDataClient.Watch,
 ) : GetWearWorkoutTrackerPeriodsFlowInteractor {
     override operator fun invoke(): Flow<WorkoutTrackerPeriods?> {
-        val periodsFlow = watch.observe(null)
+        val periodsFlow = watch.getFlow(null)
         return flow {
             // Items are read only when the returned flow is collected, inside this flow block.
             periodsFlow.collect { data ->

@@ -21,7 +21,7 @@ public final class BlockTypeFilter implements Function1 {
   public final Object invoke(Object exercise) {
     // Input must be a WorkoutExercise. Any other type throws ClassCastException, and a null
     // exercise throws NullPointerException.
-    BlockType blockType = ((WorkoutExercise) exercise).blockType;
+    BlockType blockType = ((WorkoutExercise) exercise).getBlockType();
     // Blocks other than warm-up and cool-down keep this default and always pass.
     boolean include = true;
     // A null blockType makes this switch throw NullPointerException.

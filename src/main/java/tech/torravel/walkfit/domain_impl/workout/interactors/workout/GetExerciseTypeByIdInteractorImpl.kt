@@ -16,8 +16,8 @@ class GetExerciseTypeByIdInteractorImpl @Inject constructor(
     /**
      * The repository lookup runs on Dispatchers.IO while the caller suspends.
      */
-    override suspend fun getExerciseTypeById(exerciseTypeId: Long): ExerciseType =
+    override suspend fun getExerciseTypeById(exerciseTypeId: Long): ExerciseType? =
         withContext(Dispatchers.IO) {
-            workoutRepository.getWorkoutActivityType(exerciseTypeId)
+            workoutRepository.loadWorkoutActivityType(exerciseTypeId)
         }
 }

@@ -53,10 +53,10 @@ internal class GetScheduledWorkoutFlowInteractorImpl @Inject constructor(
             flow2 = userUnitsFlowInteractor(),
             transform = { trainingPlanWithWorkoutsIds, units ->
                 val workoutWithTranslationData =
-                    findScheduledWorkoutInteractor(trainingPlanWithWorkoutsIds.workoutIds) ?: return@combine null
-                val trainingPlan = trainingPlanWithWorkoutsIds.trainingPlan
+                    findScheduledWorkoutInteractor.findScheduledWorkout(trainingPlanWithWorkoutsIds.workouts) ?: return@combine null
+                val trainingPlan = trainingPlanWithWorkoutsIds.plan
                 val workoutExternalFlow = workoutExternalByJoinIdInteractor(workoutWithTranslationData.joinId)
-                flow {
+                flow<TrainingPlanWithWorkoutExternal?> {
                     // A null external workout is emitted as null rather than skipped, so
                     // collectors see the workout go away.
                     workoutExternalFlow.collect { workoutExternal ->

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.main.Styleable;
+
 import tech.torravel.walkfit.databinding.PlanEDataBinding;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
@@ -46,11 +46,11 @@ public final class PlanEDataView extends ConstraintLayout {
                     // Title and icon come only from XML attributes. Without an attribute set they
                     // keep the layout's defaults.
                     if (attributeSet != null) {
-                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.PlanEDataView, i, 0);
+                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.PlanEDataView, i, 0);
                         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026          0\n            )");
                         TextView textView = this.binding.txtTitle;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.txtTitle");
-                        // In Styleable.PlanEDataView, index 1 is the title string and index 0 is
+                        // In R.styleable.PlanEDataView, index 1 is the title string and index 0 is
                         // the icon drawable. Reordering those attributes swaps them.
                         textView.setText(obtainStyledAttributes.getString(1));
                         Drawable drawable = obtainStyledAttributes.getDrawable(0);

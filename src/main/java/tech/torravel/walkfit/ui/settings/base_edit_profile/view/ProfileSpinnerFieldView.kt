@@ -12,20 +12,15 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
-import c.a.a.GuideTipStyleable
 import tech.torravel.walkfit.features.personal_details.databinding.ViewProfileSpinnerFieldBinding
-import c.a.c.getDimen
-import c.a.c.a.getString
-import c.a.h.d.DimenUtils
-import c.a.a.b.u.c.l.SpinnerClickListener
-import c.a.a.b.u.c.l.SpinnerTouchListener
+import tech.torravel.fitapps_core.extention.dpToPx
 import com.walkfit.weightloss.steptracker.pedometer.R
 
 class ProfileSpinnerFieldView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewProfileSpinnerFieldBinding
+    internal val binding: ViewProfileSpinnerFieldBinding
 
     var selectListener: ((position: Int) -> Unit)? = null
 
@@ -39,28 +34,28 @@ class ProfileSpinnerFieldView @JvmOverloads constructor(
         }
 
     var title: CharSequence?
-        get() = binding.title.text
+        get() = binding.titleText.text
         set(value) {
-            binding.title.text = value
+            binding.titleText.text = value
         }
 
-    private var onClickListener: OnClickListener? = null
+    internal var onClickListener: OnClickListener? = null
 
     init {
         binding = ViewProfileSpinnerFieldBinding.inflate(LayoutInflater.from(context), this)
 
         orientation = HORIZONTAL
         setBackgroundResource(R.drawable.bg_surface_clickable_item)
-        minimumHeight = context.getDimen(R.dimen.btn_height)
+        minimumHeight = context.resources.getDimensionPixelSize(R.dimen.btn_height)
 
         val array = context.obtainStyledAttributes(attrs,
-            GuideTipStyleable.ProfileSpinnerFieldView, defStyleAttr, 0)
+            R.styleable.ProfileSpinnerFieldView, defStyleAttr, 0)
         title = array.getString(0)
         array.recycle()
 
         binding.spinner.apply {
             // A negative offset moves the dropdown 16 dp to the left.
-            dropDownHorizontalOffset = DimenUtils.dpToPx(-HORIZONTAL_DROPDOWN_OFFSET_DP)
+            dropDownHorizontalOffset = (-HORIZONTAL_DROPDOWN_OFFSET_DP).dpToPx().toInt()
             setOnTouchListener(
                 SpinnerTouchListener(this@ProfileSpinnerFieldView))
         }
@@ -108,7 +103,7 @@ class ProfileSpinnerFieldView @JvmOverloads constructor(
     }
 
     fun setItemsByStringRes(itemsRes: List<Int>) {
-        setItems(itemsRes.map { getString(it) })
+        setItems(itemsRes.map { context.getString(it) })
     }
 
     /*
@@ -134,9 +129,9 @@ class ProfileSpinnerFieldView @JvmOverloads constructor(
             return super.getView(position, convertView, parent).apply {
                 // The closed spinner shows the hint text in place of the empty placeholder string.
                 if (position == count - 1) {
-                    findViewById<TextView>(android.R.id.text1).apply {
+                    findViewById<TextView>(android.R.id.text1)?.apply {
                         text = null
-                        hint = getString(R.string.personal_details_field_hint_set)
+                        hint = context.getString(R.string.personal_details_field_hint_set)
                     }
                 }
             }

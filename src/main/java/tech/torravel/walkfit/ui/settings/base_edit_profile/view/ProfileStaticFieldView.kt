@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.walkfit.weightloss.steptracker.pedometer.R
-import tech.torravel.utils.dimensionPixelSize
 import tech.torravel.walkfit.databinding.ViewProfileStaticFieldBinding
 
 class ProfileStaticFieldView @JvmOverloads constructor(
@@ -30,10 +29,10 @@ class ProfileStaticFieldView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        val paddings = context.dimensionPixelSize(R.dimen.space_16)
+        val paddings = context.resources.getDimensionPixelSize(R.dimen.space_16)
         setPadding(paddings, paddings, paddings, paddings)
         setBackgroundResource(R.drawable.bg_surface_clickable_item)
-        minimumHeight = context.dimensionPixelSize(R.dimen.btn_height)
+        minimumHeight = context.resources.getDimensionPixelSize(R.dimen.btn_height)
         val styledAttributes = context.theme.obtainStyledAttributes(
             attrs, R.styleable.ProfileStaticFieldView, defStyleAttr, 0
         )

@@ -64,7 +64,7 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
     }
 
     @Override
-    public final Object insert(final Object value,
+    public final Object insert(final HistorySplitEntity value,
                                final Continuation $completion) {
         return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$5(this, (HistorySplitEntity) value), $completion);
     }
@@ -75,7 +75,6 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
         return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$6(this, models), $completion);
     }
 
-    @Override
     public final Object insertOrReplaceAll(final List models,
                                            final Continuation $completion) {
         // Same shape as insertAll but runs the replace adapter, so a split that already exists is
@@ -84,7 +83,7 @@ public final class HistorySplitDao_Impl extends HistorySplitDao {
     }
 
     @Override
-    public final Object update(final Object model,
+    public final Object update(final HistorySplitEntity model,
                                final Continuation $completion) {
         return CoroutinesRoom.execute(__db, true, new HistorySplitDao_Impl$9(this, (HistorySplitEntity) model), $completion);
     }

@@ -7,10 +7,10 @@ import androidx.room.Entity
 
 @Entity
 data class HistorySplitEntity (
-    val activityId: String,
-    val distance: Double,
-    val units: String,
-    val calories: Double,
-    val steps: Int,
-    val timeMillis: Long,
+    @JvmField val activityId: String,
+    @JvmField val distance: Double,
+    @JvmField val units: String,
+    @JvmField val calories: Double,
+    @JvmField val steps: Int,
+    @JvmField val timeMillis: Long,
 )

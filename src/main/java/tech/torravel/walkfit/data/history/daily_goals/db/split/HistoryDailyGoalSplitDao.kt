@@ -23,7 +23,7 @@ abstract class HistoryDailyGoalSplitDao : BaseDao<HistoryDailyGoalSplitEntity>()
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertIgnore(splits: List<HistoryDailyGoalSplitEntity>): List<Long>
 
-    override suspend fun insertAll(obj: List<HistoryDailyGoalSplitEntity>): List<Long> = insertOrReplace(obj)
+    override suspend fun insertAll(obj: List<@JvmWildcard HistoryDailyGoalSplitEntity>): List<Long> = insertOrReplace(obj)
 
     @Query("DELETE FROM HistoryDailyGoalSplitEntity WHERE date(dateTime) IN (:dates)")
     abstract suspend fun deleteByDates(dates: List<String>)

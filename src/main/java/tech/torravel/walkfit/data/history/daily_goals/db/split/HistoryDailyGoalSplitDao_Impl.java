@@ -321,9 +321,9 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
             _tmpCalories = _cursor.getDouble(_cursorIndexOfCalories);
             final double _tmpDistance;
             _tmpDistance = _cursor.getDouble(_cursorIndexOfDistance);
-            // The constructor takes steps, calories, distance, activeTime, time, which is a
+            // The constructor takes time, steps, calories, distance, activeTime, which is a
             // different order from the cursor columns.
-            _item = new HistoryDailyGoalTimeSplitProjection(_tmpSteps,_tmpCalories,_tmpDistance,_tmpActiveTime,_tmpTime_f);
+            _item = new HistoryDailyGoalTimeSplitProjection(_tmpTime_f,_tmpSteps,_tmpCalories,_tmpDistance,_tmpActiveTime);
             _result.add(_item);
           }
           return _result;
@@ -385,7 +385,7 @@ public final class HistoryDailyGoalSplitDao_Impl extends HistoryDailyGoalSplitDa
             // Here active_time is the stored value, bound with bindLong on write, not an average,
             // so getLong reads it unchanged.
             _tmpActiveTime = _cursor.getLong(_cursorIndexOfActiveTime);
-            _item = new HistoryDailyGoalTimeSplitProjection(_tmpSteps,_tmpCalories,_tmpDistance,_tmpActiveTime,_tmpTime_f);
+            _item = new HistoryDailyGoalTimeSplitProjection(_tmpTime_f,_tmpSteps,_tmpCalories,_tmpDistance,_tmpActiveTime);
             _result.add(_item);
           }
           return _result;

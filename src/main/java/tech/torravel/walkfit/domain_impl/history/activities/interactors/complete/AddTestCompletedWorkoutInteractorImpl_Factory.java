@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class AddTestCompletedWorkoutInteractorImpl_Factory implements Factory<AddTestCompletedWorkoutInteractorImpl> {
 
     @Override
-    public final Object get() {
+    public final AddTestCompletedWorkoutInteractorImpl get() {
         throw null;
     }
 }
