@@ -112,7 +112,7 @@ class MixedStateLambda : Function1<Any?, Any?> {
                 val state = input as ChangePasswordState
                 return state.copy(
                     saveButton = if (flag) ButtonState.Progress
-                    else (payload as ChangePasswordViewModel).saveButtonState(state)
+                    else with(payload as ChangePasswordViewModel) { state.saveButtonState() }
                 )
             }
         }

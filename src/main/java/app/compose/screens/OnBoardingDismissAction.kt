@@ -12,25 +12,25 @@ class OnBoardingDismissAction(
         when (mode) {
             MODE_NEXT -> {
                 delegate.trackContinueClick()
-                delegate.goNext(null)
+                delegate.setOnFlowFinishedListener(null)
             }
 
             // Skip records its own event instead of the continue click.
             MODE_SKIP -> {
                 delegate.trackCustomEvent("%s__button__click", Pair("action", "skip"))
-                delegate.goNext(null)
+                delegate.setOnFlowFinishedListener(null)
             }
 
             // The consent checkbox event is recorded before the continue click.
             MODE_POLICY_CONSENT -> {
                 delegate.trackCustomEvent("policy_consent__checkbox_policy_consent__click")
                 delegate.trackContinueClick()
-                delegate.goNext(null)
+                delegate.setOnFlowFinishedListener(null)
             }
 
             else -> {
                 delegate.trackContinueClick()
-                delegate.goNext(null)
+                delegate.setOnFlowFinishedListener(null)
             }
         }
     }

@@ -29,22 +29,22 @@ class OnboardingAnswerHandler(
                 val answer = value as FitnessLevelAnswer
                 // Indexes 0 and 1 both take a FitnessLevelAnswer and differ only in the question
                 // key they store and track under.
-                viewModel.addFitnessAnswer("flight_of_stairs", answer)
+                viewModel.setFitnessAnswer("flight_of_stairs", answer)
                 actionDelegate.trackContinueClick(
                     "flight_of_stairs" to answer.key,
                 )
                 // Every branch ends the same way: store the answer, track the continue click with
                 // the answer's key, then go on to the next screen.
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             1 -> {
                 val answer = value as FitnessLevelAnswer
-                viewModel.addFitnessAnswer("time_walking", answer)
+                viewModel.setFitnessAnswer("time_walking", answer)
                 actionDelegate.trackContinueClick(
                     "time_walking" to answer.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             2 -> {
@@ -60,7 +60,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "actual_body_type" to bodyType.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             3 -> {
@@ -74,7 +74,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "target_body" to bodyType.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             4 -> {
@@ -85,7 +85,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "fitness_level" to fitnessLevel.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             5 -> {
@@ -94,7 +94,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "gender" to gender.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             6 -> {
@@ -108,7 +108,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "happy_weight" to happyWeight.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             7 -> {
@@ -122,7 +122,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "meals" to mealsFeedback.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             8 -> {
@@ -136,7 +136,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "sleep" to sleepTime.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
 
             else -> {
@@ -152,7 +152,7 @@ class OnboardingAnswerHandler(
                 actionDelegate.trackContinueClick(
                     "water" to consumption.key,
                 )
-                actionDelegate.goNext(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
         }
     }

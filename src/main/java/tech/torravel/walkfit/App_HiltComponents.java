@@ -97,6 +97,7 @@ import tech.torravel.walkfit.features.widgets.di.HiltWrapper_WidgetEntryPoint;
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.di.HiltWrapper_WorkoutEntryPoint;
+import tech.torravel.walkfit.features.workout.ui.activity_summary.HistoryActivitySummaryFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryFragment_GeneratedInjector;
 import tech.torravel.walkfit.features.workout.ui.music.MusicAppsSheetDialog_GeneratedInjector;
@@ -106,6 +107,7 @@ import tech.torravel.walkfit.features.workout.ui.tracker.WorkoutTrackerFragment_
 import tech.torravel.walkfit.features.workout_plan.di.HiltWrapper_ToolsEntryPoint;
 import tech.torravel.walkfit.features.workout_plan.ui.congrats.CongratsReachedLevelDialog_GeneratedInjector;
 import tech.torravel.walkfit.features.workout_plan.ui.detail.TrainingPlanFragment_GeneratedInjector;
+import tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramFragment_GeneratedInjector;
 import tech.torravel.walkfit.notifications.fcm.WalkFirebaseMessagingService_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AlarmReceiver_GeneratedInjector;
 import tech.torravel.walkfit.receivers.AppUpdateReceiver_GeneratedInjector;
@@ -181,6 +183,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.history.statistics.ui.insights_intro.InsightsIntroViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.BindsModule.class,
@@ -199,6 +202,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.GoogleFitConfigurationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.list.IntegrationsListViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.BindsModule.class,
@@ -217,6 +221,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.workout.ui.activity_summary.HistoryActivitySummaryViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.workout.ui.music.MusicAppsViewModel_HiltModules.BindsModule.class,
@@ -237,6 +242,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.personal_plan.intro.PersonalPlanIntroViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewViewModel_HiltModules.BindsModule.class,
@@ -287,6 +293,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.navigation.WorkoutProgramNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.navigation.WorkoutTrackerNavigator_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.ui.debug_mode.BaseDebugMenuInitializer_ActivityComponent_BindingsModule.class,
+            tech.torravel.walkfit.ui.payment.freemium.providers.ActivityFreemiumProvider_ActivityComponent_BindingsModule.class,
             tech.torravel.walkfit.ui.provider.ChallengesFeatureProvider_ActivityComponent_BindingsModule.class
         }
     )
@@ -314,7 +321,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, HistoryActivitySummaryFragment_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, WorkoutProgramFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -414,6 +421,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.data.streaks.repository.StreakRestDayRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.tools.repository.ToolsRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.user.controller.UserController_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.data.user.repository.BillingRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.user.repository.UserRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.workout.repository.AudioTrackRepository_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.data.workout.repository.ContentHashRepository_SingletonComponent_BindingsModule.class,
@@ -430,6 +438,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.di.modules.provider.ToolsModule.class,
             tech.torravel.walkfit.di.modules.provider.ViewModelModule.class,
             tech.torravel.walkfit.domain.interactor.LogOutInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.interactor.billing.IRestorePurchaseInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain.interactor.billing.ValidatePurchasesInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.interactor.user.SaveInitialUserDataInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.interactor.user.ScheduleSignUpNotificationsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain.interactor.workout.ScheduleStartWorkoutNotificationInteractor_SingletonComponent_BindingsModule.class,
@@ -594,6 +604,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.LastDateOfShowingGoalAchievedNotificationInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.LoadDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.MarkGoalAchievedShowedInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.SendDailyGoalsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.SendGoalStatusDailyIfNeedInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.UpdateDailyActivityInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.UpdateDailyGoalInteractor_SingletonComponent_BindingsModule.class,
@@ -611,6 +622,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.splits.GetPreviousAverageHistoryDailyGoalTimeSplitsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.observer.PedometerStepsObserver_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.workers.LoadDailyGoalsWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendDailyGoalsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SendGoalStatusDailyWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.daily_goals.workers.SyncHistoryDailyGoalIntradaysWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.history.insights.interactors.GetNeedShowInsightsIntroInteractor_SingletonComponent_BindingsModule.class,
@@ -794,6 +806,8 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserIdInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserStepsGoalInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.GetUserSubscriptionInfoFlowInteractor_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.domain_impl.user.interactors.GetUserSubscriptionInfoInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.interactors.IsNeedToShowDeleteDataWarningInteractor_SingletonComponent_BindingsModule.class,
@@ -815,6 +829,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.domain_impl.user.interactors.UpdateUserInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.user.workers.SendUserGoalsWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.user.workers.SyncUserWorker_HiltModule.class,
+            tech.torravel.walkfit.domain_impl.user.workers.ValidatePurchasesWorker_HiltModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.AddWatchHealthDataPointsToIntradayInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.CollectAndSendPhoneActivitiesToPhoneInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.domain_impl.wear.interactors.CollectAndTrackWearOsConnectionStateInteractor_SingletonComponent_BindingsModule.class,
@@ -948,13 +963,18 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.remote_config.interactor.EnqueueSyncSpecifiedConfigInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.interactor.UpdateCachedRemoteConfigByBranchInteractor_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.manager.RemoteConfigsManager_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.prefs.RemoteConfigPrefsManager_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.remote_config.provider.RemoteConfigsProvider_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.remote_config.workers.SyncRemoteConfigsWorker_HiltModule.class,
+            tech.torravel.walkfit.remote_config.workers.SyncSpecifiedConfigWorker_HiltModule.class,
             tech.torravel.walkfit.ui.provider.ChallengeSmallCardUiProvider_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.DebugHelper_SingletonComponent_BindingsModule.class,
             tech.torravel.walkfit.utils.ErrorLogger_SingletonComponent_BindingsModule.class,
+            tech.torravel.walkfit.workers.SendGoalStatusDailyWorker_HiltModule.class,
             tech.torravel.walkfit.workers.StartPedometerServiceWorker_HiltModule.class,
             tech.torravel.walkfit.workers.SyncGoogleFitWorker_HiltModule.class,
-            tech.torravel.walkfit.workers.wear.AddWatchPassiveActivitiesToDataManagerWorker_HiltModule.class
+            tech.torravel.walkfit.workers.wear.AddWatchPassiveActivitiesToDataManagerWorker_HiltModule.class,
+            tech.torravel.walkfit.workers.wear.SendDataManagerPhoneActivitiesWorker_HiltModule.class
         }
     )
     @Singleton
@@ -1030,6 +1050,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.free_walk.ui.open_settings.OpenSettingsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.free_walk.ui.summary.FreeWalkSummaryViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.free_walk.ui.tracker.FreeWalkTrackerViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.history.statistics.ui.insights_intro.InsightsIntroViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.history.ui.calendar.HistoryCalendarViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.history.ui.list.HistoryActivityListViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.home.ui.home.HomeViewModel_HiltModules.KeyModule.class,
@@ -1048,6 +1069,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.settings.integrations.ui.data_source.intro.HealthDataIntroViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.fitbit.FitbitConnectViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.google_fit.GoogleFitConnectViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.settings.integrations.ui.google_fit.configuration.GoogleFitConfigurationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.list.IntegrationsListViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.integrations.ui.wear.WearIntegrationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.settings.personal_details.download_data.DownloadUserDataViewModel_HiltModules.KeyModule.class,
@@ -1066,6 +1088,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.statistics.ui.statistic.StatisticsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.statistics.ui.weekly_report.WeeklyReportViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.plans.ui.workouts.WorkoutsViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.workout.ui.activity_summary.HistoryActivitySummaryViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.complete.WorkoutCompleteViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.indoor_summary.IndoorSummaryViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.workout.ui.music.MusicAppsViewModel_HiltModules.KeyModule.class,
@@ -1086,6 +1109,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.personal_plan.intro.PersonalPlanIntroViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewViewModel_HiltModules.KeyModule.class,

@@ -34,7 +34,7 @@ class ChallengesNavigatorImpl @Inject constructor(
     }
 
     override fun openChallengesList() {
-        navControllerLazy.value.navigateIfExists(id = R.id.action_to_challenges)
+        navControllerLazy.value.setHomeResult("KEY_OPEN_WORKOUTS", WorkoutTabType.Challenges)
     }
 
     override fun openChallengeHistory() {

@@ -23,7 +23,7 @@ class HistoryNavigatorImpl @Inject constructor(
     override fun navigateToDetails(activityId: String) {
         navControllerLazy.value.navigateIfExists(
             id = R.id.activityDetailsFragment,
-            args = bundleOf("key_activity_id" to activityId)
+            args = bundleOf("id" to activityId)
         )
     }
 

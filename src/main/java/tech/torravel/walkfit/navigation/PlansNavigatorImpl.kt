@@ -11,6 +11,7 @@ import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.features.workout_plan.navigation.PlanListNavigator
 import tech.torravel.walkfit.models.workout.TrainingPlan
+import tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramFragment
 
 @Bound
 class PlansNavigatorImpl @Inject constructor(
@@ -67,7 +68,8 @@ class PlansNavigatorImpl @Inject constructor(
 
     override fun openCategory(category: TrainingPlan.Category) {
         navController.navigateIfExists(
-            R.id.action_global_plan_category
+            actionId = R.id.action_global_workout_program,
+            args = WorkoutProgramFragment.newInstance(withInteractions = true)
         )
     }
 }

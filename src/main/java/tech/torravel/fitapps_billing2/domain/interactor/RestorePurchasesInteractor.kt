@@ -9,6 +9,7 @@ import tech.torravel.fitapps_billing.domain.interactor.IRestorePurchaseInteracto
 import tech.torravel.fitapps_billing.domain.model.Purchase
 import tech.torravel.fitapps_billing2.data.repository.BillingRepository
 import tech.torravel.fitapps_billing2.domain.mapper.PurchaseApiModelMapper
+import tech.torravel.fitapps_core.data.DataResult
 
 class RestorePurchasesInteractor(
     repository: BillingRepository
@@ -26,8 +27,8 @@ class RestorePurchasesInteractor(
         restorePurchases(purchases)
     }
 
-    suspend fun restorePurchases(purchases: ArrayList<Purchase>) {
+    suspend fun restorePurchases(purchases: ArrayList<Purchase>): DataResult<*> {
         val purchasesApiModel = purchases.mapTo(ArrayList(), mapper::map)
-        repository.restorePurchases(purchasesApiModel)
+        return repository.restorePurchases(purchasesApiModel)
     }
 }

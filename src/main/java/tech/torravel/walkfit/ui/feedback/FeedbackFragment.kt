@@ -15,7 +15,8 @@ import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import app.core.utils.hideKeyboard
 import tech.torravel.walkfit.components.extensions.setupToolbar
 import com.walkfit.weightloss.steptracker.pedometer.R
-import org.koin.android.ext.android.getKoin
+import dagger.hilt.android.EntryPointAccessors
+import tech.torravel.walkfit.di.entry_points.ToolsEntryPoint
 
 class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
 
@@ -23,7 +24,9 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
      * Resolved on first use; NONE skips locking because it is only read from this fragment's UI
      * callbacks.
      */
-    private val analytics by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AnalyticsTracker>() }
+    private val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+        EntryPointAccessors.fromApplication(requireContext(), ToolsEntryPoint::class.java).getAppAnalyticsTracker()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +54,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
                 analytics.logEvent("feedback__continue__click", params)
 
                 // Leave this screen
-                findNavController().f()
+                findNavController().popBackStack()
             }
 
             with(editFeedback) {
@@ -85,11 +88,11 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
         val inflater = layoutInflater
         val viewBinding = if (container == null) {
             FragmentFeedbackBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentFeedbackBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         return viewBinding as FragmentFeedbackBinding

@@ -18,7 +18,7 @@ import tech.torravel.walkfit.domain.interactor.settings.WasIntegrationsPromoDial
 @Stable
 @HiltViewModel
 class IntegrationsPromoViewModel @Inject constructor(
-    private val analyticsTracker: WalkAnalyticsTracker,
+    val analyticsTracker: WalkAnalyticsTracker,
     private val wasDialogDisplayedInteractor: WasIntegrationsPromoDialogDisplayedInteractor,
 ) : BaseViewModel() {
 
@@ -26,7 +26,7 @@ class IntegrationsPromoViewModel @Inject constructor(
         // Launched in viewModelScope, so the call returns at once, and the write can be cancelled
         // if the view model is cleared before it finishes.
         viewModelScope.launch {
-            wasDialogDisplayedInteractor.settingsPreferences.wasIntegrationsPromoDialogDisplayed.set(wasShown)
+            wasDialogDisplayedInteractor.settingsPreferences.wasIntegrationsPromoDialogDisplayed().set(wasShown)
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
     }
 
     @Override // androidx.navigation.NavController.OnDestinationChangedListener
-    public final void a(NavController controller, NavDestination navDestination, Bundle bundle) {
-        ChannelsKt.c(this.producerScope, navDestination);
+    public final void onDestinationChanged(NavController controller, NavDestination navDestination, Bundle bundle) {
+        ChannelsKt.trySendBlocking(this.producerScope, navDestination);
     }
 }

@@ -8,6 +8,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
+import android.os.VibratorManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
@@ -22,8 +26,9 @@ import org.robolectric.shadows.ShadowSensor
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
- * F2: a signed-in user with a personal plan starts a free walk from the Free walk tab, walks 120 steps
- * that the phone's step counter counts, and quits; the walk is saved and its summary shows the steps.
+ * F2: a signed-in user with a personal plan starts a free walk with a steps goal from the Free walk tab, walks
+ * 25,120 steps that the phone's step counter counts (the phone vibrates as the goal is reached), and quits; the
+ * walk is saved and its summary shows the steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +50,10 @@ class FreeWalkJobTest : MainScreensTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PedometerService::class.java), service.get().onBind(Intent(app, PedometerService::class.java)),
         )
+        // The walk's goal is steps, the second of the goal icons
+        waitFor(app.getString(R.string.free_walk_start))
+        nodes().filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .groupBy { it.boundsInRoot.top }.values.last { it.size == 5 }.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
         click(app.getString(R.string.free_walk_start)) {
             // Android runs the service's start before the screen is told it is bound
             while (shadowOf(app).peekNextStartedService() == null) shadowOf(Looper.getMainLooper()).runOneTask()
@@ -53,18 +62,21 @@ class FreeWalkJobTest : MainScreensTest() {
         val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.freeWalkTrackerFragment }
 
-        for (total in listOf(5000f, 5120f)) {
+        for (total in listOf(5000f, 30120f)) {
             idle()
             shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(total)).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(),
             )
         }
-        waitFor("120")
+        waitFor("25,120")
+        // Reaching the goal (at most 25,000 steps) vibrates once for 500 ms
+        val vibrator = app.getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        await("the goal's vibration") { idle(); shadowOf(vibrator).milliseconds == 500L }
         shell.requireActivity().onBackPressedDispatcher.onBackPressed()
         click(app.getString(R.string.free_walk_v2_quit_alert_positive_button))
 
         await("the summary") { idle(); host.navController.currentDestination?.id == R.id.freeWalkSummaryFragment }
         // The summary reads the walk from the app's history
-        waitFor("120")
+        waitFor("25,120")
     }
 }

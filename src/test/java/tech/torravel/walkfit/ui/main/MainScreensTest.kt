@@ -100,9 +100,15 @@ abstract class MainScreensTest : AppProcessTest() {
     /** Leaves the app's screen as the user does; left running, it kept the next test's screens from answering. */
     @After
     fun closeMain() {
+        // Robolectric's destroy takes the activity's views away, while its startup coroutine may still be between two
+        // steps; what that step then throws would reach Crashlytics' handler, which ends the JVM when no default
+        // handler stands behind it. Android keeps a destroyed activity's views, so that throw is the host's alone.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         // Robolectric answers the pedometer service's unbinding with onServiceDisconnected(null), which Android never does
         controller?.let { runCatching { it.pause().stop() }; runCatching { it.destroy() } }
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
     /** Enqueues the worker (some are internal to the app's module, so it is named) and waits for it to succeed. */

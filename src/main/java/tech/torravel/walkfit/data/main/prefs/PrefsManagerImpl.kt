@@ -27,6 +27,7 @@ import tech.torravel.walkfit.domain_impl.challenges.prefs.ChallengesPrefsManager
 import tech.torravel.walkfit.domain_impl.free_walk.prefs.FreeWalkPrefsManager
 import tech.torravel.walkfit.domain_impl.history.activities.prefs.HistoryActivitiesPrefsManager
 import tech.torravel.walkfit.domain_impl.history.daily_goals.prefs.HistoryDailyGoalsPrefsManager
+import tech.torravel.walkfit.domain_impl.history.insights.prefs.InsightsPrefsManager
 import tech.torravel.walkfit.domain_impl.history.reports.prefs.ReportsPrefsManager
 import tech.torravel.walkfit.domain_impl.integrations.prefs.IntegrationsPrefsManager
 import tech.torravel.walkfit.domain_impl.legal.prefs.LegalPrefsManager
@@ -75,6 +76,7 @@ class PrefsManagerImpl @Inject constructor(
     BatteryPrefsManager,
     RateUsPrefsManager,
     ToolsPrefsManager,
+    InsightsPrefsManager,
     AwardsPrefsManager {
 
     // The string given to each key builder is the name stored on disk. Changing it, even its
@@ -124,6 +126,7 @@ class PrefsManagerImpl @Inject constructor(
         val wasStreaksBadgeAnimationShown = booleanPreferencesKey("was_streaks_badge_animation_shown")
         val prefRemoteConfig = stringPreferencesKey("pref_remote_config")
         val needShowWidgetsIntro = booleanPreferencesKey("need_show_widgets_intro")
+        val needShowInsightsIntro = booleanPreferencesKey("need_show_insights_intro")
         val isUserSawWidgetsScreen = booleanPreferencesKey("is_user_saw_widgets_screen")
         val widgetsEnableDate = longPreferencesKey("widgets_enable_date")
         val lastTrainingPlansSyncDate = longPreferencesKey("last_training_plans_sync_date")
@@ -220,6 +223,8 @@ class PrefsManagerImpl @Inject constructor(
         mapper = WebUserAnalyticsJsonMapper(),
     )
     val widgetsIntroValue = store.value(needShowWidgetsIntro, defaultValue = false)
+    // True until the insights intro has loaded once.
+    val insightsIntroValue = store.value(needShowInsightsIntro, defaultValue = true)
     val isUserSawWidgetsScreenValue = store.value(isUserSawWidgetsScreen, defaultValue = false)
     val widgetsEnableDateValue = store.mappedValue(widgetsEnableDate, DataStoreMapper.date())
     val wasStreaksScreenOpenedValue = store.value(wasStreaksScreenOpened, defaultValue = false)
@@ -328,6 +333,8 @@ class PrefsManagerImpl @Inject constructor(
     override val lastWeeklyReportShownDatePreference get() = lastWeeklyReportShownDateValue
     override fun getWidgetsEnableDate() = widgetsEnableDateValue
     override fun needToShowWidgetsIntro() = widgetsIntroValue
+
+    override fun getNeedShowInsightsIntro() = insightsIntroValue
     override fun userSawWidgetsScreen() = isUserSawWidgetsScreenValue
     override val prefsStore get() = needToShowFreeWalkNewBadgeValue
     override suspend fun clearPreferences() {

@@ -23,6 +23,7 @@ import tech.torravel.walkfit.domain_impl.battery.prefs.BatteryPrefsManager;
 import tech.torravel.walkfit.domain_impl.rate_us.prefs.RateUsPrefsManager;
 import tech.torravel.walkfit.domain_impl.tools.prefs.ToolsPrefsManager;
 import tech.torravel.walkfit.domain_impl.awards.prefs.AwardsPrefsManager;
+import tech.torravel.walkfit.domain_impl.history.insights.prefs.InsightsPrefsManager;
 
 /**
  * Hilt installs this module into SingletonComponent, the application-wide component. The one
@@ -94,4 +95,7 @@ public interface PrefsManager_SingletonComponent_BindingsModule {
 
     @Binds
     AwardsPrefsManager bindAwardsPrefsManager(PrefsManagerImpl implementation);
+
+    @Binds
+    InsightsPrefsManager bindInsightsPrefsManager(PrefsManagerImpl implementation);
 }

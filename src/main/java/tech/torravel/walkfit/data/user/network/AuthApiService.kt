@@ -1,10 +1,12 @@
 package tech.torravel.walkfit.data.user.network
 
+import kotlinx.serialization.json.JsonArray
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import tech.torravel.fitapps_billing2.data.model.RestoreResultApiModel
 import tech.torravel.walkfit.data.user.network.models.LoginRequestApiModel
 import tech.torravel.walkfit.data.user.network.models.ResetPasswordRequestApiModel
 import tech.torravel.walkfit.data.user.network.models.SignUpRequestApiModel
@@ -48,4 +50,8 @@ interface AuthApiService {
 
     @POST("user/password/reset")
     suspend fun resetPassword(@Body request: ResetPasswordRequestApiModel)
+
+    /** Restores the store purchases; the reply's token header signs the owner in. */
+    @POST("purchases/restore")
+    suspend fun restorePurchases(@Body purchases: JsonArray): Response<RestoreResultApiModel<UserApiModel>>
 }

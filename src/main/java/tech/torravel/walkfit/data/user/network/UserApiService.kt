@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.data.user.network
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -42,4 +43,8 @@ interface UserApiService {
 
     @HTTP(method = "DELETE", path = "v2/user", hasBody = true)
     suspend fun deleteUser(@Body body: DeleteUserDataRequest)
+
+    /** Sends the store purchases for validation; the reply is the user with the validation status. */
+    @POST("purchases")
+    suspend fun postPurchases(@Body purchases: JsonArray): UserApiModel
 }

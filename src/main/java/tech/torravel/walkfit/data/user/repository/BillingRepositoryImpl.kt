@@ -1,7 +1,7 @@
 /*
  * Sends purchases to the backend and keeps the local user record in step with the reply. Both
  * calls first encode purchases as a JSON array stripped of the class discriminator. Validation
- * writes the returned paid flag and status to the user DAO, while restore saves the returned user
+ * saves the returned user and answers its status, while restore saves the returned user
  * together with the response headers.
  */
 package tech.torravel.walkfit.data.user.repository
@@ -17,7 +17,7 @@ import tech.torravel.fitapps_core.data.DataResult
 import tech.torravel.walkfit.data.user.network.AuthApiService
 import tech.torravel.walkfit.data.user.network.UserApiService
 import tech.torravel.walkfit.serialization.appJson
-import tech.torravel.walkfit.serialization.utils.toJsonArray
+import tech.torravel.fitapps_billing.utils.toJsonArray
 
 @Bound
 class BillingRepositoryImpl @Inject constructor(
@@ -28,11 +28,11 @@ class BillingRepositoryImpl @Inject constructor(
 
     override suspend fun validatePurchases(purchases: ArrayList<PurchaseApiModel>): ValidationStatus {
         val user = apiService.postPurchases(purchases.toJsonArray())
-        userRepository.userDao.updateSubscriptionInfo(user.id, user.isPaid, user.validationStatus)
+        userRepository.saveUser(null, user)
         return ValidationStatus.fromKey(user.validationStatus)
     }
 
-    override suspend fun restorePurchase(purchases: ArrayList<PurchaseApiModel>): DataResult<*> {
+    override suspend fun restorePurchases(purchases: ArrayList<PurchaseApiModel>): DataResult<*> {
         val response = authApiService.restorePurchases(purchases.toJsonArray())
         val validationResponse = response.body()
         // A missing body, or a validationStatus that is false or null, counts as failure, wrapped

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import okhttp3.Headers
 import retrofit2.HttpException
+import tech.torravel.fitapps_billing2.domain.model.ValidationStatus
 import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.fitapps_core.extention.dateTimeFormatter
 import tech.torravel.fitapps_core.extention.roundTo
@@ -51,6 +53,7 @@ import tech.torravel.walkfit.domain_impl.user.repository.UserRepository
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.UserApiField
+import tech.torravel.walkfit.models.user.UserSubscriptionInfo
 import tech.torravel.walkfit.models.user.enums.GuidesPurchaseType
 import tech.torravel.walkfit.serialization.appJson
 import tech.torravel.walkfit.serialization.utils.toJsonObject
@@ -331,6 +334,25 @@ class UserRepositoryImpl @Inject constructor(
     override fun observeUserD() = userDao.observeId()
 
     override fun observeUserPaidStatus() = getUserFlow().map { it?.paymentPlatform != null }
+
+    override suspend fun getSubscriptionInfo() = refreshUserLocal().toSubscriptionInfo()
+
+    override fun getSubscriptionInfoFlow() = getUserFlow().map { it.toSubscriptionInfo() }
+
+    /**
+     * The users table keeps no paid flag, freemium flag or validation status since version 47: a
+     * purchase on record (a payment platform) counts as paid and validated.
+     */
+    private fun User?.toSubscriptionInfo(): UserSubscriptionInfo {
+        val isPaid = this?.paymentPlatform != null
+        return UserSubscriptionInfo(false, isPaid, if (isPaid) ValidationStatus.COMPLETED else ValidationStatus.NEW)
+    }
+
+    /** Stores the token of the headers when they carry one, then the user, as signing in does. */
+    suspend fun saveUser(headers: Headers?, userApi: UserApiModel): User {
+        headers?.get("token")?.let { prefsManager.userPref.setValue(it) }
+        return persistUser(userApi).toUser()
+    }
 
     override suspend fun refreshUserLocal(): User? {
         return userDao.getCurrent()?.toUser()

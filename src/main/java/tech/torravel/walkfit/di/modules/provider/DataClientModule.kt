@@ -86,6 +86,11 @@ class DataClientModule {
     fun provideActivitiesDataClientWatchPassive(dataClient: DataClient) =
         ActivitiesDataClient.WatchPassive(dataClient, WearablePath.WEAR_PASSIVE_ACTIVITIES)
 
+    /** The per-second samples the phone counts, sent to a watch with the RECEIVE_PHONE_ACTIVITIES capability. */
+    @Provides
+    fun provideActivitiesDataClientPhone(dataClient: DataClient) =
+        ActivitiesDataClient.Phone(dataClient, WearablePath.PHONE_ACTIVITIES)
+
     /** The watch's summary of each exercise, under the exercise path plus the activity id. */
     @Provides
     fun provideSourceHistorySummaryDataClient(dataClient: DataClient) =

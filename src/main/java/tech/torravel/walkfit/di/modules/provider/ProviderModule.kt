@@ -126,6 +126,12 @@ internal class ProviderModule {
     @Provides
     fun provideBillingManager(billingManager: BillingManagerImpl): BillingManager = billingManager
 
+    /** The Play Billing client the purchase-validation worker refreshes and acknowledges through. */
+    @Provides
+    @Singleton
+    fun provideValidationBillingManager(@ApplicationContext context: Context): tech.torravel.fitapps_billing.manager.BillingManager =
+        tech.torravel.fitapps_billing.manager.BillingManagerImpl(context)
+
     /** The subscription manager of the app's API, which validates and restores purchases. */
     @Provides
     @Singleton

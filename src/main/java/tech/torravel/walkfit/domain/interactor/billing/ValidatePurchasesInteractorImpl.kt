@@ -6,6 +6,8 @@
  */
 package tech.torravel.walkfit.domain.interactor.billing
 
+import it.czerwinski.android.hilt.annotations.Bound
+import javax.inject.Inject
 import tech.torravel.fitapps_analytics.AnalyticsManager
 import tech.torravel.fitapps_billing2.domain.interactor.ValidatePurchasesInteractor
 import tech.torravel.fitapps_billing2.domain.model.isPaidOrPending
@@ -18,7 +20,8 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserInteractorImpl
 import tech.torravel.walkfit.notifications.strategy.payment.UpgradePlanScheduleStrategy
 import tech.torravel.walkfit.reteno.client.RetenoClient
 
-class ValidatePurchasesInteractorImpl(
+@Bound
+class ValidatePurchasesInteractorImpl @Inject constructor(
     repository: BillingRepositoryImpl,
     getUserInteractor: GetUserInteractorImpl,
     private val getUserSubscriptionInfoInteractor: GetUserSubscriptionInfoInteractor,

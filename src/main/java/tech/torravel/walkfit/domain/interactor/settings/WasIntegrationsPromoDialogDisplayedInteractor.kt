@@ -8,4 +8,6 @@ import tech.torravel.walkfit.data.main.prefs.PrefsManager
 
 class WasIntegrationsPromoDialogDisplayedInteractor @Inject constructor(
     private val prefsManager: PrefsManager
-)
+) {
+    val settingsPreferences: PrefsManager get() = prefsManager
+}

@@ -7,6 +7,7 @@ import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.UserApiField
+import tech.torravel.walkfit.models.user.UserSubscriptionInfo
 
 interface UserRepository {
     suspend fun refreshUserLocal(): User?
@@ -67,6 +68,10 @@ interface UserRepository {
      * Whether the user has entered the paid flow: a purchase on some platform is on record.
      */
     fun observeUserPaidStatus(): Flow<Boolean>
+
+    suspend fun getSubscriptionInfo(): UserSubscriptionInfo
+
+    fun getSubscriptionInfoFlow(): Flow<UserSubscriptionInfo>
 
     /**
      * Removes the stored auth token, so the user counts as signed out.

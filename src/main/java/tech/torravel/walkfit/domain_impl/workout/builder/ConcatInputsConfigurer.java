@@ -44,37 +44,37 @@ public final class ConcatInputsConfigurer implements Function1 {
     public final Object invoke(Object obj) {
         InputsScope inputsScope = (InputsScope) obj;
 
-        File file = WorkoutVideoBuilder.writeConcatList(this.this$0, this.this$0, this.$startOffset, this.$endOffset, this.$outputDir, this.$clips);
+        File file = this.this$0.createConcatFile(this.$startOffset, this.$endOffset, this.$outputDir, this.$clips);
         // ffmpeg needs "-safe 0" before the concat demuxer will accept absolute paths in the list
         // file.
-        List listW = CollectionsKt.W(new String[]{"-f concat", "-safe 0"});
+        List listW = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
         StringBuilder sb = new StringBuilder("concat:");
         sb.append(file);
         String string = sb.toString();
         // VIDEO is always added first. Input order fixes the ffmpeg input indices the filters
         // refer to.
-        InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.VIDEO, string, listW);
+        inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO, string, listW);
         // With a null intro offset, only the VIDEO input is added.
         if (this.$introOffset != null) {
-            // Uses the same clips and end offset, but the list starts at the intro offset instead
-            // of the start offset.
-            File file2 = WorkoutVideoBuilder.writeConcatList(this.this$0, this.this$0, this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
-            List listW2 = CollectionsKt.W(new String[]{"-f concat", "-safe 0"});
+            // The same video and video length, but the list repeats it to cover the intro duration
+            // instead of the workout duration.
+            File file2 = this.this$0.createConcatFile(this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
+            List listW2 = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
             StringBuilder sb2 = new StringBuilder("concat:");
             sb2.append(file2);
             String string2 = sb2.toString();
-            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, string2, listW2);
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, string2, listW2);
             int i = this.$width;
             // Height is fixed at 720 and only the width varies. For example, width 1280 gives a
             // 1280x720 source lasting 0.001 seconds.
-            String strI = androidx.compose.foundation.layout.a_2.i(i, "x720:duration=0.001", new StringBuilder("color=c=#0a0a0a:size="));
-            List listV = CollectionsKt.V("-f lavfi");
-            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.DIM, strI, listV);
-            String strI2 = androidx.compose.foundation.layout.a_2.i(i, "x720:duration=0.001", new StringBuilder("color=c=#0a0a0a:size="));
-            List listV2 = CollectionsKt.V("-f lavfi");
+            String strI = new StringBuilder("color=c=#0a0a0a:size=").append(i).append("x720:duration=0.001").toString();
+            List listV = CollectionsKt.listOf("-f lavfi");
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.DIM, strI, listV);
+            String strI2 = new StringBuilder("color=c=#0a0a0a:size=").append(i).append("x720:duration=0.001").toString();
+            List listV2 = CollectionsKt.listOf("-f lavfi");
             // PROGRESS gets its own identical source rather than sharing DIM's, so each type maps
             // to a separate input.
-            InputsScope.addInput(inputsScope, WorkoutVideoBuilder.MediaSourceType.PROGRESS, strI2, listV2);
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.PROGRESS, strI2, listV2);
         }
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ class WorkoutVideoBuilder @Inject constructor(
         }
     }
 
-    private fun createConcatFile(
+    fun createConcatFile(
         targetDurationSeconds: Double,
         videoDurationSeconds: Double,
         videoFile: File,

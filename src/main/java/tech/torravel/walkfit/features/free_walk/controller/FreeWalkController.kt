@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
+import android.os.VibrationEffect
 import com.google.android.gms.maps.model.LatLng
 import java.util.UUID
 import kotlin.time.Duration
@@ -36,6 +37,7 @@ import tech.torravel.fitapps_core_android.utils.VibrationManager
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkPayload
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.core_android.PedometerController
 import tech.torravel.walkfit.domain.free_walk.models.FreeWalkParams
 import tech.torravel.walkfit.domain.tools.interactors.IsFineLocationPermissionGrantedInteractor
@@ -54,6 +56,7 @@ import tech.torravel.walkfit.shared.WearScreenType
 import tech.torravel.walkfit.shared.data.client.FreeWalkConfigDataClient
 import tech.torravel.walkfit.shared.tracker.PeriodsTracker
 import tech.torravel.walkfit.shared.tracker.ReadOnlyPeriodsTracker
+import tech.torravel.walkfit.shared.utils.PeriodsUtils
 import tech.torravel.walkfit.gps.models.GpsAccuracy
 import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
 import tech.torravel.walkfit.models.history.activities.GpsData
@@ -108,10 +111,33 @@ class FreeWalkController @Inject internal constructor(
         .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
 
     /**
-     * Only the local payload is passed on. The wear payload and session id just trigger
-     * recomputation, and stateIn drops a re-emitted equal value.
+     * The phone's payload with the watch's state merged in while both belong to the current session,
+     * and stateIn drops a re-emitted equal value.
      */
-    val mergedPayloadFlow = combine(payloadFlow, wearPayloadFlow, readOnlySessionIdFlow) { local, _, _ -> local }
+    val mergedPayloadFlow = combine(wearPayloadFlow, payloadFlow, readOnlySessionIdFlow) { synced, local, activeId ->
+        when {
+            // With no active activity both payloads are dropped in favour of the default.
+            activeId == null -> FreeWalkPayload.DEFAULT
+            local.activityId == activeId -> {
+                // The synced state is taken only when it is strictly newer and does not rank below
+                // the local one. Equal timestamps keep local.
+                val latest = if (local.stateTimestamp < synced.stateTimestamp && local.state.priority <= synced.state.priority) synced else local
+                @Suppress("UNCHECKED_CAST")
+                local.copy(
+                    stateTimestamp = latest.stateTimestamp,
+                    activityId = activeId,
+                    state = latest.state,
+                    activityPeriods = PeriodsUtils.mergePeriods(
+                        firstPeriods = synced.activityPeriods as List<Pair<Long, Long?>>,
+                        secondPeriods = local.activityPeriods as List<Pair<Long, Long?>>,
+                    ),
+                )
+            }
+            // A local payload for another activity is ignored, and the synced one is relabelled
+            // with the active id.
+            else -> synced.copy(activityId = activeId)
+        }
+    }
         .stateIn(scope, SharingStarted.Eagerly, FreeWalkPayload.DEFAULT)
 
     private val healthDataManager = healthDataManagerFactory.create(
@@ -176,10 +202,20 @@ class FreeWalkController @Inject internal constructor(
         .distinctUntilChanged()
 
     /**
-     * Stays 0 until params are set, then follows the health data distance.
+     * Progress toward the walk's goal, 1 once it is reached. Stays 0 until params are set, and for
+     * a walk with no goal.
      */
     private val distanceFlow = paramsFlow
-        .flatMapLatest { params -> if (params == null) flowOf(0f) else distanceFlow().map { it.toFloat() } }
+        .flatMapLatest { params ->
+            val goalValue = params?.goalValue ?: return@flatMapLatest flowOf(0f)
+            when (params.goalType) {
+                FreeWalkStrategyType.Distance -> DistanceProgressFlow(distanceFlow(), goalValue)
+                FreeWalkStrategyType.Steps -> FreeWalkStepsProgressFlow(stepsFlow(), goalValue)
+                FreeWalkStrategyType.Calories -> CaloriesProgressFlow(caloriesFlow(), goalValue)
+                FreeWalkStrategyType.Time -> FreeWalkElapsedProgressFlow(elapsedTime, goalValue)
+                FreeWalkStrategyType.NoGoal -> flowOf(0f)
+            }
+        }
         .stateIn(scope, SharingStarted.Eagerly, 0f)
 
     private val lastActionState = MutableStateFlow<FinishedActivityState?>(null)
@@ -197,6 +233,18 @@ class FreeWalkController @Inject internal constructor(
                 .map { it.state }
                 .distinctUntilChanged()
                 .collect { handleFreeWalkState(it) }
+        }
+        launch {
+            // Reaching the goal plays the goal sound and gives one 500 ms pulse.
+            distanceFlow
+                .map { it >= 1f }
+                .distinctUntilChanged()
+                .collect { isGoalAchieved ->
+                    if (isGoalAchieved) {
+                        freeWalkMediaHelper.playGoalAchieved()
+                        vibrationManager.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+                    }
+                }
         }
     }
 
@@ -316,7 +364,7 @@ class FreeWalkController @Inject internal constructor(
                         // before start, changes nothing.
                         val state = getState()
                         if (state == FreeWalkState.RUNNING || state == FreeWalkState.PAUSED) {
-                            updatePayload { it.copy(state = FreeWalkState.FINISHED) }
+                            updatePayload { it.copy(state = FreeWalkState.FINISHED, stateTimestamp = System.currentTimeMillis()) }
                         }
                     }
                 }
@@ -349,7 +397,7 @@ class FreeWalkController @Inject internal constructor(
         // The id is set before the state change so updatePayload stamps it onto the RUNNING
         // payload.
         sessionIdFlow.value = UUID.randomUUID().toString()
-        updatePayload { it.copy(state = FreeWalkState.RUNNING) }
+        updatePayload { it.copy(state = FreeWalkState.RUNNING, stateTimestamp = System.currentTimeMillis()) }
 
         paramsState.value = params
         enqueueStartWearAppInteractor.enqueueStartWearApp(WearScreenType.AwaitWorkout, null)
@@ -361,7 +409,7 @@ class FreeWalkController @Inject internal constructor(
         val currentState = getState()
         // Only valid during a session. Pausing an already paused walk rewrites the same state.
         if (currentState == FreeWalkState.RUNNING || currentState == FreeWalkState.PAUSED) {
-            updatePayload { it.copy(state = FreeWalkState.PAUSED) }
+            updatePayload { it.copy(state = FreeWalkState.PAUSED, stateTimestamp = System.currentTimeMillis()) }
         }
     }
 
@@ -369,7 +417,7 @@ class FreeWalkController @Inject internal constructor(
         val currentState = getState()
         // Only valid during a session. Resuming from RUNNING leaves the state unchanged.
         if (currentState == FreeWalkState.RUNNING || currentState == FreeWalkState.PAUSED) {
-            updatePayload { it.copy(state = FreeWalkState.RUNNING) }
+            updatePayload { it.copy(state = FreeWalkState.RUNNING, stateTimestamp = System.currentTimeMillis()) }
         }
     }
 

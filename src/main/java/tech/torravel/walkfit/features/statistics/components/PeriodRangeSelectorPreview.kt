@@ -17,13 +17,12 @@ import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 private fun PeriodRangeSelectorPreview() {
     // The selection is remembered state, so a tap in interactive preview moves the highlight.
     var currentPeriod by remember { mutableStateOf(PeriodRange.Week) }
-    // The selector index maps to the PeriodRange ordinal in both directions, so the items must
-    // follow the enum's declaration order. An index past the last constant throws.
+    // The selector takes the ordinal of the selected range and reports the picked PeriodRange.
     PeriodRangeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .height(40.dp),
-        selectedItemIndex = currentPeriod.ordinal,
-        onItemSelected = { currentPeriod = PeriodRange.values()[it] },
+        selectedPeriodRange = currentPeriod.ordinal,
+        onSelectedPeriodChange = { currentPeriod = it },
     )
 }

@@ -18,7 +18,7 @@ private fun PeriodSelectorPreview() {
         modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth(),
-        currentPeriodRange = currentPeriod,
-        onPickCurrentRange = {},
+        selected = currentPeriod,
+        onSelectedPeriodChange = {},
     )
 }

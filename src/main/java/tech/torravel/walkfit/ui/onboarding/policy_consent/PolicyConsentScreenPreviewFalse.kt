@@ -11,10 +11,10 @@ private fun PolicyConsentScreenPreviewFalse() {
     // Same screen with consent not accepted; the empty callbacks make taps in the preview do
     // nothing.
     PolicyConsentScreenContent(
-        onBackClick = { },
-        onBackToOuterSignThemeClick = { },
-        onPolicyCheckToggle = { },
-        isConsentAccepted = false,
+        onNextClick = { },
+        onLinkClick = { },
+        onCheckBoxClick = { },
+        checked = false,
         modifier = Modifier.fillMaxSize()
     )
 }

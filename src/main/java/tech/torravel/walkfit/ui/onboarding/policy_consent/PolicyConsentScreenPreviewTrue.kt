@@ -11,10 +11,10 @@ private fun PolicyConsentScreenPreviewTrue() {
     // Shows the screen with consent accepted; the empty callbacks make taps in the preview do
     // nothing.
     PolicyConsentScreenContent(
-        onBackClick = { },
-        onBackToOuterSignThemeClick = { },
-        onPolicyCheckToggle = { },
-        isConsentAccepted = true,
+        onNextClick = { },
+        onLinkClick = { },
+        onCheckBoxClick = { },
+        checked = true,
         modifier = Modifier.fillMaxSize()
     )
 }

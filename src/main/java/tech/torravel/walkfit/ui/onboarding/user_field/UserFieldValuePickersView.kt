@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import pickeradapter.ItemAdapter
-import tech.torravel.walkfit.features.nps.ui.NpsViewModel
+import items.ItemAdapter
+import items.DefaultItemFormatter
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.walkfit.databinding.ViewUserFieldValuePickersBinding
 import userfield.ValuePickerData
@@ -22,8 +22,8 @@ class UserFieldValuePickersView : ConstraintLayout {
     /**
      * Both adapters start empty and get their items only in setUpUiState.
      */
-    private val integerAdapter = ItemAdapter<Int>(emptyList(), NpsViewModel)
-    private val decimalAdapter = ItemAdapter<Int>(emptyList(), NpsViewModel)
+    private val integerAdapter = ItemAdapter<Int>(emptyList(), DefaultItemFormatter)
+    private val decimalAdapter = ItemAdapter<Int>(emptyList(), DefaultItemFormatter)
     private var valueUpdateListener: ((Int, Int) -> Unit)? = null
 
     /**
@@ -31,8 +31,8 @@ class UserFieldValuePickersView : ConstraintLayout {
      * already exist here.
      */
     init {
-        binding.numberPicker.setAdapter(integerAdapter)
-        binding.numberPickerDecimal.setAdapter(decimalAdapter)
+        binding.numberPicker.adapter = integerAdapter
+        binding.numberPickerDecimal.adapter = decimalAdapter
     }
 
     /**
@@ -65,11 +65,11 @@ class UserFieldValuePickersView : ConstraintLayout {
             binding.numberPickerDecimal.animateToIndex(decimalValueIndex)
             binding.txtDot.visibility = View.VISIBLE
             // Right alignment keeps the integer part next to the dot.
-            binding.numberPicker.setAlign(ValuePicker.Align.RIGHT)
+            binding.numberPicker.align = ValuePicker.Align.RIGHT
         } else {
             binding.numberPickerDecimal.visibility = View.GONE
             binding.txtDot.visibility = View.GONE
-            binding.numberPicker.setAlign(ValuePicker.Align.CENTER)
+            binding.numberPicker.align = ValuePicker.Align.CENTER
         }
     }
 

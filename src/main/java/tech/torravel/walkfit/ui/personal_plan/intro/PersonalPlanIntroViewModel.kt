@@ -25,7 +25,7 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorI
 class PersonalPlanIntroViewModel @Inject constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
     wasPersonalPlanIntroDisplayedInteractor: WasPersonalPlanIntroDisplayedInteractorImpl,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
     /**
      * Holds null until the first non-null user arrives. Later null users are skipped, so the last

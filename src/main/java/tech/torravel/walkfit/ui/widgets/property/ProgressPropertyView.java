@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.walkfit.main.databinding.PropertyProgressBinding;
+import tech.torravel.walkfit.databinding.PropertyProgressBinding;
 import tech.torravel.walkfit.ui.widgets.property.BasePropertyView;
 import tech.torravel.walkfit.ui.widgets.property.PropertyType;
-import app.walkfit.measure.units.ValueUnits;
+import tech.torravel.walkfit.common.models.tools.Units;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
@@ -34,15 +34,15 @@ public final class ProgressPropertyView extends BasePropertyView {
      */
     public Number lastValue;
     // While the progress animates below its maximum the animated value is shown, at the maximum the real value
-    public final Function1<Integer, Unit> progressListener = new Function1<Integer, Unit>() {
+    public final Function1<Float, Unit> progressListener = new Function1<Float, Unit>() {
         @Override
-        public Unit invoke(Integer value) {
-            int intValue = value.intValue();
+        public Unit invoke(Float value) {
+            int intValue = Math.round(value * ProgressPropertyView.this.binding.progress.getMax());
             ImageView icon = ProgressPropertyView.this.binding.imgPropertyIcon;
             // The icon is dimmed to 0.1 at zero progress and to 0.5 above zero.
             icon.setAlpha(intValue > 0 ? 0.5f : 0.1f);
             ProgressPropertyView view = ProgressPropertyView.this;
-            ValueUnits currentUnits = view.units;
+            Units currentUnits = view.units;
             // No text is shown until setValue has supplied units.
             if (currentUnits != null) {
                 if (intValue < view.binding.progress.getMax()) {
@@ -56,7 +56,7 @@ public final class ProgressPropertyView extends BasePropertyView {
             return Unit.INSTANCE;
         }
     };
-    public ValueUnits units;
+    public Units units;
 
     public ProgressPropertyView(Context context) {
         this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
@@ -110,7 +110,7 @@ public final class ProgressPropertyView extends BasePropertyView {
     /**
      * This does nothing when the view has no type.
      */
-    public static final void updateTexts(ProgressPropertyView progressPropertyView, Number number, ValueUnits valueUnits) {
+    public static final void updateTexts(ProgressPropertyView progressPropertyView, Number number, Units valueUnits) {
         PropertyType type = progressPropertyView.getType();
         if (type != null) {
             double doubleValue = number.doubleValue();
@@ -133,19 +133,19 @@ public final class ProgressPropertyView extends BasePropertyView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.binding.progress.setProgressListener((Function1<? super Integer, Unit>) null);
+        this.binding.progress.setProgressListener((Function1<? super Float, Unit>) null);
     }
 
     public final void setMax(int max) {
         this.binding.progress.setMax(max);
     }
 
-    public final void setValue(Number number, ValueUnits valueUnits) {
+    public final void setValue(Number number, Units valueUnits) {
         // units and lastValue are set before the progress so that the listener reads the new
         // values. The progress gets the truncated value, so 7.8 becomes 7.
         this.units = valueUnits;
         this.lastValue = number;
-        CircleProgressView.setProgress$default(this.binding.progress, number.intValue(), false, 2, (Object) null);
+        this.binding.progress.setProgress(number.intValue() / (float) this.binding.progress.getMax());
     }
 
     // Default-arguments constructor: bit 2 replaces the attributes, bit 4 the style attribute

@@ -8,6 +8,7 @@ import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.HistoryDailyGoalEntity
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.ProgressHistoryDailyGoalDatabaseView
 import tech.torravel.walkfit.data.history.daily_goals.network.models.HistoryDailyGoalsApiModel
+import tech.torravel.walkfit.data.history.daily_goals.network.models.request.UpdateHistoryDailyGoalsRequest
 import tech.torravel.walkfit.models.history.daily_goals.HistoryDailyGoal
 import tech.torravel.walkfit.models.history.daily_goals.ProgressHistoryDailyGoal
 
@@ -35,6 +36,15 @@ fun HistoryDailyGoal.toHistoryDailyGoalEntity() = HistoryDailyGoalEntity(
     calories = calories,
     distance = distance.value.toInt(),
     time = time.toLong(DurationUnit.SECONDS),
+)
+
+/** The day's totals as the backend takes them: distance in whole meters, time in seconds. */
+fun HistoryDailyGoal.toUpdateHistoryDailyGoalsRequest() = UpdateHistoryDailyGoalsRequest(
+    calories = calories,
+    date = date.toString(),
+    steps = steps,
+    time = time.toInt(DurationUnit.SECONDS),
+    distance = distance.value.toInt(),
 )
 
 /**

@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import tech.torravel.walkfit.data.history.daily_goals.network.models.request.SendHistoryDailyGoalIntradaysRequest
+import tech.torravel.walkfit.data.history.daily_goals.network.models.request.UpdateHistoryDailyGoalsRequest
 import tech.torravel.walkfit.data.history.daily_goals.network.models.response.HistoryDailyGoalsResponse
 
 interface HistoryDailyGoalsApiService {
@@ -16,6 +17,9 @@ interface HistoryDailyGoalsApiService {
         @Query("start_after") startAfter: String?,
         @Query("sort_order") sortOrder: String
     ): HistoryDailyGoalsResponse
+
+    @POST("user/history/daily-goals")
+    suspend fun updateDailyGoals(@Body request: List<UpdateHistoryDailyGoalsRequest>)
 
     /**
      * Returns the same response type as the paged GET.

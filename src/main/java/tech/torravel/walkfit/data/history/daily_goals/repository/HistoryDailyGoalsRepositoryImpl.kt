@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_compose_core.utils.checkedIntToDouble
 import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.HistoryDailyGoalDao
+import tech.torravel.walkfit.data.history.daily_goals.mappers.toUpdateHistoryDailyGoalsRequest
 import tech.torravel.walkfit.data.history.daily_goals.network.HistoryDailyGoalsApiService
 import tech.torravel.walkfit.domain_impl.history.daily_goals.repository.HistoryDailyGoalsRepository
 import tech.torravel.walkfit.models.history.daily_goals.AverageMonthlyHistoryDailyGoal
@@ -130,6 +131,12 @@ class HistoryDailyGoalsRepositoryImpl @Inject constructor(
     override suspend fun getDistanceGoalCompletion(date: LocalDate) = dao.getDistanceGoalCompletion(date.toString())
 
     override suspend fun getTimeGoalCompletion(date: LocalDate) = dao.getTimeGoalCompletion(date.toString())
+
+    override suspend fun getDailyGoals(startDate: String) =
+        DailyGoalsByPeriodFlow(flowOf(dao.loadGoalsFrom(startDate))).first()
+
+    override suspend fun sendDailyGoals(goals: List<HistoryDailyGoal>) =
+        apiService.updateDailyGoals(goals.map { it.toUpdateHistoryDailyGoalsRequest() })
 
     override suspend fun getGoalByDate(date: LocalDate) =
         DailyGoalsByPeriodFlow(flowOf(listOfNotNull(dao.loadGoalByDate(date.toString())))).first().firstOrNull()

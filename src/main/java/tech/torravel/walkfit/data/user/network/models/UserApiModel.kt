@@ -38,4 +38,6 @@ data class UserApiModel(
     @SerialName("platform") val platform: String?,
     @SerialName("created_at") val createdAt: String,
     @SerialName("internal_purchase_project") val internalPurchaseProject: String?,
+    /** Sent only in the reply to validating purchases. */
+    @SerialName("validation_status") val validationStatus: String = "new",
 )

@@ -74,6 +74,12 @@ interface HistoryDailyGoalsRepository {
 
     suspend fun getGoalByDate(date: LocalDate): HistoryDailyGoal?
 
+    /** The stored goals from the yyyy-MM-dd date on, that date included, oldest first. */
+    suspend fun getDailyGoals(startDate: String): List<HistoryDailyGoal>
+
+    /** Sends the goals' day totals to the backend. */
+    suspend fun sendDailyGoals(goals: List<HistoryDailyGoal>)
+
     /** The date's goal with its progress, or null when none is stored. */
     suspend fun getProgressDailyGoal(date: LocalDate): ProgressHistoryDailyGoal?
 

@@ -35,7 +35,7 @@ object AwardBadgeItemPreviews {
         Text(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 2.dp),
             text = stringResource(R.string.achievement_streaks_center_title),
-            color = MaterialTheme.colors.j(),
+            color = MaterialTheme.colors.surface,
             style = extraTypography.awardBadgeTitle
         )
     }

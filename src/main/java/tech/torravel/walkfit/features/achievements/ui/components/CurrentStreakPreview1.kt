@@ -7,7 +7,7 @@ internal fun CurrentStreakPreview1() {
     // Both counts at zero cover the state before any streak exists.
     CurrentStreak(
         currentStreak = 0,
-        bestStreak = 0,
-        onClick = {}
+        totalDays = 0,
+        onShareClick = {}
     )
 }

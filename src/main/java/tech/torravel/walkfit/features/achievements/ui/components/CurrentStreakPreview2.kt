@@ -7,7 +7,7 @@ internal fun CurrentStreakPreview2() {
     // A current streak of 3 below a best of 7 keeps the values distinct.
     CurrentStreak(
         currentStreak = 3,
-        bestStreak = 7,
-        onClick = {}
+        totalDays = 7,
+        onShareClick = {}
     )
 }

@@ -9,9 +9,9 @@ internal fun MyStreakWinsPreview() {
     // remember keeps the default award states across recompositions instead of rebuilding the
     // list.
     MyStreakWins(
-        states = remember { AwardState.defaultStates() },
-        currentStreak = 3,
-        onShowAllClick = {},
-        onAwardClick = {}
+        streakAchievementStates = remember { AwardState.defaultStates() },
+        initialIndex = 3,
+        onSeeAllClick = {},
+        onAchievementClick = {}
     )
 }

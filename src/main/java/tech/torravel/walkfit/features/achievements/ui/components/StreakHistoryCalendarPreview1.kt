@@ -16,7 +16,7 @@ internal fun StreakHistoryCalendarPreview1() {
     // One month starting 2023-01-01, whose days come from flowOf, which emits the preview items
     // once and completes. A null restDayInfo covers the calendar without rest-day info.
     StreakHistoryCalendar(
-        streakHistory = StreaksDetailsItem.StreaksHistory(
+        data = StreaksDetailsItem.StreaksHistory(
             months = arrayOf(
                 MonthDataItem(
                     monthDate = LocalDate.parse("2023-01-01"),

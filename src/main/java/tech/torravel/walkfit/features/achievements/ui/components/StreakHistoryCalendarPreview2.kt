@@ -16,7 +16,7 @@ internal fun StreakHistoryCalendarPreview2() {
     // The same single month and one-shot day flow as the first calendar preview. Here restDayInfo
     // is set with one rest day available, so that state is shown too.
     StreakHistoryCalendar(
-        streakHistory = StreaksDetailsItem.StreaksHistory(
+        data = StreaksDetailsItem.StreaksHistory(
             months = arrayOf(
                 MonthDataItem(
                     monthDate = LocalDate.parse("2023-01-01"),

@@ -9,7 +9,7 @@ import tech.torravel.fitapps_compose_core.base.ComposeFragment
  * Needed so hiltViewModel() inside ChallengeAcceptedScreen can create its view model.
  */
 @AndroidEntryPoint
-internal class ChallengeAcceptedFragment : ComposeFragment() {
+internal class ChallengeAcceptedFragment : Hilt_ChallengeAcceptedFragment() {
 
     @Composable
     override fun Content() {

@@ -13,14 +13,14 @@ internal object ChallengeCardPreview1 {
         // No footer or boxContent is passed, so their defaults apply. The label is empty and both
         // click handlers are no-ops, so tapping the preview does nothing.
         ChallengeCard(
-            label = "",
-            duration = "3 days",
-            iconRes = R.drawable.ic_easy_start_challenge,
+            previewUrl = "",
+            durationText = "3 days",
+            awardIconRes = R.drawable.ic_easy_start_challenge,
             title = "Easy Start Challenge",
             description = "Begin your journey with challenges and get a unique reward. Elevate your activity level by walking 3,000 steps daily for 3 days.",
             modifier = Modifier.padding(8.dp),
-            onClick = { },
-            onInfoClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

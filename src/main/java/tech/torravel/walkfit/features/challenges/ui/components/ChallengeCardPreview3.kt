@@ -13,15 +13,15 @@ internal object ChallengeCardPreview3 {
         // Same inputs as ChallengeCardPreview1 plus the 160dp placeholder as footer, so any
         // difference between the two previews comes from the footer slot.
         ChallengeCard(
-            label = "",
-            duration = "3 days",
-            iconRes = R.drawable.ic_easy_start_challenge,
+            previewUrl = "",
+            durationText = "3 days",
+            awardIconRes = R.drawable.ic_easy_start_challenge,
             title = "Easy Start Challenge",
             description = "Begin your journey with challenges and get a unique reward. Elevate your activity level by walking 3,000 steps daily for 3 days.",
             modifier = Modifier.padding(8.dp),
-            onClick = { },
-            onInfoClick = { },
-            footer = ComposableSingletonsChallengeCard.placeholderBoxLambda,
+            onItemClick = { },
+            onShowMoreClick = { },
+            trailingContent = ComposableSingletonsChallengeCard.placeholderBoxLambda,
         )
     }
 }

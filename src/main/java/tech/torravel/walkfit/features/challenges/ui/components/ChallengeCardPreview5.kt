@@ -13,15 +13,15 @@ internal object ChallengeCardPreview5 {
         // Same inputs as ChallengeCardPreview1 but with the bottom-aligned 180dp placeholder as
         // boxContent. That lambda needs a BoxScope receiver to be invoked.
         ChallengeCard(
-            label = "",
-            duration = "3 days",
-            iconRes = R.drawable.ic_easy_start_challenge,
+            previewUrl = "",
+            durationText = "3 days",
+            awardIconRes = R.drawable.ic_easy_start_challenge,
             title = "Easy Start Challenge",
             description = "Begin your journey with challenges and get a unique reward. Elevate your activity level by walking 3,000 steps daily for 3 days.",
             modifier = Modifier.padding(8.dp),
-            onClick = { },
-            onInfoClick = { },
-            boxContent = ComposableSingletonsChallengeCard.placeholderBoxAlignedLambda,
+            onItemClick = { },
+            onShowMoreClick = { },
+            content = ComposableSingletonsChallengeCard.placeholderBoxAlignedLambda,
         )
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.lerp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.DebugFlags
 import androidx.constraintlayout.compose.MotionLayout
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.Visibility
 import coil.compose.AsyncImage
 import tech.torravel.fitapps_compose_core.extensions.topInset
@@ -42,6 +43,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
  * Header image with a back button; collapseProgress runs 0 (expanded) to 1 (collapsed) and drives
  * the MotionLayout between the start and end sets and the offset and tint below.
  */
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun ChallengePreviewHeader(
     type: ChallengeType,
@@ -139,7 +141,7 @@ fun ChallengePreviewHeader(
                         type.getMonthlyImageUrl()
                     }
 
-                    is ChallengeType.Special.NewYear -> {
+                    ChallengeType.Special.NewYear -> {
                         "https://cdn.example/image_challenges/new_year_resolution.jpeg"
                     }
                 }

@@ -15,11 +15,11 @@ internal object ChallengePreviewHeaderPreview1 {
         // headerProgress is 1.0 and the modifier height equals progressEnd (Dimens.AppBar.height).
         // Preview2 shows the 0.0 case at the full 260dp contentHeight.
         ChallengePreviewHeader(
-            caption = ChallengeType.Intro,
-            isPremium = true,
-            headerProgress = 1.0f,
-            progressEnd = Dimens.AppBar.height,
-            contentHeight = 260.dp,
+            type = ChallengeType.Intro,
+            isMale = true,
+            collapseProgress = 1.0f,
+            endHeight = Dimens.AppBar.height,
+            startHeight = 260.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.AppBar.height),

@@ -15,11 +15,11 @@ internal object ChallengePreviewHeaderPreview2 {
         // headerProgress is 0.0 and the modifier height matches contentHeight at 260dp, just as
         // Preview1 matches its height to progressEnd.
         ChallengePreviewHeader(
-            caption = ChallengeType.Intro,
-            isPremium = true,
-            headerProgress = 0.0f,
-            progressEnd = Dimens.AppBar.height,
-            contentHeight = 260.dp,
+            type = ChallengeType.Intro,
+            isMale = true,
+            collapseProgress = 0.0f,
+            endHeight = Dimens.AppBar.height,
+            startHeight = 260.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(260.dp),

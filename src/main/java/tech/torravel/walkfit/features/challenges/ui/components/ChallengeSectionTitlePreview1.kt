@@ -7,6 +7,6 @@ internal object ChallengeSectionTitlePreview1 {
     @Composable
     operator fun invoke() {
         // Only a title is given, so actionTitle and isPremium keep their defaults.
-        ChallengeSectionTitle(title = "Test title")
+        ChallengeSectionTitle(text = "Test title")
     }
 }

@@ -7,6 +7,6 @@ internal object ChallengeSectionTitlePreview2 {
     @Composable
     operator fun invoke() {
         // Action title with isPremium false; Preview3 differs only in that flag.
-        ChallengeSectionTitle(title = "Test title", actionTitle = "Action", isPremium = false)
+        ChallengeSectionTitle(text = "Test title", valueText = "Action", enabled = false)
     }
 }

@@ -7,6 +7,6 @@ internal object ChallengeSectionTitlePreview3 {
     @Composable
     operator fun invoke() {
         // Same as Preview2 but with isPremium true, so both states can be compared.
-        ChallengeSectionTitle(title = "Test title", actionTitle = "Action", isPremium = true)
+        ChallengeSectionTitle(text = "Test title", valueText = "Action", enabled = true)
     }
 }

@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import tech.torravel.walkfit.components_compose.theme.WalkFitPreviewTheme
 
-@NightModePreview
+@PreviewLightDark
 @Composable
-private fun ChallengeSmallCardPreview() = PreviewScreen {
+private fun ChallengeSmallCardPreview() = WalkFitPreviewTheme {
     // The column holds no card, so this preview renders no card content.
     Column(Modifier.padding(8.dp)) {
     }

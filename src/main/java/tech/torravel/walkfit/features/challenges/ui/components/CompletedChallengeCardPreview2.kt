@@ -13,10 +13,10 @@ internal object CompletedChallengeCardPreview2 {
         // Intro type, unlocked and premium. Preview3 keeps every other argument and swaps in a
         // monthly type.
         CompletedChallengeCard(
-            type = ChallengeType.Intro,
-            isUnlocked = true,
-            isPremium = true,
-            daysLeftToNextLeap = 2,
+            challengeType = ChallengeType.Intro,
+            isCompleted = true,
+            isSelected = true,
+            completedAmount = 2,
             modifier = Modifier.padding(8.dp),
         )
     }

@@ -13,10 +13,10 @@ internal object CompletedChallengeCardPreview3 {
         // NOVEMBER monthly type with the same flags and daysLeftToNextLeap of 2 as Preview2, so
         // only the type differs.
         CompletedChallengeCard(
-            type = ChallengeType.Monthly.NOVEMBER,
-            isUnlocked = true,
-            isPremium = true,
-            daysLeftToNextLeap = 2,
+            challengeType = ChallengeType.Monthly.NOVEMBER,
+            isCompleted = true,
+            isSelected = true,
+            completedAmount = 2,
             modifier = Modifier.padding(8.dp),
         )
     }

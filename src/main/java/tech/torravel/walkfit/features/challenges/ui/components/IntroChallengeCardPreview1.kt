@@ -14,15 +14,15 @@ internal object IntroChallengeCardPreview1 {
         // challengeProgress is null and isMaleFlow is false. Preview2 adds 2 of 3 progress and the
         // other flow, with daysLeft kept at 3.
         IntroChallengeCard(
-            item = ChallengeItem.Intro(
+            data = ChallengeItem.Intro(
                 type = ChallengeType.Intro,
                 challengeProgress = null,
                 daysLeft = 3,
                 isMaleFlow = false,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            showMoreClick = { },
         )
     }
 }

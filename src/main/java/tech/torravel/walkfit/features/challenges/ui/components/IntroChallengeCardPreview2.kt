@@ -15,7 +15,7 @@ internal object IntroChallengeCardPreview2 {
         // Progress value 2 against goal 3, two thirds of the way, with isMaleFlow true. daysLeft
         // stays 3, so only progress and flow differ from Preview1.
         IntroChallengeCard(
-            item = ChallengeItem.Intro(
+            data = ChallengeItem.Intro(
                 type = ChallengeType.Intro,
                 challengeProgress = ChallengeProgress(
                     value = 2,
@@ -25,8 +25,8 @@ internal object IntroChallengeCardPreview2 {
                 isMaleFlow = true,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            showMoreClick = { },
         )
     }
 }

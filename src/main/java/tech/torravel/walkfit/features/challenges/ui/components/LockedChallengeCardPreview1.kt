@@ -14,8 +14,8 @@ internal object LockedChallengeCardPreview1 {
         // The title is read through stringResource rather than a literal, so the preview resolves
         // it from the app resources. daysLeft is 10.
         LockedChallengeCard(
-            title = stringResource(R.string.common_march),
-            daysLeft = 10,
+            message = stringResource(R.string.common_march),
+            count = 10,
             modifier = Modifier.padding(20.dp),
         )
     }

@@ -14,15 +14,15 @@ internal object MonthlyChallengeCardPreview1 {
         // No progress, 23 days to the end, current month. Preview2 adds 2 of 3 progress and
         // Preview3 turns isCurrentMonth off.
         MonthlyChallengeCard(
-            item = ChallengeItem.Monthly(
+            data = ChallengeItem.Monthly(
                 type = ChallengeType.Monthly.NOVEMBER,
                 challengeProgress = null,
                 daysLeftToEnd = 23,
                 isCurrentMonth = true,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

@@ -15,7 +15,7 @@ internal object MonthlyChallengeCardPreview2 {
         // Current month with progress 2 of 3 and only 3 days left, so the item carries both
         // partial progress and a short remaining period.
         MonthlyChallengeCard(
-            item = ChallengeItem.Monthly(
+            data = ChallengeItem.Monthly(
                 type = ChallengeType.Monthly.NOVEMBER,
                 challengeProgress = ChallengeProgress(
                     value = 2,
@@ -25,8 +25,8 @@ internal object MonthlyChallengeCardPreview2 {
                 isCurrentMonth = true,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

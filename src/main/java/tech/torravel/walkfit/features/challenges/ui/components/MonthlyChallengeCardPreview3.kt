@@ -14,15 +14,15 @@ internal object MonthlyChallengeCardPreview3 {
         // isCurrentMonth is false with no progress and 3 days left. Compare with Preview1, which
         // is the current-month case.
         MonthlyChallengeCard(
-            item = ChallengeItem.Monthly(
+            data = ChallengeItem.Monthly(
                 type = ChallengeType.Monthly.NOVEMBER,
                 challengeProgress = null,
                 daysLeftToEnd = 3,
                 isCurrentMonth = false,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

@@ -14,7 +14,7 @@ internal object SpecialChallengeCardPreview1 {
         // isEnabled is false with no progress. daysLeftToEnd of 23 and dayLeftToNextStart of 10
         // are both supplied, and Preview2 repeats them with isEnabled true.
         SpecialChallengeCard(
-            item = ChallengeItem.Special(
+            data = ChallengeItem.Special(
                 type = ChallengeType.Special.NewYear,
                 challengeProgress = null,
                 isEnabled = false,
@@ -22,8 +22,8 @@ internal object SpecialChallengeCardPreview1 {
                 dayLeftToNextStart = 10,
             ),
             modifier = Modifier.padding(16.dp),
-            onJoinClick = { },
-            onResultsClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

@@ -14,7 +14,7 @@ internal object SpecialChallengeCardPreview2 {
         // Identical to Preview1 except that isEnabled is true, so the pair isolates that flag for
         // the NewYear type with no progress.
         SpecialChallengeCard(
-            item = ChallengeItem.Special(
+            data = ChallengeItem.Special(
                 type = ChallengeType.Special.NewYear,
                 challengeProgress = null,
                 isEnabled = true,
@@ -22,8 +22,8 @@ internal object SpecialChallengeCardPreview2 {
                 dayLeftToNextStart = 10,
             ),
             modifier = Modifier.padding(16.dp),
-            onJoinClick = { },
-            onResultsClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

@@ -15,7 +15,7 @@ internal object SpecialChallengeCardPreview3 {
         // Enabled with progress 2 of 3 and daysLeftToEnd cut to 3. Both the join and results
         // handlers are no-ops, so taps in the preview do nothing.
         SpecialChallengeCard(
-            item = ChallengeItem.Special(
+            data = ChallengeItem.Special(
                 type = ChallengeType.Special.NewYear,
                 challengeProgress = ChallengeProgress(
                     value = 2,
@@ -26,8 +26,8 @@ internal object SpecialChallengeCardPreview3 {
                 dayLeftToNextStart = 10,
             ),
             modifier = Modifier.padding(16.dp),
-            onJoinClick = { },
-            onResultsClick = { },
+            onItemClick = { },
+            onShowMoreClick = { },
         )
     }
 }

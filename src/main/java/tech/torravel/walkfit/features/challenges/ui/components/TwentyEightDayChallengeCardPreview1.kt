@@ -14,15 +14,15 @@ internal object TwentyEightDayChallengeCardPreview1 {
         // No progress and isMaleFlow false. Preview2 sets 5 of 28 progress and isMaleFlow true,
         // with daysLeft unchanged at 3.
         TwentyEightDayChallengeCard(
-            item = ChallengeItem.TwentyEightDay(
+            data = ChallengeItem.TwentyEightDay(
                 type = ChallengeType.TwentyEightDay,
                 challengeProgress = null,
                 daysLeft = 3,
                 isMaleFlow = false,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            showMoreClick = { },
         )
     }
 }

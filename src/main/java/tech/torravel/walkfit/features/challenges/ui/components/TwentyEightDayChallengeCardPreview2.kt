@@ -15,7 +15,7 @@ internal object TwentyEightDayChallengeCardPreview2 {
         // Progress value 5 against a goal of 28 is about 18 percent, with isMaleFlow true.
         // daysLeft stays 3 as in Preview1, so only progress and flow differ.
         TwentyEightDayChallengeCard(
-            item = ChallengeItem.TwentyEightDay(
+            data = ChallengeItem.TwentyEightDay(
                 type = ChallengeType.TwentyEightDay,
                 challengeProgress = ChallengeProgress(
                     value = 5,
@@ -25,8 +25,8 @@ internal object TwentyEightDayChallengeCardPreview2 {
                 isMaleFlow = true,
             ),
             modifier = Modifier.padding(16.dp),
-            onClick = { },
-            onStartClick = { },
+            onItemClick = { },
+            showMoreClick = { },
         )
     }
 }

@@ -11,7 +11,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 
 @Stable
 @AndroidEntryPoint
-class ChallengePreviewFragment : ComposeFragment() {
+class ChallengePreviewFragment : Hilt_ChallengePreviewFragment() {
 
     companion object {
         const val KEY_TYPE = "type"

@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.fitapps_compose_core.base.ComposeFragment
 
 @AndroidEntryPoint
-class PreviousChallengesFragment : ComposeFragment() {
+class PreviousChallengesFragment : Hilt_PreviousChallengesFragment() {
 
     @Composable
     override fun Content() {

@@ -10,10 +10,10 @@ private class NpsEmailScreenPreview2 : @Composable () -> Unit {
         // are no-ops.
         NpsEmailScreen(
             email = "test@test.com",
-            isLoading = false,
-            onVmEvent = {},
-            updateEmail = {},
-            onDone = {}
+            showError = false,
+            onClearClick = {},
+            onEmailChange = {},
+            onContinueClick = {}
         )
     }
 }

@@ -9,10 +9,10 @@ private class NpsEmailScreenPreview3 : @Composable () -> Unit {
         // An empty email while loading covers the busy state with blank input.
         NpsEmailScreen(
             email = "",
-            isLoading = true,
-            onVmEvent = {},
-            updateEmail = {},
-            onDone = {}
+            showError = true,
+            onClearClick = {},
+            onEmailChange = {},
+            onContinueClick = {}
         )
     }
 }

@@ -8,11 +8,11 @@ private class NpsFeedbackScreenPreview1 : @Composable () -> Unit {
     override fun invoke() {
         // Empty feedback and not loading shows the screen before anything has been typed.
         NpsFeedbackScreen(
-            feedbackText = "",
-            isLoading = false,
-            onVmEvent = {},
-            updateFeedbackText = {},
-            openRateScreen = {}
+            feedback = "",
+            checked = false,
+            onCheckChange = {},
+            onFeedbackChange = {},
+            onContinueClick = {}
         )
     }
 }

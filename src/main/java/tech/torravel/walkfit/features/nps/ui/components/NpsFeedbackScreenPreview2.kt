@@ -8,11 +8,11 @@ private class NpsFeedbackScreenPreview2 : @Composable () -> Unit {
     override fun invoke() {
         // Partial feedback text while loading shows the busy state with existing input kept.
         NpsFeedbackScreen(
-            feedbackText = "I want",
-            isLoading = true,
-            onVmEvent = {},
-            updateFeedbackText = {},
-            openRateScreen = {}
+            feedback = "I want",
+            checked = true,
+            onCheckChange = {},
+            onFeedbackChange = {},
+            onContinueClick = {}
         )
     }
 }

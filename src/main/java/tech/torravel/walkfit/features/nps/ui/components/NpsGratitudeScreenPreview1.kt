@@ -8,7 +8,7 @@ private class NpsGratitudeScreenPreview1 : @Composable () -> Unit {
     override fun invoke() {
         // Only the rate-screen callback is needed here, and it does nothing.
         NpsGratitudeScreen(
-            openRateScreen = {},
+            onGotItClick = {},
         )
     }
 }

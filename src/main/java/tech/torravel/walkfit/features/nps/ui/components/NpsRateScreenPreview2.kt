@@ -7,8 +7,8 @@ private class NpsRateScreenPreview2 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Shows the screen at a rating of zero. The outcome and event callbacks are no-ops.
-        NpsRateScreen(rating = 0, onOutcome = {},
-            onVmEvent = {}
+        NpsRateScreen(rating = 0, onRatingChange = {},
+            onSubmitClick = {}
         )
     }
 }

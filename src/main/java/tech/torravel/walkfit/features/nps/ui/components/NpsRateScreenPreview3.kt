@@ -7,8 +7,8 @@ private class NpsRateScreenPreview3 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Shows a rating of five with no-op callbacks, for comparison with the zero case.
-        NpsRateScreen(rating = 5, onOutcome = {},
-            onVmEvent = {}
+        NpsRateScreen(rating = 5, onRatingChange = {},
+            onSubmitClick = {}
         )
     }
 }

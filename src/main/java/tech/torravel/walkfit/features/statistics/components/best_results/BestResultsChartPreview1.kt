@@ -25,19 +25,19 @@ private fun BestResultsChartPreview1() {
     // it.
     BestResultChart(
         InsightsItem.BestResults(
-            periodData = remember {
+            results = remember {
                 (0..23).map { index ->
                     InsightsItem.BestResults.PeriodData(
-                        time = index.toFloat() * 100,
+                        value = index.toFloat() * 100,
                         date = LocalDate.now(),
-                        isGoalCompleted = index % 4 == 0,
+                        isSelected = index % 4 == 0,
                     )
                 }.toPersistentList()
             },
-            periodRange = PeriodRange.Day,
+            selectedPeriod = PeriodRange.Day,
             goalType = GoalType.Steps,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
         modifier = Modifier.padding(8.dp),
     )

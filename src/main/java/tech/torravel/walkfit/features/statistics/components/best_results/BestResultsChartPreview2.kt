@@ -24,19 +24,19 @@ private fun BestResultsChartPreview2() {
     // across recompositions.
     BestResultChart(
         InsightsItem.BestResults(
-            periodData = remember {
+            results = remember {
                 (0..6L).map { index ->
                     InsightsItem.BestResults.PeriodData(
-                        time = index.toFloat() * 100,
+                        value = index.toFloat() * 100,
                         date = LocalDate.now().plusDays(index),
-                        isGoalCompleted = index == 5L,
+                        isSelected = index == 5L,
                     )
                 }.toPersistentList()
             },
-            periodRange = PeriodRange.Week,
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Calories,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
         modifier = Modifier.padding(8.dp),
     )

@@ -24,19 +24,19 @@ private fun BestResultsChartPreview3() {
     // cross into the next calendar month.
     BestResultChart(
         InsightsItem.BestResults(
-            periodData = remember {
+            results = remember {
                 (0..30L).map { index ->
                     InsightsItem.BestResults.PeriodData(
-                        time = index.toFloat() * 100,
+                        value = index.toFloat() * 100,
                         date = LocalDate.now().plusDays(index),
-                        isGoalCompleted = index in 7 until 15,
+                        isSelected = index in 7 until 15,
                     )
                 }.toPersistentList()
             },
-            periodRange = PeriodRange.Month,
+            selectedPeriod = PeriodRange.Month,
             goalType = GoalType.Time,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
         modifier = Modifier.padding(8.dp),
     )

@@ -24,19 +24,19 @@ private fun BestResultsChartPreview4() {
     // previews that start from today.
     BestResultChart(
         InsightsItem.BestResults(
-            periodData = remember {
+            results = remember {
                 (0..11L).map { index ->
                     InsightsItem.BestResults.PeriodData(
-                        time = index.toFloat() * 100,
+                        value = index.toFloat() * 100,
                         date = LocalDate.parse("2023-08-01").plusMonths(index),
-                        isGoalCompleted = index == 11L,
+                        isSelected = index == 11L,
                     )
                 }.toPersistentList()
             },
-            periodRange = PeriodRange.Year,
+            selectedPeriod = PeriodRange.Year,
             goalType = GoalType.Distance,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
         modifier = Modifier.padding(8.dp),
     )

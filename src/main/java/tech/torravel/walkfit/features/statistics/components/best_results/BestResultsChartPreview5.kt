@@ -23,19 +23,19 @@ private fun BestResultsChartPreview5() {
     // As in the other year previews, only index 11 is completed and times run 0 to 1100.
     BestResultChart(
         InsightsItem.BestResults(
-            periodData = remember {
+            results = remember {
                 (0..11L).map { index ->
                     InsightsItem.BestResults.PeriodData(
-                        time = index.toFloat() * 100,
+                        value = index.toFloat() * 100,
                         date = LocalDate.parse("2023-01-01").plusMonths(index),
-                        isGoalCompleted = index == 11L,
+                        isSelected = index == 11L,
                     )
                 }.toPersistentList()
             },
-            periodRange = PeriodRange.Year,
+            selectedPeriod = PeriodRange.Year,
             goalType = GoalType.Distance,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
         modifier = Modifier.padding(8.dp),
     )

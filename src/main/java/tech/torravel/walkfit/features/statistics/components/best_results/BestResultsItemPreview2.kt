@@ -21,14 +21,14 @@ private fun BestResultsItemPreview2() {
     // The callbacks are no-ops, so scrolling and toggle clicks do nothing here.
     BestResultsItem(
         data = InsightsItem.BestResults(
-            periodData = persistentListOf(),
-            periodRange = PeriodRange.Day,
+            results = persistentListOf(),
+            selectedPeriod = PeriodRange.Day,
             goalType = GoalType.Steps,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
-        onScrolled = {},
-        onToggleTimeClick = {},
+        onSelectedPeriodChange = {},
+        onSelectedGoalTypeChange = {},
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -23,23 +23,23 @@ private fun BestResultsItemPreview3() {
     // bar.
     BestResultsItem(
         data = InsightsItem.BestResults(
-            periodData = listOf(
+            results = listOf(
                 -1f, -1f, -1f, -1f, -1f, -1f, -1f, 100f, 500f, 800f, 2000f, 3200f, 3600f, 2000f,
                 800f, 440f, 200f, 10f, 1f, 4f, -1f, -1f, -1f, -1f, -1f, -1f, -1f, -1f
             ).mapTo(persistentListOf<InsightsItem.BestResults.PeriodData>().builder()) { index ->
                 InsightsItem.BestResults.PeriodData(
-                    time = index,
+                    value = index,
                     date = LocalDate.now(),
-                    isGoalCompleted = index > 3500f,
+                    isSelected = index > 3500f,
                 )
             }.build(),
-            periodRange = PeriodRange.Day,
+            selectedPeriod = PeriodRange.Day,
             goalType = GoalType.Steps,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
-        onScrolled = {},
-        onToggleTimeClick = {},
+        onSelectedPeriodChange = {},
+        onSelectedGoalTypeChange = {},
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -23,22 +23,22 @@ private fun BestResultsItemPreview4() {
     // today.
     BestResultsItem(
         data = InsightsItem.BestResults(
-            periodData = listOf(
+            results = listOf(
                 2f, 10f, 4f, 5f, 8f, 7f, -1f
             ).mapTo(persistentListOf<InsightsItem.BestResults.PeriodData>().builder()) { index ->
                 InsightsItem.BestResults.PeriodData(
-                    time = index,
+                    value = index,
                     date = LocalDate.now(),
-                    isGoalCompleted = index == 10f,
+                    isSelected = index == 10f,
                 )
             }.build(),
-            periodRange = PeriodRange.Week,
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Calories,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
-        onScrolled = {},
-        onToggleTimeClick = {},
+        onSelectedPeriodChange = {},
+        onSelectedGoalTypeChange = {},
         modifier = Modifier.padding(8.dp),
     )
 }

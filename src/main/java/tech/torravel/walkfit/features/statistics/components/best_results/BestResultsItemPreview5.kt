@@ -23,20 +23,20 @@ private fun BestResultsItemPreview5() {
     // keeps the content the same each time.
     BestResultsItem(
         data = InsightsItem.BestResults(
-            periodData = (0..30L).map { index ->
+            results = (0..30L).map { index ->
                 InsightsItem.BestResults.PeriodData(
-                    time = index.toFloat() * 100,
+                    value = index.toFloat() * 100,
                     date = LocalDate.parse("2023-10-01").plusDays(index),
-                    isGoalCompleted = index > 23,
+                    isSelected = index > 23,
                 )
             }.toPersistentList(),
-            periodRange = PeriodRange.Month,
+            selectedPeriod = PeriodRange.Month,
             goalType = GoalType.Distance,
             units = Units.IMPERIAL,
-            showInMinutes = false,
+            initialLoading = false,
         ),
-        onScrolled = {},
-        onToggleTimeClick = {},
+        onSelectedPeriodChange = {},
+        onSelectedGoalTypeChange = {},
         modifier = Modifier.padding(8.dp),
     )
 }

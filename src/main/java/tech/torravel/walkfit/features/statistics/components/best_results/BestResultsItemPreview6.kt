@@ -23,23 +23,23 @@ private fun BestResultsItemPreview6() {
     // from the list.
     BestResultsItem(
         data = InsightsItem.BestResults(
-            periodData = listOf(
+            results = listOf(
                 -1.0f, -1f, 200_000f, 1_200_000f, 400_000f, 500_000f, 800_000f, 700_000f,
                 1_000_000f, 500_000f, -1f
             ).mapTo(persistentListOf<InsightsItem.BestResults.PeriodData>().builder()) { time ->
                 InsightsItem.BestResults.PeriodData(
-                    time = time,
+                    value = time,
                     date = LocalDate.now(),
-                    isGoalCompleted = time == 12f,
+                    isSelected = time == 12f,
                 )
             }.build(),
-            periodRange = PeriodRange.Year,
+            selectedPeriod = PeriodRange.Year,
             goalType = GoalType.Time,
             units = Units.METRIC,
-            showInMinutes = false,
+            initialLoading = false,
         ),
-        onScrolled = {},
-        onToggleTimeClick = {},
+        onSelectedPeriodChange = {},
+        onSelectedGoalTypeChange = {},
         modifier = Modifier.padding(8.dp),
     )
 }

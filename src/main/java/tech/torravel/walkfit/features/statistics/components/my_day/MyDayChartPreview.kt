@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.toPersistentMap
 import java.time.LocalTime
-import tech.torravel.fitapps_compose_core.utils.rememberStableHolder
+import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 import tech.torravel.walkfit.components_compose.InnerWalkButton
 
 // Random preview data: current time, cumulative hourly values and hourly target values.
@@ -90,9 +90,9 @@ internal fun MyDayChartPreview() {
             color = Color.White,
         ) {
             MyDayChart(
-                selectedTime = rememberStableHolder(chartData.value.first),
-                chartData = chartData.value.second,
-                targetData = chartData.value.third,
+                currentTime = rememberImmutableHolder(chartData.value.first),
+                todayHourSplits = chartData.value.second,
+                averageHourSplits = chartData.value.third,
             )
         }
 

@@ -23,11 +23,11 @@ internal fun MyDayItemCaloriesHighlightedPreview() {
     // Same values as the plain calories preview, with isHighlighted = true.
     TotalValueLabel(
         title = "TEST",
-        backgroundColor = extraColors.labelBackground,
+        titleColor = extraColors.labelBackground,
         value = 200f,
         goalType = GoalType.Calories,
         units = Units.METRIC,
-        contentColor = LocalContentColor.current,
-        isHighlighted = true,
+        valueColor = LocalContentColor.current,
+        initialLoading = true,
     )
 }

@@ -23,11 +23,11 @@ internal fun MyDayItemCaloriesPreview() {
     // Same values as the highlighted preview, with isHighlighted = false.
     TotalValueLabel(
         title = "TEST",
-        backgroundColor = extraColors.labelBackground,
+        titleColor = extraColors.labelBackground,
         value = 200f,
         goalType = GoalType.Calories,
         units = Units.METRIC,
-        contentColor = LocalContentColor.current,
-        isHighlighted = false,
+        valueColor = LocalContentColor.current,
+        initialLoading = false,
     )
 }

@@ -17,20 +17,20 @@ internal fun MyDayItemEmptyPreview() {
     // Empty distributions with zero values show the item with no data. The fixed time keeps the
     // preview the same on every render.
     val item = InsightsItem.MyDay(
-        selectedTime = LocalTime.parse("12:05:00"),
-        stepsDistribution = persistentMapOf(),
-        caloriesDistribution = persistentMapOf(),
-        targetValueForSelectedTime = 0f,
-        currentValueForSelectedTime = 0f,
+        currentTime = LocalTime.parse("12:05:00"),
+        todayHourSplits = persistentMapOf(),
+        averageHourSplits = persistentMapOf(),
+        averageValue = 0f,
+        todayValue = 0f,
         units = Units.METRIC,
-        currentGoal = GoalType.Steps,
-        isDataHighlighted = false,
+        goalType = GoalType.Steps,
+        initialLoading = false,
     )
 
     MyDayItem(
-        myDayItem = item,
-        onGoalTypeSelected = {},
-        onStartWalkingClick = {},
+        data = item,
+        onSelectedGoalTypeChange = {},
+        onInfoClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

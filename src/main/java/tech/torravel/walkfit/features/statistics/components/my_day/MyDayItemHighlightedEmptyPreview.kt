@@ -17,20 +17,20 @@ internal fun MyDayItemHighlightedEmptyPreview() {
     // Same empty data as the plain empty preview, but with isDataHighlighted = true. The fixed
     // time keeps the render the same each time.
     val item = InsightsItem.MyDay(
-        selectedTime = LocalTime.parse("12:05:00"),
-        stepsDistribution = persistentMapOf(),
-        caloriesDistribution = persistentMapOf(),
-        targetValueForSelectedTime = 0f,
-        currentValueForSelectedTime = 0f,
+        currentTime = LocalTime.parse("12:05:00"),
+        todayHourSplits = persistentMapOf(),
+        averageHourSplits = persistentMapOf(),
+        averageValue = 0f,
+        todayValue = 0f,
         units = Units.METRIC,
-        currentGoal = GoalType.Steps,
-        isDataHighlighted = true,
+        goalType = GoalType.Steps,
+        initialLoading = true,
     )
 
     MyDayItem(
-        myDayItem = item,
-        onGoalTypeSelected = {},
-        onStartWalkingClick = {},
+        data = item,
+        onSelectedGoalTypeChange = {},
+        onInfoClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

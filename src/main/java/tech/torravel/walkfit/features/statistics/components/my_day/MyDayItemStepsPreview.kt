@@ -91,21 +91,21 @@ internal fun MyDayItemStepsPreview() {
         // goal is selected.
         val myDayItem = remember(chartData.value, currentGoal.value) {
             InsightsItem.MyDay(
-                selectedTime = chartData.value.first,
-                targetValueForSelectedTime = chartData.value.second.values.last().toFloat(),
-                currentValueForSelectedTime = chartData.value.third.values.last().toFloat(),
-                stepsDistribution = chartData.value.second,
-                caloriesDistribution = chartData.value.third,
+                currentTime = chartData.value.first,
+                averageValue = chartData.value.second.values.last().toFloat(),
+                todayValue = chartData.value.third.values.last().toFloat(),
+                todayHourSplits = chartData.value.second,
+                averageHourSplits = chartData.value.third,
                 units = Units.METRIC,
-                currentGoal = currentGoal.value,
-                isDataHighlighted = false,
+                goalType = currentGoal.value,
+                initialLoading = false,
             )
         }
 
         MyDayItem(
-            myDayItem = myDayItem,
-            onGoalTypeSelected = { currentGoal.value = it },
-            onStartWalkingClick = {},
+            data = myDayItem,
+            onSelectedGoalTypeChange = { currentGoal.value = it },
+            onInfoClick = {},
             modifier = Modifier.padding(8.dp),
         )
 

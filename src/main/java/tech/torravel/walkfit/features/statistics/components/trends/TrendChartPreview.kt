@@ -21,8 +21,8 @@ private fun TrendChartPreview() {
     // Totals differ: asc sums to 31541 and desc to 23001. Peaks are 13000 and 10000.
     TrendChart(
         modifier = Modifier.padding(16.dp),
-        item = InsightsItem.Trends(
-            asc = persistentListOf(
+        data = InsightsItem.Trends(
+            previous = persistentListOf(
                 8000f,
                 4000f,
                 5300f,
@@ -31,7 +31,7 @@ private fun TrendChartPreview() {
                 40f,
                 1f
             ),
-            desc = persistentListOf(
+            current = persistentListOf(
                 2000f,
                 4000f,
                 6000f,
@@ -40,7 +40,7 @@ private fun TrendChartPreview() {
                 0f,
                 1f
             ),
-            periodRange = PeriodRange.Week,
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Steps,
             units = Units.IMPERIAL
         )

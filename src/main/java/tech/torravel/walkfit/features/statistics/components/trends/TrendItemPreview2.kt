@@ -22,9 +22,9 @@ private fun TrendItemPreview2() {
     // formatting.
     TrendItem(
         modifier = Modifier.padding(8.dp),
-        item =
+        data =
         InsightsItem.Trends(
-            asc = persistentListOf(
+            previous = persistentListOf(
                 100f,
                 10f,
                 300f,
@@ -33,7 +33,7 @@ private fun TrendItemPreview2() {
                 100f,
                 0f
             ),
-            desc = persistentListOf(
+            current = persistentListOf(
                 10f,
                 0f,
                 100f,
@@ -42,11 +42,11 @@ private fun TrendItemPreview2() {
                 100f,
                 120f
             ),
-            periodRange = PeriodRange.Week,
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Calories,
             units = Units.METRIC
         ),
-        textProvider = { it.toString() },
-        descriptionProvider = { it.toString() }
+        onSelectedPeriodChange = { it.toString() },
+        onSelectedGoalTypeChange = { it.toString() }
     )
 }

@@ -21,9 +21,9 @@ private fun TrendItemPreview3() {
     // Both lists share a peak of 10000. asc ends at 0 and desc ends at 1200.
     TrendItem(
         modifier = Modifier.padding(8.dp),
-        item =
+        data =
         InsightsItem.Trends(
-            asc = persistentListOf(
+            previous = persistentListOf(
                 1000f,
                 100f,
                 7000f,
@@ -32,7 +32,7 @@ private fun TrendItemPreview3() {
                 10000f,
                 0f
             ),
-            desc = persistentListOf(
+            current = persistentListOf(
                 1000f,
                 10000f,
                 4000f,
@@ -41,11 +41,11 @@ private fun TrendItemPreview3() {
                 10000f,
                 1200f
             ),
-            periodRange = PeriodRange.Week,
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Steps,
             units = Units.METRIC
         ),
-        textProvider = { it.toString() },
-        descriptionProvider = { it.toString() }
+        onSelectedPeriodChange = { it.toString() },
+        onSelectedGoalTypeChange = { it.toString() }
     )
 }

@@ -20,15 +20,15 @@ private fun TrendItemPreview4() {
     // Neither list has any non-zero value, and the providers print raw values.
     TrendItem(
         modifier = Modifier.padding(8.dp),
-        item =
+        data =
         InsightsItem.Trends(
-            asc = persistentListOf(0f),
-            desc = persistentListOf(0f),
-            periodRange = PeriodRange.Week,
+            previous = persistentListOf(0f),
+            current = persistentListOf(0f),
+            selectedPeriod = PeriodRange.Week,
             goalType = GoalType.Steps,
             units = Units.METRIC
         ),
-        textProvider = { it.toString() },
-        descriptionProvider = { it.toString() }
+        onSelectedPeriodChange = { it.toString() },
+        onSelectedGoalTypeChange = { it.toString() }
     )
 }

@@ -6,10 +6,11 @@ package tech.torravel.walkfit.features.workout.tracker.di;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @EntryPoint
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = ActivityToolsEntryPoint.class)
 public interface HiltWrapper_ActivityToolsEntryPoint extends ActivityToolsEntryPoint {
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.AndroidEntryPoint
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
@@ -43,12 +44,12 @@ class HistoryActivitySummaryFragment : Hilt_HistoryActivitySummaryFragment() {
 
         HistoryActivitySummaryScreen(
             activity = act,
-            completeMapState = mapState,
-            items = items,
+            state = mapState,
+            workoutPlan = items,
             units = u,
-            onBackClick = onBack,
-            isFitnessOnly = isFitnessOnly,
-            null
+            onDelete = onBack,
+            showFabForMap = isFitnessOnly,
+            modifier = Modifier
         )
     }
 

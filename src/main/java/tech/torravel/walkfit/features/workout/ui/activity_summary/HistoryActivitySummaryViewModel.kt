@@ -27,6 +27,9 @@ import tech.torravel.walkfit.domain.interactor.GetLocaleChangedFlowInteractor
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserUnitsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.workout.interactors.workout.GetIsFitnessOnlyInteractorImpl
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import tech.torravel.walkfit.core.extensions.toMonthIndex
 
 @Stable
 @HiltViewModel
@@ -82,7 +85,7 @@ class HistoryActivitySummaryViewModel @Inject constructor(
      */
     val detailItemsFlow: StateFlow<PersistentList<WorkoutInfoItem>?> =
         combine(
-            getHistoryDetailsInteractor.getDetails(id),
+            getHistoryDetailsInteractor(id),
             unitsFlow.filterNotNull(),
             getLocaleChangedFlowInteractor.observeLocaleChanges(),
         ) { details, units, _ ->
@@ -96,8 +99,8 @@ class HistoryActivitySummaryViewModel @Inject constructor(
                         PaceProperty.formatPace(
                             pace = PedometerComputeUtils.convertSpeedToPace(
                                 PedometerComputeUtils.computeSpeed(
-                                    meters = item.distanceMeters,
-                                    seconds = item.time,
+                                    distanceMeters = item.distanceMeters,
+                                    time = item.time,
                                 ),
                             ),
                             units = units,
@@ -112,7 +115,21 @@ class HistoryActivitySummaryViewModel @Inject constructor(
     /**
      * Null until routes load.
      */
-    val gpsRoutesFlow = getHistoryGpsRoutesInteractor.getRoutes(id)
+    val gpsRoutesFlow = getHistoryGpsRoutesInteractor(id)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
+    /**
+     * Logs the summary screen's load once its activity is shown; the lags count from now to the
+     * activity's creation, so one from three days ago gives a day_lag of -3.
+     */
+    fun onBackConfirmed(activity: HistoryActivity) {
+        val now = LocalDateTime.now()
+        analyticsTracker.trackEventWithParams(
+            "workout_summary__screen__load",
+            "client_id" to id,
+            "type" to activity.type.analyticsKey,
+            "day_lag" to ChronoUnit.DAYS.between(now, activity.createdAt),
+            "month_lag" to activity.createdAt.toMonthIndex() - now.toMonthIndex(),
+        )
+    }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.collections.immutable.PersistentList
+import tech.torravel.walkfit.models.history.activities.GpsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -67,7 +68,7 @@ internal fun CompleteMap(
 
             if (hasRoutes) {
                 LaunchedEffect(Unit) {
-                    (state as CompleteMapStateImpl).snapshotRequests.collect {
+                    (state as CompleteMapStateImpl).captureEvents.collect {
                         // Each snapshot request first waits for the map instance and its load
                         // callback, then for both flags below. The flags are never reset, so later
                         // requests skip those two waits.
@@ -83,7 +84,7 @@ internal fun CompleteMap(
                             .filter { it }
                             .first()
 
-                        map.snapshot { bitmap -> state.onSnapshotReady(bitmap) }
+                        map.snapshot { bitmap -> state.provideMapSnapshot(bitmap) }
                     }
                 }
             }
@@ -210,7 +211,7 @@ internal fun UpdateCameraBounds(
 }
 
 @Composable
-internal fun rememberCompleteMapState(workoutRoute: PersistentList<LatLng>): CompleteMapState {
+internal fun rememberCompleteMapState(workoutRoute: PersistentList<PersistentList<GpsData>>?): CompleteMapState {
     val context = LocalContext.current
     // Map state work runs on the IO dispatcher.
     val scope = rememberCoroutineScope { Dispatchers.IO }
@@ -220,9 +221,9 @@ internal fun rememberCompleteMapState(workoutRoute: PersistentList<LatLng>): Com
 
     return remember {
         CompleteMapStateImpl(
-            coroutineScope = scope,
+            scope = scope,
             context = context,
-            routeState = routeState
+            gpsRoutesState = routeState
         )
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Stable
  */
 @Stable
 interface CompleteMapState {
-    fun getZoomLevel(): Int
+    val zoomLevel: Int
 }

@@ -3,7 +3,7 @@ package tech.torravel.walkfit.features.workout.ui.components
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -52,7 +52,7 @@ import tech.torravel.walkfit.models.history.activities.GpsData
 internal class CompleteMapStateImpl(
     private val scope: CoroutineScope,
     private val context: Context,
-    gpsRoutesState: MutableState<PersistentList<PersistentList<GpsData>>?>,
+    gpsRoutesState: State<PersistentList<PersistentList<GpsData>>?>,
 ) : CompleteMapState {
 
     private val mutableCameraBounds = MutableStateFlow<LatLngBounds?>(value = null)
@@ -141,7 +141,7 @@ internal class CompleteMapStateImpl(
                             if (previousColor != -1) {
                                 polylineOptions.addSpan(
                                     StyleSpan(
-                                        StrokeStyle.gradient(previousColor, color).build(),
+                                        StrokeStyle.gradientBuilder(previousColor, color).build(),
                                     )
                                 )
                             }
@@ -233,7 +233,7 @@ internal class CompleteMapStateImpl(
             mutableMarkerOptions.value = MarkerOptions().apply {
                 icon(createCapIcon())
                 position(lastGpsData.latLng)
-                w2()
+                anchor(0.5f, 0.5f)
             }
 
             mutableCameraBounds.value = null

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_core.data.units.distance.Meter
+import tech.torravel.walkfit.core.property.DistanceProperty
 import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.common.models.tools.Units
@@ -51,11 +52,10 @@ fun CompleteResultProperties(
                 .fillMaxWidth(),
         ) {
             // Keyed only on the time, so the text is built again only when the duration changes.
-            // Seconds are left out.
             val time = remember(activity.time) {
                 DurationUtils.formatDuration(
-                    millis = activity.time,
-                    showSeconds = false,
+                    duration = activity.time,
+                    roundUp = false,
                 )
             }
             // Read outside remember because its calculation lambda is not composable and cannot
@@ -63,7 +63,7 @@ fun CompleteResultProperties(
             val context = LocalContext.current
             val distance = remember(isEmpty, activity.distanceMeters, units) {
                 // The "#.#" pattern allows at most one decimal place.
-                if (isEmpty) "- -" else formatDistance(Meter(activity.distanceMeters), units, context, "#.#")
+                if (isEmpty) "- -" else DistanceProperty.formatDistance(Meter(activity.distanceMeters), units, context, "#.#")
             }
             val steps = remember(isEmpty, activity.steps) {
                 if (isEmpty) "- -" else StepsProperty.formatSteps(activity.steps)
@@ -105,8 +105,8 @@ fun CompleteResultProperties(
                     "- -"
                 } else {
                     PaceProperty.formatPace(
-                        pace = PedometerComputeUtils.calculatePace(
-                            PedometerComputeUtils.calculateSpeed(activity.distanceMeters, activity.time),
+                        pace = PedometerComputeUtils.convertSpeedToPace(
+                            PedometerComputeUtils.computeSpeed(activity.distanceMeters, activity.time),
                         ),
                         units = units,
                     )

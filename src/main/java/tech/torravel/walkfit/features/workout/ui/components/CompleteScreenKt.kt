@@ -64,9 +64,7 @@ import tech.torravel.walkfit.components_compose.theme.WhiteTheme
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.models.history.activities.HistoryActivity
-import tech.torravel.walkfit.notifications.strategy.LambdaCaseFunction
-import tech.torravel.walkfit.ui.complete.workout.CloseScreenAction
-import tech.torravel.walkfit.ui.complete.workout.WorkoutCompleteCallback
+import tech.torravel.fitapps_compose_core.extensions.toPx
 
 /**
  * Shared by the map, the title placeholder and the peek-height math so the sheet's top edge lines
@@ -81,9 +79,9 @@ private const val CONFETTI_ALPHA_LABEL = "Confetti alpha animation"
 @Composable
 fun CompleteScreen(
     title: String,
-    onContinueClick: CloseScreenAction,
-    onShareClick: LambdaCaseFunction,
-    shareCallback: WorkoutCompleteCallback,
+    onContinueClick: () -> Unit,
+    onShareClick: () -> Unit,
+    shareCallback: ((String) -> Unit)?,
     mapState: CompleteMapState,
     activity: HistoryActivity,
     units: Units,
@@ -112,7 +110,7 @@ fun CompleteScreen(
     // the last section can scroll clear of the button.
     val bottomBarHeight = navigationBarsHeight() + 140.dp
     val topBarAndStatusBarHeightDp = statusBarsHeight() + Dimens.AppBar.height
-    val shadowThresholdPx = 28.dp.dpToPx()
+    val shadowThresholdPx = 28.dp.toPx()
 
     GreyThemeSurface(
         modifier = modifier,
@@ -144,11 +142,11 @@ fun CompleteScreen(
                             ) {
                                 val scrollState = rememberScrollState()
                                 // Converted to pixels because onSizeChanged reports pixel sizes.
-                                val peekHeightPx = sheetPeekHeight.dpToPx()
+                                val peekHeightPx = sheetPeekHeight.toPx()
                                 // Matches the space left by the scaffold's top padding. For
                                 // example, an 800dp container with a 24dp status bar and a 56dp
                                 // app bar gives 720dp.
-                                val maxSheetHeightPx = (containerHeight - topBarAndStatusBarHeightDp).dpToPx()
+                                val maxSheetHeightPx = (containerHeight - topBarAndStatusBarHeightDp).toPx()
                                 // The padding is kept in pixels and survives recomposition, so the
                                 // next measurement can subtract it again.
                                 val extraPadding = remember { mutableFloatStateOf(0f) }
@@ -324,18 +322,18 @@ fun CompleteMapSection(
     modifier: Modifier = Modifier,
 ) {
     val onClick = rememberUpdatedState(newValue = onExpand)
-    if (state.isLoading.value) {
+    if ((state as CompleteMapStateImpl).isLoading) {
         when {
             // With no routes, the title placeholder is shown instead. It uses the same aspect
             // ratio, so the sheet's peek height still fits.
-            state.routeCount.intValue > 0 -> {
+            state.zoomLevel > 0 -> {
                 Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
                     val iconPadding = 16.dp
                     CompleteMap(
-                        mapState = state,
-                        minZoomPreference = false,
-                        paddingDp = 32.dp,
-                        paddingTopDp = 28.dp + iconPadding,
+                        state = state,
+                        hasRoutes = false,
+                        horizontalPadding = 32.dp,
+                        verticalPadding = 28.dp + iconPadding,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(SHEET_PREVIEW_ASPECT_RATIO)

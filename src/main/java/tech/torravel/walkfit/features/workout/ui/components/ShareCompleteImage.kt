@@ -1,6 +1,10 @@
 package tech.torravel.walkfit.features.workout.ui.components
 
+import android.content.Intent
 import android.content.IntentFilter
+import kotlinx.coroutines.flow.filterNotNull
+import tech.torravel.fitapps_core_android.receiver.ShareReceiver
+import tech.torravel.fitapps_core_android.utils.ShareUtils
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.foundation.Image
@@ -59,7 +63,7 @@ fun PrepareImageWithMapToShare(
     CompleteMap(state, true, 32.dp, 64.dp)
 
     SideKeyEffect(Unit) {
-        state.requestImage()
+        (state as CompleteMapStateImpl).captureMapSnapshot()
     }
 
     val coroutineScope = rememberCoroutineScope()
@@ -140,7 +144,7 @@ fun PrepareImageWithMapToShare(
             }
         },
         update = { view ->
-            val resultFlow = state.resultFlow
+            val resultFlow = (state as CompleteMapStateImpl).snapshotEvents.filterNotNull()
             coroutineScope.launch {
                 // take(1) means each launched collection handles only the first bitmap from
                 // resultFlow and then completes.
@@ -189,7 +193,7 @@ fun ShareCompleteImage(
         DisposableEffect(Unit) {
             val receiver = ShareResultReceiver(currentCallback)
             val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-            localBroadcastManager.registerReceiver(receiver, IntentFilter(ACTION_SHARE_COMPONENT_CHOSEN))
+            localBroadcastManager.registerReceiver(receiver, IntentFilter("share_result"))
             onDispose {
                 localBroadcastManager.unregisterReceiver(receiver)
             }
@@ -215,7 +219,7 @@ fun ShareCompleteImage(
             )
         } else {
             SideKeyEffect(Unit) {
-                itemState.value?.let { bitmap -> context.shareImage(bitmap) }
+                itemState.value?.let { bitmap -> ShareUtils.shareImage(context, bitmap, Intent(context, ShareReceiver::class.java)) }
                 onShareComplete()
             }
         }

@@ -10,6 +10,7 @@ enum class WearablePath(val path: String) {
     WEAR_PASSIVE_HEALTH_DATA_POINTS("/wear/passive_health_data_points"),
     WEAR_PASSIVE_ACTIVITIES("/wear/passive_activities"),
     WEAR_EXERCISE_ACTIVITIES("/wear/exercise_activities"),
+    PHONE_ACTIVITIES("/phone/activities"),
     WEAR_HEALTH_CHECK_VALIDATION("/wear/health_check_validation"),
     PHONE_HEALTH_CHECK_VALIDATION("/phone/health_check_validation"),
     PHONE_PASSIVE_HEALTH_DATA_ENABLE("/phone/passive_health_data_enable"),

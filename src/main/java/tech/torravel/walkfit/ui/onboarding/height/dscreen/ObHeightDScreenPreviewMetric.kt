@@ -1,12 +1,13 @@
 package tech.torravel.walkfit.ui.onboarding.height.dscreen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 
 import tech.torravel.walkfit.common.models.tools.Units
 
-@PreviewWalkFit
+@Preview
 @Composable
 private fun ObHeightDScreenPreviewMetric() {
     // Height starts as null, so the preview opens with nothing picked. The callbacks write back
@@ -17,7 +18,7 @@ private fun ObHeightDScreenPreviewMetric() {
     ObHeightDScreenContent(
         height = height.value,
         units = units.value,
-        isMetric = true,
+        isMale = true,
         onContinueClick = {},
         onUnitsChange = { units.value = it },
         onHeightChange = { height.value = it }

@@ -29,14 +29,14 @@ internal fun ObTagsScreenPreviewContent() {
         var selectedState by remember { mutableIntStateOf(0) }
 
         TagItem(
-            title = "Test tag item 1",
-            isSelected = selectedState == 0,
+            text = "Test tag item 1",
+            selected = selectedState == 0,
             onClick = { selectedState = 0 }
         )
 
         TagItem(
-            title = "Test tag item 2",
-            isSelected = selectedState == 1,
+            text = "Test tag item 2",
+            selected = selectedState == 1,
             onClick = { selectedState = 1 }
         )
     }

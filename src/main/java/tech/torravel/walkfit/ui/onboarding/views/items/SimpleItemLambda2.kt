@@ -3,6 +3,7 @@ package tech.torravel.walkfit.ui.onboarding.views.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 @Composable
 @Preview

@@ -1,7 +1,9 @@
 package tech.torravel.walkfit.ui.onboarding.views.items
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
 @Composable
 @Preview
@@ -16,7 +18,7 @@ private fun OnBoardingTitleDescriptionItemPreview() {
             data,
             isSelected,
             onClick,
-            null,
+            Modifier,
         )
     }
 }

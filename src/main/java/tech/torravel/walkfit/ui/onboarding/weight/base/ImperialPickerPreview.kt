@@ -9,8 +9,8 @@ import tech.torravel.walkfit.common.models.tools.Units
 private fun ImperialPickerPreview() {
     // The weight still goes in as weightKg; only units switches the picker to imperial.
     val state = rememberWeightValuePickerState(
-        weightKg = 134.0,
-        units = Units.IMPERIAL,
+        weight = 134.0,
+        userUnits = Units.IMPERIAL,
         {},
         {}
     )

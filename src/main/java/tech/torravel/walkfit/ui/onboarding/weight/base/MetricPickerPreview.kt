@@ -9,8 +9,8 @@ import tech.torravel.walkfit.common.models.tools.Units
 private fun MetricPickerPreview() {
     // Both callbacks are no-ops, so picking a value here changes nothing outside the preview.
     val state = rememberWeightValuePickerState(
-        weightKg = 58.4,
-        units = Units.METRIC,
+        weight = 58.4,
+        userUnits = Units.METRIC,
         {},
         {}
     )

@@ -33,13 +33,10 @@ class ActivityFreemiumProviderImpl @Inject constructor(
     }
 
     override fun openFreemium(activity: FragmentActivity, navController: NavController) {
-        freemium.navigator.launchUnlockScreen(
-            activity,
+        freemium.freemiumNavigator.openUnlockScreen(
             activity,
             navController,
             FreemiumUnlockTrigger.ACTIVITY,
-            null,
-            null
         )
     }
 }

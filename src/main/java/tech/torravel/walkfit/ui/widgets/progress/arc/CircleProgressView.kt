@@ -46,6 +46,9 @@ class CircleProgressView @JvmOverloads constructor(
         } else null
     }
 
+    /** The value that fills the arc for callers that count progress in steps, as ProgressPropertyView. */
+    var max: Int = 100
+
     fun setProgress(value: Float) {
         progressValue = value
     }

@@ -99,7 +99,7 @@ fun AwardsDetailsScreen(
 
 
 @Composable
-private fun AwardsDetailsScreenContent(
+internal fun AwardsDetailsScreenContent(
     state: AwardsDetailsState,
     onEvent: (AwardsDetailsEvent) -> Unit,
     modifier: Modifier = Modifier,

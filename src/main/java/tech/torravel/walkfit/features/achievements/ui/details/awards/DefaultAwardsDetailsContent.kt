@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
-import tech.torravel.walkfit.data.workout.repository.MultiActionLambda
 import tech.torravel.walkfit.features.achievements.ui.details.awards.model.AwardItem
 import tech.torravel.walkfit.features.achievements.ui.details.awards.model.AwardsDetailsState
 import tech.torravel.walkfit.models.awards.AwardCategory
@@ -29,8 +28,8 @@ private fun DefaultAwardsDetailsContent() {
             addAll(
                 elements = streaks.take(6).map { award ->
                     AwardItem.AwardBadge(
-                        award = award,
-                        contentPadding = PaddingValues(16.dp)
+                        state = award,
+                        padding = PaddingValues(16.dp)
                     )
                 }
             )
@@ -48,9 +47,9 @@ private fun DefaultAwardsDetailsContent() {
         AwardsDetailsState(mockList)
     }
 
-    // The handler is remembered so recompositions get the same instance.
+    // Events are ignored in the preview.
     AwardsDetailsScreenContent(
         state = state,
-        onNewEvent = remember { MultiActionLambda(15) },
+        onEvent = {},
     )
 }

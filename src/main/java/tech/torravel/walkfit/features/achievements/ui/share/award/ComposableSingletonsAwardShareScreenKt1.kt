@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt1 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.WorkoutAwardType.COMPLETE_1,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt2 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.WorkoutAwardType.COMPLETE_30,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt3 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.StepsAwardType.Goal.GOAL_200,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

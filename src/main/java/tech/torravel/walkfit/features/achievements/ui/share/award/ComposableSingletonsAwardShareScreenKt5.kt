@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt5 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.StepsAwardType.Amount.STEPS_10K,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt6 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.StreakAwardType.DAY_100,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

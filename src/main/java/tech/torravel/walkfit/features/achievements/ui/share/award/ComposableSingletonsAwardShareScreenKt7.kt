@@ -16,8 +16,8 @@ class ComposableSingletonsAwardShareScreenKt7 : @Composable ()->Unit {
             state = AwardShareState(
                 awardType = AwardType.ChallengeAwardType.Monthly.NOVEMBER,
                 achievedDate = LocalDate.now(),
-                isPro = true,
-                isAccessibleInFreePlan = true,
+                showFacebook = true,
+                showInstagram = true,
             ),
             onEvent = {},
         )

@@ -2,7 +2,7 @@ package tech.torravel.walkfit.features.achievements.ui.share.current_streak
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 import java.time.LocalDate
 
 import tech.torravel.walkfit.features.achievements.ui.share.current_streak.model.CurrentStreakShareState
@@ -15,7 +15,7 @@ private fun CurrentStreakShareScreenPreview() {
         // installed apps or view model.
         CurrentStreakShareScreenContent(
             state = CurrentStreakShareState(
-                streakDays = 5,
+                streakDuration = 5,
                 achievedDate = LocalDate.now(),
                 showFacebook = false,
                 showInstagram = false

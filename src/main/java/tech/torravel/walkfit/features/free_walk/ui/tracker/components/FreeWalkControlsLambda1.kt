@@ -12,21 +12,21 @@ import tech.torravel.walkfit.features.free_walk.ui.tracker.model.TrackerScreenTy
  */
 internal val freeWalkControlsMapContent: @Composable () -> Unit = {
     FreeWalkControls(
-        audioChecked = true,
-        screenType = TrackerScreenType.MAP,
-        onStartPauseClick = remember {
+        isPlaying = true,
+        trackerScreenType = TrackerScreenType.MAP,
+        onResumeClick = remember {
             {}
         },
-        onSoundClick = remember {
+        onPauseClick = remember {
             {}
         },
-        onResetPressed = remember {
+        onStopClick = remember {
             {}
         },
-        onCameraModeClick = remember {
+        onShowMapClick = remember {
             {}
         },
-        onShowRouteClick = remember {
+        onShowStatisticsClick = remember {
             {}
         },
         modifier = Modifier.fillMaxSize(1f)

@@ -12,21 +12,21 @@ import tech.torravel.walkfit.features.free_walk.ui.tracker.model.TrackerScreenTy
  */
 internal val freeWalkControlsStatisticsContent: @Composable () -> Unit = {
     FreeWalkControls(
-        audioChecked = false,
-        screenType = TrackerScreenType.STATISTICS,
-        onStartPauseClick = remember {
+        isPlaying = false,
+        trackerScreenType = TrackerScreenType.STATISTICS,
+        onResumeClick = remember {
             {}
         },
-        onSoundClick = remember {
+        onPauseClick = remember {
             {}
         },
-        onResetPressed = remember {
+        onStopClick = remember {
             {}
         },
-        onCameraModeClick = remember {
+        onShowMapClick = remember {
             {}
         },
-        onShowRouteClick = remember {
+        onShowStatisticsClick = remember {
             {}
         },
         modifier = Modifier.fillMaxSize(1f)

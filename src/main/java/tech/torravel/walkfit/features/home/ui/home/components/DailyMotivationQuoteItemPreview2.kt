@@ -20,12 +20,12 @@ internal fun DailyMotivationQuoteItemPreview2() {
         item = HomeScreenItem.DailyMotivationQuote(
             quote = MotivationQuote(
                 type = MotivationQuoteType.QUOTE_2,
-                textRes = R.string.motivation_screen_lottie_in_progress_title,
-                textWith7DaysStreakRes = R.string.briefing_data_collection_lottie_title,
-                backgroundRes = "url",
+                quoteRes = R.string.motivation_screen_lottie_in_progress_title,
+                authorRes = R.string.briefing_data_collection_lottie_title,
+                avatarLink = "url",
             ),
         ),
-        listItemCallback = {},
+        onClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.home.ui.home.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.features.home.ui.home.model.HomeState.Data
 
@@ -13,16 +14,16 @@ private fun HomeHeaderPreview1() {
     // The trailing positional null fills the parameter after needShowTips, so it compiles only
     // while that parameter order holds.
     HomeHeader(
-        header = Data.Header(
-            firstName = "User",
-            calendar = StreakDayInfoItem.previewItems(),
-            streakCount = 3,
-            canShowCalendarIssueHelpWithAiMessage = false,
+        data = Data.Header(
+            userName = "User",
+            daysInfo = StreakDayInfoItem.previewItems(),
+            streakDuration = 3,
+            showProfileIndicator = false,
         ),
-        calendarPageCallback = {},
-        viewStreakCallback = {},
-        calendarTipsItemProjector = {},
-        needShowTips = false,
-        null,
+        onCalendarDayClick = {},
+        onStreaksClick = {},
+        onProfileClick = {},
+        highlighted = false,
+        modifier = Modifier,
     )
 }

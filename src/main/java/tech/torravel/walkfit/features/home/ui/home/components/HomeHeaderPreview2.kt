@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.features.home.ui.home.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import tech.torravel.walkfit.components_compose.StreakDayInfoItem
 import tech.torravel.walkfit.features.home.ui.home.model.HomeState.Data
 
@@ -12,16 +13,16 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeState.Data
 internal fun HomeHeaderPreview2() {
     // The trailing positional null depends on the parameter order after needShowTips.
     HomeHeader(
-        header = Data.Header(
-            firstName = "User",
-            calendar = StreakDayInfoItem.previewItems(),
-            streakCount = 3,
-            canShowCalendarIssueHelpWithAiMessage = false,
+        data = Data.Header(
+            userName = "User",
+            daysInfo = StreakDayInfoItem.previewItems(),
+            streakDuration = 3,
+            showProfileIndicator = false,
         ),
-        calendarPageCallback = {},
-        viewStreakCallback = {},
-        calendarTipsItemProjector = {},
-        needShowTips = true,
-        null,
+        onCalendarDayClick = {},
+        onStreaksClick = {},
+        onProfileClick = {},
+        highlighted = true,
+        modifier = Modifier,
     )
 }

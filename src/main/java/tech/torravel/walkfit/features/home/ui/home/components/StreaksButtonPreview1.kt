@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 private fun StreaksButtonPreview1() {
     // A null streakCount previews the counter with no streak value.
     StreaksCounter(
-        streakCount = null,
-        viewStreakCallback = {},
+        count = null,
+        onClick = {},
         modifier = Modifier.padding(16.dp),
     )
 }

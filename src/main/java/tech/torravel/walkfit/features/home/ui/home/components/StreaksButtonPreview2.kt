@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 private fun StreaksButtonPreview2() {
     // A three-digit count of 105 previews how the counter handles a wider number.
     StreaksCounter(
-        streakCount = 105,
-        viewStreakCallback = {},
+        count = 105,
+        onClick = {},
         modifier = Modifier.padding(16.dp),
     )
 }

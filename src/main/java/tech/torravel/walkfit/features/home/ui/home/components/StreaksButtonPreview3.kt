@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 private fun StreaksButtonPreview3() {
     // Null counter without dragging, the plainest state of the button.
     StreaksButton(
-        streaksCounter = null,
-        showDragging = false,
-        viewStreakCallback = {},
+        count = null,
+        selected = false,
+        onClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

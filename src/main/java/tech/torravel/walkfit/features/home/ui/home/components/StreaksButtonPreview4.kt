@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 private fun StreaksButtonPreview4() {
     // A three-digit counter together with the dragging state enabled.
     StreaksButton(
-        streaksCounter = 105,
-        showDragging = true,
-        viewStreakCallback = {},
+        count = 105,
+        selected = true,
+        onClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

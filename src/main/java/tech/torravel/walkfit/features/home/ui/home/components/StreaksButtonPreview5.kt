@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 private fun StreaksButtonPreview5() {
     // Null counter with dragging, so dragging is previewed without a count.
     StreaksButton(
-        streaksCounter = null,
-        showDragging = true,
-        viewStreakCallback = {},
+        count = null,
+        selected = true,
+        onClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -10,11 +10,11 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem.TodayWor
 private fun TodayWorkoutErrorItemPreview1() {
     // Network error in the idle state, so the chevron is shown.
     TodayWorkoutErrorItem(
-        today = Error(
+        item = Error(
             isLoading = false,
             type = Error.Type.NetworkError,
         ),
-        listItemCallback = {},
+        onTryAgainClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

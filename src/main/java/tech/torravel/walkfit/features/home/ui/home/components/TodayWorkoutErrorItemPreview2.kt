@@ -10,11 +10,11 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem.TodayWor
 private fun TodayWorkoutErrorItemPreview2() {
     // Unknown error in the loading state, so the spinner replaces the chevron.
     TodayWorkoutErrorItem(
-        today = Error(
+        item = Error(
             isLoading = true,
             type = Error.Type.UnknownError,
         ),
-        listItemCallback = {},
+        onTryAgainClick = {},
         modifier = Modifier.padding(8.dp),
     )
 }

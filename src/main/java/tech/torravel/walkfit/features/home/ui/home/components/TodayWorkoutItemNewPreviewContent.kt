@@ -20,10 +20,10 @@ private fun TodayWorkoutItemNewPreview() {
     // A 12 minute duration and a null state mean the time reads 12 and the card has no click
     // handler.
     val item = HomeScreenItem.TodayWorkout.Data(
-        title = "Interval Walking",
-        coverRes = R.drawable.img_walking_1,
+        name = "Interval Walking",
+        imageRes = R.drawable.img_walking_1,
         duration = 12.minutes,
-        state = null,
+        state = HomeScreenItem.TodayWorkout.Data.State.Default,
         progressIncrease = 12,
     )
     TodayWorkoutItem(

@@ -19,10 +19,10 @@ private fun TodayWorkoutItemOldPreview() {
     val modifier = Modifier.padding(16.dp)
     // With a null state, this preview shows no completed badge and the card stays non-clickable.
     val item = HomeScreenItem.TodayWorkout.Data(
-        title = "Interval Walking",
-        coverRes = R.drawable.img_walking_1,
+        name = "Interval Walking",
+        imageRes = R.drawable.img_walking_1,
         duration = 12.minutes,
-        state = null,
+        state = HomeScreenItem.TodayWorkout.Data.State.Default,
         progressIncrease = null,
     )
     TodayWorkoutItem(

@@ -20,10 +20,10 @@ private fun TodayWorkoutItemPreview() {
     // A 12 minute duration shows as 12 in the time text. A progressIncrease of 12 is above zero,
     // so the arrow row is used.
     val item = HomeScreenItem.TodayWorkout.Data(
-        title = "Interval Walking",
-        coverRes = R.drawable.img_walking_1,
+        name = "Interval Walking",
+        imageRes = R.drawable.img_walking_1,
         duration = 12.minutes,
-        state = null,
+        state = HomeScreenItem.TodayWorkout.Data.State.Default,
         progressIncrease = 12,
     )
     TodayWorkoutItem(

@@ -179,7 +179,7 @@ internal class ChangePasswordViewModel @Inject constructor(
     }
 
     // Returns null while the entered passwords are not acceptable yet
-    private fun ChangePasswordState.saveButtonState(
+    internal fun ChangePasswordState.saveButtonState(
         newCurrentPassword: String = currentPassword.value,
         newNewPassword: String = newPassword.value,
         newNewConfirmPassword: String = newConfirmPassword.value,

@@ -15,9 +15,9 @@ private fun PasswordEditFieldPreview1() {
     val textInput = remember { {} }
     PasswordEditField(
         value = "test",
-        canShowPassword = false,
-        isCurrentPassword = true,
-        callback = callback,
-        textFieldCallback = textInput
+        showVisibilityToggle = false,
+        isPasswordVisible = true,
+        onValueChange = callback,
+        onVisibilityClick = textInput
     )
 }

@@ -15,10 +15,10 @@ private fun PasswordEditFieldPreview2() {
     val textInput = remember { {} }
     PasswordEditField(
         value = "",
-        canShowPassword = false,
-        isCurrentPassword = false,
-        callback = callback,
-        textFieldCallback = textInput,
-        hintText = "Password"
+        showVisibilityToggle = false,
+        isPasswordVisible = false,
+        onValueChange = callback,
+        onVisibilityClick = textInput,
+        label = "Password"
     )
 }

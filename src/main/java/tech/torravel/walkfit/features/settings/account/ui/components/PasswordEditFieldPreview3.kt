@@ -14,10 +14,10 @@ private fun PasswordEditFieldPreview3() {
     val textInput = remember { {} }
     PasswordEditField(
         value = "pdfgdf",
-        canShowPassword = true,
-        isCurrentPassword = true,
-        callback = callback,
-        textFieldCallback = textInput,
-        errorMessage = "Invalid field"
+        showVisibilityToggle = true,
+        isPasswordVisible = true,
+        onValueChange = callback,
+        onVisibilityClick = textInput,
+        supportingText = "Invalid field"
     )
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun SettingEditFieldPreview1() {
     val callback = remember { { _: String -> } }
     SettingEditField(
-        header = "Email",
+        title = "Email",
         value = "test@example.com",
-        callback = callback
+        onValueChange = callback
     )
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun SettingEditFieldPreview2() {
     val callback = remember { { _: String -> } }
     SettingEditField(
-        header = "Email",
+        title = "Email",
         value = "",
-        callback = callback,
+        onValueChange = callback,
         placeholder = "enter",
     )
 }

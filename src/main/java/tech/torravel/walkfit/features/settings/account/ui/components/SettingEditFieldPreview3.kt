@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun SettingEditFieldPreview3() {
     val callback = remember { { _: String -> } }
     SettingEditField(
-        header = "Email",
+        title = "Email",
         value = "test",
-        callback = callback,
-        errorMessage = "Invalid field"
+        onValueChange = callback,
+        supportingText = "Invalid field"
     )
 }

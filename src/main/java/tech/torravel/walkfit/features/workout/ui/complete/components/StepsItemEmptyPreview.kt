@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Preview of the zero state, showing how StepsItem renders 0 steps and 0 calories.
+ * Preview of the zero state, showing how StepsItem renders 0 steps and no bonus row.
  */
 private val StepsItemEmptyPreview: @Composable () -> Unit = {
     StepsItem(
-        steps = 0,
-        calories = 0,
+        propertyIndex = 0,
+        bonusPercent = 0,
         modifier = Modifier.padding(16.dp),
     )
 }

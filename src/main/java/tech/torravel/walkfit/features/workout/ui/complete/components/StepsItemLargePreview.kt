@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Preview with typical non-zero values: 1500 steps and 12 calories, padded 16 dp.
+ * Preview with typical non-zero values: 1500 steps and a 12% bonus, padded 16 dp.
  */
 private val StepsItemLargePreview: @Composable () -> Unit = {
     StepsItem(
-        steps = 1500,
-        calories = 12,
+        propertyIndex = 1500,
+        bonusPercent = 12,
         modifier = Modifier.padding(16.dp),
     )
 }

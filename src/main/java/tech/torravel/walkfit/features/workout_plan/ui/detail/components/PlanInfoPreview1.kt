@@ -9,6 +9,6 @@ private val PlanInfoPreview1 = @Composable {
     PlanInfoBottomSheet(
         title = "Easy Start Level",
         description = "The first part is simple: all you have to do is to make walking a new part of your routine. You'll start with easy walking and gently progress to longer walks.",
-        onDismissRequest = {},
+        onClick = {},
     )
 }

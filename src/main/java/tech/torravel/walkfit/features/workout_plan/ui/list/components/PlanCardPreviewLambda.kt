@@ -21,11 +21,11 @@ import tech.torravel.walkfit.models.workout.WorkoutData
  */
 private val PlanCardPreviewLambda: @Composable () -> Unit = {
     PlanCard(
-        item = TrainingPlanItem(
+        data = TrainingPlanItem(
             plan = TrainingPlan.sample(),
-            lastTodays = persistentListOf(WorkoutData(1L, 1L, 0, null, 1L, WorkoutActivityType.WALKING)),
+            workouts = persistentListOf(WorkoutData(1L, 1L, 0, null, 1L, WorkoutActivityType.WALKING)),
         ),
-        onAction = {},
+        onClick = {},
         modifier = Modifier
             .padding(16.dp)
             .width((360 * 0.7f).dp)

@@ -3,11 +3,11 @@ package tech.torravel.walkfit.features.workout_plan.ui.list.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-import tech.torravel.walkfit.components_compose.AppDivider
+import androidx.compose.material.Divider
 
 /**
  * The divider has a 16dp start indent; other parameters keep their defaults.
  */
 private val RecentActivitiesDividerLambda: @Composable () -> Unit = {
-    AppDivider(startIndent = 16.dp)
+    Divider(startIndent = 16.dp)
 }

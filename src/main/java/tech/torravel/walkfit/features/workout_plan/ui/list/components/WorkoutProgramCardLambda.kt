@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Sample values: schedule 1 and calories 10, filling the full width with background bouncing on.
+ * Sample values: 1 of 10 completed, filling the full width with the title shown.
  */
 private val WorkoutProgramCardLambda: @Composable () -> Unit = {
-    workoutProgramCard(
-        title = "Workout program",
-        schedule = 1,
-        calories = 10,
-        pictureUrl = "",
+    WorkoutProgramCard(
+        programName = "Workout program",
+        completed = 1,
+        total = 10,
+        imageUrl = "",
         onClick = {},
         modifier = Modifier
             .fillMaxWidth(),
-        backgroundBouncing = true,
+        showTitle = true,
     )
 }

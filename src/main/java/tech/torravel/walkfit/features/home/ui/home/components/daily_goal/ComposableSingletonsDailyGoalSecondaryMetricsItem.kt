@@ -12,7 +12,7 @@ import tech.torravel.walkfit.features.home.ui.home.model.HomeScreenItem
  */
 internal val secondaryMetricsItemLambda: @Composable () -> Unit = {
     DailyGoalSecondaryMetricsItem(
-        selectedDayInfo = HomeScreenItem.DailyGoalProgressPager.sample().selectedDayInfo,
+        data = HomeScreenItem.DailyGoalProgressPager.sample().selectedDayInfo,
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -42,7 +42,7 @@ fun DailyGoalFreemiumLockItem(
     // no-ops, and alpha(0f) still lays it out.
     Box(modifier = modifier) {
         // Invisible steps item that gives the lock card its size
-        DailyGoalStepsPlaceholder(
+        DailyGoalStepsItem(
             0,
             1,
             null,
@@ -68,7 +68,7 @@ fun DailyGoalFreemiumLockItem(
                 .padding(dailyGoalStepsPadding)
                 .matchParentSize(),
             shape = extraShapes.small,
-            color = MaterialTheme.colors.j()
+            color = MaterialTheme.colors.surface
         ) {
             Column(
                 modifier = Modifier,

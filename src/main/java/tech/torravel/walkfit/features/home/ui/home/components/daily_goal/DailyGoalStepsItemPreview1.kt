@@ -10,9 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.common.models.health.HealthSource
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
 import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
-import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
 
 /**
  * Below-goal case: 1,500 of 2,000 steps is 75% of the goal, shown with the RestDay badge and the
@@ -24,13 +22,13 @@ internal val dailyGoalStepsItemPreview1 = @Composable {
     Box(modifier = Modifier
         .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
-        dailyGoalStepsItem(
-            steps = 1_500,
-            stepsGoal = 2_000,
+        DailyGoalStepsItem(
+            currentSteps = 1_500,
+            targetSteps = 2_000,
             badgeState = DailyGoalBadgeState.RestDay,
-            onClick = remember<(Long) -> Unit> { HomeItemProjector(16) },
-            dataSource = HealthSource.PEDOMETER,
-            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(24) },
+            onBadgeClick = remember<(DailyGoalBadgeState) -> Unit> { {} },
+            source = HealthSource.PEDOMETER,
+            onSourceClick = remember<() -> Unit> { {} },
         )
     }
 }

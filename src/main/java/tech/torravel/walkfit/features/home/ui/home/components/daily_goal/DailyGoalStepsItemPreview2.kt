@@ -10,9 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.common.models.health.HealthSource
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
 import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
-import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
 import tech.torravel.walkfit.models.awards.AwardType
 
 /**
@@ -23,13 +21,13 @@ internal val dailyGoalStepsItemPreview2 = @Composable {
     Box(modifier = Modifier
         .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
-        dailyGoalStepsItem(
-            steps = 0,
-            stepsGoal = 1_000,
+        DailyGoalStepsItem(
+            currentSteps = 0,
+            targetSteps = 1_000,
             badgeState = DailyGoalBadgeState.StreakAward(AwardType.StreakAwardType.DAY_3, false, false),
-            onClick = remember<(Long) -> Unit> { HomeItemProjector(17) },
-            dataSource = HealthSource.FITBIT,
-            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(25) },
+            onBadgeClick = remember<(DailyGoalBadgeState) -> Unit> { {} },
+            source = HealthSource.FITBIT,
+            onSourceClick = remember<() -> Unit> { {} },
         )
     }
 }

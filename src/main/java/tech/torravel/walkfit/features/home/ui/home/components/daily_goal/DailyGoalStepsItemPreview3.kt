@@ -10,9 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.common.models.health.HealthSource
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
 import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
-import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
 import tech.torravel.walkfit.models.awards.AwardType
 
 /**
@@ -23,13 +21,13 @@ internal val dailyGoalStepsItemPreview3 = @Composable {
     Box(modifier = Modifier
         .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
-        dailyGoalStepsItem(
-            steps = 1_000,
-            stepsGoal = 1_000,
+        DailyGoalStepsItem(
+            currentSteps = 1_000,
+            targetSteps = 1_000,
             badgeState = DailyGoalBadgeState.StreakAward(AwardType.StreakAwardType.DAY_3, true, true),
-            onClick = remember<(Long) -> Unit> { HomeItemProjector(18) },
-            dataSource = HealthSource.GOOGLE_FIT,
-            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(26) },
+            onBadgeClick = remember<(DailyGoalBadgeState) -> Unit> { {} },
+            source = HealthSource.GOOGLE_FIT,
+            onSourceClick = remember<() -> Unit> { {} },
         )
     }
 }

@@ -10,8 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import tech.torravel.walkfit.common.models.health.HealthSource
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
-import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
+import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
 
 /**
  * Over-goal case with no badge: 1,600 of 1,000 steps is 160%, so whatever the item does above 100%
@@ -21,13 +20,13 @@ internal val dailyGoalStepsItemPreview4 = @Composable {
     Box(modifier = Modifier
         .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
-        dailyGoalStepsItem(
-            steps = 1_600,
-            stepsGoal = 1_000,
+        DailyGoalStepsItem(
+            currentSteps = 1_600,
+            targetSteps = 1_000,
             badgeState = null,
-            onClick = remember<(Long) -> Unit> { HomeItemProjector(19) },
-            dataSource = HealthSource.HEALTH_SERVICE,
-            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(27) },
+            onBadgeClick = remember<(DailyGoalBadgeState) -> Unit> { {} },
+            source = HealthSource.HEALTH_SERVICE,
+            onSourceClick = remember<() -> Unit> { {} },
         )
     }
 }

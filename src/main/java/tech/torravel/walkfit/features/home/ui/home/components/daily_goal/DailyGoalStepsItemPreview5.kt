@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
-import tech.torravel.walkfit.features.home.ui.home.HomeItemProjector
+import tech.torravel.walkfit.features.home.ui.home.model.DailyGoalBadgeState
 
 /**
  * Both nullable inputs are null here, with no badge and no data source, while 2,000 of 1,000 steps
@@ -20,13 +19,13 @@ internal val dailyGoalStepsItemPreview5 = @Composable {
     Box(modifier = Modifier
         .background(Color.Blue, RectangleShape)
         .padding(32.dp)) {
-        dailyGoalStepsItem(
-            steps = 2_000,
-            stepsGoal = 1_000,
+        DailyGoalStepsItem(
+            currentSteps = 2_000,
+            targetSteps = 1_000,
             badgeState = null,
-            onClick = remember<(Long) -> Unit> { HomeItemProjector(20) },
-            dataSource = null,
-            onClickDataSourceInfo = remember<() -> Unit> { ListItemCallback(28) },
+            onBadgeClick = remember<(DailyGoalBadgeState) -> Unit> { {} },
+            source = null,
+            onSourceClick = remember<() -> Unit> { {} },
         )
     }
 }

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tech.torravel.walkfit.features.history.ui.list.ListItemCallback
 
 /**
  * The dialog callback is remembered so the item gets one stable lambda across recompositions.
  */
 internal val missingDataSourceItemPreview = @Composable {
     MissingDataSourceItem(
-        showConnectDataSourceDialog = remember { ListItemCallback(29) },
+        onConnectClick = remember { {} },
         modifier = Modifier.padding(16.dp),
     )
 }

@@ -11,12 +11,13 @@ import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.fitapps_watch.fitbit.Fitbit
 import tech.torravel.walkfit.core.extensions.awaitFirst
 import tech.torravel.walkfit.core.model.BooleanValue
+import tech.torravel.walkfit.core.model.Platform
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
 import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configuration.model.FitbitConfigurationEffect
 import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configuration.model.FitbitConfigurationEvent
@@ -29,15 +30,15 @@ import tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configurat
 @Stable
 @HiltViewModel
 class FitbitConfigurationViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AppAnalyticsTracker,
     private val userFlowInteractor: GetUserFlowInteractorImpl,
     private val fitbit: Fitbit,
     scheduler: CoroutineDispatcher,
 ) : MviViewModel<FitbitConfigurationState, FitbitConfigurationEvent, FitbitConfigurationEffect>(
     initialState = FitbitConfigurationState(
         isLoading = false,
-        useFitbitData = fitbit.isSendingActivityEnabled,
-        sendToFitbit = fitbit.isConnected,
+        useFitbitData = fitbit.isSendingActivityEnabled(),
+        sendToFitbit = fitbit.isConnected(),
     ),
     dispatcher = scheduler
 ) {
@@ -45,17 +46,17 @@ class FitbitConfigurationViewModel @Inject constructor(
     @Suppress("CyclomaticComplexMethod")
     override fun ModificationScope.handleEvent() { val scope = this
         when (val event = scope.event) {
-            FitbitConfigurationEvent.ScreenLoaded -> analyticsTracker.trackEvent(
-                eventName = "fitbit__screen__load",
+            FitbitConfigurationEvent.ScreenLoaded -> analyticsTracker.trackEventWithParams(
+                event = "fitbit__screen__load",
             )
 
             is FitbitConfigurationEvent.SendWorkoutsToFitbitClick -> {
 
                 // The logged status is the key of BooleanValue built from the new switch value, so
                 // it records the state after the click.
-                analyticsTracker.trackEventWithValues(
-                    eventName = "fitbit__send_workouts__click",
-                    eventValues = arrayOf("status" to BooleanValue.from(event.isEnabled).key)
+                analyticsTracker.trackEventWithParams(
+                    event = "fitbit__send_workouts__click",
+                    "status" to BooleanValue.from(event.isEnabled).key
                 )
 
                 fitbit.setSyncEnabled(event.isEnabled)
@@ -66,9 +67,9 @@ class FitbitConfigurationViewModel @Inject constructor(
 
             is FitbitConfigurationEvent.UseFitbitDataClick -> {
 
-                analyticsTracker.trackEventWithValues(
-                    eventName = "fitbit__use_data__click",
-                    eventValues = arrayOf("status" to BooleanValue.from(event.isEnabled).key)
+                analyticsTracker.trackEventWithParams(
+                    event = "fitbit__use_data__click",
+                    "status" to BooleanValue.from(event.isEnabled).key
                 )
 
                 fitbit.setSendingActivityEnabled(event.isEnabled)
@@ -92,10 +93,9 @@ class FitbitConfigurationViewModel @Inject constructor(
                 sendEffect(FitbitConfigurationEffect.CloseConfirmDialog)
 
                 // The first block mirrors the progress flag into the state while the second one runs
-                launchTransactionWithLoading(
-                    scope,
-                    { modificationScope, isLoading -> modificationScope.changeState { copy(isLoading = isLoading) } }
-                ) { transactionScope, _ ->
+                scope.launchWithProgress(
+                    { isLoading -> scope.changeState { copy(isLoading = isLoading) } }
+                ) {
                     try {
                         // If disconnect throws, no success effect, disconnect tracking or
                         // NavigateUp below it runs, and control goes straight to the catch block.
@@ -122,8 +122,8 @@ class FitbitConfigurationViewModel @Inject constructor(
                     val user = userFlowInteractor().awaitFirst()
                     sendEffect(
                         effect = FitbitConfigurationEffect.OpenEmailClient(
-                            mailTo = user.email,
-                            userName = user.name
+                            userId = user.id,
+                            platform = user.platform?.let { platform -> Platform.values().find { it.key == platform.key } }
                         )
                     )
                 }
@@ -132,7 +132,7 @@ class FitbitConfigurationViewModel @Inject constructor(
             FitbitConfigurationEvent.BackPressed -> {
                 // Back is tracked before leaving, and NavigateUp is the same effect that a
                 // successful disconnect sends.
-                analyticsTracker.trackEvent("fitbit__back__click")
+                analyticsTracker.trackEventWithParams("fitbit__back__click")
                 sendEffect(FitbitConfigurationEffect.NavigateUp)
             }
         }
@@ -142,9 +142,9 @@ class FitbitConfigurationViewModel @Inject constructor(
      * Its callers pass the action as cancel, disconnect or error.
      */
     private fun trackDisconnect(action: String) {
-        analyticsTracker.trackEventWithValues(
-            eventName = "fitbit__disconnect__click",
-            eventValues = arrayOf("action" to action)
+        analyticsTracker.trackEventWithParams(
+            event = "fitbit__disconnect__click",
+            "action" to action
         )
     }
 

@@ -136,16 +136,16 @@ private fun GoogleFitConfigurationScreenContent(
             sheetContent = {
                 SimpleAlert(
                     title = stringResource(R.string.integration_configure_disconnecting),
-                    description = stringResource(R.string.gfit_config_disconnect_are_you_sure),
+                    subTitle = stringResource(R.string.gfit_config_disconnect_are_you_sure),
                     orientations = ButtonsOrientations.Horizontal,
-                    negativeText = stringResource(R.string.action_cancel),
-                    onNegativeClicked = rememberDebounceAction {
+                    secondButtonText = stringResource(R.string.action_cancel),
+                    onSecondButtonClick = rememberDebounceAction {
                         // Neither sheet button closes the sheet itself; the sheet hides only when
                         // the view model emits CloseConfirmDialog.
                         onEvent(GoogleFitConfigurationEvent.CancelClick)
                     },
-                    positiveText = stringResource(R.string.action_disconnect),
-                    onPositiveClicked = rememberDebounceAction {
+                    firstButtonText = stringResource(R.string.action_disconnect),
+                    onFirstButtonClick = rememberDebounceAction {
                         onEvent(GoogleFitConfigurationEvent.DisconnectConfirmClick)
                     },
                 )
@@ -156,7 +156,7 @@ private fun GoogleFitConfigurationScreenContent(
         ) {
             Scaffold(
                 modifier = Modifier,
-                topBar = { Toolbar() },
+                topBar = { topAppBarLambda() },
             ) { paddings ->
                 Column(
                     modifier = Modifier.fillMaxSize(),
@@ -166,14 +166,14 @@ private fun GoogleFitConfigurationScreenContent(
                     Surface(
                         modifier = Modifier.padding(top = 12.dp),
                     ) {
-                        Content()
+                        contentLambda()
                     }
 
                     // The button is the only control on the main screen, and it shows progress
                     // while a disconnect is in flight.
                     WalkButton(
                         text = stringResource(R.string.action_disconnect),
-                        buttonState = if (state.isLoading) ButtonState.Progress else ButtonState.Enabled,
+                        state = if (state.isLoading) ButtonState.Progress else ButtonState.Enabled,
                         onClick = rememberDebounceAction {
                             // This click does not disconnect. It only asks the view model to
                             // respond, for example with OpenConfirmDialog. The actual disconnect

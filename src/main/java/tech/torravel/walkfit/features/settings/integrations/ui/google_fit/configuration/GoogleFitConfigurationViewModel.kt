@@ -11,7 +11,7 @@ import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import tech.torravel.fitapps_analytics.AnalyticsTracker
+import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.integrations.GoogleFitClient
@@ -22,24 +22,24 @@ import tech.torravel.walkfit.features.settings.integrations.ui.google_fit.config
 @Stable
 @HiltViewModel
 class GoogleFitConfigurationViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AppAnalyticsTracker,
     private val googleFitClient: GoogleFitClient,
     defaultDispatcher: CoroutineDispatcher,
 ) : MviViewModel<GoogleFitConfigurationState, GoogleFitConfigurationEvent, GoogleFitConfigurationEffect>(
     initialState = GoogleFitConfigurationState(
         isLoading = false
     ),
-    defaultDispatcher = defaultDispatcher,
+    dispatcher = defaultDispatcher,
 ) {
 
     override fun ModificationScope.handleEvent() {
         when (event) {
             GoogleFitConfigurationEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("googlefit__screen__load")
+                analyticsTracker.trackEventWithParams("googlefit__screen__load")
             }
 
             GoogleFitConfigurationEvent.BackPressed -> {
-                analyticsTracker.trackEvent("googlefit__back__click")
+                analyticsTracker.trackEventWithParams("googlefit__back__click")
                 sendEffect(GoogleFitConfigurationEffect.NavigateUp)
             }
 
@@ -87,7 +87,7 @@ class GoogleFitConfigurationViewModel @Inject constructor(
      */
     private fun trackDisconnect(action: String) {
         analyticsTracker.trackEventWithParams(
-            name = "googlefit__disconnect__click", "action" to action,
+            event = "googlefit__disconnect__click", "action" to action,
         )
     }
 }

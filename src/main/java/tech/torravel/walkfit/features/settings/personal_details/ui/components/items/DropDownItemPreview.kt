@@ -8,12 +8,12 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 private fun DropDownItemPreview() {
     DropDownItem(
-        dropDownItemData = PersonalDetailItemData.DropDownData(
+        data = PersonalDetailItemData.DropDownData(
             PersonalDetailsItemType.Units,
             -1,
             persistentListOf()
         ),
-        action = remember { { Log.i("PersonalDetailsScreenPreview", "action") } },
-        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+        onClick = remember { { Log.i("PersonalDetailsScreenPreview", "action") } },
+        onItemSelect = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
     )
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 @Composable
 private fun EditableTextItemErrorPreview() {
     EditableTextItem(
-        editableTextData = PersonalDetailItemData.EditableTextData(
-            value = "U",
+        data = PersonalDetailItemData.EditableTextData(
+            text = "U",
             type = PersonalDetailsItemType.Name,
             errorRes = R.string.personal_details_text_field_error
         ),
-        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+        onTextChange = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
     )
 }

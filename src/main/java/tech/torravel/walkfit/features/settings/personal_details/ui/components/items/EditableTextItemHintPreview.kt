@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 @Composable
 private fun EditableTextItemHintPreview() {
     EditableTextItem(
-        editableTextData = PersonalDetailItemData.EditableTextData(
-            value = "",
+        data = PersonalDetailItemData.EditableTextData(
+            text = "",
             type = PersonalDetailsItemType.Name,
             hintRes = R.string.personal_details_text_field_hint
         ),
-        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+        onTextChange = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
     )
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 private fun EditableTextItemLongPreview() {
     // An overlong name checks how the item lays out text wider than its row.
     EditableTextItem(
-        editableTextData = PersonalDetailItemData.EditableTextData(
+        data = PersonalDetailItemData.EditableTextData(
             "Veeeerrrry Loooooooong Useeeeeeer Naaaammmeee",
             PersonalDetailsItemType.Name,
         ),
-        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+        onTextChange = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
     )
 }

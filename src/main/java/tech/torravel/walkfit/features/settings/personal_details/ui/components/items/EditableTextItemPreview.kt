@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 private fun EditableTextItemPreview() {
     // Baseline state: only value and type are set, so hintRes and errorRes keep their defaults.
     EditableTextItem(
-        editableTextData = PersonalDetailItemData.EditableTextData(
+        data = PersonalDetailItemData.EditableTextData(
             "User Name",
             PersonalDetailsItemType.Name,
         ),
-        dispatch = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
+        onTextChange = remember { { Log.i("PersonalDetailsScreenPreview", "dispatch: $it") } }
     )
 }

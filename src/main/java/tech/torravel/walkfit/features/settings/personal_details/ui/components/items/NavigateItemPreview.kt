@@ -9,10 +9,10 @@ import tech.torravel.walkfit.models.user.enums.Goal
 @Composable
 private fun NavigateItemPreview() {
     NavigateItem(
-        navigateItemData = PersonalDetailItemData.NavigateItemData(
+        data = PersonalDetailItemData.NavigateItemData(
             PersonalDetailsItemType.PersonalGoals,
             persistentListOf(Goal.RELIEVE_STRESS, Goal.IMPROVE_HEART, Goal.GET_OUTDOORS, Goal.LOSE_WEIGHT, Goal.GET_TONED)
         ),
-        action = remember { { Log.i("PersonalDetailsScreenPreview", "action") } }
+        onItemClick = remember { { Log.i("PersonalDetailsScreenPreview", "action") } }
     )
 }

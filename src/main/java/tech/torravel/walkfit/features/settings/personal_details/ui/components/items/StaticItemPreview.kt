@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 @Composable
 private fun StaticItemPreview() {
     StaticItem(
-        staticData = PersonalDetailItemData.StaticData(
+        data = PersonalDetailItemData.StaticData(
             PersonalDetailsItemType.PersonalGoals,
             "10000",
             errorRes = R.string.goal_validation_error
         ),
-        action = remember { { Log.i("PersonalDetailsScreenPreview", "action") } }
+        onItemClick = remember { { Log.i("PersonalDetailsScreenPreview", "action") } }
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val agePickerPreview: @Composable () -> Unit = {
     val onValueChanged = remember {
-        {}
+        { _: Int -> }
     }
-    AgePicker(value = 30, onValueChange = onValueChanged, modifier = Modifier.width(230.dp))
+    AgePicker(age = 30, onSelect = onValueChanged, modifier = Modifier.width(230.dp))
 }

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.features.settings.personal_details.ui.components.p
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import tech.torravel.walkfit.features.settings.personal_details.ui.details.model.PersonalDetailsEvent
 
 /**
  * Previews the sheet with a step-goal picker at 10000 and a remembered no-op callback.
@@ -9,11 +10,11 @@ import androidx.compose.runtime.remember
 internal val pickerBottomSheetPreview: @Composable () -> Unit = {
     val picker = BottomDialogState.Picker.StepGoalPicker(10000)
     val onValueChange = remember {
-            {}
+            { _: PersonalDetailsEvent -> }
         }
 
     PickerBottomSheet(
-        picker = picker,
-        onValueChange = onValueChange,
+        state = picker,
+        onNewEvent = onValueChange,
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val stepPickerPreview: @Composable () -> Unit = {
     val onValueChanged = remember {
-        {}
+        { _: Int -> }
     }
-    StepPicker(value = 10000, onValueChange = onValueChanged, modifier = Modifier.width(230.dp))
+    StepPicker(selected = 10000, onSelect = onValueChanged, modifier = Modifier.width(230.dp))
 }

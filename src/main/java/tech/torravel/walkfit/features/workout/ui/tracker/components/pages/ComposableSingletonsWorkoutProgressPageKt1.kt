@@ -10,10 +10,10 @@ import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerSta
  */
 internal val workoutProgressPagePreview: @Composable () -> Unit = {
     WorkoutProgressPage(
-        item = WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress(
+        state = WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress(
             progress = 0.3.toFloat(),
             timeLeft = 65.seconds,
-            nextTimeStamp = "Exercise Name",
+            exerciseName = "Exercise Name",
         ),
         modifier = Modifier
     )

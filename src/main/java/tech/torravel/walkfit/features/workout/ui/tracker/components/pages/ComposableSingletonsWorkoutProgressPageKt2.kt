@@ -10,10 +10,10 @@ import tech.torravel.walkfit.features.workout.ui.tracker.model.WorkoutTrackerSta
  */
 internal val workoutProgressPageLongNamePreview: @Composable () -> Unit = {
     WorkoutProgressPage(
-        item = WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress(
+        state = WorkoutTrackerState.Data.Main.Pager.PagerItem.Progress(
             progress = 0.5.toFloat(),
             timeLeft = 65.seconds,
-            nextTimeStamp = "Veeeeeeeeerrrryyyylllllloooooooonnnnnnggggggg Exercise Name",
+            exerciseName = "Veeeeeeeeerrrryyyylllllloooooooonnnnnnggggggg Exercise Name",
         ),
         modifier = Modifier
     )

@@ -6,16 +6,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.tooling.preview.Preview
+import tech.torravel.walkfit.components_compose.theme.AppTheme
 
-@SystemModePreviews
-private class AudioGuidanceSettingPreview : BasePreviewParameter<Nothing> {
-    @Composable
-    override fun Content(parameter: Nothing?) {
+@Preview
+@Composable
+private fun AudioGuidanceSettingPreview() {
         // The preview holds the state a real caller would own; remember keeps it across
         // recompositions so toggling sticks.
         var checked by remember { mutableStateOf(true) }
 
-        WalkFitThemeWrapper {
+        AppTheme {
             AudioGuidanceSetting(
                 checked = checked,
                 onCheckedChange = { checked = it },
@@ -23,4 +26,3 @@ private class AudioGuidanceSettingPreview : BasePreviewParameter<Nothing> {
             )
         }
     }
-}

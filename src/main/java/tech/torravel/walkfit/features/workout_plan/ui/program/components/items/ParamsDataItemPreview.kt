@@ -14,14 +14,14 @@ import tech.torravel.walkfit.features.workout_plan.ui.program.models.ProgramItem
 @Composable
 private fun ParamsDataItemPreview() {
     ParamsData(
-        program = ProgramItems.Info.Data(
-            fitnessLevel = FitnessLevel.BEGINNER,
-            workoutLength = 30,
-            workoutLimits = WorkoutLimitsData(
-                minSteps = 20,
-                maxSteps = 40,
-                minWorkoutDuration = 50.minutes,
-                maxWorkoutDuration = 100.minutes,
+        data = ProgramItems.Info.Data(
+            level = FitnessLevel.BEGINNER,
+            workouts = 30,
+            limits = WorkoutLimitsData(
+                minCalories = 20,
+                maxCalories = 40,
+                minTime = 50.minutes,
+                maxTime = 100.minutes,
             )
         )
     )

@@ -20,13 +20,13 @@ private fun PlanDataItemPreview1() {
     PlanDataItem(
         data = ProgramItems.Plan.Data(
             plan = TrainingPlan.sample(),
-            number = 0,
-            indicatorState = IndicatorState.Done,
-            indicatorOrientation = IndicatorOrientation.Top,
-            totalAmount = 1,
+            completed = 0,
+            state = IndicatorState.Done,
+            orientation = IndicatorOrientation.Top,
+            levelNumber = 1,
         ),
-        clickCallback = {},
-        enabled = true,
+        onPlanClick = {},
+        isEnabled = true,
         modifier = Modifier.height(102.dp),
     )
 }

@@ -20,13 +20,13 @@ private fun PlanDataItemPreview2() {
     PlanDataItem(
         data = ProgramItems.Plan.Data(
             plan = TrainingPlan.sample(),
-            number = 0,
-            indicatorState = IndicatorState.Active,
-            indicatorOrientation = IndicatorOrientation.Center,
-            totalAmount = 2,
+            completed = 0,
+            state = IndicatorState.Active,
+            orientation = IndicatorOrientation.Center,
+            levelNumber = 2,
         ),
-        clickCallback = {},
-        enabled = true,
+        onPlanClick = {},
+        isEnabled = true,
         modifier = Modifier.height(102.dp),
     )
 }

@@ -20,13 +20,13 @@ private fun PlanDataItemPreview3() {
     PlanDataItem(
         data = ProgramItems.Plan.Data(
             plan = TrainingPlan.sample(),
-            number = 0,
-            indicatorState = IndicatorState.Inactive,
-            indicatorOrientation = IndicatorOrientation.Bottom,
-            totalAmount = 3,
+            completed = 0,
+            state = IndicatorState.Inactive,
+            orientation = IndicatorOrientation.Bottom,
+            levelNumber = 3,
         ),
-        clickCallback = {},
-        enabled = true,
+        onPlanClick = {},
+        isEnabled = true,
         modifier = Modifier.height(102.dp),
     )
 }

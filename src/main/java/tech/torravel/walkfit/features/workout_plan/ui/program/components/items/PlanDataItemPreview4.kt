@@ -20,13 +20,13 @@ private fun PlanDataItemPreview4() {
     PlanDataItem(
         data = ProgramItems.Plan.Data(
             plan = TrainingPlan.sample(),
-            number = 1,
-            indicatorState = IndicatorState.Active,
-            indicatorOrientation = IndicatorOrientation.Bottom,
-            totalAmount = 3,
+            completed = 1,
+            state = IndicatorState.Active,
+            orientation = IndicatorOrientation.Bottom,
+            levelNumber = 3,
         ),
-        clickCallback = {},
-        enabled = true,
+        onPlanClick = {},
+        isEnabled = true,
         modifier = Modifier.height(102.dp),
     )
 }
