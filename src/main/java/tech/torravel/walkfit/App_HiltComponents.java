@@ -134,6 +134,8 @@ import tech.torravel.walkfit.ui.payment.unlock_cancellation.v2.CancellationUnloc
 import tech.torravel.walkfit.ui.payment.upgrade_plan.b.UpgradePlanBFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.pedometer.PedometerService_GeneratedInjector;
 import tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedFragment_GeneratedInjector;
+import tech.torravel.walkfit.ui.personal_plan.daily_goal_info.DailyGoalsInfoBottomSheet_GeneratedInjector;
+import tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeFragment_GeneratedInjector;
 import tech.torravel.walkfit.ui.rate_us.RateUsBottomSheet_GeneratedInjector;
 import tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewActivity_GeneratedInjector;
@@ -173,6 +175,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.features.achievements.ui.intro.AwardsIntroScreenViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedViewModel_HiltModules.BindsModule.class,
@@ -235,13 +238,17 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.onboarding.email.input.EmailInputViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.payment.freemium.promo_unlock.PromoUnlockViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.personal_plan.daily_goal_info.DailyGoalsInfoViewModel_HiltModules.BindsModule.class,
+            tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.personal_plan.intro.PersonalPlanIntroViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.BindsModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.BindsModule.class,
@@ -321,7 +328,7 @@ public final class App_HiltComponents {
         }
     )
     @FragmentScoped
-    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, HistoryActivitySummaryFragment_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, WorkoutProgramFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AchievementsNavFragment_GeneratedInjector, RecoveringBottomSheet_GeneratedInjector, GoalAchievementFragment_GeneratedInjector, AwardShareBottomSheet_GeneratedInjector, CheckTempPasswordMailFragment_GeneratedInjector, BatteryOptimisationBottomSheet_GeneratedInjector, ChallengeAcceptedFragment_GeneratedInjector, ChallengePreviewFragment_GeneratedInjector, PreviousChallengesFragment_GeneratedInjector, FreeWalkCompleteFragment_GeneratedInjector, ConfigFreeWalkFragment_GeneratedInjector, OpenSettingsBottomSheet_GeneratedInjector, FreeWalkSummaryFragment_GeneratedInjector, FreeWalkTrackerFragment_GeneratedInjector, HistoryCalendarDialog_GeneratedInjector, HistoryActivityListFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MotivationQuoteDetailsBottomSheet_GeneratedInjector, ShareMotivationQuotePreviewBottomSheet_GeneratedInjector, ConsentLegalBottomSheet_GeneratedInjector, NpsBottomSheet_GeneratedInjector, ProductTourFragment_GeneratedInjector, AccountSettingsNavFragment_GeneratedInjector, BlogFragment_GeneratedInjector, IntegrationNavFragment_GeneratedInjector, DataSourceDetailsFragment_GeneratedInjector, HealthDataIntoFragment_GeneratedInjector, PersonalDetailsNavFragment_GeneratedInjector, DeleteUserDataBottomSheet_GeneratedInjector, DeleteDataWarningFragment_GeneratedInjector, DownloadUserDataDialog_GeneratedInjector, LegalFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, WidgetsFeatureTourFragment_GeneratedInjector, WidgetsIntroScreenBottomSheet_GeneratedInjector, WidgetsFragment_GeneratedInjector, ActivityFragment_GeneratedInjector, WeeklyReportBottomSheet_GeneratedInjector, HistoryActivitySummaryFragment_GeneratedInjector, WorkoutCompleteFragment_GeneratedInjector, IndoorSummaryFragment_GeneratedInjector, MusicAppsSheetDialog_GeneratedInjector, WorkoutPlayerFragment_GeneratedInjector, WorkoutPreviewFragment_GeneratedInjector, WorkoutTrackerFragment_GeneratedInjector, CongratsReachedLevelDialog_GeneratedInjector, TrainingPlanFragment_GeneratedInjector, WorkoutProgramFragment_GeneratedInjector, BottomNavigationFragment_GeneratedInjector, AmazonGiftFragment_GeneratedInjector, AmazonGreetingDialog_GeneratedInjector, CancellationFeedbackFragment_GeneratedInjector, CancellationReasonFragment_GeneratedInjector, MainSplashFragment_GeneratedInjector, MusicAppsBottomSheetDialog_GeneratedInjector, GuidesANewPaymentFragment_GeneratedInjector, GuidesPaymentNewFragment_GeneratedInjector, UnlockC33Fragment_GeneratedInjector, UnlockC34Fragment_GeneratedInjector, CancellationUnlock1Fragment_GeneratedInjector, CancellationUnlock2Fragment_GeneratedInjector, UpgradePlanBFragment_GeneratedInjector, PersonalPlanCompletedFragment_GeneratedInjector, EditPersonalPlanFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector, RateUsBottomSheet_GeneratedInjector, GuidesFragment_GeneratedInjector, WorkoutsFragment_GeneratedInjector, tech.torravel.walkfit.features.challenges.di.HiltWrapper_ViewModelFactoryEntryPoint {
         // ActivityC hands out this builder, so a fragment's bindings can also see those of the
         // activity that hosts it.
         @Subcomponent.Builder
@@ -1040,6 +1047,7 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.features.achievements.ui.details.recovering.RecoveringViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.achievements.ui.details.streaks.StreaksDetailsViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.achievements.ui.info.AwardInfoViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.features.achievements.ui.intro.AwardsIntroScreenViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.auth.ui.login.LoginViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.battery.ui.battery.BatteryOptimizationViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.features.challenges.ui.accepted.ChallengeAcceptedViewModel_HiltModules.KeyModule.class,
@@ -1102,13 +1110,17 @@ public final class App_HiltComponents {
             tech.torravel.walkfit.ui.debug_mode.DebugMenuViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.MainViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.main.splash.MainSplashViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.onboarding.email.input.EmailInputViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.email.subscription.EmailSubscriptionViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.onboarding.occasion.result.ObOccasionResultViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.payment.freemium.promo_unlock.PromoUnlockViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.guides.GuidesPaymentViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.guides.email.GuidesEmailViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.state.InAppPaymentViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.payment.state.cancellation.CancellationUnlockViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.personal_plan.complete.PersonalPlanCompletedViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.personal_plan.daily_goal_info.DailyGoalsInfoViewModel_HiltModules.KeyModule.class,
+            tech.torravel.walkfit.ui.personal_plan.edit.EditPersonalPlanViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.personal_plan.intro.PersonalPlanIntroViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.personal_plan.welcome.WelcomeViewModel_HiltModules.KeyModule.class,
             tech.torravel.walkfit.ui.rate_us.RateUsViewModel_HiltModules.KeyModule.class,

@@ -48,3 +48,10 @@ fun ConstrainScope.linkEdges(ref: ConstrainedLayoutReference, startBias: Float =
     horizontalBias = startBias
     verticalBias = topBias
 }
+
+/**
+ * Places the element inside [ref] at the fractions [offsetX] of its free width and [offsetY] of its
+ * free height (0 is the start/top, 1 the end/bottom).
+ */
+fun ConstrainScope.constrainWithOffset(ref: ConstrainedLayoutReference, offsetX: Float, offsetY: Float) =
+    linkEdges(ref, offsetX, offsetY)

@@ -34,6 +34,10 @@ class AchievementsNavigatorImpl @Inject constructor(
         )
     }
 
+    override fun showAwardsScreen(block: (NavOptionsBuilder.() -> Unit)?) {
+        navControllerLazy.value.navigateIfExists(R.id.action_global_awards_screen, navOptions = block?.let { navOptions(it) })
+    }
+
     override fun openShare(block: NavOptionsBuilder.() -> Unit) {
         navControllerLazy.value.navigateIfExists(R.id.action_achievements_to_share, bundleOf(
             "is_award_type_selected" to true), navOptions = navOptions(block))

@@ -85,6 +85,8 @@ internal object Dimens {
 
         val height = 56.dp
 
+        val width = 328.dp
+
     }
 
     object Divider {

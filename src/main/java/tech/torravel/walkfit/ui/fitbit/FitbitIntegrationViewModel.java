@@ -2,14 +2,15 @@ package tech.torravel.walkfit.ui.fitbit;
 
 import shared.core.app.domain.interactors.fitbit.IsFitbitIntegrationDialogWasShownPropertyInteractor;
 import tech.torravel.fitapps_arch.BaseViewModel;
-import shared.core.viewmodel.delegates.properties.InteractorPropertyDelegate;
+import tech.torravel.fitapps_watch.interactors.base.property.PropertyDelegate;
 
-import i.a.j;
-import i.d0.c.m;
-import i.d0.c.x_2;
-import i.f0.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
-import v.a.u0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * View model that exposes only the isFitbitIntegrationDialogWasShown property.
@@ -17,23 +18,23 @@ import v.a.u0;
 public final class FitbitIntegrationViewModel extends BaseViewModel {
 
     // Property references of the delegated isFitbitIntegrationDialogWasShown property.
-    public static final j<Object>[] properties =
-            new j[]{
-                    x_2.b(new m(x_2.a(FitbitIntegrationViewModel.class),
+    public static final KProperty<Object>[] properties =
+            new KProperty[]{
+                    Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FitbitIntegrationViewModel.class),
                             "isFitbitIntegrationDialogWasShown", "isFitbitIntegrationDialogWasShown()Z"))
             };
     /**
      * The name and signature strings in properties[0] refer to this property. They must be changed
      * with it if it is renamed.
      */
-    public final d isFitbitIntegrationDialogWasShown;
+    public final ReadWriteProperty<Object, Boolean> isFitbitIntegrationDialogWasShown;
 
     public FitbitIntegrationViewModel(IsFitbitIntegrationDialogWasShownPropertyInteractor
                                               isFitbitIntegrationDialogWasShownPropertyInteractor) {
-        super(u0.a);
-        i.d0.c.j.g(isFitbitIntegrationDialogWasShownPropertyInteractor,
+        super(Dispatchers.getDefault());
+        Intrinsics.checkNotNullParameter(isFitbitIntegrationDialogWasShownPropertyInteractor,
                 "isFitbitIntegrationDialogWasShownPropertyInteractor");
         this.isFitbitIntegrationDialogWasShown =
-                new InteractorPropertyDelegate<>(isFitbitIntegrationDialogWasShownPropertyInteractor);
+                new PropertyDelegate<>(isFitbitIntegrationDialogWasShownPropertyInteractor);
     }
 }

@@ -57,6 +57,7 @@ import tech.torravel.walkfit.ui.onboarding.navigation.LocalOnBoardingNavigationC
 import tech.torravel.walkfit.ui.onboarding.navigation.LocalTestaniaFlowAnalyticsTracker
 import tech.torravel.walkfit.ui.onboarding.navigation.OnBoardingNavigationController
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.GuidesPaymentDestinationsProvider
+import tech.torravel.walkfit.ui.onboarding.navigation.destinations.InnerOnBoardingDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.OnBoardingDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.destinations.UnlockPaymentDestinationsProvider
 import tech.torravel.walkfit.ui.onboarding.navigation.rememberOnBoardingNavigationController
@@ -173,9 +174,9 @@ internal fun OnBoardingNavHost(
         startDestination = startDestination,
         modifier = modifier,
     ) {
-        // One destination per flow screen, then the payment screens; the inner screens join here
-        // once their screens are in the build.
+        // One destination per flow screen, then the inner screens and the payment screens.
         with(OnBoardingDestinationsProvider) { addDestinations() }
+        with(InnerOnBoardingDestinationsProvider) { addDestinations() }
         with(UnlockPaymentDestinationsProvider) { addDestinations() }
         with(GuidesPaymentDestinationsProvider) { addDestinations() }
     }

@@ -3,6 +3,7 @@ package tech.torravel.walkfit.ui.onboarding
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import java.time.LocalDate
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlin.time.Duration.Companion.seconds
@@ -46,6 +47,7 @@ import tech.torravel.walkfit.domain_impl.user.interactors.SignUpInteractorImpl
 import tech.torravel.walkfit.features.auth.utils.extentions.trackUserSignIn
 import tech.torravel.walkfit.models.testania.TestaniaFlow
 import tech.torravel.walkfit.models.testania.testania_screen.TestaniaFlowScreen
+import tech.torravel.walkfit.models.user.enums.Occasion
 import tech.torravel.walkfit.models.user.MutableUser
 import tech.torravel.walkfit.models.user.User
 import tech.torravel.walkfit.models.user.enums.Goal
@@ -118,6 +120,10 @@ class SignUpViewModel @AssistedInject constructor(
 
     private val _result = MutableStateFlow<Unit?>(null)
     @Suppress("unused") val resultFlow: StateFlow<Unit?> = _result.asStateFlow()
+
+    /** The occasion the user picked on the occasion screen, and its date. */
+    val occasionFlow = MutableStateFlow<Occasion?>(null)
+    val occasionDateFlow = MutableStateFlow<LocalDate?>(null)
 
     /**
      * Receives every settled mutableUserFlow value from the init sync.
@@ -245,6 +251,17 @@ class SignUpViewModel @AssistedInject constructor(
     fun onUnfortunatelyEventClick(event: UnfortunatelyEvent) {
         val events = mutableUser.unfortunatelyEvents ?: persistentSetOf()
         saveUser(mutableUser.copy(unfortunatelyEvents = if (event in events) events.remove(event) else events.add(event)))
+    }
+
+    /** Keeps the chosen [occasion]; "no special occasion" counts as a skip. */
+    fun selectOccasion(occasion: Occasion, onSelected: () -> Unit, onSkipped: () -> Unit) {
+        occasionFlow.value = occasion
+        if (occasion == Occasion.NoSpecial) onSkipped() else onSelected()
+    }
+
+    /** Keeps the date of the occasion the user picked. */
+    fun setOccasionDate(date: LocalDate) {
+        occasionDateFlow.value = date
     }
 
     fun trackScreenChange(screen: TestaniaFlowScreen) {

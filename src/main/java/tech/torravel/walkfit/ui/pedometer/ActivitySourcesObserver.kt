@@ -50,8 +50,8 @@ import javax.inject.Inject
  * Combines the single activity sources (step counter, watches, Google Fit, FitBit).
  */
 class ActivitySourcesObserver @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val fitnessDataManager: FitnessDataManager,
+    @ApplicationContext internal val context: Context,
+    internal val fitnessDataManager: FitnessDataManager,
     val stepCounter: StepCounter,
     val watches: Watches,
     getUserSubscriptionInfoFlowInteractor: GetUserSubscriptionInfoFlowInteractorImpl,
@@ -82,13 +82,13 @@ class ActivitySourcesObserver @Inject constructor(
     /**
      * While both the FitBit watch flow and [isSyncEnabledFlow] emit true, syncs FitBit data every minute.
      */
-    private suspend fun observeDataFromFitBit(isSyncEnabledFlow: Flow<Boolean>): Job = coroutineScope {
+    internal suspend fun observeDataFromFitBit(isSyncEnabledFlow: Flow<Boolean>): Job = coroutineScope {
         // Kept outside onEach so each new emission can cancel the loop started by the previous
         // one, so at most one loop runs at a time.
         var syncJob: Job? = null
         // combine emits only after both flows have emitted once. For example, connected true and
         // enabled false gives false; when enabled turns true it gives true and a loop starts.
-        combine(watches.fitBit().isConnectedFlow(), isSyncEnabledFlow) { isConnected, isEnabled ->
+        combine(watches.fitbit.observeAuthorized(), isSyncEnabledFlow) { isConnected, isEnabled ->
             isConnected && isEnabled
         }
             .distinctUntilChanged()
@@ -124,4 +124,22 @@ class ActivitySourcesObserver @Inject constructor(
             }
             .launchIn(this)
     }
+
+    /** Saves every step reading of the phone's step sensors as a fitness sample. */
+    internal suspend fun observeStepsFromPhoneStepSensors() {
+        stepCounter.observeNewSteps().collect(StepSensorsCollector(this))
+    }
+
+    internal suspend fun observeDataFromGoogleFit(needConnectToGoogleFitFlow: Flow<Boolean>): Job = coroutineScope {
+        ObserveDataFromGoogleFit(this@ActivitySourcesObserver, needConnectToGoogleFitFlow).observe(this)
+    }
+
+    internal suspend fun syncWithWatch(flow: Flow<Boolean>): Job = coroutineScope {
+        SyncWithWatchAction(this@ActivitySourcesObserver, flow)(this)
+    }
+}
+
+/** Runs all activity sources until the caller is cancelled. */
+internal suspend fun observeActivitySources(observer: ActivitySourcesObserver, flow: Flow<Boolean>) = coroutineScope {
+    startObserving(observer, flow)
 }

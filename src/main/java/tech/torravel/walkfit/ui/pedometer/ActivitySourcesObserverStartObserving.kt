@@ -17,7 +17,7 @@ import kotlinx.coroutines.supervisorScope
 import tech.torravel.fitapps_billing2.domain.model.isPaidOrPending
 import tech.torravel.walkfit.common.models.freemium.FreemiumFeature
 
-internal fun CoroutineScope.startObserving(observer: ActivitySourcesObserver, flow: Flow<*>) {
+internal fun CoroutineScope.startObserving(observer: ActivitySourcesObserver, flow: Flow<Boolean>) {
     launch { observer.observeStepsFromPhoneStepSensors() }
     launch {
         // The supervisor scope keeps a failure in one integration from cancelling the other.
@@ -25,7 +25,7 @@ internal fun CoroutineScope.startObserving(observer: ActivitySourcesObserver, fl
             // Nulls are dropped, so combine emits nothing until a non-null subscription info
             // arrives.
             val subscriptionInfoFlow = observer.getUserSubscriptionInfoFlowInteractor().filterNotNull()
-            val isIntegrationFlow = observer.remoteConfigsProvider.getRemoteConfigValue { freemiumFeatures }
+            val isIntegrationFlow = observer.remoteConfigsProvider.getRemoteConfigValue { it.freemiumUnlockedScreens }
                 .map { featureList -> featureList.contains(FreemiumFeature.INTEGRATIONS) }
             // Integrations are available to paying users, or to freemium users when remote config enables them
             val premiumFlow = combine(subscriptionInfoFlow, isIntegrationFlow) { info, byRC ->

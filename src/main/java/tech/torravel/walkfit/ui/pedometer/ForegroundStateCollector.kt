@@ -12,6 +12,6 @@ class ForegroundStateCollector(private val observer: ActivitySourcesObserver) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         currentCoroutineContext().ensureActive()
-        observer.phone.update(value)
+        observer.phone.put(value, urgent = false, suffix = null)
     }
 }

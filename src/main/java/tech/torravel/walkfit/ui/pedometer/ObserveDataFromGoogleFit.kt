@@ -41,7 +41,7 @@ class ObserveDataFromGoogleFit(
         // The state is true only when both inputs are true. For example, connected but not needed
         // gives false, so the work is cancelled; distinctUntilChanged stops repeated values from
         // re-enqueueing or re-cancelling.
-        val googleFitStateFlow = observer.googleFitClient.isConnectedFlow()
+        val googleFitStateFlow = observer.googleFitClient.connectionState
             .combine(needConnectToGoogleFitFlow) { isConnected, activeActivities ->
                 isConnected && activeActivities
             }
@@ -83,7 +83,7 @@ class ObserveDataFromGoogleFit(
         // after any upstream error, which can emit true again.
         val activityFlow = googleFitStateFlow
             .combine(
-                flow = observer.activeActivitiesListener.activitiesFlow,
+                flow = observer.activeActivitiesListener.isAnyActivityActive,
                 transform = { isConnected, _ -> isConnected },
             )
             .distinctUntilChanged()

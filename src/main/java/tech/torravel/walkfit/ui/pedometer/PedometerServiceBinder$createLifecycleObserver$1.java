@@ -42,6 +42,6 @@ public final class PedometerServiceBinder$createLifecycleObserver$1 implements L
         ServiceBindingHolder serviceBindingHolder = this.$this_createLifecycleObserver;
         serviceBindingHolder.service = null;
         serviceBindingHolder.isBound = false;
-        this.$fragment.getLifecycle().c(this);
+        this.$fragment.getLifecycle().removeObserver(this);
     }
 }

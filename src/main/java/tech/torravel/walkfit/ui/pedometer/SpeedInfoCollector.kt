@@ -13,6 +13,6 @@ class SpeedInfoCollector(private val observer: ActivitySourcesObserver) :
     FlowCollector<SpeedInfo> {
     override suspend fun emit(value: SpeedInfo) {
         currentCoroutineContext().ensureActive()
-        observer.speedProvider.update(value)
+        observer.speedProvider.setWatchSpeed(value)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class StartObservingAction(
     private val observer: ActivitySourcesObserver,
-    private val flow: Flow<*>,
+    private val flow: Flow<Boolean>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         observer.job?.cancel()

@@ -22,7 +22,7 @@ class StepSensorsCollector(
             observer.fitnessDataManager.saveSample(
                 steps = newStepsInfo.steps,
                 timestamp = newStepsInfo.timestamp,
-                speed = observer.speedProvider.speedFlow().value,
+                speed = observer.speedProvider.getSpeed().value,
                 requiredData = null,
             )
         } catch (error: Exception) {

@@ -9,6 +9,6 @@ internal class SyncWatchExerciseAction(
     private val fromWatch: Boolean,
 ) {
     suspend operator fun invoke() {
-        observer.syncWatchExerciseActivitiesToDataManagerInteractor.sync(isFromPhone = !fromWatch)
+        observer.syncWatchExerciseActivitiesToDataManagerInteractor.sync(!fromWatch)
     }
 }

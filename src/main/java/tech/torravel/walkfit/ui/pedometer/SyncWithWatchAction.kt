@@ -27,13 +27,13 @@ internal class SyncWithWatchAction(
 
     suspend operator fun invoke(scope: CoroutineScope): Job {
 
-        // Observed through the wearable nodes manager, with the foreground-state capability key on
-        // the phone side and the active-activities listener path on the wear side.
+        // Whether an app screen is on screen, passed on only while a watch with the
+        // foreground-state capability is reachable.
         val activeAppStateFlow: Flow<Boolean> = observer.wearableNodesManager
-            .observeValue(
-                fromPhoneListenerPath =
+            .flowForCapableNodes(
+                capability =
                 WearCapability.RECEIVE_APP_FOREGROUND_STATE.key,
-                fromWearListenerPath = observer.activeActivitiesListener.path,
+                startFlow = observer.activeActivitiesListener.isAnyActivityActive,
             )
 
         // fromWatch = false keeps both collectors running for the life of their flows, not just

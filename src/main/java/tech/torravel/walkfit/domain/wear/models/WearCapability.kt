@@ -34,6 +34,7 @@ enum class WearCapability(override val key: String) : EnumWithKey {
     RECEIVE_PASSIVE_HEALTH_DATA_TOGGLE(key = "receive_passive_health_data_toggle"),
     RECEIVE_PHONE_ACTIVITIES(key = "receive_phone_activities"),
     RECEIVE_REMOTE_CONFIG(key = "receive_remote_config"),
+    RECEIVE_APP_FOREGROUND_STATE(key = "receive_app_foreground_state"),
 
     HEALTH_CHECK_VALIDATION(key = "health_check_validation")
 }

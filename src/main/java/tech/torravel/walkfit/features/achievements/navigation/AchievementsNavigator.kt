@@ -19,4 +19,9 @@ interface AchievementsNavigator {
     fun openShare(block: NavOptionsBuilder.() -> Unit)
 
     fun goBack()
+
+    /**
+     * Opens the awards screen; a null block navigates with the action's own options.
+     */
+    fun showAwardsScreen(block: (NavOptionsBuilder.() -> Unit)?)
 }

@@ -1,7 +1,7 @@
 package tech.torravel.walkfit.ui.debug_mode.sections
 
 import android.content.Context
-import tech.torravel.fitapps_compose_core.navigation.ContextActionListener
+import java.io.File
 import tech.torravel.fitapps_debugmenu.sections.base.Section
 import tech.torravel.fitapps_debugmenu.sections.base.SectionBuilder
 
@@ -21,7 +21,19 @@ class ExportSection(
         // this section.
         builder.addButton(
             text = "Export databases",
-            action = ContextActionListener(context, 6),
+            onClick = { exportDatabases(context) },
         )
+    }
+}
+
+/**
+ * Copies every database file of the app into the app's external files folder "databases", where it
+ * can be pulled from the device.
+ */
+private fun exportDatabases(context: Context) {
+    val target = File(context.getExternalFilesDir(null) ?: return, "databases").apply { mkdirs() }
+    context.databaseList().forEach { name ->
+        val file = context.getDatabasePath(name)
+        if (file.isFile) file.copyTo(File(target, name), overwrite = true)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -5,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
-class BmiInfoItemSemantics(
+internal class BmiInfoItemSemantics(
     val measurer: Measurer
 ) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.runtime.MutableState
@@ -13,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer
  * Measures the section's children with the shared Measurer, so the size follows the constraint
  * set; the two states are read only to subscribe to them.
  */
-class BmiInfoSectionMeasurePolicy(
+internal class BmiInfoSectionMeasurePolicy(
     val firstItemIndex: MutableState<Unit>,
     val measurer: Measurer,
     val constraintSet: ConstraintSetForInlineDsl,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.ui.layout.Measurable
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Places children where the Measurer put them in the preceding measure pass, so it must run after
  * performMeasure.
  */
-class BmiInfoSectionPlacement(
+internal class BmiInfoSectionPlacement(
     val measurer: Measurer,
     val measurables: List<Measurable>
 ) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import kotlin.jvm.internal.Lambda
 
-class BmiInfoSectionToggle(
+internal class BmiInfoSectionToggle(
     val toggle: MutableState<Boolean>,
     val toggleHandle: ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), () -> Unit {

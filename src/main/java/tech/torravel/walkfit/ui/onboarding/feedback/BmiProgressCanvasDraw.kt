@@ -16,7 +16,7 @@ internal class BmiProgressCanvasDraw(
     val dashColor: Color,
     val progressState: BmiProgressSectionState,
     val dotColor: Color,
-    val offsetState: MutableState<Offset>,
+    val offsetState: MutableState<Offset?>,
 ) : (DrawScope) -> Unit {
 
     override fun invoke(scope: DrawScope) {
@@ -76,10 +76,10 @@ internal class BmiProgressCanvasDraw(
                 cornerRadius = CornerRadius(barHeight / 2f, barHeight / 2f),
             )
 
-            // Lands on column line normalColor, counted from 0. A value of 3 gives x = 175 with
+            // Lands on column line progress, counted from 0. A value of 3 gives x = 175 with
             // yStep 50.
             val center = Offset(
-                x = yStep * progressState.normalColor + yStep / 2f,
+                x = yStep * progressState.progress + yStep / 2f,
                 y = 2 * xStep,
             )
 

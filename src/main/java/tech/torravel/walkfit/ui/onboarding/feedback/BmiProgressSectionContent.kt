@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import tech.torravel.fitapps_compose_core.extensions.pixelsToDp
+import tech.torravel.fitapps_compose_core.extensions.pxToDp as pixelsToDp
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.auto_size.AutoSizeText
@@ -26,7 +26,7 @@ import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypogr
 
 @Suppress("MagicNumber")
 @Composable
-private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
+internal fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (
             title,
@@ -48,7 +48,7 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
                 width = Dimension.fillToConstraints
             },
             text = stringResource(id = R.string.body_mass_index),
-            style = walkExtraTypography().m,
+            style = walkExtraTypography().subtitle1,
             maxLines = 1
         )
 
@@ -65,8 +65,8 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
             )
         }
 
-        val backgroundColor = walkExtraColors().h
-        val projectionColor = walkExtraColors().l
+        val backgroundColor = walkExtraColors().divider
+        val projectionColor = walkExtraColors().blue
 
         // Remembered so the marker position survives recompositions. It stays null until
         // drawBarLine writes it.
@@ -82,18 +82,9 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
                 }
                 .height(74.dp)
         ) {
-            drawBarRoundRect(
-                bmiState = bmiState,
-                backgroundColor = backgroundColor,
-                foregroundColor = projectionColor
-            )
-
-            // Draws the BMI marker and stores its position for the tooltip below
-            drawBarLine(
-                bmiState = bmiState,
-                projectionState = barProjectionState,
-                projectionColor = projectionColor
-            )
+            // Draws the grid, the bar and the BMI marker, and stores the marker's position for the
+            // tooltip below
+            BmiProgressCanvasDraw(backgroundColor, bmiState, projectionColor, barProjectionState).invoke(this)
         }
 
         // This value is written during the Canvas draw, after composition has run. It is null
@@ -130,8 +121,8 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
                 end.linkTo(startGuideline)
             },
             text = stringResource(id = R.string.bmi_scale_start),
-            color = bmiState.weightTitleColor,
-            style = walkExtraTypography().n,
+            color = bmiState.normalColor,
+            style = walkExtraTypography().caption,
             maxLines = 1
         )
 
@@ -142,8 +133,8 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
                 end.linkTo(centerGuideline)
             },
             text = stringResource(id = R.string.bmi_scale_center),
-            color = bmiState.bmiColor,
-            style = walkExtraTypography().n
+            color = bmiState.overweightColor,
+            style = walkExtraTypography().caption
         )
 
         AutoSizeText(
@@ -153,8 +144,8 @@ private fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
                 end.linkTo(endGuideline)
             },
             text = stringResource(id = R.string.bmi_scale_end),
-            color = bmiState.weightValueColor,
-            style = walkExtraTypography().n
+            color = bmiState.obeseColor,
+            style = walkExtraTypography().caption
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.runtime.MutableState
@@ -13,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer
  * Runs ConstraintLayout measurement through the shared measurer, bracketed by state reads that tie
  * measurement to those states.
  */
-class BmiProgressSectionMeasurePolicy(
+internal class BmiProgressSectionMeasurePolicy(
     val beforeMeasureState: MutableState<Boolean>,
     val measurer: Measurer,
     val constraintSet: ConstraintSetForInlineDsl,

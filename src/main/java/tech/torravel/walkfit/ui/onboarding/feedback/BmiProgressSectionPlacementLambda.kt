@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class BmiProgressSectionPlacementLambda(
+internal class BmiProgressSectionPlacementLambda(
     val measurer: Measurer,
     val placeables: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {

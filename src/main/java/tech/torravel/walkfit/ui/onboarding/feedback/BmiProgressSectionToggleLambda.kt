@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tech.torravel.walkfit.ui.onboarding.feedback
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class BmiProgressSectionToggleLambda(
+internal class BmiProgressSectionToggleLambda(
     val state: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl,
 ) : () -> Unit {

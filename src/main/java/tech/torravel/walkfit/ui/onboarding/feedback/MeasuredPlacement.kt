@@ -15,6 +15,6 @@ internal class MeasuredPlacement(
      * measurables must be the same list.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

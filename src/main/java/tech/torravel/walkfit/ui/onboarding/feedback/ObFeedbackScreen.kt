@@ -40,7 +40,7 @@ import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.WalkButton
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
-import tech.torravel.walkfit.shared.utils.rememberActionState
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 import tech.torravel.walkfit.ui.onboarding.views.OnBoardingTitle
@@ -66,16 +66,16 @@ fun FeedbackScreen(
     }
 ) {
     val onBoardingActionDelegate = rememberOnBoardingActionDelegate()
-    val feedbackStateProducer = rememberFeedbackStateProducer()
+    val feedbackStateProducer = FeedbackState.rememberFeedbackStateProducer() as FeedbackStateProducerImpl
     val userState = viewModel.mutableUserFlow.collectAsState()
     // Recomputed on every recomposition, so the sections always reflect the latest collected user.
-    val state = feedbackStateProducer.produceState(user = userState.value)
+    val state = feedbackStateProducer.createFeedbackState(user = userState.value)
 
     // The dismiss event is wrapped with debounced so a quick repeat tap on Continue does not reach
     // the delegate twice.
     FeedbackContent(
         state = state,
-        onContinueClick = onBoardingActionDelegate::onDismissEvent.debounced(),
+        onContinueClick = { onBoardingActionDelegate.setOnFlowFinishedListener(null) }.debounced(),
         modifier = modifier.navigationBarsPadding()
     )
 }
@@ -88,7 +88,7 @@ fun FeedbackContent(
 ) {
     // The button reads the state's current value at click time, so a newer lambda passed in later
     // is used without rebuilding the button.
-    val onContinueClickState = rememberActionState(onContinueClick)
+    val onContinueClickState = rememberLambdaState(onContinueClick)
 
     Column(
         modifier = modifier.fillMaxSize()
@@ -160,10 +160,8 @@ fun BmiProgressSection(
         Box(
             modifier = Modifier.padding(top = 10.dp)
         ) {
-            BmiProgress(
-                modifier = Modifier.fillMaxWidth(),
-                ranges = state.ranges,
-                rangeWeight = state.rangeWeight
+            BmiProgressSectionContent(
+                bmiState = state
             )
         }
     }
@@ -175,44 +173,15 @@ fun BmiInfoSection(
     modifier: Modifier
 ) {
     ConstraintLayout(modifier = modifier) {
-        val (bmiRef, healthCategoryRef, idealWeightRef) = createRefs()
-
-        // Uses the default locale, so 22.46 shows as "22.5" or "22,5" depending on the device.
-        BmiInfoItem(
-            iconRes = R.drawable.ic_bmi,
-            titleRes = R.string.feedback_screen_bmi_title,
-            value = String.format("%.1f", state.bmi),
-            modifier = Modifier.constrainAs(bmiRef) {
-                top.linkTo(parent.top)
-            }
-        )
-        // A null value shows "-" instead of leaving the row blank.
-        BmiInfoItem(
-            iconRes = R.drawable.ic_health_category,
-            titleRes = R.string.feedback_screen_health_category_title,
-            value = state.healthCategory ?: "-",
-            modifier = Modifier.constrainAs(healthCategoryRef) {
-                // Only vertical links are set. The rows stack with 12dp gaps, and each row fills
-                // the width on its own.
-                top.linkTo(bmiRef.bottom, margin = 12.dp)
-            }
-        )
-        BmiInfoItem(
-            iconRes = R.drawable.ic_ideal_weight,
-            titleRes = R.string.feedback_screen_ideal_weight_title,
-            value = state.idealWeight ?: "-",
-            modifier = Modifier.constrainAs(idealWeightRef) {
-                top.linkTo(healthCategoryRef.bottom, margin = 12.dp)
-            }
-        )
+        BmiInfoSectionLayoutContent(layoutScope = this, sectionState = state)
     }
 }
 
 @Composable
 fun BmiInfoItem(
     @DrawableRes iconRes: Int,
-    @StringRes titleRes: Int,
-    value: String,
+    @StringRes textRes: Int,
+    metContent: String,
     modifier: Modifier
 ) {
     // Full width lets the value sit at the right edge while the icon and title stay at the left.
@@ -230,7 +199,7 @@ fun BmiInfoItem(
         // Font padding is turned off so the text box matches the glyph height and centers evenly
         // against the icon.
         BasicText(
-            text = stringResource(titleRes),
+            text = stringResource(textRes),
             modifier = Modifier.constrainAs(titleRef) {
                 start.linkTo(iconRef.end, margin = 8.dp)
                 centerVerticallyTo(parent)
@@ -242,7 +211,7 @@ fun BmiInfoItem(
             )
         )
         BasicText(
-            text = value,
+            text = metContent,
             modifier = Modifier.constrainAs(valueRef) {
                 end.linkTo(parent.end)
                 centerVerticallyTo(parent)
@@ -290,7 +259,7 @@ fun BmiDescriptionSection(
             val textRef = createRef()
 
             BasicText(
-                text = state.text,
+                text = stringResource(state.descriptionRes),
                 modifier = Modifier
                     .constrainAs(textRef, BmiDescriptionSectionReferenceConstraint(iconRef)),
                 style = MaterialTheme.typography.body1.copy(

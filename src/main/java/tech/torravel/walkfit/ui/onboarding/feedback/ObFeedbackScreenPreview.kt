@@ -16,6 +16,6 @@ internal object ObFeedbackScreenPreview {
             .createFeedbackState(user)
         val onClick: () -> Unit = remember { {} }
 
-        FeedbackContent(state = state, onClick = onClick)
+        FeedbackContent(state = state, onContinueClick = onClick)
     }
 }

@@ -24,17 +24,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
-import core.android.common.utils.SpanUtils;
-import core.android.extensions.GraphicsUtils;
+import tech.torravel.fitapps_core.ViewAnimationKtKt;
+import tech.torravel.fitapps_core_android.extention.ViewExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.g0.o.b.x0.m.p1.c_2;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
 
-import unnamed.PaintAlphaUpdateListener;
 
 /**
  * Component made for showing workouts intensity in [0,1] range.
@@ -61,14 +61,14 @@ public final class IntensityProgressView extends View {
                 5,
                 system.getDisplayMetrics()
         );
-        barGap = c_2.X(7F);
-        barHeight = c_2.X(4F);
+        barGap = ViewKtKt.dpToPx(7F);
+        barHeight = ViewKtKt.dpToPx(4F);
     }
 
     public enum IntensityLevel {HIGH, LOW}
 
-    public final String lowLabel = SpanUtils.getString(this, R.string.intensity_low);
-    public final String highLabel = SpanUtils.getString(this, R.string.intensity_hight);
+    public final String lowLabel = getContext().getString(R.string.intensity_low);
+    public final String highLabel = getContext().getString(R.string.intensity_hight);
     public float progress;
 
     public final Paint lowPaint;
@@ -107,7 +107,7 @@ public final class IntensityProgressView extends View {
         float f = textSize;
         paint.setTextSize(f);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-        Number textColor = c_2.i0(context, android.R.attr.textColorPrimary);
+        Number textColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimary);
         // The color is applied only when a value comes back. Otherwise the paint keeps its default
         // color.
         if (textColor != null) {
@@ -117,14 +117,14 @@ public final class IntensityProgressView extends View {
         TextPaint textPaint = new TextPaint(1);
         textPaint.setTextSize(f);
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-        Number colorPrimary = c_2.i0(context, com.appsflyer.R.attr.colorPrimary);
+        Number colorPrimary = ContextExtensionsKt.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
         if (colorPrimary != null) {
             textPaint.setColor(colorPrimary.intValue());
         }
         textPaint.setAlpha(1073741823);
         this.highPaint = textPaint;
-        this.lowBounds = GraphicsUtils.getTextBounds(this.lowPaint, this.lowLabel);
-        this.highBounds = GraphicsUtils.getTextBounds(this.highPaint, this.highLabel);
+        this.lowBounds = TextBoundsUtils.getTextBounds(this.lowPaint, this.lowLabel);
+        this.highBounds = TextBoundsUtils.getTextBounds(this.highPaint, this.highLabel);
         this.gradientPaint = new Paint();
         this.emptyBarsPath = new Path();
         this.filledBarsPath = new Path();
@@ -153,7 +153,7 @@ public final class IntensityProgressView extends View {
         // A new animation starts only when the level changes. The first call always starts one,
         // since there is no current pair yet. Repeated values in the same half leave the label
         // alphas alone.
-        if (intensityLevel != (currentAnimation != null ? currentAnimation.h : null)) {
+        if (intensityLevel != (currentAnimation != null ? currentAnimation.getFirst() : null)) {
 
             int alphaHigh = 127;
             if (intensityLevel == IntensityLevel.HIGH) {
@@ -181,7 +181,7 @@ public final class IntensityProgressView extends View {
 
             Pair<? extends IntensityLevel, AnimatorSet> currentAnimation2 = this.currentAnimation;
             if (currentAnimation2 != null) {
-                AnimatorSet animation = currentAnimation2.i;
+                AnimatorSet animation = currentAnimation2.getSecond();
                 if (animation != null) {
                     // Cancelling the previous set keeps two sets from writing the same paints'
                     // alpha at once.
@@ -210,7 +210,7 @@ public final class IntensityProgressView extends View {
 
             public Object invoke(Object receiver) {
                 this.invoke((Canvas)receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Canvas target) {
@@ -222,7 +222,7 @@ public final class IntensityProgressView extends View {
                 target.drawText(lowLabel, 0.0F, 0.0F, lowPaint);
             }
         }
-        GraphicsUtils.withSave(canvas, new LowLabelDrawer());
+        ViewExtensionsKt.withSaving(canvas, new LowLabelDrawer());
         final class HighLabelDrawer extends Lambda implements Function1 {
             HighLabelDrawer() {
                 super(1);
@@ -238,10 +238,10 @@ public final class IntensityProgressView extends View {
 
             public Object invoke(Object receiver) {
                 this.invoke((Canvas)receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        GraphicsUtils.withSave(canvas, new HighLabelDrawer());
+        ViewExtensionsKt.withSaving(canvas, new HighLabelDrawer());
         // progress 0 puts the line at the bottom and 1 at the top. Filling grows upward.
         float progressY = (float)this.getHeight() - this.progress * (float)this.getHeight();
         this.filledBarsPath.reset();
@@ -277,10 +277,10 @@ public final class IntensityProgressView extends View {
 
             public Object invoke(Object receiver) {
                 this.invoke((Canvas)receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        GraphicsUtils.withSave(canvas, new EmptyBarsDrawer());
+        ViewExtensionsKt.withSaving(canvas, new EmptyBarsDrawer());
         final class FilledBarsDrawer extends Lambda implements Function1 {
             FilledBarsDrawer() {
                 super(1);
@@ -296,10 +296,10 @@ public final class IntensityProgressView extends View {
 
             public Object invoke(Object receiver) {
                 this.invoke((Canvas)receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        GraphicsUtils.withSave(canvas, new FilledBarsDrawer());
+        ViewExtensionsKt.withSaving(canvas, new FilledBarsDrawer());
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class IntensityProgressView extends View {
         this.bars = barrs;
         // The shader needs the measured height, so it is rebuilt here. It runs from red at the top
         // to yellow at the bottom.
-        this.gradientPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, viewHeight, SpanUtils.getColor(this, R.color.red_3), SpanUtils.getColor(this, R.color.yellow_3), Shader.TileMode.MIRROR));
+        this.gradientPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, viewHeight, ViewAnimationKtKt.getColorCompat(this, R.color.red_3), ViewAnimationKtKt.getColorCompat(this, R.color.yellow_3), Shader.TileMode.MIRROR));
     }
 
     public static final class Defaults {

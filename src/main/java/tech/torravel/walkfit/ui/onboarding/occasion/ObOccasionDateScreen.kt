@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.LocalDate
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
-import tech.torravel.fitapps_compose_core.utils.stableHolder
+import tech.torravel.fitapps_compose_core.utils.rememberStable
 import tech.torravel.fitapps_compose_foundation.date_picker.DatePickerState
 import tech.torravel.fitapps_compose_foundation.date_picker.rememberDatePickerState
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
@@ -66,10 +66,10 @@ fun ObOccasionDateScreen(
     val delegate = rememberOnBoardingActionDelegate()
     val navigator = LocalOnBoardingNavigationController.current
     ObOccasionDateScreenContent(
-        holder = model.resultFlow.collectAsState().value.stableHolder,
+        holder = model.occasionDateFlow.collectAsState().value.rememberStable(),
         onDateSelected = { date -> model.setOccasionDate(date) },
-        onNextClick = { delegate.completeStep { navigator.toNextStep() } },
-        onSkipClick = { delegate.completeStep { navigator.toNextStep() } },
+        onNextClick = { delegate.setOnFlowFinishedListener(null) },
+        onSkipClick = { delegate.setOnFlowFinishedListener(null) },
         modifier = modifier,
     )
 }
@@ -91,10 +91,10 @@ fun ObOccasionDateScreenContent(
     val minDate = remember { LocalDate.now() }
     val maxDate = remember { LocalDate.now().plusYears(2) }
     val state = rememberDatePickerState(
-        initialDate = initialDate,
+        date = initialDate,
         minDate = minDate,
         maxDate = maxDate,
-        onDateSelected = onDateSelected,
+        onDateChange = onDateSelected,
     )
 
     Column(
@@ -120,7 +120,7 @@ fun ObOccasionDateScreenContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             textAlign = TextAlign.Center,
             maxLines = 4,
-            textStyle = walkExtraTypography().bodyLarge,
+            style = walkExtraTypography().bodyLarge,
         )
 
         // The illustration only appears on screens at least 740dp tall. When it is shown, its
@@ -197,21 +197,18 @@ fun DatePickerRow(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(1f),
-            itemContent = { item -> Text(text = item.toString()) },
         )
         ValuePicker(
             state = state.monthPickerState,
             modifier = Modifier
                 .weight(1.5f)
                 .fillMaxHeight(1f),
-            itemContent = { item -> Text(text = item.toString()) },
         )
         ValuePicker(
             state = state.yearPickerState,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(1f),
-            itemContent = { item -> Text(text = item.toString()) },
         )
     }
 }

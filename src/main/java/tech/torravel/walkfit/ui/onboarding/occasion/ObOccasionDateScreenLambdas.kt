@@ -87,10 +87,10 @@ private fun ObOccasionDateScreen() {
     val onErrorHide: () -> Unit = remember { {} }
     val onConfirmClick: () -> Unit = remember { {} }
     ObOccasionDateScreenContent(
-        uiState = uiState,
-        onUpdateDate = onUpdateDate,
-        onErrorHide = onErrorHide,
-        onConfirmClick = onConfirmClick,
+        holder = uiState,
+        onDateSelected = onUpdateDate,
+        onNextClick = onConfirmClick,
+        onSkipClick = onErrorHide,
         modifier = Modifier
             .fillMaxSize(),
     )

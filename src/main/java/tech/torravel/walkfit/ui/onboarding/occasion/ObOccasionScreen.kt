@@ -59,10 +59,7 @@ fun OccasionScreen(
 
     // Recomposes the list whenever this flow emits; its value marks the selected item, and null
     // selects none.
-    val occasion by model.errorFlow.collectAsState()
-
-    // remember(model) hands SideKeyEffect the same lambda until the view model changes.
-    SideKeyEffect(Unit, remember(model) { { model.onSideKeyClick() } })
+    val occasion by model.occasionFlow.collectAsState()
 
     // Both outcomes lead to the same OCCASION_RESULT screen; only the tracked event differs.
     val onOccasionSelected: (Occasion) -> Unit = remember(actionDelegate, model, navigator) {
@@ -70,12 +67,12 @@ fun OccasionScreen(
             model.selectOccasion(
                 occasion = item,
                 onSelected = {
-                    actionDelegate.sendNextClick()
-                    navigator.navigate(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT)
+                    actionDelegate.trackContinueClick()
+                    navigator.navigateToInnerScreen(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT, emptyArray(), null, null)
                 },
                 onSkipped = {
-                    actionDelegate.sendEvent("%s__skip__click")
-                    navigator.navigate(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT)
+                    actionDelegate.trackCustomEvent("%s__skip__click")
+                    navigator.navigateToInnerScreen(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT, emptyArray(), null, null)
                 },
             )
         }
@@ -103,7 +100,7 @@ fun OccasionList(
             .fillMaxSize()
     ) {
         OnBoardingTitle(
-            title = stringResource(id = R.string.on_boarding_occasion_title),
+            text = stringResource(id = R.string.on_boarding_occasion_title),
             modifier = Modifier
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
@@ -126,7 +123,7 @@ fun OccasionList(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             textAlign = TextAlign.Center,
             maxLines = 3,
-            textStyle = extraTypography.subtitle,
+            style = extraTypography.subtitle,
         )
 
         // weight(1f) gives the list whatever height the title and description leave;
@@ -144,9 +141,9 @@ fun OccasionList(
             // rows receive the same click handler.
             data.forEach { (key, value) ->
                 OnBoardingSimpleItem(
-                    data = value,
+                    item = value,
                     onClick = remember(onItemClick, key) { { onItemClick(key) } },
-                    isSelected = key == currentValue,
+                    selected = key == currentValue,
                 )
             }
         }

@@ -13,8 +13,8 @@ internal fun occasionScreenLambda() {
     // Remembered no-op keeps the callback instance stable across recompositions.
     val onAnswerClick: (Occasion) -> Unit = remember { {} }
     OccasionList(
-        occasion = occasion,
-        onAnswerClick = onAnswerClick,
+        currentValue = occasion,
+        onItemClick = onAnswerClick,
         modifier = Modifier
             .fillMaxSize(),
     )

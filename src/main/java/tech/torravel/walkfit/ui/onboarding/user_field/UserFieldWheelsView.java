@@ -16,17 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import m.b0.b.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
-import m.x.n_2;
-import m.x.u;
+import kotlin.collections.CollectionsKt;
 
 import tech.torravel.walkfit.databinding.ViewUserFieldWheelsBinding;
-import walkfit.picker.model.ValuePickerData;
+import userfield.ValuePickerData;
 
 /**
  * An integer wheel plus an optional decimal wheel, reporting the pair (integer, decimal) to
@@ -36,9 +35,9 @@ public final class UserFieldWheelsView extends ConstraintLayout {
 
     public final ViewUserFieldWheelsBinding binding;
 
-    public p_2<? super Integer, ? super Integer, Unit> valueListener;
+    public Function2<? super Integer, ? super Integer, Unit> valueListener;
 
-    public final WheelView.e scrollListener;
+    public final WheelView.OnWheelScrollListener scrollListener;
 
     public UserFieldWheelsView(Context context) {
         this(context, null, 0, 6, null);
@@ -67,13 +66,13 @@ public final class UserFieldWheelsView extends ConstraintLayout {
                     ViewUserFieldWheelsBinding viewUserFieldWheelsBinding = new ViewUserFieldWheelsBinding(this, wheelView, wheelView2, textView);
                     Intrinsics.checkNotNullExpressionValue(viewUserFieldWheelsBinding, "ViewUserFieldWheelsBindi…ater.from(context), this)");
                     this.binding = viewUserFieldWheelsBinding;
-                    this.scrollListener = new WheelView.e() {
+                    this.scrollListener = new WheelView.OnWheelScrollListener() {
                         @Override
-                        public final void a(int num, String str) {
+                        public final void onItemScrolled(int num, String str) {
                             UserFieldWheelsView userFieldWheelsView = UserFieldWheelsView.this;
                             // With no listener, as after clearListeners, scroll events are
                             // ignored.
-                            p_2 listener = userFieldWheelsView.valueListener;
+                            Function2 listener = userFieldWheelsView.valueListener;
                             if (listener != null) {
                                 WheelView numberPicker = userFieldWheelsView.binding.numberPicker;
                                 Intrinsics.checkNotNullExpressionValue(numberPicker, "binding.numberPicker");
@@ -84,7 +83,7 @@ public final class UserFieldWheelsView extends ConstraintLayout {
                                 WheelView numberPickerDecimal = UserFieldWheelsView.this.binding.numberPickerDecimal;
                                 Intrinsics.checkNotNullExpressionValue(numberPickerDecimal, "binding.numberPickerDecimal");
                                 String selectedItem2 = numberPickerDecimal.getSelectedItem();
-                                Unit unit = (Unit) listener.i(number, selectedItem2 != null ? Integer.parseInt(selectedItem2) : 0);
+                                Unit unit = (Unit) listener.invoke(number, selectedItem2 != null ? Integer.parseInt(selectedItem2) : 0);
                             }
                         }
                     };
@@ -99,56 +98,56 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         this.valueListener = null;
         // A wheel never touched keeps its touch-down hook and can add scrollListener again. Its
         // events are dropped while valueListener is null.
-        this.binding.numberPicker.k.remove(this.scrollListener);
-        this.binding.numberPickerDecimal.k.remove(this.scrollListener);
+        this.binding.numberPicker.scrollListeners.remove(this.scrollListener);
+        this.binding.numberPickerDecimal.scrollListeners.remove(this.scrollListener);
     }
 
     public final void setUpUiState(ValuePickerData valuePickerData) {
         Intrinsics.checkNotNullParameter(valuePickerData, "valuePickerData");
         // IntRange is inclusive. For example, min 30 and max 200 give 171 items, "30" to "200". If
         // max is below min, the list is empty.
-        IntRange range = new IntRange(valuePickerData.minValue, valuePickerData.maxValue);
-        ArrayList arrayList2 = new ArrayList(n_2.k(range, 10));
+        IntRange range = new IntRange(valuePickerData.getMinValue(), valuePickerData.getMaxValue());
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator intIterator = (IntIterator) iterator;
-            if (!((IntProgressionIterator) intIterator).hasNext) {
+            if (!intIterator.hasNext()) {
                 break;
             } else {
                 arrayList2.add(String.valueOf(intIterator.nextInt()));
             }
         }
-        List items = u.T(arrayList2);
+        List items = CollectionsKt.toList(arrayList2);
         this.binding.numberPicker.setItems(items);
         // indexOf yields -1 when value is outside the range, and that -1 is passed on unchanged.
-        this.binding.numberPicker.setInitPosition(items.indexOf(String.valueOf(valuePickerData.value)));
+        this.binding.numberPicker.setInitPosition(items.indexOf(String.valueOf(valuePickerData.getValue())));
         // The decimal wheel and dot appear only when decimalMax > 0. Otherwise both are hidden and
         // the integer wheel is centred.
-        if (valuePickerData.decimalMax > 0) {
-            IntRange decimalRange = new IntRange(valuePickerData.decimalMin, valuePickerData.decimalMax);
-            ArrayList arrayList3 = new ArrayList(n_2.k(decimalRange, 10));
+        if (valuePickerData.getDecimalMax() > 0) {
+            IntRange decimalRange = new IntRange(valuePickerData.getDecimalMin(), valuePickerData.getDecimalMax());
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(decimalRange, 10));
             Iterator iterator2 = decimalRange.iterator();
             while (true) {
                 IntIterator intIterator2 = (IntIterator) iterator2;
-                if (!((IntProgressionIterator) intIterator2).hasNext) {
+                if (!intIterator2.hasNext()) {
                     break;
                 } else {
                     arrayList3.add(String.valueOf(intIterator2.nextInt()));
                 }
             }
-            List decimalItems = u.T(arrayList3);
+            List decimalItems = CollectionsKt.toList(arrayList3);
             this.binding.numberPickerDecimal.setItems(decimalItems);
             View view = this.binding.numberPickerDecimal;
             Intrinsics.checkNotNullExpressionValue(view, "binding.numberPickerDecimal");
             // 0 is View.VISIBLE.
             view.setVisibility(0);
-            this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.decimalValue)));
+            this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.getDecimalValue())));
             View view2 = this.binding.txtDot;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.txtDot");
             view2.setVisibility(0);
             WheelView wheelView = this.binding.numberPicker;
             // Right-aligned so the integer sits against the dot.
-            wheelView.setAlign(WheelView.c_2.RIGHT);
+            wheelView.setAlign(WheelView.Align.RIGHT);
             return;
         }
         View view3 = this.binding.numberPickerDecimal;
@@ -159,14 +158,14 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(view4, "binding.txtDot");
         view4.setVisibility(8);
         WheelView wheelView2 = this.binding.numberPicker;
-        wheelView2.setAlign(WheelView.c_2.CENTER);
+        wheelView2.setAlign(WheelView.Align.CENTER);
     }
 
     /**
      * The scroll listener is not attached here, so scrolling before the first touch on a wheel is
      * not reported.
      */
-    public final void setValueUpdateListener(p_2<? super Integer, ? super Integer, Unit> listener) {
+    public final void setValueUpdateListener(Function2<? super Integer, ? super Integer, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.valueListener = listener;
         WheelView wheelView = this.binding.numberPicker;
@@ -183,10 +182,10 @@ public final class UserFieldWheelsView extends ConstraintLayout {
 
     // Attaches the scroll listener on the first touch, then removes the touch-down listener
     private final void setUpScrollListener(final WheelView wheelView) {
-        wheelView.setOnTouchDownListener(new WheelView.h_2() {
+        wheelView.setOnTouchDownListener(new WheelView.OnTouchDownListener() {
             @Override
-            public final void a() {
-                wheelView.k.add(UserFieldWheelsView.this.scrollListener);
+            public final void onTouchDown() {
+                wheelView.scrollListeners.add(UserFieldWheelsView.this.scrollListener);
                 // Clearing the hook stops later touches from adding scrollListener more than once.
                 wheelView.setOnTouchDownListener(null);
             }

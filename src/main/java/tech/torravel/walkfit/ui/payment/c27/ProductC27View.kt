@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.text.NumberFormat
 import java.util.Currency
-import m.g0.o.b.x0.m.p1.c_2
+import tech.torravel.fitapps_core.getColorCompat
 import tech.torravel.walkfit.databinding.ViewProductC27Binding
 
 class ProductC27View @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class ProductC27View @JvmOverloads constructor(
 
     // The generated binding's static inflate factory is looked up by name
     private val binding = ViewProductC27Binding::class.java
-        .getMethod("b", LayoutInflater::class.java, ViewGroup::class.java)
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
         .invoke(null, LayoutInflater.from(this.context), this) as ViewProductC27Binding
 
     var discount = 0
@@ -34,13 +34,13 @@ class ProductC27View @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        val padding = c_2.n0(context, R.dimen.space_2)
+        val padding = context.resources.getDimensionPixelSize(R.dimen.space_2)
         setPadding(padding, padding, padding, padding)
 
         setBackgroundResource(R.drawable.bg_product)
 
-        val transparent = c_2.m0(context, android.R.color.transparent)
-        val redLight = c_2.m0(context, R.color.red_light)
+        val transparent = context.getColorCompat(android.R.color.transparent)
+        val redLight = context.getColorCompat(R.color.red_light)
 
         // ColorStateList takes the first state set that matches, and the empty set matches every
         // state, so it must stay last or the selected tint never shows.

@@ -9,9 +9,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import tech.torravel.walkfit.utils.DiscountCalculator
+import tech.torravel.walkfit.utils.ProductUtils as DiscountCalculator
 import tech.torravel.fitapps_core.getColorCompat
-import core.common.ui.getDimenPx
 import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.walkfit.databinding.ViewProductC28Binding
 import java.text.DecimalFormat
@@ -33,7 +32,7 @@ class ProductC28View @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        val padding = context.getDimenPx(R.dimen.space_2)
+        val padding = context.resources.getDimensionPixelSize(R.dimen.space_2)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.bg_product)
         val colorDefault = context.getColorCompat(android.R.color.transparent)

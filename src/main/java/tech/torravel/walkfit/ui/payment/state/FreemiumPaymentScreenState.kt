@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.payment.state
 
 import kotlinx.collections.immutable.PersistentList
 import tech.torravel.fitapps_billing.domain.model.product.Product
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
 
 /**
@@ -9,11 +10,12 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
  * screen state.
  */
 interface FreemiumPaymentScreenState: WalkPaymentScreenState {
-    val products: PersistentList<Product.Subscription>
+    val products: PersistentList<ImmutableHolder<Product.Subscription>>
     val isLoading: Boolean
 
     fun reload()
     fun selectSubscription(subscription: Product.Subscription)
+    fun restorePurchases()
 
-    val isPurchaseInProgress: Boolean
+    override val isPurchaseInProgress: Boolean
 }

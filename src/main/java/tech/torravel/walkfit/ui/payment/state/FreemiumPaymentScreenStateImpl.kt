@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseResult
 import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationResult
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.fitapps_core_android.extention.findActivity
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 import tech.torravel.walkfit.ui.payment.state.app_payment.WalkPaymentScreenState
@@ -27,40 +28,40 @@ internal class FreemiumPaymentScreenStateImpl(
      * that state's scope.
      */
     init {
-        val state = paymentScreenState.paymentState
-        val scope = paymentScreenState.scope
+        val state = paymentScreenState
+        val scope = paymentScreenState.coroutineScope
         scope.launch(EmptyCoroutineContext) {
-            state.controller.purchaseInProgressFlow.collect {
+            state.billingViewModel.isProcessingFlow().collect {
                 // Once the scope is cancelled, values still arriving are not applied to the state.
                 currentCoroutineContext().ensureActive()
-                paymentScreenState.isPurchaseInProgress = it
+                paymentScreenState.isPurchaseBlocked = it
             }
         }
         scope.launch(EmptyCoroutineContext) {
-            state.controller.loadingFlow.collect {
+            state.billingViewModel.isProcessingFlow().collect {
                 currentCoroutineContext().ensureActive()
-                paymentScreenState.loadingState = it
+                paymentScreenState.isLoading = it
             }
         }
         scope.launch(EmptyCoroutineContext) {
-            state.purchaseResultFlow.collect { result ->
+            state.events.collect { result ->
                 currentCoroutineContext().ensureActive()
                 // Only a successful purchase is acted on; every other result is ignored here.
                 when (result) {
-                    is PurchaseResult.Success -> state.controller.onPurchaseSuccess()
+                    is PurchaseResult.Success -> state.billingViewModel.validatePurchases()
                     else -> Unit
                 }
             }
         }
         scope.launch(EmptyCoroutineContext) {
-            state.purchaseValidationFlow.collect { result ->
+            state.navigationEvents.collect { result ->
                 currentCoroutineContext().ensureActive()
                 when (result) {
                     is PurchaseValidationResult.Success -> {
                         // The positive result is posted before the screen is popped, so it is sent
                         // while this screen is still on the back stack.
                         sendPurchaseResult(true)
-                        paymentViewModel.onPurchaseValidated()
+                        paymentViewModel.handleNewPayment()
                         navController.popBackStack()
                     }
 
@@ -69,37 +70,32 @@ internal class FreemiumPaymentScreenStateImpl(
             }
         }
 
-        // Closing only notifies the view model; it neither posts a result nor pops the screen.
-        paymentScreenState.onClose = {
-            paymentViewModel.onScreenClosed()
-        }
-        // Success only pops; the positive result is posted from the validation collector instead.
-        paymentScreenState.onSuccess {
-            navController.popBackStack()
-        }
-        // Errors report false to the listener first, then leave the screen.
-        paymentScreenState.onError = {
-            sendPurchaseResult(false)
+        // Closing (the skip action) leaves the screen without posting a result.
+        paymentScreenState.fallbackSkipAction = {
             navController.popBackStack()
         }
     }
 
-    override val products: PersistentList<Product.Subscription>
-        get() = paymentScreenState.paymentState.products
+    override val products: PersistentList<ImmutableHolder<Product.Subscription>>
+        get() = paymentScreenState.products
 
     override val isLoading: Boolean
         get() = paymentScreenState.isLoading
 
     override fun reload() {
-        paymentScreenState.reload()
+        paymentScreenState.coroutineScope.launch { paymentScreenState.billingViewModel.loadProducts(paymentScreenState.screen.products.orEmpty()) }
     }
 
     override fun selectSubscription(subscription: Product.Subscription) {
-        paymentScreenState.selectSubscription(subscription)
+        paymentScreenState.buyProduct(subscription)
+    }
+
+    override fun restorePurchases() {
+        paymentScreenState.restorePurchases()
     }
 
     override val isPurchaseInProgress: Boolean
-        get() = paymentScreenState.isPurchaseInProgress
+        get() = paymentScreenState.isPurchaseBlocked
 
     // Reports the unlock purchase outcome to whoever listens on the activity's fragment manager.
     private fun sendPurchaseResult(isPurchased: Boolean) {

@@ -3,20 +3,22 @@ package tech.torravel.walkfit.ui.payment.state
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.flow.combine
-import tech.torravel.fitapps_compose_core.utils.LocalNavController
+import tech.torravel.fitapps_compose_core.utils.navControllerHolder
 import tech.torravel.fitapps_compose_core.utils.SideKeyEffect
-import tech.torravel.fitapps_core_android.extention.getActivity
+import tech.torravel.fitapps_core_android.extention.asActivity
 import tech.torravel.walkfit.common.models.freemium.FreemiumUnlockTrigger
 import tech.torravel.walkfit.models.testania.testania_screen.payment.internal_unlock.InternalUnlockTestaniaFlowScreen
 import tech.torravel.walkfit.models.testania.testania_screen.payment.promo_unlock.PromoUnlockTestaniaFlowScreen
 import tech.torravel.walkfit.ui.main.MainViewModel
 import tech.torravel.walkfit.ui.payment.freemium.promo_unlock.PromoUnlockViewModel
-import tech.torravel.walkfit.ui.payment.state.app_payment.rememberAppPaymentScreenState
+import tech.torravel.walkfit.ui.payment.state.app_payment.rememberMutableWalkPaymentScreenState
 import tech.torravel.walkfit.ui.testania.TestaniaViewModel
 
 @Composable
@@ -25,7 +27,7 @@ fun rememberInternalUnlockPaymentScreenState(
 ): FreemiumPaymentScreenState? {
     val context = LocalContext.current
     // The cast throws if the hosting activity is not a ComponentActivity.
-    val mainActivity = remember { context.getActivity() as ComponentActivity }
+    val mainActivity = remember { context.asActivity() as ComponentActivity }
 
     /**
      * TestaniaViewModel is scoped to the activity, not to the current navigation entry
@@ -38,13 +40,13 @@ fun rememberInternalUnlockPaymentScreenState(
     // Built once per composition, so initMainFlow and the combine are not repeated on
     // recomposition.
     val currentFlow = remember {
-        testaniaViewModel.initMainFlow()
+        testaniaViewModel.loadFlow()
         // The main flow wins whenever it holds an InternalUnlockTestaniaFlowScreen. Otherwise the
         // second flow is used, and only if it too holds that screen.
-        combine(testaniaViewModel.mainFlow, testaniaViewModel.secondFlow) { mainFlow, currentFlow ->
+        combine(testaniaViewModel.flow, testaniaViewModel.defaultFlow) { mainFlow, currentFlow ->
 
             // Try to return main flow
-            if (mainFlow != null && mainFlow.screens.any { it.flowScreen is InternalUnlockTestaniaFlowScreen }) {
+            if (mainFlow != null && mainFlow.data.any { it.screen is InternalUnlockTestaniaFlowScreen }) {
                 return@combine mainFlow
             }
 
@@ -56,22 +58,22 @@ fun rememberInternalUnlockPaymentScreenState(
             if (result == null) {
                 // Init second flow if need
                 testaniaViewModel.apply {
-                    initSecondFlow()
-                    loadSecondFlow()
+                    loadDefaultFlow()
+                    joinDefaultFlowJob()
 
-                    result = secondFlow.value
+                    result = defaultFlow.value
                 }
             }
 
-            return@combine result?.takeIf { it.screens.any { screen -> screen.flowScreen is InternalUnlockTestaniaFlowScreen } }
+            return@combine result?.takeIf { it.data.any { screen -> screen.screen is InternalUnlockTestaniaFlowScreen } }
         }
     }
     // Same preference as the combine, but reads current values only and never starts the second
     // flow.
-    val initialFlow = testaniaViewModel.mainFlow.value?.takeIf { result ->
-        result.screens.any { it.flowScreen is InternalUnlockTestaniaFlowScreen }
-    } ?: testaniaViewModel.secondFlow.value?.takeIf { result ->
-        result.screens.any { it.flowScreen is InternalUnlockTestaniaFlowScreen }
+    val initialFlow = testaniaViewModel.flow.value?.takeIf { result ->
+        result.data.any { it.screen is InternalUnlockTestaniaFlowScreen }
+    } ?: testaniaViewModel.defaultFlow.value?.takeIf { result ->
+        result.data.any { it.screen is InternalUnlockTestaniaFlowScreen }
     }
 
     // Returns null (nothing shown) until either flow contains the unlock screen. The initial value
@@ -85,23 +87,23 @@ fun rememberInternalUnlockPaymentScreenState(
         factory = mainActivity.defaultViewModelProviderFactory
     )
 
-    val testaniaUser = mainViewModel.user.collectAsState()
-    val navController by LocalNavController()
+    val testaniaUser = mainViewModel.userState.collectAsState()
+    val navController by navControllerHolder()
     val userParam = testaniaUser.value
 
     // The error cannot fire, because testaniaFlow only ever holds a flow that contains this
     // screen.
     val arguments = remember(testaniaFlow) {
-        testaniaFlow.screens.firstOrNull { screen ->
-            screen.flowScreen is InternalUnlockTestaniaFlowScreen
+        testaniaFlow.data.firstOrNull { screen ->
+            screen.screen is InternalUnlockTestaniaFlowScreen
         } ?: error("Can't find ${InternalUnlockTestaniaFlowScreen::class} screen in flow")
     }
-    val appPaymentScreenState = rememberAppPaymentScreenState(
-        config = testaniaFlow.config,
-        arguments = arguments,
-        user = userParam,
-        handleClickProductTracking = true,
-        unlockTrigger = unlockTrigger
+    val appPaymentScreenState = rememberMutableWalkPaymentScreenState(
+        abTestName = testaniaFlow.flowName,
+        screen = arguments,
+        fields = userParam,
+        isSubscriptionActive = true,
+        extraParams = persistentMapOf("trigger" to unlockTrigger.key)
     )
 
     // paymentViewModel and context are not keys. A new state object is made only when the main
@@ -111,7 +113,7 @@ fun rememberInternalUnlockPaymentScreenState(
             context = context,
             navController = navController,
             paymentViewModel = paymentViewModel,
-            appPaymentScreenState = appPaymentScreenState
+            paymentScreenState = appPaymentScreenState
         )
     }
 }
@@ -123,7 +125,7 @@ fun rememberPromoUnlockPaymentScreenState(
     val promoViewModel = viewModel<PromoUnlockViewModel>()
 
     val context = LocalContext.current
-    val mainActivity = remember { context.getActivity() as ComponentActivity }
+    val mainActivity = remember { context.asActivity() as ComponentActivity }
 
     /**
      * TestaniaViewModel is scoped to the activity, not to the current navigation entry
@@ -134,16 +136,16 @@ fun rememberPromoUnlockPaymentScreenState(
     )
 
     SideKeyEffect(Unit) {
-        promoViewModel.acknowledgePromo()
+        promoViewModel.markPromoUnlockShown()
     }
 
     val currentFlow = remember {
-        testaniaViewModel.initMainFlow()
+        testaniaViewModel.loadFlow()
         // Same selection as the internal unlock path, keyed on PromoUnlockTestaniaFlowScreen.
-        combine(testaniaViewModel.mainFlow, testaniaViewModel.secondFlow) { mainFlow, currentFlow ->
+        combine(testaniaViewModel.flow, testaniaViewModel.defaultFlow) { mainFlow, currentFlow ->
 
             // Try to return main flow
-            if (mainFlow != null && mainFlow.screens.any { it.flowScreen is PromoUnlockTestaniaFlowScreen }) {
+            if (mainFlow != null && mainFlow.data.any { it.screen is PromoUnlockTestaniaFlowScreen }) {
                 return@combine mainFlow
             }
 
@@ -153,21 +155,21 @@ fun rememberPromoUnlockPaymentScreenState(
             if (result == null) {
                 // Init second flow if need
                 testaniaViewModel.apply {
-                    initSecondFlow()
-                    loadSecondFlow()
+                    loadDefaultFlow()
+                    joinDefaultFlowJob()
 
-                    result = secondFlow.value
+                    result = defaultFlow.value
                 }
             }
 
-            return@combine result?.takeIf { it.screens.any { screen -> screen.flowScreen is PromoUnlockTestaniaFlowScreen } }
+            return@combine result?.takeIf { it.data.any { screen -> screen.screen is PromoUnlockTestaniaFlowScreen } }
         }
     }
 
-    val initialFlow = testaniaViewModel.mainFlow.value?.takeIf { result ->
-        result.screens.any { it.flowScreen is PromoUnlockTestaniaFlowScreen }
-    } ?: testaniaViewModel.secondFlow.value?.takeIf { result ->
-        result.screens.any { it.flowScreen is PromoUnlockTestaniaFlowScreen }
+    val initialFlow = testaniaViewModel.flow.value?.takeIf { result ->
+        result.data.any { it.screen is PromoUnlockTestaniaFlowScreen }
+    } ?: testaniaViewModel.defaultFlow.value?.takeIf { result ->
+        result.data.any { it.screen is PromoUnlockTestaniaFlowScreen }
     }
 
     val testaniaFlow = currentFlow.collectAsState(initialFlow).value ?: return null
@@ -178,29 +180,29 @@ fun rememberPromoUnlockPaymentScreenState(
         factory = mainActivity.defaultViewModelProviderFactory
     )
 
-    val testaniaUser = mainViewModel.user.collectAsState()
-    val navController by LocalNavController()
+    val testaniaUser = mainViewModel.userState.collectAsState()
+    val navController by navControllerHolder()
     val userParam = testaniaUser.value
 
     // The error cannot fire, because testaniaFlow always contains a PromoUnlockTestaniaFlowScreen.
     val arguments = remember(testaniaFlow) {
-        testaniaFlow.screens.firstOrNull { screen ->
-            screen.flowScreen is PromoUnlockTestaniaFlowScreen
+        testaniaFlow.data.firstOrNull { screen ->
+            screen.screen is PromoUnlockTestaniaFlowScreen
         } ?: error("Can't find ${PromoUnlockTestaniaFlowScreen::class} screen in flow")
     }
-    val appPaymentScreenState = rememberAppPaymentScreenState(
-        config = testaniaFlow.config,
-        arguments = arguments,
-        user = userParam,
-        handleClickProductTracking = true,
-        unlockTrigger = unlockTrigger
+    val appPaymentScreenState = rememberMutableWalkPaymentScreenState(
+        abTestName = testaniaFlow.flowName,
+        screen = arguments,
+        fields = userParam,
+        isSubscriptionActive = true,
+        extraParams = persistentMapOf("trigger" to unlockTrigger.key)
     )
     return remember(mainViewModel, navController, appPaymentScreenState) {
         FreemiumPaymentScreenStateImpl(
             context = context,
             navController = navController,
             paymentViewModel = paymentViewModel,
-            appPaymentScreenState = appPaymentScreenState
+            paymentScreenState = appPaymentScreenState
         )
     }
 }

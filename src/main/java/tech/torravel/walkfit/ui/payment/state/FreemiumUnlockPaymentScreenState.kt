@@ -6,7 +6,7 @@ import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScre
 
 @Stable
 internal class FreemiumUnlockPaymentScreenState(
-    private val navController: NavController,
+    navController: NavController,
     paymentViewModel: InAppPaymentViewModel,
     paymentScreenState: MutableWalkPaymentScreenState
 ) : InAppUnlockPaymentScreenState(navController, paymentViewModel, paymentScreenState) {
@@ -14,6 +14,6 @@ internal class FreemiumUnlockPaymentScreenState(
     init {
         // Whatever the payment screen state reports through this callback, the response is to
         // leave this screen by popping the back stack.
-        paymentScreenState.addCallback { navController.popBackStack() }
+        paymentScreenState.fallbackSkipAction = { navController.popBackStack() }
     }
 }

@@ -10,7 +10,7 @@ import tech.torravel.fitapps_billing.domain.model.purchase.PurchaseValidationRes
 import tech.torravel.walkfit.ui.payment.state.app_payment.MutableWalkPaymentScreenState
 
 @Stable
-internal class InAppUnlockPaymentScreenState(
+internal open class InAppUnlockPaymentScreenState(
     val navController: NavController,
     val paymentViewModel: InAppPaymentViewModel,
     paymentScreenState: MutableWalkPaymentScreenState

@@ -18,7 +18,7 @@ val DailyGoalsInfoBottomSheetLambda = @Composable {
             .fillMaxWidth()
             .height(464.dp),
 
-        items = persistentListOf(
+        list = persistentListOf(
             DailyGoalInfoData(
                 fullTextRes = R.string.daily_goals_info_first_item,
             ),
@@ -27,6 +27,6 @@ val DailyGoalsInfoBottomSheetLambda = @Composable {
                 boldedTextRes = R.string.daily_goals_info_second_item_bold,
             ),
         ),
-        close = {}
+        onDismiss = {}
     )
 }

@@ -18,11 +18,11 @@ import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorI
 @Stable
 class DailyGoalsInfoViewModel @Inject constructor(
     getUserFlowInteractor: GetUserFlowInteractorImpl,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Emits an empty list until the first non-null user arrives. Null users are skipped, so the
-     * last list stays shown. Collection starts at construction and runs in DailyGoalsInfoScope,
+     * last list stays shown. Collection starts at construction and runs in the sharing scope,
      * whether or not anyone collects.
      */
     val goals: StateFlow<PersistentList<DailyGoalInfoData>> = getUserFlowInteractor.repository
@@ -31,58 +31,58 @@ class DailyGoalsInfoViewModel @Inject constructor(
         .map {
             // Both branches have the same five entries with the same titles in the same order;
             // only the texts differ.
-            if (it.isWeightLossUser()) {
+            if (it.isWeightLossUser) {
                 // The intro comes first and has a null title, so it shows as text with no heading.
                 // It is followed by steps, time, fat and water.
                 persistentListOf(
                     DailyGoalInfoData(
-                        title = null,
-                        text = R.string.daily_goal_intro_text_weight_loss,
+                        boldedTextRes = null,
+                        fullTextRes = R.string.daily_goal_intro_text_weight_loss,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_steps_title,
-                        text = R.string.daily_goal_steps_text_weight_loss,
+                        boldedTextRes = R.string.daily_goal_steps_title,
+                        fullTextRes = R.string.daily_goal_steps_text_weight_loss,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_time_title,
-                        text = R.string.daily_goal_time_text_weight_loss,
+                        boldedTextRes = R.string.daily_goal_time_title,
+                        fullTextRes = R.string.daily_goal_time_text_weight_loss,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_fat_title,
-                        text = R.string.daily_goal_fat_text_weight_loss,
+                        boldedTextRes = R.string.daily_goal_fat_title,
+                        fullTextRes = R.string.daily_goal_fat_text_weight_loss,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_water_title,
-                        text = R.string.daily_goal_water_text_weight_loss,
+                        boldedTextRes = R.string.daily_goal_water_title,
+                        fullTextRes = R.string.daily_goal_water_text_weight_loss,
                     ),
                 )
             } else {
                 persistentListOf(
                     DailyGoalInfoData(
-                        title = null,
-                        text = R.string.daily_goal_intro_text_health,
+                        boldedTextRes = null,
+                        fullTextRes = R.string.daily_goal_intro_text_health,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_steps_title,
-                        text = R.string.daily_goal_steps_text_health,
+                        boldedTextRes = R.string.daily_goal_steps_title,
+                        fullTextRes = R.string.daily_goal_steps_text_health,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_time_title,
-                        text = R.string.daily_goal_time_text_health,
+                        boldedTextRes = R.string.daily_goal_time_title,
+                        fullTextRes = R.string.daily_goal_time_text_health,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_fat_title,
-                        text = R.string.daily_goal_fat_text_health,
+                        boldedTextRes = R.string.daily_goal_fat_title,
+                        fullTextRes = R.string.daily_goal_fat_text_health,
                     ),
                     DailyGoalInfoData(
-                        title = R.string.daily_goal_water_title,
-                        text = R.string.daily_goal_water_text_health,
+                        boldedTextRes = R.string.daily_goal_water_title,
+                        fullTextRes = R.string.daily_goal_water_text_health,
                     ),
                 )
             }
         }
         .stateIn(
-            scope = DailyGoalsInfoScope,
+            scope = sharingScope,
             started = SharingStarted.Eagerly,
             initialValue = persistentListOf(),
         )

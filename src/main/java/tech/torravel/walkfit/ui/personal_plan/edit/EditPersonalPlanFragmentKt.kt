@@ -44,6 +44,10 @@ import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.ContentTopAppBar
 import tech.torravel.walkfit.components_compose.WalkTopAppBar
 import tech.torravel.walkfit.components_compose.appScaffold
+import tech.torravel.walkfit.components_compose.theme.ThemeType
+import tech.torravel.walkfit.core_android.extensions.navigateIfExists
+import tech.torravel.walkfit.models.user.enums.IntensityLevel
+import tech.torravel.walkfit.ui.personal_plan.items.PersonalGoalsItems
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 
@@ -94,11 +98,11 @@ fun EditPersonalPlanScreen(
     SideKeyEffect(Unit) { viewModel.onScreenShown() }
 
     val context = LocalContext.current
-    val navController by currentNavController()
+    val navController = currentNavController()
 
-    val items = viewModel.screenItems.collectAsState()
-    val isSavingButtonInProgress = viewModel.isSavingButtonInProgress.collectAsState()
-    val isPlanHasBeenEdited = viewModel.getPlanHasBeenEdited.collectAsState()
+    val items = viewModel.displayItems.collectAsState()
+    val isSavingButtonInProgress = viewModel.isSavingState.collectAsState()
+    val isPlanHasBeenEdited = viewModel.hasChangesState.collectAsState()
 
     var isAlertVisible by remember { mutableStateOf(false) }
     // Callers set alertType before setting isAlertVisible to true, so the sheet opens with the
@@ -108,7 +112,7 @@ fun EditPersonalPlanScreen(
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     LaunchedEffect(Unit) {
-        viewModel.showMessages(context)
+        observeSaveErrors(context, viewModel)
     }
 
     // Order matters: an open sheet is closed first, back is ignored while a save is running,
@@ -174,10 +178,10 @@ fun EditPersonalPlanScreen(
             EditPersonalPlanScreenContent(
                 items = items.value,
                 screenType = screenType,
-                onItemClick = viewModel::selectItem,
-                saveChangesFabOnClick = {
-                    alertType = AlertType.UpdatePlan
-                    isAlertVisible = true
+                onItemClick = viewModel::onLevelChanged,
+                onInfoClick = {
+                    viewModel.trackButtonClick("daily_goals")
+                    navController.navigateIfExists(R.id.dailyGoalsInfoBottomSheet)
                 },
                 isSaveEnabled = isPlanHasBeenEdited,
                 isSaving = isSavingButtonInProgress,
@@ -185,7 +189,7 @@ fun EditPersonalPlanScreen(
                     alertType = AlertType.UpdatePlan
                     isAlertVisible = true
                 },
-                onCancelClick = { navController.popBackStack() }
+                onProgramClick = {}
             )
         }
     )
@@ -193,25 +197,25 @@ fun EditPersonalPlanScreen(
 
 @Composable
 fun EditPersonalPlanScreenContent(
-    items: PersistentList<EditPersonalPlanItem>,
+    items: PersistentList<PersonalGoalsItems>,
     screenType: EditPersonalPlanScreenType,
-    onItemClick: (EditPersonalPlanItem) -> Unit,
-    saveChangesFabOnClick: () -> Unit,
+    onItemClick: (IntensityLevel) -> Unit,
+    onInfoClick: () -> Unit,
     isSaveEnabled: State<Boolean>,
     isSaving: State<Boolean>,
     onSavePlanClick: () -> Unit,
-    onCancelClick: () -> Unit,
+    onProgramClick: () -> Unit,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
 ) {
     // The states are read inside the app bar lambda, so their values are taken there rather than
     // in this function's body.
     appScaffold(
+        ThemeType.White,
         modifier,
-        { EditPersonalPlanAppBar(screenType, isSaveEnabled.value, isSaving.value, onSavePlanClick) }
-    ) {
-        EditPersonalPlanList(listState, items, onItemClick, saveChangesFabOnClick, onCancelClick)
-    }
+        { EditPersonalPlanAppBar(screenType, isSaveEnabled.value, isSaving.value, onSavePlanClick) },
+        EditPersonalPlanScreenContentLambda(listState, items, onItemClick, onInfoClick, onProgramClick)
+    )
 }
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tech.torravel.walkfit.R
+import tech.torravel.walkfit.models.user.enums.IntensityLevel
 import tech.torravel.walkfit.ui.personal_plan.items.DailyGoalSection
 import tech.torravel.walkfit.ui.personal_plan.items.IntensityDescriptionSection
 import tech.torravel.walkfit.ui.personal_plan.items.PersonalGoalsItems
@@ -24,8 +24,8 @@ import tech.torravel.walkfit.ui.personal_plan.items.WorkoutProgramSection
  */
 internal fun EditPersonalPlanItemContent(
     items: List<PersonalGoalsItems>,
-    onGoalChange: (DailyGoal) -> Unit,
-    onGoalsAction: () -> Unit,
+    onLevelChange: (IntensityLevel) -> Unit,
+    onInfoClick: () -> Unit,
     onWorkoutClick: () -> Unit,
     itemsInfo: State<List<LazyListItemInfo>>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
@@ -35,17 +35,14 @@ internal fun EditPersonalPlanItemContent(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
             data = item,
-            onGoalTypeChange = onGoalChange,
-            // The info button is shown only while the daily goal section is laid out in the list
-            showInfoButton = (item.stepData != null) && itemsInfo.value.any { lazyListItemInfo ->
-                lazyListItemInfo.key == "daily_goal_section"
-            },
-            onOpenGoalsAction = onGoalsAction,
+            onLevelChange = onLevelChange,
+            isEditable = true,
+            onInfoClick = onInfoClick,
         )
         is PersonalGoalsItems.StepData -> StepsSection(
             data = item,
-            showInfoButton = itemsInfo.value.any { lazyListItemInfo ->
-                lazyListItemInfo.key == R.string.personal_plan_steps_title
+            showResultLine = item.showResultLine && itemsInfo.value.any { lazyListItemInfo ->
+                lazyListItemInfo.key == item.key
             },
         )
         is PersonalGoalsItems.WeightData -> WeightSection(
@@ -54,7 +51,6 @@ internal fun EditPersonalPlanItemContent(
         is PersonalGoalsItems.WorkoutProgramData -> WorkoutProgramSection(
             data = item,
             onClick = onWorkoutClick,
-            null,
         )
         is PersonalGoalsItems.IntensityDescriptionData -> IntensityDescriptionSection(
             modifier = Modifier

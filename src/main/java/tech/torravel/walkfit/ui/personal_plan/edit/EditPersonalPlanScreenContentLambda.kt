@@ -11,9 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentList
-import tech.torravel.fitapps_compose_core.extensions.getBottomNavigationBarHeight
-import tech.torravel.fitapps_compose_core.extensions.visibleItemsInfoState
-import tech.torravel.walkfit.components_compose.web_view.EditPersonalPlanChangeLambda
+import androidx.compose.foundation.lazy.items
+import tech.torravel.fitapps_compose_core.extensions.bottomInsetPadding
+import tech.torravel.fitapps_compose_core.extensions.rememberFullyVisibleItems
+import tech.torravel.walkfit.models.user.enums.IntensityLevel
 import tech.torravel.walkfit.ui.personal_plan.items.PersonalGoalsItems
 
 /**
@@ -23,36 +24,36 @@ import tech.torravel.walkfit.ui.personal_plan.items.PersonalGoalsItems
 internal fun EditPersonalPlanScreenContentLambda(
     listState: LazyListState,
     items: PersistentList<PersonalGoalsItems>,
-    onItemChange: (PersonalGoalsItems) -> Unit,
+    onLevelChange: (IntensityLevel) -> Unit,
+    onInfoClick: () -> Unit,
     onWorkoutClick: () -> Unit,
-    onSaveClick: () -> Unit,
 ): @Composable (PaddingValues) -> Unit = { _ ->
-    val itemsInfo = listState.visibleItemsInfoState()
+    val itemsInfo = listState.rememberFullyVisibleItems()
     val verticalArrangement = Arrangement.spacedBy(12.dp)
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(
-            bottom = 16.dp + WindowInsets.getBottomNavigationBarHeight(),
+            bottom = 16.dp + bottomInsetPadding(),
             top = 12.dp,
         ),
         verticalArrangement = verticalArrangement,
         content = remember(
             items,
             itemsInfo,
-            onItemChange,
-            onWorkoutClick,
-            onSaveClick
+            onLevelChange,
+            onInfoClick,
+            onWorkoutClick
         ) {
             // The list content is rebuilt only when one of the remember keys changes. Callbacks
             // that are not stable across recompositions rebuild it every time.
-            EditPersonalPlanChangeLambda(
-                items,
-                onItemChange,
-                onWorkoutClick,
-                onSaveClick,
-                itemsInfo
-            )
+            {
+                items(
+                    items.size,
+                    key = { items[it].key },
+                    itemContent = EditPersonalPlanItemContent(items, onLevelChange, onInfoClick, onWorkoutClick, itemsInfo)
+                )
+            }
         }
     )
 }

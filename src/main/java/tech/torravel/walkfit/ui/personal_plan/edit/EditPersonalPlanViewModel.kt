@@ -23,9 +23,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_analytics.AnalyticsTracker
 import tech.torravel.fitapps_arch.BaseViewModel
+import tech.torravel.fitapps_core.data.AppError
 import tech.torravel.fitapps_core.data.units.distance.Meter
 import tech.torravel.fitapps_core.data.units.weight.Kilograms
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.core.property.WeightProperty
 import tech.torravel.walkfit.domain_impl.history.daily_goals.interactors.GetDailyGoalsFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.personal_plan.interactors.AddPersonalPlanGoalsInteractorImpl
@@ -69,6 +71,14 @@ class EditPersonalPlanViewModel @Inject constructor(
     val isSavingState: StateFlow<Boolean> = _isSaving.asStateFlow()
     private var saveJob: Job? = null
 
+    /** The last save failure, shown once until setError(null) clears it. */
+    private val error = MutableStateFlow<AppError?>(null)
+    val errorFlow = error.filterNotNull()
+
+    fun setError(value: AppError?) {
+        error.value = value
+    }
+
     private val selectedIntensityLevel = MutableStateFlow<IntensityLevel?>(null)
 
     private val currentPersonalPlan = combine(
@@ -81,13 +91,13 @@ class EditPersonalPlanViewModel @Inject constructor(
             createRecommendedPersonalPlanInteractor(
                 intensityLevel = user.intensityLevel ?: IntensityLevel.BALANCED,
                 user = user,
-                goalsStartDate = user.getStartPlanDateOrToday(),
+                startDate = user.startPlanDateOrToday,
             )
         } else {
             createCustomPersonalPlanGoalsPlanInteractor(
                 user = user,
-                goals = goals.steps,
-                goalsStartDate = user.getStartPlanDateOrToday(),
+                weeksAmount = goals.steps,
+                startDate = user.startPlanDateOrToday,
             )
         }
     }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -103,7 +113,7 @@ class EditPersonalPlanViewModel @Inject constructor(
                 createRecommendedPersonalPlanInteractor(
                     intensityLevel = intensityLevel,
                     user = user,
-                    goalsStartDate = LocalDate.now(),
+                    startDate = LocalDate.now(),
                 )
             }
 
@@ -116,15 +126,15 @@ class EditPersonalPlanViewModel @Inject constructor(
     ) { currentPlan, newPlan -> newPlan ?: currentPlan }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    private val workoutProgram = getWorkoutProgramFlowInteractor.buildWorkoutProgramFlow()
+    private val workoutProgram = getWorkoutProgramFlowInteractor()
         .map { planWorkouts ->
             planWorkouts.firstOrNull()?.let { planWorkoutsData ->
                 val category = planWorkoutsData.plan.category
                 PersonalGoalsItems.WorkoutProgramData(
-                    name = category.name,
-                    thumbnailUrl = category.preview ?: planWorkoutsData.plan.preview,
-                    workoutsAmount = planWorkouts.countWorkouts(),
-                    completedWorkouts = planWorkouts.countCompletedWorkouts(),
+                    title = category.name,
+                    previewUrl = category.preview ?: planWorkoutsData.plan.preview,
+                    total = planWorkouts.countWorkouts(),
+                    current = planWorkouts.countCompletedWorkouts(),
                 )
             }
         }
@@ -135,7 +145,7 @@ class EditPersonalPlanViewModel @Inject constructor(
         userFlow.filterNotNull(),
         workoutProgram,
         displayedPersonalPlan.filterNotNull(),
-        getDailyGoalsFlowInteractor.repository.getDailyGoalsFlow()
+        getDailyGoalsFlowInteractor.repository.observeGoals(LocalDate.now(), LocalDate.now())
             .map { goals -> goals.firstOrNull { it.date == LocalDate.now() } },
         currentPersonalPlan,
     ) { user, workoutProgram, plan, dailyGoal, currentPersonalPlan ->
@@ -155,7 +165,7 @@ class EditPersonalPlanViewModel @Inject constructor(
         val newPlanGoal = plan.goals.first()
 
         val weekNumber = plan.weeksAmount
-        val weeksAmount = user.calculateWeeklyGoal(weekNumber = weekNumber)
+        val weeksAmount = user.calculateWeeklyGoal(maxWeeklyGoal = weekNumber)
 
         val intensityLevel = when {
             isEditModeEnabled -> selectedIntensityLevel.value
@@ -168,25 +178,25 @@ class EditPersonalPlanViewModel @Inject constructor(
             isEditModeEnabled -> newPlanGoal.steps
             // Outside edit mode, today's daily goal wins over the user's stored goal. The same
             // order applies to calories, time and distance.
-            dailyGoal != null -> dailyGoal.stepsGoal
+            dailyGoal != null -> dailyGoal.steps
             else -> user.stepsGoal
         }
 
         val caloriesGoal = when {
             isEditModeEnabled -> newPlanGoal.calories
-            dailyGoal != null -> dailyGoal.caloriesGoal
+            dailyGoal != null -> dailyGoal.calories
             else -> user.caloriesGoal
         }
 
         val timeGoal = when {
             isEditModeEnabled -> newPlanGoal.time
-            dailyGoal != null -> dailyGoal.timeGoal
+            dailyGoal != null -> dailyGoal.time
             else -> user.timeGoal
         }
 
         val distanceGoal = when {
             isEditModeEnabled -> newPlanGoal.distance
-            dailyGoal != null -> dailyGoal.distanceGoal
+            dailyGoal != null -> dailyGoal.distance
             else -> Meter((user.distanceGoal ?: 4000).toDouble())
         }
 
@@ -195,11 +205,11 @@ class EditPersonalPlanViewModel @Inject constructor(
         buildList {
             add(
                 PersonalGoalsItems.DailyGoalData(
-                    stepGoal = stepsGoal,
-                    caloriesGoal = caloriesGoal,
-                    timeGoal = timeGoal,
-                    distanceGoal = distanceGoal,
-                    measurementSystem = measurementSystem,
+                    steps = stepsGoal,
+                    calories = caloriesGoal,
+                    time = timeGoal,
+                    distance = distanceGoal,
+                    units = measurementSystem,
                     intensityLevel = intensityLevel,
                     null,
                     true,
@@ -209,32 +219,32 @@ class EditPersonalPlanViewModel @Inject constructor(
             add(
                 PersonalGoalsItems.IntensityDescriptionData(
                     intensityLevel = intensityLevel,
-                    minWeightLossKg = Kilograms(
+                    minWeightLoss = Kilograms(
                         user.calculateCaloriesBurned(
-                            isMax = false,
-                            intensityLevel = intensityLevel,
+                            isActive = false,
+                            level = intensityLevel,
                         )
                     ),
-                    maxWeightLossKg = Kilograms(
+                    maxWeightLoss = Kilograms(
                         user.calculateCaloriesBurned(
-                            isMax = true,
-                            intensityLevel = intensityLevel,
+                            isActive = true,
+                            level = intensityLevel,
                         )
                     ),
-                    measurementSystem = measurementSystem,
+                    units = measurementSystem,
                 )
             )
 
             add(
                 PersonalGoalsItems.StepData(
-                    selectedWeekIndex = if (isEditModeEnabled) {
+                    startWeek = if (isEditModeEnabled) {
                         // In edit mode the week at index 1 is selected instead of the computed
                         // weekly goal.
                         1
                     } else {
                         weeksAmount
                     },
-                    weeksStepsGoal = when {
+                    weekSteps = when {
                         isEditModeEnabled -> plan.goals.map { it.steps }
 
                         newPlanGoal.goalType == PersonalPlanGoalType.RECOMMENDED -> {
@@ -260,7 +270,7 @@ class EditPersonalPlanViewModel @Inject constructor(
                             )
                         }
                     }.toPersistentList(),
-                    shouldHighlightResultLine = isEditModeEnabled || (newPlanGoal.goalType
+                    showResultLine = isEditModeEnabled || (newPlanGoal.goalType
                             == PersonalPlanGoalType.RECOMMENDED && weeksAmount == 1),
                 )
             )
@@ -270,17 +280,17 @@ class EditPersonalPlanViewModel @Inject constructor(
             plan.weightLossRate?.let { weightLossRate ->
                 add(
                     PersonalGoalsItems.WeightData(
-                        startWeightKilogram = WeightProperty.convertWeight(
-                            value = user.getWeightOrDefault(),
-                            system = measurementSystem,
+                        currentWeight = WeightProperty.convertWeight(
+                            kg = user.weightOrDefault,
+                            units = measurementSystem,
                         ),
-                        goalWeightKilogram = WeightProperty.convertWeight(
-                            value = user.getTargetWeight(),
-                            system = measurementSystem,
+                        targetWeight = WeightProperty.convertWeight(
+                            kg = user.targetWeightOrDefault,
+                            units = measurementSystem,
                         ),
-                        measurementSystem = user.units,
-                        planDuration = plan.weeksAmount,
-                        weightLossRate = -weightLossRate,
+                        units = user.units,
+                        weekAmount = plan.weeksAmount,
+                        perWeek = -weightLossRate,
                     )
                 )
             }
@@ -324,23 +334,32 @@ class EditPersonalPlanViewModel @Inject constructor(
                 // Clearing the selection makes the new plan flow emit null, so the displayed plan
                 // falls back to the current one and the change flag is recomputed from it.
                 selectedIntensityLevel.value = null
+            } catch (e: Exception) {
+                error.value = e.toAppError()
             } finally {
                 _isSaving.value = false
             }
         }
     }
 
+    fun onScreenShown() {
+        analyticsTracker.trackEventWithParams("edit_plan__screen__load")
+    }
+
+    fun onLevelChanged(level: IntensityLevel) {
+        selectedIntensityLevel.value = level
+    }
+
     fun trackButtonClick(action: String) {
         analyticsTracker.trackEventWithParams(
-            eventName = "edit_plan__button__click",
+            event = "edit_plan__button__click",
             "action" to action
         )
         // Intensity and weight-loss properties are sent only once the user has loaded, preferring
         // the level picked in this screen.
         userFlow.value?.let { user ->
-            AnalyticsTracker.sendPairs(
-                receiver = analyticsTracker,
-                "weight_loss_plan" to user.isWeightLossUser(),
+            analyticsTracker.sendPairs(
+                "weight_loss_plan" to user.isWeightLossUser,
                 "intensity_level" to (selectedIntensityLevel.value?.key ?: user.intensityLevel?.key)
             )
         }

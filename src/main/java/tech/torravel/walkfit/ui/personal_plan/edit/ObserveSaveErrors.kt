@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import tech.torravel.walkfit.components.AlertDialogs
 
 @Suppress("LocalVariableName")
-private fun CoroutineScope.observeSaveErrors(context: Context, viewModel: EditPersonalPlanViewModel) {
+internal fun CoroutineScope.observeSaveErrors(context: Context, viewModel: EditPersonalPlanViewModel) {
     val errors = viewModel.errorFlow
     // Collects until this scope is cancelled, and each emitted error opens its own dialog.
     launch {

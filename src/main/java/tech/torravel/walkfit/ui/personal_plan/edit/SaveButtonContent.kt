@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import tech.torravel.fitapps_compose_core.extensions.enabledClickable
+import tech.torravel.fitapps_compose_core.extensions.clickable
 import tech.torravel.walkfit.R
 
 /**
@@ -23,7 +23,7 @@ internal fun SaveButtonContent(
     contentColor: State<Color>,
 ): @Composable BoxScope.() -> Unit = {
     Text(
-        modifier = Modifier.enabledClickable(onClick = onClick, enabled = enabled),
+        modifier = Modifier.clickable(onClick = onClick, enabled = enabled),
         text = stringResource(id = R.string.personal_plan_save_changes),
         style = textStyle,
         color = contentColor.value,

@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @SuppressWarnings("unchecked")
 public interface AwardsIntroScreenBottomSheet_GeneratedInjector {
-  void inject();
+  void injectAwardsIntroScreenBottomSheet(AwardsIntroScreenBottomSheet awardsIntroScreenBottomSheet);
 }

@@ -35,7 +35,7 @@ internal class AwardsIntroScreenViewModel @Inject constructor(
     override fun ModificationScope.handleEvent() {
         when (event) {
             AwardsIntroScreenEvent.ScreenLoaded -> {
-                analyticsTracker.trackEvent("intro_awards__screen__load")
+                analyticsTracker.track("intro_awards__screen__load")
                 // Clearing the flag on load, not on a click, marks the intro as seen even when the
                 // sheet is dismissed without pressing either button.
                 launchTransaction {

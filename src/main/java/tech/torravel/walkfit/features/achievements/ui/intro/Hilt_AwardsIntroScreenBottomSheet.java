@@ -71,7 +71,7 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
       AwardsIntroScreenBottomSheet_GeneratedInjector injector = (AwardsIntroScreenBottomSheet_GeneratedInjector) generatedComponent();
       // Fails fast if this instance is not the concrete sheet type
       AwardsIntroScreenBottomSheet sheet = (AwardsIntroScreenBottomSheet) this;
-      injector.inject();
+      injector.injectAwardsIntroScreenBottomSheet(sheet);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_AwardsIntroScreenBottomSheet extends ComposeBottomShe
       AwardsIntroScreenBottomSheet_GeneratedInjector injector = (AwardsIntroScreenBottomSheet_GeneratedInjector) generatedComponent();
       // Fails fast if this instance is not the concrete sheet type
       AwardsIntroScreenBottomSheet sheet = (AwardsIntroScreenBottomSheet) this;
-      injector.inject();
+      injector.injectAwardsIntroScreenBottomSheet(sheet);
     }
   }
 

@@ -12,6 +12,7 @@ import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.features.statistics.models.GoalAchieveInfo
 import tech.torravel.walkfit.features.statistics.models.StatisticsPerPeriodItem
 import tech.torravel.walkfit.features.statistics.models.enums.GoalType
+import tech.torravel.walkfit.features.statistics.models.enums.PeriodRange
 import java.time.LocalDate
 
 @Preview(showBackground = true)
@@ -26,40 +27,34 @@ fun StatisticsGraphPagerPreview() {
         persistentListOf(
             StatisticsPerPeriodItem.createSample(
                 date = LocalDate.of(2022, 5, 22),
-                periodRange = null,
-                goalAchieveInfo = GoalAchieveInfo(0, 7, null),
+                info = GoalAchieveInfo(0, 7, null),
                 yAxisValues = persistentSetOf(0f, 50f, 100f, 150f, 200f),
-                workoutsAmount = 24
             ),
             StatisticsPerPeriodItem.createSample(
                 date = LocalDate.of(2022, 5, 15),
-                periodRange = null,
-                goalAchieveInfo = GoalAchieveInfo(
+                info = GoalAchieveInfo(
                     1,
                     7,
                     GoalAchieveInfo.PerformData(100f, 50f, GoalType.Calories, Units.IMPERIAL)
                 ),
                 yAxisValues = persistentSetOf(0f, 500f, 1000f, 1500f, 2000f),
-                workoutsAmount = 24
             ),
             StatisticsPerPeriodItem.createSample(
                 date = LocalDate.of(2022, 5, 8),
-                periodRange = null,
-                goalAchieveInfo = GoalAchieveInfo(
+                info = GoalAchieveInfo(
                     4,
                     7,
                     GoalAchieveInfo.PerformData(100f, 150f, GoalType.Calories, Units.IMPERIAL)
                 ),
                 yAxisValues = persistentSetOf(0f, 1000f, 2000f, 3000f, 4000f),
-                workoutsAmount = 24
             )
         )
     }
 
     StatisticsGraphPager(
         selectedGoalType = selectedGoalType,
-        // No period range is supplied for the preview.
-        selectedPeriod = null!!,
+        // The samples are weeks.
+        selectedPeriod = PeriodRange.Week,
         units = Units.METRIC,
         items = items,
         onSelectedGoalTypeChange = { selectedGoalType = it },

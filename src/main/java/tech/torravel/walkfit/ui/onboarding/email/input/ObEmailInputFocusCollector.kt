@@ -16,6 +16,6 @@ class ObEmailInputFocusCollector(
     currentCoroutineContext().ensureActive()
     // Passes false, so focus is not force-cleared before moving on.
     focusManager.clearFocus(false)
-    actionDelegate.goNext(null)
+    actionDelegate.setOnFlowFinishedListener(null)
   }
 }

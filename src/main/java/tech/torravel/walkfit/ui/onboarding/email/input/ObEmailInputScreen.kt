@@ -34,8 +34,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import tech.torravel.fitapps_compose_core.extensions.addStyleToSubstring
-import tech.torravel.fitapps_compose_core.extensions.onSubstring
+import tech.torravel.fitapps_compose_core.extensions.annotateSubstring
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.rememberDebouncedAction
 import tech.torravel.fitapps_compose_core.utils.rememberImmutableHolder
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraColors
@@ -57,7 +57,8 @@ import tech.torravel.walkfit.components_compose.theme.mediumContentColor
 import tech.torravel.walkfit.core.extensions.isConnectionError
 import tech.torravel.walkfit.models.testania.ScreenData
 import tech.torravel.walkfit.models.testania.testania_screen.onboarding.inner.InnerOnBoardingTestaniaFlowScreen
-import tech.torravel.walkfit.shared.utils.rememberAction
+import tech.torravel.walkfit.shared.utils.rememberActionState
+import tech.torravel.walkfit.shared.utils.rememberLambdaState
 import tech.torravel.walkfit.ui.onboarding.navigation.LocalOnBoardingNavigationController
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
 
@@ -75,9 +76,9 @@ fun ObEmailInputContent(
 ) {
     // The callbacks are invoked through .value at call time, so the latest lambda runs even when
     // the caller passes a new one.
-    val onPrivacyClickAction = rememberAction(onPrivacyClick)
-    val onSubmitAction = rememberAction(onSubmit)
-    val onCloseAction = rememberAction(onClose)
+    val onPrivacyClickAction = rememberLambdaState(onPrivacyClick)
+    val onSubmitAction = rememberActionState(onSubmit)
+    val onCloseAction = rememberLambdaState(onClose)
 
     Scaffold(modifier = modifier) {
         Column(
@@ -132,8 +133,8 @@ fun ObEmailInputContent(
 
                 // The error sits outside the vertical chain, so fading it in or out never shifts
                 // the title, field or privacy text.
-                AnimatedVisibility(
-                    visible = inputState.isErrorVisible,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = inputState.isError,
                     modifier = Modifier.constrainAs(errorText) {
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
@@ -178,17 +179,17 @@ fun ObEmailInputContent(
             // whitespace-only input counts as empty.
             val buttonState = when {
                 isLoading -> ButtonState.Progress
-                inputState.email.isBlank() -> ButtonState.Disabled
+                inputState.text.isBlank() -> ButtonState.Disabled
                 else -> ButtonState.Enabled
             }
             WalkButton(
                 text = stringResource(R.string.ob_email_input_cta),
-                onClick = { onSubmitAction.value(inputState.email) },
+                onClick = { onSubmitAction.value(inputState.text) },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp)
                     .fillMaxWidth(),
-                buttonState = buttonState,
+                state = buttonState,
             )
         }
     }
@@ -227,7 +228,7 @@ fun ObEmailInputScreen(
                 )
                 // This runs only after goNext, so the next screen is queued before this one
                 // finishes.
-                actionDelegate.finishScreen(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
         }
     }
@@ -246,26 +247,26 @@ fun ObEmailInputScreen(
         // This is a second collector of errorState. Only connection errors open the dialog; other
         // errors reach the field through errorHolder.
         model.errorState.collect { appError ->
-            if (appError.isConnectionError()) {
-                AlertDialogs.showNoInternetDialog(context) {
+            if (appError.isConnectionError) {
+                AlertDialogs.showNoNetworkError(context, onRetryClick = {
                     // The email is read when the retry is tapped, so edits made while the dialog
                     // was open are sent.
-                    model.onContinueClick(emailInputState.email)
-                }
+                    model.onContinueClick(emailInputState.text)
+                })
             }
         }
     }
 
     ObEmailInputContent(
         inputState = emailInputState,
-        showCloseButton = screenData.isCloseButtonVisible,
+        showCloseButton = screenData.isSkippable,
         onClose = remember(model, actionDelegate) {
             {
                 model.onCloseClick()
-                actionDelegate.goBack()
+                actionDelegate.setOnFlowFinishedListener(null)
             }
         },
-        onSubmit = rememberDebouncedAction(remember(model) { { email: String -> model.onContinueClick(email) } }),
+        onSubmit = rememberDebouncedAction<String>(remember(model) { { email: String -> model.onContinueClick(email) } }),
         onPrivacyClick = rememberDebouncedAction(remember(model) { { model.onPrivacyClick() } }),
         isLoading = isLoading,
         modifier = modifier,
@@ -286,10 +287,10 @@ fun PrivacyPolicyText(
         append(policyFirst)
         // Only the privacyPolicy span inside the full sentence carries the tag. The click handler
         // relies on that tag.
-        onSubstring(policyFirst, privacyPolicy) { start, end ->
+        annotateSubstring(policyFirst, privacyPolicy) { start, end ->
             addStringAnnotation(PRIVACY_TAG, PRIVACY_TAG, start, end)
         }
-        addStyleToSubstring(
+        styleSubstring(
             policyFirst,
             privacyPolicy,
             SpanStyle(textDecoration = TextDecoration.Underline),

@@ -55,6 +55,7 @@ import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.EmailInputState
 import tech.torravel.walkfit.components_compose.EmailTextField
+import tech.torravel.walkfit.components_compose.MutableEmailInputState
 import tech.torravel.walkfit.components_compose.rememberEmailInputState
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraColors
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
@@ -69,7 +70,7 @@ fun ObEmailInputScreenV2Content(
     onEmailChange: (String) -> Unit,
     onContinue: () -> Unit,
     isLoading: Boolean,
-    localeHolder: ImmutableHolder<Locale>,
+    localeHolder: ImmutableHolder<Locale?>,
     modifier: Modifier = Modifier,
 ) {
     whiteScaffold(modifier = modifier) {
@@ -114,8 +115,8 @@ fun ObEmailInputScreenV2Content(
                 },
             ) {
                 EmailTextField(
+                    placeholder = stringResource(R.string.common_input_email_placeholder),
                     state = state,
-                    onEmailChange = onEmailChange,
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
@@ -148,47 +149,42 @@ fun ObEmailInputV2Screen(
     val focusManager = LocalFocusManager.current
     val actionDelegate = rememberOnBoardingActionDelegate()
 
-    // Runs once per entry into composition; action handling is enabled before the delegate is
-    // asked to navigate.
+    // Runs once per entry into composition: once the email is sent, the flow moves on.
     LaunchedEffect(Unit) {
-        viewModel.enableActionHandlingForCurrentRoute()
-        actionDelegate.navToNearestFromOnboardingFlow()
+        launch { viewModel.actions.collect(ObEmailInputFocusCollector(focusManager, actionDelegate)) }
     }
-    // The side key calls onContinueClick directly, without the debounce applied to the button
-    // below.
-    SideKeyEffect(key1 = Unit, onSideKeyAction = viewModel::onContinueClick)
+    // Tracks the screen load once per entry into composition.
+    SideKeyEffect(Unit, viewModel::trackScreenLoad)
     val context = LocalContext.current
     // null until the first emission, so no error text is shown before the view model reports one.
-    val error by viewModel.error.collectAsState(initial = null)
-    val isLoading by viewModel.isLoading.collectAsState()
+    val error by viewModel.errorState.collectAsState(initial = null)
+    val isLoading by viewModel.isLoadingState.collectAsState()
     val localeHolder by viewModel.localeState.collectAsState()
 
     // Wraps the error in a stable holder for the input state.
     val errorStateHolder = error.rememberStable()
     val emailInputState = rememberEmailInputState(
-        emailInputTitle = stringResource(R.string.palette_field_name_email),
-        emailInputPlaceholder = stringResource(R.string.common_input_email_placeholder),
-        supportingTextForError = stringResource(R.string.obboarding_email_validation),
-        errorStateHolder = errorStateHolder
+        invalidEmailErrorMessage = stringResource(R.string.obboarding_email_validation),
+        emailIsUsedErrorMessage = stringResource(R.string.email_input_email_is_used),
+        commonErrorMessage = stringResource(R.string.error_unknown),
+        error = errorStateHolder
     )
 
     // Keyed on Unit, this collection starts once per entry into composition and stops when the
     // screen leaves it.
     LaunchedEffect(Unit) {
         viewModel.lastEmail
-            .onCompletion { emailInputState.requestFocusIfNotFocused(context) }
             .onEach { email ->
-                if (emailInputState.emailState.isEmpty() && email.isNotEmpty()) {
-                    emailInputState.onEmailChange(email)
-                    emailInputState.emailState.setSelection(email.length)
+                if (emailInputState.text.isEmpty() && email.isNotEmpty()) {
+                    (emailInputState as MutableEmailInputState).onEmailInputChange(email)
                 }
             }.launchIn(this)
     }
 
     ObEmailInputScreenV2Content(
         state = emailInputState,
-        onEmailChange = viewModel::sendEmail.debounce(),
-        onContinue = viewModel::onContinueClick.debounce(),
+        onEmailChange = (emailInputState as MutableEmailInputState)::onEmailInputChange,
+        onContinue = { if (emailInputState.isValid) viewModel.onContinueClick(emailInputState.text) }.debounce(),
         isLoading = isLoading,
         localeHolder = localeHolder.rememberStable(),
         modifier = modifier,

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_arch.BaseViewModel
+import tech.torravel.fitapps_core.data.AppError
+import tech.torravel.walkfit.core.extensions.toAppError
 import tech.torravel.walkfit.domain.user.mappers.toRetenoUser
 import tech.torravel.walkfit.domain_impl.user.interactors.GetUserFlowInteractorImpl
 import tech.torravel.walkfit.domain_impl.user.interactors.UpdateUserInteractorImpl
@@ -33,6 +35,8 @@ public class EmailSubscriptionViewModel @Inject constructor(
     public val consentAcceptedFlow: StateFlow<Boolean> = consentAcceptedState.asStateFlow()
     private val consentDeclinedState = MutableStateFlow(false)
     public val consentDeclinedFlow: StateFlow<Boolean> = consentDeclinedState.asStateFlow()
+    private val errors = MutableSharedFlow<AppError>()
+    public fun errorFlow(): SharedFlow<AppError> = errors.asSharedFlow()
 
     /**
      * Repeats the last failed consent update; null while no update has failed.
@@ -62,6 +66,7 @@ public class EmailSubscriptionViewModel @Inject constructor(
                 // The retry repeats the same answer. Rethrowing keeps the failure visible to
                 // launchWithLoading.
                 consentRetryState = { sendConsentMarketing(consentMarketing) }
+                errors.emit(e.toAppError())
                 throw e
             }
         }

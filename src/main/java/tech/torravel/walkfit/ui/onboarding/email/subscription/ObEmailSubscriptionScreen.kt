@@ -31,8 +31,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import tech.torravel.fitapps_compose_core.extensions.appendStyledSubstring
-import tech.torravel.fitapps_compose_core.extensions.clickableIf
+import tech.torravel.fitapps_compose_core.extensions.clickable
+import tech.torravel.fitapps_compose_core.extensions.styleSubstring
 import tech.torravel.fitapps_compose_core.utils.rememberDebounced
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
 import tech.torravel.fitapps_compose_material2.ui.ProgressButton
@@ -62,7 +62,7 @@ fun ObEmailSubscriptionScreen(
         launch {
             viewModel.consentEventsFlow.collect {
                 ensureActive()
-                actionDelegate.handleConsentEvent(null)
+                actionDelegate.setOnFlowFinishedListener(null)
             }
         }
     }
@@ -79,7 +79,7 @@ fun ObEmailSubscriptionScreen(
     LaunchedEffect(Unit) {
         viewModel.errorFlow().collect { error ->
             if (error.isConnectionError) {
-                AlertDialogs.showNoNetworkError(context, positiveButtonAction = viewModel::sendConsentMarketing)
+                AlertDialogs.showNoNetworkError(context, onRetryClick = { viewModel.consentRetryState?.invoke() })
             }
         }
     }
@@ -213,7 +213,7 @@ private fun ObEmailSubscriptionContent(
             }
 
             InnerWalkButton(
-                title = stringResource(id = R.string.btn_no),
+                text = stringResource(id = R.string.btn_no),
                 onClick = { visibleState.value(true) },
                 modifier = Modifier.constrainAs(walkButtonRef) {
                     start.linkTo(parent.start, 16.dp)
@@ -233,10 +233,10 @@ private fun ObEmailSubscriptionContent(
                     height = Dimension.value(Dimens.Button.smallHeight)
                     width = Dimension.fillToConstraints
                 }
-                .clickableIf(!progressButtonLambda) { visibleState.value(false) }
+                .clickable(!progressButtonLambda) { visibleState.value(false) }
 
             ProgressButton(
-                isProgress = isEnabled,
+                isLoading = isEnabled,
                 modifier = progressButtonModifiers,
             ) {
                 Text(text = stringResource(id = R.string.btn_skip))
@@ -294,10 +294,10 @@ private fun Description(modifier: Modifier = Modifier) {
     val typography = extraTypography
 
     val appendedText = remember {
-        val style = typography.subtitleLarge.spanStyle
+        val style = typography.subtitleLarge.toSpanStyle()
         buildAnnotatedString {
             append(resultString)
-            appendStyledSubstring(resultString, wordToHighLight, style)
+            styleSubstring(resultString, wordToHighLight, style)
         }
     }
 

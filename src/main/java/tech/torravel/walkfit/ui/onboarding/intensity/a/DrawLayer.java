@@ -2,13 +2,13 @@ package tech.torravel.walkfit.ui.onboarding.intensity.a;
 
 import android.graphics.Canvas;
 
-import i.d0.b.l;
-import i.d0.c.j;
-import i.d0.c.k;
-import i.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Draw steps of IntensityAProgressView: 0 low label, 1 high label, 2 low bars, 3 high bars.
-public final class DrawLayer extends k implements l<Canvas, w_2> {
+public final class DrawLayer extends Lambda<Unit> implements Function1<Canvas, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class DrawLayer extends k implements l<Canvas, w_2> {
     }
 
     @Override
-    public final w_2 invoke(Canvas canvas) {
+    public final Unit invoke(Canvas canvas) {
         // Only kinds 0 to 3 are valid. Any other kind throws a NullPointerException.
         int step = this.kind;
         if (step != 0) {
@@ -28,37 +28,37 @@ public final class DrawLayer extends k implements l<Canvas, w_2> {
                     if (step != 3) {
                         throw null;
                     }
-                    j.g(canvas, "$this$withSaving");
+                    Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
                     // Clipping to the path and then painting the whole canvas fills every bar with
                     // the view-wide gradient rather than a per-bar one.
                     canvas.clipPath(((IntensityAProgressView) this.owner).highPath);
                     ((IntensityAProgressView) this.owner).fillPaint.setAlpha(204);
                     canvas.drawPaint(((IntensityAProgressView) this.owner).fillPaint);
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
-                j.g(canvas, "$this$withSaving");
+                Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
                 canvas.clipPath(((IntensityAProgressView) this.owner).lowPath);
                 ((IntensityAProgressView) this.owner).fillPaint.setAlpha(38);
                 canvas.drawPaint(((IntensityAProgressView) this.owner).fillPaint);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
-            j.g(canvas, "$this$withSaving");
+            Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
             // After the 270° rotation the text reads upward. Shifting by the text width plus left
             // makes the high label end at the top.
             canvas.translate(((IntensityAProgressView) this.owner).getHighIntensiveTextBounds().height(), ((IntensityAProgressView) this.owner).getHighIntensiveTextBounds().width() + ((float) ((IntensityAProgressView) this.owner).getHighIntensiveTextBounds().left));
             canvas.rotate(270.0f);
             IntensityAProgressView intensityAProgressView = (IntensityAProgressView) this.owner;
             canvas.drawText(intensityAProgressView.highText, 0.0f, 0.0f, intensityAProgressView.highPaint);
-            return w_2.a;
+            return Unit.INSTANCE;
         } else {
-            j.g(canvas, "$this$withSaving");
+            Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
             // The low label starts at the bottom edge of the canvas and runs upward after the
             // rotation.
             canvas.translate(((IntensityAProgressView) this.owner).getLowIntensiveTextBounds().height(), canvas.getHeight());
             canvas.rotate(270.0f);
             IntensityAProgressView intensityAProgressView = (IntensityAProgressView) this.owner;
             canvas.drawText(intensityAProgressView.lowText, 0.0f, 0.0f, intensityAProgressView.lowPaint);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

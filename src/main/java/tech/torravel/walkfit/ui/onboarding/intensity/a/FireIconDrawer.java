@@ -2,15 +2,15 @@ package tech.torravel.walkfit.ui.onboarding.intensity.a;
 
 import android.graphics.Canvas;
 
-import i.d0.b.l;
-import i.d0.c.j;
-import i.d0.c.k;
-import i.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Draws the fire icon centred horizontally, with its bottom iconGap above the top padding edge.
  */
-public final class FireIconDrawer extends k implements l<Canvas, w_2> {
+public final class FireIconDrawer extends Lambda<Unit> implements Function1<Canvas, Unit> {
     public final IntensityASeekBar bar;
     public final float fireY;
     public final Canvas drawCanvas;
@@ -23,8 +23,8 @@ public final class FireIconDrawer extends k implements l<Canvas, w_2> {
     }
 
     @Override // i.d0.b.l
-    public w_2 invoke(Canvas canvas) {
-        j.g(canvas, "$this$withSaving");
+    public Unit invoke(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
         float f2 = this.fireY;
         float f3 = 0.0f;
         // Keep the icon clear of the thumb when it is near the top
@@ -35,6 +35,6 @@ public final class FireIconDrawer extends k implements l<Canvas, w_2> {
         }
         canvas.translate((((float) canvas.getWidth()) - this.bar.fireIcon.getBounds().width()) / 2.0f, ((((float) this.bar.getPaddingTop()) - this.bar.fireIcon.getBounds().height()) - this.bar.iconGap) - f3);
         this.bar.fireIcon.draw(this.drawCanvas);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

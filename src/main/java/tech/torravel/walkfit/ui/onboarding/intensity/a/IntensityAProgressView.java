@@ -18,16 +18,16 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import shared.core.app.ui.onboarding.intensity.AlphaUpdateListener;
-import shared.core.app.ui.onboarding.intensity.OffsetUpdateListener;
-import shared.core.app.ui.utils.TextBoundsUtils;
-import shared.core.extensions.ViewExtensions;
-import shared.core.extensions.resources.ColorResolver;
+import tech.torravel.walkfit.ui.onboarding.intensity.TextBoundsUtils;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
+import tech.torravel.fitapps_core_android.extention.ViewExtensionsKt;
+import tech.torravel.fitapps_core.ViewAnimationKtKt;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import i.d0.c.f;
-import i.d0.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class IntensityAProgressView extends View {
     public static final float BAR_HEIGHT;
     public float progress;
     public List<? extends RectF> segments;
-    public i.n<? extends Level, ? extends AnimatorSet> levelAnimation;
+    public kotlin.Pair<? extends Level, ? extends AnimatorSet> levelAnimation;
     public final String lowText;
     public final String highText;
     public final Paint lowPaint;
@@ -73,10 +73,10 @@ public final class IntensityAProgressView extends View {
     public final void setProgress(float progress) {
         this.progress = progress;
         Level level = (progress >= 0.5) ? Level.HIGH : Level.LOW;
-        i.n<? extends Level, ? extends AnimatorSet> current = this.levelAnimation;
+        kotlin.Pair<? extends Level, ? extends AnimatorSet> current = this.levelAnimation;
         // levelAnimation is null before the first call, so the first call always starts an
         // animation.
-        if (level != (current == null ? null : current.j_2)) {
+        if (level != (current == null ? null : current.getFirst())) {
             int firstAlpha = level == Level.HIGH ? 255 : 127;
             ValueAnimator highAnimator = ValueAnimator.ofInt(highPaint.getAlpha(), firstAlpha);
             highAnimator.setDuration(200L);
@@ -87,11 +87,11 @@ public final class IntensityAProgressView extends View {
             lowAnimator.setDuration(200L);
             lowAnimator.addUpdateListener(new OffsetUpdateListener(this));
 
-            i.n<? extends Level, ? extends AnimatorSet> value = this.levelAnimation;
+            kotlin.Pair<? extends Level, ? extends AnimatorSet> value = this.levelAnimation;
             // The running set is cancelled first, so two sets never animate the same paints'
             // alpha.
             if (value != null) {
-                AnimatorSet previous = value.k;
+                AnimatorSet previous = value.getSecond();
                 if (previous != null) {
                     previous.cancel();
                 }
@@ -99,7 +99,7 @@ public final class IntensityAProgressView extends View {
             AnimatorSet animation = new AnimatorSet();
             animation.playTogether(highAnimator, lowAnimator);
             animation.start();
-            this.levelAnimation = new i.n<>(level, animation);
+            this.levelAnimation = new kotlin.Pair<>(level, animation);
         }
         invalidate();
     }
@@ -108,7 +108,7 @@ public final class IntensityAProgressView extends View {
      * Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with 0. marker is
      * ignored.
      */
-    public IntensityAProgressView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f marker) {
+    public IntensityAProgressView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -122,10 +122,10 @@ public final class IntensityAProgressView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        j.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        ViewExtensions.withSaving(canvas, new DrawLayer(0, this));
-        ViewExtensions.withSaving(canvas, new DrawLayer(1, this));
+        ViewExtensionsKt.withSaving(canvas, new DrawLayer(0, this));
+        ViewExtensionsKt.withSaving(canvas, new DrawLayer(1, this));
         // This is the y of the progress line. For example, with height 200 and progress 0.25, top
         // is 150, so bars whose bottom is at or below 150 go to highPath.
         float top = getHeight() - progress * getHeight();
@@ -140,8 +140,8 @@ public final class IntensityAProgressView extends View {
             }
         }
         // Layers 2 and 3 clip to the paths, so the paths must be rebuilt before these calls.
-        ViewExtensions.withSaving(canvas, new DrawLayer(2, this));
-        ViewExtensions.withSaving(canvas, new DrawLayer(3, this));
+        ViewExtensionsKt.withSaving(canvas, new DrawLayer(2, this));
+        ViewExtensionsKt.withSaving(canvas, new DrawLayer(3, this));
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class IntensityAProgressView extends View {
         this.segments = segments;
         // The gradient runs from red_3 at the top to yellow_3 at the bottom. It is rebuilt on
         // every measure to match the new height.
-        fillPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, ColorResolver.getColor(this, R.color.red_3), ColorResolver.getColor(this, R.color.yellow_3), Shader.TileMode.MIRROR));
+        fillPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, ViewAnimationKtKt.getColorCompat(this, R.color.red_3), ViewAnimationKtKt.getColorCompat(this, R.color.yellow_3), Shader.TileMode.MIRROR));
     }
 
     public enum Level {
@@ -198,14 +198,14 @@ public final class IntensityAProgressView extends View {
 
     public IntensityAProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        j.g(context, "context");
-        lowText = ColorResolver.getString(this, R.string.intensity_low);
-        highText = ColorResolver.getString(this, R.string.intensity_hight);
+        Intrinsics.checkNotNullParameter(context, "context");
+        lowText = getContext().getString(R.string.intensity_low);
+        highText = getContext().getString(R.string.intensity_hight);
         // Flag 1 is ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
         paint.setTextSize(TEXT_SIZE);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-        Number colorAttr = ViewExtensions.resolveColorAttr(
+        Number colorAttr = ContextExtensionsKt.resolveColorAttr(
                 context, android.R.attr.textColorPrimary);
         // If the theme attribute does not resolve, the paint keeps its default colour.
         if (colorAttr != null) {
@@ -215,7 +215,7 @@ public final class IntensityAProgressView extends View {
         TextPaint paint2 = new TextPaint(1);
         paint2.setTextSize(TEXT_SIZE);
         paint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-        colorAttr = ViewExtensions.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
+        colorAttr = ContextExtensionsKt.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
         if (colorAttr != null) {
             paint2.setColor(colorAttr.intValue());
         }
@@ -231,18 +231,18 @@ public final class IntensityAProgressView extends View {
     static {
         new Companion(null);
         Resources system = Resources.getSystem();
-        i.d0.c.j.f(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         TEXT_SIZE = TypedValue.applyDimension(2, 10.0f, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
-        i.d0.c.j.f(system2, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
         LABEL_MARGIN = TypedValue.applyDimension(2, 5.0f, system2.getDisplayMetrics());
-        GAP = i.a.a.a.v0.m.p1.c_2.V(7.0f);
-        BAR_HEIGHT = i.a.a.a.v0.m.p1.c_2.V(4.0f);
+        GAP = ViewKtKt.dpToPx(7.0f);
+        BAR_HEIGHT = ViewKtKt.dpToPx(4.0f);
     }
 
     public static final class Companion {
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {

@@ -12,30 +12,29 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.model.progress.ProgressLimits;
-import app.core.screens.ui.onboarding.intensity.seekbar.GlowUpdateListener;
-import app.core.screens.ui.onboarding.intensity.seekbar.ReadinessLevel;
-import app.core.utils.ViewExtensions;
-import app.core.utils.resources.ColorResolver;
+import kotlin.ranges.RangesKt;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
+import tech.torravel.fitapps_core_android.extention.ViewExtensionsKt;
+import tech.torravel.fitapps_core.ViewAnimationKtKt;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import i.a.a.a.v0.m.p1.c_2;
-import i.d0.b.l;
-import i.d0.c.f;
-import i.d0.c.j;
-import i.d0.c.k;
-import i.w_2;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import s.c0.a.a.d;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 public final class IntensityASeekBar extends View {
     public static final int DEFAULT_STATE = 0;
     public ValueAnimator animator;
     public AnimatorSet pressAnimator;
-    public l<? super Float, w_2> progressCallback;
+    public Function1<? super Float, Unit> progressCallback;
     public final float thumbInnerRadius;
-    public final d fireIcon;
+    public final VectorDrawableCompat fireIcon;
     public final Paint capPaint;
     public final float capSize;
     public final Paint thumbBorderPaint;
@@ -58,7 +57,7 @@ public final class IntensityASeekBar extends View {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        j.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         float epsilon = 0.0f;
         // 0 is down, 1 up and 3 cancel; up and cancel ease the glow back to 0.
@@ -70,7 +69,7 @@ public final class IntensityASeekBar extends View {
             if (Build.VERSION.SDK_INT >= 29) {
                 // Let touches inside the system gesture areas fall through
                 Insets systemGestureInsets = getRootWindowInsets().getSystemGestureInsets();
-                j.f(systemGestureInsets, "rootWindowInsets.systemGestureInsets");
+                Intrinsics.checkNotNullExpressionValue(systemGestureInsets, "rootWindowInsets.systemGestureInsets");
                 float rawX = event.getRawX();
                 if (rawX < systemGestureInsets.left || rawX > ((float) getWidth() - systemGestureInsets.right)) {
                     return super.onTouchEvent(event);
@@ -105,11 +104,11 @@ public final class IntensityASeekBar extends View {
     public IntensityASeekBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Paint paint = new Paint();
-        Number color = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        Number color = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color != null) {
             paint.setColor(color.intValue());
         }
-        paint.setStrokeWidth(c_2.V(4.0f));
+        paint.setStrokeWidth(ViewKtKt.dpToPx(4.0f));
         paint.setStyle(Paint.Style.STROKE);
         this.trackPaint = paint;
         Paint paint2 = new Paint(paint);
@@ -117,33 +116,33 @@ public final class IntensityASeekBar extends View {
         paint2.setAlpha(127);
         this.dimTrackPaint = paint2;
         Paint paint3 = new Paint(1);
-        Number color2 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        Number color2 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color2 != null) {
             paint3.setColor(color2.intValue());
         }
         paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeWidth(c_2.V(2.0f));
+        paint3.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
         this.capPaint = paint3;
         Paint paint4 = new Paint(1);
-        Number color3 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        Number color3 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color3 != null) {
             paint4.setColor(color3.intValue());
         }
         paint4.setStyle(Paint.Style.FILL);
         this.thumbPaint = paint4;
         Paint paint5 = new Paint(1);
-        Number color4 = ViewExtensions.resolveColorAttr(context, R.attr.backgroundColor);
+        Number color4 = ContextExtensionsKt.resolveColorAttr(context, R.attr.backgroundColor);
         if (color4 != null) {
             paint5.setColor(color4.intValue());
         }
         paint5.setStyle(Paint.Style.STROKE);
-        paint5.setStrokeWidth(c_2.V(2.0f));
+        paint5.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
         this.thumbBorderPaint = paint5;
         Paint paint6 = new Paint(1);
-        paint6.setShadowLayer(c_2.V(6.0f), 0.0f, c_2.V(4.0f), ColorResolver.getColor(this, R.color.black_a30));
+        paint6.setShadowLayer(ViewKtKt.dpToPx(6.0f), 0.0f, ViewKtKt.dpToPx(4.0f), ViewAnimationKtKt.getColorCompat(this, R.color.black_a30));
         this.shadowPaint = paint6;
         Paint paint7 = new Paint(1);
-        Number color5 = ViewExtensions.resolveColorAttr(context, R.attr.colorPrimary);
+        Number color5 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color5 != null) {
             paint7.setColor(color5.intValue());
         }
@@ -152,17 +151,17 @@ public final class IntensityASeekBar extends View {
         paint7.setAlpha(25);
         paint7.setStyle(Paint.Style.FILL);
         this.glowPaint = paint7;
-        this.capSize = c_2.V(8.0f);
+        this.capSize = ViewKtKt.dpToPx(8.0f);
         // Track lines stop this far from each end, so they end inside the caps.
         this.trackOffset = this.capSize - this.capPaint.getStrokeWidth();
-        d drawable = d.a(context.getResources(), R.drawable.ic_fire, null);
-        j.e(drawable);
+        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_fire, null);
+        Intrinsics.checkNotNull(drawable);
         this.fireIcon = drawable;
-        this.iconGap = c_2.V(4.0f);
-        this.thumbRadius = c_2.V(18.0f);
+        this.iconGap = ViewKtKt.dpToPx(4.0f);
+        this.thumbRadius = ViewKtKt.dpToPx(18.0f);
         // Inset by half the border stroke so the stroke's outer edge lands exactly on thumbRadius.
         this.thumbInnerRadius = this.thumbRadius - (this.thumbBorderPaint.getStrokeWidth() / 2);
-        this.pressedValue = c_2.V(10.0f);
+        this.pressedValue = ViewKtKt.dpToPx(10.0f);
         // Sets icon size and alpha for the starting progress; setProgress refreshes them only on a
         // change, so without this the icon keeps empty bounds until the first move.
         updateIconState();
@@ -178,9 +177,9 @@ public final class IntensityASeekBar extends View {
     }
 
     private final void setProgress(float f) {
-        Float c2 = ProgressLimits.range.clamp(f);
-        if (!j.b(c2, this.progress)) {
-            j.f(c2, "newValue");
+        Float c2 = RangesKt.coerceIn(f, 0.0f, 1.0f);
+        if (!Intrinsics.areEqual(c2, this.progress)) {
+            Intrinsics.checkNotNullExpressionValue(c2, "newValue");
             this.progress = c2;
             updateIconState();
             invalidate();
@@ -195,7 +194,7 @@ public final class IntensityASeekBar extends View {
         float f2 = this.progress;
         setProgress(f);
         if (z && this.progress != f2) {
-            l<? super Float, w_2> lVar = this.progressCallback;
+            Function1<? super Float, Unit> lVar = this.progressCallback;
             if (lVar != null) {
                 lVar.invoke(Float.valueOf(this.progress));
             }
@@ -220,7 +219,7 @@ public final class IntensityASeekBar extends View {
 
     public final void updateIconState() {
         float f = this.progress;
-        ReadinessLevel readinessLevel = ReadinessLevel.EXTREMELY_READY;
+        Readiness readinessLevel = Readiness.EXTREMELY_READY;
         float f2 = 0.0f;
         // The icon grows and becomes more opaque above 66% progress
         if (f >= 0.66f) {
@@ -228,8 +227,8 @@ public final class IntensityASeekBar extends View {
             // 0.5) * 255 = 191 and size is V(18) + 0.5 * V(6).
             f2 = (f - 0.66f) / (1 - 0.66f);
         }
-        float V = c_2.V(6.0f) * f2;
-        int V2 = (int) (c_2.V(18.0f) + V);
+        float V = ViewKtKt.dpToPx(6.0f) * f2;
+        int V2 = (int) (ViewKtKt.dpToPx(18.0f) + V);
         // Alpha runs from 127 at or below 66% up to 255 at full progress.
         this.fireIcon.setAlpha((int) (((f2 * 0.5f) + 0.5f) * 255.0f));
         this.fireIcon.setBounds(0, 0, V2, V2);
@@ -237,7 +236,7 @@ public final class IntensityASeekBar extends View {
 
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
-        j.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float f2 = 2;
         float f3 = this.capSize / f2;
@@ -250,15 +249,15 @@ public final class IntensityASeekBar extends View {
         // capSize / 2 at progress 0, always between the two cap centres.
         float drawHeight2 = (getDrawHeight() - this.capSize) - (this.progress * (getDrawHeight() - this.capSize));
         float f5 = drawHeight2 + f3;
-        final class TrackDrawer extends k implements l<Canvas, w_2> {
+        final class TrackDrawer extends Lambda<Unit> implements Function1<Canvas, Unit> {
             public TrackDrawer() {
                 super(1);
             }
 
             @Override // i.d0.b.l
-            public w_2 invoke(Canvas canvas) {
+            public Unit invoke(Canvas canvas) {
                 Canvas canvas2 = canvas;
-                j.g(canvas2, "$this$withSaving");
+                Intrinsics.checkNotNullParameter(canvas2, "$this$withSaving");
                 canvas2.translate(0.0f, (float) IntensityASeekBar.this.getPaddingTop());
                 float width = ((float) canvas2.getWidth()) / 2.0f;
                 // Dim above the thumb and full colour below it, so the filled part grows from the
@@ -282,27 +281,27 @@ public final class IntensityASeekBar extends View {
                 IntensityASeekBar.this.setLayerType(2, null);
                 canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbPaint);
                 canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbBorderPaint);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
-        ViewExtensions.withSaving(canvas, new TrackDrawer());
-        ViewExtensions.withSaving(canvas, new FireIconDrawer(f5, this, canvas));
+        ViewExtensionsKt.withSaving(canvas, new TrackDrawer());
+        ViewExtensionsKt.withSaving(canvas, new FireIconDrawer(f5, this, canvas));
     }
 
     public static final class Companion {
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
         }
     }
 
-    public final void setProgressListener(l<? super Float, w_2> lVar) {
+    public final void setProgressListener(Function1<? super Float, Unit> lVar) {
         this.progressCallback = lVar;
     }
 
     // Default-arguments constructor: bits of i2 mark which arguments use their defaults
-    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i, int i2, f fVar) {
+    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         // Example: mask 4 keeps attributeSet and sets the style to 0.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }

@@ -19,31 +19,30 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import androidx.startup.StartupException;
+import kotlin.NoWhenBranchMatchedException;
 
-import animation.GraphAnimationListener;
 
 import com.walkfit.weightloss.steptracker.pedometer.R;
 
-import data.onboarding.intensity.Difficulty;
+import tech.torravel.walkfit.models.user.enums.IntensityLevel;
 
-import dimens.DimensionUtils;
+import tech.torravel.fitapps_core.extention.ViewKtKt;
 
-import graphics.CanvasUtils;
+import tech.torravel.fitapps_core_android.extention.ViewExtensionsKt;
 
-import hashing.HashUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.a_2;
+import tech.torravel.fitapps_core.ViewAnimationKtKt;
+import tech.torravel.fitapps_core_android.extention.ContextExtensionsKt;
 
-import numbers.NumberUtils;
+import tech.torravel.fitapps_core.extention.NumberKtKt;
 
-import units.MeasurementUnits;
+import tech.torravel.walkfit.common.models.tools.Units;
 
-import user.UserProfile;
+import tech.torravel.walkfit.models.user.MutableUser;
 
 public final class IntensityCGraphView
 extends View {
@@ -67,7 +66,7 @@ extends View {
     public final Paint startLabelBackgroundPaint;
     public PointF startPoint;
     public final Paint startPointPaint;
-    public Difficulty difficulty;
+    public IntensityLevel difficulty;
     public float dashSize;
     public WeightLabelInfo startLabel;
     public WeightLabelInfo progressLabel;
@@ -78,47 +77,47 @@ extends View {
 
     public IntensityCGraphView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        this.dashLength = DimensionUtils.dpToPx(7);
+        this.dashLength = ViewKtKt.dpToPx(7);
         this.dashSize = this.dashLength;
-        this.gapLength = DimensionUtils.dpToPx(3);
+        this.gapLength = ViewKtKt.dpToPx(3);
         this.gapSize = this.gapLength;
-        this.edgePadding = DimensionUtils.dpToPx(5);
+        this.edgePadding = ViewKtKt.dpToPx(5);
         // getWidth() and getHeight() are 0 before layout, so these start at 0 and only get real
         // values in onMeasure.
         this.graphWidth = this.getWidth();
         this.graphHeight = this.getHeight();
         Paint paint = new Paint();
-        paint.setColor(a_2.t(R.color.gray_light_old, this));
-        paint.setStrokeWidth(DimensionUtils.dpToPx(2));
+        paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.gray_light_old));
+        paint.setStrokeWidth(ViewKtKt.dpToPx(2));
         paint.setStrokeCap(Paint.Cap.ROUND);
         this.gridPaint = paint;
-        this.markerRadius = DimensionUtils.dpToPx(5);
+        this.markerRadius = ViewKtKt.dpToPx(5);
         paint = new Paint();
-        paint.setColor(a_2.t(R.color.red_old, this));
+        paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.red_old));
         paint.setStyle(Paint.Style.FILL);
         this.startPointPaint = paint;
         paint = new Paint();
-        paint.setColor(a_2.t(R.color.orange_2_old, this));
+        paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.orange_2_old));
         paint.setStyle(Paint.Style.FILL);
         this.progressPointPaint = paint;
         paint = new Paint(1);
-        paint.setStrokeWidth(DimensionUtils.dpToPx(5));
+        paint.setStrokeWidth(ViewKtKt.dpToPx(5));
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
         this.curvePaint = paint;
         this.curvePath = new Path();
-        this.labelCornerRadius = DimensionUtils.dpToPx(4);
+        this.labelCornerRadius = ViewKtKt.dpToPx(4);
         paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(a_2.t(R.color.red_old, this));
+        paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.red_old));
         this.startLabelBackgroundPaint = paint;
         paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(a_2.t(R.color.orange_2_old, this));
+        paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.orange_2_old));
         this.progressLabelBackgroundPaint = paint;
         TextPaint textPaint = new TextPaint(1);
         // When the theme attribute gives null, the paint keeps its default color.
-        Number textColor = a_2.p(context, android.R.attr.textColorPrimaryInverse);
+        Number textColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimaryInverse);
         if (textColor != null) {
             textPaint.setColor(textColor.intValue());
         }
@@ -128,7 +127,7 @@ extends View {
         textPaint.setTextSize((int) TypedValue.applyDimension(2, textSize, Resources.getSystem().getDisplayMetrics()));
         this.labelPaint = textPaint;
         textPaint = new TextPaint(1);
-        Number boldTextColor = a_2.p(context, android.R.attr.textColorPrimaryInverse);
+        Number boldTextColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimaryInverse);
         if (boldTextColor != null) {
             textPaint.setColor(boldTextColor.intValue());
         }
@@ -139,7 +138,7 @@ extends View {
         // Sample values for the layout preview. setDifficulty runs before the texts are set, so no
         // labels exist until setGraphInfo runs again, for example from onMeasure.
         if (this.isInEditMode()) {
-            this.setDifficulty(Difficulty.HARD);
+            this.setDifficulty(IntensityLevel.HARD);
             this.startWeightText = "76.6";
             this.progressWeightText = "64.8";
             this.unitsText = "lbs";
@@ -208,7 +207,7 @@ extends View {
     }
 
     // Point coordinates come from a 328 x 120 layout and are scaled to the measured graph size.
-    public final GraphInfo createGraphInfo(Difficulty difficulty) {
+    public final GraphInfo createGraphInfo(IntensityLevel difficulty) {
         GraphInfo result;
         switch (difficulty) {
             case EASY: {
@@ -231,7 +230,7 @@ extends View {
                 result = new GraphInfo(start, firstCubic, secondCubic, 0.89678764f);
                 break;
             }
-            case MODERATE: {
+            case BALANCED: {
                 float halfStroke = 2;
                 PointF start = new PointF(-this.gridPaint.getStrokeWidth() / halfStroke, this.graphHeight * 33 / 120.0f);
                 PointF firstControl = new PointF(this.graphWidth * 101.43f / 328.0f, this.graphHeight * 33.0f / 120.0f);
@@ -262,7 +261,7 @@ extends View {
             default:
                 // Any other enum value throws here. A null difficulty throws NullPointerException
                 // at the switch.
-                throw new StartupException();
+                throw new NoWhenBranchMatchedException();
         }
         return result;
     }
@@ -273,9 +272,9 @@ extends View {
         this.labelPaint.getTextBounds(weight, 0, weight.length(), weightBounds);
         Rect unitsBounds = new Rect();
         this.labelBoldPaint.getTextBounds(units, 0, units.length(), unitsBounds);
-        float horizontalPadding = DimensionUtils.dpToPx(8);
-        float verticalPadding = DimensionUtils.dpToPx(4);
-        float spacing = DimensionUtils.dpToPx(4);
+        float horizontalPadding = ViewKtKt.dpToPx(8);
+        float verticalPadding = ViewKtKt.dpToPx(4);
+        float spacing = ViewKtKt.dpToPx(4);
         float descent = Math.max(this.labelPaint.descent(), this.labelBoldPaint.descent());
         float two = 2;
         float width = horizontalPadding * two + weightBounds.width() + unitsBounds.width() + spacing;
@@ -283,7 +282,7 @@ extends View {
         // The label is centred on the anchor, with its bottom markerRadius + 4dp above it so it
         // clears the marker.
         float left = anchor.x - width / 2.0f;
-        float bottom = anchor.y - this.markerRadius - DimensionUtils.dpToPx(4);
+        float bottom = anchor.y - this.markerRadius - ViewKtKt.dpToPx(4);
         // Clamp to the content area. The canvas is translated by edgePadding, so -edgePadding and
         // graphWidth + edgePadding are its outer edges. Only one side is corrected, and a label
         // wider than the range keeps its left edge at -edgePadding. Example at density 1: a weight
@@ -352,14 +351,14 @@ extends View {
         this.curvePath.computeBounds(bounds, true);
         // The gradient runs along the diagonal of the path's bounds, so it is recreated whenever
         // the points change.
-        this.curvePaint.setShader(new LinearGradient(bounds.left, bounds.top, bounds.right, bounds.bottom, a_2.t(R.color.red_light_6_old, this), a_2.t(R.color.orange_3_old, this), Shader.TileMode.CLAMP));
+        this.curvePaint.setShader(new LinearGradient(bounds.left, bounds.top, bounds.right, bounds.bottom, ViewAnimationKtKt.getColorCompat(this, R.color.red_light_6_old), ViewAnimationKtKt.getColorCompat(this, R.color.orange_3_old), Shader.TileMode.CLAMP));
         this.invalidate();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        CanvasUtils.withSaving(canvas, new Function1<Canvas, Unit>() {
+        ViewExtensionsKt.withSaving(canvas, new Function1<Canvas, Unit>() {
             @Override
             public Unit invoke(Canvas savedCanvas) {
                 IntensityCGraphView view = IntensityCGraphView.this;
@@ -423,7 +422,7 @@ extends View {
         float extra = (span - (this.dashLength + this.gapLength) * dashCount) / dashCount / two;
         this.gapSize = this.gapLength + extra;
         this.dashSize = this.dashLength + extra;
-        Difficulty current = this.difficulty;
+        IntensityLevel current = this.difficulty;
         if (current != null) {
             // Cancel any running difficulty animation before rebuilding, because its start and
             // target graphs were built for the old size.
@@ -436,8 +435,8 @@ extends View {
         setMeasuredDimension(width, (int) height);
     }
 
-    public final void setDifficulty(Difficulty difficulty) {
-        Difficulty previous = this.difficulty;
+    public final void setDifficulty(IntensityLevel difficulty) {
+        IntensityLevel previous = this.difficulty;
         // Setting the same difficulty again does nothing. The first difficulty is applied at once.
         // Later changes animate for 300 ms, accelerating, from the current graph to the new one,
         // after cancelling any animation still running.
@@ -469,11 +468,11 @@ extends View {
      * only if a difficulty is already set; otherwise the new texts are used by the first
      * setDifficulty.
      */
-    public final void setUser(UserProfile user) {
-        this.startWeightText = String.valueOf(NumberUtils.round(user.getWeight(), 1));
-        this.progressWeightText = String.valueOf(NumberUtils.round(user.getTargetWeight(), 1));
+    public final void setUser(MutableUser user) {
+        this.startWeightText = String.valueOf(NumberKtKt.roundTo(user.getWeight(), 1));
+        this.progressWeightText = String.valueOf(NumberKtKt.roundTo(user.getTargetWeight(), 1));
         Context context = this.getContext();
-        MeasurementUnits measurementUnits = user.units;
+        Units measurementUnits = user.getUnits();
         String units;
         switch (measurementUnits) {
             case METRIC:
@@ -483,10 +482,10 @@ extends View {
                 units = context.getString(R.string.units_imperial_lb);
                 break;
             default:
-                throw new StartupException();
+                throw new NoWhenBranchMatchedException();
         }
         this.unitsText = units;
-        Difficulty current = this.difficulty;
+        IntensityLevel current = this.difficulty;
         if (current != null) {
             this.setGraphInfo(this.createGraphInfo(current));
         }
@@ -661,11 +660,11 @@ extends View {
             Object paint = this.backgroundPaint;
             Object weightPosition = this.weightPoint;
             Object unitsPosition = this.unitsPoint;
-            return ((((HashUtils.combineHash(unitsText, weightText.hashCode() * 31, 31) + rect.hashCode()) * 31 + paint.hashCode()) * 31 + weightPosition.hashCode()) * 31 + unitsPosition.hashCode()) * 1;
+            return (((((weightText.hashCode() * 31 + unitsText.hashCode()) * 31 + rect.hashCode()) * 31 + paint.hashCode()) * 31 + weightPosition.hashCode()) * 31 + unitsPosition.hashCode()) * 1;
         }
 
         public final String toString() {
-            StringBuilder stringBuilder = androidx.activity.result.d_2.b("WeightLabelInfo(weight=", this.weight, ", units=", this.units, ", backgroundRect=");
+            StringBuilder stringBuilder = new StringBuilder("WeightLabelInfo(weight=").append(this.weight).append(", units=").append(this.units).append(", backgroundRect=");
             stringBuilder.append((Object)this.backgroundRect);
             stringBuilder.append(", backgroundPaint=");
             stringBuilder.append((Object)this.backgroundPaint);

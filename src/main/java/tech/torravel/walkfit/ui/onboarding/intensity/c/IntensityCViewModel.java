@@ -1,8 +1,9 @@
 package tech.torravel.walkfit.ui.onboarding.intensity.c;
 
-import a0.FlowConversions;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
 
-import b5.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -18,15 +19,15 @@ public final class IntensityCViewModel extends BaseViewModel {
     /**
      * Both flows start as null until a value is set.
      */
-    public final MutableStateFlow intensityFlow = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow intensityFlow = StateFlowKt.MutableStateFlow(null);
 
-    public final StateFlow intensityState = FlowConversions.asStateFlow(intensityFlow);
+    public final StateFlow intensityState = FlowKt.asStateFlow(intensityFlow);
 
-    public final MutableStateFlow levelFlow = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow levelFlow = StateFlowKt.MutableStateFlow(null);
 
-    public final StateFlow levelState = FlowConversions.asStateFlow(levelFlow);
+    public final StateFlow levelState = FlowKt.asStateFlow(levelFlow);
 
     public IntensityCViewModel() {
-        super(0);
+        super(Dispatchers.getDefault());
     }
 }

@@ -15,6 +15,7 @@ import tech.torravel.walkfit.ui.onboarding.body_type_feedback.ObBodyTypeFeedback
 import tech.torravel.walkfit.ui.onboarding.creating.animation.CreatingScreen
 import tech.torravel.walkfit.ui.onboarding.creating.d.ObCreatingDScreen
 import tech.torravel.walkfit.ui.onboarding.creating.no_version.ObCreatingScreen
+import tech.torravel.walkfit.ui.onboarding.feedback.FeedbackScreen
 import tech.torravel.walkfit.ui.onboarding.fitness_level.a.q2.FitnessLevelAq2Screen
 import tech.torravel.walkfit.ui.onboarding.fitness_level.a.q4.ObFitnessLevelAQ4Screen
 import tech.torravel.walkfit.ui.onboarding.fitness_level.no_version.ObFitnessLevelScreen
@@ -27,6 +28,7 @@ import tech.torravel.walkfit.ui.onboarding.policy_consent.PolicyConsentScreen
 import tech.torravel.walkfit.ui.onboarding.sleep.SleepScreen
 import tech.torravel.walkfit.ui.onboarding.social_proof.f.ObSocialProofFScreen
 import tech.torravel.walkfit.ui.onboarding.social_proof.g.ObSocialProofGScreen
+import tech.torravel.walkfit.ui.onboarding.occasion.OccasionScreen
 import tech.torravel.walkfit.ui.onboarding.step_goal.a.ObStepGoalAScreen
 import tech.torravel.walkfit.ui.onboarding.tags.no_version.ObTagsScreen
 import tech.torravel.walkfit.ui.onboarding.target_zone.g.TargetZoneScreen
@@ -34,8 +36,7 @@ import tech.torravel.walkfit.ui.onboarding.water.ObWaterScreen
 import tech.torravel.walkfit.ui.onboarding.social_proof.h.ObSocialProofGScreen as ObSocialProofHScreen
 
 /**
- * Registers one destination per onboarding flow screen, its route being the screen id. Screens
- * whose composable is not in the build yet (FEEDBACK, OCCASION) get none yet.
+ * Registers one destination per onboarding flow screen, its route being the screen id.
  */
 data object OnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider() {
 
@@ -68,6 +69,7 @@ data object OnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider(
                 OnBoardingTestaniaFlowScreen.BENEFITS_AUDIO -> composable(screen) { ObBenefitsAudioScreen() }
                 OnBoardingTestaniaFlowScreen.BENEFITS_GPS -> composable(screen) { ObBenefitsGpsScreen() }
                 OnBoardingTestaniaFlowScreen.BENEFITS_BMI -> composable(screen) { ObBenefitsBmiScreen() }
+                OnBoardingTestaniaFlowScreen.FEEDBACK -> composable(screen) { FeedbackScreen() }
                 OnBoardingTestaniaFlowScreen.TAGS -> composable(screen) { ObTagsScreen() }
                 OnBoardingTestaniaFlowScreen.BAD_HABITS_A -> composable(screen) { BadHabitsAScreen() }
                 OnBoardingTestaniaFlowScreen.BODY_TYPE_FEEDBACK -> composable(screen) { ObBodyTypeFeedbackScreen() }
@@ -78,8 +80,7 @@ data object OnBoardingDestinationsProvider : BaseOnBoardingDestinationsProvider(
                 OnBoardingTestaniaFlowScreen.NAME_A_NEW -> composable(screen) { ObNameAScreen() }
                 OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_NEW -> composable(screen) { ObFitnessLevelScreen() }
                 OnBoardingTestaniaFlowScreen.FITNESS_LEVEL_A_Q4_NEW -> composable(screen) { ObFitnessLevelAQ4Screen() }
-                OnBoardingTestaniaFlowScreen.FEEDBACK,
-                OnBoardingTestaniaFlowScreen.OCCASION -> Unit
+                OnBoardingTestaniaFlowScreen.OCCASION -> composable(screen) { OccasionScreen() }
             }
         }
     }

@@ -52,6 +52,12 @@ class ObOccasionResultViewModel @Inject constructor(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** Sets the user and the formatted occasion date that [weightSubtitleData] is built from. */
+    fun setData(user: MutableUser, formattedDate: String) {
+        userFlow.value = user
+        dateFlow.value = formattedDate
+    }
+
     companion object {
         fun bmiMultiplier(user: MutableUser): Float {
             val bmi = user.bmi

@@ -18,7 +18,7 @@ class PromoUnlockViewModel @Inject constructor(
         launch {
             // Saves today's date in the device's local time zone as the day the promo was shown.
             // The write runs in a coroutine, so it may finish after this call returns.
-            markPromoUnlockWasShownInteractor.prefsManager.promoUnlockShownDate.set(LocalDate.now())
+            markPromoUnlockWasShownInteractor.prefsManager.promoUnlockLastShownDate.set(LocalDate.now())
         }
     }
 }

@@ -3,28 +3,19 @@ package tech.torravel.walkfit.ui.payment.guides.check_email
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import tech.torravel.walkfit.databinding.FragmentGuidesCheckEmailBinding
-import tech.torravel.walkfit.ui.onboarding.OnBoardingViewModel
-import vg.ViewBindingInflater
 import com.walkfit.weightloss.steptracker.pedometer.R
 
-class GuidesCheckEmailFragment : BaseFragment<FragmentGuidesCheckEmailBinding>(),
-    ViewBindingInflater<FragmentGuidesCheckEmailBinding> {
-
-    /**
-     * Shared with the host activity, so the close request reaches whatever observes this view
-     * model at activity level.
-     */
-    private val viewModel: OnBoardingViewModel by activityViewModels()
+class GuidesCheckEmailFragment : BaseFragment<FragmentGuidesCheckEmailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
             btnClose.setOnClickListener {
-                viewModel.triggerPaymentClose(false)
+                findNavController().popBackStack()
             }
             // requireArguments throws if the fragment has no arguments bundle; a missing "email"
             // key passes null into the format string.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import tech.torravel.fitapps_compose_core.extensions.constrainTo
+import tech.torravel.fitapps_compose_core.extensions.linkToEdges
 
 class TrackerConstraintBlock(
    val reference: ConstrainedLayoutReference,
@@ -67,8 +67,8 @@ private fun ConstrainScope.buildPetsCaseWithSkeletonAtTheBottom(reference: Const
 }
 
 private fun ConstrainScope.buildNormalCaseDuringCountdown(reference: ConstrainedLayoutReference) {
-   constrainTo(reference)
-   // Set after constrainTo so that this bottom link, 18dp above the parent's bottom, is the one
+   linkToEdges(reference)
+   // Set after linkToEdges so that this bottom link, 18dp above the parent's bottom, is the one
    // that applies.
    bottom.linkTo(parent.bottom, margin = 18.dp)
 }

@@ -13,15 +13,15 @@ class SpanStyleLambda(private val builder: AnnotatedString.Builder, private val 
     override fun invoke(arg1: Int, arg2: Int) {
         when (kind) {
             0 -> {
-                builder.addStyle(SpanStyle(fontWeight = FontWeight.x, textDecoration = TextDecoration.c), arg1, arg2)
-                // Only kind 0 also passes the same range to builder.a with the "action" tag; all
-                // other kinds only add a style.
-                builder.a("action", arg1, arg2, "")
+                builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline), arg1, arg2)
+                // Only kind 0 also marks the same range with the "action" tag; all other kinds only
+                // add a style.
+                builder.addStringAnnotation("action", "", arg1, arg2)
             }
 
-            1 -> builder.addStyle(SpanStyle(fontWeight = FontWeight.x), arg1, arg2)
-            2 -> builder.addStyle(SpanStyle(fontWeight = FontWeight.x), arg1, arg2)
-            else -> builder.addStyle(SpanStyle(fontWeight = FontWeight.x), arg1, arg2)
+            1 -> builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), arg1, arg2)
+            2 -> builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), arg1, arg2)
+            else -> builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), arg1, arg2)
         }
     }
 }

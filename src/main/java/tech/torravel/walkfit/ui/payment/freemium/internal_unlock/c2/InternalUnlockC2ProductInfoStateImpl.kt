@@ -10,9 +10,9 @@ import tech.torravel.walkfit.utils.ProductUtils
 
 @Immutable
 internal class InternalUnlockC2ProductInfoStateImpl(
-    private val context: Context,
-    private val discountSubscription: Product.Subscription,
-    private val fullPriceSubscription: Product.Subscription,
+    val context: Context,
+    val discountSubscription: Product.Subscription,
+    val fullPriceSubscription: Product.Subscription,
 ) : InternalUnlockC2ProductInfoState {
 
     /**

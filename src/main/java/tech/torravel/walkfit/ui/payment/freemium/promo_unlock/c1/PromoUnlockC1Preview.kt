@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.collections.immutable.persistentListOf
+import tech.torravel.fitapps_billing.domain.model.BillingPeriod
 import tech.torravel.fitapps_billing.domain.model.product.Product
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 
@@ -16,15 +17,15 @@ private fun PromoUnlockC1Preview() {
     // nothing.
     PromoUnlockC1ScreenContent(
         products = persistentListOf(
-            ImmutableHolder(Product.Subscription.annualSubscription()),
-            ImmutableHolder(Product.Subscription.annualSubscription(price = 999.99)),
+            ImmutableHolder(Product.Subscription.create(period = BillingPeriod.YEARLY)),
+            ImmutableHolder(Product.Subscription.create(price = 999.99, period = BillingPeriod.YEARLY)),
         ),
-        onClickMonthly = {},
-        onClickAnnual = {},
-        onClickContinue = {},
-        isContentLoading = false,
-        isButtonLoading = false,
-        isPromoWasShown = true,
+        onClose = {},
+        onClaimOffer = {},
+        onRestore = {},
+        isLoading = false,
+        isRestoreLoading = false,
+        animate = true,
         modifier = Modifier.fillMaxSize()
     )
 }
