@@ -1,9 +1,11 @@
 // Stand-in for the app's backend (not served): the data and rules behind the server in
 // WalkFitServer.kt, held in memory. Accounts sign up, log in with a token, and keep the user
 // profile, history, daily goals, streaks, rest days, reminders, integrations, awards, challenges
-// and personal plan goals that the app posts; a small workout catalogue is served to all. Answers
-// are in the app's own JSON shapes (tech/torravel/walkfit/data/*/network/models and
-// personal_plan/network).
+// and personal plan goals that the app posts; a small workout catalogue is served to all. It also
+// stands in for the subscription manager (fitapps_billing/subs_manager), which checks products and
+// takes store purchases to validate and restore; Google Play can't verify a purchase from here, so
+// none validates and the accounts' features stay empty. Answers are in the app's own JSON shapes
+// (tech/torravel/walkfit/data/*/network/models, personal_plan/network and subs_manager/model).
 package server
 
 import java.time.Instant
@@ -44,6 +46,9 @@ class Backend {
         val awards = mutableListOf<Pair<String, String>>()
         val challenges = mutableListOf<JsonObject>()
         val planGoals = LinkedHashMap<String, JsonObject>()
+
+        /** The features the account's validated purchases unlock (none: see [verifyPurchases]). */
+        val features = sortedSetOf<String>()
     }
 
     class Intraday(val source: String, val type: String, val value: Double, val date: String)
@@ -223,7 +228,6 @@ class Backend {
         body.forEach { item ->
             val goal = item.jsonObject
             val date = goal.string("date") ?: throw ApiError(400, "date is required")
-            runCatching { LocalDate.parse(date) }.getOrElse { throw ApiError(400, "Malformed date: $date") }
             account.dailyGoals[date] = goal
         }
     }
@@ -394,6 +398,47 @@ class Backend {
     @Synchronized
     fun planGoals(account: Account): JsonObject = buildJsonObject { put("data", JsonArray(account.planGoals.values.toList())) }
 
+    // --- subscriptions (the subscription manager's calls) -------------------------------------
+
+    @Synchronized
+    fun features(account: Account): JsonObject =
+        buildJsonObject { put("features", JsonArray(account.features.map(::JsonPrimitive))) }
+
+    /** Accepts a non-empty list of product ids of Google Play's form (lowercase letters, digits, '_' and '.'). */
+    fun checkProducts(body: JsonObject) {
+        val ids = (body["product_ids"] as? JsonArray)?.map { (it as? JsonPrimitive)?.takeIf { id -> id.isString }?.content }
+        if (ids.isNullOrEmpty()) throw ApiError(400, "product_ids is required")
+        ids.forEach { if (it == null || !PRODUCT_ID.matches(it)) throw ApiError(400, "Malformed product id: $it") }
+    }
+
+    /** The user who owns the purchases: only a verified purchase has one, so no user is found here. */
+    fun restoreUser(body: JsonObject): Nothing {
+        purchases(body)
+        throw ApiError(404, "No user found for these purchases")
+    }
+
+    /**
+     * Checks the purchases with Google Play, as validating, restoring and resolving a conflict do
+     * before the purchases' features go to an account. Play's purchase verification can't be reached
+     * from here (and billing answers unpaid), so no purchase token is verified: the first one fails.
+     */
+    fun verifyPurchases(body: JsonObject): Nothing {
+        val purchase = purchases(body).first()
+        throw ApiError(422, "Purchase of ${purchase.string("product_id")} could not be verified with Google Play")
+    }
+
+    /** The body's purchases ({"purchases": [{purchase_token, product_id, package_name, acknowledged}]}), at least one. */
+    private fun purchases(body: JsonObject): List<JsonObject> {
+        val purchases = (body["purchases"] as? JsonArray)?.map { it as? JsonObject ?: throw ApiError(400, "A purchase is not an object") }
+        if (purchases.isNullOrEmpty()) throw ApiError(400, "purchases is required")
+        purchases.forEach { purchase ->
+            listOf("purchase_token", "product_id", "package_name").forEach {
+                if (purchase.string(it).isNullOrBlank()) throw ApiError(400, "$it is required")
+            }
+        }
+        return purchases
+    }
+
     // --- workout catalogue -------------------------------------------------------------------
 
     /**
@@ -476,6 +521,9 @@ class Backend {
 
         /** Where the server serves [media]; the catalogue's video_url values are paths under it. */
         const val MEDIA_PATH = "media/"
+
+        /** A Google Play product id: a lowercase letter or digit, then lowercase letters, digits, '_' and '.'. */
+        val PRODUCT_ID = Regex("[a-z0-9][a-z0-9_.]*")
 
         /** The keys of the app's UserApiModel, each always sent. */
         val PROFILE_KEYS = listOf(

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not served): a Ktor server answering the Retrofit services
-// under tech/torravel/walkfit/data/*/network and personal_plan/network with the app's own request
+// under tech/torravel/walkfit/data/*/network, personal_plan/network and the subscription manager's
+// (fitapps_billing/subs_manager/network, on the same API address) with the app's own request
 // and response shapes, its data held in memory by Backend. Start: main [port] (default 8080);
 // the app's API address then points at http://<this machine>:<port>/.
 package server
@@ -135,6 +136,16 @@ fun Application.walkFitApi(backend: Backend) {
         }
         get("audio-tracks") { respond { content(buildJsonObject { }) } }
 
+        // The subscription manager (fitapps_billing/subs_manager ApiService): no purchase validates here
+        get("subscriptions/features") { respond(::subscriptionError) { backend.features(account(backend)) } }
+        post("subscriptions/products/check") { reply(::subscriptionError) { backend.checkProducts(body().jsonObject) } }
+        for (path in listOf("validate", "resolve-conflict", "restore")) {
+            post("subscriptions/purchases/$path") {
+                reply(::subscriptionError) { account(backend); backend.verifyPurchases(body().jsonObject) }
+            }
+        }
+        post("subscriptions/purchases/restore-user") { respond(::subscriptionError) { backend.restoreUser(body().jsonObject) } }
+
         // NPS and rate-us feedback (fitapps_nps FeedbackApiService)
         post("feedback") { reply { backend.feedback += body().jsonArray.map { it.jsonObject } } }
     }
@@ -171,7 +182,10 @@ private suspend fun RoutingContext.body(): JsonElement {
 private fun RoutingContext.account(backend: Backend) = backend.account(call.request.header("token"))
 
 /** Runs [block] and answers 200 with an empty body, or the status of an ApiError. */
-private suspend fun RoutingContext.reply(block: suspend () -> Unit) = respond { block(); null }
+private suspend fun RoutingContext.reply(
+    error: (String?) -> JsonObject = ::apiError,
+    block: suspend () -> Unit,
+) = respond(error) { block(); null }
 
 private suspend fun RoutingContext.respondWithToken(block: suspend () -> Pair<String, JsonObject>) = respond {
     val (token, profile) = block()
@@ -179,15 +193,25 @@ private suspend fun RoutingContext.respondWithToken(block: suspend () -> Pair<St
     profile
 }
 
-private suspend fun RoutingContext.respond(block: suspend () -> JsonElement?) {
+/** Runs [block] and answers 200 with its JSON, or an error body in the shape of [error]. */
+private suspend fun RoutingContext.respond(
+    error: (String?) -> JsonObject = ::apiError,
+    block: suspend () -> JsonElement?,
+) {
     try {
         val json = block()
         call.respondText(json?.toString() ?: "", ContentType.Application.Json, HttpStatusCode.OK)
     } catch (e: ApiError) {
-        val error = buildJsonObject { put("message", e.message) }
-        call.respondText(error.toString(), ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
+        call.respondText(error(e.message).toString(), ContentType.Application.Json, HttpStatusCode.fromValue(e.status))
     } catch (e: IllegalArgumentException) {
         // A body of the wrong shape (an object where a list is due, or the reverse)
-        call.respondText(buildJsonObject { put("message", e.message) }.toString(), ContentType.Application.Json, HttpStatusCode.BadRequest)
+        call.respondText(error(e.message).toString(), ContentType.Application.Json, HttpStatusCode.BadRequest)
     }
+}
+
+private fun apiError(message: String?) = buildJsonObject { put("message", message) }
+
+/** The subscription manager's error body (subs_manager ErrorApiModel). */
+private fun subscriptionError(message: String?) = buildJsonObject {
+    put("error", buildJsonObject { put("message", message.orEmpty()); put("data", JsonNull) })
 }

@@ -122,8 +122,10 @@ class SignUpViewModel @AssistedInject constructor(
     @Suppress("unused") val resultFlow: StateFlow<Unit?> = _result.asStateFlow()
 
     /** The occasion the user picked on the occasion screen, and its date. */
-    val occasionFlow = MutableStateFlow<Occasion?>(null)
-    val occasionDateFlow = MutableStateFlow<LocalDate?>(null)
+    private val _occasion = MutableStateFlow<Occasion?>(null)
+    val occasionFlow: StateFlow<Occasion?> = _occasion.asStateFlow()
+    private val _occasionDate = MutableStateFlow<LocalDate?>(null)
+    val occasionDateFlow: StateFlow<LocalDate?> = _occasionDate.asStateFlow()
 
     /**
      * Receives every settled mutableUserFlow value from the init sync.
@@ -255,13 +257,13 @@ class SignUpViewModel @AssistedInject constructor(
 
     /** Keeps the chosen [occasion]; "no special occasion" counts as a skip. */
     fun selectOccasion(occasion: Occasion, onSelected: () -> Unit, onSkipped: () -> Unit) {
-        occasionFlow.value = occasion
+        _occasion.value = occasion
         if (occasion == Occasion.NoSpecial) onSkipped() else onSelected()
     }
 
     /** Keeps the date of the occasion the user picked. */
     fun setOccasionDate(date: LocalDate) {
-        occasionDateFlow.value = date
+        _occasionDate.value = date
     }
 
     fun trackScreenChange(screen: TestaniaFlowScreen) {

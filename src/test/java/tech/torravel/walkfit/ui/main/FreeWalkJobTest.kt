@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.DatabaseUtils
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -15,11 +16,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -28,10 +32,12 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 /**
  * F2: a signed-in user with a personal plan starts a free walk with a steps goal from the Free walk tab, walks
  * 25,120 steps that the phone's step counter counts (the phone vibrates as the goal is reached), and quits; the
- * walk is saved and its summary shows the steps.
+ * walk is saved and its summary shows the steps. A walk quit before ten seconds is not saved. The walk's clock (its
+ * periods) reads the looper's clock, so the seconds the user walks pass as the test moves that clock on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["tech.torravel.walkfit.features.free_walk.controller", "tech.torravel.walkfit.shared.tracker"])
 class FreeWalkJobTest : MainScreensTest() {
 
     @Test
@@ -50,33 +56,58 @@ class FreeWalkJobTest : MainScreensTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PedometerService::class.java), service.get().onBind(Intent(app, PedometerService::class.java)),
         )
-        // The walk's goal is steps, the second of the goal icons
-        waitFor(app.getString(R.string.free_walk_start))
-        nodes().filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
-            .groupBy { it.boundsInRoot.top }.values.last { it.size == 5 }.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
-        click(app.getString(R.string.free_walk_start)) {
-            // Android runs the service's start before the screen is told it is bound
-            while (shadowOf(app).peekNextStartedService() == null) shadowOf(Looper.getMainLooper()).runOneTask()
-        }
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.freeWalkTrackerFragment }
-
-        for (total in listOf(5000f, 30120f)) {
+        var starts = 0
+        // The walk's goal is steps, the second of the goal icons
+        fun startWalk() {
+            waitFor(app.getString(R.string.free_walk_start))
+            nodes().filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
+                .groupBy { it.boundsInRoot.top }.values.last { it.size == 5 }.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
+            click(app.getString(R.string.free_walk_start)) {
+                // Android runs the service's start before the screen is told it is bound
+                while (shadowOf(app).peekNextStartedService() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, ++starts)
+            await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.freeWalkTrackerFragment }
+        }
+        // The phone's step counter reports its running totals
+        fun walk(vararg totals: Float) = totals.forEach { total ->
             idle()
             shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(total)).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(),
             )
         }
+        fun quitWalk() {
+            shell.requireActivity().onBackPressedDispatcher.onBackPressed()
+            click(app.getString(R.string.free_walk_v2_quit_alert_positive_button))
+        }
+        fun freeWalksSaved(): Long {
+            var count = 0L
+            db { count = DatabaseUtils.queryNumEntries(it, "history_activity", "type = ?", arrayOf("free_walk")) }
+            return count
+        }
+
+        // A walk of 1,000 steps quit before ten seconds is not saved: the tracker goes back to the Free walk tab
+        startWalk()
+        walk(4000f, 5000f)
+        waitFor("1,000")
+        quitWalk()
+        await("the Free walk tab") { idle(); host.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(0L, freeWalksSaved())
+
+        startWalk()
+        walk(5000f, 30120f)
         waitFor("25,120")
         // Reaching the goal (at most 25,000 steps) vibrates once for 500 ms
         val vibrator = app.getSystemService(VibratorManager::class.java)!!.defaultVibrator
         await("the goal's vibration") { idle(); shadowOf(vibrator).milliseconds == 500L }
-        shell.requireActivity().onBackPressedDispatcher.onBackPressed()
-        click(app.getString(R.string.free_walk_v2_quit_alert_positive_button))
+        // The user walks on for ten seconds before quitting
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        quitWalk()
 
         await("the summary") { idle(); host.navController.currentDestination?.id == R.id.freeWalkSummaryFragment }
         // The summary reads the walk from the app's history
         waitFor("25,120")
+        assertEquals(1L, freeWalksSaved())
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.torravel.walkfit.AppProcessTest
+import tech.torravel.walkfit.PlayStore
+import org.robolectric.annotation.Config
 import android.Manifest
 import android.content.ComponentName
 import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
@@ -85,16 +87,27 @@ abstract class MainScreensTest : AppProcessTest() {
         controller!!.newIntent(intent)
     }
 
-    /** Launches main and waits for its bottom-navigation shell on the home tab; returns the shell. */
+    /**
+     * Launches main and waits for its bottom-navigation shell on the home tab; returns the shell. Where Google Play's
+     * store stands in (without it the app can't check its products and opens no paywall), the user first leaves the
+     * paywall main opens for the unpaid user once its startup checks are done (5 s on the looper's clock after they began).
+     */
     protected fun openShell(): Fragment {
         val host = launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun shell() = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isAdded && it.view?.findViewById<View>(R.id.bottom_navigation) != null }
+        if (javaClass.getAnnotation(Config::class.java)?.shadows.orEmpty().contains(PlayStore::class)) leaveStartupPaywall(host)
         val end = System.currentTimeMillis() + 60_000
         while (host.navController.currentDestination?.id != R.id.homeFragment || shell() == null) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation" }
             idle()
         }
         return shell()!!
+    }
+
+    /** Waits for main's startup paywall (the looper's clock moving on) and leaves it with Back, as the user does. */
+    protected fun leaveStartupPaywall(host: NavHostFragment) {
+        await("the startup paywall") { idle(); host.navController.currentDestination?.id == R.id.unlockC33Fragment }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     /** Leaves the app's screen as the user does; left running, it kept the next test's screens from answering. */

@@ -205,7 +205,7 @@ class FreeWalkController @Inject internal constructor(
      * Progress toward the walk's goal, 1 once it is reached. Stays 0 until params are set, and for
      * a walk with no goal.
      */
-    private val distanceFlow = paramsFlow
+    internal val distanceFlow = paramsFlow
         .flatMapLatest { params ->
             val goalValue = params?.goalValue ?: return@flatMapLatest flowOf(0f)
             when (params.goalType) {
@@ -234,6 +234,9 @@ class FreeWalkController @Inject internal constructor(
                 .distinctUntilChanged()
                 .collect { handleFreeWalkState(it) }
         }
+        // The walk's periods go into the phone's payload, and the payload to the watch.
+        launch { periodsTracker.periodsFlow.collect { periods -> updatePayload { it.copy(activityPeriods = periods) } } }
+        launch { syncFreeWalkPayloadInteractor.invoke(payloadFlow) }
         launch {
             // Reaching the goal plays the goal sound and gives one 500 ms pulse.
             distanceFlow
@@ -294,7 +297,9 @@ class FreeWalkController @Inject internal constructor(
 
                 freeWalkConfigDataClient.put(null, true, null)
                 gpsRoutesTracker.stopTracking()
-                stopServiceIfNeedInteractor()
+                // Launched: with no data source selected the check waits for one, and the states of
+                // the next walk must still be handled meanwhile.
+                launch { stopServiceIfNeedInteractor() }
             }
 
             FreeWalkState.NOT_INITIALIZED, null -> Unit
@@ -304,10 +309,11 @@ class FreeWalkController @Inject internal constructor(
     private suspend fun completeFreeWalk() = supervisorScope {
         val params = paramsFlow.value
         val data = healthDataManager.healthDataFlow.first()
-        val sessionId = readOnlySessionIdFlow.value
+        // Walks shorter than ten seconds are stopped without being saved.
+        val sessionId = readOnlySessionIdFlow.value?.takeIf { readOnlyPeriodsTracker.totalTime >= 10.seconds }
 
-        // Nothing is saved or notified if params or the completed session data is null. Completion
-        // analytics are still tracked.
+        // Nothing is saved or notified if params or the completed session data is null, or the walk
+        // was under ten seconds. Completion analytics are still tracked.
         if (params != null && data != null && sessionId != null) {
             // Saving locally is part of completing the walk.
             completeFreeWalkInteractor.completeFreeWalk(
@@ -335,6 +341,8 @@ class FreeWalkController @Inject internal constructor(
             "calories" to caloriesFlow().first().roundTo(1),
             "distance" to distanceFlow().first().roundTo(1),
             "steps" to stepsFlow().first(),
+            // A walk with no goal always reports close; one with a goal complete once the goal is reached.
+            "f_w_completion_type" to (if (paramsFlow.value?.goalType != FreeWalkStrategyType.NoGoal && distanceFlow.value >= 1f) FreeWalkAnalyticsCompleteType.COMPLETE else FreeWalkAnalyticsCompleteType.CLOSE).typeId,
         )
 
         // Launched so sending analytics does not hold up completion.
@@ -403,6 +411,8 @@ class FreeWalkController @Inject internal constructor(
         enqueueStartWearAppInteractor.enqueueStartWearApp(WearScreenType.AwaitWorkout, null)
 
         launch { sendWearSyncTimeInteractor.sendSyncTime() }
+        // The watch follows the walk's id and goal for as long as the walk lasts.
+        syncJob = launch { syncFreeWalkWithNodesInteractor.invoke(readOnlySessionIdFlow, paramsFlow) }
     }
 
     fun pause() {
@@ -438,6 +448,7 @@ class FreeWalkController @Inject internal constructor(
         // configure also drops the previous route.
         gpsRoutesTracker.configure(GpsAccuracy.HIGH, GpsUpdateFrequency.HIGH)
 
+        syncJob?.cancel()
         syncJob = null
 
         lastActionState.value = null

@@ -24,6 +24,7 @@ import tech.torravel.walkfit.domain.notifications.NotificationChannels
 import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationHelper
 import tech.torravel.walkfit.domain.notifications.helper.PedometerNotificationType
 import tech.torravel.walkfit.ui.main.MainActivity
+import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -217,21 +218,28 @@ class FreeWalkNotificationHelper @Inject constructor(
     }
 
     /**
-     * Fills the ongoing free walk notification for the walk's goal type, with pause or resume and
-     * stop buttons. Nothing is sent before the walk has params.
+     * Fills the ongoing free walk notification for the walk's goal type, with a progress bar toward
+     * the goal; a running walk offers pause, a paused one resume and stop. Nothing is sent before the
+     * walk has params.
      */
     suspend fun updateNotification(controller: FreeWalkController) {
         val params = controller.paramsFlow.value ?: return
         notificationHelper.sendNotificationAsync(PedometerNotificationType.FREE_WALK) {
+            // Only goal walks get a progress bar; a maximum of 1000 gives it a resolution of 0.1%.
+            if (params.goalType != FreeWalkStrategyType.NoGoal) {
+                setProgress(1000, (1000 * controller.distanceFlow.value).roundToInt(), false)
+            }
             setContentTitle(getNotificationContentTitle(params.goalType, controller))
             setContentText(getNotificationContentText(params.goalType, controller, params.goalValue))
             setSubText(getNotificationSubText(params.goalType, controller))
-            if (controller.getState() == FreeWalkState.PAUSED) {
-                addAction(createAction(NotificationAction.PLAY, R.string.common_resume))
-            } else {
-                addAction(createAction(NotificationAction.PAUSE, R.string.common_pause))
+            when (controller.getState()) {
+                FreeWalkState.RUNNING -> addAction(createAction(NotificationAction.PAUSE, R.string.common_pause))
+                FreeWalkState.PAUSED -> {
+                    addAction(createAction(NotificationAction.PLAY, R.string.common_resume))
+                    addAction(createAction(NotificationAction.STOP, R.string.common_stop))
+                }
+                else -> Unit
             }
-            addAction(createAction(NotificationAction.STOP, R.string.common_stop))
         }
     }
 

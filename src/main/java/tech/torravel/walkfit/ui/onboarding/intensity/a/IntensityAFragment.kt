@@ -23,9 +23,10 @@ import tech.torravel.fitapps_core.fadeIn
 import tech.torravel.fitapps_core_android.utils.VibrationManager
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.databinding.FragmentObIntensityABinding
+import tech.torravel.walkfit.models.user.MutableUser
 
 @AndroidEntryPoint
-class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
+class IntensityAFragment : Hilt_IntensityAFragment() {
 
     private var lastReadiness: Readiness? = null
     private var animationJob: Job? = null
@@ -36,21 +37,21 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
     override fun createBinding(
         container: ViewGroup?,
     ): FragmentObIntensityABinding = if (container == null) {
-        FragmentObIntensityABinding.a(layoutInflater)
+        FragmentObIntensityABinding.inflate(layoutInflater)
     } else {
-        FragmentObIntensityABinding.c(
+        FragmentObIntensityABinding.inflate(
             layoutInflater, container, false
         )
     }
 
     override fun getEventParams(): Map<String, Any>? {
-        val objectives = viewModel.currentState
+        val objectives = viewModel.mutableUser
 
         // With no intensity chosen, no event parameters are sent.
-        val intensity = objectives.intensity ?: return null
+        val intensity = objectives.intensity?.toFloat() ?: return null
         // The weight is always taken in metric units, matching the kg_per_week key, whatever units
         // the user chose.
-        val weight = objectives.weight().displayWeight(Units.METRIC)
+        val weight = MutableUser.getWeightKgOrDefault(objectives)
 
         // Intensity is a fraction, so 0.01 becomes 1 percent. toInt drops any fractional percent.
         val percentPerWeek = intensity * 100
@@ -67,11 +68,11 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val state = viewModel.state
+        val state = viewModel.mutableUserFlow
         // Apply only the initial state, then stop collecting
         viewLifecycleOwner.lifecycleScope.launch {
             state.collect { objectives ->
-                val intensity = objectives.intensity
+                val intensity = objectives.intensity?.toFloat()
 
                 if (intensity == null) {
                     animationJob?.cancel()
@@ -102,8 +103,8 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
                     }
                 } else {
                     binding.intensitySeekBar.updateProgress(
-                        newProgress = intensity,
-                        isDragging = false,
+                        intensity,
+                        false,
                     )
                 }
 
@@ -116,8 +117,8 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             state.collect { objectives ->
-                val intensity = objectives.intensity
-                val units = objectives.units
+                val intensity = objectives.intensity?.toFloat()
+                val units = objectives.unitsOrDefault
 
                 binding.apply {
                     // Until an intensity is chosen the button stays disabled, and the display
@@ -128,7 +129,7 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
 
                     progressView.progress = newIntensity
 
-                    val displayWeight = objectives.weight().displayWeight(units)
+                    val displayWeight = objectives.weightOrDefault
                     val weekLoss = weeklyLoss(newIntensity, displayWeight)
 
                     val unitsString = when (units) {
@@ -197,7 +198,7 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
         }
 
         binding.intensitySeekBar.setProgressListener { progress ->
-            val oldIntensity = viewModel.currentState.intensity
+            val oldIntensity = viewModel.mutableUser.intensity?.toFloat()
             // A missing intensity counts as 0, so the first move into a band other than the one at
             // 0 also vibrates.
             val oldReadiness = Readiness.fromIntensity(oldIntensity ?: 0f)
@@ -210,7 +211,7 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
 
             animationJob?.cancel()
 
-            viewModel.updateIntensity(progress)
+            viewModel.saveUser(viewModel.mutableUser.copy(intensity = progress.toDouble()))
         }
     }
 

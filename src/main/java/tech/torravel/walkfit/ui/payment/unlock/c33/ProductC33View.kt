@@ -6,17 +6,22 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.t2_2
+import android.graphics.Paint
 import androidx.core.view.isVisible
-import badges.BadgeText
+import tech.torravel.walkfit.domain.model.enums.Emoji as BadgeText
 import tech.torravel.fitapps_billing.domain.model.BillingPeriod
-import billing.Subscriptions
+import tech.torravel.fitapps_billing.domain.model.product.Product as Subscriptions
 import com.walkfit.weightloss.steptracker.pedometer.R
-import periods.PeriodFormatter
-import prices.PriceFormatter
-import remoteconfig.RemoteConfig.Paywall.Unlock.Product.SubscriptionConfig
+import tech.torravel.walkfit.utils.ProductUtils
+import tech.torravel.walkfit.ui.payment.unlock.product.ProductC27View.Companion as PriceFormatter
+import tech.torravel.walkfit.models.testania.ScreenConfig.Payment.Unlock.C33.ProductConfig as SubscriptionConfig
 import tech.torravel.walkfit.databinding.ViewProductC33Binding
-import views.pasteFlags
+import tech.torravel.fitapps_billing.utils.extensions.inDays
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+import tech.torravel.fitapps_core.getColorCompat
+import tech.torravel.fitapps_core.extention.dpToPx
+import tech.torravel.fitapps_core_android.extention.resolveResourceId
+import tech.torravel.fitapps_core_android.extention.updateMargins
 
 /**
  * Selectable product card. The background is tinted with the theme's colorPrimary while selected
@@ -30,12 +35,12 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        binding.tvWorstPrice.pasteFlags()
+        binding.tvWorstPrice.paintFlags = binding.tvWorstPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         setBackgroundResource(R.drawable.bg_product)
 
-        kotlinx.coroutines.a_2.r(context, R.attr.colorPrimary)?.let { accentColor ->
-            val colorTransparent = kotlinx.coroutines.a_2.u(context, android.R.color.transparent)
-            val fillActiveColor = kotlinx.coroutines.a_2.u(context, accentColor)
+        context.resolveResourceId(R.attr.colorPrimary)?.let { accentColor ->
+            val colorTransparent = context.getColorCompat(android.R.color.transparent)
+            val fillActiveColor = context.getColorCompat(accentColor)
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_selected),
                 intArrayOf()
@@ -61,7 +66,7 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
         // styling below.
         val subIndex = subscriptions.indexOf(subscription)
         // Reference product that the other products are compared against
-        val defaultSub = xb.v_2.f0(subscriptions)
+        val defaultSub = subscriptions.first()
 
         binding.tvPeriodDuration.text = when {
             // The reference product with a trial shows the flame badge text instead of a period
@@ -92,7 +97,7 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
 
             else -> {
                 binding.tvWorstPrice.text =
-                    PriceFormatter.formatFullPrice(defaultSub, decimalTextSize = 7)
+                    PriceFormatter.formatPrice(defaultSub.price, 7, defaultSub.currencyCode)
                 binding.groupWorstPrice.isVisible = true
             }
         }
@@ -108,21 +113,21 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
             subscription.hasTrial -> {
                 // This product's trial period is kept only if it is not longer than the reference
                 // period by t2_2.h. Otherwise the reference period is used.
-                val trialBillingPeriod = subscription.trialPeriod?.takeIf { t2_2.h(it) <= t2_2.h(defaultBillingPeriod) }
+                val trialBillingPeriod = subscription.trialPeriod?.takeIf { it.inDays <= defaultBillingPeriod.inDays }
                     ?: defaultBillingPeriod
 
                 var price = subscription.price
                 // With no trial period, the raw subscription price is shown unchanged.
                 subscription.trialPeriod?.let { trialPeriod ->
-                    price = Subscriptions.Subscription.recalculateTrialPrice(price, trialPeriod, trialBillingPeriod)
+                    price = Subscriptions.Subscription.convertPrice(price, trialPeriod, trialBillingPeriod)
                 }
 
                 // PER mode labels the price as an average over the reference period. Other modes
                 // label it with the trial period actually priced.
-                val periodStr = if (config.priceMode == SubscriptionConfig.PriceMode.PER) {
-                    PeriodFormatter.getAveragePeriodString(context, defaultBillingPeriod)
+                val periodStr = if (config.periodType == SubscriptionConfig.PeriodType.PER) {
+                    ProductUtils.getPeriodTitle(context, defaultBillingPeriod).orEmpty()
                 } else {
-                    PeriodFormatter.getPeriodString(context, trialBillingPeriod)
+                    ProductUtils.formatPeriod(context, trialBillingPeriod).orEmpty()
                 }
                 price to periodStr
             }
@@ -130,18 +135,18 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
             else -> {
                 // Non-trial prices are rescaled to the reference period so all cards compare the
                 // same span.
-                val price = subscription.priceFor(defaultBillingPeriod)
-                price to PeriodFormatter.getAveragePeriodString(context, defaultBillingPeriod)
+                val price = Subscriptions.Subscription.convertPrice(subscription.price, subscription.billingPeriod.period, defaultBillingPeriod)
+                price to ProductUtils.getPeriodTitle(context, defaultBillingPeriod).orEmpty()
             }
         }
 
-        binding.tvPrice.text = PriceFormatter.formatPrice(priceToShow, subscription.currency, decimalTextSize = 10)
+        binding.tvPrice.text = PriceFormatter.formatPrice(priceToShow, 10, subscription.currencyCode)
         binding.tvPricePeriod.text = periodStr
 
         // The reference product never carries a badge, whatever the config says.
         if (subscription.productId != defaultSub.productId) {
-            when (config.badge) {
-                null, SubscriptionConfig.BadgeType.NULL ->
+            when (config.badgeType) {
+                null ->
                     hideBadge()
 
                 SubscriptionConfig.BadgeType.TRIAL ->
@@ -159,7 +164,7 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
 
                         // A discount of 10% or more shows the savings badge. Anything smaller
                         // falls back to "popular".
-                        PeriodFormatter.getDiscountPercentage(subscription, defaultSub, useTrialPrices = true) >= 10.0 ->
+                        ProductUtils.calculateDiscount(subscription, defaultSub, forceUseTrialPrice = true) >= 10.0 ->
                             applyDiscountPrice(subscription = subscription, defaultSub = defaultSub)
 
                         else -> showPopularBadge()
@@ -189,20 +194,20 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
         }
 
         // Only the bottom margin is set, the other margins keep their defaults
-        kotlinx.coroutines.a_2.U(binding.tvPeriodTitle, null, null, null, a0.e_2.q(titleBottomMargin), 7)
+        binding.tvPeriodTitle.updateMargins(bottom = titleBottomMargin.dpToPx().toInt())
     }
 
     /**
      * The savings badge shares the trial badge layout but hides the flame icon.
      */
     private fun applyDiscountPrice(subscription: Subscriptions.Subscription, defaultSub: Subscriptions.Subscription) {
-        binding.tvProductHint.text = PeriodFormatter.getDiscountText(context, subscription, defaultSub)
+        binding.tvProductHint.text = ProductUtils.getProductHint(context, ImmutableHolder(subscription), ImmutableHolder(defaultSub))
         binding.ivBadgeTrialFlame.isVisible = false
         showBadge()
     }
 
     private fun showTrialBadge() {
-        binding.tvProductHint.text = kotlinx.coroutines.a_2.w(R.string.paywall_trial, this)
+        binding.tvProductHint.text = context.getString(R.string.paywall_trial)
         binding.ivBadgeTrialFlame.isVisible = true
         showBadge()
     }
@@ -216,12 +221,12 @@ class ProductC33View(context: Context, attrs: AttributeSet?) :
     private fun showBadge() {
         binding.layoutProductHint.isVisible = true
         // Only the top margin is set, the other margins keep their defaults
-        kotlinx.coroutines.a_2.U(binding.layoutInnerTop, null, 0, null, null, 13)
+        binding.layoutInnerTop.updateMargins(top = 0)
     }
 
     private fun hideBadge() {
         binding.layoutProductHint.isVisible = false
         // Keeps a small top gap while no badge is shown
-        kotlinx.coroutines.a_2.U(binding.layoutInnerTop, null, a0.e_2.q(2), null, null, 13)
+        binding.layoutInnerTop.updateMargins(top = 2.dpToPx().toInt())
     }
 }

@@ -13,13 +13,13 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import tech.torravel.fitapps_billing.domain.model.BillingPeriod
-import tech.torravel.fitapps_billing.domain.model.subscription.Subscription
+import tech.torravel.fitapps_billing.domain.model.product.Product.Subscription
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.text.NumberFormat
 import java.util.Currency
-import kotlinx.coroutines.u
-import kotlinx.coroutines.v
-import tech.torravel.fitapps_analytics.AnalyticsManager
+import tech.torravel.fitapps_core.getColorCompat as u
+import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
+import tech.torravel.walkfit.utils.ProductUtils
 import tech.torravel.walkfit.databinding.ViewProductC27Binding
 
 class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -32,7 +32,7 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
 
-        val padding = context.v(R.dimen.space_2)
+        val padding = context.resources.getDimensionPixelSize(R.dimen.space_2)
         setPadding(padding, padding, padding, padding)
 
         setBackgroundResource(R.drawable.bg_product)
@@ -75,7 +75,7 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         subscriptionFirst.billingPeriod.let {
             // This is the price of this plan expressed over the reference plan's period.
-            val adjustedMonthlyPrice = subscription.priceForPeriod(it.period)
+            val adjustedMonthlyPrice = Subscription.convertPrice(subscription.price, subscription.billingPeriod.period, it.period)
 
             val oldPrice = formatPrice(subscriptionFirst.price, 7, subscriptionFirst.currencyCode)
             val price = formatPrice(adjustedMonthlyPrice, 10, subscription.currencyCode)
@@ -123,16 +123,16 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
                 layoutSave.isVisible = true
 
-                val verticalPadding = context.v(R.dimen.space_4)
+                val verticalPadding = context.resources.getDimensionPixelSize(R.dimen.space_4)
                 txtSave.apply {
                     setPadding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
 
                     text = context.getString(
                         R.string.paywall_save_percent,
-                        AnalyticsManager.discount(
-                            current = subscription,
-                            other = subscriptionFirst,
-                            percentageBased = true,
+                        ProductUtils.calculateDiscount(
+                            product = subscription,
+                            fromProduct = subscriptionFirst,
+                            forceUseTrialPrice = false,
                         ).toInt(),
                     )
                 }
@@ -154,7 +154,7 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
             1 -> {
                 layoutSave.isVisible = true
-                txtSave.text = AnalyticsManager.saveText(context, subscription, subscriptionFirst)
+                txtSave.text = ProductUtils.getProductHint(context, ImmutableHolder(subscription), ImmutableHolder(subscriptionFirst))
             }
 
             2 -> {
@@ -162,10 +162,10 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 // is made invisible but still holds its place at the bottom, below the period
                 // text.
                 ConstraintSet().also {
-                    it.e(layoutInnerBottom)
+                    it.clone(layoutInnerBottom)
                     it.connect(txtPrice.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                    it.s(txtOldPrice.id, ConstraintSet.INVISIBLE)
-                    it.s(strikeThroughOldPrice.id, ConstraintSet.GONE)
+                    it.setVisibility(txtOldPrice.id, ConstraintSet.INVISIBLE)
+                    it.setVisibility(strikeThroughOldPrice.id, ConstraintSet.GONE)
                     it.connect(
                         txtOldPrice.id,
                         ConstraintSet.TOP,
@@ -187,7 +187,7 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     class SubscriptionOrderComparator : Comparator<Subscription> {
-        override fun compare(a: Subscription, b: Subscription): Int = a.order compareTo b.order
+        override fun compare(a: Subscription, b: Subscription): Int = a.unitPrice compareTo b.unitPrice
     }
 
     companion object {

@@ -1,0 +1,34 @@
+package tech.torravel.walkfit.ui.payment
+
+import androidx.navigation.fragment.NavHostFragment
+import com.walkfit.weightloss.steptracker.pedometer.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tech.torravel.walkfit.PlayStore
+import tech.torravel.walkfit.ui.main.MainScreensTest
+
+/**
+ * C1 at startup: a signed-in user without a paid plan opens the app; once its startup checks are done,
+ * main opens the default flow's paywall over Home with the store's plans (Google Play's store stood in,
+ * holding no purchase), and Back returns to Home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PlayStore::class])
+class StartupPaywallJobTest : MainScreensTest() {
+
+    @Test
+    fun c1_theUnpaidUsersStartupPaywallOffersThePlansAndBackReturnsHome() {
+        signIn()
+        finishOnboarding()
+        val host = launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the paywall") { idle(); host.navController.currentDestination?.id == R.id.unlockC33Fragment }
+        // The store's plans of the flow's unlock screen, at the store's price
+        waitFor("Get your personal plan", "1 month", "3 months", "12 months", "\$9.99", "Continue")
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        await("Home") { idle(); host.navController.currentDestination?.id == R.id.homeFragment }
+    }
+}
