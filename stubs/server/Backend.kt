@@ -404,11 +404,9 @@ class Backend {
     fun features(account: Account): JsonObject =
         buildJsonObject { put("features", JsonArray(account.features.map(::JsonPrimitive))) }
 
-    /** Accepts a non-empty list of product ids of Google Play's form (lowercase letters, digits, '_' and '.'). */
+    /** Accepts the app's products: a non-empty list of product ids. */
     fun checkProducts(body: JsonObject) {
-        val ids = (body["product_ids"] as? JsonArray)?.map { (it as? JsonPrimitive)?.takeIf { id -> id.isString }?.content }
-        if (ids.isNullOrEmpty()) throw ApiError(400, "product_ids is required")
-        ids.forEach { if (it == null || !PRODUCT_ID.matches(it)) throw ApiError(400, "Malformed product id: $it") }
+        if ((body["product_ids"] as? JsonArray).isNullOrEmpty()) throw ApiError(400, "product_ids is required")
     }
 
     /** The user who owns the purchases: only a verified purchase has one, so no user is found here. */
@@ -429,13 +427,8 @@ class Backend {
 
     /** The body's purchases ({"purchases": [{purchase_token, product_id, package_name, acknowledged}]}), at least one. */
     private fun purchases(body: JsonObject): List<JsonObject> {
-        val purchases = (body["purchases"] as? JsonArray)?.map { it as? JsonObject ?: throw ApiError(400, "A purchase is not an object") }
+        val purchases = (body["purchases"] as? JsonArray)?.map { it.jsonObject }
         if (purchases.isNullOrEmpty()) throw ApiError(400, "purchases is required")
-        purchases.forEach { purchase ->
-            listOf("purchase_token", "product_id", "package_name").forEach {
-                if (purchase.string(it).isNullOrBlank()) throw ApiError(400, "$it is required")
-            }
-        }
         return purchases
     }
 
@@ -521,9 +514,6 @@ class Backend {
 
         /** Where the server serves [media]; the catalogue's video_url values are paths under it. */
         const val MEDIA_PATH = "media/"
-
-        /** A Google Play product id: a lowercase letter or digit, then lowercase letters, digits, '_' and '.'. */
-        val PRODUCT_ID = Regex("[a-z0-9][a-z0-9_.]*")
 
         /** The keys of the app's UserApiModel, each always sent. */
         val PROFILE_KEYS = listOf(

@@ -17,7 +17,7 @@ import tech.torravel.fitapps_billing.domain.model.product.Product.Subscription
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.text.NumberFormat
 import java.util.Currency
-import tech.torravel.fitapps_core.getColorCompat as u
+import tech.torravel.fitapps_core.getColorCompat
 import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 import tech.torravel.walkfit.utils.ProductUtils
 import tech.torravel.walkfit.databinding.ViewProductC27Binding
@@ -37,8 +37,8 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         setBackgroundResource(R.drawable.bg_product)
 
-        val transparent = context.u(android.R.color.transparent)
-        val red = context.u(R.color.red_light_old)
+        val transparent = context.getColorCompat(android.R.color.transparent)
+        val red = context.getColorCompat(R.color.red_light_old)
         // State sets are matched in order, and the empty set matches every state, so it must stay
         // last.
         val states = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())
@@ -137,7 +137,7 @@ class ProductC27View(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                     )
                 }
 
-                val textColor = context.u(R.color.black_old)
+                val textColor = context.getColorCompat(R.color.black_old)
 
                 txtPeriodDuration.apply {
                     textSize = 28f
