@@ -206,8 +206,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         permissionsManager.attach(activity = this)
         lifecycle.addObserver(mainViewModel.lifecycleObserver)
 
-        lifecycleScope.launch { mainViewModel.registerNewSession() }
-
         pedometerServiceHolder.bindService(this)
 
         val navController = findNavController(navHostId)

@@ -34,11 +34,8 @@ class CancelFlowJobTest : MainScreensTest() {
 
     @Test
     fun c4_aCancelledSubscriptionOpensTheSurveyWhoseTooExpensiveLeadsThroughFeedbackToTheSecondOffer() {
-        val shell = openShell()
-        // The startup queue asks for a rating before the cancel flow when the day's sessions call for it: the user closes it
+        openShell()
         val survey = app.getString(R.string.cancellation_reason_v4_flow_subtitle)
-        await("the survey or the rating sheet") { idle(); survey in texts() || app.getString(R.string.label_give_rating) in texts() }
-        if (survey !in texts()) shell.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitFor(survey)
         await("the flag cleared on the server") { account.profile["canceled_subscription"] == JsonPrimitive(false) }
 

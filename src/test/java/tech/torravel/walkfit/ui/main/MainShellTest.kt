@@ -3,6 +3,7 @@ package tech.torravel.walkfit.ui.main
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import tech.torravel.fitapps_core_android.data_store.readNonNullValue
 import tech.torravel.walkfit.AppProcessTest
+import tech.torravel.walkfit.data.main.prefs.PrefsManager
 import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 import tech.torravel.walkfit.ui.splash.SplashActivity
 
@@ -41,6 +44,11 @@ class MainShellTest : AppProcessTest() {
             (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId },
         )
         assertEquals(R.id.tabHome, bar.selectedItemId)
+
+        // The launch is one session: the day's session number and the active days each count it once
+        val sessions = (shell.requireActivity() as MainActivity).mainViewModel.registerNewSessionInteractor
+        val prefs = sessions.javaClass.getDeclaredField("prefsManager").apply { isAccessible = true }.get(sessions) as PrefsManager
+        assertEquals(1 to 1, runBlocking { prefs.unitsValue.readNonNullValue() to prefs.tokenValue.readNonNullValue() })
     }
 
     @Test
