@@ -144,14 +144,6 @@ for name, comps in MOVED.items():
     for c in comps:
         text = re.sub(r'(public static abstract class ' + c + r' implements [^{]*?) \{', lambda m: m.group(1) + ', ' + name + ' {', text, count=1)
 
-# Entry points of in-build @AndroidEntryPoint classes that the first commit's file does not list.
-ADDED = {'tech.torravel.walkfit.ui.onboarding.intensity.a.IntensityAFragment_GeneratedInjector': ['FragmentC']}
-for name, comps in ADDED.items():
-    if name not in classes or name in extra_drop:
-        continue
-    for c in comps:
-        text = re.sub(r'(public static abstract class ' + c + r' implements [^{]*?) \{', lambda m: m.group(1) + ', ' + name + ' {', text, count=1)
-
 HILT = {
     'SingletonC': ['dagger.hilt.android.internal.modules.ApplicationContextModule',
                    'dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule',

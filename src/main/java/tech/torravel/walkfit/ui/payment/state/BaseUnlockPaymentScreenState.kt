@@ -20,7 +20,7 @@ abstract class BaseUnlockPaymentScreenState(
      * The cast throws unless this screen's config is an Unlock payment config, so this class only
      * serves Unlock screens.
      */
-    internal val unlockConfig: ScreenConfig.Payment.Unlock =
+    protected val unlockConfig: ScreenConfig.Payment.Unlock =
         mutableState.screen.screenConfig as ScreenConfig.Payment.Unlock
 
     /**

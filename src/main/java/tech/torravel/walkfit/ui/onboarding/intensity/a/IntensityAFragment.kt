@@ -23,10 +23,9 @@ import tech.torravel.fitapps_core.fadeIn
 import tech.torravel.fitapps_core_android.utils.VibrationManager
 import tech.torravel.walkfit.common.models.tools.Units
 import tech.torravel.walkfit.databinding.FragmentObIntensityABinding
-import tech.torravel.walkfit.models.user.MutableUser
 
 @AndroidEntryPoint
-class IntensityAFragment : Hilt_IntensityAFragment() {
+class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
 
     private var lastReadiness: Readiness? = null
     private var animationJob: Job? = null
@@ -37,21 +36,21 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
     override fun createBinding(
         container: ViewGroup?,
     ): FragmentObIntensityABinding = if (container == null) {
-        FragmentObIntensityABinding.inflate(layoutInflater)
+        FragmentObIntensityABinding.a(layoutInflater)
     } else {
-        FragmentObIntensityABinding.inflate(
+        FragmentObIntensityABinding.c(
             layoutInflater, container, false
         )
     }
 
     override fun getEventParams(): Map<String, Any>? {
-        val objectives = viewModel.mutableUser
+        val objectives = viewModel.currentState
 
         // With no intensity chosen, no event parameters are sent.
-        val intensity = objectives.intensity?.toFloat() ?: return null
+        val intensity = objectives.intensity ?: return null
         // The weight is always taken in metric units, matching the kg_per_week key, whatever units
         // the user chose.
-        val weight = MutableUser.getWeightKgOrDefault(objectives)
+        val weight = objectives.weight().displayWeight(Units.METRIC)
 
         // Intensity is a fraction, so 0.01 becomes 1 percent. toInt drops any fractional percent.
         val percentPerWeek = intensity * 100
@@ -68,11 +67,11 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val state = viewModel.mutableUserFlow
+        val state = viewModel.state
         // Apply only the initial state, then stop collecting
         viewLifecycleOwner.lifecycleScope.launch {
             state.collect { objectives ->
-                val intensity = objectives.intensity?.toFloat()
+                val intensity = objectives.intensity
 
                 if (intensity == null) {
                     animationJob?.cancel()
@@ -103,8 +102,8 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
                     }
                 } else {
                     binding.intensitySeekBar.updateProgress(
-                        intensity,
-                        false,
+                        newProgress = intensity,
+                        isDragging = false,
                     )
                 }
 
@@ -117,8 +116,8 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             state.collect { objectives ->
-                val intensity = objectives.intensity?.toFloat()
-                val units = objectives.unitsOrDefault
+                val intensity = objectives.intensity
+                val units = objectives.units
 
                 binding.apply {
                     // Until an intensity is chosen the button stays disabled, and the display
@@ -129,7 +128,7 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
 
                     progressView.progress = newIntensity
 
-                    val displayWeight = objectives.weightOrDefault
+                    val displayWeight = objectives.weight().displayWeight(units)
                     val weekLoss = weeklyLoss(newIntensity, displayWeight)
 
                     val unitsString = when (units) {
@@ -198,7 +197,7 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
         }
 
         binding.intensitySeekBar.setProgressListener { progress ->
-            val oldIntensity = viewModel.mutableUser.intensity?.toFloat()
+            val oldIntensity = viewModel.currentState.intensity
             // A missing intensity counts as 0, so the first move into a band other than the one at
             // 0 also vibrates.
             val oldReadiness = Readiness.fromIntensity(oldIntensity ?: 0f)
@@ -211,7 +210,7 @@ class IntensityAFragment : Hilt_IntensityAFragment() {
 
             animationJob?.cancel()
 
-            viewModel.saveUser(viewModel.mutableUser.copy(intensity = progress.toDouble()))
+            viewModel.updateIntensity(progress)
         }
     }
 

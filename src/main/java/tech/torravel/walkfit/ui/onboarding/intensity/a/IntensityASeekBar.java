@@ -32,8 +32,6 @@ public final class IntensityASeekBar extends View {
     public static final int DEFAULT_STATE = 0;
     public ValueAnimator animator;
     public AnimatorSet pressAnimator;
-    /** The hint animation a screen plays on the thumb; kept so a new one cancels it first. */
-    public AnimatorSet animatorSet;
     public Function1<? super Float, Unit> progressCallback;
     public final float thumbInnerRadius;
     public final VectorDrawableCompat fireIcon;

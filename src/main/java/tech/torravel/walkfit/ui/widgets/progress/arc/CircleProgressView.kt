@@ -7,16 +7,14 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.util.Size
-import kotlin.math.abs
 
 /**
  * A Custom Progress View.
  */
-open class CircleProgressView @JvmOverloads constructor(
+class CircleProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : BaseArcProgressView(context, attrs, defStyleAttr) {
+) : BaseArcProgressView(context, attrs, 0) {
 
     /**
      * If only one dimension is EXACTLY, the view becomes a square of that size. If both are, both
@@ -50,13 +48,6 @@ open class CircleProgressView @JvmOverloads constructor(
 
     /** The value that fills the arc for callers that count progress in steps, as ProgressPropertyView. */
     var max: Int = 100
-
-    /** How long a change across the whole range (0..max) takes, in milliseconds. */
-    @JvmField
-    protected var animationDuration: Long = 1000
-
-    /** A change of progress by [step] takes its share of [animationDuration]: |step| / max of it. */
-    open fun getStepDuration(step: Int): Long = animationDuration * abs(step) / max
 
     fun setProgress(value: Float) {
         progressValue = value
