@@ -211,7 +211,7 @@ abstract class MainScreensTest : AppProcessTest() {
      * A signed-in user opens the Workouts tab's plan and starts its first workout, its preview
      * lists the workout's training block; returns main's nav host once the tracker shows.
      */
-    protected fun startWorkout(): NavHostFragment {
+    protected fun startWorkout(sections: List<String> = emptyList()): NavHostFragment {
         // Robolectric's retriever knows no media: the exercises' videos, at the paths the app downloads them to, have video
         val videos = GetWorkoutVideoFileInteractorImpl(FileManager(), WorkoutFileProviderImpl(app))
         for (name in backend.media.keys) {
@@ -233,6 +233,7 @@ abstract class MainScreensTest : AppProcessTest() {
         click("Start workout")
         // E3: the preview lists the workout's training block with its exercise and time
         waitFor("Training", "Brisk walk", "10:00")
+        sections.forEach { click(it) }
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val service = Robolectric.buildService(PedometerService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -267,6 +268,6 @@ abstract class MainScreensTest : AppProcessTest() {
         }, zone.rules.getOffset(Instant.now()).totalSeconds)
     }
 
-    protected fun db(block: (SQLiteDatabase) -> Unit) =
+    protected fun <T> db(block: (SQLiteDatabase) -> T): T =
         SQLiteDatabase.openDatabase(app.getDatabasePath("walkfit.db").path, null, SQLiteDatabase.OPEN_READWRITE).use(block)
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +35,24 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         click("Quit")
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         waitFor("Workout time", "Active calories")
+    }
+
+    @Test
+    fun aWorkoutWithWarmUpAndCoolDownRunsThemAllAndIsStored() {
+        val host = startWorkout(sections = listOf("Warm up", "Cool down"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        // Warm-up, training and cool-down each run their time once shown
+        for ((block, minutes) in listOf("Easy walk" to 3L, "Brisk walk" to 10L, "Easy walk" to 2L)) {
+            waitFor(block)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+            idle()
+        }
+        // Once the cool-down's time has run out (its timer may start a moment after its block shows) the workout is stored
+        fun stored() = db { it.rawQuery("SELECT COUNT(*) FROM history_activity", null).use { c -> c.moveToFirst(); c.getInt(0) } }
+        await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        click("Quit")
+        await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
+        waitFor("Workout time", "Done")
     }
 }

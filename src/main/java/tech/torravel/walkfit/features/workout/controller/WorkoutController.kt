@@ -288,9 +288,11 @@ class WorkoutController @Inject internal constructor(
             }
         }
         launch {
-            // Each new current exercise starts a period at the current time, in epoch milliseconds.
+            // Each new current exercise starts a period at the current time, in epoch milliseconds,
+            // and, while running, its own timer (the first one's also starts with RUNNING).
             currentExerciseFlow.filterNotNull().collect { exercise ->
                 initExercise(exercise, System.currentTimeMillis(), true)
+                if (getWorkoutState() == WorkoutState.RUNNING) startExerciseTimer()
             }
         }
         executor.scope.launch {
