@@ -55,7 +55,7 @@ object WorkoutExerciseUtils {
                 // Sub-second parts are dropped, e.g. 1800 s gives 0.5 h; the product is truncated
                 // toward zero.
                 val durationHour = value.time.inWholeSeconds / 3600f
-                (pace.predictedSpeed * durationHour).toInt()
+                (pace.predictedSpeed * 1000 * durationHour).toInt()
             }
             is Value.Distance -> value.meters
             else -> null

@@ -20,7 +20,8 @@ class WorkoutJobsTest : MainScreensTest() {
     fun workoutsTabListsTheCataloguePlansAndAPlanOpensWithItsWorkoutDays() {
         openWorkoutsTab()
         click(PLAN)
-        waitFor(WORKOUT, "0/1")
+        // The workout's 10-minute brisk walk at its pace's 6 km/h: 1 km, in the user's feet
+        waitFor(WORKOUT, "0/1", "Distance", "3280 ft")
     }
 
     /** Opens the shell as the splash hands over to it and picks the Workouts tab; waits for the catalogue's plan. */
