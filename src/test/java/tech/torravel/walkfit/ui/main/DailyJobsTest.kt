@@ -45,9 +45,11 @@ class DailyJobsTest : MainScreensTest() {
         Robolectric.buildService(PedometerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
 
         val notifications = app.getSystemService(NotificationManager::class.java)!!
-        val title = app.getString(R.string.timer_goal_completed_notification_title)
+        val title = "Step goal reached!"
         await("the goal notification") { notifications.activeNotifications.any { it.notification.extras.getString("android.title") == title } }
-        val open = shadowOf(notifications.activeNotifications.first { it.notification.extras.getString("android.title") == title }.notification.contentIntent).savedIntent
+        val posted = notifications.activeNotifications.first { it.notification.extras.getString("android.title") == title }.notification
+        assertEquals("You've reached your daily step goal for today.", posted.extras.getCharSequence("android.text").toString())
+        val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
         assertEquals("goal_achieved_notification_click", open.action)
     }
