@@ -28,6 +28,8 @@ class StartupPaywallJobTest : MainScreensTest() {
         await("the paywall") { idle(); host.navController.currentDestination?.id == R.id.unlockC33Fragment }
         // The store's plans of the flow's unlock screen, at the store's price
         waitFor("Get your personal plan", "1 month", "3 months", "12 months", "\$9.99", "Continue")
+        // The chosen plan's billing line names its period
+        waitFor("\$9.99 per year. Cancel anytime.")
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         await("Home") { idle(); host.navController.currentDestination?.id == R.id.homeFragment }
     }
