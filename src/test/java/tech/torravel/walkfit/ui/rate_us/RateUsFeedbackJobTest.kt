@@ -4,7 +4,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.Context
 import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonPrimitive
@@ -13,7 +17,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
@@ -55,5 +62,29 @@ class RateUsFeedbackJobTest : MainScreensTest() {
         assertEquals("2", sent["score"]!!.jsonPrimitive.content)
         assertEquals("Needs a night mode", sent["text"]!!.jsonPrimitive.content)
         assertEquals("false", sent["ok_to_chat"]!!.jsonPrimitive.content)
+    }
+
+    /** A five-star rating's "Rate us" asks Play for its in-app review (Play Core's own fake), and the sheet closes after it. */
+    @Test
+    @Config(shadows = [Play::class])
+    fun k11_aFiveStarRatingStartsPlaysReviewAndTheSheetCloses() {
+        val shell = openShell()
+        shell.lifecycleScope.launch { (shell.requireActivity() as MainActivity).rateUsNavigator.openRateUs("active_session") }
+        waitFor(app.getString(R.string.label_give_rating))
+        nodes().filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .groupBy { it.boundsInRoot.top }.values.last { it.size == 5 }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        click(app.getString(R.string.action_rate_us))
+        await("the sheet closed after the review") { idle(); app.getString(R.string.label_give_rating) !in texts() }
+        assertEquals(emptyList<Any>(), backend.feedback)
+    }
+
+    /** Play Core's factory hands out its own fake review manager, which completes each review at once. */
+    @Implements(ReviewManagerFactory::class)
+    class Play {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): ReviewManager = FakeReviewManager(context)
+        }
     }
 }
