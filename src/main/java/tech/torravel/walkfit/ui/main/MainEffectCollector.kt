@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.core_android.extensions.awaitDestinationChange
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
@@ -58,6 +59,8 @@ class MainEffectCollector(private val activity: MainActivity) : FlowCollector<Ma
             )
 
             OpenFreeWalk -> {
+                // A link that came with the launch waits for the splash to hand over to home.
+                navController.currentBackStack.first { stack -> stack.any { it.destination.id == R.id.homeFragment } }
                 // Pops back to home and keeps home itself, so the result below reaches it.
                 navController.popBackStack(R.id.homeFragment, inclusive = false)
                 // The home screen reads this key to choose the bottom tab.
@@ -69,6 +72,7 @@ class MainEffectCollector(private val activity: MainActivity) : FlowCollector<Ma
 
             OpenChallenges -> {
                 // Same as OpenFreeWalk, but the key selects the Challenges workouts tab.
+                navController.currentBackStack.first { stack -> stack.any { it.destination.id == R.id.homeFragment } }
                 navController.popBackStack(R.id.homeFragment, inclusive = false)
                 navController.setHomeResult(
                     key = "KEY_OPEN_WORKOUTS",
