@@ -20,8 +20,9 @@ import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
  * L3 and L4 from the settings hub's Integrations: Fitbit connects through the server's sign-in flow and
- * becomes the source of steps; Health services (Wear OS) says when no watch is connected. One app start
- * (a second start in the same JVM hung before the shell showed).
+ * becomes the source of steps, and choosing the pedometer again disconnects it on the server; Health
+ * services (Wear OS) says when no watch is connected. One app start (a second start in the same JVM hung
+ * before the shell showed).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +36,7 @@ class FitbitWearJobTest : MainScreensTest() {
     }
 
     @Test
-    fun l4_healthServicesSayNoWatch_l3_fitbitConnectsThroughItsSignInAndBecomesTheSource() {
+    fun l4_healthServicesSayNoWatch_l3_fitbitConnectsThroughItsSignInAndTheHubDisconnectsIt() {
         NavHostFragment.findNavController(openShell()).navigate(R.id.action_walkfitHomeFragment_to_profile_nav)
         click(app.getString(R.string.settings_item_integrations))
 
@@ -64,5 +65,10 @@ class FitbitWearJobTest : MainScreensTest() {
 
         await("Fitbit connected and selected") { idle(); account.fitbitConnected && account.selectedSource == "fitbit" }
         await("the list again") { idle(); connect !in texts() && fitbit in texts() }
+
+        // Switching back to the phone's pedometer disconnects Fitbit on the server
+        click(app.getString(R.string.health_apple))
+        click(app.getString(R.string.common_confirm))
+        await("Fitbit disconnected") { idle(); !account.fitbitConnected && account.selectedSource == "pedometer" }
     }
 }
