@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.provider
 
 import android.content.Context
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
@@ -9,7 +10,9 @@ class CastOptionsProvider : OptionsProvider {
 
     override fun getCastOptions(context: Context): CastOptions {
         return CastOptions.Builder()
-            .setReceiverApplicationId("CAST_RECEIVER_APP_ID")
+            // The Cast SDK's default media receiver, which plays the queued clips (no receiver
+            // app of the product's own is named here)
+            .setReceiverApplicationId(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
             .build()
     }
 

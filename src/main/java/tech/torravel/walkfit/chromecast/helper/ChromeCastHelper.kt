@@ -157,7 +157,7 @@ internal class ChromeCastHelper @Inject constructor(@ApplicationContext context:
                 routeSelector = MediaRouteSelector.Builder().apply {
                     addControlCategory(
                         CastMediaControlIntent.categoryForCast(
-                            "YOUR_CAST_APP_ID"
+                            CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID
                         )
                     )
                 }.build()

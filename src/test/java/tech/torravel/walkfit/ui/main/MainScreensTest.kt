@@ -209,9 +209,10 @@ abstract class MainScreensTest : AppProcessTest() {
 
     /**
      * A signed-in user opens the Workouts tab's plan and starts its first workout, its preview
-     * lists the workout's training block; returns main's nav host once the tracker shows.
+     * lists the workout's training block; returns main's nav host once the tracker shows. [beforePlan] runs once
+     * the catalogue is synced, before the plan opens.
      */
-    protected fun startWorkout(): NavHostFragment {
+    protected fun startWorkout(beforePlan: () -> Unit = {}): NavHostFragment {
         // Robolectric's retriever knows no media: the exercises' videos, at the paths the app downloads them to, have video
         val videos = GetWorkoutVideoFileInteractorImpl(FileManager(), WorkoutFileProviderImpl(app))
         for (name in backend.media.keys) {
@@ -228,6 +229,7 @@ abstract class MainScreensTest : AppProcessTest() {
             check(System.currentTimeMillis() < end) { "Timed out waiting for the plan; shown: ${texts()}" }
             scrollDown(200f)
         }
+        beforePlan()
         click("Walk into shape")
         waitFor("First brisk walk")
         click("Start workout")

@@ -4,16 +4,33 @@ import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
+import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.Uri
+import com.google.android.gms.cast.MediaMetadata
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import tech.torravel.walkfit.CastReceiver
+import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 
 /**
  * E3/E4/E7: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
  * workout's blocks, and starts it: the tracker runs the blocks as their time passes, and once they are done it
- * finishes to the workout's complete screen.
+ * finishes to the workout's complete screen, its media cleared. E5: with a cast session connected, its clips play on
+ * the TV from the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +40,12 @@ class WorkoutTrackerJobTest : MainScreensTest() {
     @Test
     fun aStartedWorkoutRunsItsBlocksAndFinishesToItsCompleteScreen() {
         val host = startWorkout()
+        // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
+        // this workout downloaded
+        val files = WorkoutFileProviderImpl(app)
+        val track = files.audioDir.resolve("get_ready").apply { mkdirs() }.resolve("ready.mp3").apply { writeText("ready") }
+        val videos = files.videosFolder.listFiles().orEmpty().toList()
+        assertTrue(videos.isNotEmpty())
         // The 15 s intro, then the workout's block with its time left counting down from 10:00 (the periods
         // it is worked out from are stamped with the wall clock, which Robolectric's looper does not move)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
@@ -34,5 +57,40 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         click("Quit")
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         waitFor("Workout time", "Active calories")
+        // The finished workout's media are cleared; the prefetched tracks stay for the next one
+        await("the workout's media cleared") { idle(); videos.none { it.exists() } }
+        assertTrue(track.exists())
+    }
+
+    /**
+     * E5: with a cast session connected, the started (fitness) workout queues its exercises' clips on the session,
+     * each at an address of the phone's own server, which answers with the clip prepared for casting.
+     */
+    @Test
+    @Config(shadows = [CastReceiver::class, CastReceiver.Sessions::class, CastReceiver.Session::class, CastReceiver.Client::class, CastReceiver.Queue::class])
+    fun aConnectedCastSessionPlaysTheWorkoutsClipsFromThePhone() {
+        // The phone's Wi-Fi address, which the clips' server listens on, is this machine's
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val link = LinkProperties().also { properties ->
+            val address = LinkAddress::class.java.getConstructor(InetAddress::class.java, Int::class.java)
+                .newInstance(InetAddress.getLoopbackAddress(), 8)
+            LinkProperties::class.java.getMethod("addLinkAddress", LinkAddress::class.java).invoke(properties, address)
+        }
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
+        // The clips FFmpeg prepares for casting (it isn't here), under the names the app gives them
+        val clips = WorkoutFileProviderImpl(app).workoutVideoFilesDir.apply { mkdirs() }
+        for (name in listOf("1_180.0d_easy_walk.mp4", "2_600.0d_brisk_walk.mp4", "1_120.0d_easy_walk.mp4")) {
+            val clip = clips.resolve(name).apply { writeText("prepared $name") }
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), METADATA_KEY_HAS_VIDEO, "yes")
+        }
+        // Casting is for the workouts of fitness exercises, whose videos the player shows
+        startWorkout { db { it.execSQL("UPDATE workout_exercises SET type = 'fitness'") } }
+        await("the clips queued on the session") { idle(); CastReceiver.queued.isNotEmpty() }
+        val addresses = CastReceiver.queued.map { it.media!!.contentId }
+        assertEquals(listOf("Brisk walk"), CastReceiver.queued.map { it.media!!.metadata!!.getString(MediaMetadata.KEY_TITLE) })
+        for (address in addresses) {
+            val bytes = (URL(address).openConnection() as HttpURLConnection).apply { readTimeout = 20_000 }.inputStream.use { it.readBytes() }
+            assertEquals(clips.resolve(address.substringAfterLast('/')).readText(), String(bytes))
+        }
     }
 }

@@ -9,7 +9,8 @@ import tech.torravel.walkfit.domain.workout.provider.WorkoutFileProvider
 
 /**
  * The folders that workout media is kept in, all under one workout folder of the app's files
- * directory, so that deleting [workoutDir] removes every downloaded or built workout file.
+ * directory, so that deleting [workoutDir] removes every downloaded or built workout file. What a
+ * workout uses is in [mediaFolder], [videosFolder], [imagesFolder] and [audioFolder].
  */
 @Bound
 class WorkoutFileProviderImpl @Inject constructor(@ApplicationContext context: Context) : WorkoutFileProvider {
@@ -24,8 +25,12 @@ class WorkoutFileProviderImpl @Inject constructor(@ApplicationContext context: C
     /** Downloaded exercise videos, named after their URL. */
     val workoutsDirectory: File get() = videosFolder
 
-    /** Universal audio tracks, one sub-folder per track category. */
-    val audioDir: File = audioFolder.resolve("universal")
+    /**
+     * Universal audio tracks, one sub-folder per track category: prefetched for every workout
+     * (LoadWorkoutUniversalAudioTracksWorker), so they stay outside the folders that the media
+     * cleanup clears after a workout.
+     */
+    val audioDir: File = workoutDir.resolve("universal_audio")
     val exerciseAudioDir: File = audioFolder.resolve("exercises")
 
     /** Videos built for the current workout. */

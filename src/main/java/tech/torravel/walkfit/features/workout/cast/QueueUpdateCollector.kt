@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.workout.cast
 
+import com.google.android.gms.cast.MediaStatus
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,17 +20,18 @@ class QueueUpdateCollector(
                 val queue = client.mediaQueue
                 // value.position is used as a queue index, so exercise order must match queue
                 // order.
-                client.s(
+                client.queueJumpToItem(
                     queue.itemIdAtIndex(value.position),
                     caster.calculateSeekPosition(value).let { seekPosition ->
-                        // In player state 2 the position is shifted by the caster's delay
-                        if (client.h() == 2) {
+                        // While playing, the position is shifted by the caster's delay
+                        if (client.mediaStatus?.playerState == MediaStatus.PLAYER_STATE_PLAYING) {
                             // For example, a seek of 10 s with a delay of 3 s gives 7000 ms.
                             seekPosition - caster.delay
                         } else {
                             seekPosition
                         }
-                    }.inWholeMilliseconds
+                    }.inWholeMilliseconds,
+                    null,
                 )
             }
         }

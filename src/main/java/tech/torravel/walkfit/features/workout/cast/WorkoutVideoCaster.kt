@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.features.workout.cast
 
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.google.android.gms.cast.MediaError
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -14,10 +19,13 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
@@ -30,6 +38,7 @@ import tech.torravel.walkfit.chromecast.model.ChromeCastState
 import tech.torravel.walkfit.chromecast.server.WorkoutVideoCastServer
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
+import tech.torravel.walkfit.core.extensions.firstNotNull
 import tech.torravel.walkfit.core.extensions.requireNotNullValue
 import tech.torravel.walkfit.domain.workout.manager.WorkoutVideoFilesManager
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
@@ -44,7 +53,7 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
     private val workoutVideoFilesManager: WorkoutVideoFilesManager,
 ) {
 
-    private val delay: Duration = 0.5.seconds /* Additional delay for casting */
+    internal val delay: Duration = 0.5.seconds /* Additional delay for casting */
 
     // The running setUp, cancelled when the controller is destroyed.
     internal var job: Job? = null
@@ -243,13 +252,73 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
                         remoteMediaClient.unregisterCallback(remoteMediaCallback)
                     }
                 }
+                launch {
+                    try {
+                        loadCastQueue()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        GlobalExceptionLogger.log(e)
+                        return@launch
+                    }
+                    // The cast follows the workout's play and pause, and jumps with its exercise
+                    launch { workoutController.workoutStateFlow().collectCastingState(this@WorkoutVideoCaster) }
+                    workoutController.currentExerciseFlow.filterNotNull().collectQueueUpdates(this@WorkoutVideoCaster)
+                }
             }
         } catch (e: CancellationException) {
             // Remote playback stops on cancellation. The exception is rethrown so cancellation
             // still propagates.
             chromeCastHelper.getRemoteMediaClient()?.stop()
+            withContext(NonCancellable) { server.stop() }
             throw e
         }
+    }
+
+    /**
+     * Queues the workout's exercise clips on the cast session, each at its address on the local
+     * server (started here, on the phone's Wi-Fi address), and starts the queue at the current
+     * exercise and its position. Every exercise must carry a time value.
+     */
+    private suspend fun loadCastQueue() {
+        val remoteMediaClient = chromeCastHelper.getRemoteMediaClient() ?: return
+        // Suspends until the workout with its exercises is available.
+        val workoutWithExercises = workoutController.workoutWithExercises.firstNotNull()
+        server.start()
+        val mediaQueueItems = workoutWithExercises.exercises.map { exercise ->
+            // The server answers the clips under its assets/ path.
+            val videoUrl = server.createCastVideoFileUrl(
+                filePath = "assets/" + workoutVideoFilesManager.getVideoPath(exercise)
+            )
+            // Stream length covers the intro plus the timed part: 30 s of work plus a 5 s intro
+            // gives 35000 ms.
+            val duration = exercise.value as WorkoutExercise.Value.Time
+            val streamDuration = (duration.time + (exercise.introDuration ?: Duration.ZERO)).inWholeMilliseconds
+            // An unknown extension leaves the content type null.
+            val extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoUrl).path)
+            val contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            val videoMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
+                putString(MediaMetadata.KEY_TITLE, exercise.name)
+            }
+            val mediaInfo = MediaInfo.Builder(videoUrl)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(contentType)
+                .setMetadata(videoMetadata)
+                .setStreamDuration(streamDuration)
+                .build()
+            MediaQueueItem.Builder(mediaInfo).build()
+        }
+        // The exercise position is the queue index; with no current exercise (the intro), the
+        // queue starts at the first item from 0 ms.
+        val currentExercise = workoutController.currentExerciseFlow.first()
+        val result = remoteMediaClient.queueLoad(
+            mediaQueueItems.toTypedArray(),
+            currentExercise?.position ?: 0,
+            MediaStatus.REPEAT_MODE_REPEAT_OFF,
+            currentExercise?.let { calculateSeekPosition(it) }?.inWholeMilliseconds ?: 0L,
+            null,
+        )
+        // The pending result blocks while waiting, so it is awaited off the main thread
+        withContext(Dispatchers.IO) { result.await() }
     }
 
     /* Blocks on the pending result away from the main thread */

@@ -41,8 +41,8 @@ internal suspend fun WorkoutVideoCaster.setUp(): Job {
             },
             chromeCastHelper.state,
             workoutController.startInfoState
-        ) { isPaused, workout, castState, startInfoState ->
-            !isPaused && workout != null && castState == ChromeCastState.CONNECTED &&
+        ) { isActive, workout, castState, startInfoState ->
+            isActive && workout != null && castState == ChromeCastState.CONNECTED &&
                 startInfoState?.isBroadcastEnabled == true
         }
             .distinctUntilChanged()

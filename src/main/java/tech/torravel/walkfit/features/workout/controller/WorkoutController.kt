@@ -71,6 +71,7 @@ import tech.torravel.walkfit.features.workout.analytics.WorkoutAnalyticsTracker
 import tech.torravel.walkfit.features.workout.audio.AudioGuider
 import tech.torravel.walkfit.features.workout.audio.PhraseId
 import tech.torravel.walkfit.features.workout.cast.WorkoutVideoCaster
+import tech.torravel.walkfit.features.workout.cast.setUp as setUpCasting
 import tech.torravel.walkfit.features.workout.models.WorkoutAnalyticsCompleteType
 import tech.torravel.walkfit.gps.models.GpsAccuracy
 import tech.torravel.walkfit.gps.models.GpsUpdateFrequency
@@ -272,7 +273,9 @@ class WorkoutController @Inject internal constructor(
         executor.scope.launch {
             audioGuider.enabled = isWorkoutAudioGuidanceEnabledInteractor.workoutPrefsManager.isAudioGuidanceEnabled.get()
         }
-        videoCaster.job = executor.scope.launch { videoCaster.setUp() }
+        // The caster's set-up that registers its callbacks and session listener (its member setUp
+        // shadows it by name)
+        videoCaster.job = executor.scope.launch { videoCaster.setUpCasting() }
         // Writes the periods into the payload, which the time left is worked out from. RUNNING
         // already starts the timers (below and in startWorkout), so nothing more runs on it here.
         executor.scope.launch { periodsManager.setup {} }
