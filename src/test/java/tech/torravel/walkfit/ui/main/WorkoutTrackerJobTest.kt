@@ -27,7 +27,7 @@ import tech.torravel.walkfit.CastReceiver
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 
 /**
- * E3/E4/E7: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
+ * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
  * workout's blocks, and starts it: the tracker runs the blocks as their time passes, and once they are done it
  * finishes to the workout's complete screen, its media cleared. E5: with a cast session connected, its clips play on
  * the TV from the phone.
@@ -77,12 +77,11 @@ class WorkoutTrackerJobTest : MainScreensTest() {
             LinkProperties::class.java.getMethod("addLinkAddress", LinkAddress::class.java).invoke(properties, address)
         }
         shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
-        // The clips FFmpeg prepares for casting (it isn't here), under the names the app gives them
+        // The clip FFmpeg prepares for casting (it isn't here) from the training block's video, under the name the app
+        // gives it (exercise, seconds, video)
         val clips = WorkoutFileProviderImpl(app).workoutVideoFilesDir.apply { mkdirs() }
-        for (name in listOf("1_180.0d_easy_walk.mp4", "2_600.0d_brisk_walk.mp4", "1_120.0d_easy_walk.mp4")) {
-            val clip = clips.resolve(name).apply { writeText("prepared $name") }
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), METADATA_KEY_HAS_VIDEO, "yes")
-        }
+        val clip = clips.resolve("2_600.0d_brisk_walk.mp4").apply { writeText("prepared brisk walk") }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), METADATA_KEY_HAS_VIDEO, "yes")
         // Casting is for the workouts of fitness exercises, whose videos the player shows
         startWorkout { db { it.execSQL("UPDATE workout_exercises SET type = 'fitness'") } }
         await("the clips queued on the session") { idle(); CastReceiver.queued.isNotEmpty() }
