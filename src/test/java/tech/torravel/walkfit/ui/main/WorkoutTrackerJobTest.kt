@@ -39,20 +39,26 @@ class WorkoutTrackerJobTest : MainScreensTest() {
 
     @Test
     fun aStartedWorkoutRunsItsBlocksAndFinishesToItsCompleteScreen() {
-        val host = startWorkout()
+        // With the preview's warm-up and cool-down switched on
+        val host = startWorkout(sections = listOf("Warm up", "Cool down"))
         // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
         // this workout downloaded
         val files = WorkoutFileProviderImpl(app)
         val track = files.audioDir.resolve("get_ready").apply { mkdirs() }.resolve("ready.mp3").apply { writeText("ready") }
         val videos = files.videosFolder.listFiles().orEmpty().toList()
         assertTrue(videos.isNotEmpty())
-        // The 15 s intro, then the workout's block with its time left counting down from 10:00 (the periods
-        // it is worked out from are stamped with the wall clock, which Robolectric's looper does not move)
+        // The 15 s intro, then each block once shown runs its time (its time left is worked out from periods stamped
+        // with the wall clock, which Robolectric's looper does not move): warm-up, training and cool-down
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        waitFor("Brisk walk", "9")
-        // The block's ten minutes run out; quitting then finishes the walk to its summary (before, it closes the tracker)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-        idle()
+        for ((block, minutes) in listOf("Easy walk" to 3L, "Brisk walk" to 10L, "Easy walk" to 2L)) {
+            waitFor(block)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+            idle()
+        }
+        // Once the cool-down's time has run out (its timer may start a moment after its block shows) the workout is
+        // stored; quitting then finishes the walk to its summary (before, it closes the tracker)
+        fun stored() = db { it.rawQuery("SELECT COUNT(*) FROM history_activity", null).use { c -> c.moveToFirst(); c.getInt(0) } }
+        await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         click("Quit")
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
@@ -91,24 +97,5 @@ class WorkoutTrackerJobTest : MainScreensTest() {
             val bytes = (URL(address).openConnection() as HttpURLConnection).apply { readTimeout = 20_000 }.inputStream.use { it.readBytes() }
             assertEquals(clips.resolve(address.substringAfterLast('/')).readText(), String(bytes))
         }
-    }
-
-    @Test
-    fun aWorkoutWithWarmUpAndCoolDownRunsThemAllAndIsStored() {
-        val host = startWorkout(sections = listOf("Warm up", "Cool down"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        // Warm-up, training and cool-down each run their time once shown
-        for ((block, minutes) in listOf("Easy walk" to 3L, "Brisk walk" to 10L, "Easy walk" to 2L)) {
-            waitFor(block)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
-            idle()
-        }
-        // Once the cool-down's time has run out (its timer may start a moment after its block shows) the workout is stored
-        fun stored() = db { it.rawQuery("SELECT COUNT(*) FROM history_activity", null).use { c -> c.moveToFirst(); c.getInt(0) } }
-        await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        click("Quit")
-        await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
-        waitFor("Workout time", "Done")
     }
 }
