@@ -4,7 +4,9 @@
 // and personal plan goals that the app posts; a small workout catalogue is served to all. It also
 // stands in for the subscription manager (fitapps_billing/subs_manager), which checks products and
 // takes store purchases to validate and restore; Google Play can't verify a purchase from here, so
-// none validates and the accounts' features stay empty. Answers are in the app's own JSON shapes
+// none validates and the accounts' features stay empty; the app's own purchase validation knows only
+// the subscriptions a test gives an account. It serves the onboarding and paywall configuration a test
+// gives it (none by default). Answers are in the app's own JSON shapes
 // (tech/torravel/walkfit/data/*/network/models, personal_plan/network and subs_manager/model).
 package server
 
@@ -49,6 +51,9 @@ class Backend {
 
         /** The features the account's validated purchases unlock (none: see [verifyPurchases]). */
         val features = sortedSetOf<String>()
+
+        /** The Google Play subscriptions Play knows the account bought (purchase token to product id); a test gives them ([subscribe]). */
+        val subscriptions = LinkedHashMap<String, String>()
     }
 
     class Intraday(val source: String, val type: String, val value: Double, val date: String)
@@ -425,12 +430,45 @@ class Backend {
         throw ApiError(422, "Purchase of ${purchase.string("product_id")} could not be verified with Google Play")
     }
 
+    /** Records that the account bought [productId] on Google Play with [purchaseToken]: its user now pays on Android. */
+    @Synchronized
+    fun subscribe(account: Account, productId: String, purchaseToken: String) {
+        account.subscriptions[purchaseToken] = productId
+        account.profile = JsonObject(account.profile + ("payment_platform" to JsonPrimitive("android")))
+    }
+
+    /**
+     * The app's own purchase validation (UserApiService.postPurchases, a list of {token, subscription_id or
+     * product_id, acknowledged, package_name}): the user with the validation's status. Only the account's own
+     * subscriptions are known to Play here; any other purchase can't be verified.
+     */
+    @Synchronized
+    fun validatePurchases(account: Account, purchases: JsonArray): JsonObject {
+        purchases.map { it.jsonObject }.firstOrNull { it.string("token") !in account.subscriptions }?.let {
+            throw ApiError(422, "Purchase of ${it.string("subscription_id") ?: it.string("product_id")} could not be verified with Google Play")
+        }
+        return JsonObject(account.profile + ("validation_status" to JsonPrimitive("completed")))
+    }
+
     /** The body's purchases ({"purchases": [{purchase_token, product_id, package_name, acknowledged}]}), at least one. */
     private fun purchases(body: JsonObject): List<JsonObject> {
         val purchases = (body["purchases"] as? JsonArray)?.map { it.jsonObject }
         if (purchases.isNullOrEmpty()) throw ApiError(400, "purchases is required")
         return purchases
     }
+
+    // --- onboarding and paywall configuration (fitapps_testania's flow and screens) ----------------
+
+    /** The flow the configuration answers (TestaniaFlowApiModel: name, screens); none unless a test gives one, and the app keeps its own default. */
+    @Volatile
+    var testaniaFlow: JsonObject? = null
+
+    /** The screens answered by name (ScreenDataApiModel: id, version, is_skippable, is_hidden, products, config). */
+    val testaniaScreens: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
+    fun testaniaFlow(): JsonObject = testaniaFlow ?: throw ApiError(404, "No flow")
+
+    fun testaniaScreen(name: String): JsonObject = testaniaScreens[name] ?: throw ApiError(404, "No screen named $name")
 
     // --- workout catalogue -------------------------------------------------------------------
 

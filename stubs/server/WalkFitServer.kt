@@ -146,6 +146,13 @@ fun Application.walkFitApi(backend: Backend) {
         }
         post("subscriptions/purchases/restore-user") { respond(::subscriptionError) { backend.restoreUser(body().jsonObject) } }
 
+        // The app's own purchase validation (UserApiService): the user with the validation's status
+        post("purchases") { respond { backend.validatePurchases(account(backend), body().jsonArray) } }
+
+        // Onboarding and paywall configuration (fitapps_testania ApiService)
+        get("testania/flow") { respond { backend.testaniaFlow() } }
+        get("testania/screens/{name}") { respond { backend.testaniaScreen(call.parameters["name"].orEmpty()) } }
+
         // NPS and rate-us feedback (fitapps_nps FeedbackApiService)
         post("feedback") { reply { backend.feedback += body().jsonArray.map { it.jsonObject } } }
     }

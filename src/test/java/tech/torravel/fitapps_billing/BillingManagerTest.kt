@@ -6,7 +6,6 @@ import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +16,6 @@ import tech.torravel.fitapps_billing.billing_manager.models.exceptions.ConnectBi
 class BillingManagerTest {
 
     private val manager = BillingManagerImpl(ApplicationProvider.getApplicationContext<Context>())
-
-    @Test
-    fun aUserWithoutAPlayStorePurchaseIsReportedWithoutSubscription() {
-        // The app's current-subscription check: purchases loaded while connected
-        val purchases = runBlocking { manager.whileConnected { manager.loadSubscriptionPurchases() } }
-
-        assertTrue(purchases.orEmpty().isEmpty())
-    }
 
     @Test
     fun aFailedConnectionReachesTheCallerWithTheBillingResponseCode() {

@@ -1,6 +1,8 @@
 package tech.torravel.walkfit
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -21,6 +23,7 @@ import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -35,21 +38,39 @@ import org.robolectric.annotation.Implements
  * Stands in for Google Play's billing service, which Robolectric lacks (the app then fails on
  * validating its flow's products, and no paywall opens): the store knows every product the app asks
  * for (the lifetime ones as in-app products, the others as subscriptions of their id's period) at one
- * price, and holds no purchase.
+ * price, and holds no purchase unless a test gives it one ([subscribe]). A purchase flow the app launches
+ * is kept in [billingFlows] and goes no further.
  */
 @Implements(BillingClient.Builder::class)
 class PlayStore {
     @Implementation
     fun build(): BillingClient = Client()
+
+    companion object {
+        val purchases = mutableListOf<Purchase>()
+        val billingFlows = mutableListOf<BillingFlowParams>()
+
+        /** The user bought the subscription [productId] at [time] (epoch ms) with [token], acknowledged and renewing. */
+        fun subscribe(productId: String, token: String, time: Long) {
+            purchases += Purchase(
+                """{"orderId":"GPA.$token","packageName":"com.walkfit.weightloss.steptracker.pedometer","productId":"$productId","purchaseTime":$time,"purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":true,"autoRenewing":true}""",
+                "",
+            )
+        }
+    }
 }
 
 private class Client : BillingClient() {
     private var state = ConnectionState.DISCONNECTED
     private val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 
+    // As Play's client does, the set-up is answered later, on the main thread.
     override fun startConnection(listener: BillingClientStateListener) {
-        state = ConnectionState.CONNECTED
-        listener.onBillingSetupFinished(ok)
+        state = ConnectionState.CONNECTING
+        Handler(Looper.getMainLooper()).post {
+            state = ConnectionState.CONNECTED
+            listener.onBillingSetupFinished(ok)
+        }
     }
 
     override fun getConnectionState(): Int = state
@@ -75,14 +96,15 @@ private class Client : BillingClient() {
         listener.onProductDetailsResponse(ok, details)
     }
 
+    // The library (7.1.1) names the query's product type zza().
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(ok, emptyList())
+        queryPurchasesAsync(params.zza(), listener)
 
     override fun queryPurchasesAsync(type: String, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(ok, emptyList())
+        listener.onQueryPurchasesResponse(ok, PlayStore.purchases.filter { ("lifetime" in it.products.first()) == (type == ProductType.INAPP) })
 
     override fun isFeatureSupported(feature: String): BillingResult = ok
-    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult = unsupported()
+    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult = ok.also { PlayStore.billingFlows += params }
     override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener): BillingResult = unsupported()
     override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener): BillingResult = unsupported()
     override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener): BillingResult = unsupported()

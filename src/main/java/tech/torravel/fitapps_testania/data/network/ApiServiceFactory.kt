@@ -1,6 +1,7 @@
 package tech.torravel.fitapps_testania.data.network
 
 import android.content.Context
+import com.walkfit.weightloss.steptracker.pedometer.BuildConfig
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,10 +27,10 @@ internal interface ApiService {
 internal object ApiServiceFactory {
 
     /**
-     * Requests go to the app's API address, under the type's path, with the key in X-Api-Key.
+     * Requests go to the app's API address, as the app's other services do, with the key in X-Api-Key.
      */
     fun create(context: Context, type: Testania.Type, apiKey: String): ApiService = Retrofit.Builder()
-        .baseUrl("https://api.example/${type.name.lowercase()}/")
+        .baseUrl(BuildConfig.API_URL)
         .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
         .client(
             OkHttpClient.Builder()

@@ -12,6 +12,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import tech.torravel.fitapps_database_helper.extenstion.dropTable
+import tech.torravel.fitapps_pedometer.mets.METsTable
 import tech.torravel.fitapps_pedometer.utils.PedometerComputeUtils
 import tech.torravel.fitapps_database_helper.extenstion.queryRows
 import tech.torravel.fitapps_database_helper.extenstion.renameTable
@@ -94,11 +95,12 @@ FROM daily_goals""".trimIndent()
         // (source_id, source, type, end) overwrites an earlier one. Rows run in date_time order,
         // so the latest wins.
         // Distance and calories of each hour come from the stored user's height, weight, age and
-        // gender, the same pedometer formulas the app uses for live counts.
+        // gender, the same pedometer formulas the app uses for live counts (AddNewStepsInteractor: METs of
+        // the hour's speed; GetUserFitnessInfoFlowInteractorImpl: age 50 when no birthday, female unless male).
         val profile = db.query("SELECT height, weight, birthday, gender FROM users LIMIT 1").use { c ->
             if (c.moveToFirst() && !c.isNull(0) && !c.isNull(1)) {
                 val birthYear = if (c.isNull(2)) null else Instant.ofEpochMilli(c.getLong(2)).atZone(ZoneOffset.UTC).year
-                UserProfile(c.getDouble(0), c.getDouble(1), birthYear?.let { Year.now().value - it }, c.getString(3) == "female")
+                UserProfile(c.getDouble(0), c.getDouble(1), birthYear?.let { Year.now().value - it }, c.getString(3) != "male")
             } else {
                 null
             }
@@ -108,8 +110,9 @@ FROM daily_goals""".trimIndent()
             profile?.let { steps * PedometerComputeUtils.computeStepLength(it.heightCm) } ?: 0.0
 
         fun getCurrentCalories(steps: Long, timeInSeconds: Duration): Double = profile?.let {
-            val bmr = PedometerComputeUtils.computeBmr(it.heightCm, it.weightKg, it.age ?: 0, it.isFemale)
-            PedometerComputeUtils.computeBurnedEnergy(WALKING_METS, timeInSeconds, it.weightKg, bmr)
+            val bmr = PedometerComputeUtils.computeBmr(it.heightCm, it.weightKg, it.age ?: 50, it.isFemale)
+            val speedKmH = PedometerComputeUtils.computeSpeed(getCurrentDistance(steps, timeInSeconds), timeInSeconds)
+            PedometerComputeUtils.computeBurnedEnergy(METsTable.computeMets(speedKmH), timeInSeconds, it.weightKg, bmr)
         } ?: 0.0
 
         db.queryRows(
@@ -174,9 +177,4 @@ FROM daily_goals""".trimIndent()
     }
 
     private class UserProfile(val heightCm: Double, val weightKg: Double, val age: Int?, val isFemale: Boolean)
-
-    private companion object {
-        // METs of walking at a moderate pace.
-        const val WALKING_METS = 3.5
-    }
 }

@@ -263,6 +263,7 @@ class PrefsManagerImpl @Inject constructor(
     override val trackedUserFeatures get() = alreadyTrackedUserFeaturesValue
     override val lastSyncDate = store.mappedValue(longPreferencesKey("last_user_sync_date"), DataStoreMapper.date())
     override fun onBoardingUser() = onboardingUserDataValue
+    override val purchaseValidationStatus = store.nullableValue(stringPreferencesKey("purchase_validation_status"))
     override val dialogShownFlag get() = batteryOptimizationDialogShownValue
     override val needToShowStartupDialog get() = startUpBatteryOptimisationDialogValue
     override val appRatingWasSet get() = appRatingSetValue
@@ -289,7 +290,9 @@ class PrefsManagerImpl @Inject constructor(
     override val hasCompletedTransaction = store.value(booleanPreferencesKey("has_completed_transaction"), false)
     override val promoUnlockLastShownDate =
         store.mappedValue(longPreferencesKey("promo_unlock_last_shown_date"), DataStoreMapper.date())
-    override fun internalUnlockAttemptDate() = lastUpgradePlanAttemptValue
+    private val internalUnlockAttemptDateValue =
+        store.mappedValue(longPreferencesKey("last_date_of_internal_unlock_attempt"), DataStoreMapper.date())
+    override fun internalUnlockAttemptDate() = internalUnlockAttemptDateValue
     override fun uniqueAppOpenDaysCount() = activeSessionDaysValue
     override fun wasIntegrationsPromoDialogDisplayed() = integrationsScreenDisplayedValue
     private val integrationsPromoDisabledValue = store.value(booleanPreferencesKey("is_integrations_promo_disabled"), false)
@@ -310,7 +313,8 @@ class PrefsManagerImpl @Inject constructor(
     override val lastDateOfShowingGoalAchievedNotification get() = lastGoalAchievedNotificationValue
     override fun lastMotivationShownDate() = lastMotivationShownDateValue
     override val lastSyncTrainingPlansDate get() = lastTrainingPlansSyncDateValue
-    override val unlockAfterWorkoutCompleteDate get() = lastUpgradePlanAttemptValue
+    override val unlockAfterWorkoutCompleteDate =
+        store.mappedValue(longPreferencesKey("unlock_after_workout_complete_date"), DataStoreMapper.date())
     override val unlockAfterWorkoutCompleteStates get() = activeSessionDaysValue
     override val isNeedToShowCongratsReachedLevel get() = congratsReachedLevelValue
     override val hasIsTreadmillEnabled get() = treadmillEnabledValue

@@ -29,7 +29,7 @@ class BillingRepositoryImpl @Inject constructor(
     override suspend fun validatePurchases(purchases: ArrayList<PurchaseApiModel>): ValidationStatus {
         val user = apiService.postPurchases(purchases.toJsonArray())
         userRepository.saveUser(null, user)
-        return ValidationStatus.fromKey(user.validationStatus)
+        return ValidationStatus.fromKey(user.validationStatus).also { userRepository.saveValidationStatus(it) }
     }
 
     override suspend fun restorePurchases(purchases: ArrayList<PurchaseApiModel>): DataResult<*> {

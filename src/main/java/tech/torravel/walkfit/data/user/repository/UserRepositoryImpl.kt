@@ -14,6 +14,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -335,17 +337,23 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun observeUserPaidStatus() = getUserFlow().map { it?.paymentPlatform != null }
 
-    override suspend fun getSubscriptionInfo() = refreshUserLocal().toSubscriptionInfo()
+    override suspend fun getSubscriptionInfo() =
+        refreshUserLocal().toSubscriptionInfo(prefsManager.purchaseValidationStatus.updates.first())
 
-    override fun getSubscriptionInfoFlow() = getUserFlow().map { it.toSubscriptionInfo() }
+    override fun getSubscriptionInfoFlow() =
+        combine(getUserFlow(), prefsManager.purchaseValidationStatus.updates) { user, status -> user.toSubscriptionInfo(status) }
+
+    /** Keeps the status the purchase validation answered (BillingRepositoryImpl), which getSubscriptionInfo reads. */
+    suspend fun saveValidationStatus(status: ValidationStatus) = prefsManager.purchaseValidationStatus.save(status.key)
 
     /**
-     * The users table keeps no paid flag, freemium flag or validation status since version 47: a
-     * purchase on record (a payment platform) counts as paid and validated.
+     * The users table keeps no paid flag, freemium flag or validation status since version 47, nor does the
+     * server's user: a purchase on record (a payment platform) counts as paid, and the status is the one the
+     * last purchase validation answered (NEW until one has run). No user or pref keeps a freemium flag.
      */
-    private fun User?.toSubscriptionInfo(): UserSubscriptionInfo {
+    private fun User?.toSubscriptionInfo(validationStatus: String?): UserSubscriptionInfo {
         val isPaid = this?.paymentPlatform != null
-        return UserSubscriptionInfo(false, isPaid, if (isPaid) ValidationStatus.COMPLETED else ValidationStatus.NEW)
+        return UserSubscriptionInfo(false, isPaid, validationStatus?.let(ValidationStatus::fromKey) ?: ValidationStatus.NEW)
     }
 
     /** Stores the token of the headers when they carry one, then the user, as signing in does. */

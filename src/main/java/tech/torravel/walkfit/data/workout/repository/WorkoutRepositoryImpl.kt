@@ -188,8 +188,9 @@ class WorkoutRepositoryImpl @Inject constructor(
     private suspend fun WorkoutExternalDatabaseView.withExercises(): WorkoutExternalDatabaseView =
         copy(exercises = workoutBlockDao.observeBlocksWithExercises(workout.id).first().flatMap { it.exercises })
 
-    // Nothing calls these two and nothing in the tree says what they read.
+    // Nothing calls it, in the first commit either, and no DAO keeps a workout's progress.
     override fun observeWorkoutProgress(workoutId: Long): Flow<Int?> = TODO("no caller, no source")
 
-    override fun observeWorkoutsForUser(planId: Long, user: User): Flow<*> = TODO("no caller, no source")
+    // The first commit's GetWorkoutBlocksWithExercisesFlowInteractorImpl read a workout's blocks through it, by the workout's id.
+    override fun observeWorkoutsForUser(planId: Long, user: User): Flow<*> = getWorkoutBlocksWithExerciseFlow(planId, user)
 }

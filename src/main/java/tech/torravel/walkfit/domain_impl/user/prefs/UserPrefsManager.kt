@@ -36,6 +36,11 @@ interface UserPrefsManager {
      */
     fun onBoardingUser(): DataStoreValue<MutableUser>
 
+    /**
+     * The key of the status the last purchase validation answered; null until one has run.
+     */
+    val purchaseValidationStatus: DataStoreValue<String>
+
     val authToken: Flow<String?>
         get() = userPref.updates
 
