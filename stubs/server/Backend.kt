@@ -430,10 +430,11 @@ class Backend {
         throw ApiError(422, "Purchase of ${purchase.string("product_id")} could not be verified with Google Play")
     }
 
-    /** Records that the account bought [productId] on Google Play with [purchaseToken]: its user now pays on Android. */
+    /** Records that the account bought [productId] on Google Play with [purchaseToken]: its user now pays on Android, with the main subscription's features. */
     @Synchronized
     fun subscribe(account: Account, productId: String, purchaseToken: String) {
         account.subscriptions[purchaseToken] = productId
+        account.features += "main_subscription"
         account.profile = JsonObject(account.profile + ("payment_platform" to JsonPrimitive("android")))
     }
 

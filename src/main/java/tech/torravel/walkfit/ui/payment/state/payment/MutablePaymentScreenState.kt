@@ -89,6 +89,8 @@ internal class MutablePaymentScreenState(
 
     init {
         billingViewModel.connectBilling()
+        // The store's current subscriptions, which subscriptionPurchases below takes (the plan to replace)
+        billingViewModel.loadSubscriptionPurchases()
 
         coroutineScope.launch {
             billingViewModel.purchaseResults.collect {
