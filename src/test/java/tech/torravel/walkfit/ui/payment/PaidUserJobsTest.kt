@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.payment
 
 import android.content.Intent
+import java.time.LocalDate
 import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingFlowParams
 import com.walkfit.weightloss.steptracker.pedometer.R
@@ -55,7 +56,7 @@ class PaidUserJobsTest : MainScreensTest() {
         // A weekly subscriber since three days ago (its renewal is not today), whose account is not new today
         backend.subscribe(account, WEEKLY, "token-c3")
         PlayStore.subscribe(WEEKLY, "token-c3", System.currentTimeMillis() - 3 * 86_400_000L)
-        backend.updateUser(account, buildJsonObject { put("created_at", "2026-01-05 10:00:00") })
+        backend.updateUser(account, buildJsonObject { put("created_at", "${LocalDate.now().minusDays(30)} 10:00:00") })
         backend.testaniaFlow = buildJsonObject {
             put("name", "upgrade_flow")
             putJsonArray("screens") {
@@ -78,7 +79,8 @@ class PaidUserJobsTest : MainScreensTest() {
         click(texts().first { it.startsWith("Upgrade and save") })
         await("the store's purchase flow") { idle(); PlayStore.billingFlows.isNotEmpty() }
         val flow = PlayStore.billingFlows.single()
-        // The new plan's product, replacing the purchase of the current one
+        // The new plan's product, replacing the purchase of the current one (the library, 7.1.1, names the flow's
+        // products zzh(), a product's details zza(), and keeps the old purchase's token among zzc()..zzf())
         assertEquals(YEARLY, (flow.zzh().single() as BillingFlowParams.ProductDetailsParams).zza().productId)
         assertTrue("token-c3" in listOf(flow.zzc(), flow.zzd(), flow.zze(), flow.zzf()))
     }
