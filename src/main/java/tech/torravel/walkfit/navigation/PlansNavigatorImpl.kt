@@ -11,7 +11,6 @@ import tech.torravel.walkfit.core.utils.lazyNone
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.features.workout_plan.navigation.PlanListNavigator
 import tech.torravel.walkfit.models.workout.TrainingPlan
-import tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramFragment
 
 @Bound
 class PlansNavigatorImpl @Inject constructor(
@@ -68,8 +67,7 @@ class PlansNavigatorImpl @Inject constructor(
 
     override fun openCategory(category: TrainingPlan.Category) {
         navController.navigateIfExists(
-            actionId = R.id.action_global_workout_program,
-            args = WorkoutProgramFragment.newInstance(withInteractions = true)
+            R.id.action_global_plan_category
         )
     }
 }

@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.main
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,27 +16,35 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkoutJobsTest : MainScreensTest() {
 
-    /** E1, then E2 from there (a second app start in this class did not reach the shell, left open). */
+    /**
+     * E1, then from there the workout program's tile opens the plans list (plansListFragment), where E2: a plan
+     * opens with its workout days (a second app start in this class did not reach the shell, left open).
+     */
     @Test
     fun workoutsTabListsTheCataloguePlansAndAPlanOpensWithItsWorkoutDays() {
-        openWorkoutsTab()
+        val host = openWorkoutsTab()
+        click(PROGRAM)
+        await("the plans list") { idle(); host.navController.currentDestination?.id == R.id.plansListFragment }
+        await("the plans list's plan") { idle(); PLAN in texts() || false.also { scrollDown(200f) } }
         click(PLAN)
         waitFor(WORKOUT, "0/1")
     }
 
     /** Opens the shell as the splash hands over to it and picks the Workouts tab; waits for the catalogue's plan. */
-    private fun openWorkoutsTab() {
+    private fun openWorkoutsTab(): NavHostFragment {
         validateNetwork()
         signIn()
         finishOnboarding()
         val shell = openShell()
         shell.requireView().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tabWorkouts
         // the plans stand below the recent activity: scrolled on as a user does
-        await("the catalogue's plans") { idle(); texts().containsAll(listOf(CATEGORY, PLAN)).also { if (!it) scrollDown(200f) } }
+        await("the catalogue's plans") { idle(); texts().containsAll(listOf(PROGRAM, CATEGORY, PLAN)).also { if (!it) scrollDown(200f) } }
+        return shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
     private companion object {
-        // The backend stand-in's catalogue
+        // The backend stand-in's catalogue: category 1 is the workout program
+        const val PROGRAM = "Walking"
         const val CATEGORY = "Weight loss"
         const val PLAN = "Walk into shape"
         const val WORKOUT = "First brisk walk"

@@ -204,8 +204,8 @@ class PlansListViewModel @AssistedInject constructor(
 
 /**
  * Until the first plans arrive the screen keeps its loading state. Plans are grouped by category in
- * the order each category first appears; a category whose plans are all fitness plans is tied to
- * today's indoor weekly challenge, any other to the outdoor one, when that challenge is active.
+ * the order each category first appears, category 1 (the workout program) as one program tile; a
+ * category whose plans are all fitness plans is tied to today's indoor weekly challenge, any other to the outdoor one, when that challenge is active.
  */
 private fun PlansListState.dataUpdated(event: PlansListEvent.DataUpdated): PlansListState {
     if (event.plans.isEmpty()) return this
@@ -219,6 +219,12 @@ private fun PlansListState.dataUpdated(event: PlansListEvent.DataUpdated): Plans
         isIndoorStepsEnabled = event.isIndoorStepsEnabled,
     )
     val categories = event.plans.groupBy { it.plan.category }.map { (category, plans) ->
+        // Category 1 is the workout program: one tile that opens the plans list.
+        if (category.id == 1L) return@map WorkoutListItem.Program(
+            category = category,
+            completedWorkoutCount = plans.sumOf { it.workouts.count(WorkoutData::isCompleted) },
+            trainingPlans = plans.map { TrainingPlanItem(it.plan, it.workouts.toPersistentList()) }.toPersistentList(),
+        )
         val isIndoor = plans.all { PlanActivityType.Fitness in it.plan.activityTypes }
         WorkoutListItem.TrainingPlanCategoryItem(
             category = category,

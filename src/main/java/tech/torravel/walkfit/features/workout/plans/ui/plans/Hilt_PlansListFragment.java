@@ -48,7 +48,7 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
     // keeps injection to exactly one call.
     if (!injected) {
       injected = true;
-      ((PlansListFragment_GeneratedInjector) generatedComponent()).inject();
+      ((PlansListFragment_GeneratedInjector) generatedComponent()).inject((PlansListFragment) this);
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_PlansListFragment extends ComposeFragment implements 
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((PlansListFragment_GeneratedInjector) generatedComponent()).inject();
+      ((PlansListFragment_GeneratedInjector) generatedComponent()).inject((PlansListFragment) this);
     }
   }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PlansListFragment_GeneratedInjector {
-  void inject();
+  void inject(PlansListFragment plansListFragment);
 }
