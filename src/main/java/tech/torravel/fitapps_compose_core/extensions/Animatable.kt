@@ -14,3 +14,13 @@ suspend fun <T, V : AnimationVector> Animatable<T, V>.animateSequence(
 ) {
     targetValues.forEach { animateTo(it, animationSpec) }
 }
+
+/** [animateSequence] through [keyframes], then [afterAnimation] once the last one is reached. */
+suspend fun <T, V : AnimationVector> Animatable<T, V>.animateAsKeyframesList(
+    keyframes: List<T>,
+    animationSpec: AnimationSpec<T>,
+    afterAnimation: () -> Unit,
+) {
+    animateSequence(keyframes, animationSpec)
+    afterAnimation()
+}

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /** This size in pixels at the current density. */
 @Composable
@@ -20,6 +21,11 @@ fun Dp.toPx(density: Density): Float = with(density) { toPx() }
 @Composable
 @ReadOnlyComposable
 fun dpToPx(dp: Dp): Float = dp.toPx()
+
+/** [dp] density-independent pixels in pixels at the current density. */
+@Composable
+@ReadOnlyComposable
+fun dpToPx(dp: Int): Float = dp.dp.toPx()
 
 /** [px] pixels as Dp at the current density. */
 @Composable

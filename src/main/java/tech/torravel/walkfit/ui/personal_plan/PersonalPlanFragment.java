@@ -2,42 +2,39 @@ package tech.torravel.walkfit.ui.personal_plan;
 
 import components.ScreenContainerKt;
 
-import i0.c2_2;
-import i0.f0_2;
-import i0.f0_2$b;
-import i0.h_2;
-import i0.i_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
-import ic.p_2;
+import kotlin.jvm.functions.Function2;
 
-import jc.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import personalplan.PersonalPlanBaseFragment;
 import personalplan.PersonalPlanComposables;
 
-import wb.y_2;
+import kotlin.Unit;
 
 public final class PersonalPlanFragment extends PersonalPlanBaseFragment {
     @Override
-    public final void content(h_2 composer, int changed) {
-        i_2 current = composer.q(1934752040);
+    public final void content(Composer composer, int changed) {
+        Composer current = composer.startRestartGroup(1934752040);
         // Bit 1 of changed forces the screen to be emitted. Without it, the screen is emitted only
-        // when current.v() returns false; otherwise current.y() runs instead.
-        if ((changed & 1) != 0 || !current.v()) {
-            f0_2$b sourceInfo = f0_2.a_5;
+        // when current.getSkipping() returns false; otherwise current.skipToGroupEnd() runs instead.
+        if ((changed & 1) != 0 || !current.getSkipping()) {
+            Composer.Companion sourceInfo = Composer.Companion;
             ScreenContainerKt.ScreenContainer(null, null, PersonalPlanComposables.screen, current, 384, 3);
         } else {
-            current.y();
+            current.skipToGroupEnd();
         }
         // The rerun block keeps the caller's original changed value and adds bit 1 itself.
-        c2_2 scope = current.W();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.d = new UpdateBlock(changed);
+            scope.updateScope(new UpdateBlock(changed));
         }
     }
 
     // Restarts the content with the same arguments on recomposition.
-    final class UpdateBlock extends l_2 implements p_2 {
+    final class UpdateBlock extends Lambda implements Function2 {
         public final int changed;
 
         public UpdateBlock(int changed) {
@@ -47,12 +44,12 @@ public final class PersonalPlanFragment extends PersonalPlanBaseFragment {
 
         @Override
         public final Object invoke(Object composerObj, Object changedObj) {
-            h_2 composer = (h_2) composerObj;
+            Composer composer = (Composer) composerObj;
             ((Number) changedObj).intValue();
             // The incoming changed argument is read but ignored. Passing the stored value with bit
             // 1 set makes every rerun take the emitting branch.
             content(composer, this.changed | 1);
-            return y_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -50,7 +50,7 @@ class PersonalPlanCompletedViewModel @Inject constructor(
 
     /** Reports the screen as shown. */
     fun skipWelcomeScreen() {
-        launch { analyticsTracker.trackEventWithParams(event = "personal_plan_completed__screen__load") }
+        launch { analyticsTracker.trackEventWithParams(event = "plan_completed__screen__load") }
     }
 
     fun startNewPlan() {

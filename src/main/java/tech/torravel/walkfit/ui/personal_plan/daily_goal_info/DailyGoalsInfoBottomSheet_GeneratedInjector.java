@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = DailyGoalsInfoBottomSheet.class)
 @GeneratedEntryPoint
 public interface DailyGoalsInfoBottomSheet_GeneratedInjector {
-    void inject();
+    void inject(DailyGoalsInfoBottomSheet dailyGoalsInfoBottomSheet);
 }

@@ -59,7 +59,7 @@ public abstract class Hilt_DailyGoalsInfoBottomSheet extends ComposeBottomSheetD
         // overloads injects just once.
         if (!injected) {
             injected = true;
-            ((DailyGoalsInfoBottomSheet_GeneratedInjector) generatedComponent()).inject();
+            ((DailyGoalsInfoBottomSheet_GeneratedInjector) generatedComponent()).inject((DailyGoalsInfoBottomSheet) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_DailyGoalsInfoBottomSheet extends ComposeBottomSheetD
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DailyGoalsInfoBottomSheet_GeneratedInjector) generatedComponent()).inject();
+            ((DailyGoalsInfoBottomSheet_GeneratedInjector) generatedComponent()).inject((DailyGoalsInfoBottomSheet) this);
         }
     }
 

@@ -189,7 +189,7 @@ fun EditPersonalPlanScreen(
                     alertType = AlertType.UpdatePlan
                     isAlertVisible = true
                 },
-                onProgramClick = {}
+                onProgramClick = { navController.navigateIfExists(R.id.action_editPersonalPlanFragment_to_weightTrackingFragment) }
             )
         }
     )

@@ -59,7 +59,7 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
         // overloads injects just once.
         if (!injected) {
             injected = true;
-            ((PersonalPlanInfoBottomSheet_GeneratedInjector) generatedComponent()).inject();
+            ((PersonalPlanInfoBottomSheet_GeneratedInjector) generatedComponent()).inject((PersonalPlanInfoBottomSheet) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PersonalPlanInfoBottomSheet extends ComposeBottomShee
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((PersonalPlanInfoBottomSheet_GeneratedInjector) generatedComponent()).inject();
+            ((PersonalPlanInfoBottomSheet_GeneratedInjector) generatedComponent()).inject((PersonalPlanInfoBottomSheet) this);
         }
     }
 

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = PersonalPlanInfoBottomSheet.class)
 @GeneratedEntryPoint
 public interface PersonalPlanInfoBottomSheet_GeneratedInjector {
-    void inject();
+    void inject(PersonalPlanInfoBottomSheet personalPlanInfoBottomSheet);
 }

@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.ui.personal_plan.items
 
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -106,6 +107,7 @@ fun DailyGoalSection(
     onInfoClick: () -> Unit,
     modifier: Modifier,
     onIntensityInfoClick: (() -> Unit)? = null,
+    onHideTooltip: () -> Unit = {},
 ) = Column(
     modifier = modifier
 ) {
@@ -149,6 +151,8 @@ fun DailyGoalSection(
                     isEditable = isEditable,
                     onLevelSelected = onLevelChange,
                     onInfoIconClicked = { onIntensityInfoClick?.invoke() },
+                    showTooltip = data.showAnimatedTooltip,
+                    onHideTooltip = onHideTooltip,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -162,9 +166,12 @@ private fun IntensityPicker(
     isEditable: Boolean,
     onLevelSelected: (IntensityLevel) -> Unit,
     onInfoIconClicked: () -> Unit,
+    showTooltip: Boolean = false,
+    onHideTooltip: () -> Unit = {},
     modifier: Modifier = Modifier
 ) = ConstraintLayout(modifier = modifier) {
     val (info, easy, balanced, hard) = createRefs()
+    val tooltip = createRef()
 
     Icon(
         painter = painterResource(id = R.drawable.ic_info),
@@ -212,6 +219,13 @@ private fun IntensityPicker(
             end.linkTo(info.start)
         }
     )
+
+    // The swinging hand over the picker until it has swung once; then the tooltip hides.
+    Crossfade(
+        targetState = showTooltip,
+        modifier = Modifier.constrainAs(tooltip) { centerTo(balanced) },
+        label = "intensity level tooltip",
+    ) { visible -> IntensityPickerIcon(visible = visible, onSelected = onHideTooltip) }
 }
 
 @Composable

@@ -67,6 +67,8 @@ import tech.torravel.walkfit.components_compose.theme.base.WalkGradients
 import tech.torravel.walkfit.core_android.extensions.navigateIfExists
 import tech.torravel.walkfit.core_android.extensions.onResume
 import tech.torravel.walkfit.core_android.extensions.setResult
+import tech.torravel.fitapps_core_android.extention.asActivity
+import tech.torravel.walkfit.features.workout_plan.ui.program.WorkoutProgramFragment
 import tech.torravel.walkfit.ui.personal_plan.items.DailyGoalSection
 import tech.torravel.walkfit.ui.personal_plan.items.IntensityDescriptionSection
 import tech.torravel.walkfit.ui.personal_plan.items.StepsSection
@@ -218,7 +220,8 @@ fun WelcomeScreen(
     // The screen's load is tracked once, when it first shows.
     SideKeyEffect(Unit) { model.trackScreenLoad() }
 
-    BackHandler(enabled = false) {
+    BackHandler {
+        context.asActivity().finish()
     }
 
     Box(modifier = modifier) {
@@ -226,12 +229,21 @@ fun WelcomeScreen(
             items = items,
             onLevelChange = model::onLevelChanged,
             onStartPlanClick = model::onStartPlanClick,
-            onWorkoutClick = {},
+            onWorkoutClick = {
+                model.trackButtonClick("workout_plan")
+                navController.navigateIfExists(
+                    R.id.action_personalGoalsFragment_to_paywallFragment,
+                    WorkoutProgramFragment.newInstance(withInteractions = false),
+                )
+            },
             onHideTooltip = model::hideTooltip,
             isLoading = isStartingPlanProgressVisible,
             onEditClick = {},
             onStepsClick = {},
-            onInfoClick = {},
+            onInfoClick = {
+                model.trackButtonClick("daily_goals")
+                navController.navigateIfExists(R.id.action_welcome_to_daily_goals)
+            },
             listState = lazyListState,
         )
 
@@ -312,6 +324,7 @@ private fun WelcomeScreenContent(
                             onLevelChange = onLevelChange,
                             isEditable = true,
                             onInfoClick = onInfoClick,
+                            onHideTooltip = onHideTooltip,
                         )
                     }
 

@@ -27,7 +27,7 @@ internal fun ProfileNavigatorImpl.openAccountSettings(hasAccount: Boolean) = nav
     AccountSettingsNavFragment.KEY_HAS_ACCOUNT to hasAccount,
 )
 
-internal fun ProfileNavigatorImpl.openPersonalPlanCompleteScreen() = navigate(R.id.motivationFragment)
+internal fun ProfileNavigatorImpl.openPersonalPlanCompleteScreen() = navigate(R.id.personalPlanCompletedFragment)
 
 internal fun ProfileNavigatorImpl.openWidgets() = navigate(R.id.widgetsFragment)
 

@@ -1,0 +1,56 @@
+package tech.torravel.walkfit.ui.personal_plan
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.walkfit.weightloss.steptracker.pedometer.R
+import java.time.LocalDate
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tech.torravel.walkfit.ui.main.MainScreensTest
+
+/**
+ * I1 from the settings hub (Home, profile, settings): a completed plan's Plan settings show the completed plan,
+ * whose new plan leads on to the plan editor; with the new plan running, Plan settings open the editor, whose
+ * daily goal's info opens its sheet. (A class of its own: the sheet's window kept a later app start in the same
+ * JVM from drawing.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PersonalPlanJobTest : MainScreensTest() {
+
+    @Test
+    fun i1_planSettingsLeadToTheEditorAndItsDailyGoalsInfo() {
+        // The plan started long ago: all its weeks are behind it
+        account.profile = JsonObject(account.profile + ("start_plan_date" to JsonPrimitive("2000-01-03")))
+        signIn()
+        finishOnboarding()
+        val navController = NavHostFragment.findNavController(openShell())
+        navController.navigate(R.id.action_walkfitHomeFragment_to_profile_nav)
+        val planSettings = app.getString(R.string.settings_item_plan)
+
+        click(planSettings)
+        click(app.getString(R.string.personal_plan_completed_button))
+        await("the new plan's editor") { idle(); navController.currentDestination?.id == R.id.editPersonalPlanFragment }
+        waitFor(app.getString(R.string.my_plan))
+        // The new plan starts today, on the server too
+        assertEquals(LocalDate.now().toString(), account.profile["start_plan_date"]?.jsonPrimitive?.content)
+
+        navController.popBackStack()
+        click(planSettings)
+        await("the plan editor") { idle(); navController.currentDestination?.id == R.id.editPersonalPlanFragment }
+        // The daily goal's info icon stands after its title
+        val title = app.getString(R.string.core_tool_goals_daily_goal)
+        waitFor(title)
+        val after = nodes().dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == title } }
+        after.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        waitFor(app.getString(R.string.info_sheet_title))
+    }
+}
