@@ -18,9 +18,9 @@ import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
  * I1 from the settings hub (Home, profile, settings): a completed plan's Plan settings show the completed plan,
- * whose new plan leads on to the plan editor; with the new plan running, Plan settings open the editor, whose
- * daily goal's info opens its sheet. (A class of its own: the sheet's window kept a later app start in the same
- * JVM from drawing.)
+ * whose new plan leads on to the plan editor, whose program card opens the plan's workout program; with the new
+ * plan running, Plan settings open the editor, whose daily goal's info opens its sheet. (A class of its own: after
+ * the sheet, a later app start in the same JVM did not reach the shell.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +30,7 @@ class PersonalPlanJobTest : MainScreensTest() {
     fun i1_planSettingsLeadToTheEditorAndItsDailyGoalsInfo() {
         // The plan started long ago: all its weeks are behind it
         account.profile = JsonObject(account.profile + ("start_plan_date" to JsonPrimitive("2000-01-03")))
+        validateNetwork()
         signIn()
         finishOnboarding()
         val navController = NavHostFragment.findNavController(openShell())
@@ -42,6 +43,13 @@ class PersonalPlanJobTest : MainScreensTest() {
         waitFor(app.getString(R.string.my_plan))
         // The new plan starts today, on the server too
         assertEquals(LocalDate.now().toString(), account.profile["start_plan_date"]?.jsonPrimitive?.content)
+        // The program card opens the plan's workout program
+        await("the program card") { idle(); "Walking" in texts().also { if ("Walking" !in it) scrollDown(200f) } }
+        click("Walking")
+        await("the program") { idle(); navController.currentDestination?.id == R.id.editPersonalPlanWeightFragment }
+        waitFor(app.getString(R.string.title_what_plan_you_get))
+        navController.popBackStack()
+        await("the plan editor") { idle(); navController.currentDestination?.id == R.id.editPersonalPlanFragment }
 
         navController.popBackStack()
         click(planSettings)
