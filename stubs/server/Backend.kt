@@ -148,11 +148,11 @@ class Backend {
         body.forEach { item -> item.jsonObject.string("client_id")?.let { account.activities[it] = item.jsonObject } }
     }
 
-    /** The activities created after [startAfter], oldest first, [ACTIVITY_PAGE] at most. */
+    /** The activities created after [startAfter] (which the app sends in ISO form), oldest first, [ACTIVITY_PAGE] at most. */
     @Synchronized
     fun activities(account: Account, startAfter: String?): JsonObject {
         val page = account.activities.values
-            .filter { startAfter == null || it.string("created_at_utc").orEmpty() > startAfter }
+            .filter { startAfter == null || it.string("created_at_utc").orEmpty() > startAfter.replace('T', ' ') }
             .sortedBy { it.string("created_at_utc") }
             .take(ACTIVITY_PAGE)
         return buildJsonObject {

@@ -19,6 +19,9 @@ val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-
 /** The same stored form: the activities' dates written with one are read with the other. */
 val dateFormatter: DateTimeFormatter = dateTimeFormatter
 
+/** The same stored form, for the challenges' start dates: the join writes it with toDateTimeString(). */
+val DATE_TIME_FORMATTER: DateTimeFormatter = dateTimeFormatter
+
 fun LocalDateTime.toDateTimeString(): String = format(dateTimeFormatter)
 
 fun ZonedDateTime.toDateTimeString(): String = format(dateTimeFormatter)

@@ -24,6 +24,8 @@ class ReminderStrategyConverter @Inject constructor(
     private val notificationTextsMap: @JvmSuppressWildcards Map<ReminderType, Provider<NotificationTextsProvider>>,
     private val getLastMotivationShownDateInteractor: GetLastMotivationShownDateInteractorImpl,
 ) {
+    fun getStrategy(reminder: Reminder) = toReminderStrategy(reminder)
+
     fun toReminderStrategy(reminder: Reminder): ReminderStrategy? {
         // A reminder with no days or no time produces no strategy, so nothing gets scheduled for
         // it.

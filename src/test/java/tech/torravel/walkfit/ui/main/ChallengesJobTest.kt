@@ -1,6 +1,10 @@
 package tech.torravel.walkfit.ui.main
 
 import com.walkfit.weightloss.steptracker.pedometer.R
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,24 @@ class ChallengesJobTest : MainScreensTest() {
 
     @Test
     fun h3_aRecommendedChallengeOnHomeIsJoinedAndReachesTheServer() {
+        joinTheRecommendedChallenge()
+        await("the joined challenge on the server") { idle(); account.challenges.isNotEmpty() }
+    }
+
+    @Test
+    fun h3_aChallengeJoinedBeforeIsJoinedAgain() {
+        // The account completed both challenges a year ago, and the app has loaded them
+        val lastYear = LocalDateTime.now().minusYears(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        for (type in listOf(ChallengeType.TwentyEightDay, ChallengeType.Special.NewYear)) {
+            account.challenges += buildJsonObject { put("challenge_type", type.key); put("start_date", lastYear); put("completed", true) }
+        }
+        runWorker("tech.torravel.walkfit.domain_impl.challenges.workers.LoadChallengesWorker")
+
+        joinTheRecommendedChallenge()
+        await("the new attempt on the server") { idle(); account.challenges.size == 3 }
+    }
+
+    private fun joinTheRecommendedChallenge() {
         openShell()
         // The preview's join button stands in its workout section, which the 28-day and New Year
         // challenges have; one of the two is recommended in every month
@@ -36,6 +58,5 @@ class ChallengesJobTest : MainScreensTest() {
         val join = app.getString(R.string.common_join_capitalize)
         await("the join button") { idle(); (join in texts()).also { if (!it) scrollDown(300f) } }
         click(join)
-        await("the joined challenge on the server") { idle(); account.challenges.isNotEmpty() }
     }
 }

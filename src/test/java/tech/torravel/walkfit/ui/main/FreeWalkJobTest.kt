@@ -32,8 +32,10 @@ import tech.torravel.walkfit.ui.pedometer.PedometerService
 /**
  * F2: a signed-in user with a personal plan starts a free walk with a steps goal from the Free walk tab, walks
  * 25,120 steps that the phone's step counter counts (the phone vibrates as the goal is reached), and quits; the
- * walk is saved and its summary shows the steps. A walk quit before ten seconds is not saved. The walk's clock (its
- * periods) reads the looper's clock, so the seconds the user walks pass as the test moves that clock on.
+ * walk is saved and its summary shows the steps. A walk quit before ten seconds is not saved. The phone is online, so
+ * the walk is uploaded (its row deleted) and read back from the server; the activity log lists it and opens it (G2).
+ * The walk's clock (its periods) reads the looper's clock, so the seconds the user walks pass as the test moves that
+ * clock on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,7 @@ class FreeWalkJobTest : MainScreensTest() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true)
         val sensors = app.getSystemService(SensorManager::class.java)!!
         val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
+        validateNetwork()
         signIn()
         finishOnboarding()
         val shell = openShell()
@@ -106,8 +109,19 @@ class FreeWalkJobTest : MainScreensTest() {
         quitWalk()
 
         await("the summary") { idle(); host.navController.currentDestination?.id == R.id.freeWalkSummaryFragment }
-        // The summary reads the walk from the app's history
+        // The summary reads the walk from the app's history, which gets it back from the server once it is uploaded
         waitFor("25,120")
-        assertEquals(1L, freeWalksSaved())
+        await("the walk uploaded") { idle(); account.activities.values.any { it["steps"].toString() == "25120" } }
+        await("the walk read back") { idle(); freeWalksSaved() == 1L }
+        waitFor("25,120")
+        var name = ""
+        db { it.rawQuery("select name from history_activity where synced = 1", null).use { c -> if (c.moveToNext()) name = c.getString(0) } }
+
+        // The activity log lists the walk, and a tap opens its details
+        host.navController.navigate(R.id.action_global_activity_log)
+        waitFor(app.getString(R.string.history_list_title), name)
+        click(name)
+        await("the walk's details") { idle(); host.navController.currentDestination?.id == R.id.activityDetailsFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        idle()
     }
 }

@@ -52,5 +52,17 @@ class RemindersJobTest : MainScreensTest() {
         while (personalAlarm()?.second == null && System.currentTimeMillis() < end) idle()
         val (time, alarm) = checkNotNull(personalAlarm()) { "the personal reminder was not switched on" }
         assertEquals(time, alarm)
+
+        // Deleted from its editor (after a confirmation), the reminder takes its alarm with it
+        var tag = ""
+        db { it.rawQuery("select id from reminders where type = 'personal'", null).use { c -> c.moveToNext(); tag = "personal-${c.getLong(0)}" } }
+        click(app.getString(R.string.reminder_title_personal_title))
+        click(app.getString(R.string.delete_reminder_confirmation_delete))
+        click(app.getString(R.string.delete_reminder_button_delete))
+        await("the alarm cancelled") {
+            idle()
+            shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+                .none { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag }
+        }
     }
 }

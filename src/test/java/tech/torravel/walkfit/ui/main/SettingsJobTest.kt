@@ -33,6 +33,7 @@ class SettingsJobTest : MainScreensTest() {
 
         click(app.getString(R.string.settings_item_personal_details))
 
-        waitFor("181 " + app.getString(R.string.unit_centimeters_short))
+        // The details the account has not given (its age, for one) show a dash
+        waitFor("181 " + app.getString(R.string.unit_centimeters_short), "—")
     }
 }

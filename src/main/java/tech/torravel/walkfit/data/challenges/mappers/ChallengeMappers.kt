@@ -2,7 +2,7 @@ package tech.torravel.walkfit.data.challenges.mappers
 
 import java.time.LocalDateTime
 
-import tech.torravel.walkfit.core.extensions.DATE_TIME_FORMATTER
+import tech.torravel.fitapps_core.extention.DATE_TIME_FORMATTER
 import tech.torravel.fitapps_core.extention.format
 import tech.torravel.walkfit.data.challenges.db.ChallengeEntity
 import tech.torravel.walkfit.models.challenges.Challenge

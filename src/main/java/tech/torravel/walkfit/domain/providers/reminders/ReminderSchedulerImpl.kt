@@ -29,6 +29,10 @@ class ReminderSchedulerImpl @Inject constructor(
         notificationScheduler.reSchedule(reminderStrategy)
     }
 
+    /** A reminder's strategy and the scheduler that set its alarm, for cancelling it outright. */
+    val strategyProvider get() = converter
+    val strategyScheduler get() = notificationScheduler
+
     /** Cancels every scheduled notification. */
     fun cancelAll() = notificationScheduler.cancelAll()
 }

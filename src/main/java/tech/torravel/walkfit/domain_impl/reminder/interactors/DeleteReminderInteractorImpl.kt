@@ -20,6 +20,8 @@ class DeleteReminderInteractorImpl @Inject constructor(
         // The stored row is removed first, so if cancelling throws, the reminder is already gone.
         remindersRepository.deleteReminder(reminder.id)
         // Only reminders with a notification strategy have something scheduled to cancel
-        reminderScheduler.cancel(reminder)
+        reminderScheduler.strategyProvider.getStrategy(reminder)?.let { strategy ->
+            reminderScheduler.strategyScheduler.cancel(strategy)
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Supplies the fully qualified GuidePreviewViewModel class name as a String; every get call
- * returns the same constant and needs no dependencies.
+ * Supplies GuidePreviewViewModel's entry in Hilt's view model key set; every get call returns the
+ * same value and needs no dependencies.
  */
 package tech.torravel.walkfit.ui.settings.guide_preview;
 
@@ -10,12 +10,16 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class GuidePreviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GuidePreviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final String get() {
-    return "tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewViewModel";
+  public final Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return GuidePreviewViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {

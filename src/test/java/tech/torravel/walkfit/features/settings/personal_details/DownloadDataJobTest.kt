@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.personal_details
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
@@ -44,7 +45,13 @@ class DownloadDataJobTest : MainScreensTest() {
         await("the download dialog") { idle(); find(shell.requireActivity().supportFragmentManager)?.view != null }
         val view = find(shell.requireActivity().supportFragmentManager)!!.requireView()
         view.findViewById<EditText>(R.id.edit_email)!!.setText("walker@example.com")
-        view.findViewById<View>(R.id.btn_send)!!.performClick()
+        // Send is tapped where it shows on the dialog
+        idle()
+        val send = view.findViewById<View>(R.id.btn_send)!!
+        val at = IntArray(2).also(send::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            send.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + send.width / 2f, at[1] + send.height / 2f, 0))
+        }
 
         await("the export's answer") { idle(); ShadowToast.getTextOfLatestToast() == app.getString(R.string.snack_download_data_success) }
     }

@@ -236,9 +236,10 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
 
                     FreeWalkState.FINISHED -> {
                         // Resetting the controller and sending the navigation effect happen in one
-                        // coroutine. finishHandled is set only after the effect is sent, and a set
+                        // coroutine. finishHandled is set before it starts, and a set
                         // flag stops later FINISHED updates from repeating the navigation.
                         if (event.finishedActivityState != null && !finishHandled) {
+                            finishHandled = true
                             launch {
                                 controllerFlow
                                     .firstNotNull()
@@ -253,8 +254,6 @@ internal class FreeWalkTrackerViewModel @AssistedInject constructor(
                                 }
 
                                 sendEffect(navigationEffect)
-
-                                finishHandled = true
                             }
                         }
 
