@@ -4,11 +4,14 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.workDataOf
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -55,6 +58,11 @@ class HomeScreenWidgetsJobTest : MainScreensTest() {
         val provider = ComponentName(app, receiver)
         shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
         shadowOf(manager).bindAppWidgetId(id, provider)
+        // The launcher tells the widget the size it gives it (dp), as a 4x2 cell
+        manager.updateAppWidgetOptions(id, Bundle().apply {
+            for (key in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)) putInt(key, 320)
+            for (key in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)) putInt(key, 180)
+        })
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         var data: String? = null
         await("the widget's data") {
@@ -63,6 +71,8 @@ class HomeScreenWidgetsJobTest : MainScreensTest() {
             }
             data != null
         }
+        // Glance draws the widget's layout into the launcher's host
+        await("the widget drawn") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(manager).getViewFor(id) != null }
         return Json.parseToJsonElement(data!!).jsonObject
     }
 
