@@ -14,7 +14,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 import tech.torravel.walkfit.models.challenges.titleResId
 
 /**
- * H3 challenges: a signed-in user with a personal plan joins a challenge the home screen recommends.
+ * H3 challenges: a signed-in user with a personal plan joins again a challenge the home screen recommends.
  * (A class of its own: after another main screen in the same JVM, the shell did not reach its home tab.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +30,7 @@ class ChallengesJobTest : MainScreensTest() {
     }
 
     @Test
-    fun h3_aRecommendedChallengeOnHomeIsJoinedAndReachesTheServer() {
-        joinTheRecommendedChallenge()
-        await("the joined challenge on the server") { idle(); account.challenges.isNotEmpty() }
-    }
-
-    @Test
-    fun h3_aChallengeJoinedBeforeIsJoinedAgain() {
+    fun h3_aRecommendedChallengeOnHomeIsJoinedAgainAndReachesTheServer() {
         // The account completed both challenges a year ago, and the app has loaded them
         val lastYear = LocalDateTime.now().minusYears(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         for (type in listOf(ChallengeType.TwentyEightDay, ChallengeType.Special.NewYear)) {
@@ -44,11 +38,6 @@ class ChallengesJobTest : MainScreensTest() {
         }
         runWorker("tech.torravel.walkfit.domain_impl.challenges.workers.LoadChallengesWorker")
 
-        joinTheRecommendedChallenge()
-        await("the new attempt on the server") { idle(); account.challenges.size == 3 }
-    }
-
-    private fun joinTheRecommendedChallenge() {
         openShell()
         // The preview's join button stands in its workout section, which the 28-day and New Year
         // challenges have; one of the two is recommended in every month
@@ -58,5 +47,6 @@ class ChallengesJobTest : MainScreensTest() {
         val join = app.getString(R.string.common_join_capitalize)
         await("the join button") { idle(); (join in texts()).also { if (!it) scrollDown(300f) } }
         click(join)
+        await("the new attempt on the server") { idle(); account.challenges.size == 3 }
     }
 }

@@ -59,10 +59,10 @@ class RemindersJobTest : MainScreensTest() {
         click(app.getString(R.string.reminder_title_personal_title))
         click(app.getString(R.string.delete_reminder_confirmation_delete))
         click(app.getString(R.string.delete_reminder_button_delete))
-        await("the alarm cancelled") {
-            idle()
-            shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-                .none { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag }
-        }
+        // Once deleted, the editor closes back to the list
+        await("the reminder deleted") { idle(); app.getString(R.string.delete_reminder_confirmation_delete) !in texts() }
+        repeat(20) { idle() }
+        assertEquals(emptyList<Any>(), shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag })
     }
 }
