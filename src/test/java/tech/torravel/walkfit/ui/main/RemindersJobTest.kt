@@ -52,5 +52,17 @@ class RemindersJobTest : MainScreensTest() {
         while (personalAlarm()?.second == null && System.currentTimeMillis() < end) idle()
         val (time, alarm) = checkNotNull(personalAlarm()) { "the personal reminder was not switched on" }
         assertEquals(time, alarm)
+
+        // Deleted from its editor (after a confirmation), the reminder takes its alarm with it
+        var tag = ""
+        db { it.rawQuery("select id from reminders where type = 'personal'", null).use { c -> c.moveToNext(); tag = "personal-${c.getLong(0)}" } }
+        click(app.getString(R.string.reminder_title_personal_title))
+        click(app.getString(R.string.delete_reminder_confirmation_delete))
+        click(app.getString(R.string.delete_reminder_button_delete))
+        // Once deleted, the editor closes back to the list
+        await("the reminder deleted") { idle(); app.getString(R.string.delete_reminder_confirmation_delete) !in texts() }
+        repeat(20) { idle() }
+        assertEquals(emptyList<Any>(), shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag })
     }
 }
