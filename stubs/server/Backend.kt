@@ -66,7 +66,7 @@ class Backend {
     @Synchronized
     fun signUp(body: JsonObject): Pair<String, JsonObject> {
         val email = body.string("email")
-        if (email != null && findByEmail(email) != null) throw ApiError(409, "Email already in use")
+        if (email != null && findByEmail(email) != null) throw ApiError(422, "Email already in use")
         val id = nextId++
         val profile = JsonObject(newProfile(id) + body.filterKeys { it in PROFILE_KEYS && it != "id" })
         val password = body.string("password")
@@ -93,7 +93,7 @@ class Backend {
     @Synchronized
     fun updateUser(account: Account, body: JsonObject): JsonObject {
         body.string("email")?.let { email ->
-            if (findByEmail(email).let { it != null && it !== account }) throw ApiError(409, "Email already in use")
+            if (findByEmail(email).let { it != null && it !== account }) throw ApiError(422, "Email already in use")
         }
         body.string("password")?.let { account.password = it }
         val changes = body.filterKeys { it in PROFILE_KEYS && it != "id" } +
@@ -104,7 +104,7 @@ class Backend {
 
     @Synchronized
     fun changePassword(account: Account, body: JsonObject) {
-        if (account.password != null && account.password != body.string("password")) throw ApiError(400, "Wrong password")
+        if (account.password != null && account.password != body.string("password")) throw ApiError(401, "Wrong password")
         account.password = body.string("new_password") ?: throw ApiError(400, "new_password is required")
         account.profile = JsonObject(account.profile + ("has_password" to JsonPrimitive(true)))
     }
