@@ -22,8 +22,8 @@ class AccountSettingsNavigatorImpl @Inject constructor(
     private val navControllerLazy = lazyNone { activity.findNavController(R.id.nav_host_fragment) }
 
     override fun navigateBack() {
-        // Goes back by navigating to the account settings destination id, not by popping.
-        navControllerLazy.value.navigateIfExists(R.id.accountSettingFragment)
+        // Edit account's ShowDeleteUserDataDialog: the delete-data sheet.
+        navControllerLazy.value.navigateIfExists(R.id.deleteUserDataBottomSheet)
     }
 
     override fun showMessage(email: String) {
@@ -37,6 +37,7 @@ class AccountSettingsNavigatorImpl @Inject constructor(
     }
 
     override fun navigateToHome() {
-        navControllerLazy.value.navigateIfExists(R.id.action_to_home)
+        // Edit account's ShowDeleteDataWarning: the warning before deleting the data.
+        navControllerLazy.value.navigateIfExists(R.id.deleteDataWarningFragment)
     }
 }

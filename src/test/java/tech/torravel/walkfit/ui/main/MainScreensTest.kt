@@ -98,7 +98,7 @@ abstract class MainScreensTest : AppProcessTest() {
         if (javaClass.getAnnotation(Config::class.java)?.shadows.orEmpty().contains(PlayStore::class)) leaveStartupPaywall(host)
         val end = System.currentTimeMillis() + 60_000
         while (host.navController.currentDestination?.id != R.id.homeFragment || shell() == null) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation" }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation; at ${host.navController.currentDestination}" }
             idle()
         }
         return shell()!!

@@ -1,6 +1,10 @@
 package tech.torravel.walkfit.ui.main
 
 import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.coroutines.runBlocking
@@ -21,7 +25,7 @@ import tech.torravel.walkfit.ui.splash.SplashActivity
 /**
  * A4 and the A2 route to it: a signed-in user who finished onboarding (the account has a personal
  * plan) launches the app; the splash opens MainActivity, whose nav graph leads from the main splash to
- * the bottom-navigation shell with its tab bar.
+ * the bottom-navigation shell with its tab bar, each of whose tabs can be seen and picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +48,18 @@ class MainShellTest : AppProcessTest() {
             (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId },
         )
         assertEquals(R.id.tabHome, bar.selectedItemId)
+        // Each tab shows its icon, the selected tab's solid and the others' faded, and a tap picks it
+        val tabs = listOf(R.id.tabHome, R.id.tabFreeWalk, R.id.tabWorkouts, R.id.tabHistory)
+        for (tab in tabs.drop(1) + R.id.tabHome) {
+            bar.requireViewById<View>(tab).performClick()
+            assertEquals(tab, bar.selectedItemId)
+            for (shown in tabs) {
+                val icon = bar.requireViewById<View>(shown).requireViewById<ImageView>(com.google.android.material.R.id.navigation_bar_item_icon_view)
+                assertTrue(icon.isShown && icon.width > 0)
+                val alpha = icon.drawable.toBitmap().let { Color.alpha(it.getPixel(it.width / 2, it.height / 2)) }
+                if (shown == tab) assertEquals(255, alpha) else assertTrue("faded: $alpha", alpha in 1..200)
+            }
+        }
 
         // The launch is one session: the day's session number and the active days each count it once
         val sessions = (shell.requireActivity() as MainActivity).mainViewModel.registerNewSessionInteractor
