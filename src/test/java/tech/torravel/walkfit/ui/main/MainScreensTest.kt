@@ -104,6 +104,14 @@ abstract class MainScreensTest : AppProcessTest() {
         return shell()!!
     }
 
+    /** Opens the settings hub from the shell, then its Account settings once they show the account; returns the shell. */
+    protected fun openAccountSettings(): Fragment = openShell().also { shell ->
+        // As the home screen's navigator does for a tap on the profile in its header
+        NavHostFragment.findNavController(shell).navigate(R.id.action_walkfitHomeFragment_to_profile_nav)
+        click(app.getString(R.string.settings_item_account))
+        waitFor(app.getString(R.string.edit_account_delete_account))
+    }
+
     /** Waits for main's startup paywall (the looper's clock moving on) and leaves it with Back, as the user does. */
     protected fun leaveStartupPaywall(host: NavHostFragment) {
         await("the startup paywall") { idle(); host.navController.currentDestination?.id == R.id.unlockC33Fragment }
