@@ -25,8 +25,8 @@ import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
  * K2 personal details: a signed-in user with a personal plan opens the settings hub from the main shell and its
- * Personal details, which show the details the server holds for the account. From the hub's Account settings the user
- * logs out (B6) and deletes the account's data (K3).
+ * Personal details, which show the details the server holds for the account. K3: the hub's Account settings delete
+ * the account's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,17 +39,6 @@ class SettingsJobTest : MainScreensTest() {
         account.profile = JsonObject(account.profile + mapOf("units" to JsonPrimitive("metric"), "height" to JsonPrimitive(181)))
         signIn()
         finishOnboarding()
-    }
-
-    @Test
-    fun b6_logOutReturnsToTheStartScreen() {
-        val main = shadowOf(openAccountSettings().requireActivity())
-        click(app.getString(R.string.edit_account_log_out))
-        waitFor(app.getString(R.string.edit_account_log_out_title))
-        // The confirming sheet lies over the screen's own Log out button
-        nodes().last { SemanticsActions.OnClick in it.config && app.getString(R.string.edit_account_log_out_confirm) in it.texts() }
-            .config[SemanticsActions.OnClick].action!!()
-        await("the start screen") { idle(); main.peekNextStartedActivity()?.component?.className == StartActivity::class.java.name }
     }
 
     @Test

@@ -21,11 +21,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.ApiError
 import tech.torravel.walkfit.ui.main.MainScreensTest
+import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
  * B6 account settings, opened from the settings hub: a signed-in user changes their password (a wrong current
- * password is refused with the app's message, then the right one changes it on the server). A class apart from the
- * hub's other jobs (SettingsJobTest): after this test, a later test's app start in the same JVM stayed on the main splash.
+ * password is refused with the app's message, then the right one changes it on the server) and logs out. A class apart
+ * from the hub's other jobs (SettingsJobTest): after a password change or a log-out, a later test's app start in the
+ * same JVM stayed on the main splash.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +40,8 @@ class AccountSettingsJobTest : MainScreensTest() {
     }
 
     @Test
-    fun b6_wrongCurrentPasswordIsRefusedThenTheRightOneChangesThePassword() {
-        openAccountSettings()
+    fun b6_theUserChangesTheirPasswordAndLogsOut() {
+        val main = shadowOf(openAccountSettings().requireActivity())
         click(app.getString(R.string.edit_account_password))
         waitFor(app.getString(R.string.change_password_title))
 
@@ -52,6 +54,14 @@ class AccountSettingsJobTest : MainScreensTest() {
         // The server took the new password, and the old one no longer logs in
         backend.login(credentials(NEW_PASSWORD))
         assertThrows(ApiError::class.java) { backend.login(credentials(PASSWORD)) }
+
+        // Back on Account settings, Log out asks first, then returns to the start screen
+        click(app.getString(R.string.edit_account_log_out))
+        waitFor(app.getString(R.string.edit_account_log_out_title))
+        // The confirming sheet lies over the screen's own Log out button
+        nodes().last { SemanticsActions.OnClick in it.config && app.getString(R.string.edit_account_log_out_confirm) in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        await("the start screen") { idle(); main.peekNextStartedActivity()?.component?.className == StartActivity::class.java.name }
     }
 
     /** Types the current password and a new one (twice) into the change-password fields and saves. */
