@@ -98,10 +98,18 @@ abstract class MainScreensTest : AppProcessTest() {
         if (javaClass.getAnnotation(Config::class.java)?.shadows.orEmpty().contains(PlayStore::class)) leaveStartupPaywall(host)
         val end = System.currentTimeMillis() + 60_000
         while (host.navController.currentDestination?.id != R.id.homeFragment || shell() == null) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation" }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the bottom navigation; at ${host.navController.currentDestination}" }
             idle()
         }
         return shell()!!
+    }
+
+    /** Opens the settings hub from the shell, then its Account settings once they show the account; returns the shell. */
+    protected fun openAccountSettings(): Fragment = openShell().also { shell ->
+        // As the home screen's navigator does for a tap on the profile in its header
+        NavHostFragment.findNavController(shell).navigate(R.id.action_walkfitHomeFragment_to_profile_nav)
+        click(app.getString(R.string.settings_item_account))
+        waitFor(app.getString(R.string.edit_account_delete_account))
     }
 
     /** Waits for main's startup paywall (the looper's clock moving on) and leaves it with Back, as the user does. */

@@ -1,21 +1,37 @@
 package tech.torravel.walkfit.ui.main
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertThrows
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.ApiError
+import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
  * K2 personal details: a signed-in user with a personal plan opens the settings hub from the main shell and its
- * Personal details, which show the details the server holds for the account.
+ * Personal details, which show the details the server holds for the account. K3: the hub's Account settings delete
+ * the account's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// K3 last: after it, a later test's app start stayed on the main splash
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SettingsJobTest : MainScreensTest() {
 
     @Before
@@ -35,5 +51,32 @@ class SettingsJobTest : MainScreensTest() {
 
         // The details the account has not given (its age, for one) show a dash
         waitFor("181 " + app.getString(R.string.unit_centimeters_short), "—")
+    }
+
+    @Test
+    fun k3_accountSettingsDeleteTheAccountsDataAndSignOut() {
+        val main = shadowOf(openAccountSettings().requireActivity())
+        click(app.getString(R.string.edit_account_delete_account))
+        waitFor(app.getString(R.string.delete_data_title))
+        nodes().last { SemanticsActions.SetText in it.config && app.getString(R.string.auth_email_field) in it.texts() }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(EMAIL))
+        waitFor(app.getString(R.string.delete_data_description_with_email))
+        click(app.getString(R.string.action_delete))
+
+        // The sheet closes once the deletion and its sign-out are done
+        await("the sheet to close") { idle(); app.getString(R.string.delete_data_title) !in texts() }
+        await("the start screen") { idle(); main.peekNextStartedActivity()?.component?.className == StartActivity::class.java.name }
+        // The server no longer holds the account
+        assertThrows(ApiError::class.java) { backend.login(credentials(PASSWORD)) }
+    }
+
+    private fun credentials(password: String) = buildJsonObject { put("email", EMAIL); put("password", password) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private companion object {
+        const val EMAIL = "walker@example.com"
+        const val PASSWORD = "secret-1"
     }
 }
