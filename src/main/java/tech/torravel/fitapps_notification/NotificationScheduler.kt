@@ -98,6 +98,13 @@ class NotificationScheduler(
                         showNotification(strategy, intent)
                     }
             }
+
+            // A tapped notification reaches its strategy, which tracks the open.
+            "scheduled_notification_click" -> {
+                notificationsProvider.awaitStrategies()
+                    .find { it.tag == intent.getStringExtra("notification_type") }
+                    ?.onIntentReceived(intent)
+            }
         }
     }
 

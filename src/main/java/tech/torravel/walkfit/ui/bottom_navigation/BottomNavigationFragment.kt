@@ -243,6 +243,8 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
                 StartupAction({ fragment.startupAction15() }) { fragment.startupAction16(this) },
                 // Rate us
                 StartupAction({ fragment.rateUsCanBeShown() }) { fragment.startupAction14(this) },
+                // NPS survey
+                StartupAction({ fragment.npsCanBeShown() }) { showNpsSheet() },
                 // Weekly report
                 StartupAction({ fragment.weeklyReportCanBeShown() }) {
                     navigateIfExists(R.id.nav_action_weekly_reports)

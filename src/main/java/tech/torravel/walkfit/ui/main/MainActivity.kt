@@ -234,6 +234,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         lifecycleScope.launch { mainViewModel.effects.collectMainEffects(this@MainActivity) }
         lifecycleScope.launch { launchUserAuthorizedCollector(mainViewModel, this) }
         launchNotificationCollectors(mainViewModel, lifecycleScope)
+        lifecycleScope.launch { observeNotificationPermission() }
 
         // Для диалогов используем Lifecycle.State.RESUMED, чтобы отображать диалог только на первом плане.
         val dailyGoalAchievedFlow = mainViewModel.dailyGoalAchievedFlow

@@ -2,9 +2,11 @@ package tech.torravel.walkfit.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.LocaleList
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,9 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -265,6 +270,31 @@ abstract class MainScreensTest : AppProcessTest() {
                 }
             }
         }, zone.rules.getOffset(Instant.now()).totalSeconds)
+    }
+
+    /**
+     * The device's clock reads [hour] o'clock on a day that starts its week: the zone is the one where it is that hour
+     * now, and the locale's first day of the week (its "fw" key) is today. Returns what puts both back.
+     */
+    protected fun onTheWeeksFirstDayAt(hour: Int): () -> Unit {
+        val zone = TimeZone.getDefault()
+        val configuration = Configuration(app.resources.configuration)
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hour - Instant.now().atOffset(ZoneOffset.UTC).hour)))
+        // Android sets the default locale from the configuration's as a screen starts
+        val locale = Locale.forLanguageTag("en-US-u-fw-" + LocalDate.now().dayOfWeek.name.take(3).lowercase())
+        app.resources.updateConfiguration(Configuration(configuration).apply { setLocales(LocaleList(locale)) }, app.resources.displayMetrics)
+        Locale.setDefault(locale)
+        return {
+            TimeZone.setDefault(zone)
+            app.resources.updateConfiguration(configuration, app.resources.displayMetrics)
+            Locale.setDefault(configuration.locales[0])
+        }
+    }
+
+    /** Steps on the first day of last week, on the server, loaded into the app's days as its worker loads them. */
+    protected fun lastWeekHasSteps() {
+        postSteps(mapOf(LocalDate.now().minusWeeks(1) to 6000))
+        runWorker("tech.torravel.walkfit.domain_impl.history.daily_goals.workers.LoadDailyGoalsWorker", Data.Builder().putString("sort_order", "desc").build())
     }
 
     protected fun db(block: (SQLiteDatabase) -> Unit) =

@@ -1,16 +1,23 @@
 package tech.torravel.walkfit.ui.main
 
+import android.Manifest
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import tech.torravel.fitapps_billing.subs_manager.pref.BillingPrefsManager
+import tech.torravel.fitapps_core_android.data_store.writeValue
+import tech.torravel.walkfit.domain.notifications.NotificationId
+import tech.torravel.walkfit.models.user.enums.UserFeature
+import tech.torravel.walkfit.receivers.AlarmReceiver
 
-/** J1 reminders: a signed-in user with a personal plan opens their walking reminders. */
+/**
+ * J1 reminders: a signed-in user with a personal plan opens their walking reminders. J2: the app's scheduled
+ * notifications, as their alarm reaches the AlarmReceiver while the app is closed, and their tap.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemindersJobTest : MainScreensTest() {
@@ -52,5 +67,56 @@ class RemindersJobTest : MainScreensTest() {
         while (personalAlarm()?.second == null && System.currentTimeMillis() < end) idle()
         val (time, alarm) = checkNotNull(personalAlarm()) { "the personal reminder was not switched on" }
         assertEquals(time, alarm)
+    }
+
+    /** The user's subscription, as the app keeps it once synced (the billing stand-in validates no purchase). */
+    private fun paid() {
+        runBlocking { BillingPrefsManager(app).featuresStore.writeValue(setOf(UserFeature.MAIN_SUBSCRIPTION.key)) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The alarm of the notification tagged [type] goes off; returns the notification it shows. */
+    private fun alarm(type: String, id: NotificationId): Notification {
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java).setAction("show_notification").putExtra("notification_type", type))
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        await("the $type notification") { notifications.activeNotifications.any { it.id == id.id + 100 } }
+        return notifications.activeNotifications.first { it.id == id.id + 100 }.notification
+    }
+
+    private fun Notification.texts() = listOf(extras.getCharSequence(Notification.EXTRA_TITLE).toString(), extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+    /** J2, G3: on a week's first day (before 10:00, when main would not open it itself), the report's notification opens it. */
+    @Test
+    fun j2_theWeeklyReportNotificationFiresOnTheWeeksFirstDayAndItsTapOpensTheReport() {
+        val restore = onTheWeeksFirstDayAt(9)
+        try {
+            paid()
+            lastWeekHasSteps()
+
+            val shown = alarm("weekly_reports_reminder", NotificationId.WEEKLY_REPORTS)
+            assertEquals(listOf(app.getString(R.string.push_title_weekly_reports), app.getString(R.string.weekly_reports_reminder_notification)), shown.texts())
+
+            val host = launch(shadowOf(shown.contentIntent).savedIntent).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            await("the weekly report") { idle(); host.navController.currentDestination?.id == R.id.weeklyReportBottomSheet }
+        } finally {
+            restore()
+        }
+    }
+
+    /** J2, L3: a paid user with Fitbit's app and no Fitbit connected is asked to connect it; the tap opens Fitbit's connect screen. */
+    @Test
+    fun j2_theFitbitNotificationAsksToConnectFitbitAndItsTapOpensFitbitsConnectScreen() {
+        paid()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.fitbit.FitbitMobile"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+        })
+
+        val shown = alarm("fitbit_integration", NotificationId.FITBIT)
+        assertEquals(listOf(app.getString(R.string.notification_fitbit_integration_connect_title), app.getString(R.string.notification_fitbit_integration_connect_text)), shown.texts())
+
+        val host = launch(shadowOf(shown.contentIntent).savedIntent).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the integrations") { idle(); host.navController.currentDestination?.id == R.id.integrationsFragment }
+        waitFor(app.getString(R.string.settings_choose_health_fitbit_connect_button))
     }
 }

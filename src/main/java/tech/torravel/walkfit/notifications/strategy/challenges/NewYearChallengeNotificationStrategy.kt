@@ -52,12 +52,12 @@ class NewYearChallengeNotificationStrategy @Inject constructor(
     }
 
     override suspend fun prepare(context: Context): String {
-        // The year comes from the device clock at prepare time, not from the trigger date.
-        return context.getString(R.string.notification_new_year_challenge_text, LocalDate.now().year)
+        return context.getString(R.string.notification_new_year_challenge_title)
     }
 
     override suspend fun createNotification(context: Context): String {
-        return context.getString(R.string.notification_new_year_challenge_title)
+        // The year comes from the device clock when the notification is built, not from the trigger date.
+        return context.getString(R.string.notification_new_year_challenge_text, LocalDate.now().year)
     }
 
     override suspend fun onIntentReceived(intent: Intent) {
