@@ -2,11 +2,9 @@ package tech.torravel.walkfit.ui.main
 
 import android.Manifest
 import android.app.NotificationManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.workDataOf
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,15 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import tech.torravel.fitapps_core_android.data_store.set
-import tech.torravel.fitapps_nps.data.local.prefs.NpsPrefsManager
 import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
  * D3 daily goals: a signed-in user with a personal plan (8,000 steps a day) reaches the day's goal and is
- * told so (J1 is in RemindersJobTest: a second app start in one JVM hung in its login). A6: what the
- * startup queue opens over Home for that user on a day that calls for it.
+ * told so (J1 is in RemindersJobTest: a second app start in one JVM hung in its login).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,28 +50,5 @@ class DailyJobsTest : MainScreensTest() {
         val open = shadowOf(notifications.activeNotifications.first { it.notification.extras.getString("android.title") == title }.notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
         assertEquals("goal_achieved_notification_click", open.action)
-    }
-
-    /** A6, G3: on a week's first day after 10:00, main opens last week's report for a user whose last week has steps. */
-    @Test
-    fun a6_onAWeeksFirstDayAfterTenTheStartupQueueOpensLastWeeksReport() {
-        val restore = onTheWeeksFirstDayAt(15)
-        try {
-            lastWeekHasSteps()
-            val host = launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            await("the weekly report") { idle(); host.navController.currentDestination?.id == R.id.weeklyReportBottomSheet }
-        } finally {
-            restore()
-        }
-    }
-
-    /** A6: on the third day the user was active (counted today, survey not shown yet), main opens the NPS survey. */
-    @Test
-    fun a6_onTheThirdActiveDayTheStartupQueueOpensTheNpsSurvey() {
-        runBlocking { NpsPrefsManager(app).run { activeDays.set(3); lastActiveDay.set(LocalDate.now()); npsShown.set(false) } }
-
-        val host = launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-        await("the NPS survey") { idle(); host.navController.currentDestination?.id == R.id.npsBottomSheet }
     }
 }

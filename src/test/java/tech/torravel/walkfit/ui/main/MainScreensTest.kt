@@ -87,6 +87,12 @@ abstract class MainScreensTest : AppProcessTest() {
         Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("key_show_welcome", false)).setup()
             .also { controller = it }.get().also { main = it }
 
+    /** Main loses the front for a moment (a system dialog over it) and comes back. (Not stopped: Robolectric answers
+     * the pedometer service's unbinding with onServiceDisconnected(null).) */
+    protected fun pauseAndResume() {
+        controller!!.pause().resume()
+    }
+
     /** Hands main a new intent, as Android does when a link opens the running activity. */
     protected fun newIntent(intent: Intent) {
         controller!!.newIntent(intent)
