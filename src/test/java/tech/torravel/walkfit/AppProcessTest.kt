@@ -1,6 +1,7 @@
 package tech.torravel.walkfit
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.provider.Settings
@@ -102,6 +103,12 @@ abstract class AppProcessTest {
             host.navController.currentDestination?.id == R.id.homeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
         }
         return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The next activity the app started, past the system's permission prompts that main opens as it starts. */
+    protected fun nextStartedActivity(): Intent? {
+        while (shadowOf(app).peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) shadowOf(app).nextStartedActivity
+        return shadowOf(app).nextStartedActivity
     }
 
     protected fun await(what: String, condition: () -> Boolean) {

@@ -64,13 +64,16 @@ private class Client : BillingClient() {
     private var state = ConnectionState.DISCONNECTED
     private val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 
-    // As Play's client does, the set-up is answered later, on the main thread.
+    // As Play's client does, the set-up is answered later (once its service has bound), on the main thread.
     override fun startConnection(listener: BillingClientStateListener) {
         state = ConnectionState.CONNECTING
-        Handler(Looper.getMainLooper()).post {
-            state = ConnectionState.CONNECTED
-            listener.onBillingSetupFinished(ok)
-        }
+        Thread {
+            Thread.sleep(100)
+            Handler(Looper.getMainLooper()).post {
+                state = ConnectionState.CONNECTED
+                listener.onBillingSetupFinished(ok)
+            }
+        }.start()
     }
 
     override fun getConnectionState(): Int = state

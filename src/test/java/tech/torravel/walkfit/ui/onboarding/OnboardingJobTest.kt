@@ -102,8 +102,9 @@ class OnboardingJobTest : MainScreensTest() {
         // The user leaves the app (Robolectric answers the pedometer's unbinding with a null that Android never sends).
         runCatching { welcome.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
         val again = Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().postCreate(null).resume().get()
-        await("the splash to hand over again") { shadowOf(again).peekNextStartedActivity() != null }
-        assertEquals(false, shadowOf(again).nextStartedActivity.extras?.get("key_show_welcome"))
+        var next: Intent? = null
+        await("the splash to hand over again") { next = nextStartedActivity(); next != null }
+        assertEquals(false, next!!.extras?.get("key_show_welcome"))
         openShell()
     }
 

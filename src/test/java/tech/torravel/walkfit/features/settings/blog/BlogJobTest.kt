@@ -47,12 +47,12 @@ class BlogJobTest : MainScreensTest() {
 
         val web = webView()!!
         assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, link("https://app.example/blog/walking-for-beginners.html")))
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(nextStartedActivity())
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, link("https://shop.example/shoes")))
-        await("the browser") { idle(); shadowOf(app).peekNextStartedActivity() != null }
-        val browser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("https://shop.example/shoes", browser.dataString)
+        var browser: Intent? = null
+        await("the browser") { idle(); browser = nextStartedActivity(); browser != null }
+        assertEquals(Intent.ACTION_VIEW, browser!!.action)
+        assertEquals("https://shop.example/shoes", browser!!.dataString)
 
         shell.requireActivity().onBackPressedDispatcher.onBackPressed()
         await("the settings hub") { idle(); navController.currentDestination?.id == R.id.profile }

@@ -46,7 +46,7 @@ class FitbitWearJobTest : MainScreensTest() {
         click(app.getString(R.string.common_confirm))
         waitFor(app.getString(R.string.wear_no_watch_text))
         click(app.getString(R.string.wear_no_watch_cta))
-        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.startsWith("https://wearos.google.com/"))
+        assertTrue(nextStartedActivity()!!.dataString!!.startsWith("https://wearos.google.com/"))
         await("the Health services screen alone") { idle(); fitbit !in texts() }
         (main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
@@ -56,7 +56,7 @@ class FitbitWearJobTest : MainScreensTest() {
         val connect = app.getString(R.string.settings_choose_health_fitbit_connect_button)
         click(connect)
         var page: Intent? = null
-        await("the sign-in page") { idle(); page = shadowOf(main).nextStartedActivity; page != null }
+        await("the sign-in page") { idle(); page = nextStartedActivity(); page != null }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val signIn = URL(page!!.dataString).openConnection() as HttpURLConnection
         signIn.instanceFollowRedirects = false

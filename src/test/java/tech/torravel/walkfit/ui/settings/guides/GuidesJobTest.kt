@@ -53,7 +53,7 @@ class GuidesJobTest : MainScreensTest() {
         click(sleep)
 
         var opened: Intent? = null
-        await("the guide's preview") { idle(); opened = shadowOf(main!!).nextStartedActivity; opened != null }
+        await("the guide's preview") { idle(); opened = nextStartedActivity(); opened != null }
         assertEquals(GuidePreviewActivity::class.java.name, opened!!.component?.className)
         assertEquals(guide.size.toLong(), File(opened!!.getStringExtra("file_path")!!).length())
 
@@ -73,7 +73,7 @@ class GuidesJobTest : MainScreensTest() {
         click(app.getString(R.string.guide_healthy_sleep))
 
         await("the error") { idle(); ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_unknown) }
-        assertNull(shadowOf(main!!).nextStartedActivity)
+        assertNull(nextStartedActivity())
         assertFalse(app.cacheDir.walk().any { it.name == "healthy_sleep.pdf" })
     }
 
