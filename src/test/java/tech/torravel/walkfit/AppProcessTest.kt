@@ -105,6 +105,9 @@ abstract class AppProcessTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /** The base account's login with [password]. */
+    protected fun credentials(password: String) = buildJsonObject { put("email", EMAIL); put("password", password) }
+
     /** The next activity the app started, past the system's permission prompts that main opens as it starts. */
     protected fun nextStartedActivity(): Intent? {
         while (shadowOf(app).peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) shadowOf(app).nextStartedActivity
@@ -121,8 +124,8 @@ abstract class AppProcessTest {
     }
 
     companion object {
-        private const val EMAIL = "walker@example.com"
-        private const val PASSWORD = "secret-1"
+        const val EMAIL = "walker@example.com"
+        const val PASSWORD = "secret-1"
         val backend = Backend()
         val account: Backend.Account by lazy {
             val (token, _) = backend.signUp(buildJsonObject { put("email", EMAIL); put("password", PASSWORD); put("name", "Walker") })

@@ -173,7 +173,7 @@ abstract class MainScreensTest : AppProcessTest() {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun SemanticsNode.texts(): List<String> = all().flatMap { node ->
+    protected fun SemanticsNode.texts(): List<String> = all().flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }

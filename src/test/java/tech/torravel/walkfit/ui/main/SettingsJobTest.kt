@@ -1,16 +1,11 @@
 package tech.torravel.walkfit.ui.main
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.FixMethodOrder
@@ -68,15 +63,5 @@ class SettingsJobTest : MainScreensTest() {
         await("the start screen") { idle(); main.peekNextStartedActivity()?.component?.className == StartActivity::class.java.name }
         // The server no longer holds the account
         assertThrows(ApiError::class.java) { backend.login(credentials(PASSWORD)) }
-    }
-
-    private fun credentials(password: String) = buildJsonObject { put("email", EMAIL); put("password", password) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private companion object {
-        const val EMAIL = "walker@example.com"
-        const val PASSWORD = "secret-1"
     }
 }

@@ -2,14 +2,9 @@ package tech.torravel.walkfit.features.settings.account
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -77,14 +72,7 @@ class AccountSettingsJobTest : MainScreensTest() {
         click(app.getString(R.string.universal_save))
     }
 
-    private fun credentials(password: String) = buildJsonObject { put("email", EMAIL); put("password", password) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
     private companion object {
-        const val EMAIL = "walker@example.com"
-        const val PASSWORD = "secret-1"
         const val NEW_PASSWORD = "longer-steps-2"
     }
 }

@@ -1,9 +1,6 @@
 package tech.torravel.walkfit.features.settings.personal_details
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
@@ -60,9 +57,6 @@ class DeleteDataJobTest : MainScreensTest() {
         await("the start screen") { idle(); main.peekNextStartedActivity()?.component?.className == StartActivity::class.java.name }
         assertThrows(ApiError::class.java) { backend.login(JsonObject(mapOf("email" to JsonPrimitive(EMAIL), "password" to JsonPrimitive("secret-1")))) }
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private companion object {
         const val EMAIL = "walker@example.com"
