@@ -128,7 +128,8 @@ class NotificationScheduler(
                         when (strategy) {
                             is DayTimeNotificationStrategy -> {
                                 if (strategy.shouldReschedule) {
-                                    reSchedule(strategy)
+                                    // Not reSchedule, which also hides the notification just posted
+                                    schedule(strategy)
                                 }
                             }
 

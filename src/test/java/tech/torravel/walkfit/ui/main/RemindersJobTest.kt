@@ -32,7 +32,7 @@ import tech.torravel.walkfit.models.user.enums.UserFeature
 import tech.torravel.walkfit.receivers.AlarmReceiver
 
 /**
- * J1 reminders: a signed-in user with a personal plan opens their walking reminders. J2: the app's scheduled
+ * J1 reminders: a signed-in user with a personal plan opens their walking reminders; a reminder's alarm posts its notification. J2: the app's scheduled
  * notifications, as their alarm reaches the AlarmReceiver while the app is closed, and their tap.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +68,17 @@ class RemindersJobTest : MainScreensTest() {
         val (time, alarm) = checkNotNull(personalAlarm()) { "the personal reminder was not switched on" }
         assertEquals(time, alarm)
 
+        // Its alarm goes off: the reminder's notification is posted and stays shown once its alarm is set again
+        var id = 0
+        db { it.rawQuery("select id from reminders where type = 'personal'", null).use { c -> c.moveToNext(); id = c.getInt(0) } }
+        val tag = "personal-$id"
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        alarms.fireAlarm(alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag })
+        await("the reminder's alarm set again") { idle(); personalAlarm()?.second != null }
+        assertEquals(listOf(app.getString(R.string.reminder_title_personal_title), app.getString(R.string.reminder_message_personal_message)),
+            app.getSystemService(NotificationManager::class.java)!!.activeNotifications.firstOrNull { it.id == id + 100 }?.notification?.texts())
+
         // Deleted from its editor (after a confirmation), the reminder takes its alarm with it
-        var tag = ""
-        db { it.rawQuery("select id from reminders where type = 'personal'", null).use { c -> c.moveToNext(); tag = "personal-${c.getLong(0)}" } }
         click(app.getString(R.string.reminder_title_personal_title))
         click(app.getString(R.string.delete_reminder_confirmation_delete))
         click(app.getString(R.string.delete_reminder_button_delete))
