@@ -1,6 +1,11 @@
 package tech.torravel.walkfit.ui.main
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
@@ -21,15 +26,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import tech.torravel.walkfit.CastReceiver
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 
 /**
  * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
- * workout's blocks, and starts it: the tracker runs the blocks as their time passes, and once they are done it
- * finishes to the workout's complete screen, its media cleared. E5: with a cast session connected, its clips play on
+ * workout's blocks, and starts it: the tracker runs the blocks as their time passes, with the target pace of the
+ * user's speed, and once they are done its Done finishes the workout to its complete screen, with the steps the phone
+ * counted, which the upload carries; its media are cleared. E5: with a cast session connected, its clips play on
  * the TV from the phone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +49,12 @@ class WorkoutTrackerJobTest : MainScreensTest() {
 
     @Test
     fun aStartedWorkoutRunsItsBlocksAndFinishesToItsCompleteScreen() {
+        // A metric user of 82.5 kg and 176 cm, whose phone has a step counter
+        account.profile = JsonObject(account.profile + mapOf("units" to JsonPrimitive("metric"), "weight" to JsonPrimitive(82.5), "height" to JsonPrimitive(176.0)))
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true)
+        val sensors = app.getSystemService(SensorManager::class.java)!!
+        val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
         // With the preview's warm-up and cool-down switched on
         val host = startWorkout(sections = listOf("Warm up", "Cool down"))
         // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
@@ -52,17 +68,32 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         for ((block, minutes) in listOf("Easy walk" to 3L, "Brisk walk" to 10L, "Easy walk" to 2L)) {
             waitFor(block)
+            if (block == "Brisk walk") {
+                // E4: the target pace, in minutes a km, is the user's speed at the brisk walk's 125 steps a minute
+                // (a step of 176 / 400 + 0.37 m)
+                val pace = 60 / ((176.0 / 400 + 0.37) * 125 * 60 / 1000)
+                waitFor("Target pace", "%02d’%02d’’".format(pace.toInt(), ((pace - pace.toInt()) * 60).toInt()))
+                // The phone's step counter reports its running totals: 1,940 steps walked
+                for (total in listOf(1000f, 2940f)) {
+                    shadowOf(sensors).sendSensorEventToListeners(
+                        SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(total)).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(),
+                    )
+                    idle()
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
             idle()
         }
         // Once the cool-down's time has run out (its timer may start a moment after its block shows) the workout is
-        // stored; quitting then finishes the walk to its summary (before, it closes the tracker)
+        // stored, and the tracker's own Done finishes it to its complete screen, with the steps counted
         fun stored() = db { it.rawQuery("SELECT COUNT(*) FROM history_activity", null).use { c -> c.moveToFirst(); c.getInt(0) } }
         await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        click("Quit")
+        click(app.getString(R.string.workout_end_completed_action))
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
-        waitFor("Workout time", "Active calories")
+        waitFor("Workout time", "Active calories", "~1,940")
+        // Its Done sends the workout to the server at once
+        click(app.getString(R.string.workout_complete_done))
+        await("the workout uploaded") { idle(); account.activities.values.any { it["steps"].toString() == "1940" && it["calories"].toString().toDouble() > 0 } }
         // The finished workout's media are cleared; the prefetched tracks stay for the next one
         await("the workout's media cleared") { idle(); videos.none { it.exists() } }
         assertTrue(track.exists())

@@ -113,6 +113,8 @@ class WorkoutController @Inject internal constructor(
     internal var saveCompletionJob: Job? = null
     private var introTimer: CountDownTimer? = null
     private var exerciseTimer: CountDownTimer? = null
+    // The phone's steps counted for the workout, from its first RUNNING to its end
+    private var healthDataJob: Job? = null
 
     private val videoCaster = workoutVideoCasterFactory.create(this)
     internal val notificationHelper = notificationHelperFactory.create(this)
@@ -183,9 +185,9 @@ class WorkoutController @Inject internal constructor(
         .flatMapLatest { isRunning -> if (isRunning) targetSpeedState else flowOf(0.0) }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
 
-    // Minutes per unit of distance from speed per hour, e.g. 5.0 gives 60 / 5.0 = 12.0. Zero speed
+    // Hours per unit of distance from speed per hour, e.g. 5.0 gives 1 / 5.0 = 0.2. Zero speed
     // yields 0.0 instead of infinity.
-    val paceState = speedState.map { speed -> if (speed > 0.0) 60 / speed else 0.0 }
+    val paceState = speedState.map { speed -> if (speed > 0.0) 1 / speed else 0.0 }
         .stateIn(scope = executor.scope, started = SharingStarted.Eagerly, initialValue = 0.0)
 
     val stepsState = detailsManager.summaryStream.map { it.steps }
@@ -368,6 +370,7 @@ class WorkoutController @Inject internal constructor(
                 gpsRoutesTracker.isRecording = true
                 gpsRoutesTracker.startLocationUpdates()
                 periodsManager.periodsTracker.startPeriod(timestamp)
+                if (healthDataJob?.isActive != true) healthDataJob = launch { healthDataManager.startObservingPedometerHealthData() }
                 audioGuider.universalPhrases[PhraseId.WORKOUT_RESUMED]?.let { audioGuider.playPhrase(it.phrase) }
             }
 
@@ -419,6 +422,7 @@ class WorkoutController @Inject internal constructor(
         // Only terminal states clear the config sent through workoutConfigDataClient; PAUSED and
         // EXERCISES_FINISHED keep it.
         if (state == WorkoutState.STOPPED || state == WorkoutState.FINISHED) {
+            healthDataJob?.cancel()
             workoutConfigDataClient.put(null, true, null)
         }
     }

@@ -41,10 +41,11 @@ internal class TrackerLambda(val dataUpdate: WorkoutTrackerEvent.DataUpdated, va
             currentExerciseProgress = BigDecimal(relativePosition.toDouble().toString()).setScale(3, RoundingMode.HALF_UP).toFloat(),
             currentExerciseIndex = this.activeWorkoutExercise.position,
         )
-        // Only FINISHED and STOPPED switch to the finished controls. Every other state keeps the
+        // Only FINISHED, EXERCISES_FINISHED and STOPPED switch to the finished controls. Every other state keeps the
         // active controls.
         val controls = when (dataUpdated.state) {
             WorkoutState.FINISHED,
+            WorkoutState.EXERCISES_FINISHED,
             WorkoutState.STOPPED,
             -> WorkoutTrackerState.Data.Controls.Finished
             else -> {
