@@ -37,24 +37,24 @@ internal fun DiffIndicator(
     modifier = modifier,
     verticalAlignment = Alignment.CenterVertically,
 ) {
-    // Thresholds: below goal is down, from goal up to twice the goal is neutral, and twice the
-    // goal or more is up. With goal 100, 150 is neutral and 200 is up.
+    // Thresholds: a goal above the value (a rise) is up, a goal above half the value is neutral,
+    // and half the value or less is down. With value 100, 150 is up, 60 is neutral and 50 is down.
     val iconRes = when {
-        value < goal -> R.drawable.ic_arrow_down
+        value < goal -> R.drawable.ic_arrow_up
         value * 0.5f < goal -> R.drawable.ic_arrow_neutral
-        else -> R.drawable.ic_arrow_up
+        else -> R.drawable.ic_arrow_down
     }
     // Uses the same three bands as the icon, so red, orange and green always match down, neutral
     // and up.
     val color by animateColorAsState(
         targetValue = colorResource(
             if (value < goal) {
-                CoreUiR.color.color_red
+                CoreUiR.color.color_green
             } else {
                 if (value * 0.5f < goal) {
                     CoreUiR.color.color_orange
                 } else {
-                    CoreUiR.color.color_green
+                    CoreUiR.color.color_red
                 }
             }
         ),

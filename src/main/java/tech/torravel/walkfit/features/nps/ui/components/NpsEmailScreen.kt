@@ -136,7 +136,7 @@ fun NpsEmailScreen(
             label = "Error message animation",
             targetState = showError,
         ) {
-            Error()
+            emailSupportingText(!it)
         }
 
         // Continue button

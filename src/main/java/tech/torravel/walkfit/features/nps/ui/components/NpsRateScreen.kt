@@ -118,7 +118,7 @@ fun NpsRateScreen(
                         .background(backgroundColor, shapeImpl)
                         .clip(shapeImpl)
                         .border(1.dp, borderColor, shapeImpl)
-                        .clickable { onRatingChange(index) },
+                        .clickable { onRatingChange(index + 1) },
                     contentAlignment = Alignment.Center,
                 ) {
                     // The label string is cached per index and rebuilt only if the index changes.
