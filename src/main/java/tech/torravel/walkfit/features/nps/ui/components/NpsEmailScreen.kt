@@ -136,7 +136,8 @@ fun NpsEmailScreen(
             label = "Error message animation",
             targetState = showError,
         ) {
-            emailSupportingText(!it)
+            // The compiled crossfade content: the hint under the field, hidden once an email is rejected (NpsViewModel)
+            emailSupportingText(it)
         }
 
         // Continue button
