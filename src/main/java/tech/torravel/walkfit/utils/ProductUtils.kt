@@ -247,7 +247,7 @@ object ProductUtils {
         return remember(subscription) {
             subscription?.value
                 ?.let { sub ->
-                    context.getString(sub.billingPeriod.periodStrId) to sub
+                    sub.billingPeriod.getPeriod(context) to sub
                 }
                 ?.let { (periodStr, sub) ->
                     val price = PriceUtils.formatPrice(price = sub.price, currencyCode = sub.currencyCode)

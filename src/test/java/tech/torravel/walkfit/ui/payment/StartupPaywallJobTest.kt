@@ -30,6 +30,9 @@ class StartupPaywallJobTest : MainScreensTest() {
         waitFor("Get your personal plan", "1 month", "3 months", "12 months", "\$9.99", "Continue")
         // The chosen plan's billing line names its period
         waitFor("\$9.99 per year. Cancel anytime.")
+        // and the 3-month plan's names its count
+        click("3 months")
+        waitFor("\$9.99 per 3 months. Cancel anytime.")
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         await("Home") { idle(); host.navController.currentDestination?.id == R.id.homeFragment }
     }
