@@ -92,6 +92,8 @@ class MainEffectCollector(private val activity: MainActivity) : FlowCollector<Ma
             )
 
             OpenRateUs -> {
+                // A sheet opened over the main splash goes when the splash hands over: waits for home, as OpenFreeWalk does.
+                navController.currentBackStack.first { stack -> stack.any { it.destination.id == R.id.homeFragment } }
                 activity.rateUsNavigator.openRateUs("deeplink")
             }
 
