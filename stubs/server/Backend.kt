@@ -139,7 +139,8 @@ class Backend {
             "id" to JsonPrimitive(id),
             "steps_goal" to JsonPrimitive(10_000),
             "calories_goal" to JsonPrimitive(300),
-            "time_goal" to JsonPrimitive(45),
+            // In seconds, as the app reads it: its default of 45 minutes
+            "time_goal" to JsonPrimitive(45 * 60),
             "has_password" to JsonPrimitive(false),
             "platform" to JsonPrimitive("android"),
             // In UTC, in the form the app reads it back: "2024-03-05 14:07:09"

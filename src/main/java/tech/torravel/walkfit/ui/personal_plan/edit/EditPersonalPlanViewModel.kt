@@ -145,7 +145,7 @@ class EditPersonalPlanViewModel @Inject constructor(
         userFlow.filterNotNull(),
         workoutProgram,
         displayedPersonalPlan.filterNotNull(),
-        getDailyGoalsFlowInteractor.repository.observeGoals(LocalDate.now(), LocalDate.now())
+        getDailyGoalsFlowInteractor.repository.getDailyGoalsFlow()
             .map { goals -> goals.firstOrNull { it.date == LocalDate.now() } },
         currentPersonalPlan,
     ) { user, workoutProgram, plan, dailyGoal, currentPersonalPlan ->
@@ -178,25 +178,25 @@ class EditPersonalPlanViewModel @Inject constructor(
             isEditModeEnabled -> newPlanGoal.steps
             // Outside edit mode, today's daily goal wins over the user's stored goal. The same
             // order applies to calories, time and distance.
-            dailyGoal != null -> dailyGoal.steps
+            dailyGoal != null -> dailyGoal.stepsGoal
             else -> user.stepsGoal
         }
 
         val caloriesGoal = when {
             isEditModeEnabled -> newPlanGoal.calories
-            dailyGoal != null -> dailyGoal.calories
+            dailyGoal != null -> dailyGoal.caloriesGoal
             else -> user.caloriesGoal
         }
 
         val timeGoal = when {
             isEditModeEnabled -> newPlanGoal.time
-            dailyGoal != null -> dailyGoal.time
+            dailyGoal != null -> dailyGoal.timeGoal
             else -> user.timeGoal
         }
 
         val distanceGoal = when {
             isEditModeEnabled -> newPlanGoal.distance
-            dailyGoal != null -> dailyGoal.distance
+            dailyGoal != null -> dailyGoal.distanceGoal
             else -> Meter((user.distanceGoal ?: 4000).toDouble())
         }
 

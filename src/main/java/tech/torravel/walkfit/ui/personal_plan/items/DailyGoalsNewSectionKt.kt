@@ -88,7 +88,7 @@ fun DailyGoal(
     ) {
         WorkoutProperty(
             value = data.calories.toString(),
-            unit = stringResource(R.string.steps),
+            unit = stringResource(R.string.calories),
             alignment = Arrangement.Start,
         )
 

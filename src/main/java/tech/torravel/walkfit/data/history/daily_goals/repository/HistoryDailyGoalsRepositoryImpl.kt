@@ -153,6 +153,10 @@ class HistoryDailyGoalsRepositoryImpl @Inject constructor(
         DailyGoalsByPeriodFlow(dao.observeGoalsBetween(startDate.toString(), endDate.toString()))
             .flowOn(Dispatchers.Default)
 
+    override fun getDailyGoalsFlow() =
+        DailyGoalsFlow(dao.observeAllGoals())
+            .flowOn(Dispatchers.Default)
+
     override fun observeFilteredGoals(startDate: LocalDate, endDate: LocalDate) = observeGoals(startDate, endDate)
 
     override fun observeGoalsInRange(startDate: LocalDate, endDate: LocalDate) = observeGoals(startDate, endDate)

@@ -58,6 +58,9 @@ interface HistoryDailyGoalsRepository {
 
     fun observeGoals(startDate: LocalDate, endDate: LocalDate): Flow<List<HistoryDailyGoal>>
 
+    /** Every stored day with the goals of the plan in force on it, newest first. */
+    fun getDailyGoalsFlow(): Flow<List<ProgressHistoryDailyGoal>>
+
     fun observeGoalsInRange(startDate: LocalDate, endDate: LocalDate): Flow<List<HistoryDailyGoal>>
 
     fun observeGoalsPage(startDate: LocalDate, endDate: LocalDate, limit: Int): Flow<List<HistoryDailyGoal>>

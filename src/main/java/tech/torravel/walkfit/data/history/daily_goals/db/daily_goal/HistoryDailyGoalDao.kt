@@ -310,6 +310,10 @@ abstract class HistoryDailyGoalDao : BaseDao<HistoryDailyGoalEntity>() {
      */
     abstract suspend fun loadGoalsFrom(date: String): List<HistoryDailyGoalEntity>
 
+    /** Every day with its plan's goals (progress_daily_goal_view), newest first. */
+    @Query("SELECT `date`, `steps`, `calories`, `distance`, `time`, `calories_goal`, `distance_goal`, `steps_goal`, `time_goal` FROM progress_daily_goal_view ORDER BY date DESC")
+    abstract fun observeAllGoals(): Flow<List<ProgressHistoryDailyGoalDatabaseView>>
+
     @Query("SELECT * FROM progress_daily_goal_view WHERE date = :date LIMIT 1")
     abstract suspend fun getProgressGoalByDate(date: String): ProgressHistoryDailyGoalDatabaseView?
 

@@ -259,7 +259,7 @@ public class HistoryDailyGoalDao_Impl(
   /**
    * Emits all rows of progress_daily_goal_view, newest date first.
    */
-  public fun observeAllGoalsQuery(): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
+  public override fun observeAllGoals(): Flow<List<ProgressHistoryDailyGoalDatabaseView>> {
     val _sql: String = "SELECT `date`, `steps`, `calories`, `distance`, `time`, `calories_goal`, `distance_goal`, `steps_goal`, `time_goal` FROM progress_daily_goal_view ORDER BY date DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("progress_daily_goal_view"), object : Callable<List<ProgressHistoryDailyGoalDatabaseView>> {
