@@ -32,8 +32,9 @@ import tech.torravel.walkfit.models.user.enums.UserFeature
 import tech.torravel.walkfit.receivers.AlarmReceiver
 
 /**
- * J1 reminders: a signed-in user with a personal plan opens their walking reminders; a reminder's alarm posts its notification. J2: the app's scheduled
- * notifications, as their alarm reaches the AlarmReceiver while the app is closed, and their tap.
+ * J1 reminders: a signed-in user with a personal plan opens their walking reminders; a reminder's alarm posts its
+ * notification. J2: the app's scheduled notifications, as their alarm reaches the AlarmReceiver while the app is
+ * closed, and their tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
