@@ -91,6 +91,8 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         click(app.getString(R.string.workout_end_completed_action))
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         waitFor("Workout time", "Active calories", "~1,940")
+        // The friends bonus, the share of the plan's daily step goal those steps make, is signed once
+        waitFor("+24% from friends")
         // Its Done sends the workout to the server at once
         click(app.getString(R.string.workout_complete_done))
         await("the workout uploaded") { idle(); account.activities.values.any { it["steps"].toString() == "1940" && it["calories"].toString().toDouble() > 0 } }
