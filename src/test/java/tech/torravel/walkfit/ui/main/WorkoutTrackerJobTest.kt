@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
 import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -15,6 +16,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.Uri
 import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.location.LocationResult
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import tech.torravel.walkfit.CastReceiver
+import tech.torravel.walkfit.features.workout.controller.WorkoutController
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 
 /**
@@ -57,6 +60,12 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
         // With the preview's warm-up and cool-down switched on
         val host = startWorkout(sections = listOf("Warm up", "Cool down"))
+        // With location granted, the running workout's tracker registers for location updates; the fixes reported to
+        // its callback make the workout's route
+        val gps = (host.requireActivity() as MainActivity).pedometerServiceHolder.getService()!!.controllers!!
+            .filterIsInstance<WorkoutController>().single().gpsRoutesTracker.tracker
+        await("the location updates") { idle(); gps.isUpdating }
+        gps.locationCallback.onLocationResult(LocationResult.create(listOf(52.52, 52.53).map { Location("fused").apply { latitude = it; longitude = 13.4 } }))
         // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
         // this workout downloaded
         val files = WorkoutFileProviderImpl(app)
@@ -88,6 +97,8 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         // stored, and the tracker's own Done finishes it to its complete screen, with the steps counted
         fun stored() = db { it.rawQuery("SELECT COUNT(*) FROM history_activity", null).use { c -> c.moveToFirst(); c.getInt(0) } }
         await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
+        // with its route (written after the workout's row)
+        await("the stored route") { idle(); db { it.rawQuery("SELECT latitude FROM history_gps ORDER BY gps_point_position", null).use { c -> List(c.count) { i -> c.moveToPosition(i); c.getDouble(0) } } } == listOf(52.52, 52.53) }
         click(app.getString(R.string.workout_end_completed_action))
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         waitFor("Workout time", "Active calories", "~1,940")

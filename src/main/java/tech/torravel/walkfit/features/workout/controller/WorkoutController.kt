@@ -367,6 +367,7 @@ class WorkoutController @Inject internal constructor(
             }
 
             WorkoutState.RUNNING -> {
+                gpsRoutesTracker.tracker.hasPermission = isFineLocationPermissionGrantedInteractor().first()
                 gpsRoutesTracker.isRecording = true
                 gpsRoutesTracker.startLocationUpdates()
                 periodsManager.periodsTracker.startPeriod(timestamp)
