@@ -15,6 +15,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.Uri
 import com.google.android.gms.cast.MediaMetadata
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import tech.torravel.walkfit.CastReceiver
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
+import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 
 /**
  * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
@@ -94,6 +96,13 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         // Its Done sends the workout to the server at once
         click(app.getString(R.string.workout_complete_done))
         await("the workout uploaded") { idle(); account.activities.values.any { it["steps"].toString() == "1940" && it["calories"].toString().toDouble() > 0 } }
+        // and returns to home's Home tab, where the finished workout's rate-us request opens
+        await("the rate-us sheet over home's Home tab") {
+            idle()
+            val shell = host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment
+            shell?.view?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.selectedItemId == R.id.tabHome &&
+                host.navController.currentBackStack.value.any { it.destination.id == R.id.rate_us_dialog }
+        }
         // The finished workout's media are cleared; the prefetched tracks stay for the next one
         await("the workout's media cleared") { idle(); videos.none { it.exists() } }
         assertTrue(track.exists())
