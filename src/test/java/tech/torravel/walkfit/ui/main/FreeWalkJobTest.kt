@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
@@ -61,6 +63,11 @@ class FreeWalkJobTest : MainScreensTest() {
         )
         val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var starts = 0
+        // The steps the walk's own counter hands on, which the walk counts only while it collects them: from a moment
+        // after it runs (on a background thread, once it has read the user) until it ends
+        fun walkSteps() = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps").fold<String, Any>(
+            service.get().controllers!!.filterIsInstance<FreeWalkController>().single(),
+        ) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
         // The walk's goal is steps, the second of the goal icons
         fun startWalk() {
             waitFor(app.getString(R.string.free_walk_start))
@@ -72,6 +79,8 @@ class FreeWalkJobTest : MainScreensTest() {
             }
             service.withIntent(shadowOf(app).nextStartedService).startCommand(0, ++starts)
             await("the tracker") { idle(); host.navController.currentDestination?.id == R.id.freeWalkTrackerFragment }
+            // The phone's counter reports once the walk listens
+            await("the walk collecting steps") { idle(); walkSteps().subscriptionCount.value > 0 }
         }
         // The phone's step counter reports its running totals
         fun walk(vararg totals: Float) = totals.forEach { total ->
@@ -83,6 +92,8 @@ class FreeWalkJobTest : MainScreensTest() {
         fun quitWalk() {
             shell.requireActivity().onBackPressedDispatcher.onBackPressed()
             click(app.getString(R.string.free_walk_v2_quit_alert_positive_button))
+            // and the walk's collecting ends, so that the next walk's is its own
+            await("the walk's collecting ended") { idle(); walkSteps().subscriptionCount.value == 0 }
         }
         fun freeWalksSaved(): Long {
             var count = 0L

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import tech.torravel.walkfit.CastReceiver
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
+import tech.torravel.walkfit.features.workout.controller.WorkoutController
 
 /**
  * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
@@ -73,6 +75,12 @@ class WorkoutTrackerJobTest : MainScreensTest() {
                 // (a step of 176 / 400 + 0.37 m)
                 val pace = 60 / ((176.0 / 400 + 0.37) * 125 * 60 / 1000)
                 waitFor("Target pace", "%02d’%02d’’".format(pace.toInt(), ((pace - pace.toInt()) * 60).toInt()))
+                // The phone's counter reports once the workout collects the steps its own counter hands on, which it starts
+                // a moment after it runs (on a background thread, once it has read the user)
+                val workout = (host.requireActivity() as MainActivity).pedometerServiceHolder.getService()!!.controllers!!.filterIsInstance<WorkoutController>().single()
+                val workoutSteps = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps")
+                    .fold<String, Any>(workout) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
+                await("the workout collecting steps") { idle(); workoutSteps.subscriptionCount.value > 0 }
                 // The phone's step counter reports its running totals: 1,940 steps walked
                 for (total in listOf(1000f, 2940f)) {
                     shadowOf(sensors).sendSensorEventToListeners(
