@@ -10,6 +10,7 @@ import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -64,8 +65,9 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         val host = startWorkout(sections = listOf("Warm up", "Cool down"))
         // With location granted, the running workout's tracker registers for location updates; the fixes reported to
         // its callback make the workout's route
-        val gps = (host.requireActivity() as MainActivity).pedometerServiceHolder.getService()!!.controllers!!
-            .filterIsInstance<WorkoutController>().single().gpsRoutesTracker.tracker
+        val workout = (host.requireActivity() as MainActivity).pedometerServiceHolder.getService()!!.controllers!!
+            .filterIsInstance<WorkoutController>().single()
+        val gps = workout.gpsRoutesTracker.tracker
         await("the location updates") { idle(); gps.isUpdating }
         gps.locationCallback.onLocationResult(LocationResult.create(listOf(52.52, 52.53).map { Location("fused").apply { latitude = it; longitude = 13.4 } }))
         // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
@@ -84,6 +86,11 @@ class WorkoutTrackerJobTest : MainScreensTest() {
                 // (a step of 176 / 400 + 0.37 m)
                 val pace = 60 / ((176.0 / 400 + 0.37) * 125 * 60 / 1000)
                 waitFor("Target pace", "%02d’%02d’’".format(pace.toInt(), ((pace - pace.toInt()) * 60).toInt()))
+                // The phone's counter reports once the workout collects the steps its own counter hands on, which it starts
+                // a moment after it runs (on a background thread, once it has read the user)
+                val workoutSteps = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps")
+                    .fold<String, Any>(workout) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
+                await("the workout collecting steps") { idle(); workoutSteps.subscriptionCount.value > 0 }
                 // The phone's step counter reports its running totals: 1,940 steps walked
                 for (total in listOf(1000f, 2940f)) {
                     shadowOf(sensors).sendSensorEventToListeners(
