@@ -17,7 +17,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,11 +62,7 @@ class FreeWalkJobTest : MainScreensTest() {
         )
         val host = shell.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var starts = 0
-        // The steps the walk's own counter hands on, which the walk counts only while it collects them: from a moment
-        // after it runs (on a background thread, once it has read the user) until it ends
-        fun walkSteps() = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps").fold<String, Any>(
-            service.get().controllers!!.filterIsInstance<FreeWalkController>().single(),
-        ) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
+        fun walkSteps() = this.walkSteps(service.get().controllers!!.filterIsInstance<FreeWalkController>().single())
         // The walk's goal is steps, the second of the goal icons
         fun startWalk() {
             waitFor(app.getString(R.string.free_walk_start))

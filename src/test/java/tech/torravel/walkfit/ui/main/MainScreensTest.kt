@@ -34,6 +34,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -185,6 +186,13 @@ abstract class MainScreensTest : AppProcessTest() {
 
     /** The content descriptions shown in every window: what an image names to the user. */
     protected fun descriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /**
+     * The steps a walk's or workout's own counter hands on, which it counts only while it collects them: from a moment
+     * after it runs (on a background thread, once it has read the user) until it ends.
+     */
+    protected fun walkSteps(controller: Any) = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps")
+        .fold(controller) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
 
     /** Runs the main looper on and lays the Compose views out, as Robolectric does only when asked. */
     protected fun idle() {

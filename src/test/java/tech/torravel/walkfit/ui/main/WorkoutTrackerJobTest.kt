@@ -10,7 +10,6 @@ import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableSharedFlow
 import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -88,9 +87,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
                 waitFor("Target pace", "%02d’%02d’’".format(pace.toInt(), ((pace - pace.toInt()) * 60).toInt()))
                 // The phone's counter reports once the workout collects the steps its own counter hands on, which it starts
                 // a moment after it runs (on a background thread, once it has read the user)
-                val workoutSteps = listOf("healthDataManager", "coreHealthDataManager", "stepCounter", "newSteps")
-                    .fold<String, Any>(workout) { owner, field -> owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) } as MutableSharedFlow<*>
-                await("the workout collecting steps") { idle(); workoutSteps.subscriptionCount.value > 0 }
+                await("the workout collecting steps") { idle(); walkSteps(workout).subscriptionCount.value > 0 }
                 // The phone's step counter reports its running totals: 1,940 steps walked
                 for (total in listOf(1000f, 2940f)) {
                     shadowOf(sensors).sendSensorEventToListeners(
