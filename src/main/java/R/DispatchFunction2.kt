@@ -76,10 +76,10 @@ continuation.resumeWith(Result.failure(it))
                 if (removed !== EmptyCoroutineContext) {
                     // make sure interceptor is always last in the context (and thus is fast to get when present)
                     val interceptor = removed[ContinuationInterceptor]
-                    result = if (interceptor == null) CombinedContext(element, removed) else {
+                    result = if (interceptor == null) CombinedContext(removed, element) else {
                         val left = removed.minusKey(ContinuationInterceptor)
-                        if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
-                            CombinedContext(interceptor, CombinedContext(element, left))
+                        if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                            CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
                 return result
