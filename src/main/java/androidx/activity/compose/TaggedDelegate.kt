@@ -124,11 +124,17 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField val target: Any?) :
                     val stream = FileInputStream(file)
                     // available() is taken as the whole file size, and the full byte array is read
                     // at once.
-                    val available = stream.available()
-                    val dataStream = DataInputStream(stream)
-                    val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    val available: Int
+                    val bytes: ByteArray
+                    try {
+                        available = stream.available()
+                        val dataStream = DataInputStream(stream)
+                        bytes = ByteArray(available)
+                        dataStream.readFully(bytes)
+                        dataStream.close()
+                    } finally {
+                        stream.close()
+                    }
                     // A file shorter than the 4-byte length prefix, or shorter than the header it
                     // announces, yields null.
                     if (available >= 4) {
