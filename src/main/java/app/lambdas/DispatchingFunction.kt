@@ -100,8 +100,8 @@ class DispatchingFunction(kind: Int, arg: Any?) : Function1<Any?, Any?> {
             3 -> {
                 val it = input as Throwable?
                 val c = arg as MultipartEvent.MultipartPart
-                // Headers are released only when the call ends with a cause.
-                if (it != null) c.headers.getCompleted().release()
+                // Headers are released only when the call completes without a cause.
+                if (it == null) c.headers.getCompleted().release()
             }
             4 -> {
                 val it = input as CompressedFileType
