@@ -238,14 +238,14 @@ class MultiLambda(
 
         // The top gradient covers the band from 0 to the current top shadow height.
         val topShadow = Brush.verticalGradient(
-            colors = listOf(Color.Transparent, Color.Transparent),
+            colors = listOf(Color.Black, Color.Transparent),
             startY = 0.0f,
             endY = topShadowHeightPx.value
         )
         // The bottom gradient runs upward from the bottom edge. With a height of 800 and a shadow
         // of 24, it spans 800 down to 776.
         val bottomShadow = Brush.verticalGradient(
-            colors = listOf(Color.Transparent, Color.Transparent),
+            colors = listOf(Color.Black, Color.Transparent),
             startY = drawResult.size.height,
             endY = drawResult.size.height - bottomShadowHeightPx.value
         )
