@@ -13,9 +13,9 @@ import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 class StreakDayFunction(@JvmField val dayInfo: StreakWidgetData.DayInfo, @JvmField val kind: Int) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
         0 -> LocalDate.parse(dayInfo.dayStr)
-        1 -> LocalDate.parse(dayInfo.dayLabel).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
+        1 -> LocalDate.parse(dayInfo.dayStr).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
         2 -> LocalDate.parse(dayInfo.dayStr)
-        else -> LocalDate.parse(dayInfo.dayLabel).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
+        else -> LocalDate.parse(dayInfo.dayStr).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
     }
 
 }
