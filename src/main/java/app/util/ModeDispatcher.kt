@@ -163,5 +163,5 @@ class ModeDispatcher(
 
     constructor(evt: AnalyticsListener.EventTime?, value: Any?, mode: Int) : this(mode)
 
-    constructor(evt: AnalyticsListener.EventTime?, flag: Boolean, mode: Int) : this(23)
+    constructor(evt: AnalyticsListener.EventTime?, flag: Boolean, mode: Int) : this(mode)
 }
