@@ -19,11 +19,13 @@ public object MediaSourceCreationUtils {
         val mediaItem = MediaItem.Builder()
             .setUri(uri)
             .let {
-                // Only relativeToDefaultPosition is carried over from the given configuration.
+                // The start and end positions and relativeToDefaultPosition are carried over from the given configuration.
                 // Every other clipping field takes the builder's default.
                 if (clippingConfiguration != null) {
                     it.setClippingConfiguration(
                         MediaItem.ClippingConfiguration.Builder()
+                            .setStartPositionMs(clippingConfiguration.startPositionMs)
+                            .setEndPositionMs(clippingConfiguration.endPositionMs)
                             .setRelativeToDefaultPosition(clippingConfiguration.relativeToDefaultPosition)
                             .build(),
                     )
