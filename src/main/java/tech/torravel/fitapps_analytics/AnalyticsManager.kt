@@ -4,6 +4,7 @@ import android.content.Context
 import com.appsflyer.deeplink.DeepLinkListener
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -121,7 +122,14 @@ class AnalyticsManager(
 
     init {
         scope.launch {
-            for (task in queue) task()
+            for (task in queue) {
+                try {
+                    task()
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    logger.error(logsConfig.logTag, "Analytics task failed", e)
+                }
+            }
         }
     }
 
@@ -191,6 +199,7 @@ class AnalyticsManager(
     fun setUserId(userId: String) {
         this.userId = userId
         enqueue {
+            if (!preferences.isAnalyticsEnabled.get()) return@enqueue
             logging?.setUserId(userId)
             forEachService(AnalyticsType.entries.toSet()) { it.setUserId(userId) }
         }
