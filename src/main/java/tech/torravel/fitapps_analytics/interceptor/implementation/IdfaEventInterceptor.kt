@@ -35,7 +35,7 @@ class IdfaEventInterceptor(
                 "Calling this from your main thread can lead to deadlock"
             }
             try {
-                val id = AdvertisingIdClient.getAdvertisingIdInfo(provider.context).id
+                val id = AdvertisingIdClient.getAdvertisingIdInfo(context).id
                 if (id != null) {
                     advertisingId = id
                 }
