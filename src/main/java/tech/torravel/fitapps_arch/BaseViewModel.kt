@@ -55,10 +55,17 @@ abstract class BaseViewModel(
 
     private val shownLoading = MutableStateFlow(false)
 
+    private var shownLoadingCount = 0
+
+    private fun setShownLoading(on: Boolean) = synchronized(shownLoading) {
+        shownLoadingCount += if (on) 1 else -1
+        shownLoading.value = shownLoadingCount > 0
+    }
+
     /** True while a [loading] block that shows loading runs. */
     fun stateFlow(): StateFlow<Boolean> = shownLoading.asStateFlow()
 
     /** Runs [block] like [launch]; with [showLoading], [stateFlow] reads true while it runs. */
     fun loading(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit): Job =
-        launchWithLoading({ if (showLoading) shownLoading.value = it }, block)
+        launchWithLoading({ if (showLoading) setShownLoading(it) }, block)
 }
