@@ -112,19 +112,19 @@ internal fun CacheDrawScope.calculateDashParams(
     val requiredLength = spacesLength + capsLength
     // Caps and spaces together must fit within the circumference.
     return if (requiredLength > circleLength) {
-        // Each recursion lowers the space or the cap by at least 1px. If neither can go below 1dp,
+        // Each recursion lowers the space or the cap by at least 1px, or down to 1dp. If neither can go below 1dp,
         // the result is DashParams(0f, 0f).
         when {
             spaceLength > 1.dp.toPx() -> calculateDashParams(
                     circleLength,
                     segmentCount,
                     capLength,
-                    ((circleLength - capsLength) / count).coerceIn(1.dp.toPx(), spaceLength - 1)
+                    ((circleLength - capsLength) / count).coerceIn(1.dp.toPx(), maxOf(1.dp.toPx(), spaceLength - 1))
             )
             capLength > 1.dp.toPx() -> calculateDashParams(
                     circleLength,
                     segmentCount,
-                    ((circleLength - spacesLength) / count).coerceIn(1.dp.toPx(), capLength - 1),
+                    ((circleLength - spacesLength) / count).coerceIn(1.dp.toPx(), maxOf(1.dp.toPx(), capLength - 1)),
                     spaceLength
             )
             else -> DashParams(0f, 0f)
