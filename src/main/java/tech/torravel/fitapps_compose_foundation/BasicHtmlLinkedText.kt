@@ -110,7 +110,7 @@ fun BasicHtmlLinkedText(
     }
     BasicText(
         modifier = modifier
-            .pointerInput(Unit) {
+            .pointerInput(linkedAnnotatedString) {
                 detectTapGestures(
                     onTap = { touchOffset ->
                         layoutResult.value?.let { textLayoutResult ->
