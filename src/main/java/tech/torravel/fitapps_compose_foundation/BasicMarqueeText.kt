@@ -61,8 +61,9 @@ public fun BasicMarqueeText(
         remember { mutableStateOf<TextLayoutInfo?>(null) }
 
     // Keyed on the layout info, so a new value cancels the running loop and starts over. Null or
-    // fitting text leaves offset unchanged.
-    LaunchedEffect(textLayoutInfo.value) {
+    // fitting text resets offset to zero.
+    LaunchedEffect(textLayoutInfo.value?.textWidth, textLayoutInfo.value?.containerWidth) {
+        offset.value = 0
         val value = textLayoutInfo.value ?: return@LaunchedEffect
         if (value.textWidth <= value.containerWidth) {
             return@LaunchedEffect
