@@ -28,7 +28,7 @@ fun MultiTextAutoSizeState.rememberAutoSizeTextStyle(
     )
 
     // Registers this text's fitted style and removes it on dispose or when the text changes.
-    DisposableEffect(text) {
+    DisposableEffect(text, textStyle) {
         textStyles[text] = textStyle
         onDispose { textStyles.remove(text) }
     }
