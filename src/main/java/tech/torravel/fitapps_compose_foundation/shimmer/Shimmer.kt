@@ -11,9 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
@@ -21,6 +25,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 
 /**
  * How shimmers look: one sweep of [animationSpec] moves a band of [shimmerColors] (alpha masks
@@ -83,12 +91,31 @@ private fun shimmerBrush(theme: ShimmerTheme, progress: Float, width: Float): Br
 }
 
 /** Lays the shimmer's moving alpha band over this element. */
-fun Modifier.shimmer(shimmer: Shimmer): Modifier = this
-    .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
-    .drawWithContent {
-        drawContent()
-        drawRect(shimmerBrush(shimmer.theme, shimmer.progress, size.width), blendMode = shimmer.theme.blendMode)
-    }
+fun Modifier.shimmer(shimmer: Shimmer): Modifier = composed {
+    var windowX by remember { mutableStateOf(0f) }
+    var windowWidth by remember { mutableStateOf(0f) }
+    Modifier
+        .onGloballyPositioned {
+            windowX = it.positionInWindow().x
+            windowWidth = it.findRootCoordinates().size.width.toFloat()
+        }
+        .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+        .drawWithContent {
+            drawContent()
+            if (shimmer.bounds == ShimmerBounds.Window) {
+                translate(left = -windowX) {
+                    drawRect(
+                        shimmerBrush(shimmer.theme, shimmer.progress, windowWidth),
+                        topLeft = Offset(windowX, 0f),
+                        size = size,
+                        blendMode = shimmer.theme.blendMode,
+                    )
+                }
+            } else {
+                drawRect(shimmerBrush(shimmer.theme, shimmer.progress, size.width), blendMode = shimmer.theme.blendMode)
+            }
+        }
+}
 
 /** A brush for drawing placeholders that sweeps like a [ShimmerBounds] shimmer. */
 @Composable
