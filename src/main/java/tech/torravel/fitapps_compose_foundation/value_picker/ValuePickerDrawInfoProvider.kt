@@ -157,9 +157,9 @@ internal class ValuePickerDrawInfoProvider(
 
         formattedItems = arrayOfNulls(state.items.size)
 
-        // Centres the selection band in the content area, measured from the content top. Example:
-        // contentHeight 300, itemHeight 60 gives 120..180.
-        selectedTop = (contentHeight - state.itemHeight) / 2
+        // Centres the selection band in the content area, offset by the top padding. Example:
+        // no top padding, contentHeight 300, itemHeight 60 gives 120..180.
+        selectedTop = topPaddingPx + (contentHeight - state.itemHeight) / 2
         selectedBottom = selectedTop + state.itemHeight
 
         formatJob?.cancel()
@@ -193,9 +193,9 @@ internal class ValuePickerDrawInfoProvider(
             else -> error("Unsupported alignment: $horizontalAlignment")
         }
         // Example: a 60px band ending at 180, tallest text 40 and baselineBottomOffset 8 give 180
-        // - (10 - 8) = 178.
+        // - (10 + 8) = 162.
         val textY = selectedBottom - (
-                ((selectedBottom - selectedTop - maxItemInfo.textSize.height) / 2) -
+                ((selectedBottom - selectedTop - maxItemInfo.textSize.height) / 2) +
                         maxItemInfo.baselineBottomOffset
                 )
         return PostfixDrawInfo(
@@ -215,11 +215,11 @@ internal class ValuePickerDrawInfoProvider(
             formattedItems[index] = it
         } ?: return null
 
-        // Interpolates from the selected-to-base size ratio towards 1 as the item approaches the center
+        // Interpolates from 1 towards the selected-to-base size ratio as the item approaches the center
         val sizeRatio = selectedTextSize / textPaint.textSize
         // Example: selected 24px over base 16px gives a ratio of 1.5; progress 0.5 gives a scale
         // of 1.25.
-        val textScale = (1f - sizeRatio) * progress + sizeRatio
+        val textScale = (sizeRatio - 1f) * progress + 1f
         // progress from createTextDrawInfoList is at most 1, so alpha stays within 0..255.
         val alpha = (progress * 255).toInt()
         textPaint.alpha = alpha
@@ -319,7 +319,7 @@ internal class ValuePickerDrawInfoProvider(
         // Indices can start below zero. getOrNull keeps the array read from throwing, and the item
         // is drawn only if formatItem returns text for it.
         var currentItemIndex = firstVisibleItemIndex - state.visibleItemsCount
-        var currentItemTop = 0f
+        var currentItemTop = topPaddingPx
         (1..state.visibleItemsCount + 1).forEach { slot ->
             val progress = slot - anchorProgress
             val currentItemHeight = unitHeight * progress
@@ -340,7 +340,7 @@ internal class ValuePickerDrawInfoProvider(
         // Stops at the content bottom, after visibleItemsCount + 1 items, or at the first index
         // past the end of items. Unlike the first loop, this loop never passes an out-of-range
         // index.
-        while (counter >= 0 && currentItemTop < contentHeight) {
+        while (counter >= 0 && currentItemTop < topPaddingPx + contentHeight) {
             val currentItemHeight = unitHeight * (counter + anchorProgress)
             val progress = (counter + anchorProgress) / (state.visibleItemsCount + 1)
             if (currentItemIndex in state.items.indices) {
