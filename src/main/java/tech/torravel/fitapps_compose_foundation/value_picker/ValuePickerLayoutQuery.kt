@@ -34,10 +34,14 @@ private class ValuePickerLayoutQuery<T>(
                         }
                     }
 
+                    if (endIndex == -1) {
+                        return@with null
+                    }
+
                     val stepPx = itemHeight
                     // For example, with height 40 and matches only at 2 and 3, the range is
-                    // 80..120. Range.create rejects a lower bound above the upper, so at least one
-                    // item must match.
+                    // 80..120. Range.create rejects a lower bound above the upper, so there is no
+                    // range when no item matches.
                     Range.create(
                         items.takeWhile { !itemPredicate(it) }.size * stepPx,
                         endIndex.toFloat() * stepPx,
