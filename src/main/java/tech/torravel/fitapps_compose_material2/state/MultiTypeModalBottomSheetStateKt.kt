@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
@@ -75,6 +76,7 @@ public fun rememberMultiTypeModalBottomSheetState(
     val targetValueFlow = remember {
         snapshotFlow { modalBottomSheetState.targetValue }
     }
+    val currentOnHide = rememberUpdatedState(onHide)
     // Reports the shown content type once the sheet becomes hidden, then resets the reason to Swipe
     LaunchedEffect(key1 = Unit) {
         currentValueFlow.filter { currentValue -> currentValue == ModalBottomSheetValue.Hidden }
@@ -85,7 +87,7 @@ public fun rememberMultiTypeModalBottomSheetState(
                             .filter { targetValue -> targetValue == ModalBottomSheetValue.Hidden }
                             .map { type }
                 }.collect { type ->
-                    onHide?.invoke(type, multiTypeModalBottomSheetState.hideReason)
+                    currentOnHide.value?.invoke(type, multiTypeModalBottomSheetState.hideReason)
                     multiTypeModalBottomSheetState.hideReason =
                         MultiTypeModalBottomSheetState.HideReason.Swipe
                 }
