@@ -48,6 +48,7 @@ public fun BasicCircleSlider(
     trackColor: Color = Color.LightGray,
     enabled: Boolean = true,
     thumbRadius: Dp = 8.dp,
+    onDragStart: () -> Unit = {},
     onProgressChangeFinished: (() -> Unit)?,
     onProgressChange: (Float) -> Unit,
 ) {
@@ -58,6 +59,7 @@ public fun BasicCircleSlider(
     // pointerInput is keyed only on enabled and the margin.
     val currentOnProgressChangeFinished by rememberUpdatedState(onProgressChangeFinished)
     val currentOnProgressChange by rememberUpdatedState(onProgressChange)
+    val currentOnDragStart by rememberUpdatedState(onDragStart)
     val isDragging = remember { mutableStateOf(false) }
 
     // The touch padding is the larger of 1.5× the track width and the thumb radius. With the
@@ -101,6 +103,7 @@ public fun BasicCircleSlider(
                                 toCenterOffset(offset = offset, size = size).getDistance() in drawableRange
                             if (initialTapSuitable) {
                                 isDragging.value = true
+                                currentOnDragStart()
                             }
                         },
                         onDragEnd = {

@@ -31,6 +31,7 @@ fun CircleSlider(
     trackColor = backgroundColor,
     enabled = enabled,
     thumbRadius = thumbRadius,
+    onDragStart = onDragStart,
     onProgressChangeFinished = null,
     onProgressChange = onProgressChange,
 )
