@@ -102,7 +102,9 @@ fun Context.themeColor(@AttrRes attr: Int): Int =
 fun Context.getIntFromAttr(@AttrRes attr: Int): Int = resolveAttr(attr) ?: 0
 
 fun Context.getFloatFromAttr(@AttrRes attr: Int): Float =
-    getTypedValueFromAttr(attr)?.getDimension(resources.displayMetrics) ?: 0f
+    getTypedValueFromAttr(attr)?.let {
+        if (it.type == TypedValue.TYPE_FLOAT) it.float else it.getDimension(resources.displayMetrics)
+    } ?: 0f
 
 /** The resource id a theme attribute points to, or null. */
 fun Context.resolveResourceId(@AttrRes attr: Int): Int? = getTypedValueFromAttr(attr)?.resourceId?.takeIf { it != 0 }
