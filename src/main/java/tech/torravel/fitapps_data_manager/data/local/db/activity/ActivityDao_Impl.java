@@ -115,7 +115,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   @Override
   public Object upsert(final List<ActivityEntity> list,
       final Continuation<? super List<Long>> continuation) {
-    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$9(this, (ArrayList<ActivityEntity>) list), continuation);
+    return CoroutinesRoom.execute(database, true, new ActivityDao_Impl$9(this, new ArrayList<ActivityEntity>(list)), continuation);
   }
 
   /**
