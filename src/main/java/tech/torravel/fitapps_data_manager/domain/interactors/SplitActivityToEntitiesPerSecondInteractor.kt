@@ -43,9 +43,11 @@ object SplitActivityToEntitiesPerSecondInteractor {
                 // changes, instead of parsing every second.
                 if (savedDate?.first != mutableDateTime.datePart || savedDate?.second != mutableDateTime.getHours()) {
                     LocalDateTime.parse(mutableDateTime.getFormattedDateTime(), dateTimeFormatter).let {
-                        it.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
-                    }.let {
-                        dates.add(it.toLocalDate().toString())
+                        it.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault()) to
+                            minOf(it.minute * 60L + it.second, durationSeconds - 1 - iteration)
+                    }.let { (local, secondsBack) ->
+                        dates.add(local.toLocalDate().toString())
+                        dates.add(local.minusSeconds(secondsBack).toLocalDate().toString())
                     }
                     savedDate = mutableDateTime.datePart to mutableDateTime.getHours()
                 }
