@@ -25,7 +25,13 @@ class AggregatedActivityPerPeriod(
     val time by lazy { activities.count().toLong() }
 
     override fun equals(other: Any?): Boolean {
-        return other != null && hashCode() == other.hashCode()
+        if (this === other) return true
+        if (other !is AggregatedActivityPerPeriod) return false
+        return dateTime == other.dateTime &&
+            Objects.equals(steps, other.steps) &&
+            Objects.equals(calories, other.calories) &&
+            Objects.equals(distance, other.distance) &&
+            time == other.time
     }
 
     /**
