@@ -67,6 +67,7 @@ internal class SpeedProviderImpl(
         if (speedInfo.speed <= 0) {
             watchJob?.cancel()
             watchSpeed.value = null
+            return
         }
         val now = LocalDateTime.now()
         val diff = Duration.between(speedInfo.dateTime, now).toMillis()
