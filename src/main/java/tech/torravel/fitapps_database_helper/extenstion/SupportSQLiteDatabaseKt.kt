@@ -108,7 +108,9 @@ private fun SupportSQLiteDatabase.rebuildTable(tableName: String, change: (List<
     }
     val newColumns = change(columns)
     val kept = newColumns.map { it.name }
-    val indices = indexSql(tableName).filter { (_, sql) -> columns.none { it.name !in kept && sql.contains(it.name) } }
+    val indices = indexSql(tableName).filter { (_, sql) ->
+        columns.none { it.name !in kept && Regex("(?<![\\w$])${Regex.escape(it.name)}(?![\\w$])").containsMatchIn(sql.substringAfter("(")) }
+    }
     val keys = newColumns.filter { it.pk > 0 }.sortedBy { it.pk }.joinToString(",") { "`${it.name}`" }
     val definitions = newColumns.joinToString(",") { column ->
         "`${column.name}` ${column.type}" +
