@@ -15,7 +15,7 @@ interface RemoteConfigSource {
             when (val value = it.value) {
                 is JsonPrimitive -> value.content
                 is JsonObject -> value.toString()
-                else -> toString()
+                else -> value.toString()
             }
         }
 }
