@@ -5,6 +5,8 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,11 +89,20 @@ class EditRemoteConfigViewModel(
     }
 
     companion object {
+        // Text states of leaves that were read from non-string JSON values (numbers, booleans, null).
+        private val nonStringStates: MutableSet<Any> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any, Boolean>()))
+
         private fun RemoteConfigUiModel.toJsonElement(): JsonElement {
             return when (this) {
                 is RemoteConfigUiModel.Object -> JsonObject(content = entities.associate { (key, value) -> key to value.toJsonElement() })
                 is RemoteConfigUiModel.Array -> JsonArray(items.map { it.toJsonElement() })
-                is RemoteConfigUiModel.Primitive -> JsonPrimitive(state.value)
+                is RemoteConfigUiModel.Primitive -> if (state in nonStringStates) {
+                    runCatching { Json.parseToJsonElement(state.value) }.getOrNull() as? JsonPrimitive
+                        ?: JsonPrimitive(state.value)
+                } else {
+                    JsonPrimitive(state.value)
+                }
             }
         }
 
@@ -102,7 +113,9 @@ class EditRemoteConfigViewModel(
                         .map { (key, value) -> key to fromJsonElement(value) }
                         .toMutableStateList()
                 )
-                is JsonPrimitive -> RemoteConfigUiModel.Primitive(mutableStateOf(jsonElement.content))
+                is JsonPrimitive -> RemoteConfigUiModel.Primitive(
+                    mutableStateOf(jsonElement.content).also { if (!jsonElement.isString) nonStringStates.add(it) }
+                )
                 is JsonArray -> RemoteConfigUiModel.Array(
                     items = jsonElement.map { fromJsonElement(it) }.toMutableStateList()
                 )
