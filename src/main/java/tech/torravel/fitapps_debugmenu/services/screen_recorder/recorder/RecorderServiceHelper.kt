@@ -213,6 +213,13 @@ internal class RecorderServiceHelper(
                                                 )
                                             }
 
+                                    if (recorder.mediaProjection == null) {
+                                        mediaRecorder.release()
+                                        recorder.mediaRecorder = null
+                                        recorder.projectionCallback = null
+                                        return@let
+                                    }
+
                                     try {
                                         mediaRecorder.start()
                                         recorder.isRecording = true
@@ -225,12 +232,15 @@ internal class RecorderServiceHelper(
 
                                     } catch (e: IllegalStateException) {
 
-                                        // Releases the projection and clears the references.
+                                        // Releases the display, projection and recorder and
+                                        // clears the references.
                                         // Execution then falls through to STOPPED and
                                         // START_NOT_STICKY.
                                         recorder.isRecording = false
 
+                                        recorder.virtualDisplay?.release()
                                         recorder.mediaProjection?.stop()
+                                        mediaRecorder.release()
                                         recorder.mediaRecorder = null
                                         recorder.mediaProjection = null
                                         recorder.projectionCallback = null
@@ -238,10 +248,14 @@ internal class RecorderServiceHelper(
                                 } catch (ex: IOException) {
                                     ex.printStackTrace()
                                     recorder.isRecording = false
+                                    mediaRecorder.release()
+                                } finally {
+                                    videoFileDescriptor.close()
                                 }
                             } catch (ex: IOException) {
                                 ex.printStackTrace()
                                 recorder.isRecording = false
+                                mediaRecorder.release()
                             }
                             // Every failure path reaches here and ends as STOPPED with
                             // START_NOT_STICKY.
