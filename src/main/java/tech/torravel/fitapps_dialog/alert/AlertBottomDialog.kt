@@ -77,6 +77,8 @@ abstract class AlertBottomDialog : TransparentBottomSheetDialog<DialogAlertBotto
                 }
             }
         } else {
+            binding!!.txtTitle.isVisible = config.title?.text != null
+            binding!!.txtMessage.isVisible = config.message?.text != null
             applyButtonConstraints(config.orientation == Orientation.VERTICAL, config)
         }
 
