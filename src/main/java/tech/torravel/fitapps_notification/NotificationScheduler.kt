@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.annotation.VisibleForTesting
@@ -48,10 +49,10 @@ class NotificationScheduler(
      */
     private val appContext = context.applicationContext
     private val alarmManager by lazy {
-        context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
     private val notificationManager by lazy {
-        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     /**
@@ -338,6 +339,7 @@ class NotificationScheduler(
                             // is a separate PendingIntent and cancelling the alarm leaves it
                             // alone.
                             setAction("notification_button")
+                            data = Uri.fromParts("notification_button", action.actionId.toString(), null)
                             putExtra(
                                 "notification_type",
                                 notificationStrategy.tag
