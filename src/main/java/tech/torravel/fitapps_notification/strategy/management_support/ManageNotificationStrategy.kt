@@ -18,7 +18,7 @@ abstract class ManageNotificationStrategy<T : NotificationStrategyInfo>(
     val prefs: NotificationPreferences
 ) : NotificationStrategy() {
     // Class used to deserialize the stored strategy info
-    val infoClass: Class<*> = NotificationStrategyInfo.DayTime::class.java
+    val infoClass: Class<*> by lazy { getDefaultInfo()::class.java }
 
     val mutex = Mutex()
 
