@@ -193,6 +193,7 @@ abstract class BaseNpsDialog : BaseExpandedBottomSheetDialog<DialogNpsBinding>()
     final override fun onCancel(dialog: DialogInterface) {
         // Cancelling on the rating scene sends nothing.
         if (scene != Scene.RATE) {
+            viewModel.mutableFeedback = viewModel.mutableFeedback.copy(feedback = binding.eTxtComment.text.toString())
             val email = binding.eTxtEmail.text.toString().ifEmpty { null }
             viewModel.sendFeedback(email)
         }
