@@ -105,9 +105,9 @@ class NpsMviViewModel(
             val period = savedStateHandle.get<Int>("period")
             val rating = savedStateHandle.get<Int>("rating")
 
-            // Only RATE_US opens on the FEEDBACK scene; every other type, including a missing one,
-            // opens on RATE.
-            val scene: Scene = if (type == FeedbackType.RATE_US) Scene.FEEDBACK else Scene.RATE
+            // Only NPS, including a missing type, opens on the RATE scene; every other type
+            // opens on FEEDBACK.
+            val scene: Scene = if (type == null || type == FeedbackType.NPS) Scene.RATE else Scene.FEEDBACK
 
             val viewModel = NpsMviViewModel(
                 state = NpsState(
