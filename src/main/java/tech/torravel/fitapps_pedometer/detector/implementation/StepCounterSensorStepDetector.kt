@@ -34,7 +34,12 @@ internal class StepCounterSensorStepDetector(context: Context) :
         lastTotalSteps = null
         // Clearing the persisted total keeps steps taken while stopped from being counted after a
         // restart.
-        scope.launch { stepsStore.update(null) }
+        val pendingJob = updateJob
+        pendingJob?.cancel()
+        updateJob = scope.launch {
+            pendingJob?.join()
+            stepsStore.update(null)
+        }
     }
 
     override fun handleSensorEvent(event: SensorEvent) {
