@@ -92,7 +92,7 @@ public final class FlowMultiSelectorControllerImpl<T> extends BaseSelectorContro
     // Marks the callback's selected items on the layout when no view is selected yet.
     @Override
     public void applySelection() {
-        List<T> selectedItems = ((FlowMultiSelectorControllerImpl) callback).getSelectedItems();
+        List<T> selectedItems = callback.getSelectedItems();
         // This runs only if there are items to restore and no view is selected yet. A selection
         // already on the layout is never overwritten.
         if (!selectedItems.isEmpty() && !hasSelection()) {
@@ -147,26 +147,26 @@ public final class FlowMultiSelectorControllerImpl<T> extends BaseSelectorContro
 
     @Override
     public List<T> getAllItems() {
-        return ((FlowMultiSelectorControllerImpl) callback).getAllItems();
+        return callback.getAllItems();
     }
 
     @Override
     public View createItemView(Object item) {
         j.g(item, "item");
-        return ((FlowMultiSelectorControllerImpl) callback).createItemView(item);
+        return callback.createItemView((T) item);
     }
 
     @Override
     public void setSelectionEnabled(boolean enabled) {
-        ((FlowMultiSelectorControllerImpl) callback).setSelectionEnabled(enabled);
+        callback.setSelectionEnabled(enabled);
     }
 
     public List<T> getSelectedItems() {
-        return ((FlowMultiSelectorControllerImpl) callback).getSelectedItems();
+        return callback.getSelectedItems();
     }
 
     public void setSelectedItems(List<? extends T> items) {
         j.g(items, "items");
-        ((FlowMultiSelectorControllerImpl) callback).setSelectedItems(items);
+        callback.setSelectedItems(items);
     }
 }
