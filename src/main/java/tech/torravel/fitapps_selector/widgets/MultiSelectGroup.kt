@@ -28,18 +28,23 @@ class MultiSelectGroup @JvmOverloads constructor(
 
     private var selectedChangeListener: ((List<Int>) -> Unit)? = null
 
+    private val childClickListener = View.OnClickListener { view ->
+        view.isSelected = !view.isSelected
+        selectedChangeListener?.invoke(selectedIds)
+    }
+
     fun setOnSelectedChangeListener(listener: ((List<Int>) -> Unit)?) {
         selectedChangeListener = listener
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        children.forEach { it.setOnClickListener(null) }
+        children.forEach { it.setOnClickListener(childClickListener) }
     }
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        child.setOnClickListener(null)
+        child.setOnClickListener(childClickListener)
     }
 
     override fun onViewRemoved(child: View?) {
