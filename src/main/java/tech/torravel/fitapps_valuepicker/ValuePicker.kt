@@ -300,7 +300,9 @@ class ValuePicker @JvmOverloads constructor(
             textSize = textView.textSize
             textColor = textView.currentTextColor
             textPaint.letterSpacing = textView.letterSpacing
-            textPaint.typeface = textView.typeface
+            if (!typedArray.hasValue(10)) {
+                textPaint.typeface = textView.typeface
+            }
         }
         textColor = typedArray.getColor(
             6,
@@ -343,6 +345,7 @@ class ValuePicker @JvmOverloads constructor(
         // postfix-specific attributes override it.
         postfixPaint.set(textPaint)
         postfixPaint.textAlign = Paint.Align.LEFT
+        postfixPaint.color = textColor
         if (typedArray.hasValue(17)) {
             val textAppearance = typedArray.getResourceId(
                 17,
@@ -505,6 +508,8 @@ class ValuePicker @JvmOverloads constructor(
             }
         if (scrollValue < 0) {
             setScrollValue(0f, false)
+        } else {
+            setScrollValue(scrollValue, false)
         }
     }
 
