@@ -50,7 +50,7 @@ public final class LifecyclePlayerWrapper extends PlayerWrapper implements Lifec
                         // Repeat mode and media source are set before prepare. With no media
                         // source the player is not prepared, but play-when-ready is still set.
                         exoPlayer2.setRepeatMode(this.repeatMode);
-                        exoPlayer2.setMediaSource(mediaSource);
+                        exoPlayer2.setMediaSource(mediaSource, false);
                         exoPlayer2.prepare();
                     }
                 }
@@ -66,7 +66,7 @@ public final class LifecyclePlayerWrapper extends PlayerWrapper implements Lifec
                 SimpleExoPlayer exoPlayer4 = this.player;
                 if (exoPlayer4 != null) {
                     exoPlayer4.setRepeatMode(this.repeatMode);
-                    exoPlayer4.setMediaSource(mediaSource2);
+                    exoPlayer4.setMediaSource(mediaSource2, false);
                     exoPlayer4.prepare();
                     return;
                 }
