@@ -230,12 +230,12 @@ public final class AuthResponse {
             Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             // Every field is always written in index order, so all six keys are produced and a
             // later decode sets all six bits.
-            output.encodeStringElement(0, value.accessToken, serialDesc);
-            output.encodeIntElement(1, value.expiresIn, serialDesc);
-            output.encodeStringElement(2, value.refreshToken, serialDesc);
-            output.encodeStringElement(3, value.scope, serialDesc);
-            output.encodeStringElement(4, value.tokenType, serialDesc);
-            output.encodeStringElement(5, value.userId, serialDesc);
+            output.encodeStringElement(serialDesc, 0, value.accessToken);
+            output.encodeIntElement(serialDesc, 1, value.expiresIn);
+            output.encodeStringElement(serialDesc, 2, value.refreshToken);
+            output.encodeStringElement(serialDesc, 3, value.scope);
+            output.encodeStringElement(serialDesc, 4, value.tokenType);
+            output.encodeStringElement(serialDesc, 5, value.userId);
             output.endStructure(serialDesc);
         }
     }
