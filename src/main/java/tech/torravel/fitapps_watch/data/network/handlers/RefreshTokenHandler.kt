@@ -64,11 +64,11 @@ class RefreshTokenHandler(
 
             if (e is ClientRequestException) {
                 val response = e.response.bodyAsText()
-                val errorResponse = json.decodeFromString<ErrorResponse>(response)
+                val errorResponse = runCatching { json.decodeFromString<ErrorResponse>(response) }.getOrNull()
 
                 // invalid_grant is the OAuth error for an unusable grant, so retrying cannot help:
                 // the tokens are revoked and the error rethrown.
-                if (errorResponse.errors.any { it.errorType == "invalid_grant" }) {
+                if (errorResponse != null && errorResponse.errors.any { it.errorType == "invalid_grant" }) {
                     revokeTokenInteractor()
                     throw e
                 }
