@@ -38,12 +38,13 @@ class GetStepsIntradayInteractor(
 
         return intradayResponse.intraday.dataSet
             .mapNotNull { model ->
-                val timestamp = startDate.atTime(LocalTime.parse(model.time)).toInstant(TimeZone.currentSystemDefault())
+                var timestamp = startDate.atTime(LocalTime.parse(model.time)).toInstant(TimeZone.currentSystemDefault())
 
                 // A timestamp earlier than the previous one means the data rolled over to the next day
                 if (previousTimeStamp != null) {
                     if (timestamp < previousTimeStamp!!) {
                         startDate = startDate.plus(1, DateTimeUnit.DAY)
+                        timestamp = startDate.atTime(LocalTime.parse(model.time)).toInstant(TimeZone.currentSystemDefault())
                     }
                 }
                 previousTimeStamp = timestamp
