@@ -88,7 +88,7 @@ internal class DailyActivityProviderImpl(
                 // the example 500 exceeds 100, so 500 is credited and the baseline app total
                 // becomes 1300.
                 newSteps > (dailyActivity ?: 0) - lastSteps.appSteps -> {
-                    val seconds = (lastSteps.dateTime.time.second - currentTime.time.second).toLong()
+                    val seconds = (currentTime.time.toSecondOfDay() - lastSteps.dateTime.time.toSecondOfDay()).toLong()
                     return onNewSteps(
                         newSteps = newSteps,
                         seconds = seconds,
@@ -116,17 +116,25 @@ internal class DailyActivityProviderImpl(
                 }
                 return onNewSteps(
                     newSteps = totalSteps - (dailyActivity ?: 0),
-                    seconds = currentTime.time.second.toLong(),
-                    previousSteps = lastSteps.appSteps,
+                    seconds = currentTime.time.toSecondOfDay().toLong(),
+                    previousSteps = dailyActivity ?: 0,
                     currentTime = currentTime,
                     totalSteps = totalSteps,
                     userProvider = userProvider
                 )
             } else {
                 // With no baseline at all, the previous app total starts at 0.
+                if (totalSteps <= (dailyActivity ?: 0)) {
+                    lastStepsSync = StepsSyncData(
+                        dateTime = currentTime,
+                        appSteps = dailyActivity ?: 0,
+                        watchSteps = totalSteps
+                    )
+                    return null
+                }
                 return onNewSteps(
                     newSteps = totalSteps - (dailyActivity ?: 0 ),
-                    seconds = currentTime.time.second.toLong(),
+                    seconds = currentTime.time.toSecondOfDay().toLong(),
                     previousSteps = 0,
                     currentTime = currentTime,
                     totalSteps = totalSteps,
@@ -154,18 +162,18 @@ internal class DailyActivityProviderImpl(
             watchSteps = totalSteps
         )
 
-        // Active time comes from the user's weight, the new step count and the seconds value
+        // Active time comes from the user's height, the new step count and the seconds value
         // passed in.
         val activeTime = ComputeUtils.calculateDuration(
-            stepSizeInInches = user.weight,
+            stepSizeInInches = user.height,
             speedInKmH = 4.7,
             steps = newSteps,
             maxTime = seconds
         )
 
-        // The per-step factor grows with weight: 80 kg gives 80/100/4 + 0.37 = 0.57, so 1000 steps
-        // yields 570.
-        val segmentKm = newSteps * (user.weight / 100 / 4 + 0.37)
+        // The per-step factor grows with height: 170 cm gives 170/100/4 + 0.37 = 0.795, so 1000
+        // steps yields 795.
+        val segmentKm = newSteps * (user.height / 100 / 4 + 0.37)
         // speed = distance/duration, km/h
         val speedKmh = if (activeTime > 0) {
             (segmentKm / activeTime) * 3.6
