@@ -70,6 +70,7 @@ object ComputeUtils {
     fun calculateDuration(stepSizeInInches: Double, speedInKmH: Double, steps: Int, maxTime: Long): Long {
         val second =
             steps * (stepSizeInInches / 100 / 4 + 0.37) / (speedInKmH / 3.6f)
+        if (second.isNaN()) return 0L
         return second.roundToLong().let { if (it >= maxTime) maxTime else it }
     }
 }
