@@ -3,7 +3,7 @@ package tech.torravel.walkfit
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.Preconditions
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.fitapps_core_android.file.FileManager
 import tech.torravel.walkfit.chromecast.helper.ChromeCastHelper
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
@@ -116,9 +116,9 @@ internal class DaggerApp_HiltComponents_SingletonC_ViewModelCImpl_SwitchingProvi
     // A new AppErrorLogger is created for each view model. The constructor argument is passed
     // exactly as written.
     val sessionLogger = AppErrorLogger(0)
-    // provideViewModelDispatcher returns the kotlinx.coroutines DefaultScheduler that backs
-    // Dispatchers.Default.
-    val dispatcher: DefaultScheduler =
+    // provideViewModelDispatcher returns a kotlinx.coroutines CoroutineDispatcher for the view
+    // model.
+    val dispatcher: CoroutineDispatcher =
       ToolsModule_ProvideViewModelDispatcherFactory.provideViewModelDispatcher(singletonCImpl.toolsModule)
     // The arguments are positional and must match the constructor order. firstId and secondId are
     // both Long, so swapping them would still compile but pass the wrong ids.
