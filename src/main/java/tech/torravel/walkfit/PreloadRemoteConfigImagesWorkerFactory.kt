@@ -11,7 +11,7 @@ import tech.torravel.walkfit.domain_impl.tools.workers.PreloadRemoteConfigImages
 import tech.torravel.walkfit.domain_impl.tools.workers.PreloadRemoteConfigImagesWorker_AssistedFactory
 
 class PreloadRemoteConfigImagesWorkerFactory(
-    val switchingProvider: SingletonCImpl.SwitchingProvider,
+    val switchingProvider: SingletonCImpl.SwitchingProvider<*>,
 ) : PreloadRemoteConfigImagesWorker_AssistedFactory {
 
     /**
