@@ -73,12 +73,24 @@ internal class ChromeCastHelper @Inject constructor(@ApplicationContext context:
     val dialogVisible: StateFlow<Boolean> = mutableDialogVisible.asStateFlow()
 
     val castSessionEvents: Flow<ChromeCastSessionEvent> = callbackFlow {
-        // Shared by both callbacks, so an ENDED event after a failed start reports the device last
-        // seen at subscription or on resuming.
+        // Shared by the callbacks, so an ENDED event reports the device last seen at subscription,
+        // on starting or on resuming.
         val deviceId = Ref.ObjectRef<String?>()
         val currentSession = castContext?.sessionManager?.currentCastSession
         deviceId.element = currentSession?.castDevice?.deviceId
         val callback = object : SessionManagerCallback() {
+
+            override fun onSessionStarted(session: Session, sessionId: String) {
+                val castSession = session as CastSession
+                val currentdevice = castSession.castDevice?.deviceId
+                deviceId.element = currentdevice
+
+                trySend(ChromeCastSessionEvent(ChromeCastSessionEvent.Type.STARTED, currentdevice))
+            }
+
+            override fun onSessionEnded(session: Session, error: Int) {
+                trySend(ChromeCastSessionEvent(ChromeCastSessionEvent.Type.ENDED, deviceId.element))
+            }
 
             override fun onSessionStartFailed(session: Session, error: Int) {
                 trySend(ChromeCastSessionEvent(ChromeCastSessionEvent.Type.ENDED, deviceId.element))
@@ -106,6 +118,22 @@ internal class ChromeCastHelper @Inject constructor(@ApplicationContext context:
 
     val mediaCallbacks = mutableSetOf<RemoteMediaClient.Callback>()
     val sessionListener: SessionManagerCallback = object : SessionManagerCallback() {
+        override fun onSessionStarted(session: Session, sessionId: String) {
+            if (session is CastSession) {
+                mediaCallbacks.forEach {
+                    session.remoteMediaClient?.registerCallback(it)
+                }
+            }
+        }
+
+        override fun onSessionEnded(session: Session, error: Int) {
+            if (session is CastSession) {
+                mediaCallbacks.forEach {
+                    session.remoteMediaClient?.unregisterCallback(it)
+                }
+            }
+        }
+
         override fun onSessionStartFailed(session: Session, error: Int) {
             if (session is CastSession) {
                 mediaCallbacks.forEach {
