@@ -115,10 +115,11 @@ class WorkoutVideoCastServer(
 
         if (rangeHeader != null && rangeHeader.startsWith("bytes=")) {
             val ranges = rangeHeader.substringAfter("bytes=").split("-")
-            val start = ranges.getOrNull(0)?.toLongOrNull() ?: 0L
+            val suffixLength = if (ranges.getOrNull(0).isNullOrEmpty()) ranges.getOrNull(1)?.toLongOrNull() else null
+            val start = if (suffixLength != null) maxOf(0L, fileSize - suffixLength) else ranges.getOrNull(0)?.toLongOrNull() ?: 0L
             // A missing or unparsable bound falls back to the file edges: "bytes=100-" on a
             // 1000-byte file gives 100-999, 900 bytes.
-            val end = ranges.getOrNull(1)?.toLongOrNull() ?: (fileSize - 1)
+            val end = if (suffixLength != null) fileSize - 1 else minOf(ranges.getOrNull(1)?.toLongOrNull() ?: (fileSize - 1), fileSize - 1)
             val contentLength = end - start + 1
 
             call.response.header(HttpHeaders.ContentRange, "bytes $start-$end/$fileSize")
