@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.components
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -9,6 +10,8 @@ import tech.torravel.fitapps_core_android.extention.setMargins
 class LinearLayoutWithDivider : LinearLayout {
 
     protected constructor(context: Context?) : super(context)
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
