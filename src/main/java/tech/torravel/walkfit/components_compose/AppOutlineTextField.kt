@@ -61,6 +61,7 @@ fun AppOutlineTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
+        enabled = !disabled,
         textStyle = typography.bodyLarge,
         placeholder = {
             Text(
