@@ -23,7 +23,7 @@ fun SheetArrow(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
         // Crossfade animates between the two icons whenever the sheet's target state changes.
