@@ -66,7 +66,7 @@ fun EmptyCalendarDay(
         contentAlignment = Alignment.Center,
     ) {
         MediumContentAlphaProvider {
-            val representedDay = remember { date.value.dayOfMonth.toString() }
+            val representedDay = remember(date.value) { date.value.dayOfMonth.toString() }
             Text(
                 text = representedDay,
                 color = walkExtraColors().textSecondary,
