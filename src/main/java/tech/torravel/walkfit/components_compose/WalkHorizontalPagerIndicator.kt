@@ -30,10 +30,10 @@ public fun WalkHorizontalPagerIndicator(
     val first = 6f
     val scrollDistanceSelector = colors.indicatorInactive
 
-    // pagerCount is fixed at 8, whatever page count pagerState has.
+    // pagerCount follows the page count of pagerState.
     WormHorizontalPagerIndicator(
         pagerState = pagerState,
-        count = 8,
+        count = pagerState.pageCount,
         activeColor = color,
         modifier = modifier,
         inactiveColor = scrollDistanceSelector,
