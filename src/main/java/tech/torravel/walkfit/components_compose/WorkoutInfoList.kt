@@ -54,7 +54,7 @@ fun WorkoutInfoListItemsScope.WorkoutInfoRow(
     modifier: Modifier
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -269,6 +269,8 @@ fun WorkoutInfoList(
         items = items,
         itemKey = itemKey,
         isLazy = false,
+        modifier = modifier,
+        values = values,
         itemContent = itemContent
     )
 }
