@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WalkComposeActivity_MembersInjector implements MembersInjector<WalkComposeActivity> {
+  @Override
+  public void injectMembers(WalkComposeActivity instance) {
+  }
 }
