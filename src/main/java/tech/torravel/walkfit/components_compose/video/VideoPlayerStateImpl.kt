@@ -40,6 +40,7 @@ internal class VideoPlayerStateImpl(
      * setPlayWhenReady(false) mutes it, and is 1f until then.
      */
     private var savedVolume = 1f
+    private var volumeMuted = false
     /**
      * Read only by the lifecycle onResume hook and written only by setMuted, so setMuted(false)
      * stops resume from starting playback.
@@ -107,9 +108,11 @@ internal class VideoPlayerStateImpl(
     override fun setPlayWhenReady(isPlaying: Boolean) {
         if (isPlaying) {
             playerWrapper.player?.setVolume(savedVolume)
+            volumeMuted = false
         } else {
             playerWrapper.player?.run {
-                savedVolume = volume
+                if (!volumeMuted) savedVolume = volume
+                volumeMuted = true
                 setVolume(0f)
             }
         }
@@ -165,6 +168,7 @@ internal class VideoPlayerStateImpl(
         playerWrapper.player?.playWhenReady = false
         playerWrapper.player?.stop()
         playerWrapper.mediaSource = null
+        playerWrapper.errorListener = null
         // Published before the media source is built, so collectors see the new file even while it
         // is still loading.
         this.videoFile.value = videoFile
