@@ -25,6 +25,7 @@ fun WebView(
     client.state = state
     client.navigator = navigator
     chromeClient.state = state
+    val requestedUrl = remember { arrayOfNulls<String>(1) }
     BackHandler(enabled = captureBackPresses && navigator.canGoBack.value) {
         navigator.navigateBack()
     }
@@ -41,7 +42,8 @@ fun WebView(
         modifier = modifier,
         update = { view ->
             navigator.webView = view
-            if (state.url != state.lastLoadedUrl) {
+            if (state.url != requestedUrl[0]) {
+                requestedUrl[0] = state.url
                 state.lastLoadedUrl = state.url
                 view.loadUrl(state.url)
             }
