@@ -26,4 +26,4 @@ suspend inline fun CoroutineWorker.withRetry(
 suspend inline fun CoroutineWorker.runCoroutineWork(
     maxAttemptsCount: Int,
     block: suspend CoroutineWorker.() -> ListenableWorker.Result,
-): ListenableWorker.Result = withRetry(maxAttemptsCount, block)
+): ListenableWorker.Result = withRetry(maxAttemptsCount - 1, block)
