@@ -83,9 +83,10 @@ internal fun <T> Flow<T>.throttle(periodMs: Long): Flow<T> = channelFlow {
     // Starting at zero lets the first value pass at once.
     var lastTime = 0L
     var pending: T? = null
+    var done = false
 
     launch {
-        while (isActive) {
+        while (isActive && !(done && pending == null)) {
             // Polls every 50 ms, so a held value goes out up to about 50 ms after its period ends.
             delay(50L)
             val currentTime = System.currentTimeMillis()
@@ -104,10 +105,12 @@ internal fun <T> Flow<T>.throttle(periodMs: Long): Flow<T> = channelFlow {
         if (currentTime - lastTime >= periodMs) {
             lastTime = currentTime
             send(it)
+            pending = null
         } else {
             pending = it
         }
     }
+    done = true
 }
 
 // Runs block once, right after the first value has been emitted downstream.
