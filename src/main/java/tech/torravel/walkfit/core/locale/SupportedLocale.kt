@@ -39,7 +39,7 @@ object SupportedLocale {
             )
         } else {
             BuildConfig.SUPPORTED_LOCALES.forEach { lang ->
-                localeList.getFirstMatch(arrayOf(lang))
+                (0 until localeList.size()).firstOrNull { localeList[it].language == lang }
                     ?: throw IllegalArgumentException("$lang isn't supported  yet in SupportedLocale ($localeList). Add constant for this locale")
             }
         }
