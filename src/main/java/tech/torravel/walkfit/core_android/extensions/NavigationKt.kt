@@ -52,7 +52,7 @@ fun NavBackStackEntry.putResult(key: String, result: Any?) = setResult(key, resu
 
 /**
  * Calls [onResult] with each result a later screen hands back under [key] to the current entry;
- * a delivered result is removed, so it is handled once.
+ * a delivered result is cleared, so it is handled once.
  */
 inline fun <reified T> NavController.setResultListener(
     key: String = T::class.java.name,
@@ -62,7 +62,7 @@ inline fun <reified T> NavController.setResultListener(
     val handle = entry.savedStateHandle
     handle.getLiveData<T>(key).observe(entry, Observer { result ->
         if (result != null && handle.contains(key)) {
-            handle.remove<T>(key)
+            handle.set<T>(key, null)
             onResult(result)
         }
     })
