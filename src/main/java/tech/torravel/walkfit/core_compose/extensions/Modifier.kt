@@ -42,8 +42,8 @@ fun Modifier.fillWithInsets(): Modifier {
     // Both bounds come from the box's maxHeight; the upper bound subtracts the window insets
     // height.
     return then(
-        Modifier.height(boxScope.maxHeight)
-            .heightIn(max = boxScope.maxHeight - windowInsets)
+        Modifier.heightIn(max = boxScope.maxHeight - windowInsets)
+            .height(boxScope.maxHeight)
     )
 }
 
@@ -94,9 +94,9 @@ fun Modifier.drawTopFadeOutGradient(
     } else {
         color
     }
-    // The lambda is remembered per color, so drawWithCache gets the same instance across
+    // The lambda is remembered per color and height, so drawWithCache gets the same instance across
     // recompositions.
-    val drawFunction: CacheDrawScope.() -> DrawResult = remember<CacheDrawScope.() -> DrawResult>(colorToBrush) {
+    val drawFunction: CacheDrawScope.() -> DrawResult = remember<CacheDrawScope.() -> DrawResult>(colorToBrush, height) {
         {
             val brush = Brush.verticalGradient(
                 colors = listOf(colorToBrush, Color.Transparent),
