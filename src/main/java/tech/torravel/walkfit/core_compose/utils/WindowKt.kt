@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -23,12 +24,15 @@ fun UpdateScreenNavBarColor(color: Color) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
 
-    // Keyed on Unit, so the observer keeps the color passed on the first composition.
-    DisposableEffect(Unit) {
+    // The bar color before the first observer, which onPause restores whatever color came later.
+    val restoredColor = remember { arrayOfNulls<Int>(1) }
+
+    // Keyed on color, so a new observer is created when the color changes.
+    DisposableEffect(color) {
         // Throws IllegalArgumentException when the context is not an Activity.
         val window = requireNotNull(context as? Activity).window
         // Captures the current bar color before any change so onPause can restore it.
-        val observer = NavBarColorObserver(window, color, window.navigationBarColor)
+        val observer = NavBarColorObserver(window, color, restoredColor[0] ?: window.navigationBarColor.also { restoredColor[0] = it })
 
         // Add the observer to the lifecycle
         lifecycle.addObserver(observer)
