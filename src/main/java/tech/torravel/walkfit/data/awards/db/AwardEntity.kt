@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Dates are kept as ISO date strings, written by toEntity and read back by toAward.
  */
-@Entity
+@Entity(primaryKeys = ["type", "category"])
 data class AwardEntity(
     val type: String,
     val category: String,
