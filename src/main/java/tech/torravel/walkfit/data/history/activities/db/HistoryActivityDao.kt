@@ -25,10 +25,10 @@ abstract class HistoryActivityDao : BaseDao<HistoryActivityEntity>() {
     @Query(
         """
         SELECT * FROM HistoryActivityDatabaseView
-        WHERE (:types IS NULL OR type IN (:types))
+        WHERE (COALESCE(:types, NULL) IS NULL OR type IN (:types))
         AND createdAt >= :dateFilter
         AND (:isWorkoutsOnly = 0 OR trainingPlanId IS NOT NULL)
-        AND (:workoutIds IS NULL OR workoutId IN (:workoutIds))
+        AND (COALESCE(:workoutIds, NULL) IS NULL OR workoutId IN (:workoutIds))
         AND name LIKE '%' || :query || '%' COLLATE NOCASE
         ORDER BY createdAt DESC
         """
