@@ -337,8 +337,12 @@ public class HistoryActivityDao_Impl(
   private suspend fun execute(_sql: String, bind: (SupportSQLiteStatement) -> Unit) {
     CoroutinesRoom.execute(__db, true, Callable<Unit> {
       val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
-      bind(_stmt)
-      write { _stmt.executeUpdateDelete() }
+      try {
+        bind(_stmt)
+        write { _stmt.executeUpdateDelete() }
+      } finally {
+        _stmt.close()
+      }
       Unit
     })
   }
