@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * One track point; queries order these by routePosition, then gpsPointPosition.
  */
-@Entity
+@Entity(primaryKeys = ["activityId", "routePosition", "gpsPointPosition"])
 data class HistoryGpsEntity(
     val activityId: String,
     val routePosition: Int,
