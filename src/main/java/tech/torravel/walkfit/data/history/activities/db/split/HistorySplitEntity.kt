@@ -3,14 +3,15 @@
  */
 package tech.torravel.walkfit.data.history.activities.db.split
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity
+@Entity(tableName = "history_split")
 data class HistorySplitEntity (
-    @JvmField val activityId: String,
+    @ColumnInfo(name = "activity_id") @JvmField val activityId: String,
     @JvmField val distance: Double,
     @JvmField val units: String,
     @JvmField val calories: Double,
     @JvmField val steps: Int,
-    @JvmField val timeMillis: Long,
+    @ColumnInfo(name = "time") @JvmField val timeMillis: Long,
 )
