@@ -11,12 +11,12 @@ import tech.torravel.fitapps_database_helper.dao.BaseDao
 abstract class HistoryDailyGoalIntradayDao : BaseDao<HistoryDailyGoalIntradayEntity>() {
 
     /**
-     * Both bounds are inclusive, and the newest end comes first.
+     * Rows starting at or after time are returned, and the newest end comes first.
      */
     @Query(
         """
             SELECT * FROM history_daily_goal_intraday
-            WHERE start BETWEEN :time AND (:time + :type) AND source = :source
+            WHERE start >= :time AND source = :source AND type = :type
             ORDER BY end DESC
         """
     )
