@@ -36,9 +36,9 @@ abstract class HistoryDailyGoalSplitDao : BaseDao<HistoryDailyGoalSplitEntity>()
      * sums each metric per group. For a value shaped like yyyy-MM-ddTHH:mm, '09:15' becomes
      * '09:15:00'.
      */
-    @Query("SELECT SUM(steps) as steps, SUM(calories) as calories, SUM(distance) as distance, SUM(activeTime) as activeTime, substr(dateTime, 12, 16) || ':00' as time FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') GROUP BY time ORDER BY time")
+    @Query("SELECT SUM(steps) as steps, SUM(calories) as calories, SUM(distance) as distance, SUM(activeTime) as activeTime, substr(dateTime, 12, 16) || ':00' as time FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:fromDate || '%') GROUP BY time ORDER BY time")
     abstract fun observeTimeSplits(fromDate: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
 
-    @Query("SELECT * FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:dateTime || '%') ORDER BY dateTime")
+    @Query("SELECT * FROM HistoryDailyGoalSplitEntity WHERE dateTime LIKE (:date || '%') ORDER BY dateTime")
     abstract fun observeSplits(date: String): Flow<List<HistoryDailyGoalTimeSplitProjection>>
 }
