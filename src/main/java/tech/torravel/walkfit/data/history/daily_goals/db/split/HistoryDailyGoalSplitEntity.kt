@@ -4,9 +4,11 @@
 package tech.torravel.walkfit.data.history.daily_goals.db.split
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity
 data class HistoryDailyGoalSplitEntity(
+    @PrimaryKey
     val dateTime: String,
 
     val steps: Double,
