@@ -99,7 +99,7 @@ class ChallengesWorkoutsMigration(start: Int, end: Int) : Migration(start, end) 
         database.queryRows("SELECT id, created_at, updated_at FROM $oldTable") {
             database.execSQL(
                 "UPDATE $newTable SET created_at = '${it.getInt(1).seconds.getUtcString()}', " +
-                        "updated_at = '${it.getInt(2).seconds.getUtcString()}' " +
+                        "updated_at = ${if (it.isNull(2)) "NULL" else "'${it.getInt(2).seconds.getUtcString()}'"} " +
                         "WHERE id = ${it.getInt(0)}"
             )
         }
