@@ -33,14 +33,18 @@ internal fun SupportSQLiteProgram.bindAll(args: Array<out Any?>) {
 internal suspend fun RoomDatabase.executeUpdate(sql: String, vararg args: Any?): Int =
     CoroutinesRoom.execute(this, true, Callable<Int> {
         val statement = compileStatement(sql)
-        statement.bindAll(args)
         beginTransaction()
         try {
+            statement.bindAll(args)
             val changed = statement.executeUpdateDelete()
             setTransactionSuccessful()
             changed
         } finally {
-            endTransaction()
+            try {
+                endTransaction()
+            } finally {
+                statement.close()
+            }
         }
     })
 
