@@ -42,7 +42,7 @@ abstract class DailyGoalStreakDao : BaseDao<DailyGoalStreakEntity>() {
         endDate: String
     ): Flow<List<DailyGoalStreakDatabaseView>>
 
-    @Query("SELECT * FROM DailyGoalStreakDatabaseView WHERE endDate == :endDate AND endDate == startDate - 1")
+    @Query("SELECT * FROM DailyGoalStreakDatabaseView WHERE :endDate BETWEEN startDate AND endDate")
     abstract suspend fun getStreakByEndDate(endDate: String): DailyGoalStreakDatabaseView?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
