@@ -36,5 +36,6 @@ internal class GetUserRequestException(
             append("Response: ").append(response?.raw()?.toString())
             appendLine()
         }
-    }
+    },
+    cause
 )
