@@ -127,7 +127,7 @@ class WorkoutBlockDao_Impl(
 
     // Too many keys for one query: the fetch is split into chunks
     if (_map.size() > 999) {
-      recursiveFetchLongSparseArray(_map, false) { fillExercises(it) }
+      recursiveFetchLongSparseArray(_map, true) { fillExercises(it) }
       return 
     }
 
