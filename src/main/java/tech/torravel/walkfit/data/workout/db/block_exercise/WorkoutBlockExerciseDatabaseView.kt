@@ -9,17 +9,17 @@ import tech.torravel.walkfit.data.workout.db.exercise.WorkoutExerciseEntity
     SELECT 
         wt.block_type AS block_type,
         
-        wbe.block_exercise_id   AS blockExercise_blockExerciseId, 
-        wbe.block_id            AS blockExercise_blockId, 
+        wbe.block_exercise_id   AS blockExercise_block_exercise_id, 
+        wbe.block_id            AS blockExercise_block_id, 
         wbe.block_position             AS blockExercise_position, 
-        wbe.custom_pace,
-        wbe.custom_value,
-        wbe.custom_value_type,
-        wbe.custom_min_heart_rate,
-        wbe.custom_max_heart_rate,
-        wbe.intro_duration_seconds,
-        wbe.estimated_steps,
-        wbe.estimated_calories,
+        wbe.custom_pace            AS blockExercise_pace,
+        wbe.custom_value           AS blockExercise_value,
+        wbe.custom_value_type      AS blockExercise_value_type,
+        wbe.custom_min_heart_rate  AS blockExercise_min_heart_rate,
+        wbe.custom_max_heart_rate  AS blockExercise_max_heart_rate,
+        wbe.intro_duration_seconds AS blockExercise_intro_duration,
+        wbe.estimated_steps        AS blockExercise_estimated_steps,
+        wbe.estimated_calories     AS blockExercise_estimated_calories,
         we.id                   AS commonExercise_id,
         we.exercise_type        AS commonExercise_type
     FROM workout_block_exercise AS wbe
