@@ -38,6 +38,7 @@ abstract class TrainingPlanDao : BaseDao<TrainingPlanEntity>() {
     abstract suspend fun getTrainingPlanPosition(planId: Long): Int?
 
     // Removes the workout joins of stored plans missing from the new list, then stores the new plans.
+    @Transaction
     open suspend fun setTrainingPlanWithWorkoutJoin(list: ArrayList<TrainingPlanEntity>) {
         // Must be read before insertOrReplace, or the new ids would already be stored and nothing
         // would be removed.
