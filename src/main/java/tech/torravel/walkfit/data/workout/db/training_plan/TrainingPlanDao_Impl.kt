@@ -840,7 +840,7 @@ class TrainingPlanDao_Impl(
     }
     // Too many keys for one statement: load the joins in chunks
     if (joinsByPlanId.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-        recursiveFetchLongSparseArray(joinsByPlanId, false) { loadWorkoutJoins(it) }
+        recursiveFetchLongSparseArray(joinsByPlanId, true) { loadWorkoutJoins(it) }
         return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
