@@ -67,7 +67,7 @@ abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
     @Transaction
     @Query(
         value = """
-        SELECT *
+        SELECT workouts.*
         FROM workouts_blocks_join
         RIGHT JOIN
         workouts ON workouts.id = workouts_blocks_join.workout_id
@@ -94,10 +94,11 @@ abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
 
     @Query(
         value = """
-        SELECT *
+        SELECT workouts.*
         FROM workouts_blocks_join
         RIGHT JOIN
-        workouts ON workouts.type = :type AND workouts_blocks_join.workout_id = workouts.id
+        workouts ON workouts_blocks_join.workout_id = workouts.id
+        WHERE workouts.type = :type
     """
     )
     abstract fun observeWorkoutsByType(type: Long): Flow<List<WorkoutEntity>>
@@ -119,7 +120,7 @@ abstract class WorkoutDao : BaseDao<WorkoutEntity>() {
 
     @Query(
         value = """
-        SELECT *
+        SELECT workouts.*
         FROM workouts_blocks_join
         RIGHT JOIN
         workouts ON workouts.id = workouts_blocks_join.workout_id
