@@ -148,7 +148,8 @@ internal class WorkoutDao_Impl(
         SELECT workouts.*
         FROM workout_to_workout_block_join
         RIGHT JOIN
-        workouts ON workouts.type = ? AND workout_to_workout_block_join.workout_id = workouts.id
+        workouts ON workout_to_workout_block_join.workout_id = workouts.id
+        WHERE workouts.type = ?
     """,
         arrayOf("workout_to_workout_block_join", "workouts"),
         type,
