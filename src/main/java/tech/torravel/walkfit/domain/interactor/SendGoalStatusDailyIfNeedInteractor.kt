@@ -11,6 +11,7 @@ package tech.torravel.walkfit.domain.interactor
 import androidx.room.RoomDatabase
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class SendGoalStatusDailyIfNeedInteractor @Inject constructor(
         // A failure in the launched job does not cancel this supervisor scope, which still waits
         // for the job to finish.
         supervisorScope {
-            launch {
+            launch(CoroutineExceptionHandler { _, _ -> }) {
                 val signUpDate = user.createdAt.toLocalDateInSystemZone()
                 // The signup queries always run, while the plan-start ones take a nullable date
                 // and return null when it is absent.
