@@ -28,10 +28,10 @@ class CheckAppUpdateInteractor @Inject constructor(
                     .getString(REMOTE_CONF_KEY_MIN_REQUIRED_CODE_VERSION)
 
                 // A numeric value gives a Long to compare with the build code. Any other value
-                // gives an Int from String compareTo, which compares character by character, so
-                // "10.0" sorts before "9.0".
+                // gives an Int from comparing the dotted parts numerically, so "10.0" sorts
+                // after "9.0".
                 val leftCompare = minRequiredCodeVersion.toLongOrNull()
-                    ?: minRequiredCodeVersion.compareTo(BuildUtils.getAppVersionName(context))
+                    ?: compareVersionNames(minRequiredCodeVersion, BuildUtils.getAppVersionName(context))
 
                 // Version code of this build
                 val right = 101136L
@@ -63,6 +63,20 @@ class CheckAppUpdateInteractor @Inject constructor(
                 continuation.resume(WalkUpdateType.None)
                 GlobalExceptionLogger.log(exception)
             }
+    }
+
+    private fun compareVersionNames(left: String, right: String): Int {
+        val leftParts = left.split(".")
+        val rightParts = right.split(".")
+        for (i in 0 until maxOf(leftParts.size, rightParts.size)) {
+            val l = leftParts.getOrNull(i) ?: "0"
+            val r = rightParts.getOrNull(i) ?: "0"
+            val ln = l.toLongOrNull()
+            val rn = r.toLongOrNull()
+            val cmp = if (ln != null && rn != null) ln.compareTo(rn) else l.compareTo(r)
+            if (cmp != 0) return cmp
+        }
+        return 0
     }
 
     companion object {
