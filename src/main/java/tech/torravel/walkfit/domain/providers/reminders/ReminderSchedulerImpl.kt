@@ -21,12 +21,12 @@ class ReminderSchedulerImpl @Inject constructor(
     }
 
     /**
-     * Cancelling converts the same way and passes the strategy to reSchedule; unmappable reminders
+     * Cancelling converts the same way and passes the strategy to cancel; unmappable reminders
      * are ignored here too.
      */
     override suspend fun cancel(reminder: Reminder) {
         val reminderStrategy = converter.toReminderStrategy(reminder) ?: return
-        notificationScheduler.reSchedule(reminderStrategy)
+        notificationScheduler.cancel(reminderStrategy)
     }
 
     /** A reminder's strategy and the scheduler that set its alarm, for cancelling it outright. */
