@@ -12,7 +12,7 @@ class AppOpenedDuringThreeWeeksCondition(
     ReminderConditionProvider {
 
     override suspend fun canShow(): Boolean {
-        val lastSessionDate = getLastSessionDateInteractor().get()
+        val lastSessionDate = getLastSessionDateInteractor().get() ?: return false
         val today = LocalDate.now()
 
         // Counts whole days between the dates: a last session 20 days ago gives 20 and shows,
