@@ -69,7 +69,20 @@ class WorkoutNotRunningNowCondition(
         }
 
         val intent = Intent(context, PedometerService::class.java)
-        context.bindService(intent, serviceConnection, Context.BIND_IMPORTANT)
+        val isBound = context.bindService(
+            intent,
+            serviceConnection,
+            Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT,
+        )
+        if (!isBound) {
+            try {
+                context.unbindService(serviceConnection)
+            } catch (exception: IllegalArgumentException) {
+                // The service may already be unbound
+            }
+            continuation.resume(true)
+            return@suspendCancellableCoroutine
+        }
 
         // If the caller is cancelled, the binding is released. The exception is swallowed because
         // onServiceConnected may already have unbound.
