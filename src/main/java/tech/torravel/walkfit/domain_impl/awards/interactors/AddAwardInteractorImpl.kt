@@ -130,7 +130,7 @@ class AddAwardInteractorImpl @Inject constructor(
                 )
                 val canvas = Canvas(bitmap)
                 val left = (drawable.intrinsicHeight - drawable.intrinsicWidth) / 2
-                drawable.setBounds(left.coerceAtLeast(0), 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                drawable.setBounds(left.coerceAtLeast(0), 0, left.coerceAtLeast(0) + drawable.intrinsicWidth, drawable.intrinsicHeight)
                 drawable.draw(canvas)
                 builder.setLargeIcon(bitmap)
                 builder.setCategory("reminder")
