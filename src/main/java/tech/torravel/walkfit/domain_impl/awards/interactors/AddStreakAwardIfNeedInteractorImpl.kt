@@ -22,9 +22,10 @@ class AddStreakAwardIfNeedInteractorImpl @Inject constructor(
     ) {
         // No streak on this date means nothing to award.
         val nearestStreak = getStreakByDateInteractor.invoke(date) ?: return
-        // The streak award type whose duration equals the streak's duration
+        // The longest streak award type whose duration the streak has reached
         val streakType = AwardType.StreakAwardType.values()
-            .firstOrNull { it.duration == nearestStreak.duration } ?: return
+            .filter { it.duration <= nearestStreak.duration }
+            .maxByOrNull { it.duration } ?: return
 
         // A missing previous streak counts as zero; an already reached duration is skipped unless
         // isStreakChecked forces the award.
