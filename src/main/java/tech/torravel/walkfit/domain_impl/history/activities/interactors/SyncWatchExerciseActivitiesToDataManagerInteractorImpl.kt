@@ -33,12 +33,12 @@ class SyncWatchExerciseActivitiesToDataManagerInteractorImpl @Inject constructor
         // combine emits only after both flows have emitted once, and then on every emission of
         // either one, so a summary change alone re-triggers enqueueing.
         if (isWatchConnected) {
-            // Source summaries only act as a trigger; the watch activities are passed on
+            // Source summaries only act as a trigger; both values are passed on so either change counts
             combine(
                 watchExerciseDataClient.getFlow(null),
                 sourceHistorySummaryDataClient.getFlow("*")
-            ) { activities, _ ->
-                return@combine activities
+            ) { activities, summaries ->
+                return@combine activities to summaries
             }.distinctUntilChanged().collect {
                 enqueueWatchExerciseActivitiesWorkerInteractor.enqueue(true)
             }
