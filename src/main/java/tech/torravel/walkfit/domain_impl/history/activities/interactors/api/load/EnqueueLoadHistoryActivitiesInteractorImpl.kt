@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import tech.torravel.walkfit.domain.history.activities.interactors.api.load.EnqueueLoadHistoryActivitiesInteractor
 import tech.torravel.walkfit.domain_impl.history.activities.workers.LoadHistoryActivitiesWorker
 
@@ -32,6 +33,12 @@ class EnqueueLoadHistoryActivitiesInteractorImpl @Inject constructor(
             request,
         )
 
-        return workManager.getWorkInfoByIdFlow(request.id)
+        // Follows this request, or the unfinished load KEEP left in its place, up to its end.
+        var followedId = request.id
+        return workManager.getWorkInfosForUniqueWorkFlow("load_history_activities")
+            .mapNotNull { infos ->
+                (infos.firstOrNull { it.id == followedId } ?: infos.firstOrNull { !it.state.isFinished })
+                    ?.also { followedId = it.id }
+            }
     }
 }
