@@ -2,6 +2,7 @@ package tech.torravel.walkfit.domain_impl.history.daily_goals.helper
 
 import javax.inject.Inject
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -35,6 +36,8 @@ class SendDailyGoalIntradaysAnalyticsHelper @Inject constructor(
         try {
             block(trackerImpl)
             trackerImpl.track(trigger = trigger, success = true)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             val cause = SendingDailyGoalIntradaysException(
                 message = "Sending daily goal intraday chunk transaction failed",
