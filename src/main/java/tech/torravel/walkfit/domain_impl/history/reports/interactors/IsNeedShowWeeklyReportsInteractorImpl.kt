@@ -32,12 +32,12 @@ class IsNeedShowWeeklyReportsInteractorImpl @Inject constructor(
                 return false
             }
         }
-        // Last week's start date is passed as both bounds, so only that one day's progress decides
-        // the result.
+        // Last week's first and last days are passed as the bounds, so progress on any day of that
+        // week decides the result.
         return currentDate.minusWeeks(1).let {
             hasValidProgressDailyGoalsDataInteractor.hasValidProgressData(
                 it.startOfWeek(),
-                it.startOfWeek(),
+                it.startOfWeek().plusDays(6),
             )
         }
     }
