@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ class LoadNewGoogleFitHealthDataPointsInteractorImpl @Inject constructor(
 
                 loadHealthData(startTime = startTime, endTime = endTime)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // The failure is logged and then rethrown, so callers still see it.
             val unableToLoadException = UnableToLoadGoogleFitHealthDataException(
