@@ -10,7 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class OpenWearAppInPlayStoreWorker @AssistedInject constructor(
                                     continuation.resumeWithException(cause)
                                 }
                             }
-                        }, Executors.newSingleThreadExecutor())
+                        }, Executor { it.run() })
                         // Cancelling the coroutine cancels the pending launch without interrupting
                         // it.
                         continuation.invokeOnCancellation { future.cancel(false) }
