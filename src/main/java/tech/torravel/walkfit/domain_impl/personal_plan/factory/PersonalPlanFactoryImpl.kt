@@ -165,13 +165,13 @@ class PersonalPlanFactoryImpl @Inject constructor() : PersonalPlanFactory {
                 else -> error("unsupported week")
             }
 
-            // Only the exercise part is scaled; the fitness-level base is added whole. This reads
-            // stepsPerExerciseTime, so the 19000 stepsLimit does not bound these steps.
+            // Only the exercise part is scaled; the fitness-level base is added whole. The result
+            // is capped at the clamped daily total, so the 19000 stepsLimit bounds these steps.
             val steps = calculateSteps(
                 value = goalsCalculator.stepsPerExerciseTime,
                 level = fitnessLevel,
                 multiplier = progress,
-            )
+            ).coerceAtMost(goalsCalculator.steps)
             val duration = goalsCalculator.time * progress
             val distance = steps * stepLength
             val calories = calculateCalories(
