@@ -96,7 +96,7 @@ class CreateDefaultRemindersInteractorImpl @Inject constructor(
         // This runs on the caller's dispatcher after withContext returns. Each reminder already
         // carries its stored id.
         scheduledReminders.forEach { reminder ->
-            reminderScheduler.cancel(reminder)
+            reminderScheduler.schedule(reminder)
         }
 
         // This runs after the insert, so reminders left unsynced by randomization are already
