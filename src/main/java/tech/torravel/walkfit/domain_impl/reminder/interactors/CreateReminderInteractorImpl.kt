@@ -25,6 +25,6 @@ class CreateReminderInteractorImpl @Inject constructor(
             val reminderId = remindersRepository.saveReminder(reminder)
             reminder.copy(id = reminderId)
         }
-        reminderScheduler.cancel(createdReminder)
+        reminderScheduler.schedule(createdReminder)
     }
 }
