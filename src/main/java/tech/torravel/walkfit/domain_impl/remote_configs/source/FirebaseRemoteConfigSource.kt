@@ -4,6 +4,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import javax.inject.Inject
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
@@ -46,6 +48,7 @@ class FirebaseRemoteConfigSource @Inject constructor() : RemoteConfigSource {
             try {
                 firebaseRemoteConfig.fetchAndActivate().await()
             } catch (throwable: Throwable) {
+                currentCoroutineContext().ensureActive()
                 GlobalExceptionLogger.log(
                     FetchRemoteConfigsFailedException(
                         text = "Failed to fetch remote configs",
