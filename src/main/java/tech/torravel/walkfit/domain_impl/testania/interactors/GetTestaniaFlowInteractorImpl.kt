@@ -123,9 +123,9 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
             copy(
                 data = data.mapNotNull { screen ->
                     when {
-                        // The policy consent screen is kept only when the code equals "us"
-                        // exactly; a null code drops it as well.
-                        screen.screen.id == OnBoardingTestaniaFlowScreen.POLICY_CONSENT.id && countryCode != "us" -> null
+                        // The policy consent screen is kept only when the code equals "us",
+                        // ignoring case; a null code drops it as well.
+                        screen.screen.id == OnBoardingTestaniaFlowScreen.POLICY_CONSENT.id && !countryCode.equals("us", ignoreCase = true) -> null
                         else -> {
                             screen
                         }
@@ -137,7 +137,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
 
     /**
      * Tries the SIM country, then the network country, then the default locale, each only when the
-     * previous step gave null.
+     * previous step gave null or an empty code.
      */
     private fun getCountryCode(): String? {
         var countryCode =
@@ -149,7 +149,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
                 null
             }
 
-        if (countryCode == null) {
+        if (countryCode.isNullOrEmpty()) {
             countryCode = try {
                 val tm =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -159,7 +159,7 @@ class GetTestaniaFlowInteractorImpl @Inject constructor(
             }
         }
 
-        if (countryCode == null) {
+        if (countryCode.isNullOrEmpty()) {
             // A blank locale country becomes null rather than an empty code.
             countryCode = Locale.getDefault().country.takeIf { it.isNotBlank() }
         }
