@@ -1,5 +1,5 @@
 /*
- * Schedules a unique periodic WorkManager job that runs SyncUserWorker every seven days on a
+ * Schedules a unique periodic WorkManager job that runs SyncUserWorker every day on a
  * connected network, with the first run delayed to early tomorrow at a random time.
  */
 package tech.torravel.walkfit.domain_impl.user.interactors
@@ -40,11 +40,11 @@ class EnqueueDailyUserSyncInteractorImpl @Inject constructor(@ApplicationContext
             Random.nextInt(0..59)
         )
 
-        // The period is seven days with a one-hour flex window, so each run may happen in the last
+        // The period is one day with a one-hour flex window, so each run may happen in the last
         // hour of its period.
         val request = PeriodicWorkRequest.Builder(
             SyncUserWorker::class.java,
-            Duration.ofDays(7),
+            Duration.ofDays(1),
             Duration.ofHours(1)
         )
             .setConstraints(constraints)
