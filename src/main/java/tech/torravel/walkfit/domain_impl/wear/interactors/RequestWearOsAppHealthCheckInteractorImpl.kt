@@ -4,6 +4,7 @@ import com.google.android.gms.wearable.MessageClient
 import it.czerwinski.android.hilt.annotations.Bound
 import java.util.UUID
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -74,6 +75,7 @@ class RequestWearOsAppHealthCheckInteractorImpl @Inject constructor(
                     messageClient.removeListener(listener).await()
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 GlobalExceptionLogger.log(e)
             }
         }
