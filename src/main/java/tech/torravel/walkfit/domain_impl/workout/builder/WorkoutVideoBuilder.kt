@@ -90,6 +90,7 @@ class WorkoutVideoBuilder @Inject constructor(
         val repeatCount = ceil(targetDurationSeconds / videoDurationSeconds.toFloat()).toInt()
         val concatFile = createTempFile("txt", tempFiles)
         val writer: Writer = FileWriter(concatFile)
+        try {
         // One repeat beyond the ceiling adds slack so the trim never runs short, e.g. target 25 s,
         // video 10 s: ceil 3, four entries, 40 s.
         repeat(repeatCount + 1) {
@@ -98,7 +99,9 @@ class WorkoutVideoBuilder @Inject constructor(
             writer.append("file '${videoFile.absolutePath}' \n")
         }
         writer.flush()
-        writer.close()
+        } finally {
+            writer.close()
+        }
         return concatFile
     }
 
@@ -125,11 +128,12 @@ class WorkoutVideoBuilder @Inject constructor(
      */
     suspend fun prepareExerciseVideo(sourceFile: File, loopCount: Duration?, loopTime: Duration, outputFile: File) = withContext(Dispatchers.IO) {
         val tempFiles = ArrayList<File>()
+        var retrieverToRelease: MediaMetadataRetriever? = null
         try {
             val preparedVideoFile = createTempFile("mp4", tempFiles)
             // All reading and encoding works on this temp copy, which the finally block deletes.
             sourceFile.copyTo(preparedVideoFile, overwrite = true)
-            val mediaMetadataRetriever = mediaMetadataRetrieverProvider.get()
+            val mediaMetadataRetriever = mediaMetadataRetrieverProvider.get().also { retrieverToRelease = it }
             mediaMetadataRetriever.setDataSource(preparedVideoFile.path)
             // prepare metadata
             val loopsCount = loopCount?.toDouble(DurationUnit.SECONDS)?.takeIf { it >= 1.0 }
@@ -150,6 +154,7 @@ class WorkoutVideoBuilder @Inject constructor(
             runCatching {
                 mediaMetadataRetriever.release()
             }
+            retrieverToRelease = null
             // prepare video track
             fFmpegExecutor.execute(
                 inputs = listOf(
@@ -195,6 +200,7 @@ class WorkoutVideoBuilder @Inject constructor(
             // The source path is kept in the message to identify the failing clip.
             GlobalExceptionLogger.log(VideoBuilderPreparationException("Failed to prepare exercise video: ${sourceFile.path}", e))
         } finally {
+            retrieverToRelease?.let { runCatching { it.release() } }
             // Includes the concat list created inside the input factory.
             for (file in tempFiles) {
                 if (file.exists()) {
