@@ -29,6 +29,7 @@ class GetWorkoutsLimitsDataInteractorImpl @Inject constructor(
         // Returns null when no user is stored.
         val user = getUserInteractor.getUser() ?: return@withContext null
         val mappedWorkout = workoutIds.mapNotNull { workoutRepository.getWorkoutWithExercises(it, user) }
+        if (mappedWorkout.isEmpty()) return@withContext null
 
         // minOf and maxOf throw NoSuchElementException when the mapped list is empty.
         val minCalories = mappedWorkout.minOf { it.totalCalories }
