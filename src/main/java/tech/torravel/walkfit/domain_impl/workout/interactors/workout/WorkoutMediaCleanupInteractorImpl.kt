@@ -32,7 +32,7 @@ class WorkoutMediaCleanupInteractorImpl @Inject constructor(
         try {
             if (exists()) {
                 // Removes the folder itself along with everything inside it.
-                deleteRecursively()
+                check(deleteRecursively()) { "Folder was not fully deleted: $absolutePath" }
             }
         } catch (e: Exception) {
             GlobalExceptionLogger.log(
