@@ -70,16 +70,19 @@ class WorkoutVideoFilesManagerImpl @Inject constructor(
                     Job().apply { complete() }
                 } else {
                     executor.scope.launch(start = startMode) {
-                        videoBuilder.prepareExerciseVideo(
-                            sourceFile = videoFile,
-                            loopCount = exercise.introDuration,
-                            loopTime = (exercise.value as WorkoutExercise.Value.Time).time,
-                            outputFile = targetFile
-                        )
-                        // After this video is built, start the next queued lazy job: not active
-                        // and not completed. The list is sorted by position, so the lowest
-                        // position goes first.
-                        preparations.value.find { !it.job.isActive && !it.job.isCompleted && it.fileName != fileName }?.job?.start()
+                        try {
+                            videoBuilder.prepareExerciseVideo(
+                                sourceFile = videoFile,
+                                loopCount = exercise.introDuration,
+                                loopTime = (exercise.value as WorkoutExercise.Value.Time).time,
+                                outputFile = targetFile
+                            )
+                        } finally {
+                            // After this video is built or has failed, start the next queued lazy
+                            // job: not active and not completed. The list is sorted by position, so
+                            // the lowest position goes first.
+                            preparations.value.find { !it.job.isActive && !it.job.isCompleted && it.fileName != fileName }?.job?.start()
+                        }
                     }
                 }
             ) }
