@@ -71,9 +71,9 @@ fun AwardBadgeItem(
             MediumContentAlphaProvider {
                 val type = state.type
                 val context = LocalContext.current
-                // The description is resolved again only when the context instance changes, not
-                // when the state's type changes.
-                val badgeName = remember(context) { type.getAwardDescription(context) }
+                // The description is resolved again when the context instance or the state's type
+                // changes.
+                val badgeName = remember(context, type) { type.getAwardDescription(context) }
                 MaterialTheme.typography
                 // This throws if the enclosing theme provides extra typography that is not
                 // WalkExtraTypography, so this item needs that theme above it.
