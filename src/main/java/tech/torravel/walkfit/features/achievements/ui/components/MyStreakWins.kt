@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -64,10 +65,10 @@ fun MyStreakWins(
                     .padding(start = 16.dp)
                     .weight(1f)
             )
-            Box(modifier = Modifier.size(24.dp)) {
+            Box(modifier = Modifier) {
                 Box(
                     modifier = Modifier
-                        .size(40.dp)
+                        .height(40.dp)
                         .clip(
                             (LocalExtraShapes.current as? WalkExtraShapes
                                 ?: error("No instance of ${WalkExtraShapes::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"))
