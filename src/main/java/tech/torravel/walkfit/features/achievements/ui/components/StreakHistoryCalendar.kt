@@ -130,7 +130,7 @@ fun StreakHistoryCalendar(
                 }
 
                 val weekInfoForMonth = if (firstDayInWeek != null && lastDayInWeek != null) {
-                    val representedMonth = requireNotNull(firstDayInWeek).month
+                    val representedMonth = requireNotNull(firstDayInWeek).startOfMonth()
 
                     val daysInfoForMonth by remember(
                         data.months,
@@ -140,7 +140,7 @@ fun StreakHistoryCalendar(
                         // info matches, an empty flow stands in, so collectAsState always has a
                         // source.
                         data.months
-                            .find { monthInfo -> monthInfo.monthDate.month == representedMonth }
+                            .find { monthInfo -> monthInfo.monthDate == representedMonth }
                             ?.daysInfoFlow
                             ?: flowOf(persistentListOf())
                     }.collectAsState(initial = persistentListOf())
