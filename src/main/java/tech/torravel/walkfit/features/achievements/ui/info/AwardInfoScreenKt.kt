@@ -510,7 +510,7 @@ private fun UnlockedAwardScreenContent(
                     .align(alignment = Alignment.Center),
                 composition = confettiAnimate.value,
                 contentScale = ContentScale.FillHeight,
-                isPlaying = awardAnimate != null && awardAnimate.isSuccess
+                isPlaying = confettiAnimate.isSuccess && (awardAnimate == null || awardAnimate.isSuccess)
             )
         }
 
@@ -574,7 +574,7 @@ private fun UnlockedAwardScreenContent(
                         .align(alignment = Alignment.CenterHorizontally),
                     composition = awardAnimate.value,
                     contentScale = ContentScale.Fit,
-                    isPlaying = confettiAnimate != null && confettiAnimate.isSuccess
+                    isPlaying = awardAnimate.isSuccess && (confettiAnimate == null || confettiAnimate.isSuccess)
                 )
             }
             InnerWalkButton(
@@ -652,7 +652,7 @@ private fun StreakAwardLastDays(
 @Composable
 private fun AwardInfoScreenContentPreview() {
     AwardInfoScreenContent(
-        state = null,
+        state = AwardInfoState.Initial,
         onEvent = {},
     )
 }
