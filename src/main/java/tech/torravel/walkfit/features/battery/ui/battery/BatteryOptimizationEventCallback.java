@@ -26,11 +26,11 @@ public final class BatteryOptimizationEventCallback implements Function0 {
       case 0:
         BatteryOptimizationEvent.BackPressed backPressed = BatteryOptimizationEvent.BackPressed.INSTANCE;
         viewModel.onEvent(backPressed);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         BatteryOptimizationEvent.ScreenLoaded screenLoaded = BatteryOptimizationEvent.ScreenLoaded.INSTANCE;
         viewModel.onEvent(screenLoaded);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }
