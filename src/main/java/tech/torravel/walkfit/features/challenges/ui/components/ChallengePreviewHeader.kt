@@ -79,8 +79,8 @@ fun ChallengePreviewHeader(
             createRefFor("preview_image")
 
             constrain(createRefFor("back_button")) {
-                // Invisible hides the button at full collapse but keeps its layout slot.
-                visibility = Visibility.Invisible
+                top.linkTo(parent.top, margin = topInsetTransition + titleVerticalPadding)
+                start.linkTo(parent.start, margin = 16.dp)
             }
         }
     }
@@ -97,11 +97,11 @@ fun ChallengePreviewHeader(
                 .layoutId("preview_image")
                 .verticalScroll(rememberScrollState())
         ) {
-            // The image is 24dp taller than endHeight. For example, with startHeight 100dp and
-            // endHeight 200dp, imageHeight is 224dp and imageOffset is -62dp. At progress 0.5 the
+            // The image is 24dp taller than startHeight. For example, with startHeight 200dp and
+            // endHeight 100dp, imageHeight is 224dp and imageOffset is -62dp. At progress 0.5 the
             // image sits at -31dp.
-            val imageHeight = endHeight + 24.dp
-            val imageOffset = -((imageHeight - startHeight) / 2)
+            val imageHeight = startHeight + 24.dp
+            val imageOffset = -((imageHeight - endHeight) / 2)
             val imageModifier = Modifier
                 .offset(y = lerp(0.dp, imageOffset, collapseProgress))
                 .fillMaxWidth()
