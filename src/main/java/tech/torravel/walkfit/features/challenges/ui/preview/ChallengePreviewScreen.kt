@@ -24,7 +24,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -148,6 +150,8 @@ private fun ChallengeMainDataSection(
             text = type.challengeName(),
             style = extraTypography<WalkExtraTypography>().body,
         )
+        var lastProgressInfo by remember { mutableStateOf(progressInfo) }
+        if (progressInfo != null) lastProgressInfo = progressInfo
         // The progress card is shown only while progressInfo is non-null.
         AnimatedVisibility(
             visible = progressInfo != null,
@@ -156,13 +160,15 @@ private fun ChallengeMainDataSection(
             // checkNotNull turns a null here into an IllegalStateException.
             ProgressIndicator(
                 type = type,
-                info = checkNotNull(progressInfo),
+                info = checkNotNull(lastProgressInfo),
             )
         }
         ChallengeGoalInfo(
             modifier = Modifier,
             type = type,
         )
+        var lastCalendarInfo by remember { mutableStateOf(calendarInfo) }
+        if (calendarInfo != null) lastCalendarInfo = calendarInfo
         // The calendar follows the same rule as the progress card: shown only while calendarInfo
         // is non-null, and checkNotNull throws on null.
         AnimatedVisibility(
@@ -170,7 +176,7 @@ private fun ChallengeMainDataSection(
             label = "calendar",
         ) {
             MonthCalendar(
-                info = checkNotNull(calendarInfo),
+                info = checkNotNull(lastCalendarInfo),
                 modifier = Modifier,
             )
         }
