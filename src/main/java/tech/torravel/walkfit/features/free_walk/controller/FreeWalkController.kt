@@ -337,7 +337,7 @@ class FreeWalkController @Inject internal constructor(
 
     private suspend fun trackComplete() {
         val properties = mutableMapOf(
-            "time" to elapsedTime.value.inWholeSeconds,
+            "time" to readOnlyPeriodsTracker.totalTime.inWholeSeconds,
             "calories" to caloriesFlow().first().roundTo(1),
             "distance" to distanceFlow().first().roundTo(1),
             "steps" to stepsFlow().first(),
@@ -455,7 +455,7 @@ class FreeWalkController @Inject internal constructor(
 
         // Player release failures are logged rather than thrown, so start still goes on.
         try {
-            freeWalkMediaHelper.mediaPlayer?.stop()
+            runCatching { freeWalkMediaHelper.mediaPlayer?.stop() }
             freeWalkMediaHelper.mediaPlayer?.release()
             freeWalkMediaHelper.mediaPlayer = null
         } catch (e: Exception) {
