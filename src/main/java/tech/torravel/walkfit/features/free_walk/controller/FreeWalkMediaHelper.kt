@@ -49,10 +49,16 @@ class FreeWalkMediaHelper @Inject constructor(
                 ?: return
             val audioTrackFile = getWorkoutUniversalAudioTrackFileInteractor.getUniversalAudioTrackFile(audioTrack)
 
-            // The player is stored before its data source is set
-            MediaPlayer().also { mediaPlayer = it }.setDataSource(audioTrackFile.path)
-
-            mediaPlayer?.prepare()
+            // The player is stored only after its data source is set and it is prepared
+            val player = MediaPlayer()
+            try {
+                player.setDataSource(audioTrackFile.path)
+                player.prepare()
+            } catch (e: Exception) {
+                player.release()
+                throw e
+            }
+            mediaPlayer = player
         } catch (e: Exception) {
             GlobalExceptionLogger.log(FreeWalkMediaHelperException("FreeWalkMediaHelper prepareAudio error: $e"))
         }
