@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tech.torravel.walkfit.gps.models.GpsAccuracy
@@ -78,11 +77,9 @@ internal suspend fun CoroutineScope.observeActiveWorkoutDependsFlows(controller:
             }
     }
 
-    // Running step total seeded with 0: payloads of 120 and 80 steps give 0, 120, 200. The goal is
-    // read at each new total.
-    controller.payloadFlow.scan(0) { previous, value ->
-        previous + value.steps
-    }.distinctUntilChanged().onEach { totalSteps ->
+    // The payload's steps are already the walk's running total (120, then 200); the goal is read
+    // at each new total.
+    controller.payloadFlow.map { it.steps }.distinctUntilChanged().onEach { totalSteps ->
         controller._isGoalCompleted.value = totalSteps >= controller._weeklyGoalSteps.value
     }.launchIn(this)
 
