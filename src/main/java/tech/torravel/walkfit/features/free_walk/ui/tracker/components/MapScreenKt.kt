@@ -103,6 +103,13 @@ fun MapScreen(
         ConstraintSet {
             val mapRef = createRefFor("map")
             val metricsRef = createRefFor("metrics")
+            val achievedLabel = createRefFor("achieved_label")
+            constrain(achievedLabel) {
+                top.linkTo(parent.bottom)
+                absoluteLeft.linkTo(parent.absoluteLeft)
+                absoluteRight.linkTo(parent.absoluteRight)
+                alpha = 0f
+            }
             constrain(mapRef) {
                 top.linkTo(parent.top)
                 bottom.linkTo(metricsRef.top)
@@ -121,8 +128,8 @@ fun MapScreen(
         }
     }
     // Progress 1 layout: the map fills the parent and the metrics are laid over it at alpha 0. The
-    // achieved label is pinned to the map's bottom edge. In the start set the label has no
-    // constraints.
+    // achieved label is pinned to the map's bottom edge. In the start set the label sits below the
+    // parent at alpha 0.
     val end = remember {
         ConstraintSet {
             val mapRef = createRefFor("map")
