@@ -42,9 +42,8 @@ fun FreeWalkStrategyType.formatGoalValue(
         Units.IMPERIAL -> R.string.distance_value_imperial
     }
     val distanceSuffix = stringResource(id = distanceResId)
-    // The string is rebuilt only when the type or goalValue changes; a later change to units or
-    // showMinutes alone returns the earlier string.
-    return remember(this, goalValue) {
+    // The string is rebuilt when the type, goalValue, units or showMinutes changes.
+    return remember(this, goalValue, units, showMinutes) {
         when (this) {
             FreeWalkStrategyType.Steps -> StepsProperty.formatSteps(goalValue)
 
