@@ -29,8 +29,8 @@ val iconLambda: @Composable ((Int) -> Unit) = { painterResId: Int ->
  */
 val stepsAheadLambda: @Composable (() -> Unit) = {
     DiffIndicator(
-        goal = 100f,
-        actual = 101f,
+        fromValue = 100f,
+        toValue = 101f,
         goalType = GoalType.Steps,
         units = Units.METRIC
     )
@@ -41,8 +41,8 @@ val stepsAheadLambda: @Composable (() -> Unit) = {
  */
 val stepsEqualLambda: @Composable (() -> Unit) = {
     DiffIndicator(
-        goal = 100f,
-        actual = 100f,
+        fromValue = 100f,
+        toValue = 100f,
         goalType = GoalType.Steps,
         units = Units.METRIC
     )
@@ -53,8 +53,8 @@ val stepsEqualLambda: @Composable (() -> Unit) = {
  */
 val timeBehindLambda: @Composable (() -> Unit) = {
     DiffIndicator(
-        goal = 100f,
-        actual = 49f,
+        fromValue = 100f,
+        toValue = 49f,
         goalType = GoalType.Time,
         units = Units.METRIC
     )
