@@ -27,8 +27,8 @@ private suspend fun animateColor(
 ) {
     // Selected periods target activeColor and all others inactiveColor.
     val targetColor = Color(
-        if (data.isSelected) activeColor
-        else inactiveColor
+        (if (data.isSelected) activeColor
+        else inactiveColor).toULong()
     )
     animation.color.animateTo(targetColor)
 }
