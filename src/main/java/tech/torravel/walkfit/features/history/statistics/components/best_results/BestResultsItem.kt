@@ -84,8 +84,7 @@ fun BestResultsItem(
                         )
                         MediumContentAlpha {
                             // The Month period shows monthValue and every other period shows
-                            // bestResultValue. The unit below is still derived from
-                            // bestResultValue in all cases.
+                            // bestResultValue. The unit below is derived from the shown value.
                             val value = if (data.currentPeriod == PeriodRange.Month) {
                                 data.monthValue
                             } else {
@@ -93,12 +92,12 @@ fun BestResultsItem(
                             }
                             val valueText = value.formatGoalValue(data.currentGoal, data.units)
                             // Only the Distance goal gets a unit. Its resource is picked by
-                            // wrapping bestResultValue in Meter and resolving it against the
+                            // wrapping the shown value in Meter and resolving it against the
                             // user's units. The other goals get an empty string, so no trailing
                             // space is added later.
                             val unit = if (data.currentGoal == GoalType.Distance) {
                                 stringResource(
-                                    Meter(data.bestResultValue.toDouble()).unitStringRes(data.units, true)
+                                    Meter(value.toDouble()).unitStringRes(data.units, true)
                                 )
                             } else {
                                 ""
@@ -304,12 +303,12 @@ fun formatPeriodLabel(results: InsightsItem.BestResults): String {
     } else {
         minDate.withDayOfMonth(minDate.lengthOfMonth())
     }
-    // When the clamped start and end fall on the same day, the label appends that day's DayOfWeek
-    // value instead of a day range. That value prints as its enum name.
+    // When the clamped start and end fall on the same day, the label appends that day's number
+    // instead of a day range.
     return if (dateStartPeriod != dateEndPeriod) {
         "$month ${dateStartPeriod.dayOfMonth}-${dateEndPeriod.dayOfMonth}"
     } else {
-        "$month ${dateStartPeriod.dayOfWeek}"
+        "$month ${dateStartPeriod.dayOfMonth}"
     }
 }
 
