@@ -62,7 +62,7 @@ private class AnimatorsCollector<T>(
                             AnimateToTarget.TargetAnimGraphItem(
                                 valueProgress = 0f,
                                 goalProgress = animItem.goalProgress.targetValue,
-                                color = animItem.valueColor.targetValue.value
+                                valueColor = animItem.valueColor.targetValue
                             )
                         },
                         prevItemGoalTarget = graphAnimator.prevItemGoalAnimator.targetValue,
