@@ -76,7 +76,7 @@ private class DailyGoalBoxContent(
                     periodRange = periodRange,
                     modifier = with(scope) { Modifier.align(Alignment.Center) }
                         .alpha(1f - alpha)
-                        .clickable(enabled = false, onClick = onClick),
+                        .clickable(enabled = true, onClick = onClick),
                 )
             }
         }
