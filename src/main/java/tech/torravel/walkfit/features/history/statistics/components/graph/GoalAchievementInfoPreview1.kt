@@ -42,7 +42,7 @@ private fun GoalAchievementInfoPreview() {
                 achievedDays = 2,
                 totalDays = 3,
                 performData = GoalAchieveInfo.PerformData(
-                    goalType = GoalType.Pedometer,
+                    goalType = GoalType.Steps,
                     current = 1000,
                     previous = 500,
                     units = R.string.history_goal_units_steps
