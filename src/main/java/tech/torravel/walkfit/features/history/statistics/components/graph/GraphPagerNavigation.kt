@@ -194,12 +194,12 @@ private fun GraphPeriodItem(
                                             if (item.startDate.year == item.endDate.year) {
                                                 "d MMM"
                                             } else {
-                                                "d MMM YYYY"
+                                                "d MMM yyyy"
                                             }
                                         )
                                     )
                                     append(" - ")
-                                    append(item.endDate.format("d MMM YYYY"))
+                                    append(item.endDate.format("d MMM yyyy"))
                                 }
                             }
                         }
@@ -207,11 +207,11 @@ private fun GraphPeriodItem(
                         // Month and Year titles come from startDate alone, so endDate has no
                         // effect on them.
                         PeriodRange.Month -> remember(item.startDate) {
-                            item.startDate.format("MMMM YYYY")
+                            item.startDate.format("MMMM yyyy")
                         }
 
                         PeriodRange.Year -> remember(item.startDate) {
-                            item.startDate.format("YYYY")
+                            item.startDate.format("yyyy")
                         }
                     }
                 },
