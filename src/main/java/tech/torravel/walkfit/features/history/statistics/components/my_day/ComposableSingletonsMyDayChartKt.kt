@@ -93,10 +93,10 @@ internal object ComposableSingletonsMyDayChartKt {
             averageStepsData[h + 6] = averageStepSum.coerceAtMost(averageDailySteps.toFloat())
         }
         for (h in 0..23) {
-            // Any of keys 1 to 24 still missing takes the value two keys below, or 0 when that key
+            // Any of keys 1 to 24 still missing takes the value of the key below, or 0 when that key
             // is missing too, so keys 1 to 5 end at 0.
             if (averageStepsData[h + 1] == null) {
-                averageStepsData[h + 1] = averageStepsData[h - 1] ?: 0f
+                averageStepsData[h + 1] = averageStepsData[h] ?: 0f
             }
         }
         return Triple(currentTime, stepsData.toPersistentMap(), averageStepsData.toPersistentMap())
