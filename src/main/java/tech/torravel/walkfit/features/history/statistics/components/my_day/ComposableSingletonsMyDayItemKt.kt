@@ -177,11 +177,11 @@ internal object ComposableSingletonsMyDayItemKt {
             // 20 and 24.
             averageStepsData[h + 6] = averageStepSum.coerceAtMost(averageDailySteps.toFloat())
         }
-        // Missing keys among 1 to 24 copy the value two keys below, or 0, so the average map
+        // Missing keys among 1 to 24 copy the value one key below, or 0, so the average map
         // always ends up with all 24 keys.
         for (h in 0..23) {
             if (averageStepsData[h + 1] == null) {
-                averageStepsData[h + 1] = averageStepsData[h - 1] ?: 0f
+                averageStepsData[h + 1] = averageStepsData[h] ?: 0f
             }
         }
         return Triple(currentTime, stepsData.toPersistentMap(), averageStepsData.toPersistentMap())
