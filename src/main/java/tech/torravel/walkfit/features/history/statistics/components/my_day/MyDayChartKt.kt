@@ -384,7 +384,7 @@ private fun CoroutineScope.animateChart(
         splits[key]?.let { steps ->
             launch {
                 // For example, 600 steps with maxSteps 1200 animates toward 0.5.
-                animatable.animateTo(steps / maxSteps)
+                animatable.animateTo(if (maxSteps > 0f) steps / maxSteps else 0f)
             }
         }
     }
@@ -427,7 +427,7 @@ fun PersistentMap<Int, Float>.toAnimatables(
 ): PersistentMap<Int, Animatable<Float, AnimationVector1D>> =
     persistentHashMapOf<Int, Animatable<Float, AnimationVector1D>>().mutate { result ->
         forEach { (key, steps) ->
-            val initialValue = steps / maxSteps
+            val initialValue = if (maxSteps > 0f) steps / maxSteps else 0f
             // A reused Animatable keeps its current value, and the following animateTo moves it to
             // the new target. A new one starts at the target already, so it does not move.
             val animatable = animatables?.get(key) ?: Animatable(initialValue)
