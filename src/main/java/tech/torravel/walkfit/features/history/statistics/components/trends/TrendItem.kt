@@ -325,7 +325,7 @@ fun TotalAverage(
         val dayLabel = stringResource(R.string.units_day)
         // Joins the unit and the day label with a slash, for example the steps unit followed by
         // "/" and the day unit.
-        val metric = remember(goalType, units) { "$unitsLabel/$dayLabel" }
+        val metric = remember(unitsLabel, dayLabel) { "$unitsLabel/$dayLabel" }
 
         // Fades between the old and new unit line when the goal type or units change.
         Crossfade(
