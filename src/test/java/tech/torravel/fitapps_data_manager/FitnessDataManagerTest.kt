@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.TimeZone
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fitapps_data_manager.data.model.UserFitnessInfo
+import tech.torravel.fitapps_data_manager.domain.interactors.SplitActivityToEntitiesPerSecondInteractor
+import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,23 @@ class FitnessDataManagerTest {
 
         assertThrows(IllegalArgumentException::class.java) {
             runBlocking { manager.saveSample(10, -1L, null, null) }
+        }
+    }
+
+    @Test
+    fun stepsWalkedAcrossMidnightInAHalfHourZoneChangeBothDays() {
+        val zone = TimeZone.getDefault()
+        // UTC+5:30: local midnight falls inside a UTC hour
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            // 78 s ending at 18:30:30 UTC, 00:00:30 local: from 23:59:13 on the 9th to the 10th
+            val split = SplitActivityToEntitiesPerSecondInteractor.splitActivityToEntities(
+                5.0, 78, 63.0, 120, "2024-03-09 18:30:30", ActivitySource.Phone
+            )
+
+            assertEquals(setOf("2024-03-09", "2024-03-10"), split.dates)
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 }
