@@ -34,20 +34,25 @@ class FlowMultiSelectGroup @JvmOverloads constructor(
 
     private var selectedChangeListener: ((List<Int>) -> Unit)? = null
 
+    private val childClickListener = View.OnClickListener { view ->
+        view.isSelected = !view.isSelected
+        selectedChangeListener?.invoke(selectedIds)
+    }
+
     fun setOnSelectedChangeListener(listener: ((List<Int>) -> Unit)?) {
         selectedChangeListener = listener
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        children.forEach { it.setOnClickListener(null) }
+        children.forEach { if (it !is Flow) it.setOnClickListener(childClickListener) }
     }
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         // Registering the child with the Flow places it in the Flow's layout.
         flow.addView(child)
-        child.setOnClickListener(null)
+        if (child !is Flow) child.setOnClickListener(childClickListener)
     }
 
     override fun onViewRemoved(child: View?) {
