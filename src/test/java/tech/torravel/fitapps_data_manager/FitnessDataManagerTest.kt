@@ -1,9 +1,11 @@
 package tech.torravel.fitapps_data_manager
 
 import android.content.Context
+import android.location.Location
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.TimeZone
 import kotlinx.coroutines.flow.flowOf
@@ -17,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fitapps_data_manager.data.model.UserFitnessInfo
 import tech.torravel.fitapps_data_manager.domain.interactors.SplitActivityToEntitiesPerSecondInteractor
 import tech.torravel.fitapps_data_manager.domain.model.ActivitySource
+import tech.torravel.fitapps_data_manager.domain.model.SpeedInfo
 import tech.torravel.fitapps_data_manager.manager.FitnessDataManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +97,17 @@ class FitnessDataManagerTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aWatchReportingZeroSpeedLeavesTheGpsSpeedShown() {
+        val speedProvider = managerWith120StepsAtNoon().getSpeedProvider()
+
+        // 2.5 m/s from GPS a second ago, then a watch at rest reporting 0 km/h
+        speedProvider.setGpsSpeed(Location("gps").apply { speed = 2.5f; time = System.currentTimeMillis() - 1000 })
+        speedProvider.setWatchSpeed(SpeedInfo(0.0, LocalDateTime.now().minusSeconds(1)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(9.0, speedProvider.getSpeed().value!!, 1e-6)
     }
 }
