@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tech.torravel.fitapps_notification.data.NotificationAction
 import tech.torravel.fitapps_notification.data.NotificationChannelData
 import tech.torravel.fitapps_notification.strategy.ExactNotificationStrategy
 import tech.torravel.fitapps_notification.utils.NotificationsStrategyProvider
@@ -27,7 +28,11 @@ class NotificationSchedulerTest {
         override fun onReceive(context: Context, intent: Intent) = Unit
     }
 
-    private class GoalStrategy(private val triggerAt: Long, private val enabled: Boolean) : ExactNotificationStrategy() {
+    private class GoalStrategy(
+        private val triggerAt: Long,
+        private val enabled: Boolean,
+        private val actions: List<NotificationAction>? = null,
+    ) : ExactNotificationStrategy() {
         override val tag = "daily_goal"
         override val notificationId = 7
         override val channelData = NotificationChannelData("daily_goal", R.string.app_name, NotificationManager.IMPORTANCE_DEFAULT)
@@ -36,6 +41,7 @@ class NotificationSchedulerTest {
         override suspend fun prepare(context: Context) = "Goal reached"
         override suspend fun createNotification(context: Context) = "10,000 steps today"
         override fun createIntent(context: Context) = Intent(context, Receiver::class.java)
+        override suspend fun getActions(context: Context) = actions
     }
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -89,5 +95,21 @@ class NotificationSchedulerTest {
         scheduler(GoalStrategy(triggerAt = 1, enabled = false)).onAlarmReceived(alarmIntent("daily_goal"))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notificationManager.getNotification(107))
+    }
+
+    @Test
+    fun eachBackgroundButtonOfTheNotificationSendsItsOwnActionId() {
+        val buttons = listOf(
+            NotificationAction.Background(0, "Snooze", "snooze"),
+            NotificationAction.Background(0, "Done", "done"),
+        )
+        scheduler(GoalStrategy(triggerAt = 1, enabled = true, actions = buttons)).onAlarmReceived(alarmIntent("daily_goal"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = notificationManager.getNotification(107)
+        assertEquals(
+            listOf("snooze", "done"),
+            shown.actions.map { shadowOf(it.actionIntent).savedIntent.getStringExtra("action_id") },
+        )
     }
 }
