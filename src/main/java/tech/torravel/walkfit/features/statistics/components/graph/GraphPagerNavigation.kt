@@ -173,15 +173,15 @@ private fun GraphPeriodItem(
                     // changes. The start omits the year when both ends fall in the same year.
                     PeriodRange.Week -> remember(key1 = item.startDate, key2 = item.endDate) {
                         val sameYear = item.startDate.year == item.endDate.year
-                        val start = item.startDate.format(if (sameYear) "d MMM" else "d MMM YYYY")
-                        val end = item.endDate.format("d MMM YYYY")
+                        val start = item.startDate.format(if (sameYear) "d MMM" else "d MMM yyyy")
+                        val end = item.endDate.format("d MMM yyyy")
                         "$start - $end"
                     }
                     PeriodRange.Month -> remember(key1 = item.startDate) {
-                        item.startDate.format("MMMM YYYY")
+                        item.startDate.format("MMMM yyyy")
                     }
                     PeriodRange.Year -> remember(key1 = item.startDate) {
-                        item.startDate.format("YYYY")
+                        item.startDate.format("yyyy")
                     }
                     PeriodRange.Day -> ""
                 }
