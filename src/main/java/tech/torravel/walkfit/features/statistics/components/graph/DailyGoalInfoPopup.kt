@@ -216,11 +216,11 @@ internal fun StatisticsDailyGoalInfoPopup(
                             // month and year, and the other ranges add the day.
                             val dateText = remember(info.date, periodRange) {
                                 when (periodRange) {
-                                    PeriodRange.Year -> info.date.formatWithPattern("MMM YYYY")
+                                    PeriodRange.Year -> info.date.formatWithPattern("MMM yyyy")
                                     PeriodRange.Day,
                                     PeriodRange.Week,
                                     PeriodRange.Month,
-                                    -> info.date.formatWithPattern("dd MMM YYYY")
+                                    -> info.date.formatWithPattern("dd MMM yyyy")
                                 }
                             }
                             MaterialTheme.typography
