@@ -160,7 +160,7 @@ class HistoryActivityListViewModel @Inject constructor(
                 } ?: return@insertSeparators null
 
                 HistoryActivityListItem.MonthSummary(
-                    titleText = monthSummary.date.formatted("MMMM YYYY"),
+                    titleText = monthSummary.date.formatted("MMMM yyyy"),
                     workoutCount = monthSummary.activitiesAmount,
                     distanceValueText = PropertyType.DISTANCE.formatValue(
                         value = monthSummary.distance,
