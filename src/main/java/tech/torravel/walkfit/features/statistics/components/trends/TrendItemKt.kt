@@ -86,7 +86,7 @@ internal fun TotalAverage(
         // value.
         val metric = metricLabel(goalType, value, units)
         val shortDay = stringResource(R.string.short_day)
-        val unitText = remember(goalType, units) { metric + "/" + shortDay }
+        val unitText = remember(metric, shortDay) { metric + "/" + shortDay }
         Crossfade(
             unitText,
             label = "metric changes animation",
