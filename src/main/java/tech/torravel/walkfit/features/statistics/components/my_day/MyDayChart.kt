@@ -255,7 +255,7 @@ private fun CoroutineScope.animateChart(
         val value = hourSplits[hour]
         if (value != null) {
             launch {
-                animatable.animateTo(value / valuesMax)
+                animatable.animateTo(if (valuesMax > 0f) value / valuesMax else 0f)
             }
         }
     }
@@ -359,7 +359,7 @@ private fun PersistentMap<Int, Float>.toAnimatables(
 ): PersistentMap<Int, Animatable<Float, AnimationVector1D>> {
     val builder = persistentHashMapOf<Int, Animatable<Float, AnimationVector1D>>().builder()
     forEach { (hour, value) ->
-        val initialValue = value / valuesMax
+        val initialValue = if (valuesMax > 0f) value / valuesMax else 0f
         builder[hour] = animationsMap?.get(hour) ?: Animatable(
             initialValue = initialValue
         )
