@@ -189,9 +189,8 @@ private fun BestResultsExplanation(data: InsightsItem.BestResults) {
     val value = if (data.selectedPeriod == PeriodRange.Month) data.selectedTotalValue else data.maxValue
     val formattedValue = formatGoalValue(value, goalType, data.units)
     val distanceUnit = if (goalType == GoalType.Distance) {
-        // The unit string is always chosen from the best value read as meters, even when Month
-        // displays the best week's value.
-        stringResource(DistanceProperty.getDistanceUnitStringRes(Meter(data.maxValue.toDouble()), data.units, true))
+        // The unit string is chosen from the shown value read as meters.
+        stringResource(DistanceProperty.getDistanceUnitStringRes(Meter(value.toDouble()), data.units, true))
     } else {
         ""
     }
