@@ -22,7 +22,7 @@ data class Animation(val result: Animatable<Float, AnimationVector1D>, val color
             initialValue = value / goal
         ),
         color = Animatable(
-            initialValue = Color(color)
+            initialValue = Color(color.toULong())
         )
     )
 }
