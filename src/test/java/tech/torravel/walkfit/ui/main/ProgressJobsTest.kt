@@ -1,5 +1,7 @@
 package tech.torravel.walkfit.ui.main
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.workDataOf
 import com.walkfit.weightloss.steptracker.pedometer.R
@@ -41,6 +43,18 @@ class ProgressJobsTest : MainScreensTest() {
             app.getString(R.string.achievements_streaks_title),
             app.getString(R.string.achievements_awards_title),
         )
+    }
+
+    /** H2: the streaks page's "See all" of its wins is laid out with room for its label. */
+    @Test
+    fun theStreakWinsSeeAllShowsItsLabel() {
+        val shell = openShell()
+        NavHostFragment.findNavController(shell).navigate(R.id.wallOfFameFragment)
+        val seeAll = app.getString(R.string.see_all)
+        waitFor(seeAll)
+
+        val labels = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == seeAll } }
+        assertTrue("no width for See all: ${labels.map { it.size }}", labels.isNotEmpty() && labels.all { it.size.width > 0 })
     }
 
     /** H2/H1 rules: days that reach the plan's goal, loaded from the server in order, build one streak and win its awards. */
