@@ -165,7 +165,7 @@ class FreeWalkController @Inject internal constructor(
      */
     val elapsedTime = merge(readOnlyPeriodsTracker.periodsFlow.buffer(0, BufferOverflow.DROP_OLDEST), sharedEvents)
         .map { readOnlyPeriodsTracker.totalTime }
-        .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), Duration.ZERO)
+        .stateIn(scope, SharingStarted.Eagerly, Duration.ZERO)
 
     /**
      * Calories are collected only while RUNNING or PAUSED, and read 0.0 otherwise. The second
