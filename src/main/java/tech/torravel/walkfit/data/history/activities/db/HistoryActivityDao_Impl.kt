@@ -201,13 +201,13 @@ public class HistoryActivityDao_Impl(
     val _typesSize: Int = types?.size ?: 1
     val _workoutIdsSize: Int = workoutIds?.size ?: 1
     val _stringBuilder: StringBuilder = newStringBuilder()
-    _stringBuilder.append("\n        SELECT * FROM history_activity_view\n        WHERE (")
+    _stringBuilder.append("\n        SELECT * FROM history_activity_view\n        WHERE (COALESCE(")
     appendPlaceholders(_stringBuilder, _typesSize)
-    _stringBuilder.append(" IS NULL OR type IN (")
+    _stringBuilder.append(", NULL) IS NULL OR type IN (")
     appendPlaceholders(_stringBuilder, _typesSize)
-    _stringBuilder.append("))\n        AND created_at >= ?\n        AND (? = 0 OR workout_plan_id IS NOT NULL)\n        AND (")
+    _stringBuilder.append("))\n        AND created_at >= ?\n        AND (? = 0 OR workout_plan_id IS NOT NULL)\n        AND (COALESCE(")
     appendPlaceholders(_stringBuilder, _workoutIdsSize)
-    _stringBuilder.append(" IS NULL OR workout_id IN (")
+    _stringBuilder.append(", NULL) IS NULL OR workout_id IN (")
     appendPlaceholders(_stringBuilder, _workoutIdsSize)
     _stringBuilder.append("))\n        AND name LIKE '%' || ? || '%' COLLATE NOCASE\n        ORDER BY created_at DESC\n        ")
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 2 * _typesSize + 2 * _workoutIdsSize + 3)
