@@ -450,7 +450,7 @@ internal class HistoryDailyGoalIntradayDao_Impl(
 
   // The members HistoryDailyGoalIntradayDao declares, run on the tables and columns the delegate creates.
   public override suspend fun getIntradayForPeriod(time: Long, source: String, type: String): List<HistoryDailyGoalIntradayEntity> =
-      __db.queryAll("SELECT * FROM daily_goal_intradays WHERE start BETWEEN ? AND (? + ?) AND source = ? ORDER BY end DESC", time, time, type, source) {
+      __db.queryAll("SELECT * FROM daily_goal_intradays WHERE start >= ? AND source = ? AND type = ? ORDER BY end DESC", time, source, type) {
         HistoryDailyGoalIntradayEntity(it.string("source_id"), it.string("source"), it.string("type"), it.double("value"),
             it.longOrNull("start"), it.long("end"), it.boolean("synced"))
       }
