@@ -17,6 +17,8 @@ import tech.torravel.walkfit.data.awards.db.AwardEntity
 import tech.torravel.walkfit.data.history.activities.db.HistoryActivityEntity
 import tech.torravel.walkfit.data.history.daily_goals.db.daily_goal.HistoryDailyGoalEntity
 import tech.torravel.walkfit.data.user.db.UserEntity
+import tech.torravel.walkfit.data.workout.db.training_plan.TrainingPlanEntity
+import tech.torravel.walkfit.data.workout.db.training_plan_to_workout.TrainingPlanToWorkoutJoin
 import tech.torravel.walkfit.data.workout.db.workout.WorkoutEntity
 import tech.torravel.walkfit.personal_plan.db.PersonalPlanGoalsEntity
 
@@ -100,5 +102,20 @@ class PersistenceDatabaseTest {
 
         assertEquals(award, dao.findAward("steps_10000", "daily"))
         assertEquals(listOf(award), dao.getAllAwards())
+    }
+
+    @Test
+    fun aCatalogueOfMoreThan999PlansComesBackWithEachPlansWorkouts() = runBlocking<Unit> {
+        // Over SQLite's 999 bound arguments, the plans' workout joins are loaded in chunks
+        db.getWorkoutDao().insert(WorkoutEntity(7, "Park loop", "", "walking", "outdoor", null, true))
+        db.getTrainingPlanDao().insertAll((1L..1000L).map {
+            TrainingPlanEntity(it, "Plan $it", "plan_$it", "", listOf("outdoor"), null, 1, "walking", 1, it.toInt())
+        })
+        db.getTrainingPlanToWorkoutDao().insert(TrainingPlanToWorkoutJoin(0, 1000, 0, 7))
+
+        val plans = db.getTrainingPlanDao().observeAllPlansWithJoins().first()
+        assertEquals(1000, plans.size)
+        assertEquals(listOf(7L), plans.last().workoutJoins.map { it.join.workoutId })
+        assertTrue(plans.first().workoutJoins.isEmpty())
     }
 }
