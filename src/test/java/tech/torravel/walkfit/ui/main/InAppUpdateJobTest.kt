@@ -10,6 +10,9 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.walkfit.weightloss.steptracker.pedometer.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -22,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import tech.torravel.walkfit.domain.interactor.app_update.CheckAppUpdateInteractor
+import tech.torravel.walkfit.domain.model.WalkUpdateType
 
 /**
  * A7 in-app update: when Remote Config asks for a version above this build, the main screen shows the
@@ -55,6 +60,18 @@ class InAppUpdateJobTest : MainScreensTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("Play's update flow") { idle(); play!!.isImmediateFlowVisible }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun a7_aRequiredVersionNameAboveThisBuildsAsksForTheImmediateUpdate() {
+        // Version names compare part by part: 1.10.0 is above 1.9.0
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.0"
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("min_required_code_version" to "1.10.0"))
+
+        var type: WalkUpdateType? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { type = CheckAppUpdateInteractor(app).checkUpdateType() }
+        await("the update type") { idle(); type != null }
+        assertEquals(WalkUpdateType.Immediate, type)
     }
 
     /** Play Core's factory hands out the fake Play that the test set up. */
