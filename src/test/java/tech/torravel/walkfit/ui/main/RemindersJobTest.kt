@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Data
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -90,6 +92,17 @@ class RemindersJobTest : MainScreensTest() {
             .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag })
     }
 
+    /** J1: the default reminders the app creates for a new user that are on (and have a time) get their alarms. */
+    @Test
+    fun j1_theDefaultRemindersThatAreOnGetTheirAlarms() {
+        runWorker("tech.torravel.walkfit.domain_impl.reminder.workers.CreateDefaultRemindersWorker")
+        val tags = db { it.rawQuery("select category_key, id from reminders where is_enabled = 1 and schedule_type_key = 'day_time'", null).use { c ->
+            generateSequence { if (c.moveToNext()) "${c.getString(0)}-${c.getLong(1)}" else null }.toList() } }
+        check(tags.isNotEmpty()) { "no default reminder is on" }
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        await("the default reminders' alarms") { idle(); alarms.scheduledAlarms.mapNotNull { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") }.containsAll(tags) }
+    }
+
     /** The user's subscription, as the app keeps it once synced (the billing stand-in validates no purchase). */
     private fun paid() {
         runBlocking { BillingPrefsManager(app).featuresStore.writeValue(setOf(UserFeature.MAIN_SUBSCRIPTION.key)) }
@@ -119,6 +132,24 @@ class RemindersJobTest : MainScreensTest() {
 
             val host = launch(shadowOf(shown.contentIntent).savedIntent).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             await("the weekly report") { idle(); host.navController.currentDestination?.id == R.id.weeklyReportBottomSheet }
+        } finally {
+            restore()
+        }
+    }
+
+    /** J2, G3: steps walked on a later day of last week than its first also bring the weekly report's notification. */
+    @Test
+    fun j2_theWeeklyReportNotificationFiresForStepsOnAnyDayOfLastWeek() {
+        val restore = onTheWeeksFirstDayAt(9)
+        try {
+            paid()
+            // The server's steps of the other tests stay with the account
+            account.intradays.clear()
+            postSteps(mapOf(LocalDate.now().minusDays(3) to 6000))
+            runWorker("tech.torravel.walkfit.domain_impl.history.daily_goals.workers.LoadDailyGoalsWorker", Data.Builder().putString("sort_order", "desc").build())
+
+            val shown = alarm("weekly_reports_reminder", NotificationId.WEEKLY_REPORTS)
+            assertEquals(listOf(app.getString(R.string.push_title_weekly_reports), app.getString(R.string.weekly_reports_reminder_notification)), shown.texts())
         } finally {
             restore()
         }
