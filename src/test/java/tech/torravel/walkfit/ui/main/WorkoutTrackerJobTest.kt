@@ -36,6 +36,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import tech.torravel.walkfit.CastReceiver
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import tech.torravel.walkfit.chromecast.server.WorkoutVideoCastServer
+import tech.torravel.walkfit.common.models.workout.WorkoutExercise
+import tech.torravel.walkfit.domain.workout.manager.WorkoutVideoFilesManager
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
 import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderImpl
 import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
@@ -132,14 +138,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
     @Test
     @Config(shadows = [CastReceiver::class, CastReceiver.Sessions::class, CastReceiver.Session::class, CastReceiver.Client::class, CastReceiver.Queue::class])
     fun aConnectedCastSessionPlaysTheWorkoutsClipsFromThePhone() {
-        // The phone's Wi-Fi address, which the clips' server listens on, is this machine's
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val link = LinkProperties().also { properties ->
-            val address = LinkAddress::class.java.getConstructor(InetAddress::class.java, Int::class.java)
-                .newInstance(InetAddress.getLoopbackAddress(), 8)
-            LinkProperties::class.java.getMethod("addLinkAddress", LinkAddress::class.java).invoke(properties, address)
-        }
-        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
+        phoneWifiOnLoopback()
         // The clip FFmpeg prepares for casting (it isn't here) from the training block's video, under the name the app
         // gives it (exercise, seconds, video)
         val clips = WorkoutFileProviderImpl(app).workoutVideoFilesDir.apply { mkdirs() }
@@ -154,5 +153,46 @@ class WorkoutTrackerJobTest : MainScreensTest() {
             val bytes = (URL(address).openConnection() as HttpURLConnection).apply { readTimeout = 20_000 }.inputStream.use { it.readBytes() }
             assertEquals(clips.resolve(address.substringAfterLast('/')).readText(), String(bytes))
         }
+    }
+
+    /**
+     * E5: the phone's clip server answers a cast receiver's range of more bytes than the clip holds, and a range of
+     * the clip's last bytes, with those bytes of the clip.
+     */
+    @Test
+    fun theClipServerAnswersRangesWithTheClipsOwnBytes() {
+        validateNetwork()
+        phoneWifiOnLoopback()
+        val clip = File(app.cacheDir, "brisk_walk.mp4").apply { writeText("prepared brisk walk") }
+        val server = WorkoutVideoCastServer(app, object : WorkoutVideoFilesManager {
+            override suspend fun getVideoFile(filePath: String) = clip
+            override fun getVideoPath(exercise: WorkoutExercise) = clip.name
+            override fun downloadExerciseVideo(workoutId: Long, exercise: WorkoutExercise): Job? = null
+            override fun clear() = Unit
+            override fun reset() = Unit
+        })
+        runBlocking { server.start() }
+        try {
+            val address = runBlocking { server.createCastVideoFileUrl("assets/" + clip.name) }
+            for ((range, expected) in listOf("bytes=0-1048575" to ("bytes 0-18/19" to "prepared brisk walk"), "bytes=-4" to ("bytes 15-18/19" to "walk"))) {
+                val connection = (URL(address).openConnection() as HttpURLConnection).apply { setRequestProperty("Range", range) }
+                assertEquals(206, connection.responseCode)
+                assertEquals(expected.first, connection.getHeaderField("Content-Range"))
+                assertEquals(expected.second, connection.inputStream.use { String(it.readBytes()) })
+            }
+        } finally {
+            runBlocking { server.stop() }
+        }
+    }
+
+    /** The phone's Wi-Fi address, which the clips' server listens on, is this machine's. */
+    private fun phoneWifiOnLoopback() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val link = LinkProperties().also { properties ->
+            val address = LinkAddress::class.java.getConstructor(InetAddress::class.java, Int::class.java)
+                .newInstance(InetAddress.getLoopbackAddress(), 8)
+            LinkProperties::class.java.getMethod("addLinkAddress", LinkAddress::class.java).invoke(properties, address)
+        }
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
     }
 }
