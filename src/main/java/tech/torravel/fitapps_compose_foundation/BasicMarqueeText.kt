@@ -60,7 +60,7 @@ public fun BasicMarqueeText(
     val textLayoutInfo =
         remember { mutableStateOf<TextLayoutInfo?>(null) }
 
-    // Keyed on the layout info, so a new value cancels the running loop and starts over. Null or
+    // Keyed on the layout's widths, so a new width cancels the running loop and starts over. Null or
     // fitting text resets offset to zero.
     LaunchedEffect(textLayoutInfo.value?.textWidth, textLayoutInfo.value?.containerWidth) {
         offset.value = 0

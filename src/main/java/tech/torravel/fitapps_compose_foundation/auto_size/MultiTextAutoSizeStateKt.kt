@@ -27,7 +27,8 @@ fun MultiTextAutoSizeState.rememberAutoSizeTextStyle(
         scaleLineHeight = scaleLineHeight,
     )
 
-    // Registers this text's fitted style and removes it on dispose or when the text changes.
+    // Registers this text's fitted style and removes it on dispose or when the text or its style
+    // changes.
     DisposableEffect(text, textStyle) {
         textStyles[text] = textStyle
         onDispose { textStyles.remove(text) }
