@@ -564,11 +564,11 @@ class InsightsViewModel @Inject constructor(
                 date
             } else {
                 // The previous period is found by shifting the anchor date back one unit and
-                // expanding it to that period's bounds. Day shifts by nothing, so for Day the
-                // previous series is the same request as the current one. minusMonths clamps the
+                // expanding it to that period's bounds. Day shifts back one day, so for Day the
+                // previous series is yesterday. minusMonths clamps the
                 // 31st to the last day of a shorter month, which still lands inside that month.
                 when (usedPeriod) {
-                    PeriodRange.Day -> date
+                    PeriodRange.Day -> date.minusDays(1)
                     PeriodRange.Week -> date.minusWeeks(1)
                     PeriodRange.Month -> date.minusMonths(1)
                     PeriodRange.Year -> date.minusYears(1)
