@@ -93,7 +93,7 @@ sealed interface InsightsItem {
         /**
          * Keeps non-negative values, groups them by toLocalDate of each date, takes each day's
          * maximum and averages those maxima. For example, 3 and 5 on one day plus 4 on another
-         * give (5 + 4) / 2 = 4.5. With no kept values, Kotlin's average of an empty list is NaN.
+         * give (5 + 4) / 2 = 4.5. With no kept values the result is 0F.
          */
         val averageDailyMax: Float = results
             .filter { it.value.isNonNegative() }
@@ -101,8 +101,7 @@ sealed interface InsightsItem {
             .map { entry ->
                 entry.value.map { it.value }.let { if (it.isNotEmpty()) it.max() else 0F }
             }
-            .average()
-            .toFloat()
+            .let { if (it.isNotEmpty()) it.average().toFloat() else 0F }
 
         data class PeriodData(
             val value: Float,
