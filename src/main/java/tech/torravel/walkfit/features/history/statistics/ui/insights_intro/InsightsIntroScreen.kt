@@ -60,9 +60,9 @@ fun InsightsIntroScreen(
                 is InsightsIntroEffect.CloseDialog -> controller.popBackStack()
                 is InsightsIntroEffect.ShowInsightsScreen -> {
                     // This must run before popBackStack, because popping changes which entry
-                    // `currentBackStackEntry` returns. It stores ActivityType.Insights under
+                    // `previousBackStackEntry` returns. It stores ActivityType.Insights under
                     // "KEY_OPEN_INSIGHTS" for the caller to read.
-                    controller.currentBackStackEntry?.putResult(
+                    controller.previousBackStackEntry?.putResult(
                         key = "KEY_OPEN_INSIGHTS",
                         result = ActivityType.Insights,
                     )
