@@ -59,7 +59,7 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
             injected = true;
             StatisticsFragment_GeneratedInjector injector = (StatisticsFragment_GeneratedInjector) generatedComponent();
             StatisticsFragment fragment = (StatisticsFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_StatisticsFragment extends ComposeFragment implements
             injected = true;
             StatisticsFragment_GeneratedInjector injector = (StatisticsFragment_GeneratedInjector) generatedComponent();
             StatisticsFragment fragment = (StatisticsFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
