@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = StatisticsFragment.class
 )
 public interface StatisticsFragment_GeneratedInjector {
-  void inject();
+  void inject(StatisticsFragment statisticsFragment);
 }
