@@ -114,7 +114,7 @@ internal class StatisticsScreenContentPreview9 : Function2<Composer, Int, Unit> 
         // period range, summary and dayCycleLastDay. They differ in GoalAchieveInfo and in the
         // last positional argument, a set of five evenly spaced floats that starts at 0 and steps
         // by 50, 500 or 1000.
-        val items = remember(periodRange) {
+        val items = remember(periodRange, goalType) {
             // The first item passes null as GoalAchieveInfo's third argument. The other two pass
             // PerformData with recommend 100 and current 30 or 150, so current sits below
             // recommend in one and above it in the other; both use Steps and IMPERIAL.
