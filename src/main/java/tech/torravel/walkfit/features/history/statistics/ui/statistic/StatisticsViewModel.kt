@@ -25,7 +25,11 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -62,7 +66,8 @@ import tech.torravel.walkfit.models.history.daily_goals.SummaryHistoryGoal
 
 /**
  * Every flow created here, including those built inside each period card, is collected eagerly in
- * viewModelScope. Data therefore starts loading as soon as the ViewModel exists, not when the UI
+ * viewModelScope; card flows run in a child scope that is cancelled when the card list is rebuilt.
+ * Data therefore starts loading as soon as the ViewModel exists, not when the UI
  * first subscribes.
  */
 @Stable
@@ -134,6 +139,9 @@ internal class StatisticsViewModel @Inject constructor(
      */
     val periodRange = MutableStateFlow(PeriodRange.Week)
 
+    // Scope of the cards in the current list, replaced on every build.
+    private lateinit var cardsScope: CoroutineScope
+
     /**
      * Rebuilt whenever the oldest goal date or the range changes, with the building done on
      * Dispatchers.Default. The initial value is computed synchronously with a null date, so until
@@ -171,6 +179,10 @@ internal class StatisticsViewModel @Inject constructor(
             date ?: now
         }
 
+        // Cards from the previous build stop collecting; the new ones share a fresh child scope.
+        if (::cardsScope.isInitialized) cardsScope.cancel()
+        cardsScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+
         val array = persistentListOf<StatisticsPerPeriodItem>().builder()
 
         // The rolling first window includes both ends. Week covers today and the 6 days before it,
@@ -187,9 +199,9 @@ internal class StatisticsViewModel @Inject constructor(
 
         // End of the most recent full calendar period before the current one: the day before
         // startOfWeek() for Week, the last day of the previous month for Month, or the last day of
-        // the previous year for Year. For Day it is today.
+        // the previous year for Year. For Day it is yesterday.
         var endDate = when (range) {
-            PeriodRange.Day -> now
+            PeriodRange.Day -> now.minusDays(1)
             PeriodRange.Week -> now.startOfWeek().minusDays(1)
             PeriodRange.Month -> now.withDayOfMonth(1).minusDays(1)
             PeriodRange.Year -> nowForYearPeriod.withMonth(1).withDayOfMonth(1).minusDays(1)
@@ -354,7 +366,7 @@ internal class StatisticsViewModel @Inject constructor(
             }
             .flowOn(Dispatchers.Default)
             .stateIn(
-                scope = viewModelScope,
+                scope = cardsScope,
                 started = SharingStarted.Eagerly,
                 initialValue = null
             )
@@ -519,7 +531,7 @@ internal class StatisticsViewModel @Inject constructor(
             results.build()
         }.flowOn(Dispatchers.Default)
             .stateIn(
-                scope = viewModelScope,
+                scope = cardsScope,
                 started = SharingStarted.Eagerly,
                 initialValue = null
             )
