@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -111,13 +111,13 @@ private fun WeeklyReportScreenContent(
                     }
                 }
                 // Positive takes priority: two or more improved pairs give Positive even if the
-                // others are partial. Negative needs at least three partial pairs, which leaves at
+                // others are partial. Neutral needs at least three partial pairs, which leaves at
                 // most one improved. Every other mix, including any with two or more pairs at or
-                // below half, is Neutral.
+                // below half, is Negative.
                 val status = when {
                     improvedCount >= 2 -> WeeklyReportState.Data.ReportStatus.Positive
-                    partialCount >= 3 -> WeeklyReportState.Data.ReportStatus.Negative
-                    else -> WeeklyReportState.Data.ReportStatus.Neutral
+                    partialCount >= 3 -> WeeklyReportState.Data.ReportStatus.Neutral
+                    else -> WeeklyReportState.Data.ReportStatus.Negative
                 }
                 Text(
                     text = stringResource(
@@ -341,7 +341,7 @@ private fun GoalMetric(
                 units = units,
             )
         } else {
-            Spacer(Modifier.width(30.dp))
+            Spacer(Modifier.height(30.dp))
         }
     }
 }
