@@ -99,19 +99,19 @@ internal class WeeklyReportViewModel @Inject constructor(
                     .wire()
             }
             is WeeklyReportEvent.DataUpdated -> scope.changeState {
-                // Each metric is mapped out of the daily entries and passed to firstPositive,
+                // Each metric is mapped out of the daily entries and summed over the week,
                 // separately for each week; distance becomes Float meters and active time becomes
                 // minutes first.
                 WeeklyReportState.Data(
                     units = event.units,
-                    steps = event.reportedWeekData.map { it.steps }.firstPositive(),
-                    previousWeekSteps = event.beforeWeekData.map { it.steps }.firstPositive(),
-                    calories = event.reportedWeekData.map { it.calories }.firstPositive(),
-                    previousWeekCalories = event.beforeWeekData.map { it.calories }.firstPositive(),
-                    distanceMeters = event.reportedWeekData.map { it.distance.inMeters().toFloat() }.firstPositive(),
-                    previousWeekDistanceMeters = event.beforeWeekData.map { it.distance.inMeters().toFloat() }.firstPositive(),
-                    timeMinutes = event.reportedWeekData.map { it.activeTime.inMinutes() }.firstPositive(),
-                    previousWeekTimeMinutes = event.beforeWeekData.map { it.activeTime.inMinutes() }.firstPositive(),
+                    steps = event.reportedWeekData.map { it.steps }.sum(),
+                    previousWeekSteps = event.beforeWeekData.map { it.steps }.sum(),
+                    calories = event.reportedWeekData.map { it.calories }.sum(),
+                    previousWeekCalories = event.beforeWeekData.map { it.calories }.sum(),
+                    distanceMeters = event.reportedWeekData.map { it.distance.inMeters().toFloat() }.sum(),
+                    previousWeekDistanceMeters = event.beforeWeekData.map { it.distance.inMeters().toFloat() }.sum(),
+                    timeMinutes = event.reportedWeekData.map { it.activeTime.inMinutes() }.sum(),
+                    previousWeekTimeMinutes = event.beforeWeekData.map { it.activeTime.inMinutes() }.sum(),
                 )
             }
             WeeklyReportEvent.ScreenLoaded -> {
