@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -95,13 +96,14 @@ class HistoryCalendarDialog : Hilt_HistoryCalendarDialog() {
             months = viewModel.months.collectAsState().value,
             drawerProvider = { monthDate ->
                 // Dates of the month that have recorded activities
+                val pageScope = rememberCoroutineScope()
                 val selectedDatesFlow = remember(monthDate) {
                     // Remembered per month so recomposition doesn't build a new flow. Eagerly
-                    // starts collecting at once in the view model's scope, and the empty initial
+                    // starts collecting at once in the page's composition scope, and the empty initial
                     // list leaves every day unmarked until dates arrive.
                     viewModel
                         .getHistoryActivitiesDatesByMonthInteractor(YearMonth.from(monthDate.value).toString())
-                        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, emptyList())
+                        .stateIn(pageScope, SharingStarted.Eagerly, emptyList())
                 }
                 val selectedDates = selectedDatesFlow.collectAsState()
 
@@ -259,6 +261,7 @@ internal fun Month(
         val context = LocalContext.current
         remember(month) {
             val calendar = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.YEAR, monthDate.year)
                 set(Calendar.MONTH, monthDate.monthValue - 1)
             }.timeInMillis
