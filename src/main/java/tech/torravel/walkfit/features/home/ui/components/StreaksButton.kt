@@ -107,7 +107,7 @@ fun StreaksButton(streaks: Int?, showIndicator: Boolean, onClick: () -> Unit, mo
 @Composable
 fun StreaksButtonPreview() {
     ThemedSurface {
-        StreaksButton(streaks = 5, showIndicator = true) {}
+        StreaksButton(streaks = 5, showIndicator = true, onClick = {})
     }
 }
 
@@ -118,7 +118,7 @@ fun StreaksButtonPreview() {
 @Composable
 private fun EmptyStreaksButtonPreview() {
     ThemedSurface {
-        StreaksButton(streaks = null, showIndicator = false) {}
+        StreaksButton(streaks = null, showIndicator = false, onClick = {})
     }
 }
 
@@ -132,7 +132,8 @@ private fun DotedButtonPreview() {
         StreaksButton(
             streaks = null,
             showIndicator = true,
-            modifier = Modifier.padding(8.dp)
-        ) { }
+            modifier = Modifier.padding(8.dp),
+            onClick = { }
+        )
     }
 }
