@@ -165,9 +165,9 @@ fun WorkoutProgramItem(
                 // end corner.
                 transition.Crossfade(
                     contentKey = { it.workout.imageUrl },
-                ) {
+                ) { shownItem ->
                     AsyncImage(
-                        model = item.workout.imageUrl.coilModel(),
+                        model = shownItem.workout.imageUrl.coilModel(),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         alignment = Alignment.TopEnd,
