@@ -5,6 +5,8 @@ import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -51,7 +53,9 @@ internal class SyncPlansLambda(
             }
             scope.changeState(StateModifierLambda(15, HomeItemProjector(0)))
         } catch (exception: Exception) {
-            // Any exception from the sync, the wait or the state reads ends here.
+            // Cancellation of this coroutine propagates; any other exception from the sync, the wait
+            // or the state reads ends here.
+            currentCoroutineContext().ensureActive()
             scope.changeState(StateModifierLambda(15, HomeActionMapper(viewModel, 1)))
         }
     }
