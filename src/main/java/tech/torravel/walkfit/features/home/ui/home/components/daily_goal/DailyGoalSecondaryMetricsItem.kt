@@ -148,10 +148,10 @@ internal fun Metric(
         )
 
         val unit = textBuilder.unit(LocalContext.current, goal, true)
-        // The key is only value and goal. The unit is resolved above because stringResource is
-        // composable and cannot run inside remember. A unit change alone does not rebuild this
-        // text until value or goal also changes.
-        val text = remember(value, goal) {
+        // The key is value, goal, the builder and the unit. The unit is resolved above because
+        // stringResource is composable and cannot run inside remember. A unit change alone
+        // rebuilds this text.
+        val text = remember(value, goal, textBuilder, unit) {
             textBuilder.value(value) + " / " + textBuilder.goal(goal) + " " + unit
         }
         val textTypography = LocalExtraTypography.current as? WalkExtraTypography
