@@ -106,7 +106,7 @@ fun DailyGoalStepsItem(
     // Above 1f the stroke widens from 12 to 18 dp and the track alpha rises from 0.2 to 0.75. NaN
     // compares false here.
     val isOverTarget = progress.value > 1f
-    val arcProgress by remember {
+    val arcProgress by remember(progress) {
         derivedStateOf { progress.value }
     }
     Box(modifier = modifier) {
