@@ -65,7 +65,7 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
             // this cast throws ClassCastException.
             ShareMotivationPreviewBottomSheet_GeneratedInjector injector = (ShareMotivationPreviewBottomSheet_GeneratedInjector) generatedComponent();
             ShareMotivationPreviewBottomSheet sheet = (ShareMotivationPreviewBottomSheet) this;
-            injector.inject();
+            injector.inject(sheet);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_ShareMotivationPreviewBottomSheet extends ComposeExpa
             injected = true;
             ShareMotivationPreviewBottomSheet_GeneratedInjector injector = (ShareMotivationPreviewBottomSheet_GeneratedInjector) generatedComponent();
             ShareMotivationPreviewBottomSheet sheet = (ShareMotivationPreviewBottomSheet) this;
-            injector.inject();
+            injector.inject(sheet);
         }
     }
 
