@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ShareMotivationPreviewBottomSheet.class
 )
 public interface ShareMotivationPreviewBottomSheet_GeneratedInjector {
-  void inject();
+  void inject(ShareMotivationPreviewBottomSheet shareMotivationPreviewBottomSheet);
 }
