@@ -75,7 +75,7 @@ class ShareDailyMotivationBottomSheet : Hilt_ShareDailyMotivationBottomSheet() {
         val state = model.state.collectAsState().value
         ShareDailyMotivationScreenContent(
             state = state,
-            handle = model::handleEvent,
+            onEvent = model::handleEvent,
         )
     }
 
