@@ -313,7 +313,7 @@ class NpsViewModel @AssistedInject constructor(
             // A null email falls back to the stored or configured address, but only when the user
             // agreed to be contacted. A blank non-null email, as left by EmailClearClick, skips
             // this fallback.
-            val localEmail = email
+            val localEmail = email?.trim()
                 ?: if (feedbackState.value.consentReceived) {
                     getEmailInteractor(configEmail = npsConfig.userEmail)
                 } else {
