@@ -85,7 +85,7 @@ fun NpsFeedbackScreen(
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = extraInstance<WalkExtraTypography>(LocalExtraTypography).bodyLarge,
                 keyboardOptions = KeyboardOptions(
-                    capitalization = KeyboardCapitalization.Words,
+                    capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Done,
                 ),
                 singleLine = false,
