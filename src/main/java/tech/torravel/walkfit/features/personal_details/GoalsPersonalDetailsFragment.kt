@@ -81,6 +81,7 @@ class GoalsPersonalDetailsFragment : BaseFragment<FragmentTrainingSettingsCheckb
                 currentCoroutineContext().ensureActive()
                 // A null goal set shows every box unchecked.
                 val selectedGoals = userProfile.selectedGoals.orEmpty()
+                binding.container.removeAllViews()
                 goals.forEach { goal ->
                     val checkBox = CheckBox(requireContext())
                     checkBox.setText(
