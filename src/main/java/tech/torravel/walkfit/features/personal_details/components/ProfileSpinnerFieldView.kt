@@ -130,7 +130,9 @@ class ProfileSpinnerFieldView(
 
         // The placeholder item is hidden in the drop-down list
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-            return super.getDropDownView(position, convertView, parent).apply {
+            // A recycled placeholder view is not reused for a real item
+            val reusable = if (position != count - 1 && convertView?.visibility == View.GONE) null else convertView
+            return super.getDropDownView(position, reusable, parent).apply {
                 if (position == count - 1) {
                     updateLayoutParams { height = 1 }
                     visibility = View.GONE
