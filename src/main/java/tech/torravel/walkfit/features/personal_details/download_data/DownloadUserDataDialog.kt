@@ -18,6 +18,7 @@ import com.walkfit.weightloss.steptracker.pedometer.R
 import tech.torravel.walkfit.features.settings.personal_details.delete_data.BaseBindingDialogFragment
 import extensions.animateLayout
 import tech.torravel.fitapps_core_android.extention.showKeyboard
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.currentCoroutineContext
@@ -27,6 +28,7 @@ import tech.torravel.walkfit.features.personal_details.databinding.DialogDownloa
 import tech.torravel.fitapps_core_android.utils.ToastUtils
 import transitions.AnimationTransition
 
+@AndroidEntryPoint
 class DownloadUserDataDialog : BaseBindingDialogFragment<DialogDownloadUserDataBinding>() {
 
     private val viewModel by viewModels<DownloadUserDataViewModel>()
