@@ -193,6 +193,12 @@ class ProductTourViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     /**
      * Past the last index the tour ends with OpenMainScreen instead of changing the page.
      */
