@@ -40,7 +40,7 @@ fun Header(
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = Modifier.statusBarsPadding()) {
+    Column(modifier = modifier.statusBarsPadding()) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
