@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -69,7 +70,8 @@ internal fun EditReminderScreen(
     val errorMessage by model.textMessage.collectAsState()
 
     // A Success state means the work is done, so the screen leaves without waiting for user input.
-    if (state is EditableReminderState.Success) navigator.navigateBack()
+    val isSuccess = state is EditableReminderState.Success
+    LaunchedEffect(isSuccess) { if (isSuccess) navigator.navigateBack() }
     // A custom message takes precedence over the error text. Message editing and delete get null
     // handlers while content is disabled.
     EditReminderScreenContent(
