@@ -160,13 +160,13 @@ class EditReminderViewModel @Inject constructor(
             // it.
             val newMessage = newCustomMessage?.let { ReminderText.TextMessage(newCustomMessage) }
                 ?: reminder.message
-            // The saved copy is always disabled. It is marked synced unless its type is in
-            // Reminder.unsyncedTypes.
+            // The saved copy keeps the reminder's enabled state. It is marked synced unless its
+            // type is in Reminder.unsyncedTypes.
             val newReminder = reminder.copy(
                 message = newMessage,
                 time = newTime,
                 days = newDays,
-                isEnabled = false,
+                isEnabled = reminder.isEnabled,
                 isSynced = reminder.type !in Reminder.unsyncedTypes,
             )
             updateReminderInteractor(newReminder)
