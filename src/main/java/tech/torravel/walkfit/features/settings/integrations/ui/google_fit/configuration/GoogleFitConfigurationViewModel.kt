@@ -10,6 +10,7 @@ package tech.torravel.walkfit.features.settings.integrations.ui.google_fit.confi
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -70,6 +71,8 @@ class GoogleFitConfigurationViewModel @Inject constructor(
                     // NavigateUp comes only after a successful disconnect, so after an error the
                     // user stays on this screen.
                     sendEffect(GoogleFitConfigurationEffect.NavigateUp)
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     trackDisconnect("error")
                     sendEffect(GoogleFitConfigurationEffect.ShowError)
