@@ -56,9 +56,9 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
     if (!injected) {
       injected = true;
       PersonalDetailsFragment_GeneratedInjector injector = (PersonalDetailsFragment_GeneratedInjector) this.generatedComponent();
-      // Only checks that this is the concrete fragment type
+      // Casts to the concrete fragment type that the injector fills in
       PersonalDetailsFragment fragment = (PersonalDetailsFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -69,9 +69,9 @@ public abstract class Hilt_PersonalDetailsFragment extends ComposeFragment imple
     if (!injected) {
       injected = true;
       PersonalDetailsFragment_GeneratedInjector injector = (PersonalDetailsFragment_GeneratedInjector) this.generatedComponent();
-      // Only checks that this is the concrete fragment type
+      // Casts to the concrete fragment type that the injector fills in
       PersonalDetailsFragment fragment = (PersonalDetailsFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
