@@ -565,7 +565,7 @@ internal class PersonalDetailsViewModel @Inject constructor(
             intensityLevel = user.intensityLevel ?: IntensityLevel.BALANCED
             personalPlan = createRecommendedPersonalPlanInteractor(intensityLevel, user, LocalDate.now())
         } else {
-            val stepGoal = userFieldsUpdateHelper.currentUser.stepGoal ?: user.stepGoal
+            val stepGoal = userFieldsUpdateHelper.currentUser.stepGoal ?: user.stepGoal ?: 0
             val editedUser = userFieldsUpdateHelper.currentUser
             // Gender is narrowed to MALE or FEMALE by isMale, and the edited body fields are
             // applied, so the three recommended goals below reflect the current edits.
