@@ -111,9 +111,9 @@ fun EditableTextItem(
             BasicTextField(
                 value = value,
                 onValueChange = {
-                    // Changes are accepted only while the current text has at most 50 characters
+                    // Changes are accepted only when the new text has at most 50 characters
                     @Suppress("MagicNumber")
-                    if (data.text.length <= 50) {
+                    if (it.text.length <= 50) {
                         // The local state is updated first so the field shows the edit, then the
                         // parent receives only the plain text.
                         value = it
