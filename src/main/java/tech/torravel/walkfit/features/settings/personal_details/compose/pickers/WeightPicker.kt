@@ -45,7 +45,7 @@ fun WeightPicker(
     modifier: Modifier = Modifier,
 ) {
     // Whole part of the weight, in lb or kg depending on the units
-    val weightIntegerPart = remember {
+    val weightIntegerPart = remember(units) {
         // The ranges are inclusive: imperial gives 266 whole values from 66 to 331, and metric
         // gives 171 from 30 to 200.
         val (minWeight, maxWeight) = when (units) {
