@@ -139,7 +139,7 @@ public final class DialogDownloadUserDataBinding implements ViewBinding {
       // Reached only when all eight lookups found a view; the cast throws ClassCastException if
       // the root is not a ConstraintLayout.
       return new DialogDownloadUserDataBinding((ConstraintLayout) rootView, firstButton,
-          secondButton, inputField, iconView, progressBar, titleText);
+          secondButton, inputField, iconView, progressBar, subtitleText);
     }
     // getResourceName throws NotFoundException for an ID the resources do not know.
     String missingId = rootView.getResources().getResourceName(id);
