@@ -56,7 +56,7 @@ class DeleteUserDataDialog : BaseBindingDialogFragment<DialogDeleteUserDataBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().btnDelete.setOnClickListener { viewModel.deleteAccountAndData() }
+        requireBinding().btnDelete.setOnClickListener { viewModel.deletePersonalData() }
 
         viewModel.completions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
