@@ -1,14 +1,15 @@
 /*
- * Starts personal-data deletion from a settings screen and announces its end through a shared flow
- * of completion events.
+ * Starts personal-data deletion from a settings screen and announces its end through a flow of
+ * completion events.
  */
 package tech.torravel.walkfit.features.settings.personal_details.delete_data
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.walkfit.domain.user.interactors.DeletePersonalDataInteractor
@@ -20,19 +21,25 @@ class DeleteUserDataViewModel @Inject constructor(
 ) : BaseViewModel() {
     private val interactor: DeletePersonalDataInteractor = interactorImpl
     /**
-     * With no replay or buffer, a value emitted while nothing collects is lost, so collectors must
-     * subscribe before deletion finishes.
+     * Each completion reaches one collector once; one sent while nothing collects waits for the
+     * next collector.
      */
-    private val mutableCompletions = MutableSharedFlow<Boolean>()
-    val completions = mutableCompletions.asSharedFlow()
+    private val mutableCompletions = Channel<Boolean>(Channel.UNLIMITED)
+    val completions = mutableCompletions.receiveAsFlow()
 
     // Deletes the personal data, then signals completion to collectors.
     fun deletePersonalData() {
         viewModelScope.launch {
-            interactor.execute()
-            // Reached only after execute returns normally; a thrown exception skips it, so only
-            // true is ever emitted.
-            mutableCompletions.emit(true)
+            val succeeded = try {
+                interactor.execute()
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
+            // True when execute returns normally, false when it throws.
+            mutableCompletions.send(succeeded)
         }
     }
 }
