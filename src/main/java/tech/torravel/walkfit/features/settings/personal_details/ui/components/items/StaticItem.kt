@@ -55,7 +55,7 @@ fun StaticItem(
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier.constrainAs(valueHolderRef) {
-                start.linkTo(labelTextRef.start, margin = 16.dp)
+                start.linkTo(labelTextRef.end, margin = 16.dp)
                 end.linkTo(parent.end, margin = 16.dp)
                 top.linkTo(parent.top, margin = 16.dp)
                 bottom.linkTo(parent.bottom, margin = 16.dp)
