@@ -47,7 +47,7 @@ internal fun WidgetsFeatureTourScreen(
                 }
 
                 WidgetsFeatureTourEffect.OpenWidgets -> {
-                    navigator.openFeatureTour()
+                    navigator.openWidgetSettings()
                 }
             }
         }
