@@ -157,6 +157,12 @@ class WidgetsFeatureTourViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     private fun goToPage(index: Int) {
         // The timer-restart collector only reacts to index changes, so re-selecting the current
         // page neither resets progress nor restarts the timer.
