@@ -44,24 +44,24 @@ class GraphCanvasDrawer(
             drawGraphItem(
                 scope = scope,
                 xAxisValues = it.xAxisValues,
-                gridColor = gridColor.copy(alpha = it.showAnimator.value),
+                gridColor = gridColor.copy(alpha = it.showAnimator.value as Float),
                 textMeasurer = textMeasurer,
                 captionStyle = captionStyle,
                 padding = padding,
                 periodRange = it.periodRange,
-                goalColor = goalColor.copy(alpha = it.showAnimator.value),
+                goalColor = goalColor.copy(alpha = it.showAnimator.value as Float),
             )
         }
         (animatorState.value as GraphAnimator).let { animator ->
             drawGraphItem(
                 scope = scope,
                 xAxisValues = animator.xAxisValues,
-                gridColor = gridColor.copy(alpha = animator.showAnimator.value),
+                gridColor = gridColor.copy(alpha = animator.showAnimator.value as Float),
                 textMeasurer = textMeasurer,
                 captionStyle = captionStyle,
                 padding = padding,
                 periodRange = animator.periodRange,
-                goalColor = goalColor.copy(alpha = animator.showAnimator.value),
+                goalColor = goalColor.copy(alpha = animator.showAnimator.value as Float),
             )
         }
         // The line is skipped while fully transparent. It runs from 4dp above the top to 3.5dp
