@@ -26,17 +26,17 @@ class GraphLegendPreviewContent : PreviewContent() {
             PeriodRange.entries.forEach { periodRange ->
                 Surface {
                     Column {
-                        // The preview has no goal type selected
-                        val goalType: GoalType? = null
+                        // The preview shows the steps goal type
+                        val goalType = GoalType.Steps
                         Text(
-                            text = "goalType=null periodRange=$periodRange",
+                            text = "goalType=$goalType periodRange=$periodRange",
                             fontSize = 8.sp,
                             lineHeight = 10.sp,
                         )
                         HorizontalDivider()
                         // Units stays METRIC, so only km distance labels would appear in this
                         // preview.
-                        GraphLegend(periodRange = periodRange, goalType = goalType!!, units = Units.METRIC)
+                        GraphLegend(periodRange = periodRange, goalType = goalType, units = Units.METRIC)
                     }
                 }
             }
