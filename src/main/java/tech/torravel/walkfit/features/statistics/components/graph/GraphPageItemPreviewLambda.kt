@@ -18,13 +18,13 @@ import tech.torravel.walkfit.features.statistics.models.StatisticsPerPeriodItem
  * the refresh button's handler.
  */
 internal val GraphPageItemPreviewLambda: @Composable () -> Unit = {
-    // No initial value is available for this state; creating it fails
-    val iState = remember<MutableState<StatisticsPerPeriodItem?>> { throw NullPointerException() }
+    // No initial value is available for this state; it starts empty
+    val iState = remember<MutableState<StatisticsPerPeriodItem?>> { mutableStateOf(null) }
 
     val activeState = remember { mutableStateOf<StatisticsPerPeriodItem?>(null) }
 
-    // No initial value is available for this state; creating it fails
-    val prevState = remember<MutableState<StatisticsPerPeriodItem?>> { throw NullPointerException() }
+    // No initial value is available for this state; it starts empty
+    val prevState = remember<MutableState<StatisticsPerPeriodItem?>> { mutableStateOf(null) }
 
     Column {
         // One instance goes both to GraphPageItem and to SingleStateLambda, so both work on the
