@@ -304,7 +304,7 @@ private fun DrawScope.drawCurrentTimeDot(
     timeLine: Pair<Offset, Offset>,
     innerColor: Color
 ) {
-    // Last point at or before the current hour, kept only when a later point follows it
+    // Last point at or left of the current time line, kept only when a later point follows it
     var previousEntry: Map.Entry<Int, Offset>? = null
     val iterator = offsets.entries.iterator()
     while (true) {
@@ -313,7 +313,7 @@ private fun DrawScope.drawCurrentTimeDot(
             break
         }
         val entry = iterator.next()
-        if (entry.key <= time.hour) {
+        if (entry.value.x <= timeLine.first.x) {
             previousEntry = entry
         } else if (previousEntry != null) {
             break
@@ -321,9 +321,9 @@ private fun DrawScope.drawCurrentTimeDot(
     }
     val previous = previousEntry?.value
     // This is the first later point in iteration order.
-    val next = offsets.entries.firstOrNull { it.key > time.hour }?.value
+    val next = offsets.entries.firstOrNull { it.value.x > timeLine.first.x }?.value
 
-    // No dot is drawn when the current hour is before the first point or at or after the last one.
+    // No dot is drawn when the time line is left of the first point or at or right of the last one.
     if (previous != null && next != null) {
         // The code solves a1·x + b1·y = c1 and a2·x + b2·y = c2 by Cramer's rule. delta is zero
         // only for parallel lines. The time line is vertical, and the segment joins two different
