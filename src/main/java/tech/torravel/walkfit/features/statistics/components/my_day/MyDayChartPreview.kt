@@ -63,7 +63,7 @@ private fun generateChartData(): Triple<LocalTime, PersistentMap<Int, Float>, Pe
     // Hours without a target value get one from an earlier hour, or zero.
     for (i in 0 until 24) {
         if (targetsData[i + 1] == null) {
-            targetsData[i + 1] = targetsData[i - 1] ?: 0f
+            targetsData[i + 1] = targetsData[i] ?: 0f
         }
     }
 
