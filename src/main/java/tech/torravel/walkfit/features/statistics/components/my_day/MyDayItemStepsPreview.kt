@@ -62,10 +62,10 @@ private fun generateChartData(): Triple<LocalTime, PersistentMap<Int, Float>, Pe
 
     // Hours without a target value get one from an earlier hour, or zero.
     for (i in 0 until 24) {
-        // The loop covers keys 1..24. Keys 1..5 always end at zero, because no target exists at
-        // the keys they copy from.
+        // The loop covers keys 1..24. Keys 1..5 always end at zero, because targets start at
+        // key 6.
         if (targetsData[i + 1] == null) {
-            targetsData[i + 1] = targetsData[i - 1] ?: 0f
+            targetsData[i + 1] = targetsData[i] ?: 0f
         }
     }
 
@@ -92,8 +92,8 @@ internal fun MyDayItemStepsPreview() {
         val myDayItem = remember(chartData.value, currentGoal.value) {
             InsightsItem.MyDay(
                 currentTime = chartData.value.first,
-                averageValue = chartData.value.second.values.last().toFloat(),
-                todayValue = chartData.value.third.values.last().toFloat(),
+                averageValue = chartData.value.third.values.last().toFloat(),
+                todayValue = chartData.value.second.values.last().toFloat(),
                 todayHourSplits = chartData.value.second,
                 averageHourSplits = chartData.value.third,
                 units = Units.METRIC,
