@@ -15,7 +15,11 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,6 +100,9 @@ class StatisticsViewModel @Inject constructor(
     internal val errorEvents = MutableSharedFlow<AppError>()
     val errors: SharedFlow<AppError> = errorEvents.asSharedFlow()
 
+    @Volatile
+    private var periodItemsScope: CoroutineScope? = null
+
     val items: StateFlow<PersistentList<StatisticsPerPeriodItem>> = combine(
         getOldestDailyGoalDateFlowInteractor.getOldestDailyGoalDateFlow(),
         periodRange,
@@ -108,13 +115,16 @@ class StatisticsViewModel @Inject constructor(
         )
 
     /**
-     * Each call builds new items whose flows are shared eagerly in viewModelScope. It reruns
-     * whenever the oldest goal date or the period range changes.
+     * Each call builds new items whose flows are shared eagerly in a child scope of viewModelScope,
+     * cancelling the previous call's scope. It reruns whenever the oldest goal date or the period
+     * range changes.
      */
     private fun buildPeriodItems(
         oldestGoalDate: LocalDate?,
         periodRange: PeriodRange,
     ): PersistentList<StatisticsPerPeriodItem> {
+        periodItemsScope?.cancel()
+        periodItemsScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
         val todayDate = when (periodRange) {
             PeriodRange.Day, PeriodRange.Week, PeriodRange.Month -> LocalDate.now()
             // For years, "today" is the last day of the current month, so the current month counts
@@ -147,7 +157,7 @@ class StatisticsViewModel @Inject constructor(
             // calendar week, month or year, so the rolling current item can overlap the first
             // older one.
             var currentDate = when (periodRange) {
-                PeriodRange.Day -> todayDate
+                PeriodRange.Day -> todayDate.minusDays(1)
                 PeriodRange.Week -> todayDate.startOfWeek().minusDays(1)
                 PeriodRange.Month -> todayDate.withDayOfMonth(1).minusDays(1)
                 PeriodRange.Year -> todayDate.withMonth(1).withDayOfMonth(1).minusDays(1)
@@ -236,7 +246,7 @@ class StatisticsViewModel @Inject constructor(
                 )
             }.flowOn(Dispatchers.Default)
             .stateIn(
-                viewModelScope,
+                periodItemsScope ?: viewModelScope,
                 SharingStarted.Eagerly,
                 null,
             )
@@ -376,7 +386,7 @@ class StatisticsViewModel @Inject constructor(
             newItems
         }.flowOn(Dispatchers.Default)
             .stateIn(
-                viewModelScope,
+                periodItemsScope ?: viewModelScope,
                 SharingStarted.Eagerly,
                 null,
             )
