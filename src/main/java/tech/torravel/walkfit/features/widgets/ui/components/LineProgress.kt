@@ -60,7 +60,7 @@ fun LineProgress(
             value.coerceIn(0f, 1f)
 
         val progressPx =
-            (progress * (bitmapWidth - x)).coerceAtLeast(x)
+            (x + progress * (bitmapWidth - 2 * x)).coerceAtLeast(x)
 
         canvas.drawLine(
             x,
