@@ -203,12 +203,12 @@ private fun AllDailyGoals(
                     data.distanceMeters.toDouble() / data.distanceGoalMeters
                 },
                 title = context.getString(R.string.metric_distance),
-                metric = remember(data.distanceMeters) {
+                metric = remember(data.distanceMeters, data.units) {
                     DistanceProperty.formatDistance(
                         Meter(data.distanceMeters.toDouble()), data.units, "#", true
                     )
                 },
-                metricGoal = remember(data.distanceGoalMeters) {
+                metricGoal = remember(data.distanceGoalMeters, data.units) {
                     DistanceProperty.formatDistance(
                         Meter(data.distanceGoalMeters.toDouble()), data.units, "#", true
                     )
