@@ -189,7 +189,7 @@ class AudioGuider @Inject constructor(
                 val toPlayAt = when {
                     exercisePhrases.containsKey(PhraseId.CUES) -> PhraseId.CUES
                     exercisePhrases.containsKey(PhraseId.EXERCISE_DESCRIPTION) -> PhraseId.EXERCISE_DESCRIPTION
-                    exercisePhrases.containsKey(PhraseId.TIME) -> PhraseId.TIME_LEFT
+                    exercisePhrases.containsKey(PhraseId.TIME) -> PhraseId.TIME
                     else -> PhraseId.EXERCISE_NAME
                 }
                 schedulePhrase(halfwayPhrase, toPlayAt, Duration.ZERO)
@@ -214,6 +214,7 @@ class AudioGuider @Inject constructor(
     suspend fun setActiveExercise(exercise: WorkoutExercise, withIntro: Boolean) {
         // previous exercise phrases
         resetPlayback()
+        halfwayPlayed = false
         introPhrases.clear()
         exercisePhrases.clear()
         universalPhrases.clear()
