@@ -53,8 +53,8 @@ class MediaPlayerHelper @Inject constructor(
             // Wait for the previous playback job to finish before starting the next one
             runCatching {
                 oldJob?.join()
-                ensureActive()
             }
+            ensureActive()
 
             try {
                 onStart?.invoke(media.id)
@@ -84,10 +84,11 @@ class MediaPlayerHelper @Inject constructor(
 
     suspend fun release() {
         queue.clear()
+        scope?.cancel()
+        job?.join()
         withContext(Dispatchers.IO) {
             mediaPlayer?.release()
         }
-        scope?.cancel()
     }
 
     sealed interface MediaData {
@@ -117,9 +118,12 @@ class MediaPlayerHelper @Inject constructor(
         ) : MediaData {
             override fun setSource(context: Context, mediaPlayer: MediaPlayer) {
                 val fd = context.resources.openRawResourceFd(resId)
-                mediaPlayer.setDataSource(fd)
-                // The player no longer needs the descriptor once setDataSource returns.
-                fd.close()
+                try {
+                    mediaPlayer.setDataSource(fd)
+                } finally {
+                    // The player no longer needs the descriptor once setDataSource returns.
+                    fd.close()
+                }
             }
         }
     }
