@@ -83,14 +83,16 @@ class PhraseFabric @Inject constructor(
         return phrase.file?.let {
             try {
                 mediaMetadataRetrieverProvider.get().run {
-                    setDataSource(context, Uri.fromFile(it))
-                    val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toLongOrNull()
-                        ?.toDuration(DurationUnit.MILLISECONDS)
-                        ?: Duration.ZERO
-                    // A failing release must not discard the duration already read.
-                    runCatching { release() }
-                    duration
+                    try {
+                        setDataSource(context, Uri.fromFile(it))
+                        extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            ?.toLongOrNull()
+                            ?.toDuration(DurationUnit.MILLISECONDS)
+                            ?: Duration.ZERO
+                    } finally {
+                        // A failing release must not discard the duration already read.
+                        runCatching { release() }
+                    }
                 }
             } catch (e: Exception) {
                 // Unreadable files are logged and count as zero, so fitPhrases drops them.
