@@ -32,13 +32,13 @@ internal class ActiveCastingObserver(
             val videoUrl = caster.server.createCastVideoFileUrl(
                 videoFilePath = caster.filesManager.getVideoFilePath(exercise)
             )
-            // Every exercise must carry a time value, or this cast throws and the whole queue
-            // fails to build.
-            val duration = exercise.value as WorkoutExercise.Value.Time
+            // Exercises without a time value get an unknown stream duration.
+            val duration = exercise.value as? WorkoutExercise.Value.Time
             // Stream length covers the intro plus the timed part. For example, 30 s of work plus a
             // 5 s intro gives 35000 ms.
-            val streamDuration =
-                (duration.time + (exercise.introDuration ?: Duration.ZERO)).inWholeMilliseconds
+            val streamDuration = duration?.let {
+                (it.time + (exercise.introDuration ?: Duration.ZERO)).inWholeMilliseconds
+            } ?: MediaInfo.UNKNOWN_DURATION
 
             val videoUri = Uri.parse(videoUrl)
             // The extension is taken from the URL path. An unknown extension leaves the content
