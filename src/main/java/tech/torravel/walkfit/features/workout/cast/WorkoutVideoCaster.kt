@@ -133,6 +133,7 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
 
             // Assumes the cast queue index equals the exercise position.
             val castedVideoItemId = cast?.mediaQueue?.itemIdAtIndex(playingExercisePosition)
+                ?.takeIf { it != MediaQueueItem.INVALID_ITEM_ID }
 
             when {
                 // A different item is playing, so jump to the right video at the computed offset.
