@@ -135,7 +135,7 @@ internal fun CoroutineScope.observeActiveWorkoutDependsFlows(controller: Workout
         controller.workoutFlow.combine(controller.locationPermissionInteractor()) { workout, isGranted ->
             val descriptor = workout?.aiWorkoutRequestData?.descriptorID
             // A null workout or descriptor yields false.
-            descriptor?.isGpsTrackingExerciseType(isLocationPermissionGranted = isGranted) == false
+            descriptor?.isGpsTrackingExerciseType(isLocationPermissionGranted = isGranted) == true
         }.collect { isGpsNeeded ->
             currentCoroutineContext().ensureActive()
             controller.gpsEnablerManager.shouldEnable = isGpsNeeded
