@@ -286,7 +286,11 @@ class WorkoutController @Inject internal constructor(
         executor.scope.launch {
             isWorkoutRunningFlow().collect { isRunning ->
                 if (isRunning) {
-                    startExerciseTimer()
+                    if (workoutPayloadManager.mergedPayload.value.currentExercisePosition < 0) {
+                        if (workoutWithExercises.value != null) startIntroTimer()
+                    } else {
+                        startExerciseTimer()
+                    }
                 } else {
                     cancelTimers()
                 }
@@ -491,7 +495,7 @@ class WorkoutController @Inject internal constructor(
                 // built on Main.
                 withContext(Dispatchers.Main) {
                     exerciseTimer?.cancel()
-                    val millis = exercise.predictedTime.inWholeMilliseconds
+                    val millis = (exercise.predictedTime - (workoutDuration.value - exerciseStartTime)).inWholeMilliseconds
                     // The tick interval equals the whole duration, so only onFinish matters and it
                     // advances to the next exercise.
                     exerciseTimer = object : CountDownTimer(millis, millis) {
