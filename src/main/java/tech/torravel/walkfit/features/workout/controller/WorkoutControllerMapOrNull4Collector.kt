@@ -20,9 +20,9 @@ class WorkoutControllerMapOrNull4Collector(
                 val remainingExerciseTime =
                     when {
                         // While the controller's timer runs for this same exercise, remaining time
-                        // comes from predictedTime instead of the emitted duration.
+                        // comes from the live timer instead of the emitted duration.
                         activeTimer != null && activeTimer.first == exercise &&
-                                activeTimer.second > Duration.ZERO -> exercise.predictedTime
+                                activeTimer.second > Duration.ZERO -> activeTimer.second
                         else -> time
                     }.inWholeMilliseconds
                 val exerciseTime = totalExerciseTime - remainingExerciseTime
