@@ -4,11 +4,14 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -21,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.common.models.workout.WorkoutExercise
 import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
 import tech.torravel.walkfit.shared.tracker.PeriodsTracker
@@ -61,7 +65,9 @@ class WorkoutPeriodsManager @AssistedInject constructor(
     internal val activeTimeLeft = MutableStateFlow<Pair<WorkoutExercise, Duration>?>(null)
     val activeTimeLeftFlow = activeTimeLeft.asStateFlow()
 
-    suspend fun setup(onReadyToRun: suspend () -> Unit): Job = coroutineScope {
+    suspend fun setup(onReadyToRun: suspend () -> Unit): Job {
+        val job = Job(currentCoroutineContext()[Job])
+        with(CoroutineScope(currentCoroutineContext() + job)) {
         workoutPayloadManager
             .mergedPayload
             .distinctUntilChangedBy { it.state }
@@ -72,7 +78,7 @@ class WorkoutPeriodsManager @AssistedInject constructor(
                     else -> Unit
                 }
             }
-            .retry { true }
+            .catch { GlobalExceptionLogger.log(it) }
             .launchIn(this)
 
         launch {
@@ -92,6 +98,8 @@ class WorkoutPeriodsManager @AssistedInject constructor(
                 }
             }.launchIn(this)
         }
+        }
+        return job
     }
 
     suspend fun calculateTimeLefts(exerciseOnly: Boolean) {
