@@ -90,7 +90,7 @@ internal class TrainingPlanDetailsItemLambda(
             )
 
             // The heading gets 12 on top and 4 below. Its start and end padding stay 0.
-            val modifier2 = PaddingKt.j(companion, 0.0f, rectF, 0.0f, 4, 5)
+            val modifier2 = PaddingKt.j(companion, 0.0f, rectF, 0.0f, 4.0f, 5)
             val scheduleTitle = StringResources_androidKt.b(
                 R.string.training_plan_workouts_schedule,
                 composer
