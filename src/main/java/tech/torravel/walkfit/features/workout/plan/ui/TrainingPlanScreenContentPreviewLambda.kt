@@ -19,7 +19,7 @@ internal class TrainingPlanScreenContentPreviewLambda {
     operator fun invoke() {
         TrainingPlanScreenContent(
             onEvent = TrainingPlanScreenContentPreviewNoOpHandler.noOpHandler,
-            uiState = TrainingPlanUiState.Data(
+            data = TrainingPlanUiState.Data(
                 workoutList = persistentListOf<WorkoutItem>().builder().let { listState ->
                     repeat(10) { index ->
                         listState.add(
