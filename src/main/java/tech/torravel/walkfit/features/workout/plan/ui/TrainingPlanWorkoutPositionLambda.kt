@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import tech.torravel.walkfit.features.workout.plan.ui.model.WorkoutItem
 
-internal object TrainingPlanWorkoutPositionLambda : Lambda(1), Function1<Any?, Any?> {
+internal object TrainingPlanWorkoutPositionLambda : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val item = p1 as WorkoutItem
