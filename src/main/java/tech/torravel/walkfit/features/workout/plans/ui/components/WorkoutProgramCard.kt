@@ -104,7 +104,7 @@ fun WorkoutProgramCard(
                     // Keyed on both counts so the ratio is recomputed only when one changes; e.g.
                     // 3 of 10 gives 0.3, while 12 of 10 gives 1.2 and is clamped to 1.
                     val progressToDraw = remember(totalCount, completedCount) {
-                        (completedCount.toFloat() / totalCount).coerceIn(0f, 1f)
+                        if (totalCount == 0) 0f else (completedCount.toFloat() / totalCount).coerceIn(0f, 1f)
                     }
                     LinearProgressIndicator(
                         progress = progressToDraw,
