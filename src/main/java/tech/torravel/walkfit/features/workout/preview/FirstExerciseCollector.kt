@@ -21,7 +21,7 @@ class FirstExerciseCollector(
                 ?.map { it.exercises }
                 ?.flatten()
                 ?.takeIf { it.all { it.type.isPreviewable() } }
-                ?.first()
+                ?.firstOrNull()
         )
     }
 }
