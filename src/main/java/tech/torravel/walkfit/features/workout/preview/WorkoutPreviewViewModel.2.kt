@@ -16,11 +16,13 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -313,6 +315,7 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
      * download but still go into the preparation step.
      */
     suspend fun downloadVideos(workoutId: Long): DownloadFilesResult {
+        downloadJob = currentCoroutineContext()[Job]
         val enabledExercises = enabledBlocks.value.orEmpty().flatMap { block ->
             block.exercises
         }
@@ -335,6 +338,7 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
             onAlreadyDownloaded = preparingVideoAction?.action,
             getFile = { url -> getWorkoutVideoFileInteractor(url)?.let { file -> UrlToDownload(url = url, file = file) } }
         )
+        downloadJob = null
         if (preparingVideoAction == null) {
             return result
         }
@@ -445,6 +449,8 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
                     }
                 onAlreadyDownloaded?.invoke(urlToDownload)
                 null
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 GlobalExceptionLogger.log(
                     UnableToDownloadWorkoutFileException("Unable to download workout file ${urlToDownload.url}", exception)
@@ -549,11 +555,14 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
          */
         suspend fun await() {
             runCatching {
-                startJobHolder.value?.let { job ->
-                    job.start()
-                    job.join()
+                try {
+                    startJobHolder.value?.let { job ->
+                        job.start()
+                        job.join()
+                    }
+                } finally {
+                    awaitJobHolder.value?.cancelAndJoin()
                 }
-                awaitJobHolder.value?.cancelAndJoin()
             }
         }
     }
