@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -96,7 +97,7 @@ internal class WorkoutPreviewViewModel(
                     getWorkoutBlocksWithExercisesInteractor(
                         workoutId = workoutId,
                         forceFetch = true,
-                    )
+                    ).first()
                 } else {
                     blocks
                 }
