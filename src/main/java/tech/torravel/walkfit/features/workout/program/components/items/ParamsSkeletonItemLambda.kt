@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import tech.torravel.fitapps_compose_foundation.shimmer.ShimmerBounds
-import tech.torravel.fitapps_compose_foundation.shimmer.getShimmerBrush
+import tech.torravel.fitapps_compose_foundation.shimmer.rememberShimmer
 
 internal object ParamsSkeletonItemLambda {
     val instance = @Composable {
-        // The shimmer brush comes from ShimmerBounds.View each time the lambda runs, not once when
+        // The shimmer comes from ShimmerBounds.View each time the lambda runs, not once when
         // the object is created.
         ParamsSkeletonItem(
-            shimmerBrush = ShimmerBounds.View.getShimmerBrush(),
+            shimmer = rememberShimmer(ShimmerBounds.View),
             modifier = Modifier.fillMaxWidth()
         )
     }
