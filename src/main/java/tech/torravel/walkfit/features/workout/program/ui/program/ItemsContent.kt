@@ -85,7 +85,7 @@ internal class ItemsContent(
                 // recompositions until either changes, so rememberDebounceAction receives a stable
                 // action.
                 val onItemClick = remember(onEvent, item) {
-                    { onEvent(WorkoutProgramEvent.PlanClick(item)) }
+                    { onEvent(WorkoutProgramEvent.PlanClick(item.plan)) }
                 }
                 PlanDataItem(
                     item = item,
