@@ -30,7 +30,7 @@ class AudioFocusManager @Inject constructor(
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ASSISTANT)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build()
             )
             .build()
