@@ -178,6 +178,8 @@ class AudioGuider @Inject constructor(
         // Ticks at or below zero are ignored.
         if (elapsed.value <= 0L) return
 
+        launchDuePhrases(elapsed)
+
         activeExercise?.value?.let {
             // Only timed exercises of 50 seconds or more get the time-left cue, when elapsed falls
             // in the range toCenteredRange builds from 10 seconds.
