@@ -39,9 +39,10 @@ class PhraseFabric @Inject constructor(
      */
     fun getDurationMillis(phrase: Phrase): Long {
         val file = phrase.file ?: return 0L
+        val retriever = MediaMetadataRetriever()
         return try {
             Millis(
-                MediaMetadataRetriever()
+                retriever
                     .apply { setDataSource(context, Uri.fromFile(file)) }
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     ?.toLongOrNull() ?: 0L
@@ -49,6 +50,8 @@ class PhraseFabric @Inject constructor(
         } catch (e: Exception) {
             GlobalExceptionLogger.log(e)
             null
+        } finally {
+            retriever.release()
         }?.duration ?: 0L
     }
 
