@@ -219,6 +219,7 @@ class WorkoutVideoCaster @AssistedInject constructor(
             // If there is no client yet, the job ends without registering, and nothing registers
             // until the combined flag goes false and then true again.
             val remoteMediaClient = chromeCastHelper.remoteMediaClient ?: return@supervisorScope
+            wasPlaying = null
             remoteMediaClient.registerCallback(remoteMediaCallback)
             try {
                 // Suspends until setUp cancels the job, so the finally block is the only place the
