@@ -43,7 +43,7 @@ class WorkoutVideoCaster(
         // Both collectors run here until cancelled. supervisorScope keeps a failure in one from
         // cancelling the other, and retry { true } restarts a collector after any exception from
         // its combine or onEach.
-        supervisorScope {
+        try { supervisorScope {
             // Declared outside onEach so it survives between emissions, letting a later inactive
             // emission cancel the job started earlier.
             var castJob: Job? = null
@@ -129,6 +129,13 @@ class WorkoutVideoCaster(
                 }
                 .retry { true }
                 .launchIn(this)
+        } } finally {
+            chromeCastHelper.mediaCallbacks -= remoteMediaCallback
+            chromeCastHelper.getRemoteMediaClient()?.unregisterCallback(remoteMediaCallback)
+            chromeCastHelper.castContext.sessionManager.removeSessionManagerListener(
+                chromeCastHelper.sessionListener,
+                Session::class.java
+            )
         }
     }
 
