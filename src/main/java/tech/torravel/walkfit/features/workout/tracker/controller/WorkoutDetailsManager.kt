@@ -167,7 +167,7 @@ class WorkoutDetailsManager @AssistedInject constructor(
                                     //GETTING EXERCISE WARM-UP SPORT
                                     val workoutExerciseIntroDuration =
                                         mergedIntroPeriods.toExercisePeriods().find { it.exerciseIndex == i }
-                                            ?.totalOverlapMillis(activityPeriods)?.inWholeSeconds ?: 0L
+                                            ?.totalOverlapMillis(activityPeriods)?.inWholeMilliseconds ?: 0L
 
                                     // The warm-up always uses a fixed MET of 2.0, and an intro
                                     // with no matching period contributes a duration of 0.
@@ -180,7 +180,7 @@ class WorkoutDetailsManager @AssistedInject constructor(
                                     //GETTING EXERCISE SPORT
                                     val workoutExerciseDuration =
                                         mergedExercisesPeriods.toExercisePeriods().find { it.exerciseIndex == i }
-                                            ?.totalOverlapMillis(activityPeriods)?.inWholeSeconds ?: 0L
+                                            ?.totalOverlapMillis(activityPeriods)?.inWholeMilliseconds ?: 0L
 
                                     val exerciseActivityCalories = WorkoutExerciseUtils.calculateCalories(
                                         metValue = exercise.metValue,
