@@ -123,8 +123,8 @@ class WorkoutNotificationHelper @AssistedInject constructor(
         // Waits for the first value of the step-length flow, which is why this method suspends,
         // and uses it as the unit setting for both formatters.
         val units = workoutController.userStepLengthFlow.firstValue()
-        val averageSpeed = Meter(workoutController.averageSpeedFlow.value.toDouble())
-        val distance = averageSpeed.toFormattedString(units, context, "#.#")
+        val distanceMeters = Meter(workoutController.currentDistance.value.toDouble())
+        val distance = distanceMeters.toFormattedString(units, context, "#.#")
         builder.setContentTitle(
             buildList {
                 add("${workoutController.currentStepsFlow.value.toInt()} ${context.getString(R.string.units_cal)}")
