@@ -144,7 +144,9 @@ class WorkoutPeriodsManager @AssistedInject constructor(
         exercisePeriods.value = emptyMap()
         introPeriods.value = emptyMap()
         mergedExercisePeriods.value = emptyMap()
+        mergedIntroPeriods.value = emptyMap()
         exerciseTimeLeft.value = null
+        introTimeLeft.value = null
     }
 
     /**
