@@ -34,11 +34,11 @@ internal class MusicAppsViewModel @Inject constructor(
     scheduler: CoroutineDispatcher
 ) : MviViewModel<MusicAppsState, MusicAppsEvent, MusicAppsEffect>(
     initialState = MusicAppsState(
-        apps = persistentListOf<MusicAppItem>().mutate { apps ->
+        items = persistentListOf<MusicAppItem>().mutate { apps ->
             getInstalledMusicAppsInteractor().forEach { entry ->
                 apps.add(
                     MusicAppItem(
-                        type = entry.key,
+                        app = entry.key,
                         icon = packageManager.getApplicationIcon(entry.value),
                         name = packageManager.getApplicationLabel(entry.value).toString()
                     )
