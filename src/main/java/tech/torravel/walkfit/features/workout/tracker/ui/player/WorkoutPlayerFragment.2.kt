@@ -169,7 +169,7 @@ internal fun WorkoutPlayerScreen(
                         // Example: previewDurationMillis 10000 and previewTimeLeft 4000 give a
                         // progress of 6000, and a b() of 15000 then seeks to 15000 % 6000 = 3000.
                         // When both progress values are null, no seek happens.
-                        val seekTime = (previewProgress ?: exerciseProgress)?.let { progress ->
+                        val seekTime = (previewProgress ?: exerciseProgress)?.takeIf { it > 0 }?.let { progress ->
                             remotePlayer.b() % progress
                         }
 
