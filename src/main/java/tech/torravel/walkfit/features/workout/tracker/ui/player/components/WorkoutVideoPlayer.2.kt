@@ -120,7 +120,8 @@ fun WorkoutVideoPlayer(
     // Keyed on aspectRatio, so a new fixed ratio replaces any value taken from the player. With
     // null it starts at 16/9, about 1.78, until the player reports its own ratio.
     var videoAspectRatio by remember(aspectRatio) { mutableFloatStateOf(aspectRatio ?: (16f / 9f)) }
-    // Set to true when no preview time is left, and set back to false by the casting branch below.
+    // Set to true when no preview time is left while not casting, and set back to false by the
+    // casting branch below.
     var previewFinished by remember { mutableStateOf(false) }
     // Seconds are turned into milliseconds and clamped at zero before formatting, so null or
     // negative positions show as zero; for example 75 seconds becomes 75000 ms with the mm:ss
@@ -208,7 +209,7 @@ fun WorkoutVideoPlayer(
         } ?: run {
             // Reached only when previewTimeLeft is null. The flag is written during composition
             // and later cleared by the casting branch above.
-            previewFinished = true
+            if (!isCastActive) previewFinished = true
         }
 
         // Exercise progress line
