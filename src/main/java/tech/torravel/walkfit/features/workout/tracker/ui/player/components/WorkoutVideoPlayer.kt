@@ -199,10 +199,10 @@ internal fun WorkoutVideoPlayer(
                 }
             }
             ChromeCastState.Connected -> {
-                // When connected there is no grey circle. The image fills the Box, is inset 8dp
+                // When connected there is no grey circle. The image sits at the top end, is inset 8dp
                 // from the end and 20dp from the top, and is tinted PrimaryAccentGreen.
                 Image(
-                    modifier = Modifier.fillMaxSize().padding(end = 8.dp, top = 20.dp)
+                    modifier = Modifier.padding(end = 8.dp, top = 20.dp)
                         .clickableNoRipple { onCastClick() }
                         .align(Alignment.TopEnd),
                     painter = painterResource(R.drawable.ic_chromecast_connected),
@@ -408,7 +408,7 @@ internal fun WorkoutVideoPlayer(
                         // This is the first of the right-hand values: initialPreviewPosition
                         // printed with toString next to a dimmed play icon.
                         Text(
-                            text = initialPreviewPosition.toString(),
+                            text = initialPreviewPosition?.toString().orEmpty(),
                             color = Color.White,
                             style = LocalTextStyles.current.semibold14
                         )
