@@ -102,9 +102,9 @@ internal class WorkoutVideoPlayerContent(
             val backgroundColor = MaterialTheme.colors.a()
 
             // The video is pinned to the parent's top and centred horizontally, and every overlay
-            // is positioned relative to it. Its two callbacks ignore their arguments and push the
-            // values captured in this pass, the background colour and isPlaying, back into the
-            // player state.
+            // is positioned relative to it. The colour callback ignores its arguments and pushes
+            // the background colour captured in this pass into the player state, and the
+            // play-when-ready callback passes on the value the player reports.
             VideoPlayer(
                 state = videoPlayerState,
                 modifier = Modifier
@@ -120,7 +120,7 @@ internal class WorkoutVideoPlayerContent(
                     }),
                 progress = progressFraction.floatValue,
                 onBackgroundColorLoaded = { _, _ -> videoPlayerState.updateBackgroundColor(backgroundColor) },
-                onPlayWhenReadyChanged = { _ -> videoPlayerState.updatePlayWhenReady(isPlaying) },
+                onPlayWhenReadyChanged = { playWhenReady -> videoPlayerState.updatePlayWhenReady(playWhenReady) },
             )
 
             // Top shade over the video
