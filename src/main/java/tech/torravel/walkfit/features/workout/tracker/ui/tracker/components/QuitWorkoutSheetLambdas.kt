@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 internal object QuitWorkoutSheetLambdas {
     val quitWorkoutSheetLambda = @Composable {
         QuitWorkoutSheet(
-            onResume = {},
-            onExit = {},
+            onQuiteClick = {},
+            onCancelClick = {},
         )
     }
 }
