@@ -43,7 +43,7 @@ fun WorkoutAppBar(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.g
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         // This empty box is the same size as the icon button, so both ends of the row take equal
         // width.
