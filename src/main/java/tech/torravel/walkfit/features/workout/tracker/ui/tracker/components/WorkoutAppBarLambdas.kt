@@ -1,6 +1,6 @@
 /*
- * Keeps a single composable lambda that draws WorkoutAppBar in its active state, with fixed pager
- * input and an empty back handler.
+ * Keeps a single composable lambda that draws WorkoutAppBar with sound enabled, with fixed pager
+ * input and an empty sound handler.
  */
 package tech.torravel.walkfit.features.workout.tracker.ui.tracker.components
 
@@ -20,8 +20,8 @@ internal object WorkoutAppBarLambdas {
                 initialPage = 1,
                 pageCount = { 3 },
             ),
-            isWorkoutActive = true,
-            onBackClick = {},
+            soundEnabled = true,
+            onSoundClick = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.AppBar.height),
