@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -109,11 +110,12 @@ internal fun WorkoutPlayerScreen(
 
         val state = rememberExoPlayerState()
 
+        val currentVideoFilePath by rememberUpdatedState(data.videoFilePath)
         LaunchedEffect(Unit) {
             state.playbackExceptionFlow()
                 .collect {
                     // Only the file name is logged. For example, "/a/b/run.mp4" gives "run.mp4".
-                    val videoPath = data.videoFilePath?.split("/")?.last()
+                    val videoPath = currentVideoFilePath?.split("/")?.last()
                     model.handleEvent(WorkoutPlayerEvent.LogVideoPlaybackException(videoPath, it))
                 }
         }
@@ -191,7 +193,7 @@ internal fun WorkoutPlayerScreen(
                     val seekTo = when {
                         // Only a positive elapsed time gives a non-zero position. Zero or negative
                         // elapsed time seeks to the start.
-                        timeForPassedLocal.isPositive() -> totalDuration.rem(timeForPassedLocal.inWholeMilliseconds)
+                        timeForPassedLocal.isPositive() -> timeForPassedLocal.inWholeMilliseconds.rem(totalDuration)
                         else -> 0L
                     }
                     state.seekTo(seekTo)
