@@ -301,8 +301,8 @@ internal class WorkoutPlayerViewModel @Inject constructor(
             }
 
             WorkoutPlayerEvent.ScreenResumed -> {
-                // Cancelling a pause job that has not run yet keeps it from setting pausedByScreen
-                // after the screen is back.
+                // Cancelling a pause job that has not run yet keeps it from clearing the UI-active
+                // flag after the screen is back.
                 screenJob?.cancel()
                 screenJob = null
                 mutableDialogOpen.value = true
@@ -310,7 +310,7 @@ internal class WorkoutPlayerViewModel @Inject constructor(
 
             WorkoutPlayerEvent.ScreenPaused -> {
                 screenJob = viewModelScope.launch {
-                    pausedByScreen = true
+                    mutableDialogOpen.value = false
                 }
             }
 
@@ -331,8 +331,8 @@ internal class WorkoutPlayerViewModel @Inject constructor(
                 }
             }
 
-            // Resumes only if the flag is set, whether by the dialog or by a screen pause, and
-            // clears it so a repeated dismiss does not resume again.
+            // Resumes only if the flag is set by the dialog, and clears it so a repeated dismiss
+            // does not resume again.
             WorkoutPlayerEvent.CastDialogDismissed -> launchTransaction {
                 if (pausedByScreen) {
                     controllerFlow.firstNotNull().resumeWorkout()
