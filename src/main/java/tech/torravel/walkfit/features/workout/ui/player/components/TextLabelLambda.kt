@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -26,19 +27,23 @@ private class TextLabelLambda(
         composer: Composer,
         changed: Int,
     ) {
-        MaterialTheme.typography
-        // The app's extra typography must be provided by its theme
-        val extraTypography = LocalExtraTypography.current as? WalkExtraTypography
-            ?: throw IllegalStateException(
-                "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
+        val content: @Composable AnimatedVisibilityScope.() -> Unit = {
+            MaterialTheme.typography
+            // The app's extra typography must be provided by its theme
+            val extraTypography = LocalExtraTypography.current as? WalkExtraTypography
+                ?: throw IllegalStateException(
+                    "No instance of ${WalkExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
+                )
+            Text(
+                modifier = Modifier.fillMaxWidth(1f),
+                text = text,
+                color = MaterialTheme.colors.primary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = extraTypography.label,
             )
-        Text(
-            modifier = Modifier.fillMaxWidth(1f),
-            text = text,
-            color = MaterialTheme.colors.primary,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-            style = extraTypography.label,
-        )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
 }
