@@ -356,6 +356,7 @@ internal fun WorkoutVideoPlayer(
                     top.linkTo(parent.top, margin = 16.dp)
                 },
         )
+        if (isPreview || isOverlayVisible.value) {
         Row(
             modifier =
             Modifier
@@ -380,6 +381,7 @@ internal fun WorkoutVideoPlayer(
                 else R.drawable.ic_fp_player_full_screen,
                 onClick = if (isFullScreen) portraitClick else landscapeClick,
             )
+        }
         }
         // Preview shows the timer, title and skip button. Otherwise the playback controls and the
         // bottom panel are shown. The refs of the branch not taken stay unused.
@@ -418,6 +420,7 @@ internal fun WorkoutVideoPlayer(
                     },
             )
         } else {
+            if (isControlsVisible && isOverlayVisible.value) {
             Row(
                 modifier =
                 Modifier
@@ -439,6 +442,7 @@ internal fun WorkoutVideoPlayer(
                     iconRes = R.drawable.ic_fp_player_next_exercise,
                     onClick = onNextClick,
                 )
+            }
             }
             Column(
                 modifier =
