@@ -7,6 +7,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -462,6 +463,8 @@ internal class WorkoutPreviewViewModel @AssistedInject constructor(
                 // an exception. Cached files reach it earlier, during the scan.
                 onFileReady?.invoke(urlToDownload)
                 null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 GlobalExceptionLogger.log(UnableToDownloadWorkoutFileException(urlToDownload.url, e))
                 e
