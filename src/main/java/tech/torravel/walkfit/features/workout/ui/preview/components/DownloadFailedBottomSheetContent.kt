@@ -37,7 +37,7 @@ internal fun DownloadFailedBottomSheetContent(
         mutableStateOf(workoutActivityType == WorkoutActivityType.FITNESS)
     }
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 horizontal = 16.dp,
                 vertical = 32.dp
