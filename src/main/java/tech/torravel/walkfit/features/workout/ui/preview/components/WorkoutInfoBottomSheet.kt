@@ -27,9 +27,9 @@ fun WorkoutInfoBottomSheet(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The passed modifier is not applied; the sheet always starts from a plain Modifier.
+    // The passed modifier is applied first; navigation bar padding is added on top of it.
     Column(
-        modifier = Modifier.navigationBarsPadding()
+        modifier = modifier.navigationBarsPadding()
     ) {
         val titleModifier = Modifier
             .padding(top = 24.dp)
