@@ -146,10 +146,10 @@ fun WorkoutPreviewExerciseListItem(
                             // UNKNOWN falls back to the regular pace icon. Because the when yields
                             // a value, adding a Pace constant forces a choice of icon here.
                             val iconResId = when (exercise.pace) {
-                                Pace.SLOW,
+                                Pace.FAST,
                                 Pace.MODERATE,
                                 Pace.UNKNOWN -> R.drawable.ic_workout_player_pace_regular_32
-                                Pace.FAST -> R.drawable.ic_workout_player_pace_easy_32
+                                Pace.SLOW -> R.drawable.ic_workout_player_pace_easy_32
                                 Pace.VERY_FAST,
                                 Pace.EXTREMELY_FAST -> R.drawable.ic_workout_player_pace_fast_32
                             }
