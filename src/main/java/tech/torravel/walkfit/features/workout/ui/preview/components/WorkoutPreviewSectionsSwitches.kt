@@ -84,7 +84,7 @@ fun WorkoutPreviewSectionsSwitches(
                 )
                 // The divider belongs to the warm-up row, so it still shows when the cool-down row
                 // is hidden.
-                HorizontalDivider(thickness = 20.dp)
+                HorizontalDivider(modifier = Modifier.padding(horizontal = 20.dp))
             }
             if (coolDownChecked != null) {
                 WorkoutPreviewSwitchRow(
