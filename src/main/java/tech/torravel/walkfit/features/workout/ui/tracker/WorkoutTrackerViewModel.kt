@@ -50,6 +50,8 @@ internal class WorkoutTrackerViewModel @AssistedInject constructor(
      */
     internal var isWorkoutValidated = false
 
+    private var isWorkoutValidationStarted = false
+
     init {
         // Setup is posted from init, so the controller is set up once per ViewModel instance with
         // the assisted arguments, before any UI event is handled.
@@ -67,7 +69,10 @@ internal class WorkoutTrackerViewModel @AssistedInject constructor(
                         // Only the first STOPPED event is dropped. It is not reposted, and later
                         // STOPPED events go on to modifyState once the flag is set.
                         if (isWorkoutValidated.not()) {
-                            validateWorkoutIsActive()
+                            if (isWorkoutValidationStarted.not()) {
+                                isWorkoutValidationStarted = true
+                                validateWorkoutIsActive()
+                            }
                             // The state is not updated until the workout is validated
                             return
                         }
@@ -78,7 +83,10 @@ internal class WorkoutTrackerViewModel @AssistedInject constructor(
                         // opens the completion screen. A FINISHED event with a null id updates the
                         // state straight away.
                         if (event.completedActivityId != null && (isWorkoutValidated.not())) {
-                            validateWorkoutIsActive(event)
+                            if (isWorkoutValidationStarted.not()) {
+                                isWorkoutValidationStarted = true
+                                validateWorkoutIsActive(event)
+                            }
                             return
                         }
                     }
