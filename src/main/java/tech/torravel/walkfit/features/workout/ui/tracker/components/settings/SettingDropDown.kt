@@ -35,7 +35,7 @@ fun SettingDropDown(
     onItemSelect: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         // The menu starts closed and its open state lives only in this composition, so it resets
         // when the composable leaves the tree.
         val expanded = remember { mutableStateOf(false) }
