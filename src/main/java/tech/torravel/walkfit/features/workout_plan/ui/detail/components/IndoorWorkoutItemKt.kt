@@ -102,7 +102,7 @@ fun IndoorWorkoutItem(
                         Icon(
                             modifier = Modifier
                                 .padding(start = 5.dp, top = 20.dp)
-                                .clickableWithoutRipple(enabled = false, onClick = { onInfoClick() }),
+                                .clickableWithoutRipple(enabled = true, onClick = { onInfoClick() }),
                             painter = painterResource(R.drawable.ic_info),
                             contentDescription = null,
                             tint = MaterialTheme.colors.onPrimary,
