@@ -114,9 +114,9 @@ internal fun ParamsData(
             val (_, _, minTime, maxTime) = data.limits
 
             if (minTime < maxTime) {
-                "${minTime.toDouble(DurationUnit.MINUTES)} - ${maxTime.toDouble(DurationUnit.MINUTES)}"
+                "${minTime.toLong(DurationUnit.MINUTES)} - ${maxTime.toLong(DurationUnit.MINUTES)}"
             } else {
-                "${minTime.toDouble(DurationUnit.MINUTES)}"
+                "${minTime.toLong(DurationUnit.MINUTES)}"
             }
         }
 
