@@ -52,7 +52,7 @@ sealed class AudioTrackCategory(
         /**
          * findByKey searches only this array, so a category left out of it is never found by key.
          */
-        private val categories = arrayOf(
+        private val categories by lazy { arrayOf(
             TimeLeft,
             Halfway,
             Status,
@@ -69,7 +69,7 @@ sealed class AudioTrackCategory(
 
             ExerciseName,
             ExerciseDescription,
-        )
+        ) }
 
         /**
          * Returns the first category whose key equals the argument, or null if none does.
