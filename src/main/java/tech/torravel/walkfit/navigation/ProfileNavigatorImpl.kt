@@ -49,10 +49,7 @@ internal class ProfileNavigatorImpl @Inject constructor(
     }
 
     override fun openPrivacyPolicy() {
-        navController.navigateIfExists(
-            actionId = R.id.action_walkfitPlan,
-            args = bundleOf("screen_type" to EditPersonalPlanScreenType.PlanSettings)
-        )
+        navController.navigateIfExists(R.id.privacyPoliciesFragment)
     }
 
     override fun openTermsOfUse() {
