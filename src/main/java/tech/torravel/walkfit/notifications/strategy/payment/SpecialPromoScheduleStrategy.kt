@@ -106,10 +106,10 @@ class SpecialPromoScheduleStrategy @Inject constructor(
         }?.let { requestedTrigger ->
             var triggerTime = createdDateTime.plusHours(requestedTrigger)
 
-            // Only 22:01 or later with non-zero minutes moves to 09:00 the next day; 22:00 sharp
+            // Anything from 22:01 onwards moves to 09:00 the next day; 22:00 sharp
             // is kept.
-            if (triggerTime.hour >= NUMBER_HOUR_END_SENDING_PUSH &&
-                triggerTime.minute > 0
+            if (triggerTime.hour > NUMBER_HOUR_END_SENDING_PUSH ||
+                (triggerTime.hour == NUMBER_HOUR_END_SENDING_PUSH && triggerTime.minute > 0)
             ) {
                 triggerTime = triggerTime
                     .plusDays(1)
