@@ -64,7 +64,7 @@ data class LegalPopupConfig(
             }
 
             override fun serialize(encoder: Encoder, value: LocalDateTime) {
-                encoder.encodeString(value.toString())
+                encoder.encodeString(value.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             }
         }
     }
