@@ -39,10 +39,12 @@ class RealConfigSource @Inject constructor(@ApplicationContext context: Context)
     }
 
     private val mutex = Mutex()
+    @Volatile
     private var cachedConfig: Map<String, JsonElement> = emptyMap()
     /**
      * Null until the first fetch attempt ends, so the first call always goes to Firebase.
      */
+    @Volatile
     private var lastFetchTime: Long? = null
 
     override suspend fun getRawJson(): JsonObject {
