@@ -245,7 +245,7 @@ class RetenoClientImpl(
             RetenoUserField.APPSFLYER_ID.toUserCustomField(appsflyerId),
             RetenoUserField.LANG.toUserCustomField(locale.language),
             RetenoUserField.COUNTRY.toUserCustomField(locale.country),
-            RetenoUserField.AB_CONTROL.toUserCustomField(abTestControl.toString()),
+            RetenoUserField.AB_CONTROL.toUserCustomField(abTestControl?.toString()),
         ).filter { it.value != null }
     }
 
@@ -327,7 +327,7 @@ class RetenoClientImpl(
                 prefsManager.triedToPreInitialize.setNonNullValue(true)
             }
         }.toMap()
-        pendingUserFields.clear()
+        pendingFields.forEach { (key, value) -> pendingUserFields.remove(key, value) }
         setUserFields(pendingFields)
     }
 
