@@ -13,8 +13,10 @@ abstract class BasePersistentSetParceler<T>(
 ) : Parceler<PersistentSet<T>?> {
     @Suppress("UNCHECKED_CAST")
     internal fun readFromParcel(parcel: Parcel): PersistentSet<T>? {
-        // A parcel holding no data at all yields null rather than an empty set.
-        if (parcel.dataSize() > 0) {
+        // A parcel holding no data at all, or a list written as null, yields null rather than an empty set.
+        val start = parcel.dataPosition()
+        if (parcel.dataSize() > 0 && parcel.readInt() >= 0) {
+            parcel.setDataPosition(start)
             val list: ArrayList<T> = ArrayList()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 and above use the typed readList overload; older releases use the
