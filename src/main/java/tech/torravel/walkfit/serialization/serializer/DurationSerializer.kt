@@ -4,6 +4,9 @@ import kotlin.time.Duration
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -13,6 +16,9 @@ import kotlinx.serialization.encoding.Encoder
 @OptIn(ExperimentalSerializationApi::class)
 @Serializer(forClass = String::class)
 object DurationSerializer : KSerializer<Duration> {
+
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("DurationSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Duration {
         val durationString = decoder.decodeString()
