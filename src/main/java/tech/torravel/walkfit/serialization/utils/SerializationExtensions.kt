@@ -28,15 +28,16 @@ fun Any?.toJsonElement(): JsonElement {
         this is Boolean -> JsonPrimitive(this)
         this is String -> JsonPrimitive(this)
         this is Array<*> -> JsonArray(map { it.toJsonElement() })
-        // Only List matches here, so a Set falls through to the serializer branch below.
+        // Lists and Sets become arrays; other collections fall through to the serializer branch below.
         this is List<*> -> JsonArray(map { it.toJsonElement() })
+        this is Set<*> -> JsonArray(map { it.toJsonElement() })
         this is Map<*, *> -> toJsonObject()
         // JsonObject is a Map and JsonArray is a List, so both are rebuilt by the branches above.
         // Only JsonPrimitive and JsonNull are returned unchanged here.
         this is JsonElement -> this
         else -> {
-            // Falls back to a contextual serializer registered in the module; throws if none is registered
-            val serializer = appJson.serializersModule.serializer<Any>()
+            // Looks up the serializer for the runtime class, or a contextual one registered in the module; throws if none is found
+            val serializer = appJson.serializersModule.serializer(this::class.java)
             appJson.encodeToJsonElement(serializer, this)
         }
     }
