@@ -70,7 +70,7 @@ object WorkoutExerciseUtils {
         return when (value) {
             is Value.Time -> value.time
             is Value.Rest -> value.time
-            is Value.Distance -> (value.meters / 1000.0 / pace.predictedSpeed).seconds
+            is Value.Distance -> (value.meters / 1000.0 / pace.predictedSpeed * 3600).seconds
             is Value.Repetitions -> {
                 // With no per-repetition duration, repetitions count as zero time; otherwise 12
                 // reps at 2.5 s give 30 s.
