@@ -1,6 +1,6 @@
 /*
- * Dagger members-injector type for BatteryWhitelistDialog; it declares no fields, constructors or
- * methods of its own.
+ * Dagger members-injector type for BatteryWhitelistDialog; it declares no fields or constructors,
+ * and its injectMembers method injects nothing.
  */
 package tech.torravel.walkfit.ui.battery_whitelist;
 
@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BatteryWhitelistDialog_MembersInjector implements MembersInjector<BatteryWhitelistDialog> {
+  @Override
+  public void injectMembers(BatteryWhitelistDialog instance) {
+  }
 }
