@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger-generated injector type for BottomNavigationFragment; its body declares nothing.
+ * Dagger-generated injector type for BottomNavigationFragment; it injects no members.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class BottomNavigationFragment_MembersInjector implements MembersInjector<BottomNavigationFragment> {
+  @Override
+  public void injectMembers(BottomNavigationFragment instance) {
+  }
 }
