@@ -94,6 +94,7 @@ class CalendarBottomSheetDialog : BaseBottomSheetDialog<FragmentCalendarBinding>
         // is in the foreground. onPause undoes both registrations.
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         binding.goalTabs.setSelectListener(goalTypeListener)
+        pageChangeCallback.onPageSelected(binding.viewPager.currentItem)
     }
 
     override fun onPause() {
@@ -109,8 +110,8 @@ class CalendarBottomSheetDialog : BaseBottomSheetDialog<FragmentCalendarBinding>
     }
 
     private fun sendScreenLoadEvent() {
-        // Expects adapter items to hold an entry at the current page.
-        val month = adapter.items[binding.viewPager.currentItem].month
+        // Skips logging when adapter items hold no entry at the current page.
+        val month = adapter.items.getOrNull(binding.viewPager.currentItem)?.month ?: return
         analyticsTracker.logEvent(
             "goal_calendar_screen_load",
             "month" to month,
