@@ -41,7 +41,7 @@ class MonthViewModel(savedStateHandle: SavedStateHandle, repository: MonthReposi
 		.map { daysData ->
 			buildList {
 				var date = fromDate
-				while (date.isBefore(toDate)) {
+				while (!date.isAfter(toDate)) {
 					val day = date.dayOfMonth
 					// Marks days that fall outside the requested month.
 					val anotherMonth = date.monthValue != month
