@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.challenge
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import common.shared.app.domain.interactor.workouts.GetWorkoutsExternalInteractor
 import tech.torravel.walkfit.models.workout.WorkoutData
 import tech.torravel.walkfit.models.workout.WorkoutExternal
@@ -9,7 +10,6 @@ import common.shared.app.ui.workout.item.WorkoutItem
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.fitapps_arch.mapper.Mapper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -125,7 +125,7 @@ class ChallengeViewModel(
             }
         }
         .flowOn(dispatcher)
-        .stateIn(GlobalScope, SharingStarted.WhileSubscribed(), null)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
 
     val selectedWorkoutItem = workouts
