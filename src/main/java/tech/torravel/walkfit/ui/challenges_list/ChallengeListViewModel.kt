@@ -7,7 +7,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 import core.shared.app.ui.challenges.ChallengeGroup
 import tech.torravel.fitapps_arch.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,7 +29,7 @@ class ChallengeListViewModel(
      */
     val challenges: StateFlow<List<ChallengeItem>?> = getChallengesFlowInteractor
         .execute()
-        .stateIn(GlobalScope, SharingStarted.WhileSubscribed(), null)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val scheduledWorkout = getScheduledWorkoutFlowInteractor.execute()
 
