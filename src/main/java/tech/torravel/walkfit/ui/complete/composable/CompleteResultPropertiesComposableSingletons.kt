@@ -43,7 +43,7 @@ internal val wrappedResultPropertiesColumn: @Composable () -> Unit = {
 internal val distanceResultProperty: @Composable () -> Unit = {
 
     CompleteResultProperty(
-        label = "Distance",
+        title = "Distance",
         value = "15.3 km"
     )
 }
