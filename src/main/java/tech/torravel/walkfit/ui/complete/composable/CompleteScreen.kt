@@ -170,13 +170,13 @@ fun CompleteScreen(
                                         .verticalScroll(scrollState)
                                         .onSizeChanged { size ->
                                             // Pad short content so the sheet can still be scrolled to the top
-                                            val height = size.height.toFloat()
+                                            val height = size.height.toFloat() - bottomSpace
                                             // Content no taller than the peek height, or already
                                             // at least as tall as the expanded sheet, gets no
                                             // extra space. Example: peek 1500px, maximum 2000px,
                                             // measured 1700px gives bottomSpace 300px. The next
-                                            // measurement is 2000px, which fails the check, so the
-                                            // value settles.
+                                            // measurement, less bottomSpace, is 1700px again, so
+                                            // the value settles.
                                             if (height > peekHeightPx && height < maxContentHeightPx) {
                                                 bottomSpace = maxContentHeightPx - height
                                             }
@@ -247,7 +247,9 @@ fun CompleteScreen(
 
                 // Composed last, so the confetti is drawn on top of the sheet, the gradient and
                 // the button.
-                Confetti()
+                if (showConfetti) {
+                    Confetti()
+                }
             }
         }
     }
