@@ -73,7 +73,7 @@ class UserFeaturesSectionElement(
                                 if (isSelected) {
                                     selected.add(el)
                                 } else {
-                                    selected.remove(el)
+                                    selected.removeAll { it == el }
                                 }
                             },
                             modifier = Modifier.fillMaxWidth()
