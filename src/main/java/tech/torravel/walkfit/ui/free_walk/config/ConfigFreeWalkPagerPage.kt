@@ -104,14 +104,14 @@ internal class ConfigFreeWalkPagerPage(
                 val hourItems = remember { (0L..4L).toImmutableList() }
                 val initialHours = floor(state.timeGoal / 60f).toLong()
 
-                // With 0 hours the first minute value is dropped, with 4 hours only the first one is left.
+                // With 0 hours the zero minute value is dropped, with 4 hours only zero is left.
                 val minutes = remember(hours) {
-                    // Descending 50 down to 0, fifty-one values; with 0 hours the list is 49 … 0,
-                    // and with 4 hours it is just 50.
+                    // Descending 50 down to 0, fifty-one values; with 0 hours the list is 50 … 1,
+                    // and with 4 hours it is just 0.
                     val allMinutes = (0L..50L).reversed().map { it }
                     when (hours.toInt()) {
-                        0 -> allMinutes.subList(1, allMinutes.size)
-                        4 -> allMinutes.subList(0, 1)
+                        0 -> allMinutes.subList(0, allMinutes.size - 1)
+                        4 -> allMinutes.subList(allMinutes.size - 1, allMinutes.size)
                         else -> allMinutes
                     }.toImmutableList()
                 }
