@@ -1,6 +1,6 @@
 /*
- * Declares the members injector type for FreeWalkActivitySplitsFragment; its body declares no
- * members of its own.
+ * Declares the members injector type for FreeWalkActivitySplitsFragment; its injectMembers method
+ * injects nothing.
  */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.splits;
 
@@ -12,4 +12,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class FreeWalkActivitySplitsFragment_MembersInjector implements MembersInjector<FreeWalkActivitySplitsFragment> {
 
+  @Override
+  public void injectMembers(FreeWalkActivitySplitsFragment instance) {
+  }
 }
