@@ -12,7 +12,10 @@ import tech.torravel.fitapps_compose_core.utils.ImmutableHolder
 class ComposableSingletonsHistoryCalendarDialogKtLambda1MonthDay(val highlightedDates: List<LocalDate>) : CalendarMonthDayDrawer {
 
     @Composable
-    override fun invoke(date: ImmutableHolder<LocalDate>) {
+    override fun draw(date: ImmutableHolder<LocalDate>) = invoke(date)
+
+    @Composable
+    fun invoke(date: ImmutableHolder<LocalDate>) {
         // The lookup is remembered per list and date, so it reruns only when either changes. A
         // date outside the list's month never matches.
         val isHighlighted = remember(highlightedDates, date) { highlightedDates.contains(date.value) }
