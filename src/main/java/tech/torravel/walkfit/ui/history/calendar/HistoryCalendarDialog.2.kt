@@ -223,9 +223,10 @@ fun Month(
             // Keyed only on holder. Changing the context or locale alone does not rebuild the
             // title.
             val monthTitle = remember(holder) {
-                // Starts from the current time, and only the year and month are replaced. The day
-                // of month is irrelevant because the format flags leave it out.
+                // Starts from the current time, with the day of month set to 1 and the year and
+                // month replaced, so a long month never rolls past a shorter one.
                 val c: Calendar = Calendar.getInstance()
+                c[Calendar.DAY_OF_MONTH] = 1
                 c[Calendar.YEAR] = holder.item.year
                 // Calendar months are zero-based, so monthValue 1..12 maps to 0..11.
                 c[Calendar.MONTH] = holder.item.monthValue - 1
