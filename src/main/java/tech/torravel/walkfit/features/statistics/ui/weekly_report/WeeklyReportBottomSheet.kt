@@ -276,7 +276,7 @@ fun WeeklyReportScreenContent(
                 // The two lists are matched by index, so a metric that fell to half of its
                 // previous value or below counts in neither bucket. For example, steps 8000→9000
                 // (increased), calories 300→200 (decreased), distance 5→2 (neither) and time 60→60
-                // (decreased) give 1 increased and 2 decreased, so the status is Neutral.
+                // (decreased) give 1 increased and 2 decreased, so the status is Negative.
                 for (i in metrics.indices) {
                     val metric = metrics[i]
                     val prevMetric = previousMetrics[i]
@@ -291,12 +291,11 @@ fun WeeklyReportScreenContent(
                 }
 
                 // With four metrics, both conditions can never hold at once. A week where every
-                // metric dropped to half or below has zero in both counts, so it shows Neutral,
-                // not Negative.
+                // metric dropped to half or below has zero in both counts, so it shows Negative.
                 val reportStatus = when {
                     increasedMetricsCount >= 2 -> WeeklyReportState.Data.ReportStatus.Positive
-                    decreasedMetricsCount >= 3 -> WeeklyReportState.Data.ReportStatus.Negative
-                    else -> WeeklyReportState.Data.ReportStatus.Neutral
+                    decreasedMetricsCount >= 3 -> WeeklyReportState.Data.ReportStatus.Neutral
+                    else -> WeeklyReportState.Data.ReportStatus.Negative
                 }
 
                 Text(
