@@ -117,7 +117,9 @@ class ProfileSpinnerFieldView @JvmOverloads constructor(
          * The hint row is shrunk to 1 px and hidden so it cannot be picked from the dropdown.
          */
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-            return super.getDropDownView(position, convertView, parent).apply {
+            // A recycled hint row is not reused for a real item
+            val reusable = if (position != count - 1 && convertView?.isGone == true) null else convertView
+            return super.getDropDownView(position, reusable, parent).apply {
                 if (position == count - 1) {
                     updateLayoutParams { height = 1 }
                     isGone = true
