@@ -37,7 +37,7 @@ internal fun WeightPicker(
     modifier: Modifier,
 ) {
     // Allowed whole-number range per unit system, e.g. 30..200 for METRIC.
-    val integerRange = remember {
+    val integerRange = remember(units) {
         when (units) {
             Units.IMPERIAL -> 66..441
             Units.METRIC -> 30..200
