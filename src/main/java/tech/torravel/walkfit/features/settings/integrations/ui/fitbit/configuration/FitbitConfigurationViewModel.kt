@@ -10,6 +10,7 @@ package tech.torravel.walkfit.features.settings.integrations.ui.fitbit.configura
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import tech.torravel.walkfit.common.analytics.AppAnalyticsTracker
 import tech.torravel.fitapps_arch.mvi.MviViewModel
@@ -105,6 +106,8 @@ class FitbitConfigurationViewModel @Inject constructor(
                         sendEffect(
                             effect = FitbitConfigurationEffect.NavigateUp
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // On failure no NavigateUp is sent, so the screen stays open while the
                         // error is tracked, shown and passed to the global logger.
