@@ -92,6 +92,24 @@ class RemindersJobTest : MainScreensTest() {
             .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == tag })
     }
 
+    /**
+     * J1: a reminder switched on and then saved from its editor stays on. (JUnit's order runs it before the list's test
+     * above, after whose deleted reminder a later start's list shows no reminders.)
+     */
+    @Test
+    fun j1_thePersonalReminderSwitchedOnStaysSwitchedOnOnceSavedFromItsEditor() {
+        launch(Intent(app, MainActivity::class.java).putExtra("KEY_SHOW_REMINDERS", true))
+        waitFor(app.getString(R.string.glp_reminders_screen_title_reminders), app.getString(R.string.reminder_title_personal_title))
+        fun personalEnabled() = db { it.rawQuery("select is_enabled from reminders where type = 'personal'", null).use { c -> c.moveToNext() && c.getInt(0) == 1 } }
+        nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }.config[SemanticsActions.OnClick].action!!()
+        await("the personal reminder switched on") { idle(); personalEnabled() }
+
+        click(app.getString(R.string.reminder_title_personal_title))
+        click(app.getString(R.string.reminder_edit_action_update))
+        // Read as the save ends, before the server's copy of the reminders comes back to the phone
+        assertEquals(true, personalEnabled())
+    }
+
     /** J1: the default reminders the app creates for a new user that are on (and have a time) get their alarms. */
     @Test
     fun j1_theDefaultRemindersThatAreOnGetTheirAlarms() {
