@@ -116,11 +116,12 @@ class DetailLambda(val id: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 arg as LocalDateTime
-                // From the start of January 1st to the end of the last day of January of the given year
-                val start = arg.with(Month.JANUARY).withDayOfMonth(1).with(LocalTime.MIN)
+                // From the start of January 1st to the end of the last day of the coming January
+                // (the next year's when the given date is in December)
+                val start = (if (arg.month == Month.DECEMBER) arg.plusYears(1) else arg)
+                    .with(Month.JANUARY).withDayOfMonth(1).with(LocalTime.MIN)
                 // January always has 31 days, so end is day 31 at 23:59:59.999999999. Any time in
-                // year Y maps to Y-01-01T00:00 through Y-01-31T23:59:59.999999999, whatever the
-                // input month.
+                // year Y outside December maps to Y-01-01T00:00 through Y-01-31T23:59:59.999999999.
                 val end = start.withDayOfMonth(start.toLocalDate().lengthOfMonth()).with(LocalTime.MAX)
                 return Pair(start, end)
             }
