@@ -278,7 +278,7 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
     /**
      * Queues the workout's exercise clips on the cast session, each at its address on the local
      * server (started here, on the phone's Wi-Fi address), and starts the queue at the current
-     * exercise and its position. Every exercise must carry a time value.
+     * exercise and its position. Exercises without a time value get an unknown stream duration.
      */
     private suspend fun loadCastQueue() {
         val remoteMediaClient = chromeCastHelper.getRemoteMediaClient() ?: return
@@ -292,8 +292,9 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
             )
             // Stream length covers the intro plus the timed part: 30 s of work plus a 5 s intro
             // gives 35000 ms.
-            val duration = exercise.value as WorkoutExercise.Value.Time
-            val streamDuration = (duration.time + (exercise.introDuration ?: Duration.ZERO)).inWholeMilliseconds
+            val duration = exercise.value as? WorkoutExercise.Value.Time
+            val streamDuration = duration?.let { (it.time + (exercise.introDuration ?: Duration.ZERO)).inWholeMilliseconds }
+                ?: MediaInfo.UNKNOWN_DURATION
             // An unknown extension leaves the content type null.
             val extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoUrl).path)
             val contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
