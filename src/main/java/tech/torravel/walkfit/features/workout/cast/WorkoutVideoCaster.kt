@@ -77,8 +77,8 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
             }
 
             val cast = chromeCastHelper.getRemoteMediaClient()
-            // Null means no playing/paused status has been seen since this instance was created.
-            // The first such status only syncs the cast to the workout.
+            // Null means no playing/paused status has been seen since this session's observing
+            // began. The first such status only syncs the cast to the workout.
             val isCasting = wasCasting
 
             // A change from the last seen state came from the receiver side, so it drives the
@@ -246,6 +246,7 @@ class WorkoutVideoCaster @AssistedInject internal constructor(
                 launch {
                     // With no remote client, nothing is observed and this scope finishes at once.
                     val remoteMediaClient = chromeCastHelper.getRemoteMediaClient() ?: return@launch
+                    wasCasting = null
                     remoteMediaClient.registerCallback(remoteMediaCallback)
                     try {
                         awaitCancellation()
