@@ -41,14 +41,15 @@ internal class PlaylistCollector(
                 append("/")
                 append(videoPath)
             }
-            // Every exercise must be time-based; any other Value kind makes this cast throw, which
-            // ends the emit before anything is loaded.
-            val exerciseValue = (workoutExercise.value as WorkoutExercise.Value.Time)
+            // Exercises that are not time-based get an unknown stream duration.
+            val exerciseValue = (workoutExercise.value as? WorkoutExercise.Value.Time)
             // The duration is the exercise time plus its pause, with a null pause counting as 0:
             // 30000 ms with a 10000 ms pause gives 40000.
-            val streamDuration = (exerciseValue.durationMillis + (workoutExercise.pause?.value ?: 0))
-                .toDuration(DurationUnit.MILLISECONDS)
-                .inWholeMilliseconds
+            val streamDuration = exerciseValue?.let {
+                (it.durationMillis + (workoutExercise.pause?.value ?: 0))
+                    .toDuration(DurationUnit.MILLISECONDS)
+                    .inWholeMilliseconds
+            } ?: MediaInfo.UNKNOWN_DURATION
 
             val contentUri = Uri.parse(videoUrl)
             // The MIME type comes from the extension of the URL path; an unknown extension gives a
