@@ -64,8 +64,11 @@ class MediaPlayerHelper @Inject constructor(
             // afterwards.
             override fun loadSource(context: Context, player: MediaPlayer) {
                 val fdAudio = context.resources.openRawResourceFd(resId)
-                player.setDataSource(fdAudio)
-                fdAudio.close()
+                try {
+                    player.setDataSource(fdAudio)
+                } finally {
+                    fdAudio.close()
+                }
             }
         }
 
@@ -109,10 +112,10 @@ class MediaPlayerHelper @Inject constructor(
             // Wait for the previous playback job; its failure must not stop this one
             runCatching {
                 prevPlayJob?.join()
-                // The yield calls between steps let a cancelled job stop before it touches the
-                // player again.
-                yield()
             }
+            // The yield calls between steps let a cancelled job stop before it touches the
+            // player again.
+            yield()
             try {
                 onStart?.invoke(mediaData.id)
                 // reset returns the player to idle, which setDataSource requires before a new
@@ -145,16 +148,17 @@ class MediaPlayerHelper @Inject constructor(
     }
 
     /**
-     * The player is released on the IO dispatcher only if it was ever assigned. The scope is
-     * cancelled afterwards.
+     * The scope is cancelled and its running job awaited first, then the player is released on
+     * the IO dispatcher only if it was ever assigned.
      */
     suspend fun release() {
         pendingQueue.clear()
+        scope?.cancel()
+        playJob?.join()
         if (this::player.isInitialized) {
             withContext(Dispatchers.IO) {
                 player.release()
             }
         }
-        scope?.cancel()
     }
 }
