@@ -96,7 +96,7 @@ fun WorkoutProgramCard(
                     // bar and a negative count shows an empty one. It is recomputed only when
                     // total or completed changes.
                     val progress = remember(total, completed) {
-                        (completed / total.toFloat()).coerceIn(0f, 1f)
+                        if (total == 0) 0f else (completed / total.toFloat()).coerceIn(0f, 1f)
                     }
                     LinearProgressIndicator(
                         modifier = Modifier
