@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class NpsDialog_MembersInjector implements MembersInjector<NpsDialog> {
+  @Override
+  public void injectMembers(NpsDialog instance) {
+  }
 }
