@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * The body is empty, so this injector adds no injection methods.
+ * Its injectMembers method injects nothing.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkoutExerciseActivityDetailsFragment_MembersInjector implements MembersInjector<WorkoutExerciseActivityDetailsFragment> {
+  @Override
+  public void injectMembers(WorkoutExerciseActivityDetailsFragment instance) {
+  }
 }
