@@ -5,10 +5,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Injector type for GuidePreviewActivity; it carries empty qualifier metadata and declares no
- * members.
+ * Injector type for GuidePreviewActivity; it carries empty qualifier metadata and its
+ * injectMembers method injects nothing.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class GuidePreviewActivity_MembersInjector implements MembersInjector<GuidePreviewActivity> {
+  @Override
+  public void injectMembers(GuidePreviewActivity instance) {
+  }
 }
