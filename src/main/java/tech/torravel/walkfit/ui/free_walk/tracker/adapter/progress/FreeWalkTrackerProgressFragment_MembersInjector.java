@@ -1,6 +1,6 @@
 /*
- * Declares the members injector type for FreeWalkTrackerProgressFragment; its body adds no fields
- * or methods of its own.
+ * Declares the members injector type for FreeWalkTrackerProgressFragment; its injectMembers method
+ * injects nothing.
  */
 package tech.torravel.walkfit.ui.free_walk.tracker.adapter.progress;
 
@@ -12,4 +12,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class FreeWalkTrackerProgressFragment_MembersInjector implements MembersInjector<FreeWalkTrackerProgressFragment> {
 
+  @Override
+  public void injectMembers(FreeWalkTrackerProgressFragment instance) {
+  }
 }
