@@ -1,6 +1,6 @@
 /*
- * Dagger members-injector type for DataLayerListenerService; it declares no fields, constructors
- * or methods of its own.
+ * Dagger members-injector type for DataLayerListenerService; it declares no fields or
+ * constructors, and its injectMembers method injects nothing.
  */
 package tech.torravel.walkfit.service;
 
@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DataLayerListenerService_MembersInjector implements MembersInjector<DataLayerListenerService> {
+  @Override
+  public void injectMembers(DataLayerListenerService instance) {
+  }
 }
