@@ -1,5 +1,6 @@
 package tech.torravel.walkfit.features.settings.profile
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,8 @@ class SubscriptionSupportJobTest : MainScreensTest() {
 
     @Before
     fun signedInWithAPlan() {
+        // A user who has granted the app's runtime permissions, so that no permission request starts among the pages
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS)
         signIn()
         finishOnboarding()
     }
