@@ -87,17 +87,12 @@ class HistoryCalendarDialog : Hilt_HistoryCalendarDialog() {
                 // Days of this month to be marked in the calendar
                 val daysState = remember(monthDate) {
                     // Keyed on monthDate, so each month builds its flow only once per composition.
-                    // Eagerly starts collecting at once in the view model's scope. The empty
+                    // Collected while this month is in composition. The empty
                     // initial list means no day shows as selected until the first emission
                     // arrives.
                     viewModel.datesByMonthInteractor
                         .getDatesByMonth(monthDate.value)
-                        .stateIn(
-                            scope = viewModel.scopeProvider.scope,
-                            started = SharingStarted.Eagerly,
-                            initialValue = emptyList(),
-                        )
-                }.collectAsState()
+                }.collectAsState(initial = emptyList())
 
                 object : CalendarMonthDayDrawer {
                     @Composable
