@@ -66,7 +66,7 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
             injected = true;
             HistoryActivityListFragment_GeneratedInjector injector = (HistoryActivityListFragment_GeneratedInjector) generatedComponent();
             HistoryActivityListFragment fragment = (HistoryActivityListFragment) this;
-            injector.injectListFragment();
+            injector.injectListFragment(fragment);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_HistoryActivityListFragment extends ComposeFragment i
             injected = true;
             HistoryActivityListFragment_GeneratedInjector injector = (HistoryActivityListFragment_GeneratedInjector) generatedComponent();
             HistoryActivityListFragment fragment = (HistoryActivityListFragment) this;
-            injector.injectListFragment();
+            injector.injectListFragment(fragment);
         }
     }
 
