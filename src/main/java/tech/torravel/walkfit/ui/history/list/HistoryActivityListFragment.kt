@@ -51,6 +51,11 @@ class HistoryActivityListFragment : Hilt_HistoryActivityListFragment() {
             return null
         }
 
+        if (nextAnim == 0) {
+            viewModel.pendingLoadingFlow.value = true
+            return null
+        }
+
         return AnimationUtils.loadAnimation(requireContext(), nextAnim).apply {
             setAnimationListener(
                 object : Animation.AnimationListener {
