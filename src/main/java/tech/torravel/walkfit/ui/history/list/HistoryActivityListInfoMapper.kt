@@ -32,9 +32,9 @@ internal fun HistoryActivityListInfo.toActivityListItem(units: Units, isEmpty: B
     gpsInfo = if (gpsData.isEmpty()) {
         HistoryActivityListItem.Activity.GpsInfo.NoGps
     } else {
-        // Only the first segment is checked: gpsData [[a], [b, c]] gives SingleLocation(a), and
-        // the later segment is not drawn.
-        if (gpsData.firstOrNull()?.size == 1) {
+        // Only one segment holding one point gives SingleLocation; gpsData [[a], [b, c]] is
+        // drawn as a route.
+        if (gpsData.singleOrNull()?.size == 1) {
             HistoryActivityListItem.Activity.GpsInfo.SingleLocation(gpsData.first().first().latLng)
         } else {
             val polylines = ArrayList<PolylineOptions>(gpsData.size)
