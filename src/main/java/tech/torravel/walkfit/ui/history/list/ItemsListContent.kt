@@ -36,7 +36,7 @@ fun ItemsList(
         // position.
         items(
             count = paging.itemCount,
-            key = { index -> paging[index]?.typedId ?: "" }
+            key = { index -> paging.peek(index)?.typedId ?: index }
         ) { index ->
             val item = paging[index]
             when (item) {
