@@ -67,7 +67,7 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
             injected = true;
             HistoryActivitySummaryFragment_GeneratedInjector injector = (HistoryActivitySummaryFragment_GeneratedInjector) generatedComponent();
             HistoryActivitySummaryFragment fragment = (HistoryActivitySummaryFragment) this;
-            injector.injectSummaryFragment();
+            injector.injectSummaryFragment(fragment);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_HistoryActivitySummaryFragment extends ComposeFragmen
             injected = true;
             HistoryActivitySummaryFragment_GeneratedInjector injector = (HistoryActivitySummaryFragment_GeneratedInjector) generatedComponent();
             HistoryActivitySummaryFragment fragment = (HistoryActivitySummaryFragment) this;
-            injector.injectSummaryFragment();
+            injector.injectSummaryFragment(fragment);
         }
     }
 
