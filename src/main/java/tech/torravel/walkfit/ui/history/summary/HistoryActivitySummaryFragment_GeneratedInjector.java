@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface HistoryActivitySummaryFragment_GeneratedInjector {
-  void injectSummaryFragment();
+  void injectSummaryFragment(HistoryActivitySummaryFragment historyActivitySummaryFragment);
 }
