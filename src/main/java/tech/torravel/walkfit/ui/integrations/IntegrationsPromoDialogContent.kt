@@ -37,15 +37,15 @@ internal val promoDialogContent: @Composable () -> Unit
 
         val typography = MaterialTheme.typography.extraTypography<WalkExtraTypography>()
         val contentColor = LocalContentColor.current
-        val style = remember(typography.subtitleRegular18) {
-            // The span is keyed only on the typography style, so a change in content color alone
-            // keeps the cached span; the copy replaces the style's own color with the content
+        val style = remember(typography.subtitleRegular18, contentColor) {
+            // The span is keyed on the typography style and the content color; the copy replaces
+            // the style's own color with the content
             // color.
             typography.subtitleRegular18.toSpanStyle().copy(color = contentColor)
         }
-        val annotatedString = remember {
-            // This block has no remember keys, so the annotated string built on the first
-            // composition is kept for later recompositions at this position.
+        val annotatedString = remember(subtitle, integration1, integration2, style) {
+            // The annotated string is rebuilt whenever the subtitle, either name or the span
+            // style changes.
             buildAnnotatedString {
                 // The full sentence goes in first as plain text; the next two calls pass that
                 // sentence, one name and the span style to the imported append overload.
