@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface IntegrationsPromoDialog_GeneratedInjector {
-  void injectPromoDialog();
+  void injectPromoDialog(IntegrationsPromoDialog integrationsPromoDialog);
 }
