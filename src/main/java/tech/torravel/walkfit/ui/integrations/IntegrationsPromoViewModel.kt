@@ -9,6 +9,7 @@ import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import tech.torravel.fitapps_arch.BaseViewModel
 import tech.torravel.fitapps_core_android.data_store.set
@@ -23,9 +24,9 @@ class IntegrationsPromoViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun setIntegrationPromoDialogWasShown(wasShown: Boolean) {
-        // Launched in viewModelScope, so the call returns at once, and the write can be cancelled
+        // Launched in viewModelScope, so the call returns at once, and the write still completes
         // if the view model is cleared before it finishes.
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             wasDialogDisplayedInteractor.settingsPreferences.wasIntegrationsPromoDialogDisplayed().set(wasShown)
         }
     }
