@@ -316,7 +316,7 @@ fun BadHabitsAScreenContent(
                                 errorBorderColor = extraColors.stroke,
                             ),
                         )
-                    } else {
+                    } else if (habit == BadHabits.OTHER) {
                         onOtherChanged("")
                     }
                 }
