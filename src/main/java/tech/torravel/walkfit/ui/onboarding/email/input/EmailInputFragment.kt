@@ -88,7 +88,7 @@ class EmailInputFragment : HostFragment() {
                 navigationParentViewModel.nextScreen()
             },
             onEmailInput = remember(viewModel) {
-                { email: String -> viewModel.submitEmail(email, null) }
+                { email: String -> viewModel.sendEmail(email, null) }
             },
             onPrivacyClick = remember(viewModel) { { viewModel.onActionClick("privacy") } },
             showTooltip = showTooltip,
