@@ -12,7 +12,7 @@ private class PolicyLinkAnnotator(private val builder: AnnotatedString.Builder) 
             override fun invoke(start: Int, end: Int) {
                 builder.addStyle(
                     SpanStyle(
-                        textDecoration = TextDecoration.c,
+                        textDecoration = TextDecoration.Underline,
                     ),
                     start,
                     end,
