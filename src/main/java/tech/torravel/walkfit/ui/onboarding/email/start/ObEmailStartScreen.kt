@@ -224,9 +224,10 @@ fun ObEmailStartScreen(
     val screenData = LocalOnBoardingNavigationController.current.getCurrentScreenData()
     val systemUIController = rememberSystemUiController()
 
-    // onDispose runs when this screen leaves composition or systemUIController changes, so the
-    // call below happens on exit only.
+    // Light bar content is set on entry; onDispose runs when this screen leaves composition or
+    // systemUIController changes, so the restore inside it happens on exit only.
     DisposableEffect(systemUIController) {
+        systemUIController.systemBarsDarkContentEnabled = false
         onDispose {
             systemUIController.systemBarsDarkContentEnabled = true
         }
