@@ -94,12 +94,13 @@ internal fun BmiProgressSectionContent(bmiState: BmiProgressSectionState) {
             // Guidelines take Dp, so the marker's pixel offset is converted. The bar starts at the
             // parent's start, so the Canvas x also works as a layout x.
             val verticalProjection = createGuidelineFromStart(projectionState.x.pixelsToDp())
-            val horizontalProjection = createGuidelineFromTop(projectionState.y.pixelsToDp() + 19.dp)
+            // The Canvas y is measured from the bar's top, so it is applied as a margin from the bar.
+            val horizontalProjection = projectionState.y.pixelsToDp() + 19.dp
             Tooltip(
                 modifier = Modifier.constrainAs(tooltip) {
                     start.linkTo(verticalProjection)
                     end.linkTo(verticalProjection)
-                    top.linkTo(horizontalProjection)
+                    top.linkTo(bar.top, margin = horizontalProjection)
                 },
                 text = stringResource(R.string.indicator_your_bmi, bmiState.bmi)
             )
