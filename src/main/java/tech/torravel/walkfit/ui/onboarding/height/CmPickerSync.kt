@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.onboarding.height
 import androidx.compose.runtime.MutableState
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 
-class CmPickerSync(
+internal class CmPickerSync(
     private val cmState: ValuePickerStateImpl<Int>,
     private val state: HeightValuePickerStateImpl,
     private val safeOnHeightChanged: MutableState<((Double) -> Unit)>,
