@@ -3,7 +3,7 @@ package tech.torravel.walkfit.ui.onboarding.height
 import androidx.compose.runtime.MutableState
 import tech.torravel.fitapps_compose_foundation.value_picker.ValuePickerStateImpl
 
-class FootInchPickerSync(
+internal class FootInchPickerSync(
     private val footState: ValuePickerStateImpl<Int>,
     private val inchState: ValuePickerStateImpl<Int>,
     private val state: HeightValuePickerStateImpl,
