@@ -60,6 +60,7 @@ class IntensityAFragment : OnboardingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        feedbackLevel = null
         viewModel.userProfile.c1(viewLifecycleOwner) {
             val w = it.intensity
             // Without a stored intensity, the slider is animated to INITIAL_INDEX in a job that
