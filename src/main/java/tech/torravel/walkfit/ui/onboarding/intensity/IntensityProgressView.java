@@ -121,7 +121,7 @@ public final class IntensityProgressView extends View {
         if (colorPrimary != null) {
             textPaint.setColor(colorPrimary.intValue());
         }
-        textPaint.setAlpha(1073741823);
+        textPaint.setAlpha(127);
         this.highPaint = textPaint;
         this.lowBounds = TextBoundsUtils.getTextBounds(this.lowPaint, this.lowLabel);
         this.highBounds = TextBoundsUtils.getTextBounds(this.highPaint, this.highLabel);
