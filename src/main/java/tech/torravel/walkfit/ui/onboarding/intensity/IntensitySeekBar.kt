@@ -175,7 +175,7 @@ class IntensitySeekBar @JvmOverloads constructor(
                     val rootInsets = rootWindowInsets!!.systemGestureInsets
 
                     // Touches inside the system gesture areas are left to the system
-                    if (event.rawX < rootInsets.left || event.rawX > width - rootInsets.right) {
+                    if (event.rawX < rootInsets.left || event.rawX > rootView.width - rootInsets.right) {
                         // Gestures starting here neither start the press animation nor change
                         // progress.
                         return super.onTouchEvent(event)
