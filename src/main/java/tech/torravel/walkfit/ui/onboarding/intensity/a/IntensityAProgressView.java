@@ -219,7 +219,7 @@ public final class IntensityAProgressView extends View {
         if (colorAttr != null) {
             paint2.setColor(colorAttr.intValue());
         }
-        paint2.setAlpha(1_073_741_823);
+        paint2.setAlpha(127);
         highPaint = paint2;
         lowTextBounds = TextBoundsUtils.getTextBounds(lowPaint, lowText);
         highTextBounds = TextBoundsUtils.getTextBounds(highPaint, highText);
