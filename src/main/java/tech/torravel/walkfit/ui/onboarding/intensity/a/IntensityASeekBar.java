@@ -71,7 +71,7 @@ public final class IntensityASeekBar extends View {
                 Insets systemGestureInsets = getRootWindowInsets().getSystemGestureInsets();
                 Intrinsics.checkNotNullExpressionValue(systemGestureInsets, "rootWindowInsets.systemGestureInsets");
                 float rawX = event.getRawX();
-                if (rawX < systemGestureInsets.left || rawX > ((float) getWidth() - systemGestureInsets.right)) {
+                if (rawX < systemGestureInsets.left || rawX > ((float) getRootView().getWidth() - systemGestureInsets.right)) {
                     return super.onTouchEvent(event);
                 }
             }
@@ -274,11 +274,11 @@ public final class IntensityASeekBar extends View {
                     canvas2.drawCircle(width, f5, intensityASeekBar.thumbRadius + f, intensityASeekBar.glowPaint);
                 }
                 // Shadow layers need software rendering
-                IntensityASeekBar.this.setLayerType(1, null);
+                if (IntensityASeekBar.this.getLayerType() != 1) {
+                    IntensityASeekBar.this.setLayerType(1, null);
+                }
                 canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.shadowPaint);
-                // Switches back to a hardware layer before the fill and border, which carry no
-                // shadow.
-                IntensityASeekBar.this.setLayerType(2, null);
+                // The fill and border carry no shadow.
                 canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbPaint);
                 canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbBorderPaint);
                 return Unit.INSTANCE;
