@@ -413,7 +413,7 @@ extends View {
         this.graphWidth = contentWidth - this.edgePadding * two;
         this.graphHeight = height - getPaddingTop() - getPaddingBottom();
         // Stretch dashes and gaps so a whole number of them fills the height.
-        float span = height + this.gapLength;
+        float span = this.graphHeight + this.gapLength;
         float dashCount = (float) Math.floor(span / (this.gapLength + this.dashLength));
         // The leftover length is shared out so each dash and each gap grows by half of it per
         // period. Example at density 1: height 120 gives span 123, dashCount floor(123 / 10) = 12
