@@ -93,13 +93,13 @@ class NameAFragment : ViewBindingFragment<FragmentObNameABinding>() {
         // The binding is created through its static inflate methods, looked up by name
         val binding = if (container == null) {
             FragmentObNameABinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             // attachToRoot is false because the fragment's view is added to the container outside
             // this method.
             FragmentObNameABinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return binding as FragmentObNameABinding
