@@ -75,9 +75,11 @@ class NameAFragment : BaseNameFragment<FragmentObNameABinding>() {
                 .distinctUntilChanged()
                 .collect { profile ->
                     coroutineContext.ensureActive()
-                    binding!!.editName.setText(profile.name)
-                    // Puts the cursor after the last character of the restored name.
-                    binding!!.editName.setSelection(binding!!.editName.length())
+                    if (binding!!.editName.text?.toString() != (profile.name ?: "")) {
+                        binding!!.editName.setText(profile.name)
+                        // Puts the cursor after the last character of the restored name.
+                        binding!!.editName.setSelection(binding!!.editName.length())
+                    }
                 }
         }
 
