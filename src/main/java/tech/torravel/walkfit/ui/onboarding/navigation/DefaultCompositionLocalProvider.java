@@ -1,6 +1,6 @@
 package tech.torravel.walkfit.ui.onboarding.navigation;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,22 +21,22 @@ public final class DefaultCompositionLocalProvider implements Function0 {
         switch (localIndex) {
             case 0:
                 {
-                    DynamicProvidableCompositionLocal local = LocalModalBottomSheetStateKt.LocalModalBottomSheetState;
+                    ProvidableCompositionLocal local = LocalModalBottomSheetStateKt.getLocalModalBottomSheetState();
                     throw new IllegalStateException("Default ModalBottomSheetState isn't provided");
                 }
             case 1:
                 {
-                    DynamicProvidableCompositionLocal local = LocalTestaniaFlowAnalyticsTrackerKt.LocalTestaniaFlowAnalyticsTracker;
+                    ProvidableCompositionLocal local = LocalTestaniaFlowAnalyticsTrackerKt.getLocalTestaniaFlowAnalyticsTracker();
                     throw new IllegalStateException("Default testania flow analytics tracker isn't provided");
                 }
             case 2:
                 {
-                    DynamicProvidableCompositionLocal local = LocalTestaniaFlowScreenKt.LocalTestaniaFlowScreen;
+                    ProvidableCompositionLocal local = LocalTestaniaFlowScreenKt.getLocalTestaniaFlowScreen();
                     throw new IllegalStateException("Default testania flow screen isn't provided");
                 }
             default:
                 {
-                    DynamicProvidableCompositionLocal local = OnBoardingNavigationControllerKt.LocalOnBoardingNavigationController;
+                    ProvidableCompositionLocal local = OnBoardingNavigationControllerKt.getLocalOnBoardingNavigationController();
                     throw new IllegalStateException("Default OnBoarding screen navigation controller isn't provided");
                 }
         }
