@@ -73,9 +73,9 @@ class ObOccasionResultViewModel @Inject constructor(
 
         fun toKilograms(x: Double, user: MutableUser): Double {
             return when (user.unitsOrDefault) {
-                // The divisor is a Float literal widened to Double; metric values pass through
+                // The factor is a Float literal widened to Double; metric values pass through
                 // unchanged.
-                Units.IMPERIAL -> x / 0.45359236f
+                Units.IMPERIAL -> x * 0.45359236f
                 Units.METRIC -> x
             }
         }
