@@ -124,10 +124,14 @@ class PlanReadyE2Fragment : ViewBindingFragment<FragmentObPlanReadyE2Binding>() 
     override fun onResume() {
         super.onResume()
         binding.lottieView.l.j.addUpdateListener(chartProgressListener)
+        entranceAnimator?.addListener(entranceEndListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        nowInfoAnimator = null
+        afterInfoAnimator = null
+        buttonPulseSet = null
         c_2.X0(viewModel.uiState, viewLifecycleOwner) { user ->
             binding.stepGoal.setValue(user.stepGoal.toString())
 
