@@ -59,11 +59,11 @@ class StepsGoalRFragment : AbstractStepsGoalFragment() {
     }
 
     /**
-     * Keeps only ASCII digits, so the fire prefix and grouping separators drop out. "🔥12,500"
+     * Keeps only digits of any script, so the fire prefix and grouping separators drop out. "🔥12,500"
      * becomes 12500. Returns null when nothing is left or the digits overflow Int.
      */
     fun String.removeNotNumber(): Int? {
-        return replace("[^0-9]".toRegex(), "").toIntOrNull()
+        return filter { it.isDigit() }.map { it.digitToInt() }.joinToString("").toIntOrNull()
     }
 
     /**
