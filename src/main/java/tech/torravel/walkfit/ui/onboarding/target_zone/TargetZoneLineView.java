@@ -136,7 +136,7 @@ public final class TargetZoneLineView extends View {
             } else if (ordinal == 4) {
                 Path path3 = new Path();
                 path3.moveTo(0.0f, height);
-                path3.rLineTo(0.0f, (float) this.radius);
+                path3.rLineTo(0.0f, -((float) this.radius));
                 float f7 = (float) (this.radius * 2);
                 // Again arcTo joins the current point to the arc start, at (0, radius), before
                 // curving into the top edge.
