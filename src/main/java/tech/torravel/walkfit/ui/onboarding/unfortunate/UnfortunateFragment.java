@@ -18,6 +18,7 @@ import iv.OptionClickListener;
 import iv.UnfortunateFragmentBase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public final class UnfortunateFragment extends UnfortunateFragmentBase implement
                     public final Object invoke() {
                         // Options keep the enum's declaration order, minus PREGNANCY when
                         // filtered.
-                        Iterable options = ArrayUtils.asIterable(UnfortunateOption.values());
+                        Iterable options = Arrays.asList(UnfortunateOption.values());
                         // Pregnancy is left out of the list for some users
                         if (getViewModel().shouldHidePregnancy()) {
                             ArrayList filtered = new ArrayList();
