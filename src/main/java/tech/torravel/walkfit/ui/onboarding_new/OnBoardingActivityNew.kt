@@ -120,6 +120,8 @@ class OnBoardingActivityNew : BaseComposeActivity() {
             onBoardingNavigationController.state.events.any { event -> event.data is OnBoardingFinishEvent }
         }
 
+        val currentIsPaid = rememberUpdatedState(isPaid)
+
         // Profile events are collected only while no finish event is recorded.
         if (!isPaid) {
             LaunchedEffect(Unit) {
@@ -136,7 +138,7 @@ class OnBoardingActivityNew : BaseComposeActivity() {
             launch(EmptyCoroutineContext) {
                 model.signUpCompleted.collect { profile ->
                     currentCoroutineContext().ensureActive()
-                    if (!isPaid) {
+                    if (!currentIsPaid.value) {
                         onBoardingNavigationController.dropState()
                     }
 
