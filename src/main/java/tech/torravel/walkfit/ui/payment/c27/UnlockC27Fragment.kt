@@ -289,20 +289,29 @@ class UnlockC27Fragment : BaseUnlockFragment<FragmentUnlockC27Binding>() {
             // Reads the size of the bundled video so the player can be laid out before playback
             val rawResId = videoSource().getRawResId()
             val retriever = MediaMetadataRetriever()
-            val descriptor = requireContext().resources.openRawResourceFd(rawResId)
-            retriever.setDataSource(
-                descriptor.fileDescriptor,
-                descriptor.startOffset,
-                descriptor.length
-            )
-            // If either dimension is missing, no aspect ratio is applied from the bundled file.
-            val width = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                ?.toInt()
-            val height = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                ?.toInt()
-            retriever.release()
+            var width: Int? = null
+            var height: Int? = null
+            try {
+                val descriptor = requireContext().resources.openRawResourceFd(rawResId)
+                try {
+                    retriever.setDataSource(
+                        descriptor.fileDescriptor,
+                        descriptor.startOffset,
+                        descriptor.length
+                    )
+                    // If either dimension is missing, no aspect ratio is applied from the bundled file.
+                    width = retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                        ?.toInt()
+                    height = retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                        ?.toInt()
+                } finally {
+                    descriptor.close()
+                }
+            } finally {
+                retriever.release()
+            }
             val size = if (width != null && height != null) Size(width, height) else null
             size?.let { onVideoSize(it.width, it.height) }
 
