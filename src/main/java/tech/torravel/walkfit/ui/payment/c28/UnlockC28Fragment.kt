@@ -229,13 +229,13 @@ class UnlockC28Fragment : BaseBindingFragment<FragmentUnlockC28Binding>() {
         // The binding's inflate methods are resolved reflectively by their compiled names
         val inflated = if (container == null) {
             FragmentUnlockC28Binding::class.java
-                .getMethod("a", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // attachToParent is false because the fragment framework adds the returned view to the
             // container itself.
             FragmentUnlockC28Binding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 .invoke(null, inflater, container, false)
         }
         return inflated as FragmentUnlockC28Binding
