@@ -68,7 +68,8 @@ class PromoUnlockC1Fragment : Hilt_PromoUnlockC1Fragment() {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // Only an entering transition gets the listener. Exit transitions return null and leave
         // the flag unchanged.
-        if (enter) return AnimationUtils.loadAnimation(requireContext(), nextAnim).apply {
+        if (enter && nextAnim == 0) promoShownState.value = true
+        if (enter && nextAnim != 0) return AnimationUtils.loadAnimation(requireContext(), nextAnim).apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
                     // no op
