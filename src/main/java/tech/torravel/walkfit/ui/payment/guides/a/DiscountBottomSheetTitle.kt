@@ -33,7 +33,7 @@ private fun DiscountBottomSheetTitle() {
     // firstLine and secondLine are passed as format arguments, so the full title is built from
     // both of them.
     val discountText = stringResource(R.string.common_guides_discount_title, firstLine, secondLine)
-    val discountTitle = remember {
+    val discountTitle = remember(discountText, firstLine, secondLine, tString, color) {
         buildAnnotatedString {
             val style = tString.subtitleLarge.toSpanStyle().copy(color = color)
             append(discountText)
