@@ -233,7 +233,7 @@ fun GuidesADiscountContent(
                 R.string.guides_a_discount_description,
                 highlightedText
             )
-            val annotatedText = remember {
+            val annotatedText = remember(text, highlightedText, extraTypography, extraColors) {
                 buildAnnotatedString {
                     append(text)
                     val extraStyle =
