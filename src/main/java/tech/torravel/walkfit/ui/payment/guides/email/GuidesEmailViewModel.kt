@@ -21,10 +21,9 @@ class GuidesEmailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * There is no replay, so an email emitted while nothing collects is dropped and never
-     * delivered later.
+     * The last sent email is replayed, so a collector that starts later still receives it.
      */
-    private val sentEvents = MutableSharedFlow<String>()
+    private val sentEvents = MutableSharedFlow<String>(replay = 1)
     val sentEventsFlow: SharedFlow<String> = sentEvents.asSharedFlow()
 
     /** True while an email is being sent. */
