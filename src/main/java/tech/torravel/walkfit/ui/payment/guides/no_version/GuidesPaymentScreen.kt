@@ -274,6 +274,7 @@ internal fun BillingInfo(
                 modifier = Modifier.padding(start = 12.dp),
                 shape = shapes.chip,
                 color = badgeColor,
+                contentColor = MaterialTheme.colors.surface,
             ) {
                 // The percent is cut with toInt, not rounded, so a value of 66.7 shows as "-66%".
                 // It is recomputed only when either holder changes.
