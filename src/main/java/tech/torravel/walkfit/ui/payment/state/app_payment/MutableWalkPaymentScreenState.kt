@@ -71,7 +71,7 @@ class MutableWalkPaymentScreenState(
     /**
      * Used for skip only when setOnBackPressListener receives a null listener.
      */
-    var fallbackSkipAction: (() -> Unit)? = null
+    var fallbackSkipAction: (() -> Unit)? by mutableStateOf(null)
     var skipHandler: (() -> Unit)? = null
     private var selectedProduct: Product? = null
     private var retryAction: (() -> Unit)? = null
