@@ -81,8 +81,8 @@ internal class UnlockC33ProductStateImpl(
                 } else if (pricePeriod.years > 1) {
                     context.resources.getQuantityString(
                         R.plurals.general_time_years,
-                        12,
-                        12,
+                        pricePeriod.years,
+                        pricePeriod.years,
                     )
                 } else {
                     ProductUtils.formatPeriod(context, pricePeriod)
