@@ -152,7 +152,7 @@ private fun CancellationUnlock2ScreenContent(
                                 addStyle(
                                     style = valueTypography.titleMedium.toSpanStyle(),
                                     start = 0,
-                                    end = 2,
+                                    end = discountLabel.length - 1,
                                 )
                                 // The last character is the "%" sign, which gets the smaller title
                                 // style.
