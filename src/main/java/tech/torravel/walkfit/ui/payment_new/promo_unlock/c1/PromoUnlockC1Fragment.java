@@ -84,7 +84,7 @@ public final class PromoUnlockC1Fragment extends Hilt_PromoUnlockC1Fragment {
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Only enter transitions get a listener. Exit transitions return null, so the flag is
         // never reset.
-        if (enter) {
+        if (enter && nextAnim != 0) {
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(requireContext(), nextAnim);
             animationLoadAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
