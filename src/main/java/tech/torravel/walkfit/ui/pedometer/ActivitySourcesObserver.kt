@@ -14,6 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -106,6 +107,7 @@ class ActivitySourcesObserver @Inject constructor(
                                     syncFitBitDataInteractor()
                                 }
                             } catch (e: Exception) {
+                                ensureActive()
                                 GlobalExceptionLogger.log(SyncFitBitDataException("Failed to sync fitbit data", e))
                             }
                             // The delay starts after each run ends. So runs begin between one and
