@@ -420,7 +420,7 @@ class FreeWalkController @Inject constructor(
     }
 
     // RUNNING marks the watch workout as started, then starts GPS and the timer. PAUSED stops the
-    // timer and GPS. FINISHED syncs null to the info client, stops the timer and saves the
+    // timer and GPS. FINISHED syncs null to the info client, stops the timer and GPS and saves the
     // activity.
     private suspend fun handleFreeWalkState(freeWalkState: FreeWalkState?) {
         when (freeWalkState) {
@@ -438,6 +438,7 @@ class FreeWalkController @Inject constructor(
             FreeWalkState.FINISHED -> {
                 freeWalkInfoDataClient.sync(null)
                 cancelTimerLoop()
+                gpsRoutesTracker.gpsTracker.stop()
                 completeFreeWalk()
             }
 
