@@ -39,15 +39,15 @@ internal suspend fun CoroutineScope.runCompleteFreeWalk(controller: FreeWalkCont
             val stepPeriods = controller.stepPeriodsTracker.periodsFlow.value
 
             controller.resetJob = launch {
-                // For an imperial user, metricSplits comes from getDistanceSplits(IMPERIAL) and
+                // For an imperial user, metricSplits comes from getDistanceSplits(METRIC) and
                 // imperialSplits from currentSplits; a metric or null unit takes the other branch.
                 val metricSplits = when (controller.userFlow.value) {
-                    Units.IMPERIAL -> FreeWalkController.getDistanceSplits(controller, Units.IMPERIAL).first()
+                    Units.IMPERIAL -> FreeWalkController.getDistanceSplits(controller, Units.METRIC).first()
                     Units.METRIC, null -> controller.currentSplits.value
                 }
                 val imperialSplits = when (controller.userFlow.value) {
                     Units.IMPERIAL -> controller.currentSplits.value
-                    Units.METRIC, null -> FreeWalkController.getDistanceSplits(controller, Units.METRIC).first()
+                    Units.METRIC, null -> FreeWalkController.getDistanceSplits(controller, Units.IMPERIAL).first()
                 }
 
                 // Both saves run concurrently, and joinAll waits for both of them.
