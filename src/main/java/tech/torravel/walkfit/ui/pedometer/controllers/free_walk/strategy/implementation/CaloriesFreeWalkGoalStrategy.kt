@@ -53,7 +53,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
     }
 
     override suspend fun getProgress(): Float {
-        val distance = controller.distanceFlow.value.toDouble()
+        val distance = controller.caloriesFlow.value.toDouble()
         // The division is done in Double so an integer goal does not truncate the fraction, and a
         // goal of 0 gives infinity or NaN instead of throwing. For example, 150 over a goal of 300
         // gives 0.5.
@@ -62,7 +62,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
 
     override suspend fun getValueText(context: Context): String {
         val stepsPercent = PropertyType.CALORIES
-            .formatValue(controller.stepCountFlow.value)
+            .formatValue(controller.caloriesFlow.value)
         val stepsTotal = PropertyType.CALORIES
             .formatValue(goal)
         val unitsName = context.getString(R.string.units_cal)
@@ -71,7 +71,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
     }
 
     override fun getViewInitializer(owner: LifecycleOwner): (FreeWalkTrackerProgressView) -> Unit = { view ->
-        val flow = controller.stepCountFlow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+        val flow = controller.caloriesFlow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
             flow.collect {
                 // This stops work right away if the lifecycle scope was cancelled between
@@ -80,7 +80,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
                 // Each emission triggers a fresh read of current values, so the bar shows the
                 // state at that moment, not only the emitted item.
                 val progress = getProgress()
-                val percent = controller.stepCountFlow.value.toString()
+                val percent = controller.caloriesFlow.value.toString()
                 view.updateProgress(progress, percent)
             }
         }
@@ -98,7 +98,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
         )
         val caloriesPercent = PropertyType.DISTANCE.format(
             context = context,
-            rawValue = controller.caloriesFlow.value,
+            rawValue = controller.distanceFlow.value,
             units = units,
         )
         val speedPercent = PropertyType.SPEED.format(
@@ -126,7 +126,7 @@ internal class CaloriesFreeWalkGoalStrategy @Inject constructor(
     override fun getFlows(owner: LifecycleOwner) = listOf(
         createViewInitializer(PropertyType.STEPS, controller.stepsFlow, owner, true),
         createViewInitializer(PropertyType.TIME, controller.timeFlow.map { it.millis }, owner, true),
-        createViewInitializer(PropertyType.DISTANCE, controller.caloriesFlow, owner, true),
+        createViewInitializer(PropertyType.DISTANCE, controller.distanceFlow, owner, true),
         createViewInitializer(PropertyType.SPEED, controller.speedFlow, owner, true),
         createViewInitializer(PropertyType.PACE, controller.averageSpeedFlow, owner, true),
     )
