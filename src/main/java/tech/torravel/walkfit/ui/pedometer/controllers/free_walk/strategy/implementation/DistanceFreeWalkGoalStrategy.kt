@@ -53,7 +53,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
     override fun getPropertyInitializers(owner: LifecycleOwner): List<(FreeWalkTrackerProgressView) -> Unit> = listOf(
         createViewInitializer(PropertyType.STEPS, controller.stepsFlow, owner, true),
         createViewInitializer(PropertyType.TIME, controller.timeFlow.map { it.seconds }, owner, true),
-        createViewInitializer(PropertyType.CALORIES, controller.distanceFlow, owner, false),
+        createViewInitializer(PropertyType.CALORIES, controller.caloriesFlow, owner, false),
         createViewInitializer(PropertyType.SPEED, controller.speedFlow, owner, true),
         createViewInitializer(PropertyType.PACE, controller.averageSpeedFlow, owner, true),
     )
@@ -63,7 +63,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
      * current flow values rather than taken from the emitted item.
      */
     override fun getProgressInitializer(owner: LifecycleOwner): (FreeWalkTrackerProgressView) -> Unit = { view ->
-        val flow = controller.caloriesFlow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+        val flow = controller.distanceFlow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
         owner.lifecycleScope.launch {
             flow.collect {
                 // Stops before touching the view if the lifecycle scope was cancelled between
@@ -81,7 +81,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
     override suspend fun getNotificationContentText(context: Context): String {
         val value = PropertyType.DISTANCE.format(
             context = context,
-            value = controller.caloriesFlow.value,
+            value = controller.distanceFlow.value,
             units = controller.userFlow.awaitFirst(),
         )
         // Produces "value / goal", with the goal part built by formatGoal in the same units.
@@ -93,7 +93,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
 
         val steps = formatStepsValue(context)
         val time = PropertyType.DURATION.format(context, controller.timeFlow.value.seconds, units)
-        val calories = PropertyType.CALORIES.format(context, controller.stepCountFlow.value, units)
+        val calories = PropertyType.CALORIES.format(context, controller.caloriesFlow.value, units)
         val speed = PropertyType.SPEED.format(context, controller.speedFlow.value, units)
         return "$steps • $time • $calories • $speed"
     }
@@ -109,7 +109,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
      * clamped, so it can exceed 1.
      */
     override suspend fun getProgress(): Float {
-        var distance = controller.caloriesFlow.value.toDouble()
+        var distance = controller.distanceFlow.value.toDouble()
         val meters = when (controller.userFlow.awaitFirst()) {
             Units.METRIC -> 1000
             Units.IMPERIAL -> {
@@ -147,7 +147,7 @@ internal class DistanceFreeWalkGoalStrategy @Inject constructor(
             Units.METRIC -> 1f
             Units.IMPERIAL -> 3.28084f
         }
-        val metersRun = feet * controller.caloriesFlow.value
+        val metersRun = feet * controller.distanceFlow.value
         val km = (metersRun / meters).round(1)
         return km.toString()
     }
