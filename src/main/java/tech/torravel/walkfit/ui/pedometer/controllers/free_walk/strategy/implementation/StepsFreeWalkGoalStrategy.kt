@@ -39,8 +39,8 @@ class StepsFreeWalkGoalStrategy @Inject constructor(
     override val goal: Int = interactor.prefsManager.stepsGoal().currentValue
     override fun getPropertyInitializers(owner: LifecycleOwner) = listOf(
         createViewInitializer(PropertyType.TIME, controller.timeFlow.map { it.value }, owner, true),
-        createViewInitializer(PropertyType.CALORIES, controller.stepCountFlow, owner, false),
-        createViewInitializer(PropertyType.DISTANCE, controller.caloriesFlow, owner, true),
+        createViewInitializer(PropertyType.CALORIES, controller.caloriesFlow, owner, false),
+        createViewInitializer(PropertyType.DISTANCE, controller.distanceFlow, owner, true),
         createViewInitializer(PropertyType.SPEED, controller.speedFlow, owner, true),
         createViewInitializer(PropertyType.PACE, controller.averageSpeedFlow, owner, true),
     )
@@ -54,8 +54,8 @@ class StepsFreeWalkGoalStrategy @Inject constructor(
 
         return listOf(
             PropertyType.DURATION.format(context, controller.timeFlow.value.value, user),
-            PropertyType.CALORIES.format(context, controller.stepCountFlow.value, user),
-            PropertyType.DISTANCE.format(context, controller.caloriesFlow.value, user),
+            PropertyType.CALORIES.format(context, controller.caloriesFlow.value, user),
+            PropertyType.DISTANCE.format(context, controller.distanceFlow.value, user),
             PropertyType.SPEED.format(context, controller.speedFlow.value, user),
         ).joinToString(" • ")
     }
