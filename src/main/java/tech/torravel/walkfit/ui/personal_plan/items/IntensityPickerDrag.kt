@@ -23,8 +23,8 @@ private suspend fun PointerInputScope.detectIntensityDrag(
     // yet) changes nothing. Cut-offs are balancedStop × 0.5 and × 1.5; at width 1000 they are 250
     // and 750.
     detectDragGestures(
+        onDragStart = { onDragStart?.invoke() },
         onDrag = { change, _ ->
-            onDragStart?.invoke()
             valueState.value = change.position.x.coerceIn(easyStop..hardStop)
         },
         onDragEnd = {
