@@ -58,7 +58,7 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
       this.injected = true;
       RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) generatedComponent();
       RateUsBottomSheetDialog dialog = (RateUsBottomSheetDialog) this;
-      injector.inject();
+      injector.inject(dialog);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_RateUsBottomSheetDialog extends ComposeBottomSheetDia
       this.injected = true;
       RateUsBottomSheetDialog_GeneratedInjector injector = (RateUsBottomSheetDialog_GeneratedInjector) generatedComponent();
       RateUsBottomSheetDialog dialog = (RateUsBottomSheetDialog) this;
-      injector.inject();
+      injector.inject(dialog);
     }
   }
 
