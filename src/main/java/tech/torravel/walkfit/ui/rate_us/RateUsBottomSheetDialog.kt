@@ -20,6 +20,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.walkfit.weightloss.steptracker.pedometer.R
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -63,6 +64,8 @@ class RateUsBottomSheetDialog : BaseScreenDialog() {
                         // Catching Throwable means a failed review launch is only logged, and the
                         // t() call below still runs.
                         manager.launchReview(context.findActivity(), reviewInfo)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         GlobalExceptionLogger.log(e)
                     }
