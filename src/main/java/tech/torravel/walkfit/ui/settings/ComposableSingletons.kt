@@ -17,7 +17,7 @@ internal object ComposableSingletons {
             SettingsButtonItem(
                 "Sample title",
                 R.drawable.ic_terms_of_use_32,
-                isIndicatorVisible = true,
+                showIndicator = true,
                 onClick = {}
             )
         }
