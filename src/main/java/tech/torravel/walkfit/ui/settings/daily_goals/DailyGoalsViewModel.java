@@ -51,9 +51,9 @@ public final class DailyGoalsViewModel extends BaseEditProfileViewModel {
                 // feet to meters
                 distance /= (double) 3.28084f;
             }
-            // The int cast truncates toward zero: 5000 ft / 3.28084 is about 1524.00004, sent as
+            // Rounded to the nearest metre: 5000 ft / 3.28084 is about 1523.99995, sent as
             // 1524.
-            n pair = new n<>("distance_goal", Integer.valueOf((int) distance));
+            n pair = new n<>("distance_goal", Integer.valueOf((int) Math.round(distance)));
             ((Map) params).put(pair.j_2, pair.k);
         }
         if (!j.c(oldUser != null ? oldUser.timeGoal : null, getState().timeGoal)) {
