@@ -33,11 +33,11 @@ class DisconnectFitbitBottomSheetDialog: BaseBindingFragment<FragmentDisconnectF
         // Inflates the binding through its static factory methods
         val binding = if (container == null) {
             FragmentDisconnectFitbitBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentDisconnectFitbitBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         // A factory missing under these names throws NoSuchMethodException at runtime, not at
