@@ -27,6 +27,7 @@ import tech.torravel.walkfit.databinding.FragmentFitbitConnectBinding
 import app.shared.main.domain.model.fitbit.FitbitStatus
 import tech.torravel.fitapps_core_android.ui.base.viewbinding.BaseFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import m.g0.o.b.x0.m.p1.i1
@@ -99,6 +100,7 @@ class FitbitConnectFragment : BaseFragment<FragmentFitbitConnectBinding>() {
                     requireContext().showSuccessToast(R.string.fitbit_connect_success)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Every failure gets a tracked status and a user message before it is reported.
                 when (e) {
                     is FitbitAccessDeniedException -> {
