@@ -140,7 +140,11 @@ class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBindi
                 })
                 .onLoad(object : OnLoadCompleteListener {
                     override fun loadComplete(nbPages: Int) {
-                        showSystemBars()
+                        if (viewModel.fullScreenMode.value) {
+                            hideSystemBars()
+                        } else {
+                            showSystemBars()
+                        }
                     }
                 }).load()
         }
@@ -198,7 +202,9 @@ class GuidePreviewActivity : Hilt_GuidePreviewActivity<ActivityGuidePreviewBindi
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_guide_preview, menu)
+        if (menu.findItem(R.id.menuSharePdf) == null) {
+            menuInflater.inflate(R.menu.menu_guide_preview, menu)
+        }
         return true
     }
 
