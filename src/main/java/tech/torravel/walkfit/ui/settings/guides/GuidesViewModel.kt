@@ -64,10 +64,11 @@ internal class GuidesViewModel @Inject constructor(
 
                     GuideItemData.LoadState.NotDownloaded -> {
                         launchTransaction {
-                            // The preview effect is sent only if the download returns without
-                            // throwing.
+                            // The preview effect is sent only if this call performed the download
+                            // and it returned without throwing.
+                            val isDuplicate = downloadStates.containsKey(event.item.url)
                             download(this@handleEvent, event.item)
-                            sendEffect(GuidesUiEffect.OpenPreview(event.item))
+                            if (!isDuplicate) sendEffect(GuidesUiEffect.OpenPreview(event.item))
                         }
                     }
 
