@@ -26,6 +26,7 @@ import integrations.ConnectController
 import integrations.ControllerFactory
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.a_2
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -136,6 +137,7 @@ class IntegrationConnectFragment : BaseIntegrationFragment<FragmentIntegrationCo
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 handleConnectError(e)
             }
         }
@@ -154,6 +156,7 @@ class IntegrationConnectFragment : BaseIntegrationFragment<FragmentIntegrationCo
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 handleConnectError(e)
             }
         }
