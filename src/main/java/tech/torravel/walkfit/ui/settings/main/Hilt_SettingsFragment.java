@@ -59,7 +59,7 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
       this.injected = true;
       SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_SettingsFragment extends ComposeFragment implements G
       this.injected = true;
       SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
