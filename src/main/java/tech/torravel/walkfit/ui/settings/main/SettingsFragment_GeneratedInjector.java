@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SettingsFragment_GeneratedInjector {
-  void inject();
+  void inject(SettingsFragment settingsFragment);
 }
