@@ -279,7 +279,7 @@ class PersonalDetailsFragment : BaseSettingsFragment<FragmentPersonalDetailsBind
         // example, a new age of 31 against an old age of 30 gives a delta of 1.
         if (user.calculateAge() != viewModel.savedUser.value?.calculateAge()) {
             val oldAge = viewModel.savedUser.value?.getAge()
-            val deltaAge = user.calculateAge()?.let { it - oldAge!! }
+            val deltaAge = user.calculateAge()?.let { newAge -> oldAge?.let { newAge - it } }
             analyticsManager.logEventWithParams(
                 "personal_details__age__change",
                 "old_age" to oldAge,
