@@ -84,7 +84,7 @@ class SplashViewModel @Inject constructor(
 
                 launch {
 
-                    // On failure the error is only logged and no navigation effect is sent.
+                    // On failure the error is logged and the start screen is opened.
                     try {
                         if (isUserAuthorizedInteractor.isUserAuthorized()) {
                             // A launch replayed from recents must not count as opening from
@@ -113,6 +113,7 @@ class SplashViewModel @Inject constructor(
                                 cause = e
                             )
                         )
+                        sendEffect(SplashUiEffect.OpenStartScreen)
                     }
                 }
             }
