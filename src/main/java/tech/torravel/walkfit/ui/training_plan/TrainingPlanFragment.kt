@@ -199,6 +199,7 @@ internal class TrainingPlanFragment : BaseFragment<FragmentTrainingPlanBinding>(
             .onEach { item -> scrollToWorkout(item) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        val startDayText = binding.startDayButton.text
         viewModel.selectedWorkout
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .filterNotNull()
@@ -211,6 +212,7 @@ internal class TrainingPlanFragment : BaseFragment<FragmentTrainingPlanBinding>(
                         }
                     }
                 } else {
+                    binding.startDayButton.text = startDayText
                     // Appends the workout id to whatever text the button currently shows.
                     if (DebugUtils.isDebugAvailable(requireContext()) && item.showId) {
                         binding.startDayButton.text = binding.startDayButton.text
