@@ -276,7 +276,7 @@ class TrainingPlanListFragment : ViewBindingFragment<FragmentTrainingPlanListBin
                 }
 
                 if (needToShowIdentifiers) {
-                    startDayButton.text = "${startDayButton.text} (id: ${plan.workout.id})"
+                    startDayButton.text = "${startDayButton.text.toString().substringBefore(" (id: ")} (id: ${plan.workout.id})"
                 }
 
                 // Only in this branch does the button lead to the workout preview for the
