@@ -36,14 +36,14 @@ class TooltipLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The background rect covers the area inside the padding. For example, width 200 with
-        // paddingStart 16 and paddingEnd 8 gives a rect from x 16 to x 192.
+        // paddingLeft 16 and paddingRight 8 gives a rect from x 16 to x 192.
         val contentHeight = height - paddingTop - paddingBottom
-        val contentWidth = width - paddingStart - paddingEnd
+        val contentWidth = width - paddingLeft - paddingRight
         // This is recomputed on every layout, so the next draw uses the current size.
         tooltipRect.set(
-            paddingStart.toFloat(),
+            paddingLeft.toFloat(),
             paddingTop.toFloat(),
-            (paddingStart + contentWidth).toFloat(),
+            (paddingLeft + contentWidth).toFloat(),
             (paddingTop + contentHeight).toFloat()
         )
     }
