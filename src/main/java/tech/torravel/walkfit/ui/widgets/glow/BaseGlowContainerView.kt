@@ -1,6 +1,7 @@
 package tech.torravel.walkfit.ui.widgets.glow
 
 import android.content.Context
+import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
@@ -21,10 +22,16 @@ internal abstract class BaseGlowContainerView(
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     // ----------> Public options
     var isGlowingEnabled: Boolean by viewAttributeDelegate(true, null)
-    var radius: Float by viewAttributeDelegate(dp(4f)) { invalidate() }
+    var radius: Float by viewAttributeDelegate(dp(4f)) {
+        paint.maskFilter = blurFilter(radius)
+        invalidate()
+    }
     var color: Int by viewAttributeDelegate(
         context.themeColorOrNull(android.R.attr.colorPrimary) ?: paint.color
-    ) { invalidate() }
+    ) {
+        paint.color = color
+        invalidate()
+    }
     // -------------------------
 
     init {
@@ -40,7 +47,12 @@ internal abstract class BaseGlowContainerView(
         radius = typedArray.getDimension(2, radius)
         color = typedArray.getColor(0, color)
         typedArray.recycle()
+        paint.color = color
+        paint.maskFilter = blurFilter(radius)
     }
+
+    private fun blurFilter(r: Float): BlurMaskFilter? =
+        if (r > 0f) BlurMaskFilter(r, BlurMaskFilter.Blur.NORMAL) else null
 
     abstract fun drawGlow(
         child: View,
