@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Size
 
-class DailyGoalArcProgress @JvmOverloads protected constructor(
+class DailyGoalArcProgress @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : BaseArcProgressView(context, attrs, 0) {
