@@ -83,21 +83,7 @@ public final class ProgressPropertyView extends BasePropertyView {
                     TextView txtValue = (TextView) findViewById(R.id.txt_value);
                     if (txtValue != null) {
                         this.binding = new PropertyProgressBinding(this, imgPropertyIcon, progress, txtUnits, txtValue);
-                        AppCompatImageView appCompatImageView = this.binding.imgPropertyIcon;
-                        // The icon is chosen by ordinal: 0 is calories, 1 is distance and 5 is
-                        // minutes. Any other type or a null type keeps the layout's icon, and
-                        // reordering PropertyType changes this mapping.
-                        PropertyType type = getType();
-                        if (type != null) {
-                            int ordinal = type.ordinal();
-                            if (ordinal == 0) {
-                                appCompatImageView.setImageResource(R.drawable.ic_calories);
-                            } else if (ordinal == 1) {
-                                appCompatImageView.setImageResource(R.drawable.ic_distance);
-                            } else if (ordinal == 5) {
-                                appCompatImageView.setImageResource(R.drawable.ic_minutes);
-                            }
-                        }
+                        updateIcon();
                         return;
                     }
                 }
@@ -105,6 +91,24 @@ public final class ProgressPropertyView extends BasePropertyView {
         }
         String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    private void updateIcon() {
+        AppCompatImageView appCompatImageView = this.binding.imgPropertyIcon;
+        // The icon is chosen by ordinal: 0 is calories, 1 is distance and 5 is
+        // minutes. Any other type or a null type keeps the layout's icon, and
+        // reordering PropertyType changes this mapping.
+        PropertyType type = getType();
+        if (type != null) {
+            int ordinal = type.ordinal();
+            if (ordinal == 0) {
+                appCompatImageView.setImageResource(R.drawable.ic_calories);
+            } else if (ordinal == 1) {
+                appCompatImageView.setImageResource(R.drawable.ic_distance);
+            } else if (ordinal == 5) {
+                appCompatImageView.setImageResource(R.drawable.ic_minutes);
+            }
+        }
     }
 
     /**
@@ -125,6 +129,7 @@ public final class ProgressPropertyView extends BasePropertyView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        updateIcon();
         // The listener is set only while attached and cleared on detach, so the progress view
         // holds no reference to this view once detached.
         this.binding.progress.setProgressListener(this.progressListener);
@@ -145,6 +150,7 @@ public final class ProgressPropertyView extends BasePropertyView {
         // values. The progress gets the truncated value, so 7.8 becomes 7.
         this.units = valueUnits;
         this.lastValue = number;
+        updateIcon();
         this.binding.progress.setProgress(number.intValue() / (float) this.binding.progress.getMax());
     }
 
