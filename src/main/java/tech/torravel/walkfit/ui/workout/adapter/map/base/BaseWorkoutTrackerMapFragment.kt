@@ -238,6 +238,7 @@ abstract class BaseWorkoutTrackerMapFragment :
             // available.
             onDestroy()
         }
+        routePolylines.clear()
         super.onDestroyView()
     }
 
@@ -285,7 +286,7 @@ abstract class BaseWorkoutTrackerMapFragment :
     private fun moveToCurrentLocation(
         zoom: Float? = 17.5f,
     ) {
-        lifecycleScope.launch {
+        viewLifecycleScope.launch {
             val location = viewModel.locationInteractor.locationRepository.getLastLocation()
                 ?: return@launch
             val googleMap = viewBinding.mapView.awaitMap()
@@ -424,14 +425,15 @@ abstract class BaseWorkoutTrackerMapFragment :
             currentPositionMarker?.remove()
             val startCap = CustomCap(capBitmapDescription)
             val endCap = CustomCap(currentPositionMarkerBitmapDescription)
-            // Existing polylines just get new points. New ones are styled once, and the end cap is
-            // picked at creation: the current-position icon goes on the last route, the start icon
-            // on the others.
+            // Existing polylines get new points and their end cap picked again. New ones are styled
+            // once. The current-position icon goes on the last route's end, the start icon on the
+            // others.
             validRoutes.forEachIndexed { index, gpsDataList ->
                 val points = gpsDataList.map(GpsData::location)
                 val routePolyline = routePolylines.getOrNull(index)
                 if (routePolyline != null) {
                     routePolyline.points = points
+                    routePolyline.endCap = if (index == validRoutes.lastIndex) endCap else startCap
                 } else {
                     routePolylines.add(
                         addPolyline(
