@@ -222,7 +222,7 @@ class WorkoutsControlsView @JvmOverloads constructor(
                 val layout = root as ConstraintLayout
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(layout)
-                constraintSet.setVisibility(R.id.progress_bar, View.GONE)
+                constraintSet.setVisibility(R.id.progress_bar, View.VISIBLE)
                 constraintSet.setVisibility(R.id.space_prev_left, View.VISIBLE)
                 constraintSet.setVisibility(R.id.btn_workout_controls_prev, View.VISIBLE)
                 constraintSet.connect(R.id.btn_music, ConstraintSet.END, R.id.space_prev_left, ConstraintSet.START)
