@@ -178,6 +178,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             removeAllViews()
             onDestroy()
         }
+        polylines.clear()
         super.onDestroyView()
     }
 
@@ -228,7 +229,7 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             val endCap = CustomCap(markerIcon)
             // Polylines are reused by index: an existing one only gets new points, keeping the
             // caps it was created with. Missing ones are appended. Polylines past routes.size are
-            // not touched.
+            // removed from the map.
             routes.forEachIndexed { index, route ->
                 val points = route.map { it.latLng }
                 val polyline = polylines.getOrNull(index)
@@ -248,6 +249,9 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
                         .addAll(points)
                     polylines.add(googleMap.addPolyline(options))
                 }
+            }
+            while (polylines.size > routes.size) {
+                polylines.removeAt(polylines.size - 1).remove()
             }
         }
     }
