@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Each get call builds a new AppErrorLogger, passing 0 unchanged to the constructor.
+ * Each get call builds a new AppErrorLogger using its no-argument constructor.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 public final class AppErrorLogger_Factory implements Factory<AppErrorLogger> {
   @Override
   public final AppErrorLogger get() {
-    return new AppErrorLogger(0);
+    return new AppErrorLogger();
   }
 
   public static final class InstanceHolder {
