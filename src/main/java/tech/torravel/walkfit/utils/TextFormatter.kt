@@ -29,7 +29,7 @@ object TextFormatter {
             Units.METRIC -> stringResource(R.string.onboarding_body_parameters_units_kilogram_short)
             Units.IMPERIAL -> stringResource(R.string.onboarding_body_parameters_units_pound_short)
         }
-        return remember(weight, units) {
+        return remember(weight, units, weightTextStyle, contentColor, weightTitle, unitName) {
             buildAnnotatedString {
                 append(weightTitle)
                 append(' ')
