@@ -87,7 +87,7 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
             injected = true;
             IntegrationsPromoDialog_GeneratedInjector injector = (IntegrationsPromoDialog_GeneratedInjector) generatedComponent();
             IntegrationsPromoDialog fragment = (IntegrationsPromoDialog) this;
-            injector.injectPromoDialog();
+            injector.injectPromoDialog(fragment);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_IntegrationsPromoDialog extends ComposeBottomSheetDia
             injected = true;
             IntegrationsPromoDialog_GeneratedInjector injector = (IntegrationsPromoDialog_GeneratedInjector) generatedComponent();
             IntegrationsPromoDialog fragment = (IntegrationsPromoDialog) this;
-            injector.injectPromoDialog();
+            injector.injectPromoDialog(fragment);
         }
     }
 
