@@ -109,6 +109,8 @@ class HistoryActivityListViewModel @Inject constructor(
 
     private var refreshJob: Job? = null
 
+    private var refreshingStateJob: Job? = null
+
     /**
      * With no replay, an error emitted while nothing collects errorFlow is dropped.
      */
@@ -187,9 +189,10 @@ class HistoryActivityListViewModel @Inject constructor(
     }.flowOn(Dispatchers.Default)
 
     fun refreshItems() {
-        // Collecting a StateFlow never ends on its own, so this keeps refreshingState in step for
-        // as long as viewModelScope lives.
-        viewModelScope.launch {
+        // Collecting a StateFlow never ends on its own, so this keeps refreshingState in step
+        // until the next refresh replaces this collector.
+        refreshingStateJob?.cancel()
+        refreshingStateJob = viewModelScope.launch {
             isLoadingFlow.collect { isLoading ->
                 refreshingState.value = isLoading
             }
