@@ -267,10 +267,11 @@ class IntensitySeekBar @JvmOverloads constructor(
             }
 
             // The shadow layer is drawn with a software layer
-            setLayerType(LAYER_TYPE_SOFTWARE, null)
+            if (layerType != LAYER_TYPE_SOFTWARE) {
+                setLayerType(LAYER_TYPE_SOFTWARE, null)
+            }
             drawCircle(horizontalCenter, thumbPosition, ringRadius, shadowPaint)
 
-            setLayerType(LAYER_TYPE_HARDWARE, null)
             // Fill is drawn before the ring so the ring outline stays on top.
             drawCircle(horizontalCenter, thumbPosition, ringRadius, thumbPaint)
             drawCircle(horizontalCenter, thumbPosition, ringRadius, ringPaint)
