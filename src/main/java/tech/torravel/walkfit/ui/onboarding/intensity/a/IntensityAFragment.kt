@@ -66,6 +66,7 @@ class IntensityAFragment : BaseBindingFragment<FragmentObIntensityABinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lastReadiness = null
 
         val state = viewModel.state
         // Apply only the initial state, then stop collecting
