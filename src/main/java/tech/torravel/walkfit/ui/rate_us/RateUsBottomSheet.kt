@@ -32,6 +32,7 @@ import androidx.navigation.NavOptions
 import com.google.android.play.core.ktx.launchReview
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -89,6 +90,7 @@ class RateUsBottomSheet : Hilt_RateUsBottomSheet() {
                         val activity = context.getActivity()
                         reviewManager.launchReview(activity, reviewInfo)
                     }.onFailure {
+                        if (it is CancellationException) throw it
                         GlobalExceptionLogger.log(it)
                     }
                 }
