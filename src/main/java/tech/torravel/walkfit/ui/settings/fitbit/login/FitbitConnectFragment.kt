@@ -72,13 +72,13 @@ class FitbitConnectFragment : BaseFragment<FragmentFitbitConnectBinding>() {
         val inflater = layoutInflater
         val inflated = if (container == null) {
             FragmentFitbitConnectBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // attachToRoot is false because the fragment adds the returned view to the container
             // itself.
             FragmentFitbitConnectBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         // Throws ClassCastException if the looked-up factory returns some other type.
