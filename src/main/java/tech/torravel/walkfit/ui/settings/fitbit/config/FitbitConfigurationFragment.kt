@@ -65,11 +65,11 @@ class FitbitConfigurationFragment : BaseFragment<FragmentFitbitConfigurationBind
         // Inflates through the binding's static inflate methods, attaching to the container when one is given.
         val binding = if (container == null) {
             FragmentFitbitConfigurationBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentFitbitConfigurationBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         return binding as FragmentFitbitConfigurationBinding
