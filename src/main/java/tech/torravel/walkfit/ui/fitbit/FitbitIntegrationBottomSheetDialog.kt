@@ -51,11 +51,11 @@ class FitbitIntegrationBottomSheetDialog : BaseBindingFragment<FragmentFitbitInt
         val inflater = layoutInflater
         val viewBinding = if (container == null) {
             FragmentFitbitIntegrationBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentFitbitIntegrationBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         return viewBinding as FragmentFitbitIntegrationBinding
