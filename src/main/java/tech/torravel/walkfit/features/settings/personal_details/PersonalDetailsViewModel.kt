@@ -411,7 +411,7 @@ internal class PersonalDetailsViewModel @Inject constructor(
             // The old age comes from resolveAge on the initial user rather than its raw age field,
             // and the delta is new minus old, for example 35 − 30 = 5.
             val oldAge = initialUser.value?.resolveAge()
-            val deltaAge = user.age?.let { it - oldAge!! }
+            val deltaAge = user.age?.let { newAge -> oldAge?.let { newAge - it } }
             analyticsTracker.trackEventWithParams(
                 "personal_details__age__change",
                 "old_age" to oldAge,
