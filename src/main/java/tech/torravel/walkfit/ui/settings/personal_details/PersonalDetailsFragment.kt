@@ -234,11 +234,11 @@ class PersonalDetailsFragment : BaseSettingsFragment<FragmentPersonalDetailsBind
         // Both lookups target static methods, so null is passed as the invoke receiver.
         val inflated = if (container == null) {
             FragmentPersonalDetailsBinding::class.java
-                .getMethod("a", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentPersonalDetailsBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         // A missing method throws NoSuchMethodException and a failure inside the call arrives as
