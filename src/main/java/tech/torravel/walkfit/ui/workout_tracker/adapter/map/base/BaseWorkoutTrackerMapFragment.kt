@@ -227,14 +227,15 @@ abstract class BaseWorkoutTrackerMapFragment : BaseBindToServiceFragment<Fragmen
             currentLocationMarker?.remove()
             val cap = CustomCap(routeCapIcon)
             val endCap = CustomCap(markerIcon)
-            // Polylines are reused by index: an existing one only gets new points, keeping the
-            // caps it was created with. Missing ones are appended. Polylines past routes.size are
-            // removed from the map.
+            // Polylines are reused by index: an existing one gets new points and its end cap picked
+            // again, so only the last route ends with the marker. Missing ones are appended.
+            // Polylines past routes.size are removed from the map.
             routes.forEachIndexed { index, route ->
                 val points = route.map { it.latLng }
                 val polyline = polylines.getOrNull(index)
                 if (polyline != null) {
                     polyline.points = points
+                    polyline.endCap = if (index == routes.size - 1) endCap else cap
                 } else {
                     val options = PolylineOptions()
                         .width(4f.dpToPx())
