@@ -427,7 +427,7 @@ abstract class BaseWorkoutTrackerMapFragment :
             val endCap = CustomCap(currentPositionMarkerBitmapDescription)
             // Existing polylines get new points and their end cap picked again. New ones are styled
             // once. The current-position icon goes on the last route's end, the start icon on the
-            // others.
+            // others. Polylines past the route count are removed from the map.
             validRoutes.forEachIndexed { index, gpsDataList ->
                 val points = gpsDataList.map(GpsData::location)
                 val routePolyline = routePolylines.getOrNull(index)
@@ -448,6 +448,9 @@ abstract class BaseWorkoutTrackerMapFragment :
                         )
                     )
                 }
+            }
+            while (routePolylines.size > validRoutes.size) {
+                routePolylines.removeAt(routePolylines.size - 1).remove()
             }
         }
         moveToRoute(validRoutes)
