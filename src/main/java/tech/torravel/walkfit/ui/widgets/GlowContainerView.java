@@ -113,6 +113,9 @@ public final class GlowContainerView extends FrameLayout {
         // This must run after all three delegates are assigned, because the reader calls their
         // setters.
         androidx.core.content.ContextKt.withStyledAttributes(context, attributeSet, styleable, defStyleAttr, 0, new AttributesReader());
+        // The listeners run only on a change, so the starting radius and colour are applied here.
+        this.glowPaint.setMaskFilter(new BlurMaskFilter(getRadius(), BlurMaskFilter.Blur.NORMAL));
+        this.glowPaint.setColor(getColor());
     }
 
     @Override
