@@ -28,7 +28,7 @@ class GoalAchievementActivity : BaseActivity<ActivityGoalAchievementBinding>() {
 
     // The binding is inflated through its static factory, looked up reflectively.
     override fun inflateBinding() = ActivityGoalAchievementBinding::class.java
-        .getMethod("b", LayoutInflater::class.java)
+        .getMethod("inflate", LayoutInflater::class.java)
         .invoke(null, layoutInflater) as ActivityGoalAchievementBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
