@@ -77,13 +77,13 @@ class UserFieldFFragment : BaseUserFieldFragment<FragmentObUserFieldFBinding, Us
         // The generated binding's static inflate factories are looked up by name
         val inflated = if (parent == null) {
             FragmentObUserFieldFBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // Passing false means the parent only supplies layout params and the view is not
             // attached here.
             FragmentObUserFieldFBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, parent, false)
         }
         return inflated as FragmentObUserFieldFBinding
