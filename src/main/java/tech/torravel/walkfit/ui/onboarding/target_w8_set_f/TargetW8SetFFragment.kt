@@ -84,11 +84,11 @@ class TargetW8SetFFragment : ViewBindingFragment<FragmentObTargetW8SetFBinding>(
   override fun inflateBinding(container: ViewGroup?): FragmentObTargetW8SetFBinding {
     val inflater = layoutInflater
     val result = if (container == null) {
-      FragmentObTargetW8SetFBinding::class.java.getMethod("b", LayoutInflater::class.java)
+      FragmentObTargetW8SetFBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         .invoke(null, inflater)
     } else {
       FragmentObTargetW8SetFBinding::class.java
-        .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         .invoke(null, inflater, container, false)
     }
     return result as FragmentObTargetW8SetFBinding
