@@ -65,12 +65,12 @@ class IntensityBFragment :
         // Методы inflate биндинга ищутся по имени через рефлексию
         val inflated = if (container == null) {
             FragmentObIntensityBBinding::class.java
-                .getMethod("a", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // The false argument leaves attaching the view to the fragment framework.
             FragmentObIntensityBBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         // The cast throws ClassCastException if the invoked method returns another type. getMethod
