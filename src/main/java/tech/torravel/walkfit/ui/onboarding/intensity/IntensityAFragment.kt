@@ -172,11 +172,11 @@ class IntensityAFragment : OnboardingFragment() {
         val inflater = layoutInflater
         val viewBinding = if (container == null) {
             FragmentObIntensityABinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             FragmentObIntensityABinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
         return viewBinding as FragmentObIntensityABinding
