@@ -72,12 +72,12 @@ class ObStepsGoalAFragment : ViewBindingFragment(), SettingsStepsGoalTracker.Vie
     override fun inflateBinding(container: ViewGroup?): ViewBinding {
         val inflated: Any? = if (container == null) {
             FragmentObStepsGoalABinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             // attachToRoot is false because the fragment manager adds the returned view itself.
             FragmentObStepsGoalABinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return inflated as FragmentObStepsGoalABinding
