@@ -372,11 +372,11 @@ class StepsGoalRFragment : AbstractStepsGoalFragment() {
         // The binding's inflate methods are resolved by name
         val inflated = if (container == null) {
             FragmentObStepsGoalRBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             FragmentObStepsGoalRBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return inflated as FragmentObStepsGoalRBinding
