@@ -59,12 +59,12 @@ class PlanReadyFFragment : ViewBindingFragment(), ScreenMarker {
     override fun inflateBinding(container: ViewGroup?): ViewBinding {
         val inflated: Any? = if (container == null) {
             FragmentObPlanReadyFBinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             // attachToRoot is false because the fragment manager adds the returned view itself.
             FragmentObPlanReadyFBinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return inflated as FragmentObPlanReadyFBinding
