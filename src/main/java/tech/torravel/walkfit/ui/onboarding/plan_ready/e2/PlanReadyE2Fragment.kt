@@ -102,11 +102,11 @@ class PlanReadyE2Fragment : ViewBindingFragment<FragmentObPlanReadyE2Binding>() 
         // The binding's static inflate methods are looked up by name
         val inflated = if (container == null) {
             FragmentObPlanReadyE2Binding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             FragmentObPlanReadyE2Binding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return inflated as FragmentObPlanReadyE2Binding
