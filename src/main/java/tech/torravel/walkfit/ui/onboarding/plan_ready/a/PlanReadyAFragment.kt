@@ -35,13 +35,13 @@ open class PlanReadyAFragment : ViewBindingFragment<FragmentObPlanReadyABinding>
         // The binding is created through its static inflate methods, looked up by name
         val binding = if (container == null) {
             FragmentObPlanReadyABinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             // attachToRoot is false because the fragment's view is added to the container outside
             // this method.
             FragmentObPlanReadyABinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return binding as FragmentObPlanReadyABinding
