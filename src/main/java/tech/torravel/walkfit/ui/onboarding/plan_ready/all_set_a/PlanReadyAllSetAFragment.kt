@@ -156,11 +156,11 @@ class PlanReadyAllSetAFragment : ViewBindingFragment<FragmentObPlanReadyAllSetAB
         // The binding is created through its static inflate methods, looked up by name
         val binding = if (container == null) {
             FragmentObPlanReadyAllSetABinding::class.java
-                .getMethod("b", LayoutInflater::class.java)
+                .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
         } else {
             FragmentObPlanReadyAllSetABinding::class.java
-                .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, layoutInflater, container, false)
         }
         return binding as FragmentObPlanReadyAllSetABinding
