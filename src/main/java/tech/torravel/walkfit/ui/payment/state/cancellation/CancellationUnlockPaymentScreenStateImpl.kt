@@ -60,11 +60,9 @@ internal class CancellationUnlockPaymentScreenStateImpl(
                     }
                 }
             }
-            // A non-null value makes the kind 0 check report a pending dialog.
-            paymentScreenState.pendingDialog.value = {
-                paymentScreenState.trackButtonClick("back")
-                paymentScreenState.skipHandler?.invoke()
-            }
+            // A non-null value makes the kind 0 check report a pending dialog. The back press
+            // itself already tracks "back" and runs skipHandler, so this adds nothing.
+            paymentScreenState.pendingDialog.value = {}
             // A non-null value lets the kind 1 check report skipping as possible when the screen
             // allows it.
             paymentScreenState.fallbackSkipAction = {
