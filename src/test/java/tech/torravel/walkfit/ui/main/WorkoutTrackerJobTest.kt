@@ -49,7 +49,8 @@ import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 /**
  * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
  * workout's blocks, and starts it: the tracker runs the blocks as their time passes, with the target pace of the
- * user's speed, and records the route of the location fixes; once they are done its Done finishes the workout to its
+ * user's speed, and records the route of the location fixes and its blocks' own calories and distance; once they are
+ * done its Done finishes the workout to its
  * complete screen, with the steps the phone counted, which the upload carries, and that screen's Done returns to
  * home's Home tab; its media are cleared. E5: with a cast session connected, its clips play on the TV from the phone.
  */
@@ -111,6 +112,9 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         await("the stored workout") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); idle(); stored() == 1 }
         // with its route (written after the workout's row)
         await("the stored route") { idle(); db { it.rawQuery("SELECT latitude FROM history_gps ORDER BY gps_point_position", null).use { c -> List(c.count) { i -> c.moveToPosition(i); c.getDouble(0) } } } == listOf(52.52, 52.53) }
+        // and its blocks, each with its own calories and distance: the brisk walk's are no more than the workout's
+        val brisk = "SELECT d.calories <= a.calories AND d.distance <= a.distance FROM history_workout_detail d JOIN history_activity a ON a.id = d.activity_id WHERE d.exercise_name = ?"
+        assertEquals(listOf(1), db { it.rawQuery(brisk, arrayOf("Brisk walk")).use { c -> List(c.count) { i -> c.moveToPosition(i); c.getInt(0) } } })
         click(app.getString(R.string.workout_end_completed_action))
         await("the complete screen") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         waitFor("Workout time", "Active calories", "~1,940")
