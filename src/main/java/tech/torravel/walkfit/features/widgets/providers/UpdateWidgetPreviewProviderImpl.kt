@@ -12,6 +12,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import it.czerwinski.android.hilt.annotations.Bound
 import kotlin.random.Random
 import kotlin.random.nextInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_core.utils.GlobalExceptionLogger
 import tech.torravel.walkfit.domain.widgets.models.WidgetType
 import tech.torravel.walkfit.domain.widgets.providers.UpdateWidgetPreviewProvider
@@ -74,14 +76,18 @@ class UpdateWidgetPreviewProviderImpl @Inject constructor(
                 WidgetType.Streak -> getStreakWidgetPreviewDataInteractor()
             }
 
-            // The preview is rendered under a fake, negative app widget id
-            widget.compose(
-                context,
-                AppWidgetId(appWidgetId = Random.nextInt(Int.MIN_VALUE..-2)),
-                null,
-                WidgetConstant.largeSize,
-                previewData,
-            )
+            // The preview is rendered under a fake, negative app widget id. It is composed on the main
+            // thread, as Glance composes placed widgets: from a worker, Glance's snapshot monitor sends the
+            // app's state changes from that thread, and the UI's Recomposer can lose one of them.
+            withContext(Dispatchers.Main) {
+                widget.compose(
+                    context,
+                    AppWidgetId(appWidgetId = Random.nextInt(Int.MIN_VALUE..-2)),
+                    null,
+                    WidgetConstant.largeSize,
+                    previewData,
+                )
+            }
         }.onSuccess { remoteViews ->
             remoteViews.setViewLayoutWidth(
                 remoteViews.viewId,
