@@ -50,9 +50,9 @@ import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
  * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
  * workout's blocks, and starts it: the tracker runs the blocks as their time passes, with the target pace of the
  * user's speed, and records the route of the location fixes and its blocks' own calories and distance; once they are
- * done its Done finishes the workout to its
- * complete screen, with the steps the phone counted, which the upload carries, and that screen's Done returns to
- * home's Home tab; its media are cleared. E5: with a cast session connected, its clips play on the TV from the phone.
+ * done its Done finishes the workout to its complete screen, with the steps the phone counted, which the upload
+ * carries, and that screen's Done returns to home's Home tab; its media are cleared. E5: with a cast session
+ * connected, its clips play on the TV from the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
