@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.math.PI
 
 /**
  * kind 0: registers the line drawing (kind 1) on a cache scope.
@@ -45,59 +46,59 @@ class GlowDrawLambda(
                 val alignmentVertical = this.state as Alignment.Vertical
                 // Content is drawn first so the line lies on top of it.
                 drawScope.drawContent()
-                val lPx = with(drawScope) { inset.toPx() }
-                val f2 = with(drawScope) { Dp(this@GlowDrawLambda.size).toPx() }
+                val insetPx = with(drawScope) { inset.toPx() }
+                val strokeWidthPx = with(drawScope) { Dp(this@GlowDrawLambda.size).toPx() }
                 // The line's y is the centre of the stroke, so Top keeps the whole stroke inside
                 // the bounds (a 4 dp stroke gives y = 2 dp). Any other alignment falls back to
                 // Top.
                 val offsetY = if (alignmentVertical == Alignment.Top) {
-                    f2 / 2
+                    strokeWidthPx / 2
                 } else if (alignmentVertical == Alignment.Bottom) {
-                    drawScope.size.height - f2 / 2
+                    drawScope.size.height - strokeWidthPx / 2
                 } else if (alignmentVertical == Alignment.CenterVertically) {
                     drawScope.size.height / 2
                 } else {
-                    f2 / 2
+                    strokeWidthPx / 2
                 }
-                val offset = Offset(lPx, offsetY)
-                val offset2 = Offset(drawScope.size.width - lPx, offsetY)
-                drawScope.drawLine(this.color, start = offset, end = offset2, strokeWidth = f2)
+                val lineStart = Offset(insetPx, offsetY)
+                val lineEnd = Offset(drawScope.size.width - insetPx, offsetY)
+                drawScope.drawLine(this.color, start = lineStart, end = lineEnd, strokeWidth = strokeWidthPx)
                 return Unit
             }
             else -> {
-                val drawScope2 = target as ContentDrawScope
+                val drawScope = target as ContentDrawScope
                 val isPressed = this.state as MutableState<Boolean>
-                drawScope2.drawContent()
-                val insetPx = with(drawScope2) { inset.toPx() }
-                val width = drawScope2.size.width - insetPx
-                val height = drawScope2.size.height - insetPx
+                drawScope.drawContent()
+                val insetPx = with(drawScope) { inset.toPx() }
+                val width = drawScope.size.width - insetPx
+                val height = drawScope.size.height - insetPx
                 val size = Size(width, height)
                 // Angle on the ring, starting at the top
-                val degrees = 2 * 3.1415927f * this.size - 3.1415927f / 2
+                val angle = 2 * PI.toFloat() * this.size - PI.toFloat() / 2
                 // The ring radius is half the smaller inset-reduced side, centred on the full draw
                 // area.
-                val rotationX = size.minDimension / 2 * Math.cos(degrees.toDouble()).toFloat() + drawScope2.size.width / 2
-                val rotationY = size.minDimension / 2 * Math.sin(degrees.toDouble()).toFloat() + drawScope2.size.height / 2
-                val size2 = insetPx * 0.75f
+                val centerX = size.minDimension / 2 * Math.cos(angle.toDouble()).toFloat() + drawScope.size.width / 2
+                val centerY = size.minDimension / 2 * Math.sin(angle.toDouble()).toFloat() + drawScope.size.height / 2
+                val baseRadius = insetPx * 0.75f
                 // The radius is 0.75 of the inset, 20% larger while pressed: an 8 dp inset gives 6
                 // dp, or 7.2 dp pressed.
                 val triggerRadius = if (isPressed.value) {
-                    size2 * 1.2f
+                    baseRadius * 1.2f
                 } else {
-                    size2 * 1.0f
+                    baseRadius * 1.0f
                 }
-                val canvas = drawScope2.drawContext.canvas
+                val canvas = drawScope.drawContext.canvas
                 val outerCircle = Paint()
                 val frameworkPaint = outerCircle.asFrameworkPaint()
-                val blurMaskFilter = BlurMaskFilter(with(drawScope2) { 4.dp.toPx() }, BlurMaskFilter.Blur.NORMAL)
+                val blurMaskFilter = BlurMaskFilter(with(drawScope) { 4.dp.toPx() }, BlurMaskFilter.Blur.NORMAL)
                 frameworkPaint.maskFilter = blurMaskFilter
-                outerCircle.strokeWidth = with(drawScope2) { 1.dp.toPx() }
+                outerCircle.strokeWidth = with(drawScope) { 1.dp.toPx() }
                 outerCircle.color = Color.DarkGray
                 outerCircle.style = PaintingStyle.Stroke
-                canvas.drawOval(Rect(center = Offset(rotationX, rotationY), radius = triggerRadius), outerCircle)
+                canvas.drawOval(Rect(center = Offset(centerX, centerY), radius = triggerRadius), outerCircle)
                 // The solid circle is drawn after the blurred one, so the glow shows only around
                 // its edge.
-                drawScope2.drawCircle(this.color, triggerRadius, Offset(rotationX, rotationY))
+                drawScope.drawCircle(this.color, triggerRadius, Offset(centerX, centerY))
 
                 return Unit
             }

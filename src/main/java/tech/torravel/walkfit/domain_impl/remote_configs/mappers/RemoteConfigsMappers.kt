@@ -38,11 +38,11 @@ private fun Map<String, String>.parseBoolean(
     key: RemoteConfigKey,
     defaultValue: Boolean = false
 ): Boolean {
-    val str: String? = get(key.key)
+    val value: String? = get(key.key)
     return when {
-        str != null -> when {
-            truePattern.matcher(str).matches() -> true
-            falsePattern.matcher(str).matches() -> false
+        value != null -> when {
+            truePattern.matcher(value).matches() -> true
+            falsePattern.matcher(value).matches() -> false
             else -> defaultValue
         }
 
@@ -97,8 +97,8 @@ internal fun Map<String, String>.toRemoteConfigs(
             state.key == key }
     } ?: SignUpEmailState.OFF
 
-    // This value is stored as cancelFlowType in RemoteConfigs. A missing or unknown value gives V4.
-    val deleteFlowType = get(RemoteConfigKey.CANCEL_FLOW.key)?.let { key ->
+    // A missing or unknown value gives V4.
+    val cancelFlowType = get(RemoteConfigKey.CANCEL_FLOW.key)?.let { key ->
         CancelFlowType.values().firstOrNull { version ->
             version.key == key
         }
@@ -197,7 +197,7 @@ internal fun Map<String, String>.toRemoteConfigs(
 
     return RemoteConfigs(
         signUpEmail = signUpEmailState,
-        cancelFlowType = deleteFlowType,
+        cancelFlowType = cancelFlowType,
         rateUsMode = rateUsMode,
         faqConfig = faqLinks,
         isProductTourEnabled = productTourEnabled,

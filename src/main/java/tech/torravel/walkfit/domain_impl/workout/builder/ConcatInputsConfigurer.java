@@ -30,51 +30,51 @@ public final class ConcatInputsConfigurer implements Function1 {
 
     public final int $width;
 
-    public ConcatInputsConfigurer(WorkoutVideoBuilder workoutVideoBuilder, double d, double d2, File file, ArrayList list, Double d3, int i) {
+    public ConcatInputsConfigurer(WorkoutVideoBuilder workoutVideoBuilder, double startOffset, double endOffset, File outputDir, ArrayList clips, Double introOffset, int width) {
         this.this$0 = workoutVideoBuilder;
-        this.$startOffset = d;
-        this.$endOffset = d2;
-        this.$outputDir = file;
-        this.$clips = list;
-        this.$introOffset = d3;
-        this.$width = i;
+        this.$startOffset = startOffset;
+        this.$endOffset = endOffset;
+        this.$outputDir = outputDir;
+        this.$clips = clips;
+        this.$introOffset = introOffset;
+        this.$width = width;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        InputsScope inputsScope = (InputsScope) obj;
+    public final Object invoke(Object scope) {
+        InputsScope inputsScope = (InputsScope) scope;
 
         File file = this.this$0.createConcatFile(this.$startOffset, this.$endOffset, this.$outputDir, this.$clips);
         // ffmpeg needs "-safe 0" before the concat demuxer will accept absolute paths in the list
         // file.
-        List listW = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
+        List concatArgs = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
         StringBuilder sb = new StringBuilder("concat:");
         sb.append(file);
-        String string = sb.toString();
+        String videoInput = sb.toString();
         // VIDEO is always added first. Input order fixes the ffmpeg input indices the filters
         // refer to.
-        inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO, string, listW);
+        inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO, videoInput, concatArgs);
         // With a null intro offset, only the VIDEO input is added.
         if (this.$introOffset != null) {
             // The same video and video length, but the list repeats it to cover the intro duration
             // instead of the workout duration.
-            File file2 = this.this$0.createConcatFile(this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
-            List listW2 = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
+            File introFile = this.this$0.createConcatFile(this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
+            List introArgs = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
             StringBuilder sb2 = new StringBuilder("concat:");
-            sb2.append(file2);
-            String string2 = sb2.toString();
-            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, string2, listW2);
-            int i = this.$width;
+            sb2.append(introFile);
+            String introInput = sb2.toString();
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, introInput, introArgs);
+            int width = this.$width;
             // Height is fixed at 720 and only the width varies. For example, width 1280 gives a
             // 1280x720 source lasting 0.001 seconds.
-            String strI = new StringBuilder("color=c=#0a0a0a:size=").append(i).append("x720:duration=0.001").toString();
-            List listV = CollectionsKt.listOf("-f lavfi");
-            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.DIM, strI, listV);
-            String strI2 = new StringBuilder("color=c=#0a0a0a:size=").append(i).append("x720:duration=0.001").toString();
-            List listV2 = CollectionsKt.listOf("-f lavfi");
+            String dimInput = new StringBuilder("color=c=#0a0a0a:size=").append(width).append("x720:duration=0.001").toString();
+            List dimArgs = CollectionsKt.listOf("-f lavfi");
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.DIM, dimInput, dimArgs);
+            String progressInput = new StringBuilder("color=c=#0a0a0a:size=").append(width).append("x720:duration=0.001").toString();
+            List progressArgs = CollectionsKt.listOf("-f lavfi");
             // PROGRESS gets its own identical source rather than sharing DIM's, so each type maps
             // to a separate input.
-            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.PROGRESS, strI2, listV2);
+            inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.PROGRESS, progressInput, progressArgs);
         }
         return Unit.INSTANCE;
     }

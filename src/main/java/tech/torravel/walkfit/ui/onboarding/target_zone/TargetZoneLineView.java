@@ -106,53 +106,53 @@ public final class TargetZoneLineView extends View {
         // draws.
         int ordinal = this.lineShape.ordinal();
         if (ordinal == 0) {
-            float f2 = height / 2.0f;
-            canvas.drawLine(0.0f, f2, width, f2, this.strokePaint);
+            float centerY = height / 2.0f;
+            canvas.drawLine(0.0f, centerY, width, centerY, this.strokePaint);
         } else if (ordinal != 1) {
             if (ordinal == 2) {
                 Path path = new Path();
                 path.moveTo(0.0f, 0.0f);
                 // Stops one radius short of the right edge, where the arc begins.
                 path.rLineTo(width - ((float) this.radius), 0.0f);
-                float f3 = width - ((float) (this.radius * 2));
-                float f4 = (float) (this.radius * 2);
+                float arcLeft = width - ((float) (this.radius * 2));
+                float arcSize = (float) (this.radius * 2);
                 // The arc box is a 2*radius square in the top-right corner, swept from -90° (top)
                 // to 0° (right).
-                path.arcTo(f3, 0.0f, width, f4, -90.0f, 90.0f, false);
+                path.arcTo(arcLeft, 0.0f, width, arcSize, -90.0f, 90.0f, false);
                 path.lineTo(width, height);
                 canvas.drawPath(path, this.strokePaint);
             } else if (ordinal == 3) {
-                Path path2 = new Path();
-                path2.moveTo(0.0f, 0.0f);
-                path2.rLineTo(0.0f, (float) this.radius);
-                float f5 = height - ((float) (this.radius * 2));
-                float f6 = (float) (this.radius * 2);
+                Path path = new Path();
+                path.moveTo(0.0f, 0.0f);
+                path.rLineTo(0.0f, (float) this.radius);
+                float arcTop = height - ((float) (this.radius * 2));
+                float arcSize = (float) (this.radius * 2);
                 // With forceMoveTo false, arcTo joins the current point to the arc start with a
                 // straight segment. That segment finishes the vertical run that rLineTo only
                 // begins.
-                path2.arcTo(0.0f, f5, f6, height, 180.0f, -90.0f, false);
-                path2.lineTo(width, height);
-                canvas.drawPath(path2, this.strokePaint);
+                path.arcTo(0.0f, arcTop, arcSize, height, 180.0f, -90.0f, false);
+                path.lineTo(width, height);
+                canvas.drawPath(path, this.strokePaint);
             } else if (ordinal == 4) {
-                Path path3 = new Path();
-                path3.moveTo(0.0f, height);
-                path3.rLineTo(0.0f, -((float) this.radius));
-                float f7 = (float) (this.radius * 2);
+                Path path = new Path();
+                path.moveTo(0.0f, height);
+                path.rLineTo(0.0f, -((float) this.radius));
+                float arcSize = (float) (this.radius * 2);
                 // Again arcTo joins the current point to the arc start, at (0, radius), before
                 // curving into the top edge.
-                path3.arcTo(0.0f, 0.0f, f7, f7, 180.0f, 90.0f, false);
-                path3.lineTo(width, 0.0f);
-                canvas.drawPath(path3, this.strokePaint);
+                path.arcTo(0.0f, 0.0f, arcSize, arcSize, 180.0f, 90.0f, false);
+                path.lineTo(width, 0.0f);
+                canvas.drawPath(path, this.strokePaint);
             }
         } else {
-            Path path4 = new Path();
-            path4.moveTo(0.0f, height);
-            path4.rLineTo(width - ((float) this.radius), 0.0f);
-            float f8 = width - ((float) (this.radius * 2));
-            float f9 = height - ((float) (this.radius * 2));
-            path4.arcTo(f8, f9, width, height, 90.0f, -90.0f, false);
-            path4.lineTo(width, 0.0f);
-            canvas.drawPath(path4, this.strokePaint);
+            Path path = new Path();
+            path.moveTo(0.0f, height);
+            path.rLineTo(width - ((float) this.radius), 0.0f);
+            float arcLeft = width - ((float) (this.radius * 2));
+            float arcTop = height - ((float) (this.radius * 2));
+            path.arcTo(arcLeft, arcTop, width, height, 90.0f, -90.0f, false);
+            path.lineTo(width, 0.0f);
+            canvas.drawPath(path, this.strokePaint);
         }
         super.onDraw(canvas);
     }

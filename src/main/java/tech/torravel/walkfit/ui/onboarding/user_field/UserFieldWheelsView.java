@@ -55,15 +55,15 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         // missingId follows the lookup in progress, so the exception names the first view not
         // found.
         int missingId = R.id.number_picker;
-        WheelView wheelView = (WheelView) findViewById(R.id.number_picker);
-        if (wheelView != null) {
+        WheelView integerWheel = (WheelView) findViewById(R.id.number_picker);
+        if (integerWheel != null) {
             missingId = R.id.number_picker_decimal;
-            WheelView wheelView2 = (WheelView) findViewById(R.id.number_picker_decimal);
-            if (wheelView2 != null) {
+            WheelView decimalWheel = (WheelView) findViewById(R.id.number_picker_decimal);
+            if (decimalWheel != null) {
                 missingId = R.id.txt_dot;
-                TextView textView = (TextView) findViewById(R.id.txt_dot);
-                if (textView != null) {
-                    ViewUserFieldWheelsBinding viewUserFieldWheelsBinding = new ViewUserFieldWheelsBinding(this, wheelView, wheelView2, textView);
+                TextView txtDot = (TextView) findViewById(R.id.txt_dot);
+                if (txtDot != null) {
+                    ViewUserFieldWheelsBinding viewUserFieldWheelsBinding = new ViewUserFieldWheelsBinding(this, integerWheel, decimalWheel, txtDot);
                     Intrinsics.checkNotNullExpressionValue(viewUserFieldWheelsBinding, "ViewUserFieldWheelsBindi…ater.from(context), this)");
                     this.binding = viewUserFieldWheelsBinding;
                     this.scrollListener = new WheelView.OnWheelScrollListener() {
@@ -82,8 +82,8 @@ public final class UserFieldWheelsView extends ConstraintLayout {
                                 Integer number = selectedItem != null ? Integer.parseInt(selectedItem) : 0;
                                 WheelView numberPickerDecimal = UserFieldWheelsView.this.binding.numberPickerDecimal;
                                 Intrinsics.checkNotNullExpressionValue(numberPickerDecimal, "binding.numberPickerDecimal");
-                                String selectedItem2 = numberPickerDecimal.getSelectedItem();
-                                Unit unit = (Unit) listener.invoke(number, selectedItem2 != null ? Integer.parseInt(selectedItem2) : 0);
+                                String decimalItem = numberPickerDecimal.getSelectedItem();
+                                Unit unit = (Unit) listener.invoke(number, decimalItem != null ? Integer.parseInt(decimalItem) : 0);
                             }
                         }
                     };
@@ -139,12 +139,11 @@ public final class UserFieldWheelsView extends ConstraintLayout {
             this.binding.numberPickerDecimal.setItems(decimalItems);
             View view = this.binding.numberPickerDecimal;
             Intrinsics.checkNotNullExpressionValue(view, "binding.numberPickerDecimal");
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.getDecimalValue())));
             View view2 = this.binding.txtDot;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.txtDot");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             WheelView wheelView = this.binding.numberPicker;
             // Right-aligned so the integer sits against the dot.
             wheelView.setAlign(WheelView.Align.RIGHT);
@@ -152,11 +151,11 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         }
         View view3 = this.binding.numberPickerDecimal;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.numberPickerDecimal");
-        // 8 is View.GONE, so the hidden wheel takes no layout space.
-        view3.setVisibility(8);
+        // GONE, so the hidden wheel takes no layout space.
+        view3.setVisibility(View.GONE);
         View view4 = this.binding.txtDot;
         Intrinsics.checkNotNullExpressionValue(view4, "binding.txtDot");
-        view4.setVisibility(8);
+        view4.setVisibility(View.GONE);
         WheelView wheelView2 = this.binding.numberPicker;
         wheelView2.setAlign(WheelView.Align.CENTER);
     }

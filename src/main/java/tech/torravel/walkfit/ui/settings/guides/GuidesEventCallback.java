@@ -13,8 +13,8 @@ public final class GuidesEventCallback implements Function0 {
     public final int type;
     public final GuidesViewModel viewModel;
 
-    public GuidesEventCallback(GuidesViewModel guidesViewModel, int i2) {
-        this.type = i2;
+    public GuidesEventCallback(GuidesViewModel guidesViewModel, int type) {
+        this.type = type;
         this.viewModel = guidesViewModel;
     }
 

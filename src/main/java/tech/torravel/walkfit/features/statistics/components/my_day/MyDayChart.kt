@@ -168,12 +168,12 @@ internal fun MyDayChart(
             )
 
             val todayHourSplitOffsets = animationsState.value.todayHourSplits.toOffsetMap(
-                hourSplits = hourPositions,
+                hourPositions = hourPositions,
                 horizontalLineHeight = horizontalLineHeight
             )
 
             val averageHourSplitOffsets = animationsState.value.averageHourSplits.toOffsetMap(
-                hourSplits = hourPositions,
+                hourPositions = hourPositions,
                 horizontalLineHeight = horizontalLineHeight
             )
 
@@ -266,15 +266,15 @@ private fun CoroutineScope.animateChart(
  * throws for an hour outside 0..23.
  */
 private fun PersistentMap<Int, Animatable<Float, AnimationVector1D>>.toOffsetMap(
-    hourSplits: Map<Int, Float>,
+    hourPositions: Map<Int, Float>,
     horizontalLineHeight: Float
 ): Map<Int, Offset> {
     return this.mapValues { entry ->
         val hour = entry.key
-        val data = entry.value.value
+        val fraction = entry.value.value
 
-        val x = hourSplits.getValue(hour)
-        val y = horizontalLineHeight - (data * horizontalLineHeight)
+        val x = hourPositions.getValue(hour)
+        val y = horizontalLineHeight - (fraction * horizontalLineHeight)
 
         Offset(x, y)
     }

@@ -195,8 +195,8 @@ internal class CompleteMapStateImpl(
     private suspend fun updateCamera(routes: PersistentList<PersistentList<GpsData>>) {
         var bounds: MutableLatLngBounds? = null
 
-        routes.filter { it.size > 1 }.forEach { data ->
-            data.forEach {
+        routes.filter { it.size > 1 }.forEach { route ->
+            route.forEach {
                 val current = bounds
                 if (current != null) {
                     current.extend(it.latLng)

@@ -15,9 +15,9 @@ public final class FireIconDrawer extends Lambda<Unit> implements Function1<Canv
     public final float fireY;
     public final Canvas drawCanvas;
 
-    public FireIconDrawer(float f, IntensityASeekBar intensityASeekBar, Canvas canvas) {
+    public FireIconDrawer(float fireY, IntensityASeekBar intensityASeekBar, Canvas canvas) {
         super(1);
-        this.fireY = f;
+        this.fireY = fireY;
         this.bar = intensityASeekBar;
         this.drawCanvas = canvas;
     }
@@ -25,15 +25,15 @@ public final class FireIconDrawer extends Lambda<Unit> implements Function1<Canv
     @Override // i.d0.b.l
     public Unit invoke(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "$this$withSaving");
-        float f2 = this.fireY;
-        float f3 = 0.0f;
+        float fireY = this.fireY;
+        float lift = 0.0f;
         // Keep the icon clear of the thumb when it is near the top
-        if (f2 < this.bar.thumbRadius) {
+        if (fireY < this.bar.thumbRadius) {
             // fireY is measured from the padding top. For example, thumbRadius 18 and fireY 4 lift
             // the icon a further 14.
-            f3 = this.bar.thumbRadius - f2;
+            lift = this.bar.thumbRadius - fireY;
         }
-        canvas.translate((((float) canvas.getWidth()) - this.bar.fireIcon.getBounds().width()) / 2.0f, ((((float) this.bar.getPaddingTop()) - this.bar.fireIcon.getBounds().height()) - this.bar.iconGap) - f3);
+        canvas.translate((((float) canvas.getWidth()) - this.bar.fireIcon.getBounds().width()) / 2.0f, ((((float) this.bar.getPaddingTop()) - this.bar.fireIcon.getBounds().height()) - this.bar.iconGap) - lift);
         this.bar.fireIcon.draw(this.drawCanvas);
         return Unit.INSTANCE;
     }

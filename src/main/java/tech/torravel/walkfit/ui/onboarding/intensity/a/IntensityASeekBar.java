@@ -60,13 +60,13 @@ public final class IntensityASeekBar extends View {
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         float epsilon = 0.0f;
-        // 0 is down, 1 up and 3 cancel; up and cancel ease the glow back to 0.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Up and cancel ease the glow back to 0.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 animateTo(epsilon);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Let touches inside the system gesture areas fall through
                 Insets systemGestureInsets = getRootWindowInsets().getSystemGestureInsets();
                 Intrinsics.checkNotNullExpressionValue(systemGestureInsets, "rootWindowInsets.systemGestureInsets");
@@ -101,8 +101,8 @@ public final class IntensityASeekBar extends View {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public IntensityASeekBar(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         Paint paint = new Paint();
         Number color = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color != null) {
@@ -115,7 +115,7 @@ public final class IntensityASeekBar extends View {
         // Set after copying the colour, so the dim track is about half as opaque as the main one.
         paint2.setAlpha(127);
         this.dimTrackPaint = paint2;
-        Paint paint3 = new Paint(1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         Number color2 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color2 != null) {
             paint3.setColor(color2.intValue());
@@ -123,14 +123,14 @@ public final class IntensityASeekBar extends View {
         paint3.setStyle(Paint.Style.STROKE);
         paint3.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
         this.capPaint = paint3;
-        Paint paint4 = new Paint(1);
+        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
         Number color3 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color3 != null) {
             paint4.setColor(color3.intValue());
         }
         paint4.setStyle(Paint.Style.FILL);
         this.thumbPaint = paint4;
-        Paint paint5 = new Paint(1);
+        Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         Number color4 = ContextExtensionsKt.resolveColorAttr(context, R.attr.backgroundColor);
         if (color4 != null) {
             paint5.setColor(color4.intValue());
@@ -138,10 +138,10 @@ public final class IntensityASeekBar extends View {
         paint5.setStyle(Paint.Style.STROKE);
         paint5.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
         this.thumbBorderPaint = paint5;
-        Paint paint6 = new Paint(1);
+        Paint paint6 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint6.setShadowLayer(ViewKtKt.dpToPx(6.0f), 0.0f, ViewKtKt.dpToPx(4.0f), ViewAnimationKtKt.getColorCompat(this, R.color.black_a30));
         this.shadowPaint = paint6;
-        Paint paint7 = new Paint(1);
+        Paint paint7 = new Paint(Paint.ANTI_ALIAS_FLAG);
         Number color5 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
         if (color5 != null) {
             paint7.setColor(color5.intValue());
@@ -176,62 +176,62 @@ public final class IntensityASeekBar extends View {
         return (((float) getHeight()) - ((float) getPaddingTop())) - ((float) getPaddingBottom());
     }
 
-    private final void setProgress(float f) {
-        Float c2 = RangesKt.coerceIn(f, 0.0f, 1.0f);
-        if (!Intrinsics.areEqual(c2, this.progress)) {
-            Intrinsics.checkNotNullExpressionValue(c2, "newValue");
-            this.progress = c2;
+    private final void setProgress(float value) {
+        Float newValue = RangesKt.coerceIn(value, 0.0f, 1.0f);
+        if (!Intrinsics.areEqual(newValue, this.progress)) {
+            Intrinsics.checkNotNullExpressionValue(newValue, "newValue");
+            this.progress = newValue;
             updateIconState();
             invalidate();
         }
     }
 
     /**
-     * The listener fires only when z is true and the stored progress actually changed after
+     * The listener fires only when notify is true and the stored progress actually changed after
      * clamping.
      */
-    public final void updateProgress(float f, boolean z) {
-        float f2 = this.progress;
-        setProgress(f);
-        if (z && this.progress != f2) {
-            Function1<? super Float, Unit> lVar = this.progressCallback;
-            if (lVar != null) {
-                lVar.invoke(Float.valueOf(this.progress));
+    public final void updateProgress(float value, boolean notify) {
+        float oldProgress = this.progress;
+        setProgress(value);
+        if (notify && this.progress != oldProgress) {
+            Function1<? super Float, Unit> callback = this.progressCallback;
+            if (callback != null) {
+                callback.invoke(Float.valueOf(this.progress));
             }
         }
     }
 
-    public final void animateTo(float f) {
+    public final void animateTo(float target) {
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
         // Starts from the current animatedValue, so reversing mid-animation continues from the
         // glow's present size.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.animatedValue, f);
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.animatedValue, target);
         // Duration scales with distance: a full swing between 0 and pressedValue takes 200 ms and
         // half of it 100 ms, keeping the speed constant.
-        ofFloat.setDuration((long) (200L * (Math.abs(this.animatedValue - f) / this.pressedValue)));
+        ofFloat.setDuration((long) (200L * (Math.abs(this.animatedValue - target) / this.pressedValue)));
         ofFloat.addUpdateListener(new GlowUpdateListener(this));
         ofFloat.start();
         this.animator = ofFloat;
     }
 
     public final void updateIconState() {
-        float f = this.progress;
+        float currentProgress = this.progress;
         Readiness readinessLevel = Readiness.EXTREMELY_READY;
-        float f2 = 0.0f;
+        float fraction = 0.0f;
         // The icon grows and becomes more opaque above 66% progress
-        if (f >= 0.66f) {
+        if (currentProgress >= 0.66f) {
             // Maps 0.66..1 onto 0..1. Example: progress 0.83 gives about 0.5, so alpha is (0.25 +
             // 0.5) * 255 = 191 and size is V(18) + 0.5 * V(6).
-            f2 = (f - 0.66f) / (1 - 0.66f);
+            fraction = (currentProgress - 0.66f) / (1 - 0.66f);
         }
-        float V = ViewKtKt.dpToPx(6.0f) * f2;
-        int V2 = (int) (ViewKtKt.dpToPx(18.0f) + V);
+        float extraSize = ViewKtKt.dpToPx(6.0f) * fraction;
+        int iconSize = (int) (ViewKtKt.dpToPx(18.0f) + extraSize);
         // Alpha runs from 127 at or below 66% up to 255 at full progress.
-        this.fireIcon.setAlpha((int) (((f2 * 0.5f) + 0.5f) * 255.0f));
-        this.fireIcon.setBounds(0, 0, V2, V2);
+        this.fireIcon.setAlpha((int) (((fraction * 0.5f) + 0.5f) * 255.0f));
+        this.fireIcon.setBounds(0, 0, iconSize, iconSize);
     }
 
     @Override // android.view.View
@@ -239,16 +239,15 @@ public final class IntensityASeekBar extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float f2 = 2;
-        float f3 = this.capSize / f2;
+        float halfCapSize = this.capSize / f2;
         // Cap radius keeps the stroke's outer edge within capSize / 2. Example: capSize 8 and
         // stroke 2 give radius 3, with the outer edge at 4.
         float strokeWidth = (this.capSize - this.capPaint.getStrokeWidth()) / f2;
-        float f4 = this.trackOffset;
-        float drawHeight = getDrawHeight() - (f4 * f2);
-        // Thumb top. The centre f5 then runs from capSize / 2 at progress 1 to drawHeight -
+        float drawHeight = getDrawHeight() - (this.trackOffset * f2);
+        // Thumb top. The centre thumbY then runs from capSize / 2 at progress 1 to drawHeight -
         // capSize / 2 at progress 0, always between the two cap centres.
-        float drawHeight2 = (getDrawHeight() - this.capSize) - (this.progress * (getDrawHeight() - this.capSize));
-        float f5 = drawHeight2 + f3;
+        float thumbTop = (getDrawHeight() - this.capSize) - (this.progress * (getDrawHeight() - this.capSize));
+        float thumbY = thumbTop + halfCapSize;
         final class TrackDrawer extends Lambda<Unit> implements Function1<Canvas, Unit> {
             public TrackDrawer() {
                 super(1);
@@ -262,30 +261,30 @@ public final class IntensityASeekBar extends View {
                 float width = ((float) canvas2.getWidth()) / 2.0f;
                 // Dim above the thumb and full colour below it, so the filled part grows from the
                 // bottom.
-                canvas2.drawLine(width, IntensityASeekBar.this.trackOffset, width, f5, IntensityASeekBar.this.dimTrackPaint);
-                canvas2.drawLine(width, f5, width, IntensityASeekBar.this.trackOffset + drawHeight, IntensityASeekBar.this.trackPaint);
-                canvas2.drawCircle(width, f3, strokeWidth, IntensityASeekBar.this.capPaint);
-                canvas2.drawCircle(width, IntensityASeekBar.drawHeightOf(IntensityASeekBar.this) - f3, strokeWidth, IntensityASeekBar.this.capPaint);
+                canvas2.drawLine(width, IntensityASeekBar.this.trackOffset, width, thumbY, IntensityASeekBar.this.dimTrackPaint);
+                canvas2.drawLine(width, thumbY, width, IntensityASeekBar.this.trackOffset + drawHeight, IntensityASeekBar.this.trackPaint);
+                canvas2.drawCircle(width, halfCapSize, strokeWidth, IntensityASeekBar.this.capPaint);
+                canvas2.drawCircle(width, IntensityASeekBar.drawHeightOf(IntensityASeekBar.this) - halfCapSize, strokeWidth, IntensityASeekBar.this.capPaint);
                 IntensityASeekBar intensityASeekBar = IntensityASeekBar.this;
-                float f = intensityASeekBar.animatedValue;
+                float glow = intensityASeekBar.animatedValue;
                 // Drawn only while pressed or easing back; the glow extends past the thumb by
                 // animatedValue, at most pressedValue.
-                if (f > 0.0f) {
-                    canvas2.drawCircle(width, f5, intensityASeekBar.thumbRadius + f, intensityASeekBar.glowPaint);
+                if (glow > 0.0f) {
+                    canvas2.drawCircle(width, thumbY, intensityASeekBar.thumbRadius + glow, intensityASeekBar.glowPaint);
                 }
                 // Shadow layers need software rendering
                 if (IntensityASeekBar.this.getLayerType() != 1) {
                     IntensityASeekBar.this.setLayerType(1, null);
                 }
-                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.shadowPaint);
+                canvas2.drawCircle(width, thumbY, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.shadowPaint);
                 // The fill and border carry no shadow.
-                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbPaint);
-                canvas2.drawCircle(width, f5, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbBorderPaint);
+                canvas2.drawCircle(width, thumbY, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbPaint);
+                canvas2.drawCircle(width, thumbY, IntensityASeekBar.this.thumbInnerRadius, IntensityASeekBar.this.thumbBorderPaint);
                 return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.withSaving(canvas, new TrackDrawer());
-        ViewExtensionsKt.withSaving(canvas, new FireIconDrawer(f5, this, canvas));
+        ViewExtensionsKt.withSaving(canvas, new FireIconDrawer(thumbY, this, canvas));
     }
 
     public static final class Companion {
@@ -296,14 +295,14 @@ public final class IntensityASeekBar extends View {
         }
     }
 
-    public final void setProgressListener(Function1<? super Float, Unit> lVar) {
-        this.progressCallback = lVar;
+    public final void setProgressListener(Function1<? super Float, Unit> listener) {
+        this.progressCallback = listener;
     }
 
-    // Default-arguments constructor: bits of i2 mark which arguments use their defaults
-    public IntensityASeekBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
+    // Default-arguments constructor: bits of mask mark which arguments use their defaults
+    public IntensityASeekBar(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
         // Example: mask 4 keeps attributeSet and sets the style to 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     static {

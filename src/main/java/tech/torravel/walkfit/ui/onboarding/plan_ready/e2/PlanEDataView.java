@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlanEDataView extends ConstraintLayout {
     public final PlanEDataBinding binding;
 
-    public PlanEDataView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PlanEDataView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         Intrinsics.checkNotNullParameter(context, "context");
         // Inflate the layout and bind its required child views
         LayoutInflater.from(context).inflate(R.layout.view_plan_e_data, this);
@@ -46,7 +46,7 @@ public final class PlanEDataView extends ConstraintLayout {
                     // Title and icon come only from XML attributes. Without an attribute set they
                     // keep the layout's defaults.
                     if (attributeSet != null) {
-                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.PlanEDataView, i, 0);
+                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.PlanEDataView, defStyle, 0);
                         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026          0\n            )");
                         TextView textView = this.binding.txtTitle;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.txtTitle");
@@ -75,18 +75,18 @@ public final class PlanEDataView extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public final void setValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final void setValue(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         TextView textView = this.binding.txtValue;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.txtValue");
-        textView.setText(str);
+        textView.setText(value);
     }
 
     /**
      * Bit 2 of the mask defaults the attribute set to null, and bit 4 defaults the style attribute
      * to 0. The one-argument constructor passes 6 and the two-argument one passes 4.
      */
-    public /* synthetic */ PlanEDataView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ PlanEDataView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 }
