@@ -229,7 +229,7 @@ class ValuePicker @JvmOverloads constructor(
             } catch (e: Resources.NotFoundException) {
                 typedArray.getString(10)?.let { font ->
                     runCatching {
-                        typeface = Typeface.create(font, 0)
+                        typeface = Typeface.create(font, Typeface.NORMAL)
                     }
                 }
             }
@@ -245,7 +245,7 @@ class ValuePicker @JvmOverloads constructor(
                     typeface = ResourcesCompat.getFont(context, typedValue.resourceId)
                 } catch (e: Resources.NotFoundException) {
                     runCatching {
-                        typeface = Typeface.create(typedValue.string.toString(), 0)
+                        typeface = Typeface.create(typedValue.string.toString(), Typeface.NORMAL)
                     }
                 }
             }

@@ -71,7 +71,7 @@ open class DebugPrefsManager(
     /**
      * Keep this default equal to DEFAULT_SCREENSHOT_TICK_TIME.
      */
-    var screenshotTickTime by PreferencesDelegator(prefs, 500L, "screenshot_tick_time", Long::class)
+    var screenshotTickTime by PreferencesDelegator(prefs, DEFAULT_SCREENSHOT_TICK_TIME, "screenshot_tick_time", Long::class)
 
     var isForceRemoteConfig by PreferencesDelegator(prefs, false, "force_remote_config", Boolean::class)
 

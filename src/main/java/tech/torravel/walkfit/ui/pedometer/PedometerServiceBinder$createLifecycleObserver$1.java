@@ -30,8 +30,7 @@ public final class PedometerServiceBinder$createLifecycleObserver$1 implements L
     private final void onCreate() {
         // requireContext throws if the fragment is not attached when ON_CREATE arrives.
         Context context = this.$fragment.requireContext();
-        // 64 is Context.BIND_IMPORTANT
-        context.bindService(new Intent(context, PedometerService.class), this.$connection, 64);
+        context.bindService(new Intent(context, PedometerService.class), this.$connection, Context.BIND_IMPORTANT);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

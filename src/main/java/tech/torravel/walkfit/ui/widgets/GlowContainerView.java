@@ -54,8 +54,7 @@ public final class GlowContainerView extends FrameLayout {
 
     public GlowContainerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.glowPaint = new Paint(1);
+        this.glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.glowingEnabled$delegate = ViewAttributeDelegateKt.viewAttributeDelegate(Boolean.TRUE, null);
 
         // Applies a new radius as the blur of the glow paint
@@ -133,7 +132,7 @@ public final class GlowContainerView extends FrameLayout {
                     GradientDrawable gradientDrawable = (GradientDrawable) background;
                     // The gradient background's single corner radius is used for both the x and y
                     // radii.
-                    canvas.drawRoundRect(rectF, ((float) gradientDrawable.getCornerRadius()) / ((float) 1), ((float) gradientDrawable.getCornerRadius()) / ((float) 1), this.glowPaint);
+                    canvas.drawRoundRect(rectF, gradientDrawable.getCornerRadius(), gradientDrawable.getCornerRadius(), this.glowPaint);
                 } else {
                     // Any other background, or none, gets a rectangular glow.
                     canvas.drawRect(rectF, this.glowPaint);

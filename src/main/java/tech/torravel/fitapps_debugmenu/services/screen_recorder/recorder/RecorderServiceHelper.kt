@@ -143,7 +143,7 @@ internal class RecorderServiceHelper(
 
                             check(!recorder.isRecording) { "start called but Recorder is already recording." }
 
-                            val mediaRecorder = if (Build.VERSION.SDK_INT > 31) {
+                            val mediaRecorder = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                                 MediaRecorder(service)
                             } else {
                                 @Suppress("DEPRECATION")

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.data.main.db
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDate
 import java.time.LocalTime
@@ -19,8 +20,7 @@ internal class ChallengeGoalUpdater(
     override operator fun invoke(cursor: Cursor) {
         when (kind) {
             0 -> {
-                // Conflict flag 4 is SQLiteDatabase.CONFLICT_IGNORE. Column 1 must be an ISO
-                // yyyy-MM-dd date, or parse throws.
+                // Column 1 must be an ISO yyyy-MM-dd date, or parse throws.
                 val uid = cursor.getString(0)
                 val date = cursor.getString(1)
                 val contentValues = ContentValues()
@@ -28,7 +28,7 @@ internal class ChallengeGoalUpdater(
                     "last_attempt_start_date",
                     LocalDate.parse(date).atTime(LocalTime.MIN).toTimestamp(),
                 )
-                database.update("challenges", 4, contentValues, "type=?", arrayOf(uid))
+                database.update("challenges", SQLiteDatabase.CONFLICT_IGNORE, contentValues, "type=?", arrayOf(uid))
             }
 
             else -> {
@@ -38,7 +38,7 @@ internal class ChallengeGoalUpdater(
                     "goal_achieved_showed",
                     true,
                 )
-                database.update("daily_goals", 4, contentValues, "date=?", arrayOf(uid))
+                database.update("daily_goals", SQLiteDatabase.CONFLICT_IGNORE, contentValues, "date=?", arrayOf(uid))
             }
         }
     }

@@ -46,8 +46,7 @@ class PedometerNotificationHelperImpl @Inject constructor(
      */
     private val contentIntent: PendingIntent = Intent("open_main")
         .also { it.setPackage(context.packageName) }
-        // PendingIntent.FLAG_IMMUTABLE PendingIntent.FLAG_UPDATE_CURRENT
-        .let { PendingIntent.getActivity(context, 1, it, 201326592) }
+        .let { PendingIntent.getActivity(context, 1, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT) }
 
     init {
         // Failures are swallowed here; createNotificationBuilder tries again and throws if the

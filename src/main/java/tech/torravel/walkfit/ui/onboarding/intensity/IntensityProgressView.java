@@ -103,10 +103,10 @@ public final class IntensityProgressView extends View {
     public IntensityProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float f = textSize;
         paint.setTextSize(f);
-        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         Number textColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimary);
         // The color is applied only when a value comes back. Otherwise the paint keeps its default
         // color.
@@ -114,9 +114,9 @@ public final class IntensityProgressView extends View {
             paint.setColor(textColor.intValue());
         }
         this.lowPaint = paint;
-        TextPaint textPaint = new TextPaint(1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(f);
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         Number colorPrimary = ContextExtensionsKt.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
         if (colorPrimary != null) {
             textPaint.setColor(colorPrimary.intValue());

@@ -201,8 +201,7 @@ public final class IntensityAProgressView extends View {
         Intrinsics.checkNotNullParameter(context, "context");
         lowText = getContext().getString(R.string.intensity_low);
         highText = getContext().getString(R.string.intensity_hight);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(TEXT_SIZE);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         Number colorAttr = ContextExtensionsKt.resolveColorAttr(
@@ -212,7 +211,7 @@ public final class IntensityAProgressView extends View {
             paint.setColor(colorAttr.intValue());
         }
         lowPaint = paint;
-        TextPaint paint2 = new TextPaint(1);
+        TextPaint paint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint2.setTextSize(TEXT_SIZE);
         paint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         colorAttr = ContextExtensionsKt.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
@@ -232,10 +231,10 @@ public final class IntensityAProgressView extends View {
         new Companion(null);
         Resources system = Resources.getSystem();
         Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-        TEXT_SIZE = TypedValue.applyDimension(2, 10.0f, system.getDisplayMetrics());
+        TEXT_SIZE = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
         Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
-        LABEL_MARGIN = TypedValue.applyDimension(2, 5.0f, system2.getDisplayMetrics());
+        LABEL_MARGIN = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, system2.getDisplayMetrics());
         GAP = ViewKtKt.dpToPx(7.0f);
         BAR_HEIGHT = ViewKtKt.dpToPx(4.0f);
     }

@@ -100,40 +100,40 @@ extends View {
         paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.orange_2_old));
         paint.setStyle(Paint.Style.FILL);
         this.progressPointPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(ViewKtKt.dpToPx(5));
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
         this.curvePaint = paint;
         this.curvePath = new Path();
         this.labelCornerRadius = ViewKtKt.dpToPx(4);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.red_old));
         this.startLabelBackgroundPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(ViewAnimationKtKt.getColorCompat(this, R.color.orange_2_old));
         this.progressLabelBackgroundPaint = paint;
-        TextPaint textPaint = new TextPaint(1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // When the theme attribute gives null, the paint keeps its default color.
         Number textColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimaryInverse);
         if (textColor != null) {
             textPaint.setColor(textColor.intValue());
         }
         float textSize = 16;
-        // Unit 2 is COMPLEX_UNIT_SP, so this is 16sp scaled by the system display metrics and
+        // 16sp scaled by the system display metrics and
         // truncated to whole pixels.
-        textPaint.setTextSize((int) TypedValue.applyDimension(2, textSize, Resources.getSystem().getDisplayMetrics()));
+        textPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, Resources.getSystem().getDisplayMetrics()));
         this.labelPaint = textPaint;
-        textPaint = new TextPaint(1);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         Number boldTextColor = ContextExtensionsKt.resolveColorAttr(context, android.R.attr.textColorPrimaryInverse);
         if (boldTextColor != null) {
             textPaint.setColor(boldTextColor.intValue());
         }
-        // Style 1 is Typeface.BOLD. This paint draws the units text.
-        textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), 1));
-        textPaint.setTextSize((int) TypedValue.applyDimension(2, textSize, Resources.getSystem().getDisplayMetrics()));
+        // This paint draws the units text.
+        textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.BOLD));
+        textPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, Resources.getSystem().getDisplayMetrics()));
         this.labelBoldPaint = textPaint;
         // Sample values for the layout preview. setDifficulty runs before the texts are set, so no
         // labels exist until setGraphInfo runs again, for example from onMeasure.
@@ -535,7 +535,7 @@ extends View {
             PointF start = this.startPoint;
             Object first = this.firstCubic;
             Object second = this.secondCubic;
-            return (((start.hashCode() * 31 + first.hashCode()) * 31 + second.hashCode()) * 31 + Float.hashCode((float)this.targetWeightPointProgress)) * 1;
+            return (((start.hashCode() * 31 + first.hashCode()) * 31 + second.hashCode()) * 31 + Float.hashCode(this.targetWeightPointProgress));
         }
 
         public final String toString() {
