@@ -2,7 +2,6 @@ package tech.torravel.walkfit.core_android;
 
 import android.net.ConnectivityManager;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +29,8 @@ public final class NetworkCallbackUnregisterLambda implements Function0 {
         ConnectivityManager.NetworkCallback callback = this.callback;
         // Failures while unregistering the callback are swallowed.
         try {
-            Result.Companion companion = Result.Companion;
-            ((ConnectivityManager) networkStateManagerImpl.connectivityManager.getValue()).unregisterNetworkCallback(callback);
-            Unit unit = Unit.INSTANCE;
+            networkStateManagerImpl.connectivityManager.getValue().unregisterNetworkCallback(callback);
         } catch (Throwable throwable) {
-            Result.Companion companion2 = Result.Companion;
             // The failure Result is built and then dropped, so an exception such as
             // IllegalArgumentException for a callback that is not registered never reaches the
             // caller.

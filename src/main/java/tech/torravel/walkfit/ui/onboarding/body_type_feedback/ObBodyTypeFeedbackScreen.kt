@@ -163,7 +163,7 @@ fun ObBodyTypeFeedbackScreenContent(
             OnBoardingTitle(
                 text = stringResource(
                     id = R.string.ob_bt1_body_feedback_title_v1,
-                    formatArgs = *arrayOf(
+                    formatArgs = arrayOf(
                         stringResource(id = actualItem.titleRes).lowercase(),
                         stringResource(id = targetItem.titleRes).lowercase(),
                     ),

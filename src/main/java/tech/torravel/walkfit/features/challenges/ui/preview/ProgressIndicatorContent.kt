@@ -83,7 +83,7 @@ internal fun ProgressIndicatorContent(
             val daysLeftText = pluralStringResource(
                 id = R.plurals.challenges_days_left,
                 count = progressInfo.daysLeft,
-                formatArgs = *arrayOf(progressInfo.daysLeft),
+                formatArgs = arrayOf(progressInfo.daysLeft),
             )
             MaterialTheme.typography
             val daysLeftTypography = LocalExtraTypography.current as? WalkExtraTypography

@@ -136,7 +136,7 @@ fun MainGoalInfo(
                         .size(68.dp),
                 ) {
                     ArcProgress(
-                        colorStops = *GradientColors.colorStops,
+                        colorStops = GradientColors.colorStops,
                         progress = animatedProgress,
                         modifier = Modifier.fillMaxSize(),
                         strokeWidth = 6.dp,

@@ -21,7 +21,7 @@ internal class WorkoutPreviewViewModelCombineDataState(
         // No state is emitted until all ten flows have emitted once; after that, any single
         // emission rebuilds the whole Data object. An increase of 0 or below becomes null.
         combine(
-            flows = *flows,
+            flows = flows,
             transform = {
                 val showInfoButton = it[0] as Boolean
                 val workoutName = it[1] as String

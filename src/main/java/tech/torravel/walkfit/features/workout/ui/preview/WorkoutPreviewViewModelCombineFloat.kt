@@ -11,7 +11,7 @@ class WorkoutPreviewViewModelCombineFloat(
         // Nothing is emitted until every flow has produced a value; for example, 0.2, 0.4 and 0.9
         // average to 0.5.
         combine(
-            flows = *flows,
+            flows = flows,
             // Average of all progress values, NaN when there are none
             transform = { values -> values.average().toFloat() },
         ).collect(collector)

@@ -64,7 +64,7 @@ fun TrackerProgress(
         modifier = modifier.aspectRatio(1f),
     ) {
         ArcProgress(
-            colorStops = *GradientColors.colorStops,
+            colorStops = GradientColors.colorStops,
             progress = animatedProgress,
             strokeWidth = 16.dp,
             trackColor = colorResource(id = R.color.divider_2),

@@ -141,7 +141,7 @@ internal class CreateAccountViewModel @Inject constructor(
                             // Success is tracked only after updateUser returns without throwing.
                             analyticsTracker.trackEventWithParams(
                                 event = "create_account__button__click",
-                                params = *arrayOf("status" to "success")
+                                params = arrayOf("status" to "success")
                             )
                             // The success toast is posted before the navigation effect.
                             sendEffect(CreateAccountEffect.ShowSuccessToast)

@@ -147,7 +147,7 @@ class IntegrationsListViewModel @Inject constructor(
 
                         analyticsTracker.trackEventWithParams(
                             event = "data_source_change__screen__load",
-                            params = *arrayOf("source" to source.key),
+                            params = arrayOf("source" to source.key),
                         )
                         sendEffect(
                             effect = IntegrationsListEffect.OpenConfirmationScreen(event.integration)
@@ -159,7 +159,7 @@ class IntegrationsListViewModel @Inject constructor(
             IntegrationsListEvent.CancelClick -> {
                 analyticsTracker.trackEventWithParams(
                     event = "data_source_change__button__click",
-                    params = *arrayOf("action" to "cancel"),
+                    params = arrayOf("action" to "cancel"),
                 )
                 sendEffect(IntegrationsListEffect.CloseBottomSheet)
             }
@@ -167,7 +167,7 @@ class IntegrationsListViewModel @Inject constructor(
             is IntegrationsListEvent.ConfirmClick -> {
                 analyticsTracker.trackEventWithParams(
                     event = "data_source_change__button__click",
-                    params = *arrayOf("action" to "change"),
+                    params = arrayOf("action" to "change"),
                 )
                 // The sheet close is awaited with a subscriber before going on, so permission
                 // requests or integration screens open only after the sheet is gone.
