@@ -52,14 +52,14 @@ import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
- * The account jobs of a returning user (B4 login, B5 password reset, B6 account settings), from the
+ * The account jobs of a returning user (login, password reset, account settings), from the
  * start screen of the real App and its graph, driven through the Compose screens' semantics, against
  * the backend stand-in holding that user's account.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @OptIn(ExperimentalComposeUiApi::class)
-// In job order, B6 last: after its MainActivity, a later test's start screen no longer answered
+// In name order, account settings last: after its MainActivity, a later test's start screen no longer answered
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AccountJobsTest {
 

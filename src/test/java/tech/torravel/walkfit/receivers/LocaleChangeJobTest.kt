@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.torravel.walkfit.AppProcessTest
 
-/** N2 locale change: the system tells the app that the user picked another language. */
+/** Locale change: the system tells the app that the user picked another language. */
 @RunWith(RobolectricTestRunner::class)
 class LocaleChangeJobTest : AppProcessTest() {
 

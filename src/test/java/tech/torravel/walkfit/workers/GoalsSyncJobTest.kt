@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * N5: the daily goals the pedometer stored go up to the backend stand-in when the app's WorkManager
+ * The daily goals the pedometer stored go up to the backend stand-in when the app's WorkManager
  * runs the send worker for the date the app enqueued it with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * N6 remote-config sync: the app's sync workers, run by its own WorkManager set-up, store what Remote Config
+ * Remote-config sync: the app's sync workers, run by its own WorkManager set-up, store what Remote Config
  * serves; once a cache is stored, a full sync keeps it and one key is brought up to date by the key's own sync.
  */
 @RunWith(RobolectricTestRunner::class)

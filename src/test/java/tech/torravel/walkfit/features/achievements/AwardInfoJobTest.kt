@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * H1 award info: in the achievements' awards a signed-in user with no progress yet taps an award and its info
+ * Award info: in the achievements' awards a signed-in user with no progress yet taps an award and its info
  * sheet tells what is still to do.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K10 battery whitelist: a pedometer user who opens the Free walk tab is asked to turn battery optimisation
+ * Battery whitelist: a pedometer user who opens the Free walk tab is asked to turn battery optimisation
  * off; the sheet opens the system's request for this app, and once the user allows it the app confirms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K6 legal consent: once Remote Config announces updated terms of use, the main shell of a signed-in user who
+ * Legal consent: once Remote Config announces updated terms of use, the main shell of a signed-in user who
  * has not agreed to them opens the consent sheet on its start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * M1/M2 home-screen widgets: the user places a widget, the launcher's host asks the app's receiver
+ * Home-screen widgets: the user places a widget, the launcher's host asks the app's receiver
  * to draw it, and the refresh it queues fills the widget with today's numbers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tech.torravel.walkfit.AppProcessTest
 
-/** J3 push: Firebase hands the app's messaging service a new token, then a CRM push. */
+/** Push: Firebase hands the app's messaging service a new token, then a CRM push. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : AppProcessTest() {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * C4 cancel flow: the server reports the user's subscription cancelled; the main shell's startup check opens
+ * Cancel flow: the server reports the user's subscription cancelled; the main shell's startup check opens
  * the cancellation survey (the V4 flow, Remote Config's default) and clears the flag on the server, and the
  * user goes from a reason through the feedback step to the offer that reason gets.
  */

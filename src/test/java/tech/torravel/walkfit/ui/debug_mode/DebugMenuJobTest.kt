@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.fitapps_debugmenu.DebugMenuDialog
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
-/** O1 debug menu: in a debug build, the volume-down key opens the menu over main. */
+/** Debug menu: in a debug build, the volume-down key opens the menu over main. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DebugMenuJobTest : MainScreensTest() {

@@ -10,7 +10,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 import tech.torravel.walkfit.models.challenges.titleResId
 
 /**
- * H3 challenges: the preview of a step challenge without a workout section (the intro challenge home
+ * Challenges: the preview of a step challenge without a workout section (the intro challenge home
  * recommends to a new user) is read to its end. (A class of its own: a second app start in one JVM did
  * not reach the shell.)
  */

@@ -14,7 +14,7 @@ import tech.torravel.walkfit.models.challenges.ChallengeType
 import tech.torravel.walkfit.models.challenges.titleResId
 
 /**
- * H3 challenges: a signed-in user with a personal plan joins again a challenge the home screen recommends.
+ * Challenges: a signed-in user with a personal plan joins again a challenge the home screen recommends.
  * (A class of its own: after another main screen in the same JVM, the shell did not reach its home tab.)
  */
 @RunWith(RobolectricTestRunner::class)

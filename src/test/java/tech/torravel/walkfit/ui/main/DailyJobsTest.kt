@@ -18,8 +18,8 @@ import tech.torravel.walkfit.domain.activity.model.ServiceType
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
- * D3 daily goals: a signed-in user with a personal plan (8,000 steps a day) reaches the day's goal and is
- * told so (J1 is in RemindersJobTest: a second app start in one JVM hung in its login).
+ * Daily goals: a signed-in user with a personal plan (8,000 steps a day) reaches the day's goal and is
+ * told so (the reminders are in RemindersJobTest: a second app start in one JVM hung in its login).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,10 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import tech.torravel.walkfit.ui.splash.SplashActivity
 
-/** A5 deeplinks: a tapped deep-link push opens main on the screen it names. */
+/** Deeplinks: a tapped deep-link push opens main on the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A5 last: after it (main on the reminders over its splash) or after K11's sheet, a later test's app start stayed on the main splash
+// Last: after it (main on the reminders over its splash) or after the rate-us sheet, a later test's app start stayed
+// on the main splash
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DeeplinkJobTest : MainScreensTest() {
 
@@ -36,7 +37,7 @@ class DeeplinkJobTest : MainScreensTest() {
         waitFor(app.getString(R.string.glp_reminders_screen_title_reminders))
     }
 
-    /** J3: the tapped push goes through the splash, which hands its extras to main; main opens the Workouts tab's challenges. */
+    /** The tapped push goes through the splash, which hands its extras to main; main opens the Workouts tab's challenges. */
     @Test
     fun j3_aTappedDeepLinkPushForTheChallengesOpensThemThroughTheSplash() {
         val host = launchThroughSplash("challenges_list")
@@ -48,7 +49,7 @@ class DeeplinkJobTest : MainScreensTest() {
         waitFor(app.getString(R.string.challenge_subgroup_special))
     }
 
-    /** K11: a rate_us push tapped at launch opens the rate-us sheet (the default mode's own) over Home. */
+    /** A rate_us push tapped at launch opens the rate-us sheet (the default mode's own) over Home. */
     @Test
     fun k11_aTappedRateUsPushOpensTheRateUsSheetThroughTheSplash() {
         val host = launchThroughSplash("rate_us")

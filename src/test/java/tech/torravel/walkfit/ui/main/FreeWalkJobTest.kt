@@ -31,10 +31,10 @@ import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
 /**
- * F2: a signed-in user with a personal plan starts a free walk with a steps goal from the Free walk tab, walks
+ * A signed-in user with a personal plan starts a free walk with a steps goal from the Free walk tab, walks
  * 25,120 steps that the phone's step counter counts (the phone vibrates as the goal is reached), and quits; the
  * walk is saved and its summary shows the steps. A walk quit before ten seconds is not saved. The phone is online, so
- * the walk is uploaded (its row deleted) and read back from the server; the activity log lists it and opens it (G2).
+ * the walk is uploaded (its row deleted) and read back from the server; the activity log lists it and opens it.
  * The walk's clock (its periods) reads the looper's clock, so the seconds the user walks pass as the test moves that
  * clock on.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * G2 activity log and G3 insights: a signed-in user with a personal plan looks back at their walks.
+ * Activity log and insights: a signed-in user with a personal plan looks back at their walks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -6,9 +6,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D2 home dashboard: a signed-in user with a personal plan sees the next workout of the walking program
+ * Home dashboard: a signed-in user with a personal plan sees the next workout of the walking program
  * the app synced from the backend's catalogue. (A class of its own: a second app start in one JVM did
- * not reach the shell; D4 is in MotivationQuotesJobTest.)
+ * not reach the shell; the motivation quotes are in MotivationQuotesJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

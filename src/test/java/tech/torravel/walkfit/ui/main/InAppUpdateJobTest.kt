@@ -29,7 +29,7 @@ import tech.torravel.walkfit.domain.interactor.app_update.CheckAppUpdateInteract
 import tech.torravel.walkfit.domain.model.WalkUpdateType
 
 /**
- * A7 in-app update: when Remote Config asks for a version above this build, the main screen shows the
+ * In-app update: when Remote Config asks for a version above this build, the main screen shows the
  * update dialog, which the user cannot dismiss, and its Update button starts Play's immediate update flow.
  * Play is Play Core's own FakeAppUpdateManager, handed out by AppUpdateManagerFactory as the app asks for it.
  */

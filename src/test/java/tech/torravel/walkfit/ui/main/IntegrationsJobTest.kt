@@ -11,8 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * L1 integrations hub: from the settings hub, Integrations lists the sources of health data, and choosing
- * Google Fit (confirmed in the sheet) opens its connect screen (L2); back leads out again to the hub.
+ * Integrations hub: from the settings hub, Integrations lists the sources of health data, and choosing
+ * Google Fit (confirmed in the sheet) opens its connect screen; back leads out again to the hub.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

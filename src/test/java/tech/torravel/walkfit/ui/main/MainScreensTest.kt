@@ -260,7 +260,7 @@ abstract class MainScreensTest : AppProcessTest() {
         click("Walk into shape")
         waitFor("First brisk walk")
         click("Start workout")
-        // E3: the preview lists the workout's training block with its exercise and time
+        // The preview lists the workout's training block with its exercise and time
         waitFor("Training", "Brisk walk", "10:00")
         sections.forEach { click(it) }
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

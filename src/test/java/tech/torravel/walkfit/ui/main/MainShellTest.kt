@@ -23,7 +23,7 @@ import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 import tech.torravel.walkfit.ui.splash.SplashActivity
 
 /**
- * A4 and the A2 route to it: a signed-in user who finished onboarding (the account has a personal
+ * The main shell and the splash's route to it: a signed-in user who finished onboarding (the account has a personal
  * plan) launches the app; the splash opens MainActivity, whose nav graph leads from the main splash to
  * the bottom-navigation shell with its tab bar, each of whose tabs can be seen and picked.
  */

@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.AppProcessTest
 
 /**
- * D2, F1 and G1 (E1 in WorkoutJobsTest): a signed-in user with a personal plan picks a tab in the bottom bar of the main
- * shell; the tab's screen fills the tab container and shows what the job is about.
+ * The Home, Free walk and History tabs (the Workouts tab is in WorkoutJobsTest): a signed-in user with a personal plan
+ * picks a tab in the bottom bar of the main shell; the tab's screen fills the tab container and shows what the job is about.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

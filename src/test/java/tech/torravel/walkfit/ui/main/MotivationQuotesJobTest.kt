@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** D4 motivation quotes: the day's quote, last on home, opens its details with the share button. */
+/** Motivation quotes: the day's quote, last on home, opens its details with the share button. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MotivationQuotesJobTest : MainScreensTest() {

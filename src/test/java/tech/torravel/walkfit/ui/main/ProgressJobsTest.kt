@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * H1 awards and H2 streaks: a signed-in user with a personal plan (8,000 steps a day) reaches them
+ * Awards and streaks: a signed-in user with a personal plan (8,000 steps a day) reaches them
  * from the main shell; the rules that grant streaks and awards from the days walked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class ProgressJobsTest : MainScreensTest() {
         )
     }
 
-    /** H2: the streaks page's "See all" of its wins is laid out with room for its label. */
+    /** The streaks page's "See all" of its wins is laid out with room for its label. */
     @Test
     fun theStreakWinsSeeAllShowsItsLabel() {
         val shell = openShell()
@@ -57,7 +57,10 @@ class ProgressJobsTest : MainScreensTest() {
         assertTrue("no width for See all: ${labels.map { it.size }}", labels.isNotEmpty() && labels.all { it.size.width > 0 })
     }
 
-    /** H2/H1 rules: days that reach the plan's goal, loaded from the server in order, build one streak and win its awards. */
+    /**
+     * Streak and award rules: days that reach the plan's goal, loaded from the server in order, build one streak and win
+     * its awards.
+     */
     @Test
     fun daysReachingTheGoalInARowBuildAStreakAndWinStreakAndStepAwards() {
         // The plan of a returning user covers the past days

@@ -34,8 +34,8 @@ import tech.torravel.walkfit.models.user.enums.UserFeature
 import tech.torravel.walkfit.receivers.AlarmReceiver
 
 /**
- * J1 reminders: a signed-in user with a personal plan opens their walking reminders; a reminder's alarm posts its
- * notification. J2: the app's scheduled notifications, as their alarm reaches the AlarmReceiver while the app is
+ * Reminders: a signed-in user with a personal plan opens their walking reminders; a reminder's alarm posts its
+ * notification. Also the app's scheduled notifications, as their alarm reaches the AlarmReceiver while the app is
  * closed, and their tap.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +93,7 @@ class RemindersJobTest : MainScreensTest() {
     }
 
     /**
-     * J1: a reminder switched on and then saved from its editor stays on. (JUnit's order runs it before the list's test
+     * A reminder switched on and then saved from its editor stays on. (JUnit's order runs it before the list's test
      * above, after whose deleted reminder a later start's list shows no reminders.)
      */
     @Test
@@ -110,7 +110,7 @@ class RemindersJobTest : MainScreensTest() {
         assertEquals(true, personalEnabled())
     }
 
-    /** J1: the default reminders the app creates for a new user that are on (and have a time) get their alarms. */
+    /** The default reminders the app creates for a new user that are on (and have a time) get their alarms. */
     @Test
     fun j1_theDefaultRemindersThatAreOnGetTheirAlarms() {
         runWorker("tech.torravel.walkfit.domain_impl.reminder.workers.CreateDefaultRemindersWorker")
@@ -137,7 +137,7 @@ class RemindersJobTest : MainScreensTest() {
 
     private fun Notification.texts() = listOf(extras.getCharSequence(Notification.EXTRA_TITLE).toString(), extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-    /** J2, G3: on a week's first day (before 10:00, when main would not open it itself), the report's notification opens it. */
+    /** On a week's first day (before 10:00, when main would not open it itself), the report's notification opens it. */
     @Test
     fun j2_theWeeklyReportNotificationFiresOnTheWeeksFirstDayAndItsTapOpensTheReport() {
         val restore = onTheWeeksFirstDayAt(9)
@@ -155,7 +155,7 @@ class RemindersJobTest : MainScreensTest() {
         }
     }
 
-    /** J2, G3: steps walked on a later day of last week than its first also bring the weekly report's notification. */
+    /** Steps walked on a later day of last week than its first also bring the weekly report's notification. */
     @Test
     fun j2_theWeeklyReportNotificationFiresForStepsOnAnyDayOfLastWeek() {
         val restore = onTheWeeksFirstDayAt(9)
@@ -173,7 +173,7 @@ class RemindersJobTest : MainScreensTest() {
         }
     }
 
-    /** J2, L3: a paid user with Fitbit's app and no Fitbit connected is asked to connect it; the tap opens Fitbit's connect screen. */
+    /** A paid user with Fitbit's app and no Fitbit connected is asked to connect it; the tap opens Fitbit's connect screen. */
     @Test
     fun j2_theFitbitNotificationAsksToConnectFitbitAndItsTapOpensFitbitsConnectScreen() {
         paid()

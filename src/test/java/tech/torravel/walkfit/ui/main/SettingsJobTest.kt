@@ -19,13 +19,13 @@ import server.ApiError
 import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
- * K2 personal details: a signed-in user with a personal plan opens the settings hub from the main shell and its
- * Personal details, which show the details the server holds for the account. K3: the hub's Account settings delete
+ * Personal details: a signed-in user with a personal plan opens the settings hub from the main shell and its
+ * Personal details, which show the details the server holds for the account. Then the hub's Account settings delete
  * the account's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// K3 last: after it, a later test's app start stayed on the main splash
+// Account deletion last: after it, a later test's app start stayed on the main splash
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SettingsJobTest : MainScreensTest() {
 

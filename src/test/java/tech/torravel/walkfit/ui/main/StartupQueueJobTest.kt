@@ -30,7 +30,7 @@ import tech.torravel.fitapps_core_android.data_store.set
 import tech.torravel.fitapps_nps.data.local.prefs.NpsPrefsManager
 
 /**
- * A6: what the startup queue opens over Home as main opens for a signed-in user with a personal plan. (A class of
+ * What the startup queue opens over Home as main opens for a signed-in user with a personal plan. (A class of
  * its own with one app start: a second start in one JVM stayed on the main splash.)
  */
 @RunWith(RobolectricTestRunner::class)

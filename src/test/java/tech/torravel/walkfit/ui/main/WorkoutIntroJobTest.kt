@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
 
 /**
- * E4: the started workout's intro, paused and resumed. A class of its own: the workout it leaves running would keep
+ * The started workout's intro, paused and resumed. A class of its own: the workout it leaves running would keep
  * a later start in the same test JVM from loading the Workouts tab's plan.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * E1 and E2: a signed-in user opens the Workouts tab, where the plans the app synced at its start from
+ * A signed-in user opens the Workouts tab, where the plans the app synced at its start from
  * the backend's catalogue stand by category, and opens a plan with its workout days.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 class WorkoutJobsTest : MainScreensTest() {
 
     /**
-     * E1, then from there the workout program's tile opens the plans list (plansListFragment), where E2: a plan
+     * The Workouts tab, then from there the workout program's tile opens the plans list (plansListFragment), where a plan
      * opens with its workout days (a second app start in this class did not reach the shell, left open).
      */
     @Test

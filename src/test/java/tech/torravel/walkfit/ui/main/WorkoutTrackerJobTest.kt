@@ -47,11 +47,11 @@ import tech.torravel.walkfit.domain_impl.workout.providers.WorkoutFileProviderIm
 import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 
 /**
- * E3/E4/E7/E8: from the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
+ * From the Workouts tab a user opens the catalogue's plan and its workout, whose preview lists the
  * workout's blocks, and starts it: the tracker runs the blocks as their time passes, with the target pace of the
  * user's speed, and records the route of the location fixes and its blocks' own calories and distance; once they are
  * done its Done finishes the workout to its complete screen, with the steps the phone counted, which the upload
- * carries, and that screen's Done returns to home's Home tab; its media are cleared. E5: with a cast session
+ * carries, and that screen's Done returns to home's Home tab; its media are cleared. With a cast session
  * connected, its clips play on the TV from the phone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         val gps = workout.gpsRoutesTracker.tracker
         await("the location updates") { idle(); gps.isUpdating }
         gps.locationCallback.onLocationResult(LocationResult.create(listOf(52.52, 52.53).map { Location("fused").apply { latitude = it; longitude = 13.4 } }))
-        // E8: a universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
+        // A universal audio track, prefetched for every workout (the stand-in server lists none), and the videos
         // this workout downloaded
         val files = WorkoutFileProviderImpl(app)
         val track = files.audioDir.resolve("get_ready").apply { mkdirs() }.resolve("ready.mp3").apply { writeText("ready") }
@@ -88,7 +88,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         for ((block, minutes) in listOf("Easy walk" to 3L, "Brisk walk" to 10L, "Easy walk" to 2L)) {
             waitFor(block)
             if (block == "Brisk walk") {
-                // E4: the target pace, in minutes a km, is the user's speed at the brisk walk's 125 steps a minute
+                // The target pace, in minutes a km, is the user's speed at the brisk walk's 125 steps a minute
                 // (a step of 176 / 400 + 0.37 m)
                 val pace = 60 / ((176.0 / 400 + 0.37) * 125 * 60 / 1000)
                 waitFor("Target pace", "%02d’%02d’’".format(pace.toInt(), ((pace - pace.toInt()) * 60).toInt()))
@@ -136,7 +136,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
     }
 
     /**
-     * E5: with a cast session connected, the started (fitness) workout queues its exercises' clips on the session,
+     * With a cast session connected, the started (fitness) workout queues its exercises' clips on the session,
      * each at an address of the phone's own server, which answers with the clip prepared for casting.
      */
     @Test
@@ -160,7 +160,7 @@ class WorkoutTrackerJobTest : MainScreensTest() {
     }
 
     /**
-     * E5: the phone's clip server answers a cast receiver's range of more bytes than the clip holds, and a range of
+     * The phone's clip server answers a cast receiver's range of more bytes than the clip holds, and a range of
      * the clip's last bytes, with those bytes of the clip.
      */
     @Test

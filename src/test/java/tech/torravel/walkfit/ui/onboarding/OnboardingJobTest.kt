@@ -27,9 +27,9 @@ import tech.torravel.walkfit.ui.splash.SplashActivity
 import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
- * B1 with B3's sign-up: a new user goes from the launcher's splash and the start screen through the
+ * Onboarding with its sign-up: a new user goes from the launcher's splash and the start screen through the
  * onboarding quiz of the app's default flow, leaves the plan's paywall and the guides offer without
- * buying, and is handed over to the main screen signed up on the server; there I1's welcome shows the
+ * buying, and is handed over to the main screen signed up on the server; there the personal plan's welcome shows the
  * new plan, and once it is started the app opens on the main shell.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class OnboardingJobTest : MainScreensTest() {
         // The server numbers its accounts from the base's one: the next is the onboarding's sign-up.
         assertEquals(account.id + 1, runBlocking { interactors.userIdInteractor().first() })
 
-        // I1: the main screen opens the new user's personal plan; starting it leads on to the health
+        // The main screen opens the new user's personal plan; starting it leads on to the health
         // data intro, and the plan, now saved, lets the next start of the app open the main shell.
         val welcome = Robolectric.buildActivity(MainActivity::class.java, handover).setup()
         main = welcome.get()

@@ -26,7 +26,7 @@ import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * B1 and C3: the app's purchase validation (its worker, the server's answer) tells an unpaid user from one whose
+ * The app's purchase validation (its worker, the server's answer) tells an unpaid user from one whose
  * account holds a subscription, and a paid user's upgrade-plan notification opens the offer of the flow's
  * upgrade_plan_b screen (Google Play's store stood in).
  */

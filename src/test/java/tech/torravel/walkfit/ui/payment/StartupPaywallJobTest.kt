@@ -11,7 +11,7 @@ import tech.torravel.walkfit.PlayStore
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * C1 at startup: a signed-in user without a paid plan opens the app; once its startup checks are done,
+ * The paywall at startup: a signed-in user without a paid plan opens the app; once its startup checks are done,
  * main opens the default flow's paywall over Home with the store's plans (Google Play's store stood in,
  * holding no purchase), and Back returns to Home.
  */

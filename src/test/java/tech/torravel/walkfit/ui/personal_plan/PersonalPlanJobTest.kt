@@ -20,7 +20,7 @@ import tech.torravel.walkfit.core.property.StepsProperty
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * I1 from the settings hub (Home, profile, settings): a completed plan's Plan settings show the completed plan,
+ * The personal plan from the settings hub (Home, profile, settings): a completed plan's Plan settings show the completed plan,
  * whose new plan leads on to the plan editor, whose daily goal is the new plan's own (not the steps walked today),
  * its calories in kcal, and whose program card opens the plan's workout program; with the new
  * plan running, Plan settings open the editor, whose daily goal's info opens its sheet. (A class of its own: after

@@ -25,7 +25,7 @@ import tech.torravel.walkfit.ui.main.MainActivity
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K11 rate us & feedback: the startup's "Rate us" opens the app's own rating sheet; a low rating asks for feedback
+ * Rate us & feedback: the startup's "Rate us" opens the app's own rating sheet; a low rating asks for feedback
  * instead of a store review, and the comment reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import tech.torravel.walkfit.ui.main.MainScreensTest
 import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
- * B6 account settings, opened from the settings hub: a signed-in user changes their password (a wrong current
+ * Account settings, opened from the settings hub: a signed-in user changes their password (a wrong current
  * password is refused with the app's message, then the right one changes it on the server) and logs out. A class apart
  * from the hub's other jobs (SettingsJobTest): after a password change or a log-out, a later test's app start in the
  * same JVM stayed on the main splash.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K7 blog: the settings hub's Blog opens the blog's index in a web view; an article's link stays in it,
+ * Blog: the settings hub's Blog opens the blog's index in a web view; an article's link stays in it,
  * any other link goes to the browser, and back leads out to the hub.
  */
 @RunWith(RobolectricTestRunner::class)

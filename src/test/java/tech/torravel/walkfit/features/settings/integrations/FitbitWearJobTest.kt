@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * L3 and L4 from the settings hub's Integrations: Fitbit connects through the server's sign-in flow and
+ * Fitbit and Wear OS from the settings hub's Integrations: Fitbit connects through the server's sign-in flow and
  * becomes the source of steps, and choosing the pedometer again disconnects it on the server; Health
  * services (Wear OS) says when no watch is connected. One app start (a second start in the same JVM hung
  * before the shell showed).
@@ -40,7 +40,7 @@ class FitbitWearJobTest : MainScreensTest() {
         NavHostFragment.findNavController(openShell()).navigate(R.id.action_walkfitHomeFragment_to_profile_nav)
         click(app.getString(R.string.settings_item_integrations))
 
-        // L4: with no watch, Health services says so and leads to the list of watches
+        // With no watch, Health services says so and leads to the list of watches
         val fitbit = app.getString(R.string.health_fitbit)
         click(app.getString(R.string.health_diet_color))
         click(app.getString(R.string.common_confirm))
@@ -50,7 +50,7 @@ class FitbitWearJobTest : MainScreensTest() {
         await("the Health services screen alone") { idle(); fitbit !in texts() }
         (main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
-        // L3: the sign-in page opens in the browser; the user allows access and it sends the browser on to the app
+        // Fitbit's sign-in page opens in the browser; the user allows access and it sends the browser on to the app
         click(fitbit)
         click(app.getString(R.string.common_confirm))
         val connect = app.getString(R.string.settings_choose_health_fitbit_connect_button)

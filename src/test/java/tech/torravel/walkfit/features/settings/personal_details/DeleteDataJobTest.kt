@@ -18,7 +18,7 @@ import tech.torravel.walkfit.ui.main.MainScreensTest
 import tech.torravel.walkfit.ui.start.StartActivity
 
 /**
- * K3 delete my data: from Personal details a signed-in user opens the delete sheet, enters their e-mail and
+ * Delete my data: from Personal details a signed-in user opens the delete sheet, enters their e-mail and
  * deletes; the server drops the account and the app, signed out, opens its start screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import tech.torravel.walkfit.features.settings.personal_details.ui.download_data
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K4 download my data: from Personal details a signed-in user opens the download dialog, enters an e-mail and
+ * Download my data: from Personal details a signed-in user opens the download dialog, enters an e-mail and
  * sends; the server takes the export request and the app confirms it.
  */
 @RunWith(RobolectricTestRunner::class)

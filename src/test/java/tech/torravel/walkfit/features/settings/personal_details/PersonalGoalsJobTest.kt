@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K2 personal goals: from Personal details a signed-in user opens the personal goals, which list the goals to pick.
+ * Personal goals: from Personal details a signed-in user opens the personal goals, which list the goals to pick.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * K1b manage subscription & support: from the settings hub a signed-in Android user opens Google Play's
+ * Manage subscription & support: from the settings hub a signed-in Android user opens Google Play's
  * subscription management, and "Contact us" opens the support request page filled in with the account.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * M3 widgets settings: a signed-in user opens Widgets from the settings hub; the first visit shows the feature
+ * Widgets settings: a signed-in user opens Widgets from the settings hub; the first visit shows the feature
  * tour in its place, the next one the widgets settings screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import tech.torravel.walkfit.ui.main.MainScreensTest
 import tech.torravel.walkfit.ui.settings.guide_preview.GuidePreviewActivity
 
 /**
- * K8 guides library: a user whose account owns the guides (as the server says) opens Guides from the settings
+ * Guides library: a user whose account owns the guides (as the server says) opens Guides from the settings
  * hub; a guide is downloaded from the CDN and opens in the PDF viewer, and a download that fails is told.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
- * E6: with a music app on the phone, a user in a running workout taps the tracker's music button, picks the
+ * With a music app on the phone, a user in a running workout taps the tracker's music button, picks the
  * app from the sheet that lists it, and the app opens while the sheet closes over the tracker.
  */
 @RunWith(RobolectricTestRunner::class)
