@@ -52,16 +52,16 @@ class EffectLambda private constructor(val kind: Int, val intervalMillis: Long, 
                 val database = this.owner as SupportSQLiteDatabase
                 val deviceId = this.holder as String
                 // Columns are read by index, so the query must return start first, value second.
-                val long = cursor.getLong(0)
+                val start = cursor.getLong(0)
                 // roundToInt throws IllegalArgumentException on NaN. Other values round to the
                 // nearest whole count, e.g. 12.5 becomes 13.
-                val roundToInt = cursor.getDouble(1).roundToInt()
-                val long2 = cursor.getLong(2)
-                val endTime = long2.coerceAtLeast(this.intervalMillis) * 1000 + long
+                val stepCount = cursor.getDouble(1).roundToInt()
+                val duration = cursor.getLong(2)
+                val endTime = duration.coerceAtLeast(this.intervalMillis) * 1000 + start
                 val values = ContentValues()
-                values.put("start", long)
+                values.put("start", start)
                 values.put("end", endTime)
-                values.put("value", roundToInt.toDouble())
+                values.put("value", stepCount.toDouble())
                 values.put("type", "steps")
                 values.put("source", "pedometer")
                 values.put("source_id", deviceId)

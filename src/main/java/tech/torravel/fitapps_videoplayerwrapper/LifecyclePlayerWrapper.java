@@ -61,12 +61,12 @@ public final class LifecyclePlayerWrapper extends PlayerWrapper implements Lifec
                 }
                 return;
             }
-            BaseMediaSource mediaSource2 = this.mediaSource;
-            if (mediaSource2 != null) {
+            BaseMediaSource mediaSource = this.mediaSource;
+            if (mediaSource != null) {
                 SimpleExoPlayer exoPlayer4 = this.player;
                 if (exoPlayer4 != null) {
                     exoPlayer4.setRepeatMode(this.repeatMode);
-                    exoPlayer4.setMediaSource(mediaSource2, false);
+                    exoPlayer4.setMediaSource(mediaSource, false);
                     exoPlayer4.prepare();
                     return;
                 }

@@ -15,10 +15,10 @@ class ModeCallbackLambda(val mode: Int, val state: Any?) : Function1<Any?, Any?>
         when (mode) {
             0 -> {
                 val newEmail = p1 as String
-                val state2 = state as MutableEmailInputState
-                state2.emailState.value = newEmail
+                val emailInputState = state as MutableEmailInputState
+                emailInputState.emailState.value = newEmail
                 // Every edit clears the previous error along with storing the new email.
-                state2.errorState.value = null
+                emailInputState.errorState.value = null
                 return Unit
             }
 
@@ -40,9 +40,9 @@ class ModeCallbackLambda(val mode: Int, val state: Any?) : Function1<Any?, Any?>
             else -> {
                 // Any mode other than 0 or 1 lands here and sets the item's selection flag on the
                 // semantics.
-                val semantics2 = p1 as SemanticsPropertyReceiver
+                val semanticsReceiver = p1 as SemanticsPropertyReceiver
                 val item = state as StreakDayInfoItem
-                semantics2.set(SemanticsProperties.Selected, item.isSelected)
+                semanticsReceiver.set(SemanticsProperties.Selected, item.isSelected)
                 return Unit
             }
         }

@@ -60,9 +60,9 @@ public final class ConcatInputsConfigurer implements Function1 {
             // instead of the workout duration.
             File introFile = this.this$0.createConcatFile(this.$introOffset, this.$endOffset, this.$outputDir, this.$clips);
             List introArgs = CollectionsKt.listOf(new String[]{"-f concat", "-safe 0"});
-            StringBuilder sb2 = new StringBuilder("concat:");
-            sb2.append(introFile);
-            String introInput = sb2.toString();
+            StringBuilder introInputBuilder = new StringBuilder("concat:");
+            introInputBuilder.append(introFile);
+            String introInput = introInputBuilder.toString();
             inputsScope.addInput(WorkoutVideoBuilder.MediaSourceType.VIDEO_INTRO, introInput, introArgs);
             int width = this.$width;
             // Height is fixed at 720 and only the width varies. For example, width 1280 gives a

@@ -36,22 +36,22 @@ fun ArrayList<GpsData>.buildStyleSpans(): PersistentList<StyleSpan> = with(this)
     // Example: speeds 0 to 10 give step 2 and band limits 2, 4, 6, 8. If every speed is equal,
     // step is 0 and every point gets the first color.
     val step = (maxSpeed - minSpeed) / 5
-    val speed1 = minSpeed + step
-    val speed2 = speed1 + step
-    val speed3 = speed2 + step
-    val speed4 = speed3 + step
+    val band1Limit = minSpeed + step
+    val band2Limit = band1Limit + step
+    val band3Limit = band2Limit + step
+    val band4Limit = band3Limit + step
 
     persistentListOf<StyleSpan>().mutate { spans ->
         var prevColor: Int? = null
         forEach { point ->
             val speed = point.speed
             val color = when {
-                speed <= speed1 -> routeColors[0]
+                speed <= band1Limit -> routeColors[0]
                 // A speed exactly on a limit takes the earlier band, because the first matching
                 // branch wins.
-                speed1 <= speed && speed <= speed2 -> routeColors[1]
-                speed2 <= speed && speed <= speed3 -> routeColors[2]
-                speed3 <= speed && speed <= speed4 -> routeColors[3]
+                band1Limit <= speed && speed <= band2Limit -> routeColors[1]
+                band2Limit <= speed && speed <= band3Limit -> routeColors[2]
+                band3Limit <= speed && speed <= band4Limit -> routeColors[3]
                 else -> routeColors[4]
             }
             // The first point has no predecessor, so its span uses a single color.

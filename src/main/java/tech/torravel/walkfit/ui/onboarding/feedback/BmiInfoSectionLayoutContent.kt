@@ -27,8 +27,8 @@ internal fun BmiInfoSectionLayoutContent(
     // removing one means updating its neighbours' constraints too.
     layoutScope.apply {
         val image = createRef()
-        val text1 = createRef()
-        val text2 = createRef()
+        val lifestyleItem = createRef()
+        val exerciseItem = createRef()
         val icon = createRef()
 
         // At 160dp wide and a 0.65 ratio the box is about 246dp tall. Crop fills it and trims the
@@ -50,8 +50,8 @@ internal fun BmiInfoSectionLayoutContent(
             textRes = R.string.bmi_lifestyle,
             metContent = stringResource(id = sectionState.lifestyleRes),
             modifier = Modifier.constrainAs(
-                text1,
-                remember(image, text2) { BmiInfoTextConstraints(image, text2) },
+                lifestyleItem,
+                remember(image, exerciseItem) { BmiInfoTextConstraints(image, exerciseItem) },
             ),
         )
 
@@ -60,8 +60,8 @@ internal fun BmiInfoSectionLayoutContent(
             textRes = R.string.meta,
             metContent = stringResource(id = sectionState.exerciseRes),
             modifier = Modifier.constrainAs(
-                text2,
-                remember(image, text1, icon) { BmiInfoMiddleConstraints(image, text1, icon) },
+                exerciseItem,
+                remember(image, lifestyleItem, icon) { BmiInfoMiddleConstraints(image, lifestyleItem, icon) },
             ),
         )
 
@@ -72,7 +72,7 @@ internal fun BmiInfoSectionLayoutContent(
             metContent = stringResource(id = sectionState.activeLevelRes),
             modifier = Modifier.constrainAs(
                 icon,
-                remember(image, text2) { BmiInfoIconConstraints(image, text2) },
+                remember(image, exerciseItem) { BmiInfoIconConstraints(image, exerciseItem) },
             ),
         )
     }

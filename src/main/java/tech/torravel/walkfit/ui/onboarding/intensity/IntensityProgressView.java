@@ -179,9 +179,9 @@ public final class IntensityProgressView extends View {
             alphaLowAnimator.setDuration(200L);
             alphaLowAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) (new PaintAlphaUpdateListener(1, this)));
 
-            Pair<? extends IntensityLevel, AnimatorSet> currentAnimation2 = this.currentAnimation;
-            if (currentAnimation2 != null) {
-                AnimatorSet animation = currentAnimation2.getSecond();
+            Pair<? extends IntensityLevel, AnimatorSet> previousAnimation = this.currentAnimation;
+            if (previousAnimation != null) {
+                AnimatorSet animation = previousAnimation.getSecond();
                 if (animation != null) {
                     // Cancelling the previous set keeps two sets from writing the same paints'
                     // alpha at once.

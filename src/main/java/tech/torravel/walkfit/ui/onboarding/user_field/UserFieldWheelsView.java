@@ -107,17 +107,17 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         // IntRange is inclusive. For example, min 30 and max 200 give 171 items, "30" to "200". If
         // max is below min, the list is empty.
         IntRange range = new IntRange(valuePickerData.getMinValue(), valuePickerData.getMaxValue());
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        ArrayList itemStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
             IntIterator intIterator = (IntIterator) iterator;
             if (!intIterator.hasNext()) {
                 break;
             } else {
-                arrayList2.add(String.valueOf(intIterator.nextInt()));
+                itemStrings.add(String.valueOf(intIterator.nextInt()));
             }
         }
-        List items = CollectionsKt.toList(arrayList2);
+        List items = CollectionsKt.toList(itemStrings);
         this.binding.numberPicker.setItems(items);
         // indexOf yields -1 when value is outside the range, and that -1 is passed on unchanged.
         this.binding.numberPicker.setInitPosition(items.indexOf(String.valueOf(valuePickerData.getValue())));
@@ -125,39 +125,39 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         // the integer wheel is centred.
         if (valuePickerData.getDecimalMax() > 0) {
             IntRange decimalRange = new IntRange(valuePickerData.getDecimalMin(), valuePickerData.getDecimalMax());
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(decimalRange, 10));
-            Iterator iterator2 = decimalRange.iterator();
+            ArrayList decimalItemStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(decimalRange, 10));
+            Iterator decimalIterator = decimalRange.iterator();
             while (true) {
-                IntIterator intIterator2 = (IntIterator) iterator2;
-                if (!intIterator2.hasNext()) {
+                IntIterator decimalIntIterator = (IntIterator) decimalIterator;
+                if (!decimalIntIterator.hasNext()) {
                     break;
                 } else {
-                    arrayList3.add(String.valueOf(intIterator2.nextInt()));
+                    decimalItemStrings.add(String.valueOf(decimalIntIterator.nextInt()));
                 }
             }
-            List decimalItems = CollectionsKt.toList(arrayList3);
+            List decimalItems = CollectionsKt.toList(decimalItemStrings);
             this.binding.numberPickerDecimal.setItems(decimalItems);
-            View view = this.binding.numberPickerDecimal;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.numberPickerDecimal");
-            view.setVisibility(View.VISIBLE);
+            View decimalWheel = this.binding.numberPickerDecimal;
+            Intrinsics.checkNotNullExpressionValue(decimalWheel, "binding.numberPickerDecimal");
+            decimalWheel.setVisibility(View.VISIBLE);
             this.binding.numberPickerDecimal.setInitPosition(decimalItems.indexOf(String.valueOf(valuePickerData.getDecimalValue())));
-            View view2 = this.binding.txtDot;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.txtDot");
-            view2.setVisibility(View.VISIBLE);
+            View dotView = this.binding.txtDot;
+            Intrinsics.checkNotNullExpressionValue(dotView, "binding.txtDot");
+            dotView.setVisibility(View.VISIBLE);
             WheelView wheelView = this.binding.numberPicker;
             // Right-aligned so the integer sits against the dot.
             wheelView.setAlign(WheelView.Align.RIGHT);
             return;
         }
-        View view3 = this.binding.numberPickerDecimal;
-        Intrinsics.checkNotNullExpressionValue(view3, "binding.numberPickerDecimal");
+        View decimalWheel = this.binding.numberPickerDecimal;
+        Intrinsics.checkNotNullExpressionValue(decimalWheel, "binding.numberPickerDecimal");
         // GONE, so the hidden wheel takes no layout space.
-        view3.setVisibility(View.GONE);
-        View view4 = this.binding.txtDot;
-        Intrinsics.checkNotNullExpressionValue(view4, "binding.txtDot");
-        view4.setVisibility(View.GONE);
-        WheelView wheelView2 = this.binding.numberPicker;
-        wheelView2.setAlign(WheelView.Align.CENTER);
+        decimalWheel.setVisibility(View.GONE);
+        View dotView = this.binding.txtDot;
+        Intrinsics.checkNotNullExpressionValue(dotView, "binding.txtDot");
+        dotView.setVisibility(View.GONE);
+        WheelView integerWheel = this.binding.numberPicker;
+        integerWheel.setAlign(WheelView.Align.CENTER);
     }
 
     /**
@@ -170,9 +170,9 @@ public final class UserFieldWheelsView extends ConstraintLayout {
         WheelView wheelView = this.binding.numberPicker;
         Intrinsics.checkNotNullExpressionValue(wheelView, "binding.numberPicker");
         setUpScrollListener(wheelView);
-        WheelView wheelView2 = this.binding.numberPickerDecimal;
-        Intrinsics.checkNotNullExpressionValue(wheelView2, "binding.numberPickerDecimal");
-        setUpScrollListener(wheelView2);
+        WheelView decimalWheel = this.binding.numberPickerDecimal;
+        Intrinsics.checkNotNullExpressionValue(decimalWheel, "binding.numberPickerDecimal");
+        setUpScrollListener(decimalWheel);
     }
 
     public UserFieldWheelsView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {

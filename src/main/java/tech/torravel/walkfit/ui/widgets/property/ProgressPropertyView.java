@@ -120,9 +120,9 @@ public final class ProgressPropertyView extends BasePropertyView {
             double doubleValue = number.doubleValue();
             TextView textView = progressPropertyView.binding.txtValue;
             textView.setText(type.formatValue(doubleValue, valueUnits));
-            TextView textView2 = progressPropertyView.binding.txtUnits;
+            TextView unitsTextView = progressPropertyView.binding.txtUnits;
             Context context = progressPropertyView.getContext();
-            textView2.setText(type.formatUnits(context, doubleValue, valueUnits));
+            unitsTextView.setText(type.formatUnits(context, doubleValue, valueUnits));
         }
     }
 

@@ -31,56 +31,56 @@ internal class SetUpCombineFlow(
     override suspend fun collect(collector: FlowCollector<HomeEvent.DataUpdated>) {
         // Like combine, this emits nothing until every flow has emitted once. After that, each new
         // value re-emits with the latest values of all the others. The constructor order differs
-        // from the index order: pos3 comes before the quote and pos10 after pos4. SelectedDayInfo
+        // from the index order: index 3 comes before the quote and index 10 after index 4. SelectedDayInfo
         // is split into its quote, date and workout data.
         collector.combineInternal(
                 flows = flows,
                 arrayFactory = { arrayOfNulls(flows.size) },
                 transform = { value: Array<Any> ->
-                    val pos2: HomeViewModel.SelectedDayInfo = value[2] as HomeViewModel.SelectedDayInfo
-                    val pos0: User = value[0] as User
-                    val pos1: List<ProgressHistoryDailyGoal> = value[1] as List<ProgressHistoryDailyGoal>
-                    val pos3: Boolean = value[3] as Boolean
-                    val pos4: Int = value[4] as Int
-                    val pos5: Boolean = value[5] as Boolean
-                    val pos6: AwardType.StreakAwardType? = value[6] as AwardType.StreakAwardType?
-                    val pos7: Boolean = value[7] as Boolean
-                    val pos8: List<StreakDayInfo> = value[8] as List<StreakDayInfo>
-                    val pos9: LocalDate = value[9] as LocalDate
-                    val pos10: Int = value[10] as Int
-                    val pos11: Set<ChallengeType> = value[11] as Set<ChallengeType>
-                    val pos12: Map<ChallengeType, ChallengeProgress> = value[12] as Map<ChallengeType, ChallengeProgress>
-                    val pos13: Boolean? = value[13] as Boolean?
-                    val pos14: DayPeriod = value[14] as DayPeriod
-                    val pos15: Boolean = value[15] as Boolean
-                    val pos16: Boolean = value[16] as Boolean
-                    val pos17: Boolean = value[17] as Boolean
-                    val pos18: Boolean = value[18] as Boolean
-                    val pos19: Integration? = value[19] as Integration?
+                    val selectedDayInfo: HomeViewModel.SelectedDayInfo = value[2] as HomeViewModel.SelectedDayInfo
+                    val user: User = value[0] as User
+                    val dailyGoals: List<ProgressHistoryDailyGoal> = value[1] as List<ProgressHistoryDailyGoal>
+                    val isPersonalPlanButtonAnimationShown: Boolean = value[3] as Boolean
+                    val currentStreakDuration: Int = value[4] as Int
+                    val isStreaksScreenOpened: Boolean = value[5] as Boolean
+                    val possibleStreakAwardType: AwardType.StreakAwardType? = value[6] as AwardType.StreakAwardType?
+                    val isStreaksBadgeAnimationShown: Boolean = value[7] as Boolean
+                    val weeklyProgress: List<StreakDayInfo> = value[8] as List<StreakDayInfo>
+                    val today: LocalDate = value[9] as LocalDate
+                    val bestStreakDuration: Int = value[10] as Int
+                    val recommendedChallengeTypes: Set<ChallengeType> = value[11] as Set<ChallengeType>
+                    val challengesProgressMap: Map<ChallengeType, ChallengeProgress> = value[12] as Map<ChallengeType, ChallengeProgress>
+                    val isOneTimeSyncFinished: Boolean? = value[13] as Boolean?
+                    val dayPeriod: DayPeriod = value[14] as DayPeriod
+                    val isNeedToShowWidgetsNewBadge: Boolean = value[15] as Boolean
+                    val isNeedToShowBatteryOptimizationAlert: Boolean = value[16] as Boolean
+                    val isAlertShown: Boolean = value[17] as Boolean
+                    val isWearOSAppOutdated: Boolean = value[18] as Boolean
+                    val selectedIntegration: Integration? = value[19] as Integration?
                     emit(
                         HomeEvent.DataUpdated(
-                            pos0,
-                            pos1,
-                            pos3,
-                            pos2.motivationQuote,
-                            pos4,
-                            pos10,
-                            pos5,
-                            pos6,
-                            pos7,
-                            pos8,
-                            pos9,
-                            pos11,
-                            pos12,
-                            pos13,
-                            pos14,
-                            pos15,
-                            pos16,
-                            pos17,
-                            pos18,
-                            pos19,
-                            pos2.selectedDate,
-                            pos2.workoutData
+                            user,
+                            dailyGoals,
+                            isPersonalPlanButtonAnimationShown,
+                            selectedDayInfo.motivationQuote,
+                            currentStreakDuration,
+                            bestStreakDuration,
+                            isStreaksScreenOpened,
+                            possibleStreakAwardType,
+                            isStreaksBadgeAnimationShown,
+                            weeklyProgress,
+                            today,
+                            recommendedChallengeTypes,
+                            challengesProgressMap,
+                            isOneTimeSyncFinished,
+                            dayPeriod,
+                            isNeedToShowWidgetsNewBadge,
+                            isNeedToShowBatteryOptimizationAlert,
+                            isAlertShown,
+                            isWearOSAppOutdated,
+                            selectedIntegration,
+                            selectedDayInfo.selectedDate,
+                            selectedDayInfo.workoutData
                         )
                     )
                 }

@@ -37,8 +37,8 @@ public final class TrainingPlanEventAction implements Function0 {
                 return Unit.INSTANCE;
             // Any other kind, including negatives, also sends GotItClick instead of failing.
             default:
-                TrainingPlanUiEvent.GotItClick gotItClick2 = TrainingPlanUiEvent.GotItClick.INSTANCE;
-                this.viewModel.handleEvent(gotItClick2);
+                TrainingPlanUiEvent.GotItClick fallbackGotItClick = TrainingPlanUiEvent.GotItClick.INSTANCE;
+                this.viewModel.handleEvent(fallbackGotItClick);
                 return Unit.INSTANCE;
         }
     }

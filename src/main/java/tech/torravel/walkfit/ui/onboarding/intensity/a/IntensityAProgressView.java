@@ -211,15 +211,15 @@ public final class IntensityAProgressView extends View {
             paint.setColor(colorAttr.intValue());
         }
         lowPaint = paint;
-        TextPaint paint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setTextSize(TEXT_SIZE);
-        paint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        TextPaint highTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        highTextPaint.setTextSize(TEXT_SIZE);
+        highTextPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         colorAttr = ContextExtensionsKt.resolveColorAttr(context, com.appsflyer.R.attr.colorPrimary);
         if (colorAttr != null) {
-            paint2.setColor(colorAttr.intValue());
+            highTextPaint.setColor(colorAttr.intValue());
         }
-        paint2.setAlpha(127);
-        highPaint = paint2;
+        highTextPaint.setAlpha(127);
+        highPaint = highTextPaint;
         lowTextBounds = TextBoundsUtils.getTextBounds(lowPaint, lowText);
         highTextBounds = TextBoundsUtils.getTextBounds(highPaint, highText);
         fillPaint = new Paint();

@@ -111,46 +111,46 @@ public final class IntensityASeekBar extends View {
         paint.setStrokeWidth(ViewKtKt.dpToPx(4.0f));
         paint.setStyle(Paint.Style.STROKE);
         this.trackPaint = paint;
-        Paint paint2 = new Paint(paint);
+        Paint dimTrackPaint = new Paint(paint);
         // Set after copying the colour, so the dim track is about half as opaque as the main one.
-        paint2.setAlpha(127);
-        this.dimTrackPaint = paint2;
-        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Number color2 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
-        if (color2 != null) {
-            paint3.setColor(color2.intValue());
+        dimTrackPaint.setAlpha(127);
+        this.dimTrackPaint = dimTrackPaint;
+        Paint capPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Number capColor = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
+        if (capColor != null) {
+            capPaint.setColor(capColor.intValue());
         }
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
-        this.capPaint = paint3;
-        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Number color3 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
-        if (color3 != null) {
-            paint4.setColor(color3.intValue());
+        capPaint.setStyle(Paint.Style.STROKE);
+        capPaint.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
+        this.capPaint = capPaint;
+        Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Number thumbColor = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
+        if (thumbColor != null) {
+            thumbPaint.setColor(thumbColor.intValue());
         }
-        paint4.setStyle(Paint.Style.FILL);
-        this.thumbPaint = paint4;
-        Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Number color4 = ContextExtensionsKt.resolveColorAttr(context, R.attr.backgroundColor);
-        if (color4 != null) {
-            paint5.setColor(color4.intValue());
+        thumbPaint.setStyle(Paint.Style.FILL);
+        this.thumbPaint = thumbPaint;
+        Paint thumbBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Number thumbBorderColor = ContextExtensionsKt.resolveColorAttr(context, R.attr.backgroundColor);
+        if (thumbBorderColor != null) {
+            thumbBorderPaint.setColor(thumbBorderColor.intValue());
         }
-        paint5.setStyle(Paint.Style.STROKE);
-        paint5.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
-        this.thumbBorderPaint = paint5;
-        Paint paint6 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint6.setShadowLayer(ViewKtKt.dpToPx(6.0f), 0.0f, ViewKtKt.dpToPx(4.0f), ViewAnimationKtKt.getColorCompat(this, R.color.black_a30));
-        this.shadowPaint = paint6;
-        Paint paint7 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Number color5 = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
-        if (color5 != null) {
-            paint7.setColor(color5.intValue());
+        thumbBorderPaint.setStyle(Paint.Style.STROKE);
+        thumbBorderPaint.setStrokeWidth(ViewKtKt.dpToPx(2.0f));
+        this.thumbBorderPaint = thumbBorderPaint;
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setShadowLayer(ViewKtKt.dpToPx(6.0f), 0.0f, ViewKtKt.dpToPx(4.0f), ViewAnimationKtKt.getColorCompat(this, R.color.black_a30));
+        this.shadowPaint = shadowPaint;
+        Paint glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Number glowColor = ContextExtensionsKt.resolveColorAttr(context, R.attr.colorPrimary);
+        if (glowColor != null) {
+            glowPaint.setColor(glowColor.intValue());
         }
         // Alpha must follow setColor, which would otherwise overwrite it; 25 of 255 is about 10%
         // opacity.
-        paint7.setAlpha(25);
-        paint7.setStyle(Paint.Style.FILL);
-        this.glowPaint = paint7;
+        glowPaint.setAlpha(25);
+        glowPaint.setStyle(Paint.Style.FILL);
+        this.glowPaint = glowPaint;
         this.capSize = ViewKtKt.dpToPx(8.0f);
         // Track lines stop this far from each end, so they end inside the caps.
         this.trackOffset = this.capSize - this.capPaint.getStrokeWidth();
@@ -208,13 +208,13 @@ public final class IntensityASeekBar extends View {
         }
         // Starts from the current animatedValue, so reversing mid-animation continues from the
         // glow's present size.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.animatedValue, target);
+        ValueAnimator glowAnimator = ValueAnimator.ofFloat(this.animatedValue, target);
         // Duration scales with distance: a full swing between 0 and pressedValue takes 200 ms and
         // half of it 100 ms, keeping the speed constant.
-        ofFloat.setDuration((long) (200L * (Math.abs(this.animatedValue - target) / this.pressedValue)));
-        ofFloat.addUpdateListener(new GlowUpdateListener(this));
-        ofFloat.start();
-        this.animator = ofFloat;
+        glowAnimator.setDuration((long) (200L * (Math.abs(this.animatedValue - target) / this.pressedValue)));
+        glowAnimator.addUpdateListener(new GlowUpdateListener(this));
+        glowAnimator.start();
+        this.animator = glowAnimator;
     }
 
     public final void updateIconState() {

@@ -22,9 +22,9 @@ public final /* synthetic */ class FitbitConnectEventAction implements Function0
                 fitbitConnectViewModel.onEvent(it);
                 return Unit.INSTANCE;
             default:
-                FitbitConnectEvent it2 = FitbitConnectEvent.BackPressed.INSTANCE;
+                FitbitConnectEvent backPressed = FitbitConnectEvent.BackPressed.INSTANCE;
                 FitbitConnectViewModel fitbitConnectViewModel2 = this.viewModel;
-                fitbitConnectViewModel2.onEvent(it2);
+                fitbitConnectViewModel2.onEvent(backPressed);
                 return Unit.INSTANCE;
         }
     }

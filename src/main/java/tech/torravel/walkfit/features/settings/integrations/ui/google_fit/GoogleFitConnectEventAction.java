@@ -22,9 +22,9 @@ public final /* synthetic */ class GoogleFitConnectEventAction implements Functi
                 googleFitConnectViewModel.onEvent(it);
                 return Unit.INSTANCE;
             default:
-                GoogleFitConnectEvent it2 = GoogleFitConnectEvent.BackPressed.INSTANCE;
+                GoogleFitConnectEvent backPressed = GoogleFitConnectEvent.BackPressed.INSTANCE;
                 GoogleFitConnectViewModel googleFitConnectViewModel2 = this.viewModel;
-                googleFitConnectViewModel2.onEvent(it2);
+                googleFitConnectViewModel2.onEvent(backPressed);
                 return Unit.INSTANCE;
         }
     }

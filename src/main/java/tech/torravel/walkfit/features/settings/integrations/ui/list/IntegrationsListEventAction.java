@@ -22,9 +22,9 @@ public final /* synthetic */ class IntegrationsListEventAction implements Functi
                 integrationsListViewModel.onEvent(it);
                 return Unit.INSTANCE;
             default:
-                IntegrationsListEvent it2 = IntegrationsListEvent.BackClick.INSTANCE;
+                IntegrationsListEvent backClick = IntegrationsListEvent.BackClick.INSTANCE;
                 IntegrationsListViewModel integrationsListViewModel2 = this.viewModel;
-                integrationsListViewModel2.onEvent(it2);
+                integrationsListViewModel2.onEvent(backClick);
                 return Unit.INSTANCE;
         }
     }

@@ -22,9 +22,9 @@ public final /* synthetic */ class WearIntegrationEventAction implements Functio
                 wearIntegrationViewModel.onEvent(it);
                 return Unit.INSTANCE;
             default:
-                WearIntegrationEvent it2 = WearIntegrationEvent.BackPressed.INSTANCE;
+                WearIntegrationEvent backPressed = WearIntegrationEvent.BackPressed.INSTANCE;
                 WearIntegrationViewModel wearIntegrationViewModel2 = this.viewModel;
-                wearIntegrationViewModel2.onEvent(it2);
+                wearIntegrationViewModel2.onEvent(backPressed);
                 return Unit.INSTANCE;
         }
     }
