@@ -187,7 +187,8 @@ class CapturedLambda(
             val lowercaseEnumNames = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
             val strategy = if (descriptor.kind == StructureKind.CLASS) json.configuration.namingStrategy else null
             for (i in 0 until descriptor.elementsCount) {
-                descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
+                val alternativeNames = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
+                    ?.names.orEmpty().map { if (lowercaseEnumNames) it.lowercase() else it }
                 val name = if (lowercaseEnumNames) {
                     descriptor.getElementName(i).lowercase()
                 } else if (strategy != null) {
@@ -196,7 +197,7 @@ class CapturedLambda(
                     null
                 }
                 // Elements that get no alternative name are left out of the map.
-                if (name != null) {
+                for (name in alternativeNames + listOfNotNull(name)) {
                     val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                     // Two elements mapping to the same name fail with a message naming both. For
                     // example, enum entries "A" and "a" both lowercase to "a".

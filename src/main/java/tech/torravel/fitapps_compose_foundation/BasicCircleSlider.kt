@@ -93,14 +93,16 @@ public fun BasicCircleSlider(
                     }
                 }
                 var initialTapSuitable = false
-                // Set when a drag moves from quadrant 1 into 2 and cleared when it moves from 2
-                // back into 1. While set, moves landing in the bottom half are dropped.
+                // Set (pinning progress at 1) when a drag moves from quadrant 4 into 1 and cleared
+                // when it moves from 1 back into 4. While set, moves landing in the right half are
+                // dropped.
                 var reachEndReached = false
                 launch {
                     detectDragGestures(
                         onDragStart = { offset ->
                             initialTapSuitable =
                                 toCenterOffset(offset = offset, size = size).getDistance() in drawableRange
+                            reachEndReached = false
                             if (initialTapSuitable) {
                                 isDragging.value = true
                                 currentOnDragStart()
@@ -115,7 +117,7 @@ public fun BasicCircleSlider(
                             if (initialTapSuitable.not() || isDragging.value.not()) return@detectDragGestures
                             val newOffset = change.position
                             if (reachEndReached &&
-                                quadrant(toCenterOffset(offset = newOffset, size = size)) in 2..3
+                                quadrant(toCenterOffset(offset = newOffset, size = size)) in 1..2
                             ) {
                                 return@detectDragGestures
                             } else if (quadrant(
@@ -123,17 +125,18 @@ public fun BasicCircleSlider(
                                         offset = change.previousPosition,
                                         size = size,
                                     )
-                                ) == 1 &&
-                                quadrant(toCenterOffset(offset = newOffset, size = size)) == 2
+                                ) == 4 &&
+                                quadrant(toCenterOffset(offset = newOffset, size = size)) == 1
                             ) {
                                 reachEndReached = true
+                                return@detectDragGestures currentOnProgressChange(1f)
                             } else if (quadrant(
                                     toCenterOffset(
                                         offset = change.previousPosition,
                                         size = size,
                                     )
-                                ) == 2 &&
-                                quadrant(toCenterOffset(offset = newOffset, size = size)) == 1
+                                ) == 1 &&
+                                quadrant(toCenterOffset(offset = newOffset, size = size)) == 4
                             ) {
                                 reachEndReached = false
                             }

@@ -45,12 +45,12 @@ public final class PulseAnimationContainer extends FrameLayout {
     public final void startPulse(@org.jetbrains.annotations.NotNull()
     android.view.View view) {
         Drawable drawable = view.getBackground();
-        Bitmap bitmap;
+        Bitmap bitmap = null;
         // A bitmap background is used as is. Any other drawable is rendered into a new ARGB_8888
-        // bitmap.
+        // bitmap. With no background there is no bitmap, so onDraw draws no waves.
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else {
+        } else if (drawable != null) {
             int width;
             // Bounds are preferred, then intrinsic size, with at least 1 px because
             // Bitmap.createBitmap rejects zero sizes.

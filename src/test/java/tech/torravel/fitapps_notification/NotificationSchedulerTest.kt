@@ -8,6 +8,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.walkfit.weightloss.steptracker.pedometer.R
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fitapps_notification.data.NotificationAction
 import tech.torravel.fitapps_notification.data.NotificationChannelData
+import tech.torravel.fitapps_notification.data.NotificationPreferences
+import tech.torravel.fitapps_notification.data.NotificationStrategyInfo
 import tech.torravel.fitapps_notification.strategy.ExactNotificationStrategy
+import tech.torravel.fitapps_notification.strategy.NotificationStrategy
+import tech.torravel.fitapps_notification.strategy.management_support.TimeNotificationStrategy
 import tech.torravel.fitapps_notification.utils.NotificationsStrategyProvider
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +56,7 @@ class NotificationSchedulerTest {
     private val systemNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val notificationManager = shadowOf(systemNotificationManager)
 
-    private fun scheduler(strategy: GoalStrategy) = NotificationScheduler(
+    private fun scheduler(strategy: NotificationStrategy) = NotificationScheduler(
         alarmReceiverClazz = Receiver::class,
         context = context,
         notificationsProvider = object : NotificationsStrategyProvider {
@@ -111,5 +118,25 @@ class NotificationSchedulerTest {
             listOf("snooze", "done"),
             shown.actions.map { shadowOf(it.actionIntent).savedIntent.getStringExtra("action_id") },
         )
+    }
+
+    @Test
+    fun aTimeStrategyAlarmsAtItsTimeOfDay() {
+        val strategy = object : TimeNotificationStrategy(NotificationPreferences(context)) {
+            override val tag = "walk_time"
+            override val notificationId = 8
+            override val channelData = NotificationChannelData("walk_time", R.string.app_name, NotificationManager.IMPORTANCE_DEFAULT)
+            override fun getDefaultInfo() = NotificationStrategyInfo.Time(true, LocalTime.of(9, 0))
+            override suspend fun prepare(context: Context) = "Time for a walk"
+            override suspend fun createNotification(context: Context) = "Your 9:00 walk"
+            override fun createIntent(context: Context) = Intent(context, Receiver::class.java)
+        }
+        scheduler(strategy).scheduleAll()
+        // The strategy reads its stored time off the main thread
+        val end = System.currentTimeMillis() + 10_000
+        while (alarmManager.peekNextScheduledAlarm() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+
+        val alarm = alarmManager.nextScheduledAlarm!!
+        assertEquals(LocalTime.of(9, 0), Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime())
     }
 }

@@ -7,8 +7,8 @@ package tech.torravel.fitapps_analytics.deeplink
 @Deprecated("")
 class AppsflyerDeeplinkHandler {
 
-    interface DeepLinkLoader
-    private var deepLinkLoader: DeepLinkLoader? = null
+    interface DeepLinkLoader { fun onDeepLinkLoaded(result: DeepLinkStatus.Result) }
+    var deepLinkLoader: DeepLinkLoader? = null
 
     private var deepLinkResult: DeepLinkStatus.Result? = null
 
@@ -28,7 +28,7 @@ class AppsflyerDeeplinkHandler {
             token = token,
         )
 
-        // The loader must be attached before deep link data arrives
-        deepLinkLoader!!
+        // Only a loader attached before deep link data arrives is given the result
+        deepLinkResult?.let { deepLinkLoader?.onDeepLinkLoaded(it) }
     }
 }

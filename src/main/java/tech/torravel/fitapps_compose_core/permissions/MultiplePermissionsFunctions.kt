@@ -65,12 +65,12 @@ fun rememberMultiplePermissionsState(
     // disposed composition.
     DisposableEffect(permissionsState, launcher) {
         permissionsState.launcher = launcher
+        if (permissionsState.pendingLaunch) {
+            permissionsState.launchPermissions()
+            permissionsState.pendingLaunch = false
+        }
         onDispose {
             permissionsState.launcher = null
-            if (permissionsState.pendingLaunch) {
-                permissionsState.launchPermissions()
-                permissionsState.pendingLaunch = false
-            }
         }
     }
     return permissionsState

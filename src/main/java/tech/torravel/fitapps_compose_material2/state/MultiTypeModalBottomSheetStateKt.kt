@@ -80,7 +80,7 @@ public fun rememberMultiTypeModalBottomSheetState(
     // Reports the shown content type once the sheet becomes hidden, then resets the reason to Swipe
     LaunchedEffect(key1 = Unit) {
         currentValueFlow.filter { currentValue -> currentValue == ModalBottomSheetValue.Hidden }
-                .map { contentType.value }
+                .map { flow.value }
                 .filterNotNull()
                 .flatMapLatest { type ->
                     targetValueFlow

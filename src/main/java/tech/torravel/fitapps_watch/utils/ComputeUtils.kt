@@ -10,11 +10,11 @@ import kotlin.math.roundToLong
 
 object ComputeUtils {
     /**
-     * A daily figure divided by 86,400 seconds; weight 60, height 165, age 30 gives 1714 / 86400 ≈
-     * 0.0198.
+     * A daily figure divided by 86,400 seconds; weight 60, height 165, age 30 gives 1320.25 / 86400 ≈
+     * 0.0153.
      */
     fun calculateBmrPerSecond(weightInKilograms: Double, heightInCentimeters: Double, age: Int) =
-        (6.25f * weightInKilograms + 10 * heightInCentimeters - 5 * age - 161) / 24 / 3600
+        (10 * weightInKilograms + 6.25f * heightInCentimeters - 5 * age - 161) / 24 / 3600
 
     fun calculateCalories(speedInKmH: Double, steps: Long, weight: Double, bmrPerSecond: Double): Double {
         val speedInMph: Double = speedInKmH / 1.609344 // MPH

@@ -7,6 +7,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 
 final class zzl extends com.google.android.gms.cast.internal.zzae {
+	final String sessionId;
+
+	zzl(com.google.android.gms.common.api.GoogleApiClient client, String sessionId) {
+		super(client);
+		this.sessionId = sessionId;
+	}
 
 	@Override
 	public final void m(Api.AnyClient client) {
@@ -19,7 +25,7 @@ final class zzl extends com.google.android.gms.cast.internal.zzae {
 	 */
 	@Override
 	public final void p(com.google.android.gms.cast.internal.zzx castClient) {
-		String sessionId = null;
+		String sessionId = this.sessionId;
 		if(TextUtils.isEmpty(sessionId)) {
 			// Status 2001 is reported through i() and the method returns, so O() and no parcel are
 			// ever reached for such ids.
@@ -34,7 +40,7 @@ final class zzl extends com.google.android.gms.cast.internal.zzae {
 			com.google.android.gms.internal.cast.zza service = ((com.google.android.gms.cast.internal.zzah) castClient.u());
 			if(castClient.J()) {
 				Parcel parcel = service.T();  // android.os.Parcel
-				parcel.writeString(null);
+				parcel.writeString(sessionId);
 				service.b8(parcel, 5);
 			}
 			else {

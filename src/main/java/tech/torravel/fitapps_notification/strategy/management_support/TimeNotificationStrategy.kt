@@ -3,9 +3,10 @@ package tech.torravel.fitapps_notification.strategy.management_support
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import tech.torravel.fitapps_notification.data.NotificationPreferences
 import tech.torravel.fitapps_notification.data.NotificationStrategyInfo
 
-abstract class TimeNotificationStrategy : ManageNotificationStrategy<NotificationStrategyInfo.Time>(null!!) {
+abstract class TimeNotificationStrategy(prefs: NotificationPreferences) : ManageNotificationStrategy<NotificationStrategyInfo.Time>(prefs) {
 
     final override suspend fun getTimeMillis(): Long {
         val info = getInfoOrDefault() as NotificationStrategyInfo.Time

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import tech.torravel.walkfit.common.models.free_walk.FreeWalkState
 import tech.torravel.walkfit.features.free_walk.controller.FreeWalkController
 import tech.torravel.walkfit.ui.pedometer.PedometerService
 
@@ -112,6 +113,16 @@ class FreeWalkJobTest : MainScreensTest() {
         await("the goal's vibration") { idle(); shadowOf(vibrator).milliseconds == 500L }
         // The user walks on for ten seconds before quitting
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // The quit sheet pauses the walk; cancelled it resumes it, and so does the sheet opened again and dismissed
+        val controller = service.get().controllers!!.filterIsInstance<FreeWalkController>().single()
+        val cancel = app.getString(R.string.free_walk_v2_quit_alert_negative_button)
+        fun sheet() = nodes().firstOrNull { SemanticsActions.Dismiss in it.config && cancel in it.texts() }
+        for (dismiss in listOf(false, true)) {
+            shell.requireActivity().onBackPressedDispatcher.onBackPressed()
+            await("the quit sheet") { idle(); sheet() != null && controller.getState() == FreeWalkState.PAUSED }
+            if (dismiss) sheet()!!.config[SemanticsActions.Dismiss].action!!() else click(cancel)
+            await("the walk resumed") { idle(); cancel !in texts() && controller.getState() == FreeWalkState.RUNNING }
+        }
         quitWalk()
 
         await("the summary") { idle(); host.navController.currentDestination?.id == R.id.freeWalkSummaryFragment }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
 
-class RoundedBackgroundSpan : ReplacementSpan() {
+class RoundedBackgroundSpan(private val backgroundColor: Int, private val textColor: Int) : ReplacementSpan() {
 
     override fun draw(
         canvas: Canvas,
@@ -22,10 +22,10 @@ class RoundedBackgroundSpan : ReplacementSpan() {
         val textWidth = paint.measureText(text.subSequence(start, end).toString())
         // The background covers the full line from top to bottom.
         val rect = RectF(x, top.toFloat(), x + textWidth + 0, bottom.toFloat())
-        paint.color = 0
+        paint.color = backgroundColor
         canvas.drawRoundRect(rect, 0f, 0f, paint)
 
-        paint.color = 0
+        paint.color = textColor
         canvas.drawText(text, start, end, x + 0, y.toFloat(), paint)
     }
 

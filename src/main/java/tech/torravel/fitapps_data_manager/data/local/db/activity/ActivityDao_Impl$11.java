@@ -1,5 +1,5 @@
 /*
- * Callable behind deleteAll: it passes the whole list to updateAdapter within one transaction and
+ * Callable behind updateAll: it passes the whole list to updateAdapter within one transaction and
  * yields Unit, so the rows change together or not at all.
  */
 package tech.torravel.fitapps_data_manager.data.local.db.activity;

@@ -58,7 +58,7 @@ public final class ActivityDao_Impl extends ActivityDao {
   public final EntityInsertionAdapter<ActivityEntity> insertOrReplaceAdapter;
 
   /**
-   * Used by update through ActivityDao_Impl$10 and by deleteAll through ActivityDao_Impl$11. It
+   * Used by update through ActivityDao_Impl$10 and by updateAll through ActivityDao_Impl$11. It
    * matches rows on date_time_utc and source.
    */
   public final EntityDeletionOrUpdateAdapter<ActivityEntity> updateAdapter;

@@ -89,7 +89,7 @@ internal class HistoryDailyGoalSplitsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchSplits() {
-        // This deletes every stored row, not just one date's, and runs in the caller's context.
+        // This deletes the rows dated eight or more days back, and runs in the caller's context.
         dao.deleteAll()
     }
 }

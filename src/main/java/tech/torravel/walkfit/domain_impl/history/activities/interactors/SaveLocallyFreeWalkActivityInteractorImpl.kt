@@ -12,6 +12,7 @@ import tech.torravel.walkfit.core.extensions.isAtOrAfter
 import tech.torravel.walkfit.data.history.activities.repository.HistoryActivityRepositoryImpl
 import tech.torravel.walkfit.data.history.activities.repository.HistoryGpsRepositoryImpl
 import tech.torravel.walkfit.domain.history.activities.interactors.SaveLocallyFreeWalkActivityInteractor
+import tech.torravel.walkfit.domain_impl.R
 import tech.torravel.walkfit.domain_impl.history.activities.mappers.toHistoryGpsLists
 import tech.torravel.walkfit.models.history.activities.GpsData
 import tech.torravel.walkfit.models.history.activities.HistoryActivityRecord
@@ -50,10 +51,10 @@ class SaveLocallyFreeWalkActivityInteractorImpl @Inject internal constructor(
         val nameResId = when {
             // Branches are tested in order. Any time from the evening boundary up to midnight
             // falls through to else.
-            time.isAtOrAfter(LocalTime.MIDNIGHT) && time.isBefore(morningStart.value as LocalTime) -> 2132017932
-            time.isAtOrAfter(morningStart.value as LocalTime) && time.isBefore(LocalTime.NOON) -> 2132017931
-            time.isAtOrAfter(LocalTime.NOON) && time.isBefore(eveningStart.value as LocalTime) -> 2132017929
-            else -> 2132017930
+            time.isAtOrAfter(LocalTime.MIDNIGHT) && time.isBefore(morningStart.value as LocalTime) -> R.string.free_walk_name_night
+            time.isAtOrAfter(morningStart.value as LocalTime) && time.isBefore(LocalTime.NOON) -> R.string.free_walk_name_morning
+            time.isAtOrAfter(LocalTime.NOON) && time.isBefore(eveningStart.value as LocalTime) -> R.string.free_walk_name_afternoon
+            else -> R.string.free_walk_name_evening
         }
         // The chosen template gets the weekday from the "EEEE" pattern with its first letter
         // capitalized, e.g. "Monday".
