@@ -7,7 +7,10 @@ package tech.torravel.fitapps_analytics.deeplink
 @Deprecated("")
 class AppsflyerDeeplinkHandler {
 
-    interface DeepLinkLoader { fun onDeepLinkLoaded(result: DeepLinkStatus.Result) }
+    interface DeepLinkLoader {
+        fun onDeepLinkLoaded(result: DeepLinkStatus.Result)
+    }
+
     var deepLinkLoader: DeepLinkLoader? = null
 
     private var deepLinkResult: DeepLinkStatus.Result? = null
