@@ -57,7 +57,7 @@ internal class HomeNavigatorImpl @Inject constructor(
      */
     override fun navigateToStepsHistory(workoutId: Long, planId: Long, position: Int) {
         navController.navigateIfExists(
-            actionId = R.id.action_global_activity_log,
+            actionId = R.id.global_action_to_workout_preview,
             args = WorkoutPreviewFragment.createArguments(
                 planId = planId,
                 workoutId = workoutId,
@@ -67,7 +67,7 @@ internal class HomeNavigatorImpl @Inject constructor(
     }
 
     override fun navigateToNotifications() {
-        navController.navigateIfExists(R.id.wearIntegrationFragment)
+        navController.navigateIfExists(R.id.action_bottom_navigation_to_reminders)
     }
 
     override fun navigateToProfile() {

@@ -7,12 +7,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.preferences.core.stringPreferencesKey
+import android.widget.RemoteViews
+import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.workDataOf
 import java.time.Duration
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -26,8 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetPreview
 import tech.torravel.walkfit.features.widgets.ui.daily_goals.DailyGoalsWidgetReceiver
+import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetPreview
 import tech.torravel.walkfit.features.widgets.ui.streak.StreakWidgetReceiver
+import tech.torravel.walkfit.features.widgets.utils.WidgetConstant
 import tech.torravel.walkfit.ui.main.MainScreensTest
 
 /**
@@ -91,5 +100,21 @@ class HomeScreenWidgetsJobTest : MainScreensTest() {
         val days = data["days"]!!.jsonArray.map { it.jsonObject }
         assertEquals(7, days.size)
         assertEquals(0.5, days.last()["progress"]!!.jsonPrimitive.content.toDouble(), 0.001)
+    }
+
+    /**
+     * The widget picker's preview of a widget whose data is not there (no daily goal for today) is drawn as the
+     * refresh draws it, with no data, rather than failing.
+     */
+    @Test
+    fun m3_aPreviewWithoutItsDataIsDrawn() {
+        for (preview in listOf(DailyGoalsWidgetPreview(), StreakWidgetPreview())) {
+            var drawn: Result<RemoteViews>? = null
+            CoroutineScope(Dispatchers.Main).launch {
+                drawn = runCatching { preview.compose(app, AppWidgetId(-5), null, WidgetConstant.largeSize, null) }
+            }
+            await("the preview") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); drawn != null }
+            drawn!!.getOrThrow()
+        }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import tech.torravel.walkfit.common.models.workout.enums.WorkoutState
 import tech.torravel.walkfit.features.workout.controller.WorkoutController
 
 /**
@@ -31,6 +32,8 @@ class WorkoutIntroJobTest : MainScreensTest() {
         await("the intro's timer") { idle(); introTimer.get(workout) != null }
         workout.pauseWorkout()
         await("the paused intro") { idle(); introTimer.get(workout) == null }
+        // the pause carries its time, which the merge with the watch's payload of the same workout compares
+        await("the pause's time") { idle(); workout.workoutPayloadManager.mergedPayload.value.let { it.state == WorkoutState.PAUSED && it.stateTimestamp > 0 } }
         workout.resumeWorkout()
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))

@@ -13,7 +13,7 @@ internal class ActiveWorkoutSaveLambda(
         controller.saveLocallyFreeWalkActivityInteractor.saveLocallyFreeWalkActivity(
             workoutId = workoutId,
             steps = controller.stepsFlow().first(),
-            averageSpeed = controller.caloriesFlow().first().toDouble(),
+            calories = controller.caloriesFlow().first().toDouble(),
             totalDistance = controller.distanceFlowSource().first().toDouble(),
             elapsedTime = controller.elapsedTime.value,
             goalValue = params.goalValue,

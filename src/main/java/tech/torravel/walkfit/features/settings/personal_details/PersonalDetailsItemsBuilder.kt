@@ -44,8 +44,8 @@ internal fun PersonalDetailsViewModel.buildItemsUpdated(
     val currentStepGoal: Int? = newUser.stepGoal
     //исходное значение цели
     val initialStepGoal: Int? = when {
-        params?.userId != null -> {
-            params.userId
+        params?.stepGoal != null -> {
+            params.stepGoal
         }
 
         // A recommended plan goal supplies the reference step count. A custom goal type falls

@@ -154,7 +154,7 @@ class WorkoutPayloadManager @Inject constructor(
     }
 
     fun onWorkoutStateChanged(state: WorkoutState) = updatePayload {
-        localPayload.value.copy(state = state)
+        localPayload.value.copy(state = state, stateTimestamp = timestampProvider.get())
     }
 
     /**

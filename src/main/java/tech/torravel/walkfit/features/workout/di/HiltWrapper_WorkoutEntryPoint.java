@@ -2,14 +2,14 @@ package tech.torravel.walkfit.features.workout.di;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Installs WorkoutEntryPoint into FragmentComponent, so it can be looked up from any Hilt
- * fragment's component.
+ * Installs WorkoutEntryPoint into ActivityComponent, so it can be looked up from any Hilt
+ * activity's component.
  */
-@InstallIn({FragmentComponent.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(
     topLevelClass = WorkoutEntryPoint.class
 )

@@ -17,6 +17,7 @@ import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
  * or the static preview layout when no state is set.
  */
 internal class DailyGoalsWidgetPreview : GlanceAppWidget() {
+    override val stateDefinition: androidx.glance.state.GlanceStateDefinition<*>? = null
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {

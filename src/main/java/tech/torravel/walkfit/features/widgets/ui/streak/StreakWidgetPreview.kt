@@ -9,10 +9,12 @@ import androidx.glance.appwidget.AndroidRemoteViews
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
 import androidx.glance.GlanceId
+import androidx.glance.state.GlanceStateDefinition
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.domain.widgets.models.StreakWidgetData
 
 class StreakWidgetPreview : GlanceAppWidget() {
+    override val stateDefinition: GlanceStateDefinition<*>? = null
     override suspend fun provideGlance(context: Context, id: GlanceId) {
 
         provideContent {

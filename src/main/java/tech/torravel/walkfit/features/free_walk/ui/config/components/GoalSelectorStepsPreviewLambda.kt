@@ -5,12 +5,7 @@ import androidx.compose.runtime.remember
 import tech.torravel.walkfit.common.models.free_walk.FreeWalkStrategyType
 import tech.torravel.walkfit.common.models.tools.Units
 
-// Always throws before the selector is shown.
 internal val GoalSelectorStepsPreviewLambda: @Composable () -> Unit = {
-    if (FreeWalkStrategyType.NoGoal != null) {
-        // NoGoal is never null, so this throw runs on every invocation.
-        throw NullPointerException()
-    }
     val units = Units.METRIC
     val decreaseGoalValueEnable = FreeWalkStrategyType.Distance == null
     val increaseGoalValueEnable = FreeWalkStrategyType.Time == null
@@ -35,5 +30,4 @@ internal val GoalSelectorStepsPreviewLambda: @Composable () -> Unit = {
         onIncreaseGoalValue = onIncreaseGoalValue,
         onDecreaseGoalValue = onDecreaseGoalValue,
     )
-    throw NullPointerException()
 }

@@ -58,7 +58,7 @@ fun HomeHeader(
 
                     WalkIconButton(
                         onProfileClick,
-                        2131232046,
+                        R.drawable.ic_profile,
                         // Marks the profile button when the header asks for it
                         if (data.showProfileIndicator) indicatorModifier(size = 20.dp) else Modifier,
                         iconTint

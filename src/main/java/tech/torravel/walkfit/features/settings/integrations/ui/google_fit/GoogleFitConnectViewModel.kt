@@ -78,11 +78,10 @@ class GoogleFitConnectViewModel @Inject constructor(
             is GoogleFitConnectEvent.SetRequestResult -> {
                 // A result code of 0 (Activity.RESULT_CANCELED) ends handling here, with no state
                 // change and no effect.
-                if (event.resultCode != 0) {
+                if (event.resultCode != 0) launch {
                     try {
                         changeState { GoogleFitConnectState(true) }
 
-                        launch {
                                 val isConnect =
                                     googleFitClient.checkPermission(event.resultCode)
                                 if (isConnect) {
@@ -99,7 +98,6 @@ class GoogleFitConnectViewModel @Inject constructor(
                                         )
                                     )
                                 }
-                            }
                     } catch (e: Exception) {
                         when (e) {
                             is AccessDeniedException -> {

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import tech.torravel.fitapps_compose_material2.theme.extra.LocalExtraTypography
+import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
 import tech.torravel.walkfit.components_compose.utils.rememberImageRequest
@@ -71,7 +72,7 @@ fun PlanCard(
                         val workoutsCount = data.workouts.size
                         // The count is passed twice: once to pick the plural form, once as the
                         // format argument.
-                        val countText = pluralStringResource(2131886106, workoutsCount, workoutsCount)
+                        val countText = pluralStringResource(R.plurals.plan_workouts_count, workoutsCount, workoutsCount)
                         val captionTypography = LocalExtraTypography.current as? WalkExtraTypography
                             ?: throw IllegalStateException(
                                 "No instance of " + WalkExtraTypography::class.simpleName +

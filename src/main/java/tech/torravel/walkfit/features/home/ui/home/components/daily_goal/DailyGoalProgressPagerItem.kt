@@ -120,8 +120,8 @@ fun DailyGoalProgressPagerItem(
             ) { isDragging, page, selectedIndex ->
                 if (isDragging && page != selectedIndex) page else null
             }
-                .filterNotNull()
                 .distinctUntilChanged()
+                .filterNotNull()
 
             // Only drag-driven pages that differ from the selected date are reported. drop(1)
             // skips the page already set by the initial scroll, and distinctUntilChanged stops

@@ -11,9 +11,9 @@ internal class FullscreenClickAction(
 ): () -> Unit {
     override fun invoke() {
         if (isFullscreen) {
-            onFullscreen()
-        } else {
             onExitFullscreen()
+        } else {
+            onFullscreen()
         }
     }
 }
