@@ -9,6 +9,7 @@ import androidx.glance.appwidget.AndroidRemoteViews
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
+import androidx.glance.state.GlanceStateDefinition
 import tech.torravel.walkfit.R
 import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
 
@@ -17,7 +18,7 @@ import tech.torravel.walkfit.domain.widgets.models.DailyGoalsWidgetData
  * or the static preview layout when no state is set.
  */
 internal class DailyGoalsWidgetPreview : GlanceAppWidget() {
-    override val stateDefinition: androidx.glance.state.GlanceStateDefinition<*>? = null
+    override val stateDefinition: GlanceStateDefinition<*>? = null
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {

@@ -25,7 +25,7 @@ internal class DataChangedListener(
                 }
 
                 else -> {
-                    event.dataItem.uri.path == if (pathKey == null) clientValue.path else "${clientValue.path}/$pathKey"
+                    event.dataItem.uri.path == with(clientValue) { pathKey.buildPath() }
                 }
             }
 

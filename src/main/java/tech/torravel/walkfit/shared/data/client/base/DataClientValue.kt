@@ -242,7 +242,7 @@ abstract class DataClientValue<In, Out>(
     /**
      * With path "/steps": 5 gives "/steps/5", "*" gives "/steps/", and null gives "/steps".
      */
-    private fun Any?.buildPath(): String {
+    internal fun Any?.buildPath(): String {
         return when (this) {
             "*" -> "$path/"
             null -> path
