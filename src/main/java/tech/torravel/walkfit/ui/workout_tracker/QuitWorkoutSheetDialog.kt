@@ -22,8 +22,8 @@ class QuitWorkoutSheetDialog : ComposeBottomSheetDialogFragment() {
             }
         ) {
             QuitWorkoutSheet(
-                stopCallback = remember(this) { { sendQuitResult(true) } },
-                continueCallback = remember(this) { { sendQuitResult(false) } }
+                stopCallback = remember(this) { { sendQuitResult(true); dismiss() } },
+                continueCallback = remember(this) { { sendQuitResult(false); dismiss() } }
             )
         }
     }

@@ -472,12 +472,12 @@ class WorkoutTrackerFragment :
     ) {
         workoutController.trackExitClick()
 
-        val fm = requireActivity().supportFragmentManager
+        val fm = parentFragmentManager
         // The listener is scoped to this fragment's lifecycle and removed on the first result, so
-        // each dialog is answered once. A bundle without "is_quit" counts as a cancel.
+        // each dialog is answered once. A bundle without "quit" counts as a cancel.
         fm.setFragmentResultListener("quit_workout_result", this) { requestKey, bundle ->
             fm.clearFragmentResultListener(requestKey)
-            when (bundle.getBoolean("is_quit", false)) {
+            when (bundle.getBoolean(QuitWorkoutSheetDialog.QUIT, false)) {
                 true -> stoppedCallback.invoke()
                 false -> canceledCallback.invoke()
             }
@@ -506,8 +506,8 @@ class WorkoutTrackerFragment :
             params["workout_name"] = workout.name
             // Sent as whole seconds.
             params["time"] = workout.totalDuration.toLong(DurationUnit.SECONDS)
-            params["distance"] = workout.totalSteps / 1_000.0
-            params["calories"] = workout.totalDistance.toDouble()
+            params["distance"] = workout.totalDistance / 1_000.0
+            params["calories"] = workout.totalCalories
         }
 
         analyticsTracker.trackEvent(

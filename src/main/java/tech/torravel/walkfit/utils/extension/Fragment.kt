@@ -37,6 +37,8 @@ fun Fragment.requestLocationPermission(
                 lifecycle.withResumed {
                     result(permissionsManager.hasLocationPermissions())
                 }
+            } else {
+                result(true)
             }
         }
     }

@@ -21,6 +21,7 @@ import tech.torravel.walkfit.AppProcessTest
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
 import tech.torravel.walkfit.ui.bottom_navigation.BottomNavigationFragment
 import tech.torravel.walkfit.ui.splash.SplashActivity
+import tech.torravel.walkfit.utils.extension.requestLocationPermission
 
 /**
  * The main shell and the splash's route to it: a signed-in user who finished onboarding (the account has a personal
@@ -65,6 +66,16 @@ class MainShellTest : AppProcessTest() {
         val sessions = (shell.requireActivity() as MainActivity).mainViewModel.registerNewSessionInteractor
         val prefs = sessions.javaClass.getDeclaredField("prefsManager").apply { isAccessible = true }.get(sessions) as PrefsManager
         assertEquals(1 to 1, runBlocking { prefs.unitsValue.readNonNullValue() to prefs.tokenValue.readNonNullValue() })
+
+        // Location asked for from a screen and granted at the system prompt is reported granted
+        val activity = shell.requireActivity() as MainActivity
+        var granted: Boolean? = null
+        shell.requestLocationPermission(activity.permissionsManager) { granted = it }
+        await("the location prompt") { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        await("the grant reported") { granted == true }
     }
 
     @Test

@@ -2,6 +2,7 @@ package tech.torravel.walkfit.ui.payment
 
 import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,9 @@ class StartupPaywallJobTest : MainScreensTest() {
         waitFor("Get your personal plan", "1 month", "3 months", "12 months", "\$9.99", "Continue")
         // The chosen plan's billing line names its period
         waitFor("\$9.99 per year. Cancel anytime.")
+        // A plan card's period line sits under its price, clear of the price button below it
+        val (_, price, period, button) = nodes().filter { it.texts().singleOrNull() in setOf("1 month", "\$9.99") }.map { it.boundsInRoot }
+        assertTrue("$price $period $button", period.top - price.bottom < button.top - period.bottom)
         // and the 3-month plan's names its count
         click("3 months")
         waitFor("\$9.99 per 3 months. Cancel anytime.")

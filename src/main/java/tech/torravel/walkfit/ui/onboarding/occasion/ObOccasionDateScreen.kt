@@ -41,6 +41,7 @@ import tech.torravel.walkfit.R
 import tech.torravel.walkfit.components_compose.WalkButton
 import tech.torravel.walkfit.components_compose.theme.MediumContentAlphaProvider
 import tech.torravel.walkfit.components_compose.theme.base.extra.WalkExtraTypography
+import tech.torravel.walkfit.models.testania.testania_screen.onboarding.inner.InnerOnBoardingTestaniaFlowScreen
 import tech.torravel.walkfit.ui.onboarding.SignUpViewModel
 import tech.torravel.walkfit.ui.onboarding.navigation.LocalOnBoardingNavigationController
 import tech.torravel.walkfit.ui.onboarding.utils.rememberOnBoardingActionDelegate
@@ -68,8 +69,8 @@ fun ObOccasionDateScreen(
     ObOccasionDateScreenContent(
         holder = model.occasionDateFlow.collectAsState().value.rememberStable(),
         onDateSelected = { date -> model.setOccasionDate(date) },
-        onNextClick = { delegate.setOnFlowFinishedListener(null) },
-        onSkipClick = { delegate.setOnFlowFinishedListener(null) },
+        onNextClick = { navigator.navigateToInnerScreen(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT, emptyArray(), null, null) },
+        onSkipClick = { navigator.navigateToInnerScreen(InnerOnBoardingTestaniaFlowScreen.OCCASION_RESULT, emptyArray(), null, null) },
         modifier = modifier,
     )
 }

@@ -101,7 +101,7 @@ class GuidesEmailFragment : BaseFragment<FragmentGuidesEmailBinding>(), ScreenMa
         })
         binding.btnClose.setOnClickListener { onBackPressed() }
         binding.btnContinue.setOnClickListener {
-            emailViewModel.checkEmail()
+            emailViewModel.checkEmail(binding.editEmail.text.toString())
         }
         // Collection pauses below STARTED and ends with the view lifecycle, so the binding is
         // never touched after the view is destroyed.

@@ -302,9 +302,9 @@ fun UnlockC33Product(
                     start.linkTo(anchor = parent.start)
                     end.linkTo(anchor = parent.end)
                     // With both top and bottom linked, the text sits between the price and the
-                    // bottom margin using the default bias.
+                    // button using the default bias.
                     bottom.linkTo(
-                        anchor = parent.bottom,
+                        anchor = productButton.top,
                         margin = 8.dp
                     )
                     width = Dimension.fillToConstraints

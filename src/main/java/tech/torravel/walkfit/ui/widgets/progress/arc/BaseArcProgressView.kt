@@ -123,7 +123,7 @@ abstract class BaseArcProgressView(
             getColor(
                 R.styleable.arc_progress_view_background_color,
                 -1,
-            ).takeIf { it != -1 }?.let { backgroundColor = it }
+            ).takeIf { hasValue(R.styleable.arc_progress_view_background_color) }?.let { backgroundColor = it }
 
             progressPaint.color = getColor(
                 R.styleable.arc_progress_view_progress_color,

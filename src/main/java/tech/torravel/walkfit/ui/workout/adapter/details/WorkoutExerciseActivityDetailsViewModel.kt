@@ -37,7 +37,7 @@ internal class WorkoutExerciseActivityDetailsViewModel @Inject constructor(
     /**
      * Starts empty, so items is an empty list until details are set.
      */
-    private val detailsState = MutableStateFlow<List<WorkoutExerciseActivityDetail>>(emptyList())
+    val detailsState = MutableStateFlow<List<WorkoutExerciseActivityDetail>>(emptyList())
 
     /**
      * combine emits only after all three sources have emitted once; until then stateIn supplies
