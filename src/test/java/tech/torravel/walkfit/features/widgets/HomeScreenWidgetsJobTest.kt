@@ -6,8 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.datastore.preferences.core.stringPreferencesKey
 import android.widget.RemoteViews
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose

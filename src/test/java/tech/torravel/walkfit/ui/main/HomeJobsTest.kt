@@ -8,8 +8,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Home dashboard: a signed-in user with a personal plan sees the next workout of the walking program
- * the app synced from the backend's catalogue, and its card opens the workout's preview. (A class of its own: a second app start in one JVM did
- * not reach the shell; the motivation quotes are in MotivationQuotesJobTest.)
+ * the app synced from the backend's catalogue, and its card opens the workout's preview. (A class of its own:
+ * a second app start in one JVM did not reach the shell; the motivation quotes are in MotivationQuotesJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
