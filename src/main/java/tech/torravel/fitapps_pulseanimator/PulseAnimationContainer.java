@@ -195,7 +195,7 @@ public final class PulseAnimationContainer extends FrameLayout {
         // rebuilt for the new size.
         View pulseTarget = this.pulseTarget;
         if (pulseTarget != null) {
-            startPulse(pulseTarget);
+            post(() -> startPulse(pulseTarget));
         }
     }
     

@@ -1,8 +1,9 @@
 package tech.torravel.fitapps_notification.strategy.management_support
 
+import tech.torravel.fitapps_notification.data.NotificationPreferences
 import tech.torravel.fitapps_notification.data.NotificationStrategyInfo
 
-abstract class ManualNotificationStrategy : ManageNotificationStrategy<NotificationStrategyInfo.Basic>(null!!) {
+abstract class ManualNotificationStrategy(prefs: NotificationPreferences) : ManageNotificationStrategy<NotificationStrategyInfo.Basic>(prefs) {
 
     /**
      * Never schedulable, and scheduleAlarm returns null because the time is always -1.

@@ -180,12 +180,12 @@ internal class DailyActivityProviderImpl(
         } else {
             0.0
         }
-        // Calories depend on speed, duration and height, plus a per-second BMR derived from age,
+        // Calories depend on speed, duration and weight, plus a per-second BMR derived from age,
         // weight and height.
         val segmentCalories = ComputeUtils.calculateCalories(
             speedKmh,
             activeTime,
-            user.height,
+            user.weight,
             ComputeUtils.calculateBmrPerSecond(
                 age = user.age,
                 weightInKilograms = user.weight,

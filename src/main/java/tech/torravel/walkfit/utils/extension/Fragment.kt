@@ -1,8 +1,10 @@
 package tech.torravel.walkfit.utils.extension
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import tech.torravel.fitapps_core_android.extention.fragmentScope
@@ -32,6 +34,7 @@ fun Fragment.requestLocationPermission(
             if (denied) {
                 // Let the user grant the permission in settings, then re-check once back
                 requireContext().openAppSettings()
+                lifecycle.currentStateFlow.first { !it.isAtLeast(Lifecycle.State.STARTED) }
                 // withResumed waits until the lifecycle is at least RESUMED, then reports the
                 // permission state checked at that moment.
                 lifecycle.withResumed {

@@ -1,10 +1,13 @@
 package tech.torravel.walkfit.ui.main
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.walkfit.weightloss.steptracker.pedometer.R
 import kotlinx.coroutines.runBlocking
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import tech.torravel.fitapps_core_android.data_store.readNonNullValue
 import tech.torravel.walkfit.AppProcessTest
 import tech.torravel.walkfit.data.main.prefs.PrefsManager
@@ -76,6 +81,22 @@ class MainShellTest : AppProcessTest() {
         shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         await("the grant reported") { granted == true }
+
+        // Denied at the prompt, it is left to the app's settings and reported once the user is back from them
+        shadowOf(activity.application).denyPermissions(*asked.requestedPermissions)
+        granted = null
+        shell.requestLocationPermission(activity.permissionsManager) { granted = it }
+        await("the second prompt") { shadowOf(activity).lastRequestedPermission.requestCode != asked.requestCode }
+        val denied = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(denied.requestCode, denied.requestedPermissions, IntArray(denied.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        await("the app's settings") { nextStartedActivity()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals(null, granted)
+        shadowOf(activity.application).grantPermissions(*denied.requestedPermissions)
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnRestart(activity); callActivityOnStart(activity)
+        }
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "performResume", from(Boolean::class.java, false), from(String::class.java, "back"))
+        await("the grant in settings reported") { granted == true }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.location.Location
 import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.core.os.bundleOf
 import com.walkfit.weightloss.steptracker.pedometer.R
 import java.time.Duration
 import android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO
@@ -120,6 +121,13 @@ class WorkoutTrackerJobTest : MainScreensTest() {
         waitFor("Workout time", "Active calories", "~1,940")
         // The friends bonus, the share of the plan's daily step goal those steps make, is signed once
         waitFor("+24% from friends")
+        // The stored workout's summary shows it and stays until Back, which returns to the complete screen
+        val (id, name) = db { it.rawQuery("SELECT id, name FROM history_activity", null).use { c -> c.moveToFirst(); c.getString(0) to c.getString(1) } }
+        host.navController.navigate(R.id.indoorSummaryFragment, bundleOf("activityId" to id))
+        waitFor(name)
+        assertEquals(R.id.indoorSummaryFragment, host.navController.currentDestination?.id)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        await("the complete screen again") { idle(); host.navController.currentDestination?.id == R.id.workoutCompleteFragment }
         // Its Done sends the workout to the server at once
         click(app.getString(R.string.workout_complete_done))
         await("the workout uploaded") { idle(); account.activities.values.any { it["steps"].toString() == "1940" && it["calories"].toString().toDouble() > 0 } }

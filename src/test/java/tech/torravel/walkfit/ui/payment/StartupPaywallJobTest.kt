@@ -1,7 +1,11 @@
 package tech.torravel.walkfit.ui.payment
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.fragment.NavHostFragment
 import com.walkfit.weightloss.steptracker.pedometer.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,11 @@ class StartupPaywallJobTest : MainScreensTest() {
         // A plan card's period line sits under its price, clear of the price button below it
         val (_, price, period, button) = nodes().filter { it.texts().singleOrNull() in setOf("1 month", "\$9.99") }.map { it.boundsInRoot }
         assertTrue("$price $period $button", period.top - price.bottom < button.top - period.bottom)
+        // The chosen plan's badge on its white ground reads in the theme's blue, the others' in white
+        fun color(badge: String) = nodes().single { it.texts() == listOf(badge) }.let { node ->
+            mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+        }
+        assertEquals(listOf(R.color.compose_blue_common, R.color.compose_white_common).map { Color(host.requireContext().getColor(it)) }, listOf(color("SAVE 91%"), color("SAVE 66%")))
         // and the 3-month plan's names its count
         click("3 months")
         waitFor("\$9.99 per 3 months. Cancel anytime.")

@@ -8,9 +8,11 @@
 package tech.torravel.walkfit.features.workout.preview
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -53,6 +55,7 @@ internal class WorkoutPreviewViewModel(
      * Carries the loaded workout when the user starts it; startWorkout is its only emitter here.
      */
     private val mutableSideEvents = MutableSharedFlow<Workout>()
+    val sideEvents: Flow<Workout> = mutableSideEvents.asSharedFlow()
 
     private val showAds: Boolean = localizationProvider.isEnBrLa
 

@@ -127,7 +127,7 @@ class WorkoutNotificationHelper @AssistedInject constructor(
         val distance = distanceMeters.toFormattedString(units, context, "#.#")
         builder.setContentTitle(
             buildList {
-                add("${workoutController.currentStepsFlow.value.toInt()} ${context.getString(R.string.units_cal)}")
+                add("${(workoutController.workoutDetailsSummary.value?.calories ?: 0.0).toInt()} ${context.getString(R.string.units_cal)}")
                 add(distance)
                 if (workoutController.currentExercise.value?.type != ExerciseType.FITNESS) {
                     add(PaceProperty.format(workoutController.currentDistance.value.toDouble(), units))

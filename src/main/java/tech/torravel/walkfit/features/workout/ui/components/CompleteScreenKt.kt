@@ -217,7 +217,7 @@ fun CompleteScreen(
                         )
                 ) {
                     WalkButton(
-                        stringResource(id = R.string.share_button),
+                        stringResource(id = R.string.action_continue),
                         { onContinueClickState.value() },
                         Modifier
                             .padding(horizontal = 16.dp)

@@ -70,9 +70,9 @@ fun IndoorSummaryScreen(
         }
     }
 
-    // Side keys and system back both send NavigateBackClick, so the view model alone decides what
-    // leaving this screen does.
-    SideKeyEffect(Unit) { viewModel.handleEvent(IndoorSummaryEvent.NavigateBackClick) }
+    // Sent once when the screen is first composed; system back sends NavigateBackClick, so the
+    // view model alone decides what leaving this screen does.
+    SideKeyEffect(Unit) { viewModel.handleEvent(IndoorSummaryEvent.ScreenLoad) }
     // Intercepts system back, so the default pop never happens while this screen is composed.
     BackHandler { viewModel.handleEvent(IndoorSummaryEvent.NavigateBackClick) }
 

@@ -14,9 +14,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,7 +159,7 @@ fun UnlockC33IconBadge(
             modifier = Modifier.size(16.dp),
             painter = painterResource(id = R.drawable.ic_time_16_dp),
             contentDescription = null,
-            tint = MaterialTheme.colors.onPrimary
+            tint = LocalContentColor.current
         )
         UpperCaseAutoSizeText(
             text = stringResource(id = R.string.unlock_trial_time)
@@ -182,7 +184,7 @@ fun UpperCaseAutoSizeText(
     // The text is limited to a single line, so a long label cannot grow the badge vertically.
     AutoSizeTextString(
         text = upperCaseText,
-        color = MaterialTheme.colors.onPrimary,
+        color = LocalContentColor.current,
         textAlign = TextAlign.Center,
         maxLines = 1,
         style = typography.subtitleLarge
@@ -315,7 +317,7 @@ fun UnlockC33Product(
         )
         // The badge slot is only created when a badge exists, and UnlockC33Badge may still render
         // nothing, for a null type or for the trial product.
-        productState.badgeType.let {
+        productState.badgeType.let { CompositionLocalProvider(LocalContentColor provides animatedBadgeTextColor) {
             UnlockC33Badge(
                 type = it,
                 trialProduct = productState.firstSubscription,
@@ -339,7 +341,7 @@ fun UnlockC33Product(
                     }
                     .background(color = animatedBadgeBackgroundColor)
             )
-        }
+        } }
         productState.priceAnnotation.takeIf { it.isNotEmpty() }?.let {
             Box(modifier = Modifier
                 .constrainAs(productIntroPrice) {
